@@ -1,0 +1,39 @@
+package account;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.j0_2;
+
+import api.error.BaseApiManager;
+
+import com.philips.respironics.patientdetails.PatientDetailsApi;
+
+import tt.c0_2;
+
+/**
+ * Keeps the component, patient details API and view as final fields; only the component is
+ * declared non-null, and the other two may be absent.
+ */
+public final class PatientDetailsProvider extends BaseApiManager implements RegistrationContract {
+
+    @Nullable
+    public final j0_2 view;
+    @Nullable
+    public final PatientDetailsApi patientDetailsApi;
+
+    @NonNull
+    public final c0_2 component;
+
+    public PatientDetailsProvider(
+            @NonNull final c0_2 component,
+            @Nullable final PatientDetailsApi patientDetailsApi,
+            @Nullable final j0_2 view) {
+        this.component = component;
+        this.patientDetailsApi = patientDetailsApi;
+        this.view = view;
+
+
+
+    }
+
+}

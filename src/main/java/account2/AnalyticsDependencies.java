@@ -1,0 +1,26 @@
+package account2;
+
+import analytics.AnalyticsTracker;
+import app.analysis.CodecUtils;
+import app.linkage.PrimarySink;
+import app.preferences.AppPreferences;
+import ib.z1_2;
+
+public final class AnalyticsDependencies {
+
+    public final PrimarySink sink;
+    public final CodecUtils settings;
+    public final AppPreferences helper;
+    public final AnalyticsTracker adobeAnalytics;
+
+    public AnalyticsDependencies(PrimarySink sink, CodecUtils storageUtils,
+                                 AppPreferences helper,
+                                 AnalyticsTracker adobeAnalyticsInterface) {
+        z1_2.l(helper, "helper");
+        z1_2.l(adobeAnalyticsInterface, "adobeAnalyticsInterface");
+        this.sink = sink;
+        this.settings = storageUtils;
+        this.helper = helper;
+        this.adobeAnalytics = adobeAnalyticsInterface;
+    }
+}

@@ -1,0 +1,26 @@
+package account2;
+
+import analytics.AnalyticsTracker;
+import app.analysis.CodecUtils;
+import app.linkage.SecondarySink;
+import app.preferences.AppPreferences;
+import ib.z1_2;
+
+public final class AnalyticsDependenciesAlt {
+
+    public final SecondarySink sink;
+    public final CodecUtils settings;
+    public final AppPreferences helper;
+    public final AnalyticsTracker adobeAnalytics;
+
+    public AnalyticsDependenciesAlt(SecondarySink sink, CodecUtils storageUtils,
+                                    AppPreferences helper,
+                                    AnalyticsTracker adobeAnalyticsInterface) {
+        z1_2.l(helper, "helper");
+        z1_2.l(adobeAnalyticsInterface, "adobeAnalyticsInterface");
+        this.sink = sink;
+        this.settings = storageUtils;
+        this.helper = helper;
+        this.adobeAnalytics = adobeAnalyticsInterface;
+    }
+}

@@ -1,0 +1,38 @@
+package account2
+
+import app.account.DeleteAccountViewModel
+import app.consent.AccountLoading
+import app.consent.UiState
+import app.linkage.LinkageSession
+import app.registration.errors.PasswordChangeErrorHandler
+import app.registration.errors.UserRegistrationErrorHandler
+import api.error.BaseApiManager.ApiResult.ApiError
+import api.error.BaseApiManager.ApiResult.ApiSuccess
+import com.philips.respironics.account.deleteaccount.DeleteAccountRequestBody
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.deleteAccount(useCase: AnalyticsDependencies, password: String) {
+    emit(UiState.Placeholder.instance)
+    val deleteAccountRequestBody = DeleteAccountRequestBody(useCase.helper.userIdentifier(), password)
+    // Both casts throw if sink is not a LinkageSession or its context is not a
+    // DeleteAccountViewModel.
+    val deleteAccountViewModel = (useCase.sink as LinkageSession).getContext() as DeleteAccountViewModel
+    when (val deleteAccountApiResult = deleteAccountViewModel.deleteAccount(deleteAccountRequestBody)) {
+        is ApiSuccess -> {
+            useCase.adobeAnalytics.trackAction("delete_account_success", null)
+            (useCase.sink as LinkageSession).settings.clearSettings()
+            emit(AccountLoading.instance)
+        }
+        is ApiError -> emit(
+            useCase.settings.resolveResponse(
+                deleteAccountApiResult.errorType,
+                fun(errorString: String)  = useCase.settings.executeFirstNonSuccess(
+                    UserRegistrationErrorHandler(errorString),
+                    PasswordChangeErrorHandler(errorString)
+                )
+            )
+        )
+    }
+    // Idle follows either outcome and closes the Placeholder emitted first.
+    emit(UiState.Idle.instance)
+}

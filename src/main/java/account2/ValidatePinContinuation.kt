@@ -1,0 +1,28 @@
+package account2
+
+import api.error.BaseApiManager
+import app.consent.AccountFailure
+import app.consent.UiState
+import com.philips.respironics.account.linkage.ValidatePinRequest
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<Any>.validatePin(useCase: LinkageUseCase, pin: String) {
+    emit(UiState.Placeholder)
+    val request = ValidatePinRequest("DreamMapper", pin, useCase.helper.getDeviceId())
+    val service = useCase.sink.service
+    // Plain concatenation, so the base URL must end with a slash for the path to join correctly.
+    val url = service.linkageHelper.getBaseUrl() + "linkage/authenticate"
+    when (val result = service.apiCall { validatePin(url, request) }) {
+        is BaseApiManager.ApiResult.ApiSuccess -> {
+            // Tracking runs before the emit, so it happens whatever the collector does with the
+            // state.
+            useCase.adobeAnalytics.trackAction("link_account_validate_pin_success", null)
+            emit(AccountFailure.PinValidated)
+        }
+        is BaseApiManager.ApiResult.ApiError -> {
+            useCase.adobeAnalytics.trackError("link_account_pin_failure", result.errorType.errorCode, result.errorType.errorMessage, "")
+            emit(useCase.settings.resolveResponse(result.errorType) { AccountFailure.AccountSessionExpired })
+        }
+    }
+    emit(UiState.Idle)
+}

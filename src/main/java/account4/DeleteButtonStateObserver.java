@@ -1,0 +1,30 @@
+package account4;
+
+import android.widget.Button;
+
+import com.philips.dreammapper.account.view.DeleteAccountConfirmFragment;
+
+import core.types.Unit;
+import functions.Function1;
+import runtime.Intrinsics;
+import lambda.Lambda;
+
+public final class DeleteButtonStateObserver extends Lambda implements Function1 {
+    public final DeleteAccountConfirmFragment fragment;
+
+    public DeleteButtonStateObserver(DeleteAccountConfirmFragment deleteAccountConfirmFragment) {
+        super(1);
+        this.fragment = deleteAccountConfirmFragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The button's enabled state follows the observed flag directly.
+        Boolean bool = (Boolean) value;
+        Button button = this.fragment.getBinding().deleteButton;
+        // A null flag fails here, before setEnabled unboxes it.
+        Intrinsics.checkNotNullExpressionValue(bool, "isEnabled");
+        button.setEnabled(bool);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package account4;
+
+import com.philips.dreammapper.account.view.DeleteAccountConfirmFragment;
+
+import core.types.Unit;
+import functions.Function1;
+import runtime.Intrinsics;
+import lambda.Lambda;
+
+public final class DeleteFailureDialogHandler extends Lambda implements Function1 {
+    public final DeleteAccountConfirmFragment fragment;
+
+    public DeleteFailureDialogHandler(DeleteAccountConfirmFragment deleteAccountConfirmFragment) {
+        super(1);
+        this.fragment = deleteAccountConfirmFragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        Boolean bool = (Boolean) value;
+        // The error is tracked before the dialog is shown. It uses the event name
+        // "delete_account_failure", the same tag DeleteFailureMessageObserver passes to
+        // handleErrorCode.
+        this.fragment.getAdobeAnalyticsInterface().trackError("delete_account_failure", 2, this.fragment.requireContext().getString(com.philips.sleepmapper.root.R.string.ACCOUNT_DELETION_FAILED), "User Error");
+        DeleteAccountConfirmFragment deleteAccountConfirmFragment = this.fragment;
+        String string = deleteAccountConfirmFragment.requireContext().getString(com.philips.sleepmapper.root.R.string.ACCOUNT_DELETION_FAILED);
+        Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri….ACCOUNT_DELETION_FAILED)");
+        String string2 = this.fragment.requireContext().getString(com.philips.sleepmapper.root.R.string.ACCOUNT_DELETION_ERROR);
+        Intrinsics.checkNotNullExpressionValue(string2, "requireContext().getStri…g.ACCOUNT_DELETION_ERROR)");
+        // Dismiss handling is left to DeleteFailureDismissAction, which goes back a screen.
+        deleteAccountConfirmFragment.showMessageDialog(string, string2, new DeleteFailureDismissAction(this.fragment));
+        return Unit.INSTANCE;
+    }
+}

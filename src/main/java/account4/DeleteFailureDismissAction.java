@@ -1,0 +1,29 @@
+package account4;
+
+import com.philips.dreammapper.account.view.DeleteAccountConfirmFragment;
+import com.philips.dreammapper.main.view.BaseFragment;
+
+import core.types.Unit;
+import functions.Function0;
+import lambda.Lambda;
+
+/**
+ * Dialog action for a failed deletion; it leaves the screen through onBackPressed and navigates
+ * nowhere else.
+ */
+public final class DeleteFailureDismissAction extends Lambda implements Function0 {
+    public final DeleteAccountConfirmFragment fragment;
+
+    public DeleteFailureDismissAction(DeleteAccountConfirmFragment deleteAccountConfirmFragment) {
+        super(0);
+        this.fragment = deleteAccountConfirmFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        BaseFragment baseFragment = this.fragment;
+        int i = DeleteAccountConfirmFragment.DEFAULT_INDEX;
+        baseFragment.onBackPressed();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package account4;
+
+import com.philips.dreammapper.account.view.DeleteAccountConfirmFragment;
+
+import core.types.Unit;
+import functions.Function1;
+import runtime.Intrinsics;
+import lambda.Lambda;
+
+public final class DeleteSuccessDialogHandler extends Lambda implements Function1 {
+    public final DeleteAccountConfirmFragment fragment;
+
+    public DeleteSuccessDialogHandler(DeleteAccountConfirmFragment deleteAccountConfirmFragment) {
+        super(1);
+        this.fragment = deleteAccountConfirmFragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        Boolean bool = (Boolean) value;
+        DeleteAccountConfirmFragment deleteAccountConfirmFragment = this.fragment;
+        // requireContext throws if the fragment is detached when the value arrives.
+        String string = deleteAccountConfirmFragment.requireContext().getString(com.philips.sleepmapper.root.R.string.ACCOUNT_DELETED);
+        Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri\u2026R.string.ACCOUNT_DELETED)");
+        String string2 = this.fragment.requireContext().getString(com.philips.sleepmapper.root.R.string.DELETE_ACCOUNT_SUCCESS);
+        Intrinsics.checkNotNullExpressionValue(string2, "requireContext().getStri\u2026g.DELETE_ACCOUNT_SUCCESS)");
+        // Navigation is passed to the dialog as its action and is not run here. The title and
+        // message come from the two strings above.
+        deleteAccountConfirmFragment.showMessageDialog(string, string2, new DeleteSuccessNavigation(this.fragment));
+        return Unit.INSTANCE;
+    }
+}

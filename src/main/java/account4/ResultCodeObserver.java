@@ -1,0 +1,35 @@
+package account4;
+
+import com.philips.dreammapper.account.view.AccountFragment;
+import com.philips.dreammapper.main.view.BaseFragment;
+
+import core.types.Unit;
+import functions.Function1;
+import runtime.Intrinsics;
+import lambda.Lambda;
+
+public final class ResultCodeObserver extends Lambda implements Function1 {
+    public final AccountFragment fragment;
+
+    public ResultCodeObserver(AccountFragment accountFragment) {
+        super(1);
+        this.fragment = accountFragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        Integer i = (Integer) value;
+        AccountFragment accountFragment = this.fragment;
+        // A null code fails here before it is unboxed.
+        Intrinsics.checkNotNullExpressionValue(i, "it");
+        // Passes the code on with the second argument left null.
+        BaseFragment.showResultCode$default(
+            accountFragment,
+            i.intValue(),
+            null,
+            2,
+            null
+        );
+        return Unit.INSTANCE;
+    }
+}

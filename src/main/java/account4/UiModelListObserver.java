@@ -1,0 +1,37 @@
+package account4;
+
+import com.philips.dreammapper.account.view.AccountFragment;
+
+import account5.AccountListAdapter;
+import core.types.Unit;
+import functions.Function1;
+import runtime.Intrinsics;
+import lambda.Lambda;
+
+import java.util.List;
+
+public final class UiModelListObserver extends Lambda implements Function1 {
+    public final AccountFragment fragment;
+
+    public UiModelListObserver(AccountFragment accountFragment) {
+        super(1);
+        this.fragment = accountFragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        List uiModelList = (List) value;
+        AccountFragment accountFragment = this.fragment;
+        // A null list fails here, before the adapter is touched.
+        Intrinsics.checkNotNullExpressionValue(uiModelList, "uiModelList");
+        int i = AccountFragment.DEFAULT_INDEX;
+        AccountListAdapter adapter = accountFragment.getAdapter();
+        // Clearing before addAll replaces the rows instead of appending. Observers are notified
+        // after the change, and the new count is reported last.
+        adapter.items.clear();
+        adapter.items.addAll(uiModelList);
+        adapter.observers.notifyChanged();
+        adapter.onItemCountChanged(adapter.getItemCount());
+        return Unit.INSTANCE;
+    }
+}

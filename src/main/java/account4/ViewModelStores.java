@@ -1,0 +1,19 @@
+package account4;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import core.types.LazyValue;
+import runtime.Intrinsics;
+
+public final class ViewModelStores {
+
+    public static ViewModelStore resolveViewModelStore(LazyValue lazyOwner, String fieldName) {
+        // Resolves the lazy owner on every call. A value that is not a ViewModelStoreOwner throws
+        // on the cast.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
+        // A null store fails with fieldName in the error.
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, fieldName);
+        return viewModelStore;
+    }
+}

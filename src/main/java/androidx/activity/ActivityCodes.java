@@ -1,0 +1,73 @@
+package androidx.activity;
+
+import app.core.IntEnums;
+
+public final class ActivityCodes {
+    public static int[] createSevenSlotArray() {
+        return IntEnums.values(7);
+    }
+
+    // Codes 1 to 4 share index 0; an unknown code throws
+    public static int mapCodeToIndex(int i) {
+        if (i == 1) {
+            return 0;
+        }
+        if (i == 2) {
+            return 0;
+        }
+        if (i == 3) {
+            return 0;
+        }
+        if (i == 4) {
+            return 0;
+        }
+        if (i == 5) {
+            return 1;
+        }
+        if (i == 6) {
+            return 2;
+        }
+        if (i != 7) {
+            // Throwing null raises a NullPointerException for any code outside 1 to 7.
+            throw null;
+        }
+        return 3;
+    }
+
+    /**
+     * Appends the number and then the character, and returns the builder's full contents.
+     */
+    public static String appendAndBuild(StringBuilder str, int i, char c) {
+        str.append(i);
+        str.append(c);
+        return str.toString();
+    }
+
+    /**
+     * Codes outside 1 to 7 return the four-letter string "null", not a null reference.
+     */
+    public static String getStatusName(int i) {
+        if (i == 1) {
+            return "NO_DEVICE_ADDED";
+        }
+        if (i == 2) {
+            return "CONNECT_TO_PRIMARY";
+        }
+        if (i == 3) {
+            return "BT_SETUP_PRIMARY";
+        }
+        if (i == 4) {
+            return "CONNECT_TO_SECONDARY";
+        }
+        if (i == 5) {
+            return "BT_SETUP_SECONDARY";
+        }
+        if (i == 6) {
+            return "BOTH_DEVICE_NOT_SUPPORTED";
+        }
+        if (i == 7) {
+            return "ONE_ANOTHER_DEVICE";
+        }
+        return "null";
+    }
+}

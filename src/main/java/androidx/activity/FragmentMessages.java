@@ -1,0 +1,13 @@
+package androidx.activity;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentMessages {
+    /**
+     * The fragment goes through string concatenation, so its toString is used. A null fragment
+     * gives "null".
+     */
+    public static String concatWithFragment(String str, Fragment fragment, String str2) {
+        return str + fragment + str2;
+    }
+}

@@ -1,0 +1,18 @@
+package androidx.activity;
+
+import functions.Function0;
+
+public final class FullyDrawnAction implements Function0 {
+    public final ComponentActivity activity;
+
+    public FullyDrawnAction(ComponentActivity componentActivity) {
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns null as its result once the activity has reported it is fully drawn.
+        this.activity.reportFullyDrawn();
+        return null;
+    }
+}

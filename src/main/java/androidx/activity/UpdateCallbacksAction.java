@@ -1,0 +1,22 @@
+package androidx.activity;
+
+import core.types.Unit;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+public final class UpdateCallbacksAction extends Lambda implements Function0 {
+    public final OnBackPressedDispatcher dispatcher;
+
+    public UpdateCallbacksAction(OnBackPressedDispatcher onBackPressedDispatcher) {
+        super(0);
+        this.dispatcher = onBackPressedDispatcher;
+    }
+
+    @Override
+    public Object invoke() {
+        this.dispatcher.onBackPressed();
+        return Unit.INSTANCE;
+    }
+}

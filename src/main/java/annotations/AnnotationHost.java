@@ -1,0 +1,34 @@
+package annotations;
+
+import app.chart.surface2.ChartSurfaceCallbacks;
+import app.charts.CoordinateSystemProvider;
+import chart.axis.AxisValue;
+import chart.axis.ChartModel;
+import observable.Presentable;
+import observable.UpdateSuspendable;
+import services.ServiceProvider;
+import themes.Themeable;
+
+/**
+ * Annotation as seen by its chart surface: axes, layer, selection, styling and updates.
+ */
+public interface AnnotationHost extends ServiceProvider, Themeable, UpdateSuspendable, Presentable, Annotation2, ChartSurfaceCallbacks {
+
+	/**
+	 * Returns the layer the annotation is drawn in, not a surface object.
+	 */
+	AnnotationLayer getAnnotationSurface();
+
+	void setPlotStyle(CoordinateSystemProvider system);
+
+	void setAxisRange(ChartModel axis, AxisValue axisIndex, AxisValue coordinate);
+
+	String getXAxisId();
+
+	String getYAxisId();
+
+	void setAxes(ChartModel x, ChartModel y);
+
+	void setSelected(boolean value);
+
+}

@@ -1,0 +1,11 @@
+package annotations;
+
+/**
+ * Vertical alignment choices, with Center between Top and Bottom.
+ */
+public enum VerticalAlignment {
+	Top,
+	Center,
+	Bottom
+
+}

@@ -1,0 +1,20 @@
+package app.account;
+
+import androidx.compose.ui.platform.j0_2;
+
+import com.philips.respironics.account.deleteaccount.DeleteAccountApi;
+
+import api.error.BaseApiManager;
+
+/**
+ * Only holds the delete-account API and UI host passed in; it adds no behaviour of its own.
+ */
+public final class DeleteAccountViewModel extends BaseApiManager implements LinkageContext {
+    public final DeleteAccountApi api;
+    public final j0_2 uiHost;
+
+    public DeleteAccountViewModel(DeleteAccountApi api, j0_2 uiHost) {
+        this.api = api;
+        this.uiHost = uiHost;
+    }
+}

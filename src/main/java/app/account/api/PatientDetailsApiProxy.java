@@ -1,0 +1,29 @@
+package app.account.api;
+
+import com.philips.respironics.authorization.IAuthHeader;
+import com.philips.respironics.patientdetails.PatientDetailsApi;
+import com.philips.respironics.patientdetails.PatientDetailsResponse;
+
+import app.api.ApiClient;
+
+import fu.y_2;
+
+import ib.z1_2;
+
+import app.coroutine.context.d_2;
+
+public final class PatientDetailsApiProxy implements PatientDetailsApi {
+    public PatientDetailsApi patientDetailsApi;
+
+    @Override
+    public Object getPatientDetails(IAuthHeader header, d_2<? super y_2<PatientDetailsResponse>> continuation) {
+        ApiClient instance = ApiClient.INSTANCE;
+        PatientDetailsApi api = (PatientDetailsApi) ApiClient.create(PatientDetailsApi.class);
+        z1_2.l(api, "<set-?>");
+        // The field holds the client from the latest call only, because each call runs
+        // ApiClient.create again before using it.
+        patientDetailsApi = api;
+        return api.getPatientDetails(header, continuation);
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.account2
+
+import com.philips.dreammapper.account.viewmodel.AccountViewModel
+import com.philips.respironics.passwordexpiration.SetPasswordExpirationRequest
+import kotlinx.coroutines.flow.flow
+import app.passwordexpiration3.SetPasswordExpirationCoroutine
+
+internal suspend fun passwordExpirationJob(
+    vm: AccountViewModel,
+    isPasswordExpirationOn: Boolean,
+    passwordExpirationRequest: SetPasswordExpirationRequest
+) {
+    val sharedPrefs = vm.analytics
+    // Mutates the caller's request in place: maxDurationDays when the flag is on, 0 when it is
+    // off.
+    passwordExpirationRequest.passwordExpirationDuration =
+        if (isPasswordExpirationOn) sharedPrefs.maxDurationDays else 0
+    flow(SetPasswordExpirationCoroutine(sharedPrefs, passwordExpirationRequest))
+        .collect(PasswordExpirationObserver(vm))
+}

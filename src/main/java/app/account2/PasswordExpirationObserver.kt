@@ -1,0 +1,24 @@
+package app.account2
+
+import app.consent.SetPasswordExpirationStatus
+import app.consent.UiState
+import com.philips.dreammapper.account.viewmodel.AccountViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class PasswordExpirationObserver(private val vm: AccountViewModel) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // Setting items refresh after success and after any unrecognised state. Only the
+        // unrecognised state also posts an error.
+        when (value as UiState) {
+            UiState.Placeholder -> vm.mutableLoading.value = true
+            UiState.Idle -> vm.mutableLoading.value = false
+            is SetPasswordExpirationStatus -> vm.updateSettingItems()
+            else -> {
+                vm.updateSettingItems()
+                vm.postError()
+            }
+        }
+    }
+
+}

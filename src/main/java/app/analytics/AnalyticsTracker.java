@@ -1,0 +1,57 @@
+package app.analytics;
+
+import analytics.AdobeAnalyticsInterface;
+import app.config.Country;
+import app.analysis.CodecUtils;
+import collections.ArrayHelpers;
+import delegates.AccountProvider;
+import runtime.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+public final class AnalyticsTracker {
+    public final AccountProvider accountProvider;
+    public final CodecUtils codecUtils;
+    public final AdobeAnalyticsInterface adobeAnalyticsInterface;
+
+    // Returns the constant name of the country with the given code, or "" if none matches.
+    public static final String countryNameForCode(AnalyticsTracker analyticsTracker, String str) {
+        Country country;
+        // Only the tracker argument is null-checked. The lookup itself uses nothing from it.
+        Objects.requireNonNull(analyticsTracker);
+        // Countries are scanned in declaration order, so if two share a code, the first one
+        // declared wins.
+        Iterator it = ((ArrayList) ArrayHelpers.toList(Country.values())).iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                country = null;
+                break;
+            }
+            country = (Country) it.next();
+            if (Intrinsics.areEqual(str, country.code)) {
+                break;
+            }
+        }
+        Country found = country;
+        // When nothing matched, country is still null here and the method falls through to the
+        // empty string.
+        if (found != null) {
+            String name = found.name();
+            if (name != null) {
+                return name;
+            }
+        }
+        return "";
+    }
+
+    public AnalyticsTracker(AccountProvider accountProvider, CodecUtils codecUtils, AdobeAnalyticsInterface adobeAnalyticsInterface) {
+        // Only the analytics interface is checked for null. The account provider and codec helper
+        // may be null.
+        Intrinsics.checkNotNullParameter(adobeAnalyticsInterface, "adobeAnalyticsInterface");
+        this.accountProvider = accountProvider;
+        this.codecUtils = codecUtils;
+        this.adobeAnalyticsInterface = adobeAnalyticsInterface;
+    }
+}

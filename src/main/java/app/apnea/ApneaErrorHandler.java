@@ -1,0 +1,29 @@
+package app.apnea;
+
+import com.philips.dreammapper.learn.view.apnea.ApneaFragment;
+import com.philips.dreammapper.main.view.BaseFragment;
+import ht.l_2;
+import it.j_2;
+import core.types.o_2;
+
+public final class ApneaErrorHandler extends j_2 implements l_2 {
+
+    public final ApneaFragment fragment;
+
+    public ApneaErrorHandler(ApneaFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        int code = ((Number)p1).intValue();
+
+        // Only 200 counts as success. Any other code shows the fragment's error.
+        if (code != 200)
+            BaseFragment.showError$default(this.fragment, code, null, 2, null);
+
+        return o_2.a;
+    }
+}

@@ -1,0 +1,15 @@
+package app.changeemail2
+
+import com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import app.consent.UiState
+
+internal class ChangeEmailClickCollector(private val model: ChangeEmailViewModel) : FlowCollector<UiState> {
+
+    override suspend fun emit(value: UiState) {
+        // Each state is handled with model.changeEmailUseCase as the coroutine context, not the
+        // collector's context.
+        withContext(model.changeEmailUseCase, ChangeEmailCoroutine(model, value))
+    }
+}

@@ -1,0 +1,27 @@
+package app.ble.command;
+
+import callbacks2.IndexedConsumer;
+import callbacks2.ItemConsumer;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Shared locks, plus factories that wrap typed listeners as byte-array reply consumers.
+ */
+public class CommandCallbacks {
+   public static final ReentrantLock commandLock = new ReentrantLock();
+   public static final ReentrantLock connectLock = new ReentrantLock();
+   public static final ReentrantLock scanLock = new ReentrantLock();
+   public static final ReentrantLock statusLock = new ReentrantLock();
+
+   /**
+    * Type 0 makes ResultCallback2 report only success, as a Boolean.
+    */
+   public static ItemConsumer<byte[]> boolCallback(IndexedConsumer<Boolean> callback) {
+      return new ResultCallback2(callback, 0);
+   }
+
+   public static ItemConsumer<byte[]> stringCallback(IndexedConsumer<String> callback) {
+      return new DecodeResultCallback(callback, 0);
+   }
+}

@@ -1,0 +1,5 @@
+package app.ble.command;
+
+public class Flags {
+   public static final int DEFAULT_FLAG = 0;
+}

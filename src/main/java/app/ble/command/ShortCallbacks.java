@@ -1,0 +1,12 @@
+package app.ble.command;
+
+import callbacks2.IndexedConsumer;
+import callbacks2.ItemConsumer;
+
+public class ShortCallbacks {
+   public static final int SHORT_TYPE = 0;
+
+   public static ItemConsumer<byte[]> shortCallback(IndexedConsumer<Short> callback) {
+      return new ResultCallback(callback, 2);
+   }
+}

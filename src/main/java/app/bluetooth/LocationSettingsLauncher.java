@@ -1,0 +1,30 @@
+package app.bluetooth;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+
+import app.tasks.Acceptor;
+import callbacks.Refreshable;
+
+public final class LocationSettingsLauncher implements Refreshable, Acceptor {
+
+    /**
+     * Must be an Activity for onRelease, and of the type cast in accept for accept.
+     */
+    public final Object target;
+
+    public LocationSettingsLauncher(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onRelease() {
+        ((Activity)target).startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((ht.l_2) target).invoke(obj);
+    }
+}

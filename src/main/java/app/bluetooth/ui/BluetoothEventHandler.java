@@ -1,0 +1,48 @@
+package app.bluetooth.ui;
+
+import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
+import com.philips.dreammapper.bluetoothsetup.viewmodel.BluetoothSetupViewModel;
+
+import app.bluetooth.BaseDeviceConnection;
+import app.sync.BluetoothEvent;
+import app.util2.AppUtils;
+import core.types.Unit;
+import tt.CoroutineLauncher;
+import functions.Function1;
+import intrinsics.Intrinsics;
+import lambdas.Lambda;
+import setup.ValidateBluetoothDevice;
+
+import java.util.Objects;
+
+/**
+ * Observer for device events during setup. Event types other than the two below are ignored, and
+ * so is null.
+ */
+public final class BluetoothEventHandler extends Lambda implements Function1<BluetoothEvent, Unit> {
+    public final BluetoothSetupFragment fragment;
+
+    public BluetoothEventHandler(BluetoothSetupFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override // functions.Function1
+    public Unit invoke(BluetoothEvent bluetoothEvent) {
+        BluetoothEvent event = bluetoothEvent;
+        if (event instanceof BluetoothEvent.DeviceConnectionFailEvent) {
+            // Failure navigates with the event's own error code.
+            BluetoothSetupFragment.navigateToFailure(this.fragment, ((BluetoothEvent.DeviceConnectionFailEvent) event).errorCode);
+        } else if (event instanceof BluetoothEvent.DeviceConnectedEvent) {
+            int i = BluetoothSetupFragment.DEFAULT_FLAGS;
+            BluetoothSetupViewModel viewModel = this.fragment.getViewModel();
+            BaseDeviceConnection btDevice = ((BluetoothEvent.DeviceConnectedEvent) event).btDevice;
+            Objects.requireNonNull(viewModel);
+            Intrinsics.checkNotNullParameter(btDevice, "btDevice");
+            // Validation runs as a coroutine in the view model's scope, so it keeps running after
+            // this handler returns. Both viewModel and btDevice must be non-null.
+            CoroutineLauncher.launch$default(AppUtils.getScope(viewModel), null, 0, new ValidateBluetoothDevice(viewModel, btDevice, null), 3, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.bluetooth.ui;
+
+import com.philips.dreammapper.bluetoothsetup.view.BluetoothFailureFragment;
+
+public interface BluetoothFailureListener {
+   void onBluetoothFailure(BluetoothFailureFragment fragment);
+}

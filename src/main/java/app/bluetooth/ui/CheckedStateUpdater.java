@@ -1,0 +1,31 @@
+package app.bluetooth.ui;
+
+import androidx.appcompat.widget.q0_2;
+
+import com.philips.dreammapper.bluetoothsetup.view.BluetoothSuccessFragment;
+
+import core.types.Unit;
+import functions.Function1;
+import intrinsics.Intrinsics;
+import lambdas.Lambda;
+
+/**
+ * Observer that mirrors a Boolean onto the consent checkbox. The tag is left untouched, and a null
+ * value is rejected before unboxing.
+ */
+public final class CheckedStateUpdater extends Lambda implements Function1<Boolean, Unit> {
+    public final BluetoothSuccessFragment fragment;
+
+    public CheckedStateUpdater(BluetoothSuccessFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override // functions.Function1
+    public Unit invoke(Boolean bool) {
+        q0_2 consentCheckBox = this.fragment.getBinding().consentCheckBox;
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        consentCheckBox.setChecked(bool.booleanValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.bluetooth.ui;
+
+import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
+
+import core.types.Unit;
+import functions.Function1;
+import lambdas.Lambda;
+
+public final class ConnectStartHandler extends Lambda implements Function1<Boolean, Unit> {
+    public final BluetoothSetupFragment fragment;
+
+    public ConnectStartHandler(BluetoothSetupFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override // functions.Function1
+    public Unit invoke(Boolean bool) {
+        boolean canConnect = bool.booleanValue();
+        // true proceeds after setup, while false sends the fixed code 2001 to the failure path. A
+        // null input throws on unboxing.
+        if (canConnect) {
+            BluetoothSetupFragment.proceedAfterSetup(this.fragment);
+        } else {
+            BluetoothSetupFragment.navigateToFailure(this.fragment, 2001);
+        }
+        return Unit.INSTANCE;
+    }
+}

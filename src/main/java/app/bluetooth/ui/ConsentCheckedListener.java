@@ -1,0 +1,64 @@
+package app.bluetooth.ui;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.philips.dreammapper.bluetoothsetup.view.BluetoothSuccessFragment;
+import com.philips.dreammapper.tellara.view.TellaRaFragment;
+import com.philips.dreammapper.main.view.BaseFragment;
+import com.philips.respironics.consent.PatientConsent;
+
+import intrinsics.Intrinsics;
+
+/**
+ * One listener class serves two screens. listenerType picks the case, and fragment must match that
+ * case's type or the cast throws.
+ */
+public final class ConsentCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final int listenerType;
+    public final Object fragment;
+
+    public ConsentCheckedListener(BaseFragment baseFragment, int i) {
+        this.listenerType = i;
+        this.fragment = baseFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Type 0 expects a BluetoothSuccessFragment. Any other value expects a
+        // TellaRaFragment.
+        switch (this.listenerType) {
+            case 0:
+                BluetoothSuccessFragment successFragment = (BluetoothSuccessFragment) this.fragment;
+                int i = BluetoothSuccessFragment.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(successFragment, "this$0");
+                // A TRUE tag marks a programmatic toggle made by ServerErrorHandler, and skips
+                // sending the consent update.
+                if (!Intrinsics.areEqual(successFragment.getBinding().consentCheckBox.getTag(), Boolean.TRUE)) {
+                    successFragment.getViewModel().updateConsent(new PatientConsent("DMToEADataSharing", z));
+                    return;
+                }
+                return;
+            default:
+                TellaRaFragment consentFragment = (TellaRaFragment) this.fragment;
+                int i2 = TellaRaFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(consentFragment, "this$0");
+                // The view model flag is set on every change, before the email section and
+                // continue button are updated.
+                consentFragment.getViewModel().consent.checked = z;
+                if (z) {
+                    View root = consentFragment.getBinding().includeBinding.root;
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.includeEmail.root");
+                    // 0 is View.VISIBLE. The else branch uses 8, View.GONE, which also frees the
+                    // section's layout space.
+                    root.setVisibility(0);
+                } else {
+                    View root2 = consentFragment.getBinding().includeBinding.root;
+                    Intrinsics.checkNotNullExpressionValue(root2, "binding.includeEmail.root");
+                    root2.setVisibility(8);
+                }
+                consentFragment.updateContinueButton();
+                return;
+        }
+    }
+}

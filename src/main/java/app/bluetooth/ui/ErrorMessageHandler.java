@@ -1,0 +1,30 @@
+package app.bluetooth.ui;
+
+import com.philips.dreammapper.bluetoothsetup.view.BluetoothSuccessFragment;
+import com.philips.dreammapper.main.view.BaseFragment;
+
+import core.types.Unit;
+import functions.Function1;
+import intrinsics.Intrinsics;
+import lambdas.Lambda;
+
+public final class ErrorMessageHandler extends Lambda implements Function1<Integer, Unit> {
+    public final BluetoothSuccessFragment fragment;
+
+    public ErrorMessageHandler(BluetoothSuccessFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override // functions.Function1
+    public Unit invoke(Integer num) {
+        Integer error = num;
+        // The checkbox is unchecked first, then the Integer is shown as a message. A null value is
+        // rejected only after the uncheck has already happened.
+        this.fragment.getBinding().consentCheckBox.setChecked(false);
+        BluetoothSuccessFragment fragment = this.fragment;
+        Intrinsics.checkNotNullExpressionValue(error, "it");
+        BaseFragment.showMessage$default(fragment, error, null, 2, null);
+        return Unit.INSTANCE;
+    }
+}

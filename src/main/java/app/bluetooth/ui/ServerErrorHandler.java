@@ -1,0 +1,41 @@
+package app.bluetooth.ui;
+
+import app.consent.ConsentApiResult;
+import app.consent.OtherErrorState;
+import app.consent.UiState;
+import com.philips.dreammapper.bluetoothsetup.view.BluetoothSuccessFragment;
+import com.philips.dreammapper.main.view.BaseFragment;
+import com.philips.sleepmapper.root.R;
+
+import core.types.Unit;
+import functions.Function1;
+import lambdas.Lambda;
+
+public final class ServerErrorHandler extends Lambda implements Function1<UiState, Unit> {
+    public final BluetoothSuccessFragment fragment;
+
+    public ServerErrorHandler(BluetoothSuccessFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override // functions.Function1
+    public Unit invoke(UiState uiState) {
+        UiState uiState2 = uiState;
+        // Idle flips the checkbox back to its opposite state, while OtherErrorState always
+        // unchecks it. Other states change nothing.
+        if (uiState2 instanceof ConsentApiResult.Idle) {
+            // Revert the toggle without re-sending the consent update
+            this.fragment.getBinding().consentCheckBox.setTag(Boolean.TRUE);
+            this.fragment.getBinding().consentCheckBox.setChecked(!this.fragment.getBinding().consentCheckBox.isChecked());
+            BaseFragment.showMessage$default(this.fragment, R.string.GENERIC_SERVER_ERROR, null, 2, null);
+            // The tag is reset only after the revert, so later user toggles send updates again.
+            this.fragment.getBinding().consentCheckBox.setTag(Boolean.FALSE);
+        } else if (uiState2 instanceof OtherErrorState) {
+            this.fragment.getBinding().consentCheckBox.setChecked(false);
+            // Shows the state's own error code rather than the generic server message.
+            BaseFragment.showErrorMessage$default(this.fragment, ((OtherErrorState) uiState2).errorCode, null, 2, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

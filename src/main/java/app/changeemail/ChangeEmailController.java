@@ -1,0 +1,30 @@
+package app.changeemail;
+
+import androidx.compose.ui.platform.j0_2;
+
+import com.philips.respironics.changecontactemail.ChangeEmailAPI;
+
+import api.error.BaseApiManager;
+import jvm.Intrinsics;
+import app.preferences.AppPreferences;
+import repository.ChangeEmailRepository;
+
+/**
+ * Only the API and view owner are kept.
+ */
+public final class ChangeEmailController extends BaseApiManager implements ChangeEmailRepository {
+
+    public ChangeEmailAPI changeEmailApi;
+    public final j0_2 viewOwner;
+
+    public ChangeEmailController(
+            ChangeEmailAPI changeEmailApi,
+            AppPreferences sharedPreferencesHelper,
+            j0_2 viewOwner) {
+        // Only the preferences argument is null-checked; the other two are stored as given, null
+        // included.
+        Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");
+        this.changeEmailApi = changeEmailApi;
+        this.viewOwner = viewOwner;
+    }
+}

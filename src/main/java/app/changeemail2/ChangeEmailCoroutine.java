@@ -1,0 +1,54 @@
+package app.changeemail2;
+
+import app.consent.UiState;
+
+import app.coroutine.context.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutinesupport.DebugMetadata;
+import coroutinesupport.SuspendLambda;
+
+import com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel;
+
+import core.types.ResultKt;
+import core.types.Unit;
+
+import functions.Function2;
+
+import tt.CoroutineScope;
+
+@DebugMetadata(c = "com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel$changeEmailClick$1$1$1", f = "ChangeEmailViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ChangeEmailCoroutine extends SuspendLambda implements Function2 {
+    public final UiState $update;
+    public final ChangeEmailViewModel this$0;
+
+    public ChangeEmailCoroutine(ChangeEmailViewModel changeEmailViewModel, UiState ui_state, Continuation<? super ChangeEmailCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = changeEmailViewModel;
+        this.$update = ui_state;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each launch gets a fresh instance that carries the same view model and state.
+        return (Continuation<Unit>) (Continuation) new ChangeEmailCoroutine(this.this$0, this.$update, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Object result = ((ChangeEmailCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure carried in the resume value is rethrown here, so a failed resume never
+        // publishes the state.
+        ResultKt.throwOnFailure(obj);
+        this.this$0.mutableEvent.setValue(this.$update);
+        return Unit.INSTANCE;
+    }
+}

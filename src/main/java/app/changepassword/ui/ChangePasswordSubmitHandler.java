@@ -1,0 +1,43 @@
+package app.changepassword.ui;
+
+import com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel;
+
+import changepassword.flow.ValidatePasswordCoroutine;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+import java.util.Objects;
+
+import core.types.Unit;
+
+import app.util2.AppUtils;
+
+import tt.CoroutineLauncher;
+
+/**
+ * Each submitted string launches a ValidatePasswordCoroutine in the view model's scope. This
+ * returns right away without waiting for the result.
+ */
+public final class ChangePasswordSubmitHandler extends Lambda implements Function1 {
+    public final ChangePasswordViewModel viewModel;
+
+    public ChangePasswordSubmitHandler(ChangePasswordViewModel changePasswordViewModel) {
+        super(1);
+        this.viewModel = changePasswordViewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String it = (String) obj;
+        ChangePasswordViewModel changePasswordViewModel = this.viewModel;
+        // A null string or view model fails here, so no coroutine is launched.
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Objects.requireNonNull(changePasswordViewModel);
+        CoroutineLauncher.launch(AppUtils.viewModelScope(changePasswordViewModel), null, 0, new ValidatePasswordCoroutine(changePasswordViewModel, it, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.changepassword.ui;
+
+import com.philips.dreammapper.changepassword.view.ChangePasswordFragment;
+import com.philips.platform.uid.view.widget.InputValidationLayout;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+import core.types.Unit;
+
+import viewutils.ViewUtils;
+
+/**
+ * Shows a string resource id as the old-password field's error through showErrorMessage. A null
+ * layout or id fails the not-null checks first.
+ */
+public final class OldPasswordErrorHandler extends Lambda implements Function1 {
+    public final ChangePasswordFragment fragment;
+
+    public OldPasswordErrorHandler(ChangePasswordFragment changePasswordFragment) {
+        super(1);
+        this.fragment = changePasswordFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Integer it = (Integer) obj;
+        InputValidationLayout inputValidationLayout = this.fragment.getBinding().oldPwdInputLayout;
+        Intrinsics.checkNotNullExpressionValue(inputValidationLayout, "mBinding.oldPwdInputLayout");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        ViewUtils.showErrorMessage(inputValidationLayout, it);
+        return Unit.INSTANCE;
+    }
+}

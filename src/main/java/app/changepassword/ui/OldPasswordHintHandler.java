@@ -1,0 +1,37 @@
+package app.changepassword.ui;
+
+import com.philips.dreammapper.changepassword.view.ChangePasswordFragment;
+import com.philips.platform.uid.view.widget.InputValidationLayout;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+import core.types.Unit;
+
+import viewutils.ViewUtils;
+
+/**
+ * Sets a string resource id as the old-password field's error through setErrorMessageRes. A null
+ * layout or id fails the not-null checks before anything is shown.
+ */
+public final class OldPasswordHintHandler extends Lambda implements Function1 {
+    public final ChangePasswordFragment fragment;
+
+    public OldPasswordHintHandler(ChangePasswordFragment changePasswordFragment) {
+        super(1);
+        this.fragment = changePasswordFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Integer it = (Integer) obj;
+        InputValidationLayout inputValidationLayout = this.fragment.getBinding().oldPwdInputLayout;
+        Intrinsics.checkNotNullExpressionValue(inputValidationLayout, "mBinding.oldPwdInputLayout");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        ViewUtils.setErrorMessageRes(inputValidationLayout, it);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.changephone;
+
+import androidx.compose.ui.platform.j0_2;
+
+import com.philips.respironics.changephonenumber.ChangePhoneNumberAPI;
+
+import api.error.BaseApiManager;
+import app.preferences.AppPreferences;
+import ib.z1_2;
+
+public final class ChangePhoneNumberViewModel2 extends BaseApiManager implements ChangePhoneNumberService {
+    public ChangePhoneNumberAPI changePhoneNumberApi;
+    public final j0_2 viewContext;
+
+    public ChangePhoneNumberViewModel2(ChangePhoneNumberAPI changePhoneNumberApi, AppPreferences sharedPreferencesHelper, j0_2 viewContext) {
+        super();
+        z1_2.l(sharedPreferencesHelper, "sharedPreferencesHelper");
+        this.changePhoneNumberApi = changePhoneNumberApi;
+        this.viewContext = viewContext;
+    }
+}

@@ -1,0 +1,31 @@
+package app.chart.labels;
+
+import android.support.v4.media.b_2;
+
+import chart.axis.AxisScaleMode;
+import chart.axis.StyledChart;
+
+/**
+ * Creates the correct formatter for specified scale mode.
+ */
+public class FormatterFactory extends DelegatingFormatter<StyledChart> {
+
+    /**
+     * Creates the correct formatter for specified scale mode.
+     * @param scaleMode Specified how to scale the axis.
+     * @return The formatter to use.
+     */
+    @Override
+    public b_2 createFormatter(AxisScaleMode scaleMode) {
+        // Large and Small both use exponent formatting, but only Large replaces the marker with
+        // x10. Any other mode, None included, gets plain decimal.
+        switch (scaleMode) {
+            case Large:
+                return new ExponentFormatter(true);
+            case Small:
+                return new ExponentFormatter(false);
+            default:
+                return new DecimalFormatter();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.chart.modifier;
+
+public interface RenderListener {
+    void onRender();
+}

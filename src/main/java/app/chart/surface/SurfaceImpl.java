@@ -1,0 +1,12 @@
+package app.chart.surface;
+
+import app.chart.surface2.ChartLayoutSurface;
+
+/**
+ * Binds the base surface to a ChartLayoutSurface parent resolved from the context.
+ */
+public class SurfaceImpl extends BaseSurface<ChartLayoutSurface> {
+    public SurfaceImpl() {
+        super(ChartLayoutSurface.class);
+    }
+}

@@ -1,0 +1,61 @@
+package app.chart.surface2;
+
+import annotations.AnnotationInteractionListener;
+import annotations.PlotArea;
+import chart.axis.AxisMarker;
+import chartcollections.AnnotationCollection;
+import chartcollections.AxisCollection;
+import chartcollections.SeriesCollection;
+import chartlayout.LayoutElement;
+import observable.LockableSuspendable;
+import observable.Refreshable;
+import observable.UpdateSuspendable;
+import rendering.core.Brush;
+import rendering.core.PenStyle;
+import rendering.core.RenderContext;
+import rendering.core.RenderHost;
+import rendering.core.RenderSurface;
+
+/**
+ * The full chart surface: axes, series, annotations, render layers and markers, plus refresh,
+ * update suspension and locking.
+ */
+public interface ChartLayoutSurface
+        extends ThemedChartSurface, Refreshable, UpdateSuspendable, LockableSuspendable {
+
+    PenStyle getRenderableSeriesAreaBorderStyle();
+
+    void render(RenderSurface renderSurface, RenderContext renderContext, int index);
+
+    AxisCollection getXAxes();
+
+    AxisCollection getYAxes();
+
+    SeriesCollection getRenderableSeries();
+
+    PlotArea getAnnotationUnderlaySurface();
+
+    PlotArea getAnnotationOverlaySurface();
+
+    RenderHost getRenderSurface();
+
+    Brush getRenderableSeriesAreaFillStyle();
+
+    void removeAxisMarker(AxisMarker marker);
+
+    LayoutElement getLayoutManager();
+
+    void addAxisMarker(AxisMarker marker);
+
+    ChartSurface getRenderableSeriesArea();
+
+    AnnotationCollection getAnnotations();
+
+    /**
+     * Note that this returns the ChartSurface type from app.chart.surface, not the interface of
+     * the same name in this package.
+     */
+    app.chart.surface.ChartSurface getViewportManager();
+
+    AnnotationInteractionListener getAdornerLayer();
+}

@@ -1,0 +1,31 @@
+package app.coaching.datasource;
+
+import androidx.compose.ui.platform.j0_2;
+
+import api.error.BaseApiManager;
+
+import com.philips.respironics.coaching.FeelingsApi;
+import com.philips.respironics.coaching.HeartRiskApi;
+import com.philips.respironics.coaching.MotivationApi;
+
+import tt.AnalyticsTracker;
+
+/**
+ * Remote data source backed by the motivation, heart-risk and feelings APIs; all stored references
+ * are final and fixed at construction.
+ */
+public final class CoachingApiHolder extends BaseApiManager implements RemoteDataSource {
+    public final MotivationApi motivationApi;
+    public final HeartRiskApi heartRiskApi;
+    public final FeelingsApi feelingsApi;
+    public final j0_2 hostResources;
+    
+    public CoachingApiHolder(AnalyticsTracker coordinator, MotivationApi motivationApi, HeartRiskApi heartRiskApi,
+            FeelingsApi feelingsApi, j0_2 hostResources) {
+        super();
+        this.motivationApi = motivationApi;
+        this.heartRiskApi = heartRiskApi;
+        this.feelingsApi = feelingsApi;
+        this.hostResources = hostResources;
+    }
+}

@@ -1,0 +1,11 @@
+package app.coaching.datasource
+
+import com.philips.respironics.coaching.model.FeelingsRequestResponseModel
+
+/**
+ * The auth header is read per call. The whole result is nullable here.
+ */
+suspend fun CoachingApiHolder.updateFeelings(model: FeelingsRequestResponseModel): ApiResult<FeelingsRequestResponseModel>? {
+    val authHeader = hostResources.getAuthHeader()
+    return feelingsApi.updateFeelings(authHeader, model)
+}

@@ -1,0 +1,76 @@
+package app.coaching.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.philips.dreammapper.coaching.view.FeelingsFragment;
+import com.philips.dreammapper.coaching.viewmodel.FeelingsViewModel;
+import coaching.UpdateFeelingsCoroutine;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Action 0 moves forward through the pager. Any other value launches the update coroutine on the
+ * view model's scope and dispatcher.
+ */
+public final class FeelingsNextClickListener implements View.OnClickListener {
+    public final int action;
+    public final FeelingsFragment fragment;
+
+    public FeelingsNextClickListener(FeelingsFragment feelingsFragment, int actionId) {
+        this.action = actionId;
+        this.fragment = feelingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean z = false;
+        boolean z2 = false;
+        switch (this.action) {
+            case 0:
+                FeelingsFragment fragment = this.fragment;
+                int startPage = FeelingsFragment.START_PAGE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                int currentItem = fragment.getBinding().viewPager.getCurrentItem();
+                // Pending items call resetAndAdvance first. The checks below still run afterwards,
+                // so it can be called twice in one click.
+                if (fragment.getFeelingsAdapter().pendingCount > 0) {
+                    fragment.resetAndAdvance(currentItem);
+                }
+                // On page 2 with an empty heartRiskOrFeelings, the page is marked pending,
+                // refreshed and kept in place instead of advancing.
+                if (currentItem == 2 && fragment.getViewModel().answers.heartRiskOrFeelings.length() == 0) {
+                    z = true;
+                }
+                if (z) {
+                    fragment.getFeelingsAdapter().pendingPage = currentItem;
+                    fragment.getFeelingsAdapter().refresh();
+                    fragment.getBinding().viewPager.setCurrentItem(currentItem);
+                    return;
+                }
+                if (currentItem == 2 && fragment.getViewModel().answers.heartRiskOrFeelings.length() > 0) {
+                    z2 = true;
+                }
+                // Only page 2 with a non-empty answer and a positive pendingPage calls
+                // resetAndAdvance. Every other case, including any page other than 2, calls
+                // advancePage.
+                if (z2 && fragment.getFeelingsAdapter().pendingPage > 0) {
+                    fragment.resetAndAdvance(currentItem);
+                    return;
+                } else {
+                    fragment.advancePage(currentItem);
+                    return;
+                }
+            default:
+                FeelingsFragment fragment2 = this.fragment;
+                int startPage2 = FeelingsFragment.START_PAGE;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                FeelingsViewModel model = fragment2.getViewModel();
+                // The trailing 2 and null leave the coroutine start mode at its default. The
+                // returned job is not kept.
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), model.dispatcher, null, new UpdateFeelingsCoroutine(model, null), 2, null);
+                return;
+        }
+    }
+}

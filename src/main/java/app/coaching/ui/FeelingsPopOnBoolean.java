@@ -1,0 +1,26 @@
+package app.coaching.ui;
+
+import com.philips.dreammapper.coaching.view.FeelingsFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class FeelingsPopOnBoolean extends Lambda implements Function1 {
+    public final FeelingsFragment fragment;
+
+    /**
+     * The Boolean is read but never used: true, false and null all lead to the same call.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        Boolean bool = obj != null ? (Boolean) obj : null;
+        androidx.activity.y_2.d(fragment).o();
+        return Unit.INSTANCE;
+    }
+
+    public FeelingsPopOnBoolean(FeelingsFragment feelingsFragment) {
+        super(1);
+        this.fragment = feelingsFragment;
+    }
+}

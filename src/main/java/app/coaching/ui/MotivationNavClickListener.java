@@ -1,0 +1,59 @@
+package app.coaching.ui;
+
+import android.view.View;
+
+import com.philips.dreammapper.coaching.view.MotivationFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Action 0 steps back through the pager. Any other action value falls to the default branch.
+ */
+public final class MotivationNavClickListener implements View.OnClickListener {
+    public final int action;
+    public final MotivationFragment fragment;
+
+    public MotivationNavClickListener(MotivationFragment motivationFragment, int actionId) {
+        this.action = actionId;
+        this.fragment = motivationFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                MotivationFragment fragment = this.fragment;
+                int startPage = MotivationFragment.INITIAL_PAGE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                int currentItem = fragment.getBinding().viewPager.getCurrentItem();
+                // Leaving the page marked as pending resets the mark to 0 and refreshes the
+                // adapter.
+                if (fragment.getMotivationAdapter().pendingPage == currentItem) {
+                    fragment.getMotivationAdapter().pendingPage = 0;
+                    fragment.getMotivationAdapter().refresh();
+                }
+                // On page 0 or below, back hides the summary button root (8, GONE) and shows the
+                // edit button (0, VISIBLE). It then shows the summary built from the selected
+                // score, why and why-not.
+                if (currentItem <= 0) {
+                    View summaryButtonRoot = fragment.getBinding().includeSummary.includeSummaryBtn.root;
+                    Intrinsics.checkNotNullExpressionValue(summaryButtonRoot, "binding.includeSummary.includeSummaryBtn.root");
+                    summaryButtonRoot.setVisibility(8);
+                    View editButton = fragment.getBinding().includeSummary.editButton;
+                    Intrinsics.checkNotNullExpressionValue(editButton, "binding.includeSummary.editButton");
+                    editButton.setVisibility(0);
+                    fragment.showSummary(fragment.getViewModel().selectedScore, fragment.getViewModel().selectedWhy, fragment.getViewModel().selectedWhyNot);
+                    return;
+                }
+                // From any later page, back steps exactly one page left.
+                fragment.getBinding().viewPager.setCurrentItem(currentItem - 1);
+                return;
+            default:
+                MotivationFragment fragment2 = this.fragment;
+                int startPage2 = MotivationFragment.INITIAL_PAGE;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                androidx.activity.y_2.d(fragment2).o();
+                return;
+        }
+    }
+}

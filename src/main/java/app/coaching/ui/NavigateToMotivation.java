@@ -1,0 +1,30 @@
+package app.coaching.ui;
+
+import android.view.View;
+
+import com.philips.sleepmapper.root.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class NavigateToMotivation extends Lambda implements Function1 {
+    public final androidx.navigation.g_2 navController;
+
+    /**
+     * A null view fails the check and throws. The view is not used otherwise, and null is passed
+     * as the second argument.
+     */
+    @Override
+    public Object invoke(Object viewObj) {
+        Intrinsics.checkNotNullParameter((View) (viewObj != null ? (View) viewObj : null), "it");
+        this.navController.m(R.id.action_to_motivation, null);
+        return Unit.INSTANCE;
+    }
+
+    public NavigateToMotivation(androidx.navigation.g_2 navController) {
+        super(1);
+        this.navController = navController;
+    }
+}

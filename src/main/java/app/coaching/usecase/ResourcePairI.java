@@ -1,0 +1,20 @@
+package app.coaching.usecase;
+
+import app.analysis.CodecUtils;
+
+import therapy.source.TherapySource;
+
+/** Holds a {@link TherapySource} together with a {@link CodecUtils}. */
+public final class ResourcePairI {
+
+    /**
+     * Fields are final, set only here, and never validated against null.
+     */
+    public final TherapySource first;
+    public final CodecUtils second;
+
+    public ResourcePairI(TherapySource first, CodecUtils second) {
+        this.first = first;
+        this.second = second;
+    }
+}

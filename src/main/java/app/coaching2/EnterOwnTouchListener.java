@@ -1,0 +1,43 @@
+package app.coaching2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.philips.platform.uid.view.widget.ValidationEditText;
+
+import app.databinding.FormBinding;
+
+import viewutils.ViewUtils;
+
+public final class EnterOwnTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final FormBinding binding;
+
+    public EnterOwnTouchListener(FormBinding formBinding, int i) {
+        this.kind = i;
+        this.binding = formBinding;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Both branches behave the same, so the value of kind does not change the result.
+        switch (this.kind) {
+            case 0:
+                FormBinding binding = this.binding;
+                // Action 0 is ACTION_DOWN, so the own-text field gets focus on the first touch.
+                // Returning false lets the view still handle the touch itself.
+                if (motionEvent.getAction() == 0) {
+                    ValidationEditText validationEditText = binding.enterOwn;
+                    ViewUtils.focusIfRequested(validationEditText, true);
+                }
+                return false;
+            default:
+                FormBinding binding2 = this.binding;
+                if (motionEvent.getAction() == 0) {
+                    ValidationEditText validationEditText2 = binding2.enterOwn;
+                    ViewUtils.focusIfRequested(validationEditText2, true);
+                }
+                return false;
+        }
+    }
+}

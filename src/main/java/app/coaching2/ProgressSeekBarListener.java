@@ -1,0 +1,40 @@
+package app.coaching2;
+
+import android.widget.SeekBar;
+
+import app.coaching.CoachingUiModel;
+
+import app.databinding.SliderSettingsBindingBase;
+
+public final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final SliderSettingsBindingBase binding;
+    public final FeedbackPagerAdapter owner;
+
+    public ProgressSeekBarListener(SliderSettingsBindingBase binding, FeedbackPagerAdapter owner) {
+        this.binding = binding;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // seek bar progress starts at 0, the rating at 1
+        String valueOf = String.valueOf(i + 1);
+        binding.valueLabel.setText(valueOf);
+        CoachingUiModel model = owner.uiModel;
+        // Parsing the label gives back i + 1, so progress 4 stores rating 5. fromUser is ignored,
+        // so programmatic changes also update the rating.
+        model.rating = Integer.valueOf(valueOf).intValue();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package app.consent;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Empty and Idle have no fields or equals override; compare against INSTANCE, because a new
+ * instance is a different object.
+ */
+public abstract class StatusState implements UiState {
+
+    public static final class Empty extends StatusState {
+        public static final Empty INSTANCE = new Empty();
+
+        public Empty() {
+            super(null);
+        }
+    }
+
+    public static final class Idle extends StatusState {
+        public static final Idle INSTANCE = new Idle();
+
+        public Idle() {
+            super(null);
+        }
+    }
+
+    public StatusState(DefaultConstructorMarker defaultConstructorMarker) {
+    }
+}

@@ -1,0 +1,33 @@
+package app.consent.ui;
+
+import android.view.View;
+
+import app.consent2.ConsentListModel;
+
+import ib.z1_2;
+
+/**
+ * Forwards a description click to onLinkClick with the row position captured at bind time and that
+ * row's consent type.
+ */
+public final class ConsentLinkClickListener implements View.OnClickListener {
+    public final ConsentAdapter adapter;
+    public final ConsentListModel consentModel;
+    public final int position;
+
+    public ConsentLinkClickListener(ConsentAdapter consentAdapter, int position, ConsentListModel consentListModel) {
+        this.adapter = consentAdapter;
+        this.position = position;
+        this.consentModel = consentListModel;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ConsentAdapter consentAdapter = this.adapter;
+        int i = this.position;
+        ConsentListModel consentListModel = this.consentModel;
+        z1_2.l(consentAdapter, "this$0");
+        z1_2.l(consentListModel, "$consentModel");
+        consentAdapter.onLinkClick.m(Integer.valueOf(i), consentListModel.consentType);
+    }
+}

@@ -1,0 +1,62 @@
+package app.consent.viewmodel;
+
+import app.consent.ConsentApiResult;
+import app.consent.UiState;
+
+import app.coroutine.context.Continuation;
+
+import coroutineintrinsics.CoroutineSingletons;
+
+import coroutinesupport.DebugMetadata;
+import coroutinesupport.SuspendLambda;
+
+import com.philips.dreammapper.consent.viewmodel.ConsentViewModel;
+
+import core.types.ResultKt;
+import core.types.Unit;
+
+import functions.Function2;
+
+/**
+ * Coroutine body run after a consent button click that routes the API response.
+ */
+@DebugMetadata(c = "com.philips.dreammapper.consent.viewmodel.ConsentViewModel$onButtonClick$2$1$1", f = "ConsentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ConsentButtonCoroutine extends SuspendLambda implements Function2 {
+    public final UiState $response;
+    public final ConsentViewModel this$0;
+    
+    public ConsentButtonCoroutine(UiState p0, ConsentViewModel p1, Continuation<? super ConsentButtonCoroutine> p2) {
+        super(2, (Continuation) p2);
+        this.$response = p0;
+        this.this$0 = p1;
+    }
+    
+    @Override
+    public final Continuation<Unit> create(Object p0, Continuation<?> p1) {
+        return (Continuation<Unit>) (Continuation) new ConsentButtonCoroutine($response, this$0, (Continuation) p1);
+    }
+    
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        ConsentButtonCoroutine coroutine = new ConsentButtonCoroutine($response, this$0, (Continuation) p1);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body on a fresh instance at once and returns Unit, never a suspension marker.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        UiState response = this.$response;
+        // A success only sets enabledData to true. Any other state, including errors, is forwarded
+        // unchanged to navigationData.
+        if (response instanceof ConsentApiResult.ConsentApiSuccess) {
+            this.this$0.enabledData.l(Boolean.TRUE);
+        } else {
+            this.this$0.navigationData.l(response);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,130 @@
+package app.consent2;
+
+import android.support.v4.media.c_2;
+
+import androidx.fragment.app.r0_2;
+import androidx.recyclerview.widget.t_2;
+
+import ib.z1_2;
+
+import java.util.Objects;
+
+/**
+ * Value type for one consent list row. equals and hashCode both cover all six fields, so keep them
+ * in step when adding a field.
+ */
+public final class ConsentListModel {
+
+    public String title;
+    public String description;
+    public String link;
+    public String tag;
+    public String additionalDescription;
+    public boolean isChecked;
+
+    /**
+     * Each set bit in mask replaces the matching argument with the value from model: 1 title, 2
+     * description, 4 link, 8 tag, 16 additionalDescription, 32 isChecked. For example, mask 33 (1
+     * + 32) keeps model's title and checked state and takes the other four fields from the
+     * arguments.
+     */
+    public static ConsentListModel copy$default(ConsentListModel model, String title, String description, String link, String tag, String additionalDescription, boolean isChecked, int mask) {
+        if ((mask & 1) != 0) {
+            title = model.title;
+        }
+        if ((mask & 2) != 0) {
+            description = model.description;
+        }
+        if ((mask & 4) != 0) {
+            link = model.link;
+        }
+        if ((mask & 8) != 0) {
+            tag = model.tag;
+        }
+        if ((mask & 16) != 0) {
+            additionalDescription = model.additionalDescription;
+        }
+        if ((mask & 32) != 0) {
+            isChecked = model.isChecked;
+        }
+        // When mask is 0, model is never read above, so a null model still fails here rather than
+        // being silently ignored.
+        Objects.requireNonNull(model);
+        z1_2.l(title, "title");
+        z1_2.l(description, "description");
+        z1_2.l(link, "link");
+        z1_2.l(tag, "tag");
+        z1_2.l(additionalDescription, "additionalDescription");
+        return new ConsentListModel(title, description, link, tag, additionalDescription, isChecked);
+    }
+
+    public ConsentListModel(String title, String description, String link, String tag, String additionalDescription, boolean isChecked) {
+        z1_2.l(title, "title");
+        z1_2.l(description, "description");
+        z1_2.l(link, "link");
+        z1_2.l(tag, "tag");
+        z1_2.l(additionalDescription, "additionalDescription");
+        this.title = title;
+        this.description = description;
+        this.link = link;
+        this.tag = tag;
+        this.additionalDescription = additionalDescription;
+        this.isChecked = isChecked;
+    }
+
+    public String toString() {
+        StringBuilder builder = c_2.a("ConsentListModel(title=");
+        builder.append(this.title);
+        builder.append(", description=");
+        builder.append(this.description);
+        builder.append(", link=");
+        builder.append(this.link);
+        builder.append(", tag=");
+        builder.append(this.tag);
+        builder.append(", additionalDescription=");
+        builder.append(this.additionalDescription);
+        builder.append(", isChecked=");
+        return t_2.d(builder, this.isChecked, ')');
+    }
+
+    public int hashCode() {
+        // This uses the same six fields as equals, which keeps equal rows hashing alike.
+        int result = r0_2.d(this.additionalDescription, r0_2.d(this.tag, r0_2.d(this.link, r0_2.d(this.description, this.title.hashCode() * 31, 31), 31), 31), 31);
+        return result + (this.isChecked ? 1 : 0);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConsentListModel)) {
+            return false;
+        }
+        ConsentListModel consentListModel = (ConsentListModel) obj;
+        if (!z1_2.b(this.title, consentListModel.title)) {
+            return false;
+        }
+        if (!z1_2.b(this.description, consentListModel.description)) {
+            return false;
+        }
+        if (!z1_2.b(this.link, consentListModel.link)) {
+            return false;
+        }
+        if (!z1_2.b(this.tag, consentListModel.tag)) {
+            return false;
+        }
+        if (!z1_2.b(this.additionalDescription, consentListModel.additionalDescription)) {
+            return false;
+        }
+        return this.isChecked == consentListModel.isChecked;
+    }
+
+    /**
+     * Mask bits 2, 16 and 32 replace description and additionalDescription with "" and isChecked
+     * with false. Other bits are ignored, so title, link and tag always come from the arguments.
+     */
+    public ConsentListModel(String title, String description, String link, String tag, String additionalDescription, boolean isChecked, int mask) {
+        this(title, (mask & 2) != 0 ? "" : description, link, tag, (mask & 16) != 0 ? "" : additionalDescription, (mask & 32) != 0 ? false : isChecked);
+    }
+
+}

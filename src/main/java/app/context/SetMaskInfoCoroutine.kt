@@ -1,0 +1,35 @@
+package app.context
+
+import api.error.BaseApiManager.ApiResult
+import app.consent.SetMaskInfoResult
+import app.consent.UiState
+import app.mask.remote.MaskInfoProvider
+import app.mask.remote.SetMaskInfoRequestCoroutine
+import app.profile.data.ProfileWrapper
+import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+//region put
+suspend fun FlowCollector<Any>.setMaskInfo(
+    maskUseCase: MaskUseCase,
+    maskInfoRequest: MaskInfoRequestResponse
+) {
+    // Placeholder is emitted first and UiState.Idle last, whatever the call returns, so collectors
+    // always see both ends of the request.
+    emit(UiState.Placeholder)
+    // Both casts throw ClassCastException if the engine or its profile is some other type.
+    val maskInfoProvider = (maskUseCase.engine as ProfileWrapper).profile as MaskInfoProvider
+    val result = maskInfoProvider.launchOn(SetMaskInfoRequestCoroutine(maskInfoProvider, maskInfoRequest))
+    when (result) {
+        is ApiResult.ApiSuccess -> {
+            emit(SetMaskInfoResult.SetMaskInfoSuccess(result.data))
+        }
+        is ApiResult.ApiError -> {
+            // SetMaskInfoResult.Idle is the fallback state passed in for this error.
+            emit(maskUseCase.provider.resolveResponse(result.errorType) { SetMaskInfoResult.Idle })
+        }
+    }
+    emit(UiState.Idle)
+}
+
+//endregion

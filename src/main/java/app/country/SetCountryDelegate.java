@@ -1,0 +1,31 @@
+package app.country;
+
+import com.philips.respironics.authorization.IAuthHeader;
+import com.philips.respironics.country.SetCountryAPI;
+import com.philips.respironics.country.SetCountryRequest;
+import com.philips.respironics.country.SetCountryResponse;
+
+import app.api.ApiClient;
+import app.coroutine.context.Continuation;
+
+import network.ApiResult;
+
+import helpers.CoreHelpers;
+
+/**
+ * Every call builds a new proxy and replaces delegate. The request is passed through unchanged.
+ */
+public final class SetCountryDelegate implements SetCountryAPI {
+
+    public SetCountryAPI delegate;
+
+    @Override
+    public Object setCountryApi(IAuthHeader iAuthHeader, SetCountryRequest setCountryRequest,
+                                Continuation<? super ApiResult<SetCountryResponse>> continuation) {
+        SetCountryAPI create = (SetCountryAPI) ApiClient.INSTANCE.create(SetCountryAPI.class);
+        // Throws on a null proxy before delegate is overwritten or any request is sent.
+        CoreHelpers.checkNotNullParameter(create, "<set-?>");
+        this.delegate = create;
+        return create.setCountryApi(iAuthHeader, setCountryRequest, continuation);
+    }
+}

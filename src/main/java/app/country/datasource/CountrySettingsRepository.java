@@ -1,0 +1,28 @@
+package app.country.datasource;
+
+import androidx.compose.ui.platform.j0_2;
+
+import api.error.BaseApiManager;
+
+import com.philips.respironics.country.GetCountryAPI;
+import com.philips.respironics.country.SetCountryAPI;
+
+import tt.AnalyticsTracker;
+
+public final class CountrySettingsRepository extends BaseApiManager implements AccountStore {
+    public final AnalyticsTracker countryStore;
+    public final j0_2 dispatcher;
+    public final GetCountryAPI getCountryApi;
+    public final SetCountryAPI setCountryApi;
+
+    /**
+     * Note the argument order: set API first, then get API; the AnalyticsTracker is stored as
+     * countryStore.
+     */
+    public CountrySettingsRepository(SetCountryAPI setCountryAPI, GetCountryAPI getCountryAPI, AnalyticsTracker countryStore, j0_2 j0_2) {
+        this.setCountryApi = setCountryAPI;
+        this.getCountryApi = getCountryAPI;
+        this.countryStore = countryStore;
+        this.dispatcher = j0_2;
+    }
+}

@@ -1,0 +1,97 @@
+package app.countryselection;
+
+import android.os.Bundle;
+
+import androidx.activity.a0_2;
+import androidx.activity.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.philips.dreammapper.countryselection.view.CountrySelectionFragment;
+import com.philips.dreammapper.countryselection.viewmodel.CountrySelectionViewModel;
+import com.philips.sleepmapper.root.R;
+
+import app.api.ApiClient;
+
+import app.config.Country;
+
+import app.country2.SetCountryCoroutine;
+
+import app.util2.AppUtils;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+
+import lambdas.Lambda;
+
+import java.util.Objects;
+
+import tt.CoroutineLauncher;
+
+/**
+ * Handles a picked country. The code is stored first, then one of three paths runs depending on
+ * how the screen was opened.
+ */
+public final class CountrySelectedObserver extends Lambda implements Function1 {
+    public final CountrySelectionFragment fragment;
+
+    public CountrySelectedObserver(CountrySelectionFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    public Object invoke(Object obj) {
+        Country country = (Country) obj;
+        Intrinsics.checkNotNullParameter(country, "it");
+        CountrySelectionFragment currentFragment = this.fragment;
+        int defaultPosition = CountrySelectionFragment.DEFAULT_POSITION;
+        // Saved before branching, so every path below sees the new country code.
+        currentFragment.getSharedPreferencesHelper().setCountry(country.code);
+        // Opened neither from splash nor from profile: return the country as a fragment result and
+        // navigate away.
+        if (!this.fragment.isFromSplash && !this.fragment.isFromProfile) {
+            CountrySelectionFragment resultFragment = this.fragment;
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("arg_key", country);
+            a0_2.i(resultFragment, "request_key", bundle);
+            y_2.d(resultFragment).o();
+        } else if (this.fragment.isFromProfile) {
+            // From profile: launch SetCountryCoroutine with the previously saved code, then
+            // observe the resulting states.
+            CountrySelectionViewModel viewModel = this.fragment.getViewModel();
+            CountrySelectionFragment profileFragment = this.fragment;
+            String str = profileFragment.savedCountryCode;
+            Objects.requireNonNull(viewModel);
+            // savedCountryCode must be non-null here or this check throws.
+            Intrinsics.checkNotNullParameter(str, "previousCountry");
+            CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), viewModel.dispatcher, 0, new SetCountryCoroutine(viewModel, str, null), 2, null);
+            CountrySelectionViewModel viewModel2 = this.fragment.getViewModel();
+            CountrySelectionFragment observingFragment = this.fragment;
+            LiveData liveData = viewModel2.successState;
+            // Observers are tied to the view lifecycle, so they are dropped when the fragment's
+            // view is destroyed.
+            LifecycleOwner viewLifecycleOwner = observingFragment.getViewLifecycleOwner();
+            LoadingStateObserver loadingObserver = new LoadingStateObserver(observingFragment);
+            liveData.observe(viewLifecycleOwner, new CountrySelectionFragment.CallbackObserver(loadingObserver));
+            LiveData liveData2 = viewModel2.selectedIndex;
+            LifecycleOwner viewLifecycleOwner2 = observingFragment.getViewLifecycleOwner();
+            MessageObserver messageObserver = new MessageObserver(observingFragment);
+            liveData2.observe(viewLifecycleOwner2, new CountrySelectionFragment.CallbackObserver(messageObserver));
+            LiveData liveData3 = viewModel2.selectedCountry;
+            LifecycleOwner viewLifecycleOwner3 = observingFragment.getViewLifecycleOwner();
+            CountryResultObserver resultObserver = new CountryResultObserver(observingFragment, country);
+            liveData3.observe(viewLifecycleOwner3, new CountrySelectionFragment.CallbackObserver(resultObserver));
+        } else {
+            // From splash: the region's environment is written before ApiClient.init receives the
+            // helper, and navigation to login comes last.
+            this.fragment.getSharedPreferencesHelper().saveEnvironment(this.fragment.getAppMainActivity(), country.region.environment);
+            ApiClient apiClient = ApiClient.INSTANCE;
+            ApiClient.init(false, this.fragment.getSharedPreferencesHelper());
+            y_2.d(this.fragment).m(R.id.action_country_selection_to_login, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

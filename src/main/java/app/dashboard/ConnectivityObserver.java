@@ -1,0 +1,40 @@
+package app.dashboard;
+
+import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
+import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel;
+
+import dashboard.coroutines.RegisterFirebaseNotificationCoroutine;
+
+import ht.Function1;
+
+import it.Lambda;
+
+import app.util2.AppUtils;
+
+import core.types.Unit;
+
+/**
+ * Registers for Firebase notifications with the current flag and banner state; unlike the consent
+ * observers, no dispatcher is passed.
+ */
+public final class ConnectivityObserver extends Lambda implements Function1 {
+    public final DashBoardContainerFragment fragment;
+
+    public ConnectivityObserver(DashBoardContainerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        Boolean faEnable = (Boolean) value;
+        DashBoardContainerViewModel dashboardContainerViewModel = fragment.getViewModel();
+        boolean isEnabled = faEnable;
+        // bannerShown is read when the value arrives, so it reflects the latest
+        // DashboardFlagObserver update before it.
+        boolean bannerShown = fragment.bannerShown;
+        tt.g_2.e(AppUtils.viewModelScope(dashboardContainerViewModel), null, 0,
+                new RegisterFirebaseNotificationCoroutine(dashboardContainerViewModel, bannerShown, isEnabled, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.dashboard;
+
+import app.consent2.ConsentListModel;
+
+import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
+import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel;
+
+import dashboard.coroutines.UpdatePatientConsentCoroutine2;
+
+import ht.Function1;
+
+import it.Lambda;
+
+import java.util.ArrayList;
+
+import app.util2.AppUtils;
+
+import core.types.Unit;
+
+/**
+ * Starts the patient consent update on each emission; the emitted flag itself is not used.
+ */
+public final class ConsentListObserver extends Lambda implements Function1 {
+    public final DashBoardContainerFragment fragment;
+
+    public ConsentListObserver(DashBoardContainerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        Boolean faEnable = (Boolean) value;
+        DashBoardContainerViewModel dashboardContainerViewModel = fragment.getViewModel();
+        // The list is taken at emission time, so the update works on the session items as they are
+        // then.
+        ArrayList<ConsentListModel> consentList = dashboardContainerViewModel.getSessionItems();
+        tt.g_2.e(AppUtils.viewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.dispatcher, 0,
+                new UpdatePatientConsentCoroutine2(dashboardContainerViewModel, consentList, null), 2, null);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.dashboard;
+
+import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
+import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel;
+
+import dashboard.coroutines.LogoffUser;
+
+import ht.Function1;
+
+import it.Lambda;
+
+import app.util2.AppUtils;
+
+import core.types.Unit;
+
+public final class ConsentRefreshObserver extends Lambda implements Function1 {
+    public final DashBoardContainerFragment fragment;
+
+    public ConsentRefreshObserver(DashBoardContainerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        Boolean doRefresh = (Boolean) value;
+        DashBoardContainerViewModel dashboardContainerViewModel = fragment.getViewModel();
+        // Any emission, true or false, starts logging the user off in the view model's scope with
+        // its dispatcher; doRefresh is not read.
+        tt.g_2.e(AppUtils.viewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.dispatcher, 0,
+                new LogoffUser(dashboardContainerViewModel, null), 2, null);
+        return Unit.INSTANCE;
+    }
+
+}

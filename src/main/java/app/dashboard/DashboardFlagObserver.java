@@ -1,0 +1,28 @@
+package app.dashboard;
+
+import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
+
+import ht.Function1;
+
+import it.Lambda;
+
+import core.types.Unit;
+
+public final class DashboardFlagObserver extends Lambda implements Function1 {
+    public final DashBoardContainerFragment fragment;
+
+    public DashboardFlagObserver(DashBoardContainerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The cast unboxes, so null fails. ConnectivityObserver reads bannerShown, so this value
+        // shapes its next registration.
+        boolean doShow = (boolean) value;
+        fragment.bannerShown = doShow;
+        return Unit.INSTANCE;
+    }
+
+}

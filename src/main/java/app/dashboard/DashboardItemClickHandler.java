@@ -1,0 +1,136 @@
+package app.dashboard;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.y_2;
+
+import com.philips.dreammapper.dashboard.view.DashBoardFragment;
+import com.philips.dreammapper.learn.view.DynamicContainerFragment;
+import com.philips.dreammapper.learn.view.videoDetail.VideoDetailFragment;
+import com.philips.sleepmapper.root.R;
+
+import app.greeting.ui.GreetingUiModel;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.Objects;
+
+import learn.video.VideoDetailModel;
+
+/**
+ * Click handler for greeting cards. It routes each card by its navigateTo key, and any key it does
+ * not recognise is tried as a video link.
+ */
+public final class DashboardItemClickHandler extends it.j_2 implements ht.l_2 {
+  public final DashBoardFragment dashboard;
+
+  public DashboardItemClickHandler(DashBoardFragment fragment) {
+    super(1);
+    this.dashboard = fragment;
+  }
+
+  @Override
+  public Object invoke(Object item) {
+    // The item must be a GreetingUiModel, or the cast throws ClassCastException.
+    GreetingUiModel model = (GreetingUiModel) item;
+    DashBoardFragment fragment = dashboard;
+    int tabIndex = DashBoardFragment.DEFAULT_TAB_INDEX;
+    // requireActivity throws IllegalStateException if the fragment is detached. That is why the
+    // nav controller is resolved before any branch runs.
+    FragmentActivity activity = fragment.requireActivity();
+    NavController navController = y_2.a(activity, R.id.nav_host_fragment);
+    String navigateTo = model.navigateTo;
+    if (navigateTo != null) {
+      switch (navigateTo) {
+        case "EQUIPMENTSCREEN": {
+          WeakReference<FragmentActivity> weakReference = new WeakReference<>(fragment.getActivity());
+          Fragment containerFragment = new DynamicContainerFragment();
+          // These arguments tell the container which screen to host and that it was opened from
+          // the dashboard.
+          vs.g_2[] array = new vs.g_2[]{new vs.g_2<>("key_fragment_navigation", "EquipmentFragment"), new vs.g_2<>("key_is_from_dashboard_container", true)};
+          containerFragment.setArguments(k2.c_2.a(array));
+          FragmentActivity hostActivity = weakReference.get();
+          // If the fragment has no activity, nothing is committed and the click has no effect.
+          if (hostActivity != null) {
+            FragmentManager manager = hostActivity.getSupportFragmentManager();
+            if (manager != null) {
+              androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+              transaction.g(R.id.nav_host_fragment, containerFragment, null, 1);
+              transaction.c("DynamicContainerFragment");
+              transaction.p = true;
+              transaction.d();
+            }
+          }
+          return vs.o_2.a;
+        }
+        case "REMINDERSCREEN":
+          navController.m(R.id.action_to_reminder, null);
+          return vs.o_2.a;
+        // A card with an empty key does nothing. It returns here, so it never reaches the video
+        // handling.
+        case "":
+          return vs.o_2.a;
+        case "MASKSELECTIONSCREEN": {
+          Bundle bundle = new Bundle();
+          bundle.putString("mask_navigation", "DASHBOARD");
+          // An empty selected mask opens the mask type picker. Any other value, including null,
+          // opens the selected-mask screen.
+          navController.m(Objects.equals(fragment.getViewModel().selectedMask.getValue(), "")
+              ? R.id.action_to_mask_type
+              : R.id.action_to_selected_mask, bundle);
+          return vs.o_2.a;
+        }
+        case "GOALACHSCREEN":
+          navController.m(R.id.action_to_goals, null);
+          return vs.o_2.a;
+        case "LINKAGESCREEN":
+          navController.m(R.id.action_dashboard_to_validate_provider, null);
+          return vs.o_2.a;
+        // Unknown keys fall through to the video handling below.
+        default:
+          break;
+      }
+    }
+
+    // Any other destination opens the video detail screen when it holds a '=' separated value
+    VideoDetailModel videoModel = new VideoDetailModel(
+        model.videoTitle == null ? "" : model.videoTitle,
+        model.videoDescription == null ? "" : model.videoDescription,
+        model.videoDuration,
+        model.videoThumbnailUrl == null ? "" : model.videoThumbnailUrl,
+        navigateTo == null ? "" : navigateTo);
+    List parts;
+    if (navigateTo != null) {
+      parts = rt.m_2.Q(navigateTo, new String[]{"="}, false, 0, 6);
+    } else {
+      parts = null;
+    }
+
+    // A null key, or one that yields a single part, leaves the click with no effect.
+    if (parts != null && parts.size() > 1) {
+      WeakReference<FragmentActivity> weakReference = new WeakReference<>(fragment.getActivity());
+      Fragment detailFragment = new VideoDetailFragment();
+      Bundle arguments = new Bundle();
+      // The model carries the full navigateTo key. Its null text fields have already been replaced
+      // with empty strings.
+      arguments.putParcelable("video_model", videoModel);
+      detailFragment.setArguments(arguments);
+      FragmentActivity hostActivity = weakReference.get();
+      if (hostActivity != null) {
+        FragmentManager manager = hostActivity.getSupportFragmentManager();
+        if (manager != null) {
+          androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+          transaction.g(R.id.nav_host_fragment, detailFragment, null, 1);
+          transaction.c("VideoDetailFragment");
+          transaction.p = true;
+          transaction.d();
+        }
+      }
+    }
+    return vs.o_2.a;
+  }
+}

@@ -1,0 +1,39 @@
+package app.dashboard;
+
+import android.os.Bundle;
+
+import androidx.activity.y_2;
+
+import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
+import com.philips.sleepmapper.root.R;
+
+import ht.Function1;
+
+import it.Lambda;
+
+import k2.BundleKt;
+
+import core.types.Pair;
+
+import core.types.Unit;
+
+public final class EulaConsentObserver extends Lambda implements Function1 {
+    public final DashBoardContainerFragment fragment;
+
+    public EulaConsentObserver(DashBoardContainerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        String type = (String) value;
+        // The type travels in the arguments under "_EulaPrivacyConsentPopup", and the consent
+        // dialog must read it under the same key.
+        Bundle args = BundleKt.a(new Pair<String, String>("_EulaPrivacyConsentPopup", type));
+        y_2.d(this.fragment)
+                .m(R.id.action_global_consent_dialog, args);
+
+        return Unit.INSTANCE;
+    }
+}

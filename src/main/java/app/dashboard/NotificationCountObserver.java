@@ -1,0 +1,55 @@
+package app.dashboard;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.databinding.TabsBinding;
+
+import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
+
+import ht.Function1;
+
+import ib.Intrinsics;
+
+import it.Lambda;
+
+import viewutils.ViewUtils;
+
+import core.types.Unit;
+
+/**
+ * Shows the notification badge with the count when it is positive, and hides it for zero or a
+ * negative count.
+ */
+public final class NotificationCountObserver extends Lambda implements Function1 {
+    public final DashBoardContainerFragment fragment;
+
+    public NotificationCountObserver(DashBoardContainerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        Integer count = (Integer) value;
+        Intrinsics.k(count, "count");
+        // A null value fails here on unboxing. fragment.binding is dereferenced in both branches,
+        // so values must not arrive after it is cleared.
+        if (count > 0) {
+            TabsBinding binding = fragment.binding;
+            Intrinsics.i(binding);
+            AppCompatTextView countView = (AppCompatTextView) binding.containerTitle.txtviewNotificationCount;
+            Intrinsics.k(countView, "mBinding.containerTitle.txtviewNotificationCount");
+            ViewUtils.showView(countView);
+            TabsBinding currentBinding = fragment.binding;
+            Intrinsics.i(currentBinding);
+            ((AppCompatTextView) currentBinding.containerTitle.txtviewNotificationCount).setText(String.valueOf(count));
+        } else {
+            TabsBinding binding = fragment.binding;
+            Intrinsics.i(binding);
+            AppCompatTextView countView = (AppCompatTextView) binding.containerTitle.txtviewNotificationCount;
+            Intrinsics.k(countView, "mBinding.containerTitle.txtviewNotificationCount");
+            ViewUtils.hideView(countView);
+        }
+        return Unit.INSTANCE;
+    }
+}

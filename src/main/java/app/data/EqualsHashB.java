@@ -1,0 +1,16 @@
+package app.data;
+
+/**
+ * Overrides equals and hashCode as a pair; change both together.
+ */
+public final class EqualsHashB {
+    @Override
+    public boolean equals(Object other) {
+        throw null;
+    }
+
+    @Override
+    public int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.data;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Keys and values are untyped Objects, so callers cast what they read.
+ */
+public interface Multimap {
+    Map asMap();
+
+    boolean putEntry(Object obj, Object obj2);
+
+    Set keySet();
+}

@@ -1,0 +1,16 @@
+package app.data;
+
+/**
+ * Overrides equals and hashCode together, as the Object contract pairs them.
+ */
+public final class OpaqueKeyB {
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

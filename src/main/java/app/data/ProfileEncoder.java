@@ -1,0 +1,45 @@
+package app.data;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+import support.AnnotationMaps;
+
+/**
+ * Singleton ObjectEncoder for Profile. The static block builds int-field annotations with ids 1 to
+ * 3 in the default encoding format.
+ */
+public final class ProfileEncoder implements ObjectEncoder {
+    /**
+     * Shared instance; the class holds no per-instance state.
+     */
+    public static final ProfileEncoder INSTANCE = new ProfileEncoder();
+
+    static {
+        EncodingFormat encodingFormat = EncodingFormat.DEFAULT;
+        // Field annotations are built here; the resulting maps are not kept.
+        Annotation annotation = new IntAnnotation(1, encodingFormat);
+        Map annotations = new HashMap<>();
+        annotations.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(annotations));
+        annotation = new IntAnnotation(2, encodingFormat);
+        annotations = new HashMap<>();
+        annotations.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(annotations));
+        // The final id, 3, goes through AnnotationMaps.putAnnotation instead of a direct put.
+        IntAnnotation lastAnnotation = new IntAnnotation(3, encodingFormat);
+        HashMap lastAnnotations = new HashMap<>();
+        AnnotationMaps.putAnnotation(lastAnnotation, lastAnnotations, lastAnnotation, lastAnnotations);
+    }
+
+    @Override
+    public final void encode(Object object, Object encoderContext) throws IOException {
+        Profile profile = (Profile) object;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * Proto marker annotation.
+ */
+public @interface ProtoMarker {
+}

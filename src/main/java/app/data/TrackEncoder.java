@@ -1,0 +1,62 @@
+package app.data;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+import support.AnnotationMaps;
+
+/**
+ * Singleton ObjectEncoder for Track. The static block builds int-field annotations with ids 1 to
+ * 7, all in the default encoding format. Ids 1 to 6 each get their own map.
+ */
+public final class TrackEncoder implements ObjectEncoder {
+    /**
+     * Shared instance; the class holds no per-instance state, so one encoder serves every Track.
+     */
+    public static final TrackEncoder INSTANCE = new TrackEncoder();
+
+    static {
+        EncodingFormat encodingFormat = EncodingFormat.DEFAULT;
+        // Field annotations are built here; the resulting maps are not kept.
+        Annotation annotation = new IntAnnotation(1, encodingFormat);
+        Map annotations = new HashMap<>();
+        annotations.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(annotations));
+        annotation = new IntAnnotation(2, encodingFormat);
+        annotations = new HashMap<>();
+        annotations.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(annotations));
+        annotation = new IntAnnotation(3, encodingFormat);
+        annotations = new HashMap<>();
+        annotations.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(annotations));
+        annotation = new IntAnnotation(4, encodingFormat);
+        annotations = new HashMap<>();
+        annotations.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(annotations));
+        annotation = new IntAnnotation(5, encodingFormat);
+        annotations = new HashMap<>();
+        annotations.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(annotations));
+        annotation = new IntAnnotation(6, encodingFormat);
+        annotations = new HashMap<>();
+        annotations.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(annotations));
+        // The final id, 7, goes through AnnotationMaps.putAnnotation instead of a direct put on
+        // the map.
+        IntAnnotation lastAnnotation = new IntAnnotation(7, encodingFormat);
+        HashMap lastAnnotations = new HashMap<>();
+        AnnotationMaps.putAnnotation(lastAnnotation, lastAnnotations, lastAnnotation, lastAnnotations);
+    }
+
+    @Override
+    public final void encode(Object object, Object encoderContext) throws IOException {
+        Track track = (Track) object;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
+
+import account5.AccountModels.AccountUiModel;
+import com.philips.platform.uid.view.widget.Button;
+import com.philips.platform.uid.view.widget.Label;
+import com.philips.platform.uid.view.widget.Switch;
+
+/**
+ * Base binding for an account settings row. The two barriers and view1 passed in are not stored.
+ */
+public abstract class AccountSettingsBinding extends ViewDataBinding {
+
+    public final Button actionButton;
+
+    public final Label subtitleLabel;
+    public final Label titleLabel;
+
+    public final Switch toggle;
+
+    public AccountUiModel viewModel;
+
+    public AccountSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Barrier actionButtonBarrier
+        , Barrier infoBarrier
+        , Label titleLabel
+        , Label subtitleLabel
+        , Button actionButton
+        , Switch toggle
+        , View view1
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
+
+        this.subtitleLabel = subtitleLabel;
+        this.titleLabel = titleLabel;
+        this.toggle = toggle;
+    }
+
+    /**
+     * The subclass binds the AccountUiModel to the labels, button and switch.
+     */
+    public abstract void setViewModel(AccountUiModel viewModel);
+
+    public static final int NONE = 0x00;
+
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.changepassword.ChangePasswordModel;
+import com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel;
+import com.philips.platform.uid.view.widget.Button;
+import com.philips.platform.uid.view.widget.EditText;
+import com.philips.platform.uid.view.widget.InputValidationLayout;
+import com.philips.platform.uid.view.widget.Label;
+import com.philips.platform.uid.view.widget.ProgressBar;
+import com.philips.platform.uid.view.widget.ValidationEditText;
+import app.registration.model.PasswordFieldModel;
+
+/**
+ * Base binding for the change-password screen. It has three variables: the view model, a callback
+ * and the password field model.
+ */
+public abstract class ChangePasswordBaseBinding extends ViewDataBinding {
+
+    public final Button submitButton;
+    public final InputValidationLayout currentPasswordLayout;
+    public final EditText passwordInput;
+    public final ValidationEditText newPasswordInput;
+    public final ValidationEditText confirmPasswordInput;
+    /**
+     * Binding of the included toolbar layout.
+     */
+    public final ToolbarBinding includeToolbarChangePassword;
+    public final InfoCardBaseBinding progressBinding;
+    public final InputValidationLayout newPasswordLayout;
+    public final ProgressBar progressBar;
+
+    public ChangePasswordViewModel viewModel;
+    /**
+     * The password field model has a field here. The callback has only an abstract setter, so the
+     * subclass decides where it is kept.
+     */
+    public PasswordFieldModel passwordFieldModel;
+
+
+    /**
+     * Only the views assigned below become fields. Both included bindings arrive already created
+     * by the subclass.
+     */
+    public ChangePasswordBaseBinding(Object component, View root, int localFieldCount,
+                                     Button submitButton, InputValidationLayout currentPasswordLayout,
+                                     EditText passwordInput, ValidationEditText newpass,
+                                     ValidationEditText confirpassword,
+                                     ToolbarBinding toolbarBinding, InfoCardBaseBinding progressbinding,
+                                     InputValidationLayout newPasswordLayout, ProgressBar progressCircular,
+                                     ScrollView scrollableContent, Label passwordDescription,
+                                     Label changePasswordLabel) {
+        super(component, root, localFieldCount);
+
+        this.submitButton = submitButton;
+        this.currentPasswordLayout = currentPasswordLayout;
+        this.passwordInput = passwordInput;
+        this.newPasswordInput = newpass;
+        this.confirmPasswordInput = confirpassword;
+        this.includeToolbarChangePassword = toolbarBinding;
+        this.progressBinding = progressbinding;
+        this.newPasswordLayout = newPasswordLayout;
+        this.progressBar = progressCircular;
+
+    }
+
+
+    /**
+     * Each setter is expected to record its variable for the next binding pass.
+     */
+    public abstract void setViewModel(ChangePasswordViewModel Viewmodel);
+
+    public abstract void setCallback(ChangePasswordModel callback);
+
+    public abstract void setPasswordFieldModel(PasswordFieldModel passwordFieldModel);
+
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.coaching.CoachingUiModel;
+import com.philips.dreammapper.coaching.view.CustomSwipableViewPager;
+
+/**
+ * Abstract base for the coaching pager; subclasses implement setPageState.
+ */
+public abstract class CoachingPagerBinding extends ViewDataBinding {
+
+    public final DotNavigationBinding headerInclude;
+    public final FeedbackFragmentBinding footerInclude;
+    public final CustomSwipableViewPager pager;
+    public final com.philips.platform.uid.view.widget.ProgressBar progressBar;
+    public CoachingUiModel mPageState;
+
+    /**
+     * headerInclude and footerInclude are child bindings of included layouts, not views.
+     */
+    public CoachingPagerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , DotNavigationBinding headerInclude
+        , FeedbackFragmentBinding footerInclude
+        , CustomSwipableViewPager pager
+        , com.philips.platform.uid.view.widget.ProgressBar progressBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerInclude = headerInclude;
+        this.footerInclude = footerInclude;
+        this.pager = pager;
+        this.progressBar = progressBar;
+    }
+    public abstract void setPageState(CoachingUiModel pageState);
+    public static final int defaultIndex = 0;
+
+}

@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.philips.sleepmapper.root.R;
+
+/**
+ * Shows two texts of a CoachingUiModel in the left and right labels. The two guidelines in
+ * sViewsWithIds are looked up by id only and carry no bindings.
+ */
+public class FeedbackGuidelinesBindingImpl extends TwoLabelBaseBinding  {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Values are slots in the five-entry bindings array: 0 is the root, 1 and 2 are the
+        // labels, 3 and 4 the guidelines.
+        sViewsWithIds.put(R.id.first_feedback_guideline_left_margin, 3);
+        sViewsWithIds.put(R.id.first_feedback_guideline_right_margin, 4);
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+    public long mDirtyFlags = -1L;
+    public FeedbackGuidelinesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private FeedbackGuidelinesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.Guideline) bindings[3]
+            , (androidx.constraintlayout.widget.Guideline) bindings[4]
+            , (com.philips.platform.uid.view.widget.Label) bindings[2]
+            , (com.philips.platform.uid.view.widget.Label) bindings[1]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.tvLabelLeft.setTag(null);
+        this.tvLabelRight.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+                // Sets only the 0x2 full-refresh bit. Mask 0x3 in j() includes it, so both labels
+                // get written on the first pass.
+                mDirtyFlags = 0x2L;
+        }
+        G();
+    }
+
+    @Override
+    public boolean n() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable app.coaching.CoachingUiModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        h(20);
+        super.G();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The local field count is 0, so no observed object can mark this binding dirty; only the
+        // setter and q() do.
+        return false;
+    }
+
+    @Override
+    public void j() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelMotivationHigher = null;
+        java.lang.String viewModelSummaryWhy = null;
+        app.coaching.CoachingUiModel viewModel = mViewModel;
+
+        // Mask 0x3 covers a new model (0x1) or a full refresh (0x2). With a null model, both texts
+        // stay null.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.motivationHigher
+                    viewModelMotivationHigher = viewModel.motivationHigher;
+                    // read viewModel.summaryWhy
+                    viewModelSummaryWhy = viewModel.summaryWhy;
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            adapters.BindingAdapters.setText(this.tvLabelLeft, viewModelMotivationHigher);
+            adapters.BindingAdapters.setText(this.tvLabelRight, viewModelSummaryWhy);
+        }
+    }
+}

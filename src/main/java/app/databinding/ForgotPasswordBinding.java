@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
+
+import forgotpassword.ForgotPasswordUser;
+
+/**
+ * Abstract base for the forgot-password layout with email and password inputs; subclasses
+ * implement setViewModel and setState.
+ */
+public abstract class ForgotPasswordBinding extends ViewDataBinding {
+
+    public final com.philips.platform.uid.view.widget.Button primaryButton;
+    public final com.philips.platform.uid.view.widget.Button secondaryButton;
+    public final com.philips.platform.uid.view.widget.ValidationEditText emailInput;
+    public final com.philips.platform.uid.view.widget.InputValidationLayout emailLayout;
+    public final com.philips.platform.uid.view.widget.ValidationEditText passwordInput;
+    public final com.philips.platform.uid.view.widget.InputValidationLayout passwordLayout;
+    public final com.philips.platform.uid.view.widget.ProgressBar progressBar;
+    public final com.philips.platform.uid.view.widget.Label headerLabel;
+    public final ToolbarBinding includedToolbar;
+    public ForgotPasswordViewModel mViewModel;
+
+    /**
+     * Arguments share types: two Buttons, three Labels, two ValidationEditTexts and two
+     * InputValidationLayouts. Order alone decides email versus password and primary versus
+     * secondary, and a swap still compiles.
+     */
+    public ForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.LinearLayout linearLayout
+        , com.philips.platform.uid.view.widget.Button primaryButton
+        , com.philips.platform.uid.view.widget.Button secondaryButton
+        , com.philips.platform.uid.view.widget.ValidationEditText emailInput
+        , com.philips.platform.uid.view.widget.Label noteLabel
+        , ToolbarBinding includedToolbar
+        , com.philips.platform.uid.view.widget.InputValidationLayout emailLayout
+        , com.philips.platform.uid.view.widget.ProgressBar progressBar
+        , com.philips.platform.uid.view.widget.Label titleLabel
+        , com.philips.platform.uid.view.widget.Label headerLabel
+        , com.philips.platform.uid.view.widget.ValidationEditText passwordInput
+        , com.philips.platform.uid.view.widget.InputValidationLayout passwordLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.emailInput = emailInput;
+        this.emailLayout = emailLayout;
+        this.passwordInput = passwordInput;
+        this.passwordLayout = passwordLayout;
+        this.progressBar = progressBar;
+        this.headerLabel = headerLabel;
+        this.includedToolbar = includedToolbar;
+    }
+    public abstract void setViewModel(ForgotPasswordViewModel viewModel);
+    public abstract void setState(ForgotPasswordUser state);
+
+}

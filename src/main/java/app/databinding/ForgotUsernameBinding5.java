@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.forgotusername3.SubmitClickContinuation;
+import app.mask.listeners.ClickListener;
+import app.util2.AppUtils;
+
+import com.philips.dreammapper.forgotusername.viewmodel.ForgotUsernameViewModel;
+import com.philips.platform.uid.view.widget.Button;
+import com.philips.sleepmapper.root.R;
+
+import tt.CoroutineLauncher;
+
+/**
+ * Sets a click listener on the secondary button. A click launches a submit coroutine on the
+ * current view model.
+ */
+public class ForgotUsernameBinding5 extends ForgotUsernameBindingBase2 implements ClickListener.Listener {
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public long dirtyFlags = -1L;
+    public final android.view.View.OnClickListener clickListener;
+
+    public ForgotUsernameBinding5(DataBindingComponent component, View view) {
+        // Three slots: the root, slot 1, which has no id entry in viewIndexMap and is filled from
+        // its binding tag, and the cancel button in slot 2.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, viewIndexMap);
+
+        super(component, view, 0, (Button) bindings[2], (Button) bindings[1]);
+        // root bindings[0]
+
+        this.secondaryButton.setTag((Object)null);
+        ((LinearLayoutCompat)bindings[0]).setTag((Object)null);
+        view.setTag(R.id.dataBinding, this);
+        // Created once here and reused on every rebind, so the button never receives a new
+        // listener object.
+        this.clickListener = new ClickListener(this, 1);
+
+        this.invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(ForgotUsernameViewModel viewModel) {
+        this.viewModel = viewModel;
+
+        synchronized(this) {
+            // Bit 1 marks the view model as changed. executeBindings never reads this bit, because
+            // a click reads the field at click time.
+            this.dirtyFlags |= 1L;
+        }
+
+        this.notifyPropertyChanged(23);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the only bit executeBindings acts on, and it attaches the click listener.
+            this.dirtyFlags = 2L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        if ((flags & 2L) != 0L) {
+            this.secondaryButton.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void onItemClicked(int position, View view) {
+        // Read once into a local, so the null check and the launch see the same view model. With
+        // none set, the click does nothing.
+        ForgotUsernameViewModel viewModel = this.viewModel;
+        boolean hasViewModel = viewModel != null;
+        if (hasViewModel) {
+            CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), viewModel.dispatcher, 0,
+                    new SubmitClickContinuation(viewModel, null), 2, null);
+        }
+    }
+
+    static {
+        viewIndexMap.put(R.id.btnCancelForgotUsernamePwd, 2);
+    }
+}

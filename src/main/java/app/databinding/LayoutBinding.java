@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.philips.platform.uid.view.widget.Button;
+import com.philips.platform.uid.view.widget.Label;
+import com.philips.platform.uid.view.widget.ProgressBar;
+import com.philips.platform.uid.view.widget.Switch;
+
+/**
+ * Base class holding view references for its subclasses. localFieldCount is the number of
+ * observable slots the subclass registers.
+ */
+public abstract class LayoutBinding
+        extends ViewDataBinding {
+    public static final int ID_NONE = 0;
+
+    public final  Button mModifier;
+    public final LinearLayout mOnClickListener;
+    public final ToolbarBinding mIncludeView;
+    public final Label mRoundedOverlay;
+    public final ProgressBar mProgressBar;
+    public final Switch mSwitchView;
+    public LayoutBinding(
+            Object bindingComponent, View root,
+            int localFieldCount,
+            Button modifier, LinearLayout onClickListener, Label label, ToolbarBinding includeView, NestedScrollView roundedOverlay, Label loaderView, ProgressBar progressBar, Switch switchView) {
+        super(bindingComponent, root, localFieldCount);
+        mModifier = modifier;
+        mOnClickListener = onClickListener;
+        mIncludeView = includeView;
+        mRoundedOverlay = loaderView;
+        mProgressBar = progressBar;
+        mSwitchView = switchView;
+    }
+}

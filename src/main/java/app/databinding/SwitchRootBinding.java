@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class SwitchRootBinding implements p6.a_2 {
+   public final int layoutId;
+   public final ConstraintLayout rootView;
+   public final Object rootLayout;
+   public final Object childView;
+
+   public SwitchRootBinding(ConstraintLayout layout, Object rootLayout, View childView, int id) {
+      this.layoutId = id;
+      this.rootView = layout;
+      this.rootLayout = rootLayout;
+      this.childView = childView;
+   }
+
+   /**
+    * Every layoutId returns rootView. rootLayout and childView are held as plain Object and never
+    * returned here.
+    */
+   public ConstraintLayout getLayout() {
+      switch (this.layoutId) {
+          case 0: return this.rootView;
+          default: return this.rootView;
+      }
+   }
+
+   @Override
+   public View c() {
+      switch (this.layoutId) {
+          case 0: return this.getLayout();
+          default: return this.getLayout();
+      }
+   }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.philips.platform.uid.view.widget.Label;
+import com.philips.platform.uid.view.widget.ProgressBar;
+import com.philips.platform.uid.view.widget.UIDBasicTabItem;
+import com.philips.platform.uid.view.widget.UIDNotificationBarBanner;
+import com.philips.platform.uid.view.widget.UIDTabsLayout;
+
+/**
+ * Holds the views of a tabbed list layout: two tab items, a banner, a progress bar, a list and
+ * labels. The toolbar views are reached through includedLayout, which is a binding of its own.
+ */
+public abstract class TabsLayoutBinding2 extends ViewDataBinding {
+    @NonNull
+    public final UIDNotificationBarBanner banner;
+
+    @NonNull
+    public final UIDBasicTabItem firstTab;
+
+    @NonNull
+    public final UIDTabsLayout tabsLayout;
+
+    @NonNull
+    public final ToolbarBinding includedLayout;
+
+    @NonNull
+    public final Label titleLabel;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final Label subtitleLabel;
+
+    @NonNull
+    public final UIDBasicTabItem secondTab;
+
+    /**
+     * Parameters come in layout order, not field order. Each view is matched to its field by name,
+     * once, here.
+     */
+    public TabsLayoutBinding2(Object _bindingComponent, View _root, int _localFieldCount, Label titleLabel, Label subtitleLabel, UIDNotificationBarBanner banner, ProgressBar progressBar, RecyclerView recyclerView, UIDTabsLayout tabsLayout, UIDBasicTabItem firstTab, UIDBasicTabItem secondTab, ToolbarBinding includedLayout, View view) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleLabel = titleLabel;
+        this.subtitleLabel = subtitleLabel;
+        this.banner = banner;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.tabsLayout = tabsLayout;
+        this.firstTab = firstTab;
+        this.secondTab = secondTab;
+        this.includedLayout = includedLayout;
+    }
+
+    public static final int sDefaultFlags = 0;
+}

@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.philips.platform.uid.view.widget.Button;
+import com.philips.platform.uid.view.widget.Label;
+import com.philips.sleepmapper.root.R;
+
+import binding.ViewBindingSource;
+import views.ViewFinder;
+
+/**
+ * View binding for the toolbar include. All six children are required.
+ */
+public final class ToolbarBinding implements ViewBindingSource {
+    public final ConstraintLayout rootView;
+    public final AppCompatImageView btnNavigationBack;
+    public final AppCompatImageView btnNavigationShare;
+    public final View headerShadow;
+    public final AppCompatImageView infoIcon;
+    public final Button skipButton;
+    public final Label tvTitleToolbar;
+
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    public ToolbarBinding(ConstraintLayout rootView, AppCompatImageView btnNavigationBack, AppCompatImageView btnNavigationShare, AppCompatImageView infoIcon, Button skipButton, Label tvTitleToolbar, View headerShadow) {
+        this.rootView = rootView;
+        this.btnNavigationBack = btnNavigationBack;
+        this.btnNavigationShare = btnNavigationShare;
+        this.infoIcon = infoIcon;
+        this.skipButton = skipButton;
+        this.tvTitleToolbar = tvTitleToolbar;
+        this.headerShadow = headerShadow;
+    }
+
+
+    /**
+     * Looks up each child in a fixed order and stops at the first missing one. The root must be a
+     * ConstraintLayout, or the cast throws ClassCastException.
+     */
+    public static ToolbarBinding bind(View view) {
+        // Tracks the id of the view being looked up, for the error message.
+        int id = R.id.btn_navigation_back;
+        AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.btn_navigation_back);
+        if (backButton != null) {
+            id = R.id.btn_navigation_share;
+            AppCompatImageView shareButton = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.btn_navigation_share);
+            if (shareButton != null) {
+                id = R.id.info_icon;
+                AppCompatImageView infoIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.info_icon);
+                if (infoIcon != null) {
+                    id = R.id.skip_button;
+                    Button button = (Button) ViewFinder.findChildViewById(view, R.id.skip_button);
+                    if (button != null) {
+                        id = R.id.tv_title_toolbar;
+                        Label label = (Label) ViewFinder.findChildViewById(view, R.id.tv_title_toolbar);
+                        if (label != null) {
+                            id = R.id.view_header_shadow;
+                            View headerShadow = ViewFinder.findChildViewById(view, R.id.view_header_shadow);
+                            if (headerShadow != null) {
+                                return new ToolbarBinding((ConstraintLayout) view, backButton, shareButton, infoIcon, button, label, headerShadow);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // For example, id is R.id.skip_button when the first three children were found, so the
+        // exception names the skip button's resource.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

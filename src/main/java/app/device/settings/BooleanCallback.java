@@ -1,0 +1,21 @@
+package app.device.settings;
+
+import callbacks2.IndexedConsumer;
+
+import tt.CancellableContinuation;
+
+/**
+ * Resumes on every call whatever the index. The value must be a non-null Boolean.
+ */
+public final class BooleanCallback<T> implements IndexedConsumer {
+    public final CancellableContinuation<Boolean> target;
+
+    public BooleanCallback(CancellableContinuation<? super Boolean> cancellableContinuation) {
+        this.target = (CancellableContinuation<Boolean>) cancellableContinuation;
+    }
+
+    @Override
+    public void accept(Object t, int i) {
+        this.target.resumeWith(Boolean.valueOf(((Boolean) t).booleanValue()));
+    }
+}

@@ -1,0 +1,29 @@
+package app.device.settings;
+
+import callbacks2.IndexedConsumer;
+
+import tt.CancellableContinuation;
+
+/**
+ * True resumes with the label given at construction. False resumes with "RASP_COMMAND_ERROR".
+ * Index is ignored.
+ */
+public final class BooleanStringCallback<T> implements IndexedConsumer {
+    public final CancellableContinuation<String> target;
+    public final String errorLabel;
+
+    public BooleanStringCallback(CancellableContinuation<? super String> cancellableContinuation, String str) {
+        this.target = (CancellableContinuation<String>) cancellableContinuation;
+        this.errorLabel = str;
+    }
+
+    @Override
+    public void accept(Object t, int i) {
+        Boolean bool = (Boolean) t;
+        if (bool.booleanValue()) {
+            this.target.resumeWith(this.errorLabel);
+        } else {
+            this.target.resumeWith("RASP_COMMAND_ERROR");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.device.settings;
+
+import callbacks2.IndexedConsumer;
+
+import tt.CancellableContinuation;
+
+/**
+ * Resumes for every index with the unboxed value. The value must not be null.
+ */
+public final class BooleanUnwrapCallback<T> implements IndexedConsumer {
+    public final CancellableContinuation<Boolean> target;
+
+    public BooleanUnwrapCallback(CancellableContinuation<? super Boolean> cancellableContinuation) {
+        this.target = (CancellableContinuation<Boolean>) cancellableContinuation;
+    }
+
+    @Override
+    public void accept(Object t, int i) {
+        this.target.resumeWith(Boolean.valueOf(((Boolean) t).booleanValue()));
+    }
+}

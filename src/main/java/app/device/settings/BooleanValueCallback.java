@@ -1,0 +1,24 @@
+package app.device.settings;
+
+import callbacks2.IndexedConsumer;
+
+import tt.CancellableContinuation;
+
+/**
+ * Resumes only for index 0. The value must be a non-null Boolean, or unboxing throws.
+ */
+public final class BooleanValueCallback<T> implements IndexedConsumer {
+    public final CancellableContinuation<Boolean> target;
+
+    public BooleanValueCallback(CancellableContinuation<? super Boolean> cancellableContinuation) {
+        this.target = (CancellableContinuation<Boolean>) cancellableContinuation;
+    }
+
+    @Override
+    public void accept(Object t, int i) {
+        boolean booleanValue = ((Boolean) t).booleanValue();
+        if (i == 0) {
+            this.target.resumeWith(Boolean.valueOf(booleanValue));
+        }
+    }
+}

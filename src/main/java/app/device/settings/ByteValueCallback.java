@@ -1,0 +1,25 @@
+package app.device.settings;
+
+import callbacks2.IndexedConsumer;
+
+import tt.CancellableContinuation;
+
+/**
+ * Resumes only when the index is 0. Other indices leave target waiting.
+ */
+public final class ByteValueCallback<T> implements IndexedConsumer {
+    public final CancellableContinuation<Byte> target;
+
+    public ByteValueCallback(CancellableContinuation<? super Byte> cancellableContinuation) {
+        this.target = (CancellableContinuation<Byte>) cancellableContinuation;
+    }
+
+    @Override
+    public void accept(Object t, int i) {
+        // Narrowing keeps the low 8 bits, so 200 becomes -56.
+        byte byteValue = ((Number) t).byteValue();
+        if (i == 0) {
+            this.target.resumeWith(Byte.valueOf(byteValue));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.device.settings;
+
+import callbacks2.IndexedConsumer;
+
+import device.protocol.ComfortDetails;
+
+import tt.CancellableContinuation;
+
+/**
+ * Resumes with the comfort level for every index. A null value throws.
+ */
+public final class IntegerResponseCallback<T> implements IndexedConsumer {
+    public final CancellableContinuation<Integer> target;
+
+    public IntegerResponseCallback(CancellableContinuation<? super Integer> cancellableContinuation) {
+        this.target = (CancellableContinuation<Integer>) cancellableContinuation;
+    }
+
+    @Override
+    public void accept(Object t, int i) {
+        ComfortDetails comfortDetails = (ComfortDetails) t;
+        this.target.resumeWith(Integer.valueOf(comfortDetails.level));
+    }
+}

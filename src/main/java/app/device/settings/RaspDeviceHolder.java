@@ -1,0 +1,17 @@
+package app.device.settings;
+
+import deviceconfig.DeviceConfig;
+
+import device.RaspDevice;
+
+/**
+ * settings stays null until a caller assigns it.
+ */
+public final class RaspDeviceHolder {
+    public final RaspDevice device;
+
+    public RaspDeviceHolder(RaspDevice hub) {
+        this.device = hub;
+    }
+    public DeviceConfig settings;
+}

@@ -1,0 +1,38 @@
+package app.device.settings;
+
+import callbacks2.IndexedConsumer;
+
+import device.protocol.SystemOneParameterDetail;
+
+import tt.CancellableContinuation;
+
+/**
+ * Turns a parameter detail into display text. Only index 0 resumes.
+ */
+public final class ResponseByteStringCallback<T> implements IndexedConsumer {
+    public final TubeSizeLabels labels;
+    public final CancellableContinuation<String> target;
+
+    public ResponseByteStringCallback(TubeSizeLabels tubeSizeLabels, CancellableContinuation<? super String> cancellableContinuation) {
+        this.labels = tubeSizeLabels;
+        this.target = (CancellableContinuation<String>) cancellableContinuation;
+    }
+
+    @Override
+    public void accept(Object t, int i) {
+        SystemOneParameterDetail systemOneParameterDetail = (SystemOneParameterDetail) t;
+        TubeSizeLabels tubeSizeLabels = labels;
+        CancellableContinuation<String> cancellableContinuation = target;
+        if (i == 0) {
+            // Only the low 8 bits of setting are used.
+            byte b = (byte) systemOneParameterDetail.setting;
+            // Setting 2 resumes with the digit "2" without any lookup. Other values go through
+            // tubeSizeLabel, so 3 gives "12 mm" and 4 gives null.
+            if (b == 2) {
+                cancellableContinuation.resumeWith(String.valueOf((int) b));
+            } else {
+                cancellableContinuation.resumeWith(tubeSizeLabels.tubeSizeLabel(b));
+            }
+        }
+    }
+}

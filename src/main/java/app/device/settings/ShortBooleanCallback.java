@@ -1,0 +1,28 @@
+package app.device.settings;
+
+import callbacks2.IndexedConsumer;
+
+import tt.CancellableContinuation;
+
+/**
+ * Resumes with defaultValue only when the value is true at index 0.
+ */
+public final class ShortBooleanCallback<T> implements IndexedConsumer {
+    public final CancellableContinuation<Short> target;
+    public final short defaultValue;
+
+    public ShortBooleanCallback(CancellableContinuation<? super Short> cancellableContinuation, short s) {
+        this.target = (CancellableContinuation<Short>) cancellableContinuation;
+        this.defaultValue = s;
+    }
+
+    @Override
+    public void accept(Object t, int i) {
+        if (((Boolean) t).booleanValue() && i == 0) {
+            this.target.resumeWith(this.defaultValue);
+        } else {
+            // A false value, or true at any nonzero index, resumes with 1001.
+            this.target.resumeWith((short) 1001);
+        }
+    }
+}

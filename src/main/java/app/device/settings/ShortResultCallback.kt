@@ -1,0 +1,12 @@
+package app.device.settings
+
+import callbacks2.IndexedConsumer
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+class ShortResultCallback(private val continuation: CancellableContinuation<Short?>) : IndexedConsumer<Short?> {
+    override fun onResult(value: Short?, index: Int) {
+        // The raw value, or null, is passed on unchanged. The index is ignored.
+        continuation.resume(value)
+    }
+}

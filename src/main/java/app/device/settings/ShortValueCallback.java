@@ -1,0 +1,25 @@
+package app.device.settings;
+
+import callbacks2.IndexedConsumer;
+
+import tt.CancellableContinuation;
+
+/**
+ * Resumes only for index 0. For any other index, target is left unresumed.
+ */
+public final class ShortValueCallback<T> implements IndexedConsumer {
+    public final CancellableContinuation<Integer> target;
+
+    public ShortValueCallback(CancellableContinuation<? super Integer> cancellableContinuation) {
+        this.target = (CancellableContinuation<Integer>) cancellableContinuation;
+    }
+
+    @Override
+    public void accept(Object t, int i) {
+        // Narrowing keeps the low 16 bits, so 70000 becomes 4464.
+        short shortValue = ((Number) t).shortValue();
+        if (i == 0) {
+            this.target.resumeWith((int) shortValue);
+        }
+    }
+}

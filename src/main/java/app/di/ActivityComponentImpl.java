@@ -1,0 +1,25 @@
+package app.di;
+
+import android.app.Activity;
+
+import builders.ActivityComponentBuilder;
+
+public final class ActivityComponentImpl implements ActivityComponentBuilder {
+    public final AppComponent singletonComponent;
+
+    public final ActivityRetainedComponentImpl retainedComponent;
+
+    public Activity activity;
+
+    /**
+     * The activity module is not kept, and the activity field is left null here.
+     */
+    public ActivityComponentImpl(
+            AppComponent singletonComponent,
+            ActivityRetainedComponentImpl retainedComponent,
+            ActivityModule activityModule) {
+
+        this.singletonComponent = singletonComponent;
+        this.retainedComponent = retainedComponent;
+    }
+}

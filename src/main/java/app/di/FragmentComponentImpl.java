@@ -1,0 +1,30 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import builders.FragmentComponentBuilder;
+
+/**
+ * Links a fragment to the app-wide, retained and view model components. The fragment field starts
+ * null, and the module is not stored.
+ */
+public final class FragmentComponentImpl implements FragmentComponentBuilder {
+
+    public Fragment fragment;
+
+    public final AppComponent singletonComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    public final ViewModelComponentImpl viewModelComponent;
+
+    public FragmentComponentImpl(
+            AppComponent singletonComponent,
+            ActivityRetainedComponentImpl activityRetainedComponent,
+            ViewModelComponentImpl viewModelComponent, ActivityModule activityModule) {
+
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.viewModelComponent = viewModelComponent;
+    }
+}

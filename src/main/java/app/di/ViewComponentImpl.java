@@ -1,0 +1,28 @@
+package app.di;
+
+import android.view.View;
+
+/**
+ * View-scoped component. It keeps its parents so view bindings can reach application and
+ * view-model scope.
+ */
+public final class ViewComponentImpl implements ms.e_2 {
+
+    public final AppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetained;
+
+    public final ViewModelComponentImpl viewContext;
+
+    public ViewComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetained,
+             ViewModelComponentImpl viewContext, ActivityModule activityModule) {
+        this.appComponent = appComponent;
+        this.activityRetained = activityRetained;
+        this.viewContext = viewContext;
+    }
+
+    /**
+     * The constructor does not set this; it stays null until assigned.
+     */
+    public View view;
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.therapy.chart.BaseTherapyChartViewInjector;
+import app.therapy.chart.MaskFitViewCallback;
+import app.therapy.chart.IxveVioViewInjector;
+
+/**
+ * Groups the chart view injection interfaces; ChartViewInjector implements them.
+ */
+public abstract class ViewInjectorBase
+        implements
+            MaskFitViewCallback,
+            BaseTherapyChartViewInjector,
+            IxveVioViewInjector,
+            qs.a_2 {}

@@ -1,0 +1,1652 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.compose.ui.platform.j0_2;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.z_2;
+
+import com.philips.dreammapper.account.viewmodel.AccountViewModel;
+import com.philips.dreammapper.adddevice.viewmodel.AddDeviceViewModel;
+import com.philips.dreammapper.bluetoothsetup.viewmodel.BluetoothSetupViewModel;
+import com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel;
+import com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel;
+import com.philips.dreammapper.changephone.viewmodel.ChangePhoneNumberViewModel;
+import com.philips.dreammapper.coaching.viewmodel.FeelingsViewModel;
+import com.philips.dreammapper.coaching.viewmodel.HeartRiskViewModel;
+import com.philips.dreammapper.coaching.viewmodel.MotivationViewModel;
+import com.philips.dreammapper.common.pdf.PdfViewerViewModel;
+import com.philips.dreammapper.consent.viewmodel.ConsentViewModel;
+import com.philips.dreammapper.contactconsent.viewmodel.ContactConsentViewModel;
+import com.philips.dreammapper.countryselection.viewmodel.CountrySelectionViewModel;
+import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel;
+import com.philips.dreammapper.dashboard.viewmodel.DashBoardFragmentViewModel;
+import com.philips.dreammapper.dashboard.viewmodel.DetailScreenViewModel;
+import com.philips.dreammapper.feeds.viewmodel.FeedsViewModel;
+import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
+import com.philips.dreammapper.forgotusername.viewmodel.ForgotUsernameViewModel;
+import com.philips.dreammapper.goals.viewmodel.GoalsViewModel;
+import com.philips.dreammapper.help.viewmodel.ContactViewModel;
+import com.philips.dreammapper.help.viewmodel.FaqViewModel;
+import com.philips.dreammapper.learn.viewmodel.ApneaViewModel;
+import com.philips.dreammapper.learn.viewmodel.EquipmentViewModel;
+import com.philips.dreammapper.learn.viewmodel.LearnViewModel;
+import com.philips.dreammapper.learn.viewmodel.GalreRexViewModel;
+import com.philips.dreammapper.learn.viewmodel.TroubleshootViewModel;
+import com.philips.dreammapper.learn.viewmodel.UserGuideViewModel;
+import com.philips.dreammapper.learn.viewmodel.VideoListViewModel;
+import com.philips.dreammapper.login.viewmodel.LoginViewModel;
+import com.philips.dreammapper.main.viewmodel.AppMainViewModel;
+import com.philips.dreammapper.manualsync.ManualSyncViewModel;
+import com.philips.dreammapper.mask.viewmodel.MaskViewModel;
+import com.philips.dreammapper.profile.viewmodel.ProfileViewModel;
+import com.philips.dreammapper.registration.viewmodel.RegisterViewModel;
+import com.philips.dreammapper.reminders.viewmodel.RemindersViewModel;
+import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
+import com.philips.dreammapper.remote.viewmodel.RemoteDevicesViewModel;
+import com.philips.dreammapper.serverselection.viewmodel.ServerSelectionViewModel;
+import com.philips.dreammapper.splash.viewmodel.SplashViewModel;
+import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel;
+import com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel;
+import com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel;
+
+import accountmapper.AccountDetailsMapper;
+import accountmapper.AccountInfoMapper;
+import accountrepository.AccountRepository;
+import app.binding.PatientDetailsRepository;
+import accountsource.AccountLocalSource;
+import accountsource.AccountRemoteSource;
+import accountsource.PatientDetailsRemoteSource;
+import accountusecase.AccountUseCase;
+import accountusecase.PatientDetailsUseCase;
+
+import app.di2.AppModule;
+
+import blecommand.BleClient;
+import blecommand.CommandBuilder;
+import callerel.DeviceProtocol;
+import app.ble.command.ErrorCodes;
+import app.ble.command.Flags;
+import app.ble.command.ResourceIds;
+import blecommand.SettingsReader;
+import blecommand.SettingsWriter;
+import app.ble.command.ShortCallbacks;
+import app.ble.command.StatusCodes;
+import app.ble.command.TransferSession;
+import blecommand.ValueConverter;
+
+import bluetoothdata.BluetoothRepository;
+import bluetooth.BluetoothLocalDataSourceImpl;
+import bluetoothsetup.BluetoothSetupHelper;
+
+import changepasswordapi.ChangePasswordApi;
+import changepassworddomain.ChangePasswordUseCase;
+import changepasswordremote.ChangePasswordRemoteSource;
+import changepasswordrepository.ChangePasswordRepository;
+
+import changephonedomain.ChangePhoneUseCase;
+import changephonemapper.ChangePhoneMapper;
+import changephoneremote.ChangePhoneRemoteSource;
+import changephonerepository.ChangePhoneRepository;
+
+import checks.NullChecks;
+
+import coachingapi.FeelingsApi;
+import coachingapi.HeartRiskApi;
+import coachingapi.MotivationApi;
+import coachingdomain.FeelingsUseCase;
+import coachingdomain.HeartRiskUseCase;
+import coachingdomain.MotivationUseCase;
+import coachingremote.CoachingRemoteSource;
+import coachingrepository.CoachingRepository;
+
+import app.analysis.CodecUtils;
+
+import components.ComponentModule;
+
+import connection.BaseConnection;
+
+import app.consent.domain.PatientConsentUseCase;
+import consentmapper.ConsentMapper;
+import consentremote.ConsentRemoteSource;
+import app.listeners.ConsentRepository;
+
+import contactpreferencedomain.ContactPreferenceUseCase;
+import contactpreferencemapper.ContactPreferenceMapper;
+import contactpreferenceremote.ContactPreferenceRemoteSource;
+import app.tellara.ContactPreferenceRepository;
+
+import countrydomain.CountrySelectionUseCase;
+import countrymapper.CountryListMapper;
+import countrymapper.CountryMapper;
+import countrymapper.CountrySettingsMapper;
+import app.country.datasource.CountriesOnServerRepository;
+import countryremote.CountrySettingsRemoteSource;
+import countryrepository.CountryListRepository;
+import app.country.datasource.CountrySettingsRepository;
+
+import creators.ViewModelCreator;
+
+import dashboarddomain.DashboardUseCase;
+import dashboarddomain.DetailScreenState;
+import dashboardmapper.DashboardMapper;
+
+import database.ProfileDao;
+import app.devices.SessionDao;
+
+import datamodule.DataModule;
+
+import dispatch.TaskDispatcher;
+
+import device.dsn.SaveDsnApiDelegate;
+import dsndomain.SaveDsnUseCase;
+import dsnremote.SaveDsnRemoteSource;
+import dsnrepository.SaveDsnRepository;
+
+import emailmapper.EmailMapper;
+import emailremote.EmailRemoteSource;
+import emailrepository.EmailRepository;
+
+import app.feeds2.FeedsUseCase;
+import feedslocal.FeedsLocalSource;
+import feedsmapper.FeedsMapper;
+import feedsremote.FeedsRemoteSource;
+import feedsrepository.FeedsRepository;
+
+import forgotpassworddomain.ForgotPasswordUseCase;
+import forgotpassworddomain.ResetPasswordUseCase;
+import forgotpassworddomain.SendResetCodeUseCase;
+import forgotpassworddomain.VerifyResetCodeUseCase;
+import forgotpasswordmapper.ForgotPasswordMapper;
+import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
+import forgotpasswordrepository.ForgotPasswordRepository;
+
+import goalsdomain.GoalsUseCase;
+import goalsmapper.GoalsMapper;
+import goalsremote.GoalsRemoteSource;
+import goalsrepository.GoalsRepository;
+
+import helpdomain.ContactUseCase;
+import helpdomain.FaqUseCase;
+import helpmapper.ContactMapper;
+import helpmapper.FaqMapper;
+import helpremote.ContactRemoteSource;
+import helpremote.FaqRemoteSource;
+import helprepository.ContactRepository;
+import support.FaqRepository;
+
+import app.pushnotification2.SessionUseCase;
+
+import keyfilter.PreferencesKeyFilter;
+
+import learnapi.LearnVideoApi;
+import app.learn2.LearnUseCase;
+import learnremote.LearnRemoteSource;
+import learnrepository.LearnRepository;
+
+import lifecycleholder.LifecycleHolder;
+
+import logging.Logger2;
+
+import auth.session.LogOffApiDelegate;
+import auth.session.LoginApiDelegate;
+import app.login.domain.LogOffUseCase;
+import app.login.domain.LoginUseCase;
+import app.login.domain.PatientContactInfoUseCase;
+import loginrepository.LogOffRepository;
+import loginrepository.LoginRepository;
+import app.login.LogOffDataSourceImpl;
+import app.login.LoginDataSourceImpl;
+import app.login.LoginLocalDataSourceImpl;
+
+import manualsyncdomain.ManualSyncSession;
+import manualsyncdomain.ManualSyncUseCase;
+
+import maps.EmptyMaps;
+import maps.KeyedMap;
+
+import maskdomain.MaskInfoUseCase;
+import maskmapper.MaskInfoMapper;
+import maskremote.MaskInfoRemoteSource;
+import maskrepository.MaskInfoRepository;
+
+import metadata.FrameMetadata;
+
+import app.passwordexpiration.PasswordExpirationRepoImpl;
+import app.passwordexpiration3.PasswordExpirationUseCase;
+import passwordexpirationmapper.PasswordExpirationMapper;
+import passwordexpirationremote.PasswordExpirationRemoteSource;
+
+import patientdata.MaskDetailsRepository;
+import app.binding.PatientDetailsRepositoryImpl;
+import patientmapper.PatientDetailsMapper;
+
+import platform.PlatformProviders;
+
+import preconditions.CollectPreconditions;
+
+import app.preferences.AppPreferences;
+
+import providers.Provider;
+import providers.ProviderMap;
+
+import rasp.RaspDevice;
+
+import registrationdomain.CountryUseCase;
+import registration.domain.EmailUseCase;
+import registrationdomain.PasswordValidator;
+import registrationdomain.RegistrationUseCase;
+import registrationmapper.ContactInfoMapper;
+import registrationmapper.RegistrationRequestMapper;
+import registrationmapper.RegistrationResponseMapper;
+import app.data.repository.ContactInfoRepository;
+import registrationrepository.RegistrationRepository;
+import registrationsource.ContactInfoRemoteSource;
+import registrationsource.RegistrationLocalSource;
+import registrationsource.RegistrationRemoteSource;
+
+import app.reminders4.ReminderFrequencyHelper;
+import remindermapper.ReminderMapper;
+import reminderremote.ReminderRemoteSource;
+import reminderrepository.ReminderRepository;
+
+import remotecontrol.CallbackRegistrationUseCase;
+import remotecontrol.CallbackRemovalUseCase;
+import remotecontrol.ConvertValueUseCase;
+import remotecontrol.RaspDeviceUseCase;
+import remotecontrol.ReadDeviceInfoUseCase;
+import remotecontrol.ReadSettingsUseCase;
+import remotecontrol.ReadStatusUseCase;
+import remotecontrol.RemoteDevicesUseCase;
+import remotecontrol.RemoteSessionUseCase;
+import remotecontrol.SendCommandUseCase;
+import remotecontrol.WriteSettingsUseCase;
+
+import repositoryholder.RepositoryHolder;
+
+import sessionmapper.SessionMapper;
+import sessionremote.SessionRemoteSource;
+
+import startup.SplashStartupUseCase;
+import startupchecks.StartupChecks;
+
+import summarydomain.SummaryUseCase;
+import summarymapper.SummaryRequestMapper;
+import summarymapper.SummaryResponseMapper;
+import summaryremote.SummaryRemoteSource;
+import summaryrepository.SummaryRepository;
+
+import sync.SyncDataParser;
+import sync.SyncStatusUseCase;
+import syncstore.DeviceSyncStore;
+import manualsync2.DeviceSyncTracker;
+
+import therapyapi.DeviceFriendlyNameApi;
+import therapyapi.SelroFenApi;
+import therapydomain.DeviceFriendlyNameUseCase;
+import therapydomain.SelroFenUseCase;
+import therapyremote.DeviceFriendlyNameRemoteSource;
+import therapyremote.SelroFenLocalSource;
+import therapyremote.SelroFenRemoteSource;
+import therapyrepository.DeviceFriendlyNameRepository;
+import therapyrepository.SelroFenRepository;
+
+import therapyreportdomain.QuariTorUseCase;
+import therapyreportmapper.QuariTorMapper;
+import therapyreportremote.QuariTorRemoteSource;
+import therapyreportrepository.QuariTorRepository;
+
+import tokens.TokenStorage;
+
+import verificationmapper.VerificationMapper;
+import verificationremote.VerificationRemoteSource;
+import verificationrepository.VerificationRepository;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Dependency graph for one set of view models. It holds one provider per view model class plus the
+ * factory methods that assemble use cases and repositories for them. Nothing below is cached:
+ * every provider call and every factory call builds new objects, and only values read from
+ * singletonComponent's providers come from outside this class.
+ */
+public final class ViewModelComponentImpl3 extends FragmentComponentBase {
+  /**
+   * Application-wide component. The constructor hands this same instance to every
+   * SwitchingProvider, so inside get() `singletonComponent` and `component.singletonComponent` are
+   * one object.
+   */
+  public final AppComponent singletonComponent;
+
+  public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+  /**
+   * Field initializers run before the constructor body, so this already refers to this component
+   * when the constructor passes it to each SwitchingProvider.
+   */
+  public final ViewModelComponentImpl3 viewModelComponentImpl3 = this;
+
+  /**
+   * Each provider field is assigned once, in the constructor. Its index must equal the case in
+   * SwitchingProvider.get() that builds the same type, because get() casts its result to T without
+   * a check.
+   */
+  public Provider<AccountViewModel> accountViewModelProvider;
+
+  public Provider<AddDeviceViewModel> addDeviceViewModelProvider;
+
+  public Provider<ApneaViewModel> apneaViewModelProvider;
+
+  public Provider<AppMainViewModel> appMainViewModelProvider;
+
+  public Provider<BluetoothSetupViewModel> bluetoothSetupViewModelProvider;
+
+  public Provider<ChangeEmailViewModel> changeEmailViewModelProvider;
+
+  public Provider<ChangePasswordViewModel> changePasswordViewModelProvider;
+
+  public Provider<ChangePhoneNumberViewModel> changePhoneNumberViewModelProvider;
+
+  public Provider<ConsentViewModel> consentViewModelProvider;
+
+  public Provider<ContactConsentViewModel> tellaRaViewModelProvider;
+
+  public Provider<ContactViewModel> contactViewModelProvider;
+
+  public Provider<CountrySelectionViewModel> countrySelectionViewModelProvider;
+
+  public Provider<DashBoardContainerViewModel> dashBoardContainerViewModelProvider;
+
+  public Provider<DashBoardFragmentViewModel> dashBoardFragmentViewModelProvider;
+
+  public Provider<DetailScreenViewModel> detailScreenViewModelProvider;
+
+  public Provider<DeviceFriendlyNameViewModel> deviceFriendlyNameViewModelProvider;
+
+  public Provider<EquipmentViewModel> equipmentViewModelProvider;
+
+  public Provider<FaqViewModel> faqViewModelProvider;
+
+  public Provider<FeedsViewModel> feedsViewModelProvider;
+
+  public Provider<FeelingsViewModel> feelingsViewModelProvider;
+
+  public Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+
+  public Provider<ForgotUsernameViewModel> forgotUsernameViewModelProvider;
+
+  public Provider<GoalsViewModel> goalsViewModelProvider;
+
+  public Provider<HeartRiskViewModel> heartRiskViewModelProvider;
+
+  public Provider<LearnViewModel> learnViewModelProvider;
+
+  public Provider<LoginViewModel> loginViewModelProvider;
+
+  public Provider<ManualSyncViewModel> manualSyncViewModelProvider;
+
+  public Provider<MaskViewModel> maskViewModelProvider;
+
+  public Provider<MotivationViewModel> motivationViewModelProvider;
+
+  public Provider<PdfViewerViewModel> pdfViewerViewModelProvider;
+
+  public Provider<ProfileViewModel> profileViewModelProvider;
+
+  public Provider<RegisterViewModel> registerViewModelProvider;
+
+  public Provider<RemindersViewModel> remindersViewModelProvider;
+
+  public Provider<RemoteControlViewModel> remoteControlViewModelProvider;
+
+  public Provider<RemoteDevicesViewModel> remoteDevicesViewModelProvider;
+
+  public Provider<ServerSelectionViewModel> serverSelectionViewModelProvider;
+
+  public Provider<SplashViewModel> splashViewModelProvider;
+
+  public Provider<GalreRexViewModel> galreRexViewModelProvider;
+
+  public Provider<SelroFenViewModel> selroFenViewModelProvider;
+
+  public Provider<TherapyReportViewModel> quariTorViewModelProvider;
+
+  public Provider<TroubleshootViewModel> troubleshootViewModelProvider;
+
+  public Provider<UserGuideViewModel> userGuideViewModelProvider;
+
+  public Provider<VideoListViewModel> videoListViewModelProvider;
+
+  /**
+   * Null-checked only when the splash view model is built and never passed on. A null holder
+   * therefore fails on the first splash request, not when the component is constructed.
+   */
+  public final LifecycleHolder lifecycleHolder;
+
+  /**
+   * Most factory methods null-check this field before building mappers and APIs, so a null value
+   * fails with NullPointerException on the first view model that needs it. The checked instance is
+   * not handed to anything; dependencies each receive their own new CodecUtils.
+   */
+  public final CodecUtils codecUtils;
+
+  /**
+   * Only records collaborators and creates the providers. No view model, use case or repository
+   * exists until some provider's get() is called.
+   */
+  public ViewModelComponentImpl3(AppComponent singletonComponent,
+      ActivityRetainedComponentImpl activityRetainedComponentImpl,
+      CodecUtils codecUtils, LifecycleHolder lifecycleHolder,
+      z_2 savedStateHandle, ComponentModule componentModule,
+      ActivityModule activityModule) {
+    // The factory methods read these fields rather than the constructor arguments, so they must be
+    // set before any provider can be used.
+    this.singletonComponent = singletonComponent;
+    this.activityRetainedComponent = activityRetainedComponentImpl;
+    this.lifecycleHolder = lifecycleHolder;
+    this.codecUtils = codecUtils;
+
+    // Indices 0 to 42 follow the same alphabetical order as the map keys in getViewModelMap and
+    // the cases in get(). To add a view model you need a field, an index here, a matching case, a
+    // map entry, and the count of 43 raised in getViewModelMap. Swapping two indices still
+    // compiles but hands out the wrong class, which fails with ClassCastException where the result
+    // is used.
+    accountViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 0);
+    addDeviceViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 1);
+    apneaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 2);
+    appMainViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 3);
+    bluetoothSetupViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 4);
+    changeEmailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 5);
+    changePasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 6);
+    changePhoneNumberViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 7);
+    consentViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 8);
+    tellaRaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 9);
+    contactViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 10);
+    countrySelectionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 11);
+    dashBoardContainerViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 12);
+    dashBoardFragmentViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 13);
+    detailScreenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 14);
+    deviceFriendlyNameViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 15);
+    equipmentViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 16);
+    faqViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 17);
+    feedsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 18);
+    feelingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 19);
+    forgotPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 20);
+    forgotUsernameViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 21);
+    goalsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 22);
+    heartRiskViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 23);
+    learnViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 24);
+    loginViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 25);
+    manualSyncViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 26);
+    maskViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 27);
+    motivationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 28);
+    pdfViewerViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 29);
+    profileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 30);
+    registerViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 31);
+    remindersViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 32);
+    remoteControlViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 33);
+    remoteDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 34);
+    serverSelectionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 35);
+    splashViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 36);
+    galreRexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 37);
+    selroFenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 38);
+    quariTorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 39);
+    troubleshootViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 40);
+    userGuideViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 41);
+    videoListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl3, 42);
+  }
+
+  /**
+   * Builds a new patient-details chain on every call: mapper, remote source, repository, then use
+   * case. Used by the account and contact view models, so each of them gets its own repository.
+   */
+  public static PatientDetailsUseCase createPatientDetailsUseCase(ViewModelComponentImpl3 component) {
+    // Throws before anything is built if the component was created without a CodecUtils.
+    Objects.requireNonNull(component.codecUtils);
+    AccountDetailsMapper mapper = new AccountDetailsMapper();
+    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+    // This is the first of two separate reads of the preferences provider: one for the remote
+    // source and one for the use case.
+    AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
+    PatientDetailsRemoteSource remoteSource = new PatientDetailsRemoteSource(mapper, apiClient, sourcePreferences);
+    PatientDetailsRepository repository = new PatientDetailsRepository(remoteSource);
+    CodecUtils codec = new CodecUtils();
+    AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    return new PatientDetailsUseCase(repository, codec, preferences, tokenStorage);
+  }
+
+  /**
+   * Used by the account, dashboard-container and profile flows. Each call makes its own repository
+   * and remote source, so those view models never share one.
+   */
+  public static PasswordExpirationUseCase createPasswordExpirationUseCase(ViewModelComponentImpl3 component) {
+    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+    Objects.requireNonNull(component.codecUtils);
+    PasswordExpirationMapper mapper = new PasswordExpirationMapper();
+    PasswordExpirationRemoteSource remoteSource = new PasswordExpirationRemoteSource(apiClient, mapper);
+    PasswordExpirationRepoImpl repository = new PasswordExpirationRepoImpl(remoteSource);
+    AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
+    return new PasswordExpirationUseCase(repository, preferences);
+  }
+
+  /**
+   * Also calls selroFenRepository() and maskDetailsRepository(). Every learn-based view model
+   * (apnea, equipment, feelings, heart risk, learn, troubleshoot) therefore builds a
+   * therapy-device repository with its own repository holder, plus a mask-details repository. A
+   * change to either constructor affects all six.
+   */
+  public static LearnUseCase createLearnUseCase(ViewModelComponentImpl3 component) {
+    Objects.requireNonNull(component.codecUtils);
+    LearnVideoApi api = new LearnVideoApi();
+    AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
+    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+    LearnRemoteSource remoteSource = new LearnRemoteSource(api, preferences, apiClient);
+    LearnRepository repository = new LearnRepository(remoteSource);
+    // Brings in a remote source, a local source, a repository holder and token storage, even for
+    // screens that only show learn content.
+    SelroFenRepository selroFenRepository = component.selroFenRepository();
+    MaskDetailsRepository maskDetailsRepository = component.maskDetailsRepository();
+    CodecUtils codec = new CodecUtils();
+    return new LearnUseCase(repository, selroFenRepository, maskDetailsRepository, codec);
+  }
+
+  /**
+   * Reads two singleton providers and builds nothing besides the use case. Used by the main,
+   * manual-sync and remote-control view models.
+   */
+  public static SyncStatusUseCase createSyncStatusUseCase(ViewModelComponentImpl3 component) {
+    return new SyncStatusUseCase(component.singletonComponent.syncSourceProvider.get(), component.singletonComponent.sharedPreferencesProvider.get());
+  }
+
+  /**
+   * Shared by the Bluetooth-setup, consent and dashboard-container view models. Each call builds a
+   * separate consent repository and remote source.
+   */
+  public static PatientConsentUseCase createConsentUseCase(ViewModelComponentImpl3 component) {
+    Objects.requireNonNull(component.codecUtils);
+    ConsentMapper mapper = new ConsentMapper();
+    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+    ConsentRemoteSource remoteSource = new ConsentRemoteSource(mapper, apiClient);
+    ConsentRepository repository = new ConsentRepository(remoteSource);
+    CodecUtils codec = new CodecUtils();
+    AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    return new PatientConsentUseCase(repository, codec, preferences, tokenStorage);
+  }
+
+  /**
+   * Through patientContactInfoUseCase() this also builds a patient-details repository and a
+   * contact-info repository. One login use case therefore holds the login remote and local sources
+   * plus two more remote chains. Used by the change-password, login, register and splash view
+   * models.
+   */
+  public static LoginUseCase createLoginUseCase(ViewModelComponentImpl3 component) {
+    Objects.requireNonNull(component.codecUtils);
+    LoginApiDelegate apiDelegate = new LoginApiDelegate();
+    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+    LoginDataSourceImpl remoteSource = new LoginDataSourceImpl(apiDelegate, apiClient);
+    AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
+    LoginLocalDataSourceImpl localSource = new LoginLocalDataSourceImpl(preferences);
+    LoginRepository repository = new LoginRepository(remoteSource, localSource);
+    // This nested call is where the patient-details and contact-info chains are created, one pair
+    // per login use case.
+    PatientContactInfoUseCase contactInfoUseCase = component.patientContactInfoUseCase();
+    CodecUtils codec = new CodecUtils();
+    return new LoginUseCase(repository, contactInfoUseCase, codec);
+  }
+
+  /**
+   * Builds the country-list chain. countryUseCase() builds the separate country-settings chain.
+   * The profile view model uses both.
+   */
+  public static CountrySelectionUseCase createCountrySelectionUseCase(ViewModelComponentImpl3 component) {
+    Objects.requireNonNull(component.codecUtils);
+    CountryListMapper listMapper = new CountryListMapper();
+    Objects.requireNonNull(component.codecUtils);
+    CountryMapper countryMapper = new CountryMapper();
+    // CountriesOnServerRepository receives the default dispatcher. No main dispatcher is involved
+    // in this chain.
+    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(listMapper, countryMapper, dispatcher, apiClient);
+    CountryListRepository repository = new CountryListRepository(remoteSource);
+    CodecUtils codec = new CodecUtils();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    return new CountrySelectionUseCase(repository, codec, tokenStorage);
+  }
+
+  /**
+   * The repository combines a Dao-backed local source with a remote source. The profile Dao is
+   * requested before the codecUtils null check, so a failing Dao provider surfaces first.
+   */
+  public static FeedsUseCase createFeedsUseCase(ViewModelComponentImpl3 component) {
+    ProfileDao profileDao = component.singletonComponent.provideProfileDao();
+    FeedsLocalSource localSource = new FeedsLocalSource(profileDao);
+    Objects.requireNonNull(component.codecUtils);
+    FeedsMapper mapper = new FeedsMapper();
+    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+    FeedsRemoteSource remoteSource = new FeedsRemoteSource(mapper, apiClient);
+    FeedsRepository repository = new FeedsRepository(localSource, remoteSource);
+    AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
+    // The use case never receives preferences directly, only through this key filter.
+    PreferencesKeyFilter keyFilter = new PreferencesKeyFilter(preferences);
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    return new FeedsUseCase(repository, keyFilter, tokenStorage);
+  }
+
+  /**
+   * Builds a full SessionUseCase via sessionUseCase(). Every log-off use case therefore also
+   * creates a session remote source and reads the string from AppComponent.provideString. Used by
+   * the dashboard-container and profile view models.
+   */
+  public static LogOffUseCase createLogOffUseCase(ViewModelComponentImpl3 component) {
+    Objects.requireNonNull(component.codecUtils);
+    LogOffApiDelegate apiDelegate = new LogOffApiDelegate();
+    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+    LogOffDataSourceImpl remoteSource = new LogOffDataSourceImpl(apiDelegate, apiClient);
+    LogOffRepository repository = new LogOffRepository(remoteSource);
+    CodecUtils codec = new CodecUtils();
+    AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    // A new session use case, separate from any the dashboard container builds for itself in the
+    // same request.
+    SessionUseCase sessionUseCase = component.sessionUseCase();
+    return new LogOffUseCase(repository, codec, preferences, tokenStorage, sessionUseCase);
+  }
+
+  @Override
+  public Map<Class<?>, ViewModelCreator<f0_2>> getViewModelMap() {
+    // 43 is the number of entries put below. Keep it equal to the number of providers when a view
+    // model is added or removed.
+    CollectPreconditions.checkNonnegative(43, "expectedSize");
+    KeyedMap.Builder builder = new KeyedMap.Builder<>(43);
+    int key = KeyHolder.key;
+    // Keys are fully qualified class names written as plain strings. Moving or renaming a
+    // view-model class leaves its entry pointing at the old name unless this string is changed
+    // too. Each class name must appear only once, and each key must pair with the provider of that
+    // same class.
+    builder.put("com.philips.dreammapper.account.viewmodel.AccountViewModel", accountViewModelProvider);
+    builder.put("com.philips.dreammapper.adddevice.viewmodel.AddDeviceViewModel", addDeviceViewModelProvider);
+    builder.put("com.philips.dreammapper.learn.viewmodel.ApneaViewModel", apneaViewModelProvider);
+    builder.put("com.philips.dreammapper.main.viewmodel.AppMainViewModel", appMainViewModelProvider);
+    builder.put("com.philips.dreammapper.bluetoothsetup.viewmodel.BluetoothSetupViewModel", bluetoothSetupViewModelProvider);
+    builder.put("com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel", changeEmailViewModelProvider);
+    builder.put("com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel", changePasswordViewModelProvider);
+    builder.put("com.philips.dreammapper.changephone.viewmodel.ChangePhoneNumberViewModel", changePhoneNumberViewModelProvider);
+    builder.put("com.philips.dreammapper.consent.viewmodel.ConsentViewModel", consentViewModelProvider);
+    builder.put("com.philips.dreammapper.contactconsent.viewmodel.ContactConsentViewModel", tellaRaViewModelProvider);
+    builder.put("com.philips.dreammapper.help.viewmodel.ContactViewModel", contactViewModelProvider);
+    builder.put("com.philips.dreammapper.countryselection.viewmodel.CountrySelectionViewModel", countrySelectionViewModelProvider);
+    builder.put("com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel", dashBoardContainerViewModelProvider);
+    builder.put("com.philips.dreammapper.dashboard.viewmodel.DashBoardFragmentViewModel", dashBoardFragmentViewModelProvider);
+    builder.put("com.philips.dreammapper.dashboard.viewmodel.DetailScreenViewModel", detailScreenViewModelProvider);
+    builder.put("com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel", deviceFriendlyNameViewModelProvider);
+    builder.put("com.philips.dreammapper.learn.viewmodel.EquipmentViewModel", equipmentViewModelProvider);
+    builder.put("com.philips.dreammapper.help.viewmodel.FaqViewModel", faqViewModelProvider);
+    builder.put("com.philips.dreammapper.feeds.viewmodel.FeedsViewModel", feedsViewModelProvider);
+    builder.put("com.philips.dreammapper.coaching.viewmodel.FeelingsViewModel", feelingsViewModelProvider);
+    builder.put("com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
+    builder.put("com.philips.dreammapper.forgotusername.viewmodel.ForgotUsernameViewModel", forgotUsernameViewModelProvider);
+    builder.put("com.philips.dreammapper.goals.viewmodel.GoalsViewModel", goalsViewModelProvider);
+    builder.put("com.philips.dreammapper.coaching.viewmodel.HeartRiskViewModel", heartRiskViewModelProvider);
+    builder.put("com.philips.dreammapper.learn.viewmodel.LearnViewModel", learnViewModelProvider);
+    builder.put("com.philips.dreammapper.login.viewmodel.LoginViewModel", loginViewModelProvider);
+    builder.put("com.philips.dreammapper.manualsync.ManualSyncViewModel", manualSyncViewModelProvider);
+    builder.put("com.philips.dreammapper.mask.viewmodel.MaskViewModel", maskViewModelProvider);
+    builder.put("com.philips.dreammapper.coaching.viewmodel.MotivationViewModel", motivationViewModelProvider);
+    builder.put("com.philips.dreammapper.common.pdf.PdfViewerViewModel", pdfViewerViewModelProvider);
+    builder.put("com.philips.dreammapper.profile.viewmodel.ProfileViewModel", profileViewModelProvider);
+    builder.put("com.philips.dreammapper.registration.viewmodel.RegisterViewModel", registerViewModelProvider);
+    builder.put("com.philips.dreammapper.reminders.viewmodel.RemindersViewModel", remindersViewModelProvider);
+    builder.put("com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel", remoteControlViewModelProvider);
+    builder.put("com.philips.dreammapper.remote.viewmodel.RemoteDevicesViewModel", remoteDevicesViewModelProvider);
+    builder.put("com.philips.dreammapper.serverselection.viewmodel.ServerSelectionViewModel", serverSelectionViewModelProvider);
+    builder.put("com.philips.dreammapper.splash.viewmodel.SplashViewModel", splashViewModelProvider);
+    builder.put("com.philips.dreammapper.learn.viewmodel.GalreRexViewModel", galreRexViewModelProvider);
+    builder.put("com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel", selroFenViewModelProvider);
+    builder.put("com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel", quariTorViewModelProvider);
+    builder.put("com.philips.dreammapper.learn.viewmodel.TroubleshootViewModel", troubleshootViewModelProvider);
+    builder.put("com.philips.dreammapper.learn.viewmodel.UserGuideViewModel", userGuideViewModelProvider);
+    builder.put("com.philips.dreammapper.learn.viewmodel.VideoListViewModel", videoListViewModelProvider);
+    // Each call builds a new map, but the values are the provider objects created in the
+    // constructor.
+    KeyedMap map = builder.build();
+    // The wrapper exposes the built map as Map<Class<?>, ViewModelCreator<...>>, matching the
+    // overridden signature.
+    return new ProviderMap<>(map);
+  }
+
+  /**
+   * One remote source serves the feelings, heart-risk and motivation APIs, all on the default
+   * dispatcher. The feelings, heart-risk and motivation view models each call this method, so each
+   * gets its own repository and remote source.
+   */
+  public final CoachingRepository coachingRepository() {
+    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+    Objects.requireNonNull(codecUtils);
+    FeelingsApi feelingsApi = new FeelingsApi();
+    Objects.requireNonNull(codecUtils);
+    HeartRiskApi heartRiskApi = new HeartRiskApi();
+    Objects.requireNonNull(codecUtils);
+    MotivationApi motivationApi = new MotivationApi();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    CoachingRemoteSource remoteSource = new CoachingRemoteSource(dispatcher, feelingsApi, heartRiskApi, motivationApi, apiClient);
+    return new CoachingRepository(remoteSource);
+  }
+
+  /**
+   * A different type from the PatientDetailsRepository built inside createPatientDetailsUseCase.
+   * This one takes the mapper, codec, preferences, API client and token storage directly. Used by
+   * the contact-consent view model and by patientContactInfoUseCase().
+   */
+  public final PatientDetailsRepositoryImpl patientDetailsRepository() {
+    Objects.requireNonNull(codecUtils);
+    PatientDetailsMapper mapper = new PatientDetailsMapper();
+    CodecUtils codec = new CodecUtils();
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    return new PatientDetailsRepositoryImpl(mapper, codec, preferences, apiClient, tokenStorage);
+  }
+
+  /**
+   * Wraps the singleton Dao. accountRepository(), selroFenRepository() and the splash view
+   * model each call this, so each holds its own wrapper around that Dao.
+   */
+  public final RepositoryHolder repositoryHolder() {
+    return new RepositoryHolder(singletonComponent.provideDao());
+  }
+
+  /**
+   * Pairs a remote account-info source with a local source built from preferences, a new
+   * repository holder and the profile Dao. Used by the account and main view models.
+   */
+  public final AccountRepository accountRepository() {
+    Objects.requireNonNull(codecUtils);
+    AccountInfoMapper mapper = new AccountInfoMapper();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    AccountRemoteSource remoteSource = new AccountRemoteSource(mapper, apiClient);
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+    // A fresh holder, not shared with any therapy-device repository built in the same request.
+    RepositoryHolder holder = repositoryHolder();
+    ProfileDao profileDao = singletonComponent.provideProfileDao();
+    AccountLocalSource localSource = new AccountLocalSource(preferences, holder, profileDao);
+    return new AccountRepository(remoteSource, localSource);
+  }
+
+  /**
+   * Used by the add-device, Bluetooth-setup and registration flows. Each call creates its own
+   * repository and remote source.
+   */
+  public final SaveDsnUseCase saveDsnUseCase() {
+    Objects.requireNonNull(codecUtils);
+    SaveDsnApiDelegate apiDelegate = new SaveDsnApiDelegate();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    SaveDsnRemoteSource remoteSource = new SaveDsnRemoteSource(apiDelegate, apiClient);
+    SaveDsnRepository repository = new SaveDsnRepository(remoteSource);
+    CodecUtils codec = new CodecUtils();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    return new SaveDsnUseCase(repository, codec, tokenStorage);
+  }
+
+  /**
+   * Builds three chains: a registration repository, an email repository, and a verification
+   * repository. Each chain makes its own provideApiClient call. Used by the change-email,
+   * forgot-password, forgot-username, login and register flows.
+   */
+  public final EmailUseCase emailUseCase() {
+    // The registration repository is built first, so a failure in its construction happens before
+    // any email object exists.
+    RegistrationRepository registrationRepository = registrationRepository();
+    Objects.requireNonNull(codecUtils);
+    EmailMapper mapper = new EmailMapper();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    EmailRemoteSource remoteSource = new EmailRemoteSource(mapper, apiClient);
+    EmailRepository repository = new EmailRepository(remoteSource);
+    CodecUtils codec = new CodecUtils();
+    Objects.requireNonNull(codecUtils);
+    VerificationMapper verificationMapper = new VerificationMapper();
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+    // A separate request for the API client, made for the verification chain only. Of the two
+    // remote sources, only the verification one also receives preferences.
+    j0_2 verificationApiClient = AppComponent.provideApiClient(singletonComponent);
+    VerificationRemoteSource verificationRemoteSource = new VerificationRemoteSource(verificationMapper, preferences, verificationApiClient);
+    VerificationRepository verificationRepository = new VerificationRepository(verificationRemoteSource);
+    return new EmailUseCase(registrationRepository, repository, codec, verificationRepository);
+  }
+
+  /**
+   * Used by the learn use case and by the dashboard-container, friendly-name, remote-control,
+   * remote-devices and therapy-device view models. The remote source runs on the default
+   * dispatcher. The local source is built from a new repository holder and preferences.
+   */
+  public final SelroFenRepository selroFenRepository() {
+    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+    Objects.requireNonNull(codecUtils);
+    SelroFenApi api = new SelroFenApi();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    SelroFenRemoteSource remoteSource = new SelroFenRemoteSource(dispatcher, api, apiClient);
+    RepositoryHolder holder = repositoryHolder();
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+    SelroFenLocalSource localSource = new SelroFenLocalSource(holder, preferences);
+    CodecUtils codec = new CodecUtils();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    return new SelroFenRepository(remoteSource, localSource, codec, tokenStorage);
+  }
+
+  /**
+   * Built on CountrySettingsRemoteSource. createCountrySelectionUseCase uses
+   * CountriesOnServerRepository instead. The profile and registration flows depend on this one.
+   */
+  public final CountryUseCase countryUseCase() {
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+    Objects.requireNonNull(codecUtils);
+    CountrySettingsMapper mapper = new CountrySettingsMapper();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    CountrySettingsRemoteSource remoteSource = new CountrySettingsRemoteSource(mapper, apiClient);
+    CountrySettingsRepository repository = new CountrySettingsRepository(remoteSource);
+    CodecUtils codec = new CodecUtils();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    return new CountryUseCase(preferences, repository, codec, tokenStorage);
+  }
+
+  /**
+   * The third constructor argument is whatever string AppComponent.provideString returns. This
+   * method neither checks nor changes it.
+   */
+  public final SessionUseCase sessionUseCase() {
+    Objects.requireNonNull(codecUtils);
+    SessionMapper mapper = new SessionMapper();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    SessionRemoteSource remoteSource = new SessionRemoteSource(mapper, apiClient);
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+    // Read on every call. There is no local default if the provider returns null or an empty
+    // string.
+    String value = AppComponent.provideString(singletonComponent);
+    return new SessionUseCase(remoteSource, preferences, value);
+  }
+
+  /**
+   * Each call makes a new remote data source. The forgot-password view model calls this three
+   * times, once for each of its reset-code steps.
+   */
+  public final ForgotPasswordRepository forgotPasswordRepository() {
+    Objects.requireNonNull(codecUtils);
+    ForgotPasswordMapper mapper = new ForgotPasswordMapper();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    ForgotPasswordRemoteDataSourceImpl remoteSource = new ForgotPasswordRemoteDataSourceImpl(mapper, apiClient);
+    return new ForgotPasswordRepository(remoteSource);
+  }
+
+  /**
+   * Uses the same mapper type as the mask view model's MaskInfoRemoteSource, but the two chains
+   * are built separately and share no instances.
+   */
+  public final MaskDetailsRepository maskDetailsRepository() {
+    Objects.requireNonNull(codecUtils);
+    MaskInfoMapper mapper = new MaskInfoMapper();
+    CodecUtils codec = new CodecUtils();
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    return new MaskDetailsRepository(mapper, codec, preferences, apiClient, tokenStorage);
+  }
+
+  /**
+   * Joins patient details, from patientDetailsRepository(), with contact info, from its own
+   * ContactInfoRepository. Each half makes its own provideApiClient call. Used by login, dashboard
+   * container and profile.
+   */
+  public final PatientContactInfoUseCase patientContactInfoUseCase() {
+    PatientDetailsRepositoryImpl patientDetailsRepository = patientDetailsRepository();
+    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+    Objects.requireNonNull(codecUtils);
+    ContactInfoMapper mapper = new ContactInfoMapper();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    ContactInfoRemoteSource remoteSource = new ContactInfoRemoteSource(dispatcher, mapper, apiClient);
+    CodecUtils codec = new CodecUtils();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    ContactInfoRepository contactInfoRepository = new ContactInfoRepository(remoteSource, codec, tokenStorage);
+    return new PatientContactInfoUseCase(patientDetailsRepository, contactInfoRepository);
+  }
+
+  /**
+   * The remote source takes the request mapper before the response mapper. The local source wraps
+   * preferences only.
+   */
+  public final RegistrationRepository registrationRepository() {
+    Objects.requireNonNull(codecUtils);
+    RegistrationRequestMapper requestMapper = new RegistrationRequestMapper();
+    Objects.requireNonNull(codecUtils);
+    RegistrationResponseMapper responseMapper = new RegistrationResponseMapper();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    RegistrationRemoteSource remoteSource = new RegistrationRemoteSource(requestMapper, responseMapper, apiClient);
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+    RegistrationLocalSource localSource = new RegistrationLocalSource(preferences);
+    return new RegistrationRepository(remoteSource, localSource);
+  }
+
+  @Override
+  public Map<Class<?>, Object> getAssistedViewModelMap() {
+    // The cast through a raw Map only changes the static type of the shared EMPTY_MAP instance.
+    return (Map<Class<?>, Object>) (Map) EmptyMaps.EMPTY_MAP;
+  }
+
+  /**
+   * A single provider class for every view model in this component. The int id chosen at
+   * construction decides which case in get() runs.
+   */
+  public static final class SwitchingProvider<T> implements Provider<T> {
+    public final AppComponent singletonComponent;
+
+    public final ViewModelComponentImpl3 viewModelComponentImpl3;
+
+    /**
+     * Fixed at construction. The constructor here only ever uses 0 to 42. Any other value is
+     * accepted at construction and fails only when get() is called.
+     */
+    public final int id;
+
+    // Builds the view model registered under this provider's index
+    @Override
+    public T get() {
+      // Each call builds a new view model along with new use cases, repositories and remote
+      // sources. Nothing is cached here, so any caller that needs one instance per scope must keep
+      // the result itself. The casts to T are unchecked; only the pairing of index and field in
+      // the component constructor ties each case to its declared type.
+      switch (id) {
+        case 0:
+          {
+            // The account view model combines three independent chains: patient details, account,
+            // and password expiration. Each has its own repository.
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            AccountRepository accountRepository = component.accountRepository();
+            CodecUtils codec = new CodecUtils();
+            AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            // Built inline rather than through a factory method, so these dependencies are listed
+            // only here.
+            AccountUseCase accountUseCase = new AccountUseCase(accountRepository, codec, preferences, tokenStorage);
+            // A separate password-expiration chain from the one the dashboard container builds.
+            PasswordExpirationUseCase passwordExpirationUseCase = ViewModelComponentImpl3.createPasswordExpirationUseCase(viewModelComponentImpl3);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new AccountViewModel(application, patientDetailsUseCase, accountUseCase, passwordExpirationUseCase, dispatcher);
+          }
+        case 1:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            SaveDsnUseCase saveDsnUseCase = viewModelComponentImpl3.saveDsnUseCase();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new AddDeviceViewModel(application, saveDsnUseCase, dispatcher);
+          }
+        case 2:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
+            return (T) new ApneaViewModel(application, learnUseCase);
+          }
+        case 3:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            // The main view model receives the account repository itself, not a use case around
+            // it.
+            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            AccountRepository accountRepository = viewModelComponentImpl3.accountRepository();
+            Logger2 logger = singletonComponent.loggerProvider.get();
+            return (T) new AppMainViewModel(application, syncStatusUseCase, accountRepository, logger);
+          }
+        case 4:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            // The connection comes from AppComponent and is not built per view model.
+            BaseConnection connection = AppComponent.provideConnection(singletonComponent);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            // The setup helper gets its own Application reference, read from the same application
+            // module as the view model's.
+            Application setupApplication = AppModule.provideApplication(component.singletonComponent.applicationModule);
+            SessionDao sessionDao = component.singletonComponent.provideDao();
+            AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
+            // Local session data for Bluetooth setup comes from the singleton Dao and preferences.
+            // There is no remote source in this repository.
+            BluetoothLocalDataSourceImpl localDataSource = new BluetoothLocalDataSourceImpl(sessionDao, preferences);
+            BluetoothRepository bluetoothRepository = new BluetoothRepository(localDataSource);
+            // Throws if the network module is missing. This check runs before the BLE client is
+            // requested from that module.
+            Objects.requireNonNull(component.singletonComponent.networkModule);
+            ErrorCodes errorCodes = new ErrorCodes();
+            BleClient bleClient = AppModule.provideBleClient(component.singletonComponent.networkModule);
+            SaveDsnUseCase saveDsnUseCase = component.saveDsnUseCase();
+            // The helper's SaveDsnUseCase is a new chain, separate from any add-device or
+            // registration flow.
+            BluetoothSetupHelper bluetoothSetupHelper = new BluetoothSetupHelper(setupApplication, bluetoothRepository, errorCodes, bleClient, saveDsnUseCase);
+            Logger2 logger = singletonComponent.loggerProvider.get();
+            // dispatcher and mainDispatcher have the same type. Their order in this call is what
+            // assigns each role, and a swap would still compile.
+            return (T) new BluetoothSetupViewModel(application, connection, dispatcher, mainDispatcher, consentUseCase, bluetoothSetupHelper, logger);
+          }
+        case 5:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            EmailUseCase emailUseCase = viewModelComponentImpl3.emailUseCase();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            // Default dispatcher first, main dispatcher second. The same ordering rule applies to
+            // every view model here that takes both.
+            return (T) new ChangeEmailViewModel(application, emailUseCase, dispatcher, mainDispatcher);
+          }
+        case 6:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Objects.requireNonNull(component);
+            // Takes no dependencies. A new validator is built for each view model that needs one.
+            PasswordValidator passwordValidator = new PasswordValidator();
+            Objects.requireNonNull(component.codecUtils);
+            ChangePasswordApi api = new ChangePasswordApi();
+            AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
+            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+            ChangePasswordRemoteSource remoteSource = new ChangePasswordRemoteSource(api, sourcePreferences, apiClient);
+            ChangePasswordRepository repository = new ChangePasswordRepository(remoteSource);
+            CodecUtils codec = new CodecUtils();
+            ChangePasswordUseCase changePasswordUseCase = new ChangePasswordUseCase(passwordValidator, repository, codec);
+            // The change-password view model also gets a complete login use case, which carries
+            // its own patient-details and contact-info chains.
+            LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
+            // This is a separate read from the one for the remote source. Both reads go to the
+            // same singleton provider.
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            return (T) new ChangePasswordViewModel(application, changePasswordUseCase, loginUseCase, preferences, dispatcher, mainDispatcher);
+          }
+        case 7:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Objects.requireNonNull(component.codecUtils);
+            ChangePhoneMapper mapper = new ChangePhoneMapper();
+            AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
+            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+            ChangePhoneRemoteSource remoteSource = new ChangePhoneRemoteSource(mapper, sourcePreferences, apiClient);
+            ChangePhoneRepository repository = new ChangePhoneRepository(remoteSource);
+            CodecUtils codec = new CodecUtils();
+            ChangePhoneUseCase changePhoneUseCase = new ChangePhoneUseCase(repository, codec);
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            return (T) new ChangePhoneNumberViewModel(application, changePhoneUseCase, preferences, dispatcher, mainDispatcher);
+          }
+        case 8:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
+            // Token storage is passed directly, and it is also read again inside
+            // createConsentUseCase.
+            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            return (T) new ConsentViewModel(application, consentUseCase, tokenStorage, dispatcher, mainDispatcher);
+          }
+        case 9:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Objects.requireNonNull(component.codecUtils);
+            ContactPreferenceMapper mapper = new ContactPreferenceMapper();
+            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+            ContactPreferenceRemoteSource remoteSource = new ContactPreferenceRemoteSource(mapper, apiClient);
+            ContactPreferenceRepository repository = new ContactPreferenceRepository(remoteSource);
+            CodecUtils codec = new CodecUtils();
+            // The contact-preference chain runs through a repository. The patient details below
+            // come straight from the repository implementation.
+            ContactPreferenceUseCase contactPreferenceUseCase = new ContactPreferenceUseCase(repository, codec);
+            // Passed as a repository, not wrapped in a use case.
+            PatientDetailsRepositoryImpl patientDetailsRepository = viewModelComponentImpl3.patientDetailsRepository();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new ContactConsentViewModel(application, contactPreferenceUseCase, patientDetailsRepository, dispatcher);
+          }
+        case 10:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
+            TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
+            AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
+            Objects.requireNonNull(component.codecUtils);
+            ContactMapper mapper = new ContactMapper();
+            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+            ContactRemoteSource remoteSource = new ContactRemoteSource(sourceDispatcher, preferences, mapper, apiClient);
+            ContactRepository repository = new ContactRepository(remoteSource);
+            CodecUtils codec = new CodecUtils();
+            // ContactUseCase receives the application Context from PlatformProviders. This is a
+            // separate reference from the Application given to the view model.
+            ContactUseCase contactUseCase = new ContactUseCase(context, repository, codec);
+            // A separate patient-details chain from the one the account view model uses.
+            PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new ContactViewModel(application, contactUseCase, patientDetailsUseCase, dispatcher);
+          }
+        case 11:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            return (T) new CountrySelectionViewModel(application, countrySelectionUseCase, dispatcher, preferences);
+          }
+        case 12:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            // The dashboard container builds seven independent chains: feeds, therapy device,
+            // session, contact info, consent, log-off and password expiration. Log-off makes its
+            // own SessionUseCase as well, so one request holds two session use cases.
+            FeedsUseCase feedsUseCase = ViewModelComponentImpl3.createFeedsUseCase(viewModelComponentImpl3);
+            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            SessionUseCase sessionUseCase = viewModelComponentImpl3.sessionUseCase();
+            PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
+            PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
+            LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
+            PasswordExpirationUseCase passwordExpirationUseCase = ViewModelComponentImpl3.createPasswordExpirationUseCase(viewModelComponentImpl3);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            // Ten positional arguments. The two trailing dispatchers share a type, so only their
+            // order keeps default and main apart.
+            return (T) new DashBoardContainerViewModel(application, feedsUseCase, selroFenRepository, sessionUseCase, contactInfoUseCase, consentUseCase, logOffUseCase, passwordExpirationUseCase, dispatcher,
+                mainDispatcher);
+          }
+        case 13:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Objects.requireNonNull(component.codecUtils);
+            // The dashboard use case talks to the API client directly, with no remote source or
+            // repository layer.
+            DashboardMapper dashboardMapper = new DashboardMapper();
+            CodecUtils codec = new CodecUtils();
+            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            // A new codec and a token-storage read, separate from those used by the summary chain
+            // below.
+            DashboardUseCase dashboardUseCase = new DashboardUseCase(dashboardMapper, codec, apiClient, tokenStorage);
+            ViewModelComponentImpl3 summaryComponent = viewModelComponentImpl3;
+            Objects.requireNonNull(summaryComponent);
+            Object summaryDefault = SummaryUseCase.DEFAULT;
+            Objects.requireNonNull(summaryComponent.codecUtils);
+            SummaryRequestMapper requestMapper = new SummaryRequestMapper();
+            Objects.requireNonNull(summaryComponent.codecUtils);
+            SummaryResponseMapper responseMapper = new SummaryResponseMapper();
+            j0_2 summaryApiClient = AppComponent.provideApiClient(summaryComponent.singletonComponent);
+            SummaryRemoteSource remoteSource = new SummaryRemoteSource(requestMapper, responseMapper, summaryApiClient);
+            SummaryRepository repository = new SummaryRepository(remoteSource);
+            CodecUtils summaryCodec = new CodecUtils();
+            TokenStorage summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
+            SummaryUseCase summaryUseCase = new SummaryUseCase(repository, summaryCodec, summaryTokenStorage);
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new DashBoardFragmentViewModel(application, dashboardUseCase, summaryUseCase, preferences, dispatcher);
+          }
+        case 14:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            // The detail screen state comes straight from a singleton provider rather than being
+            // built per view model.
+            DetailScreenState detailScreenState = singletonComponent.detailScreenStateProvider.get();
+            return (T) new DetailScreenViewModel(application, detailScreenState);
+          }
+        case 15:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            // The therapy-device use case and the friendly-name use case are two separate chains.
+            // Only the friendly-name chain makes its own provideApiClient call here.
+            SelroFenUseCase selroFenUseCase = new SelroFenUseCase(selroFenRepository);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Objects.requireNonNull(component.codecUtils);
+            DeviceFriendlyNameApi api = new DeviceFriendlyNameApi();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+            DeviceFriendlyNameRemoteSource remoteSource = new DeviceFriendlyNameRemoteSource(api, dispatcher, apiClient);
+            DeviceFriendlyNameRepository repository = new DeviceFriendlyNameRepository(remoteSource);
+            CodecUtils codec = new CodecUtils();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            // The friendly-name repository is passed to the use case with its own codec and token
+            // storage.
+            DeviceFriendlyNameUseCase friendlyNameUseCase = new DeviceFriendlyNameUseCase(repository, codec, tokenStorage);
+            return (T) new DeviceFriendlyNameViewModel(application, selroFenUseCase, friendlyNameUseCase);
+          }
+        case 16:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
+            return (T) new EquipmentViewModel(application, preferences, learnUseCase);
+          }
+        case 17:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            // The FAQ use case receives the application Context separately from the Application.
+            Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
+            TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
+            Objects.requireNonNull(component.codecUtils);
+            FaqMapper mapper = new FaqMapper();
+            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+            FaqRemoteSource remoteSource = new FaqRemoteSource(sourceDispatcher, mapper, apiClient);
+            FaqRepository repository = new FaqRepository(remoteSource);
+            CodecUtils codec = new CodecUtils();
+            FaqUseCase faqUseCase = new FaqUseCase(context, repository, codec);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new FaqViewModel(application, faqUseCase, dispatcher);
+          }
+        case 18:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            FeedsUseCase feedsUseCase = ViewModelComponentImpl3.createFeedsUseCase(viewModelComponentImpl3);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            return (T) new FeedsViewModel(application, feedsUseCase, dispatcher, mainDispatcher);
+          }
+        case 19:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
+            CodecUtils codec = new CodecUtils();
+            // Each coaching view model wraps its own coachingRepository() in the matching use
+            // case. The learn use case beside it brings in the therapy-device and mask chains.
+            FeelingsUseCase feelingsUseCase = new FeelingsUseCase(coachingRepository, codec);
+            LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new FeelingsViewModel(application, feelingsUseCase, learnUseCase, dispatcher);
+          }
+        case 20:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            EmailUseCase emailUseCase = component.emailUseCase();
+            // Three calls produce three separate repositories and remote sources, one each for
+            // sending, verifying and resetting. State held in one of them is not visible to the
+            // other two.
+            ForgotPasswordRepository sendCodeRepository = component.forgotPasswordRepository();
+            CodecUtils sendCodeCodec = new CodecUtils();
+            SendResetCodeUseCase sendResetCodeUseCase = new SendResetCodeUseCase(sendCodeRepository, sendCodeCodec);
+            ForgotPasswordRepository verifyCodeRepository = component.forgotPasswordRepository();
+            CodecUtils verifyCodeCodec = new CodecUtils();
+            VerifyResetCodeUseCase verifyResetCodeUseCase = new VerifyResetCodeUseCase(verifyCodeRepository, verifyCodeCodec);
+            PasswordValidator passwordValidator = new PasswordValidator();
+            ForgotPasswordRepository resetRepository = component.forgotPasswordRepository();
+            CodecUtils resetCodec = new CodecUtils();
+            ResetPasswordUseCase resetPasswordUseCase = new ResetPasswordUseCase(resetRepository, resetCodec);
+            // Argument order matters here: email, send-code, verify-code, validator, reset. The
+            // three step use cases are different types, so a swap among them will not compile.
+            ForgotPasswordUseCase forgotPasswordUseCase = new ForgotPasswordUseCase(emailUseCase, sendResetCodeUseCase, verifyResetCodeUseCase, passwordValidator, resetPasswordUseCase);
+            // Unlike most view models here, the dispatchers come before the use case in this
+            // constructor.
+            return (T) new ForgotPasswordViewModel(application, dispatcher, mainDispatcher, forgotPasswordUseCase);
+          }
+        case 21:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            EmailUseCase emailUseCase = viewModelComponentImpl3.emailUseCase();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new ForgotUsernameViewModel(application, emailUseCase, dispatcher);
+          }
+        case 22:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Objects.requireNonNull(component.codecUtils);
+            GoalsMapper mapper = new GoalsMapper();
+            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+            GoalsRemoteSource remoteSource = new GoalsRemoteSource(mapper, apiClient);
+            GoalsRepository repository = new GoalsRepository(remoteSource);
+            CodecUtils codec = new CodecUtils();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            GoalsUseCase goalsUseCase = new GoalsUseCase(repository, codec, tokenStorage);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new GoalsViewModel(application, goalsUseCase, dispatcher);
+          }
+        case 23:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
+            CodecUtils codec = new CodecUtils();
+            HeartRiskUseCase heartRiskUseCase = new HeartRiskUseCase(coachingRepository, codec);
+            LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new HeartRiskViewModel(application, heartRiskUseCase, learnUseCase, dispatcher);
+          }
+        case 24:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new LearnViewModel(application, learnUseCase, dispatcher);
+          }
+        case 25:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
+            // The login view model holds both a login use case and an email use case. Each builds
+            // its own registration or patient-detail chains.
+            EmailUseCase emailUseCase = viewModelComponentImpl3.emailUseCase();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+            return (T) new LoginViewModel(application, loginUseCase, emailUseCase, dispatcher, tokenStorage);
+          }
+        case 26:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            BaseConnection connection = AppComponent.provideConnection(singletonComponent);
+            Logger2 logger = singletonComponent.loggerProvider.get();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
+            // The sync store and tracker come from the singleton component rather than being built
+            // here.
+            DeviceSyncStore syncStore = component.singletonComponent.provideDeviceSyncStore();
+            AppComponent appComponent = component.singletonComponent;
+            // The network module is captured once. It is then null-checked before each protocol
+            // helper and again before the session, so a missing module fails before
+            // ManualSyncSession is constructed.
+            DataModule networkModule = appComponent.networkModule;
+            Application syncApplication = AppModule.provideApplication(appComponent.applicationModule);
+            SyncDataParser parser = new SyncDataParser();
+            Objects.requireNonNull(appComponent.networkModule);
+            DeviceProtocol deviceProtocol = new DeviceProtocol();
+            BleClient bleClient = AppModule.provideBleClient(appComponent.networkModule);
+            Objects.requireNonNull(appComponent.networkModule);
+            TransferSession transferSession = new TransferSession();
+            Objects.requireNonNull(appComponent.networkModule);
+            StatusCodes statusCodes = new StatusCodes();
+            Objects.requireNonNull(appComponent.networkModule);
+            Flags flags = new Flags();
+            Objects.requireNonNull(appComponent.networkModule);
+            ResourceIds resourceIds = new ResourceIds();
+            Logger2 syncLogger = appComponent.loggerProvider.get();
+            Objects.requireNonNull(networkModule);
+            // Fails with the message "logger" before the sync session is built if the logger
+            // provider yields null.
+            NullChecks.requireNotNull(syncLogger, "logger");
+            // Nine positional arguments. Each protocol helper is a new instance owned only by this
+            // session.
+            ManualSyncSession syncSession = new ManualSyncSession(syncApplication, parser, deviceProtocol, bleClient, transferSession, statusCodes, flags, resourceIds, syncLogger);
+            DeviceSyncTracker syncTracker = component.singletonComponent.provideDeviceSyncTracker();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            // The manual-sync use case combines the application Context, the singleton sync store
+            // and tracker, the new session, and token storage.
+            ManualSyncUseCase manualSyncUseCase = new ManualSyncUseCase(context, syncStore, syncSession, syncTracker, tokenStorage);
+            // logger and syncLogger are read from the same provider in separate calls. One goes to
+            // the view model, the other to the session.
+            return (T) new ManualSyncViewModel(application, connection, logger, dispatcher, syncStatusUseCase, manualSyncUseCase);
+          }
+        case 27:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
+            TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
+            Objects.requireNonNull(component.codecUtils);
+            MaskInfoMapper mapper = new MaskInfoMapper();
+            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+            MaskInfoRemoteSource remoteSource = new MaskInfoRemoteSource(sourceDispatcher, mapper, apiClient);
+            MaskInfoRepository repository = new MaskInfoRepository(remoteSource);
+            CodecUtils codec = new CodecUtils();
+            // MaskInfoUseCase receives the application Context separately from the Application
+            // given to the view model.
+            MaskInfoUseCase maskInfoUseCase = new MaskInfoUseCase(context, repository, codec);
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new MaskViewModel(application, maskInfoUseCase, preferences, dispatcher);
+          }
+        case 28:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
+            CodecUtils codec = new CodecUtils();
+            MotivationUseCase motivationUseCase = new MotivationUseCase(coachingRepository, codec);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new MotivationViewModel(application, motivationUseCase, dispatcher);
+          }
+        case 29:
+          {
+            // Here the logger is the first constructor argument and the Application comes second,
+            // unlike most view models in this class.
+            Logger2 logger = singletonComponent.loggerProvider.get();
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new PdfViewerViewModel(logger, application, preferences, dispatcher);
+          }
+        case 30:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            // The profile view model builds both country chains, a log-off chain (with its own
+            // session use case), a contact-info chain and a mask-details repository.
+            CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
+            CountryUseCase countryUseCase = viewModelComponentImpl3.countryUseCase();
+            LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
+            PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
+            MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
+          }
+        case 31:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            EmailUseCase emailUseCase = component.emailUseCase();
+            PasswordValidator passwordValidator = new PasswordValidator();
+            CountryUseCase countryUseCase = component.countryUseCase();
+            SaveDsnUseCase saveDsnUseCase = component.saveDsnUseCase();
+            Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
+            // Wraps the application Context from PlatformProviders.
+            FrameMetadata frameMetadata = new FrameMetadata(context);
+            RegistrationRepository registrationRepository = component.registrationRepository();
+            CodecUtils codec = new CodecUtils();
+            TokenStorage registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            // Eight positional arguments. The registration use case receives its own token-storage
+            // read, separate from the view model's below.
+            RegistrationUseCase registrationUseCase = new RegistrationUseCase(emailUseCase, passwordValidator, countryUseCase, saveDsnUseCase, frameMetadata, registrationRepository, codec, registrationTokenStorage);
+            LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
+            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+            return (T) new RegisterViewModel(application, preferences, registrationUseCase, loginUseCase, tokenStorage);
+          }
+        case 32:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
+            TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
+            Objects.requireNonNull(component.codecUtils);
+            ReminderMapper mapper = new ReminderMapper();
+            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+            ReminderRemoteSource remoteSource = new ReminderRemoteSource(sourceDispatcher, mapper, apiClient);
+            ReminderRepository repository = new ReminderRepository(remoteSource);
+            CodecUtils codec = new CodecUtils();
+            // The reminder helper takes the application Context, the repository and a new codec.
+            ReminderFrequencyHelper reminderFrequencyHelper = new ReminderFrequencyHelper(context, repository, codec);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new RemindersViewModel(application, reminderFrequencyHelper, dispatcher);
+          }
+        case 33:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            // The remote-control view model assembles eleven use cases. Each reader or writer
+            // comes from a separate PlatformProviders call against the singleton's remoteModule,
+            // so the settings, status and device-info readers are separate requests.
+            SettingsReader settingsReader = PlatformProviders.provideSettingsReader(viewModelComponentImpl3.singletonComponent.remoteModule);
+            ReadSettingsUseCase readSettingsUseCase = new ReadSettingsUseCase(settingsReader);
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Application remoteApplication = AppModule.provideApplication(component.singletonComponent.applicationModule);
+            SettingsWriter settingsWriter = PlatformProviders.provideSettingsWriter(component.singletonComponent.remoteModule);
+            Logger2 remoteLogger = component.singletonComponent.loggerProvider.get();
+            RemoteSessionUseCase remoteSessionUseCase = new RemoteSessionUseCase(remoteApplication, settingsWriter, remoteLogger);
+            // These remoteModule null checks sit before helpers that are constructed without the
+            // module. A missing module fails at the first check it reaches.
+            Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
+            // Callback registration and callback removal each receive their own ShortCallbacks
+            // instance.
+            ShortCallbacks registrationCallbacks = new ShortCallbacks();
+            CallbackRegistrationUseCase callbackRegistrationUseCase = new CallbackRegistrationUseCase(registrationCallbacks);
+            SettingsReader statusReader = PlatformProviders.provideSettingsReader(viewModelComponentImpl3.singletonComponent.remoteModule);
+            ReadStatusUseCase readStatusUseCase = new ReadStatusUseCase(statusReader);
+            Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
+            ShortCallbacks removalCallbacks = new ShortCallbacks();
+            CallbackRemovalUseCase callbackRemovalUseCase = new CallbackRemovalUseCase(removalCallbacks);
+            Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
+            RaspDevice raspDevice = new RaspDevice();
+            RaspDeviceUseCase raspDeviceUseCase = new RaspDeviceUseCase(raspDevice);
+            SettingsWriter writeSettingsWriter = PlatformProviders.provideSettingsWriter(viewModelComponentImpl3.singletonComponent.remoteModule);
+            WriteSettingsUseCase writeSettingsUseCase = new WriteSettingsUseCase(writeSettingsWriter);
+            ViewModelComponentImpl3 commandComponent = viewModelComponentImpl3;
+            Objects.requireNonNull(commandComponent.singletonComponent.remoteModule);
+            CommandBuilder commandBuilder = new CommandBuilder();
+            SettingsWriter commandWriter = PlatformProviders.provideSettingsWriter(commandComponent.singletonComponent.remoteModule);
+            // The command use case pairs a new CommandBuilder with another separately requested
+            // settings writer.
+            SendCommandUseCase sendCommandUseCase = new SendCommandUseCase(commandBuilder, commandWriter);
+            SettingsReader deviceInfoReader = PlatformProviders.provideSettingsReader(viewModelComponentImpl3.singletonComponent.remoteModule);
+            ReadDeviceInfoUseCase readDeviceInfoUseCase = new ReadDeviceInfoUseCase(deviceInfoReader);
+            Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
+            ValueConverter valueConverter = new ValueConverter();
+            ConvertValueUseCase convertValueUseCase = new ConvertValueUseCase(valueConverter);
+            BaseConnection connection = AppComponent.provideConnection(singletonComponent);
+            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            Logger2 logger = singletonComponent.loggerProvider.get();
+            // Fifteen positional arguments, to be kept in the constructor's order. Most neighbors
+            // differ in type, so a swap usually fails to compile.
+            return (T) new RemoteControlViewModel(application, readSettingsUseCase, remoteSessionUseCase, callbackRegistrationUseCase, readStatusUseCase, callbackRemovalUseCase, raspDeviceUseCase, writeSettingsUseCase, sendCommandUseCase, readDeviceInfoUseCase, convertValueUseCase,
+                connection, selroFenRepository, syncStatusUseCase, logger);
+          }
+        case 34:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            RemoteDevicesUseCase remoteDevicesUseCase = new RemoteDevicesUseCase(selroFenRepository);
+            return (T) new RemoteDevicesViewModel(application, remoteDevicesUseCase);
+          }
+        case 35:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            return (T) new ServerSelectionViewModel(application, preferences);
+          }
+        case 36:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            Logger2 logger = singletonComponent.loggerProvider.get();
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
+            AppPreferences startupPreferences = component.singletonComponent.sharedPreferencesProvider.get();
+            Logger2 startupLogger = component.singletonComponent.loggerProvider.get();
+            // The splash startup use case gets its own repository holder around the singleton Dao.
+            RepositoryHolder holder = component.repositoryHolder();
+            SplashStartupUseCase startupUseCase = new SplashStartupUseCase(context, startupPreferences, startupLogger, holder);
+            LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
+            // Throws here if the component was built with a null lifecycleHolder, even though the
+            // holder is not passed on.
+            Objects.requireNonNull(viewModelComponentImpl3.lifecycleHolder);
+            // StartupChecks begins with an empty list, so no checks are registered at
+            // construction.
+            ArrayList list = new ArrayList<>();
+            StartupChecks startupChecks = new StartupChecks(list);
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            // The startup use case and this view model each read the logger and preferences
+            // separately from the same singleton providers.
+            return (T) new SplashViewModel(application, logger, startupUseCase, loginUseCase, startupChecks, preferences, dispatcher);
+          }
+        case 37:
+          // Takes no dependencies. A new instance is returned on every call.
+          return (T) new GalreRexViewModel();
+        case 38:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            SelroFenUseCase selroFenUseCase = new SelroFenUseCase(selroFenRepository);
+            // Wraps a fresh selroFenRepository() in its use case. This is the same pattern as
+            // the friendly-name view model, but shares no instance with it.
+            return (T) new SelroFenViewModel(application, selroFenUseCase);
+          }
+        case 39:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            ViewModelComponentImpl3 component = viewModelComponentImpl3;
+            Objects.requireNonNull(component.codecUtils);
+            QuariTorMapper mapper = new QuariTorMapper();
+            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+            QuariTorRemoteSource remoteSource = new QuariTorRemoteSource(mapper, apiClient);
+            QuariTorRepository repository = new QuariTorRepository(remoteSource);
+            CodecUtils codec = new CodecUtils();
+            // Therapy report chain: mapper, remote source, repository, then use case with a new
+            // codec.
+            QuariTorUseCase quariTorUseCase = new QuariTorUseCase(repository, codec);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new TherapyReportViewModel(application, preferences, quariTorUseCase, dispatcher);
+          }
+        case 40:
+          {
+            Application application = AppModule.provideApplication(singletonComponent.applicationModule);
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
+            // Same learn use case chain as the equipment view model, with preferences passed
+            // first.
+            return (T) new TroubleshootViewModel(application, preferences, learnUseCase);
+          }
+        case 41:
+          {
+            Logger2 logger = singletonComponent.loggerProvider.get();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            // The only other view model besides the PDF viewer that takes the logger first, and it
+            // takes no Application.
+            return (T) new UserGuideViewModel(logger, dispatcher);
+          }
+        case 42:
+          {
+            AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+            // Depends only on preferences.
+            return (T) new VideoListViewModel(preferences);
+          }
+        default:
+          // Reached only when id is outside 0 to 42. Since the component constructor uses only
+          // those values, hitting this means the indices and cases have drifted apart.
+          throw new AssertionError(id);
+      }
+    }
+
+    /**
+     * Does no work. The view model is built only when get() is called.
+     */
+    public SwitchingProvider(AppComponent singletonComponent,
+        ActivityRetainedComponentImpl activityRetainedComponent,
+        ViewModelComponentImpl3 viewModelComponentImpl3, int id) {
+      this.singletonComponent = singletonComponent;
+      this.viewModelComponentImpl3 = viewModelComponentImpl3;
+      this.id = id;
+    }
+  }
+
+  public static final class KeyHolder {
+    public static final int key;
+
+    static {
+      key = 0;
+    }
+  }
+}

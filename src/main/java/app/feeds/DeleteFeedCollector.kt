@@ -1,0 +1,19 @@
+package app.feeds
+
+import com.philips.dreammapper.feeds.viewmodel.FeedsViewModel
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+import state.DeleteCardSignal
+
+internal class DeleteFeedCollector(private val model: FeedsViewModel) : FlowCollector<DeleteCardSignal> {
+
+    override suspend fun emit(value: DeleteCardSignal) {
+        // Each signal reaches onSyncState on model.dispatcher, not on the collector's context.
+        withContext(model.dispatcher) {
+            model.onSyncState(value)
+        }
+    }
+
+}

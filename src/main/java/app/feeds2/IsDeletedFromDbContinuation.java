@@ -1,0 +1,27 @@
+package app.feeds2;
+
+import bt.c_2;
+import bt.e_2;
+
+import app.coroutine.context.d_2;
+
+@e_2(c = "com.philips.dreammapper.feeds.domain.FeedsUseCase", f = "FeedsUseCase.kt", l = {251}, m = "isDeletedFromDb")
+public final class IsDeletedFromDbContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final FeedsUseCase this$0;
+
+    public IsDeletedFromDbContinuation(FeedsUseCase feedsUseCase, d_2<? super IsDeletedFromDbContinuation> continuation) {
+        super((d_2) continuation);
+        this.this$0 = feedsUseCase;
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption, so the isDeletedFromDb state
+        // machine reads the stored result.
+        this.label |= Integer.MIN_VALUE;
+        return FeedsUseCase.isDeletedFromDb(this.this$0, null, this);
+    }
+}

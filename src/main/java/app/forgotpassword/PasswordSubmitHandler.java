@@ -1,0 +1,44 @@
+package app.forgotpassword;
+
+import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
+
+import core.types.Unit;
+
+import tt.CoroutineLauncher;
+
+import forgotpassword3.ValidatePasswordLambda;
+
+import app.util2.AppUtils;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+/**
+ * Each emitted password text launches a separate validation coroutine in the view model's scope.
+ */
+public final class PasswordSubmitHandler extends Lambda implements Function1
+{
+
+    public final ForgotPasswordViewModel viewModel;
+
+    public PasswordSubmitHandler(ForgotPasswordViewModel viewModel)
+    {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object it)
+    {
+        String text = (String) it;
+        ForgotPasswordViewModel viewModel = this.viewModel;
+        // Null text throws here, before any coroutine is launched.
+        Intrinsics.checkNotNullExpressionValue(text, "it");
+        CoroutineLauncher.launch(AppUtils.getViewModelScope(viewModel), null, 0, new ValidatePasswordLambda(viewModel, text, null), 3, null);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.forgotusername2;
+
+import com.philips.respironics.authorization.IAuthHeader;
+import com.philips.respironics.forgotusername.SendUsernameByEmailApi;
+import com.philips.respironics.forgotusername.SendUsernameByEmailRequest;
+import com.philips.respironics.forgotusername.SendUsernameByEmailResponse;
+
+import app.api.ApiClient;
+import app.coroutine.context.Continuation;
+import jvm.Intrinsics;
+import network.ApiResult;
+
+/**
+ * Each request creates a new service and forwards to it; the field keeps only the latest one.
+ */
+public final class LazySendUsernameByEmailApi implements SendUsernameByEmailApi {
+
+    public SendUsernameByEmailApi delegate;
+
+    @Override
+    public Object sendUsernameByEmail(
+            IAuthHeader iAuthHeader,
+            SendUsernameByEmailRequest sendUsernameByEmailRequest,
+            Continuation<? super ApiResult<SendUsernameByEmailResponse>> continuation) {
+        SendUsernameByEmailApi apiService =
+                ApiClient.INSTANCE.create(SendUsernameByEmailApi.class);
+        // Fails here if create returned null, before any request is sent.
+        Intrinsics.checkNotNullParameter(apiService, "<set-?>");
+        this.delegate = apiService;
+        return apiService.sendUsernameByEmail(
+                iAuthHeader, sendUsernameByEmailRequest, continuation);
+    }
+}

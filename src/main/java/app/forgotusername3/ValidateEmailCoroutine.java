@@ -1,0 +1,54 @@
+package app.forgotusername3;
+
+import app.coroutine.context.Continuation;
+
+import coroutineintrinsics.CoroutineSingletons;
+
+import coroutinesupport.DebugMetadata;
+import coroutinesupport.SuspendLambda;
+
+import com.philips.dreammapper.forgotusername.viewmodel.ForgotUsernameViewModel;
+import com.philips.respironics.forgotusername.SendUsernameByEmailRequest;
+
+import core.types.ResultKt;
+import core.types.Unit;
+
+import functions.Function2;
+
+@DebugMetadata(c = "com.philips.dreammapper.forgotusername.viewmodel.ForgotUsernameViewModel$validateEmail$1", f = "ForgotUsernameViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ValidateEmailCoroutine extends SuspendLambda implements Function2 {
+    public final String $email;
+    public final ForgotUsernameViewModel this$0;
+    
+    public ValidateEmailCoroutine(ForgotUsernameViewModel p0, String p1, Continuation<? super ValidateEmailCoroutine> p2) {
+        super(2, (Continuation) p2);
+        this.this$0 = p0;
+        this.$email = p1;
+    }
+    
+    @Override
+    public final Continuation<Unit> create(Object p0, Continuation<?> p1) {
+        return (Continuation<Unit>) (Continuation) new ValidateEmailCoroutine(this$0, $email, (Continuation) p1);
+    }
+    
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        // Runs the body on a fresh instance at once; it has no suspension points.
+        ValidateEmailCoroutine coroutine = new ValidateEmailCoroutine(this$0, $email, (Continuation) p1);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown before the request is touched.
+        ResultKt.throwOnFailure($result);
+        ((SendUsernameByEmailRequest) this.this$0.emailRequest.getValue()).setEmail(this.$email);
+        // The request's email is updated before validation runs, whether or not validation passes.
+        ForgotUsernameViewModel viewModel = this.this$0;
+        viewModel.resultData.k(viewModel.service.validate(this.$email));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.greeting
+
+class DeleteCardLambda(private val datasource: GreetingCardHolder, private val cardId: String) {
+
+    suspend operator fun invoke(): Any? {
+        val deleteCardApi = datasource.deleteCardApi
+        // The header is fetched on every invocation, not captured at construction.
+        val authHeader = datasource.composeHost.getAuthHeader()
+        return deleteCardApi.deleteCardApi(authHeader, cardId)
+    }
+}

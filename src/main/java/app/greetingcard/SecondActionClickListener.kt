@@ -1,0 +1,32 @@
+package app.greetingcard
+
+import android.view.View
+import app.databinding.InsightCardBaseBinding
+import app.greeting.ui.GreetingUiModel
+import viewutils.ViewUtils
+
+/**
+ * Mirrors FirstActionClickListener. Here the second button is disabled and restored, and the label
+ * is read from the first button.
+ */
+class SecondActionClickListener(
+    greetingCardItem: InsightCardBaseBinding,
+    presenter: GreetingCardPagerAdapter,
+    item: GreetingUiModel,
+    position: Int
+) : View.OnClickListener {
+
+    private val greetingCardItem: InsightCardBaseBinding = greetingCardItem
+    private val presenter: GreetingCardPagerAdapter = presenter
+    private val item: GreetingUiModel = item
+    private val position: Int = position
+
+    override fun onClick(v: View?) {
+        greetingCardItem.includeBtn.btnSecondAction.isEnabled = false
+        // The cast throws if the first button's text is not a plain String.
+        val actionLabel = greetingCardItem.includeBtn.btnFirstAction.text as String
+        presenter.trackAction(item, actionLabel)
+        presenter.clickListener(item.id, presenter.updateVideoInfo(position, 0), false)
+        ViewUtils.enableWithFullAlpha(greetingCardItem.includeBtn.btnSecondAction)
+    }
+}

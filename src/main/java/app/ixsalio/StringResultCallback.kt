@@ -1,0 +1,24 @@
+package app.ixsalio
+
+import app.beltarel.BeltaRelModel
+import callbacks2.IndexedConsumer
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+class StringResultCallback(
+    private val continuation: CancellableContinuation<String?>
+) : IndexedConsumer {
+
+    /**
+     * A non-null result is stored as serialNumber in the shared BeltaRelModel, created if absent. A
+     * null result still resumes.
+     */
+    override fun onResult(o: Any?, i: Int) {
+        val result = o as String?
+        if (result != null) {
+            val beltaRelModel = BeltaRelModel.sharedInstance ?: BeltaRelModel().also { BeltaRelModel.sharedInstance = it }
+            beltaRelModel.serialNumber = result
+        }
+        continuation.resume(result)
+    }
+}

@@ -1,0 +1,27 @@
+package app.learn.repository;
+
+import androidx.compose.ui.platform.j0_2;
+
+import api.error.BaseApiManager;
+
+import app.preferences.AppPreferences;
+
+import com.philips.respironics.learn.LearnVideoApi;
+
+import ib.z1_2;
+
+/**
+ * Holds the learn-video API and platform context. It adds no methods beyond what the base class
+ * and interface provide.
+ */
+public final class LearnVideoRepository extends BaseApiManager implements LearnVideoDataSource {
+    public LearnVideoApi learnVideoApi;
+    public final j0_2 platformContext;
+
+    public LearnVideoRepository(LearnVideoApi learnVideoApi, AppPreferences sharedPreferencesHelper,
+            j0_2 compositionContext) {
+        z1_2.l(sharedPreferencesHelper, "sharedPreferencesHelper");
+        this.learnVideoApi = learnVideoApi;
+        this.platformContext = compositionContext;
+    }
+}

@@ -1,0 +1,26 @@
+package app.linkage;
+
+import com.philips.respironics.account.linkage.DMEDetailsResponse;
+
+import api.error.BaseApiManager;
+
+import app.account.LinkageServiceHolder;
+import app.account.LinkageStatusRequest;
+import app.account.LinkageViewModel;
+import app.coroutine.context.Continuation;
+
+public final class LinkageStatusApi implements LinkageStatusFetcher {
+
+    public final LinkageServiceHolder linkageServiceHolder;
+
+    public LinkageStatusApi(LinkageServiceHolder linkageStatusHolder) {
+        this.linkageServiceHolder = linkageStatusHolder;
+    }
+
+    @Override
+    public Object fetchLinkageStatus(String id, Continuation<? super BaseApiManager.ApiResult<DMEDetailsResponse>> continuation) {
+        // The holder must be a LinkageViewModel, or the cast throws ClassCastException. The URL is
+        // base URL + "linkage/status/" + id, so id 42 gives "<base>linkage/status/42".
+        return ((LinkageViewModel) this.linkageServiceHolder).executeRequest(new LinkageStatusRequest((LinkageViewModel) this.linkageServiceHolder, id, ((LinkageViewModel) this.linkageServiceHolder).config.getBaseUrl() + "linkage/status/" + id, null), continuation);
+    }
+}

@@ -1,0 +1,20 @@
+package app.login;
+
+import androidx.compose.ui.platform.j0_2;
+
+import api.error.BaseApiManager;
+
+import com.philips.respironics.login.LoginApi;
+
+/**
+ * Network source for login calls; it keeps the API and dispatcher it is given.
+ */
+public final class LoginDataSourceImpl extends BaseApiManager implements LoginDataSource {
+    public LoginApi loginApi;
+    public j0_2 dispatcher;
+
+    public LoginDataSourceImpl(LoginApi loginApi, j0_2 dispatcher) {
+        this.loginApi = loginApi;
+        this.dispatcher = dispatcher;
+    }
+}

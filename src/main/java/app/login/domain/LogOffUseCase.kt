@@ -1,0 +1,72 @@
+package app.login.domain
+
+import api.error.ApiErrorManager
+import api.response.ApiResponse.Result.ApiError
+import api.response.ApiResponse.Result.ApiSuccess
+import app.analytics.Analytics
+import app.consent.LogOutState
+import app.consent.UiState
+import app.login.repository.LogOffRepository
+import app.preferences.SharedPreferenceManageable
+import app.pushnotification.PushNotificationAdapter
+import com.google.firebase.messaging.FirebaseMessaging
+import com.philips.respironics.logoff.LogOffRequest
+import greetingcard.GreetingCardUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class LogOffUseCase(
+    private val repository: LogOffRepository,
+    val sessionManager: ApiErrorManager,
+    private val sharedPreferencesHelper: SharedPreferenceManageable,
+    private val adobeAnalyticsInterface: Analytics, private val logOffService: PushNotificationAdapter
+) {
+
+    suspend fun deregisterFirebaseNotification(): Boolean {
+        // For country "CN" no deregistration is attempted and the caller is told it succeeded.
+        if (sharedPreferencesHelper.getCountry() != "CN") {
+            // Push disabled counts as already deregistered, so Firebase is not touched.
+            if (!logOffService.isPushNotificationEnabled()) return true
+            val result: FirebaseMessaging = logOffService.getFirebaseMessaging()
+            logOffService.deregister(result)
+            // Registration is re-sent with an empty value and false; the result of sending it is
+            // what the caller gets.
+            val requestBody = logOffService.buildRegisterRequest("", false)
+            return logOffService.sendRequest(requestBody)
+        } else {
+            return true
+        }
+    }
+
+    fun logOff(request: LogOffRequest): Flow<UiState> {
+        // Overwrites any email the caller set with the stored active user name.
+        request.email = sharedPreferencesHelper.getActiveUserName()
+        return flow {
+            // Placeholder is always first and Idle always last, whichever result arrives.
+            emit(UiState.Placeholder)
+            val logOffResponse = repository.logOff(request)
+            when (logOffResponse) {
+                is ApiSuccess -> {
+                    // Tracking and cache clearing run before LoggedOut is emitted.
+                    adobeAnalyticsInterface.trackAction("logout_success", null)
+                    // Drops the cached greeting cards of the user that logs off
+                    GreetingCardUseCase.clearCache()
+                    emit(LogOutState.LoggedOut)
+                }
+
+                is ApiError -> {
+                    val errorTypeString = logOffResponse.errorType.errorKey
+                    adobeAnalyticsInterface.trackError(
+                        "logout_failure",
+                        errorTypeString,
+                        logOffResponse.errorType.errorMessage,
+                        ""
+                    )
+                    // The handler passed here clears the session if the error manager invokes it.
+                    emit(sessionManager.handleApiError(logOffResponse.errorType, LogOffCompletionHandler(this@LogOffUseCase)))
+                }
+            }
+            emit(UiState.Idle)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.mask;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import app.context.ComponentHolder;
+import app.coroutine.context.Continuation;
+
+import com.philips.dreammapper.mask.viewmodel.MaskViewModel;
+
+import core.types.ResultKt;
+import core.types.Unit;
+
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import mask.MaskModel;
+import mask.MaskType;
+
+import tt.CoroutineScope;
+
+import suspension.CoroutineSingletons;
+
+import collections.ArraysKt;
+
+/**
+ * Coroutine body that filters mask models by type and user country, then publishes the result to
+ * masksSource. It never suspends.
+ */
+@DebugMetadata(c = "com.philips.dreammapper.mask.viewmodel.MaskViewModel$getSupportedMaskModelForUserCountry$1", f = "MaskViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SupportedMaskModelsFunction extends SuspendLambda implements Function2 {
+    public final MaskViewModel this$0;
+    public final MaskType type;
+    public final String userCountry;
+
+    public SupportedMaskModelsFunction(MaskViewModel maskViewModel, String str, MaskType maskType, Continuation<? super SupportedMaskModelsFunction> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = maskViewModel;
+        this.userCountry = str;
+        this.type = maskType;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SupportedMaskModelsFunction(this.this$0, this.userCountry, this.type, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        SupportedMaskModelsFunction function = new SupportedMaskModelsFunction(this.this$0, this.userCountry, this.type, continuation);
+        Unit unit = Unit.INSTANCE;
+        function.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.b(obj);
+        ComponentHolder repository = this.this$0.repository;
+        String str = this.userCountry;
+        MaskType maskType = this.type;
+        // The repository must be non-null even though nothing later reads it.
+        Objects.requireNonNull(repository);
+        Intrinsics.l(str, "userCountry");
+        Intrinsics.l(maskType, "type");
+        ArrayList<MaskModel> arrayList = new ArrayList<>();
+        // Walks every MaskModel in declaration order, and the published list keeps that order.
+        for (MaskModel maskModel : (ArrayList<MaskModel>) (ArrayList) ArraysKt.G(MaskModel.values())) {
+            MaskType maskType2 = maskModel.maskType;
+            if (maskType2 == maskType) {
+                String[] strArr = maskModel.countries;
+                // A model with no country list is kept for every country.
+                if (strArr != null) {
+                    // Models that list countries are excluded for those countries
+                    boolean z = true;
+                    int length = strArr.length;
+                    int i = 0;
+                    while (true) {
+                        if (i >= length) {
+                            break;
+                        } else if (Intrinsics.b(str, maskModel.countries[i])) {
+                            z = false;
+                            break;
+                        } else {
+                            i++;
+                        }
+                    }
+                    if (z) {
+                        arrayList.add(maskModel);
+                    }
+                } else {
+                    arrayList.add(maskModel);
+                }
+            }
+        }
+        // The list is published even when no model fits and it is empty.
+        this.this$0.masksSource.l(arrayList);
+        return Unit.INSTANCE;
+    }
+}

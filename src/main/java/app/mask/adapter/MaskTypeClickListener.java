@@ -1,0 +1,31 @@
+package app.mask.adapter;
+
+import android.view.View;
+
+import ib.z1_2;
+
+import mask.MaskType;
+
+/**
+ * Radio-button click for a type row. It reads the holder's position at click time and passes it to
+ * selectType.
+ */
+public final class MaskTypeClickListener implements View.OnClickListener {
+    public final MaskAdapter adapter;
+    public final MaskAdapter.TypeViewHolder holder;
+    public final MaskType maskTypeItem;
+
+    public MaskTypeClickListener(MaskAdapter adapter, MaskAdapter.TypeViewHolder holder, MaskType maskTypeItem) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.maskTypeItem = maskTypeItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        z1_2.l(this.adapter, "this$0");
+        z1_2.l(this.holder, "this$1");
+        z1_2.l(this.maskTypeItem, "$maskTypeItem");
+        MaskAdapter.selectType(this.adapter, this.holder.e(), this.holder.binding, this.maskTypeItem);
+    }
+}

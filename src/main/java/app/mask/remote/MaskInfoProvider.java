@@ -1,0 +1,34 @@
+package app.mask.remote;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.j0_2;
+
+import api.error.BaseApiManager;
+
+import app.reminders3.MaskInfoContract;
+
+import com.philips.respironics.maskinfo.MaskInfoApi;
+
+import tt.c0_2;
+
+/**
+ * Holds the mask info API and the view given at construction; both may be null and neither is ever
+ * reassigned.
+ */
+public final class MaskInfoProvider extends BaseApiManager implements MaskInfoContract {
+
+    @Nullable
+    public final j0_2 view;
+    @Nullable
+    public final MaskInfoApi maskInfoApi;
+
+    public MaskInfoProvider(
+            @NonNull final c0_2 component,
+            @Nullable final MaskInfoApi maskInfoApi,
+            @Nullable final j0_2 view) {
+        this.maskInfoApi= maskInfoApi;
+        this.view=view;
+
+    }
+}

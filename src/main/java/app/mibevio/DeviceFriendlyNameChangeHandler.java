@@ -1,0 +1,30 @@
+package app.mibevio;
+
+import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel;
+
+import ib.z1_2;
+
+import ht.l_2;
+
+import it.j_2;
+
+import core.types.o_2;
+
+public final class DeviceFriendlyNameChangeHandler extends j_2 implements l_2 {
+    public final DeviceFriendlyNameViewModel model;
+
+    public DeviceFriendlyNameChangeHandler(DeviceFriendlyNameViewModel model) {
+        super(1);
+        this.model = model;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // Value must be a String; each emitted name goes to watchDeviceFriendlyNameField as it is.
+        String name = (String) value;
+        DeviceFriendlyNameViewModel viewModel = this.model;
+        z1_2.k(name, "it");
+        viewModel.watchDeviceFriendlyNameField(name);
+        return o_2.a;
+    }
+}

@@ -1,0 +1,67 @@
+package app.mibevio;
+
+import com.philips.dreammapper.selrofen.view.DeviceFriendlyNameFragment;
+import com.philips.platform.uid.view.widget.Button;
+import com.philips.platform.uid.view.widget.InputValidationLayout;
+
+import ib.z1_2;
+
+import databinding.FragmentDeviceFriendlyNameBinding;
+
+import datastore.LayoutHelper;
+
+import viewutils.ViewUtils;
+
+import ht.l_2;
+
+import it.j_2;
+
+import core.types.o_2;
+
+/**
+ * Drives the name screen's error text and done button from an Integer value.
+ */
+public final class DeviceFriendlyNameErrorObserver extends j_2 implements l_2 {
+    public final DeviceFriendlyNameFragment fragment;
+
+    public DeviceFriendlyNameErrorObserver(DeviceFriendlyNameFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // Value must be an Integer, or the cast throws ClassCastException.
+        Integer integer = (Integer) value;
+        z1_2.k(integer, "it");
+        // Positive values disable done and go to applyValidation; zero or negative values hide the
+        // error and enable done.
+        if (integer.intValue() > 0) {
+            DeviceFriendlyNameFragment fragment = this.fragment;
+            int intValue = integer;
+            int mode = DeviceFriendlyNameFragment.MODE_DEFAULT;
+            FragmentDeviceFriendlyNameBinding binding = fragment.getBinding();
+            Button doneButton = fragment.getBinding().doneButton;
+            z1_2.k(doneButton, "mBinding.doneButton");
+            ViewUtils.disableWithAlpha(doneButton, 0.0f, 1);
+            InputValidationLayout layout = binding.enterDeviceNameInputLayout;
+            LayoutHelper.applyValidation(layout, "enterDeviceNameInputLayout", intValue, layout);
+            Button doneButton1 = this.fragment.getBinding().doneButton;
+            z1_2.k(doneButton1, "mBinding.doneButton");
+            ViewUtils.disableWithAlpha(doneButton1, 0.0f, 1);
+        } else {
+            DeviceFriendlyNameFragment fragment = this.fragment;
+            int mode2 = DeviceFriendlyNameFragment.MODE_DEFAULT;
+            FragmentDeviceFriendlyNameBinding binding = fragment.getBinding();
+            Button doneButton = binding.doneButton;
+            z1_2.k(doneButton, "doneButton");
+            ViewUtils.enableWithFullAlpha(doneButton);
+            // Only the error text and the done button change; no other control is touched.
+            binding.enterDeviceNameInputLayout.hideError();
+            Button button = this.fragment.getBinding().doneButton;
+            z1_2.k(button, "mBinding.doneButton");
+            ViewUtils.enableWithFullAlpha(button);
+        }
+        return o_2.a;
+    }
+}

@@ -1,0 +1,90 @@
+package app.mibevio;
+
+import app.consent.ForgotPasswordState;
+import app.consent.UiState;
+
+import app.consent.DeviceSerialMessages;
+import app.consent.DsnResult;
+import app.consent.OtherErrorState;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.philips.dreammapper.main.view.BaseFragment;
+import com.philips.dreammapper.selrofen.view.DeviceFriendlyNameFragment;
+import com.philips.platform.uid.view.widget.InputValidationLayout;
+
+import ib.z1_2;
+
+import app.therapy.DeviceListHelper;
+
+import logging.LogDefaults;
+
+import viewutils.ViewUtils;
+
+import ht.l_2;
+
+import it.j_2;
+
+import core.types.o_2;
+
+public final class DeviceFriendlyNameStateObserver extends j_2 implements l_2 {
+    public final DeviceFriendlyNameFragment fragment;
+
+    public DeviceFriendlyNameStateObserver(DeviceFriendlyNameFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        UiState state = (UiState) value;
+        // On Initial, the LogDefaults flag takes priority over the DeviceListHelper choice.
+        if (state instanceof ForgotPasswordState.Initial) {
+            LogDefaults logDefaults = LogDefaults.instance;
+            if (LogDefaults.enabled) {
+                Bundle bundle = new Bundle();
+                // Always true here, since this branch runs only when the flag is set.
+                bundle.putBoolean("_isRemote", LogDefaults.enabled);
+                androidx.activity.y_2.d(fragment).m(com.philips.sleepmapper.root.R.id.dashBoardContainerFragment, bundle);
+                // Cleared after navigating, so the flag is used once and the next Initial follows
+                // the device flow.
+                LogDefaults.enabled = false;
+            } else {
+                androidx.navigation.g_2 navController;
+                int actionId;
+                // DeviceListHelper.enabled picks the details action; otherwise the
+                // selrofenFragment action is used, with no arguments.
+                if (DeviceListHelper.enabled) {
+                    navController = androidx.activity.y_2.d(fragment);
+                    actionId = com.philips.sleepmapper.root.R.id.action_deviceFriendlyNameFragment_to_therapydevicedetailsFragment;
+                } else {
+                    navController = androidx.activity.y_2.d(fragment);
+                    actionId = com.philips.sleepmapper.root.R.id.action_deviceFriendlyNameFragment_to_selrofenFragment;
+                }
+                navController.m(actionId, null);
+            }
+        } else if (state instanceof DsnResult.GenericFailure) {
+            InputValidationLayout layout = fragment.getBinding().enterDeviceNameInputLayout;
+            z1_2.k(layout, "mBinding.enterDeviceNameInputLayout");
+            DsnResult.GenericFailure failure = (DsnResult.GenericFailure) state;
+            ViewUtils.showValidationError(layout, DeviceSerialMessages.getDeviceSerialMessageRes(failure.errorStatus));
+        } else if (state instanceof UiState.Placeholder) {
+            // Blocks interaction while progress is VISIBLE; the final else branch re-enables
+            // interaction and hides the progress.
+            ViewUtils.disableInteraction(fragment.getAppMainActivity());
+            View view = fragment.getBinding().progressCircular;
+            z1_2.k(view, "mBinding.progressCircular");
+            view.setVisibility(0);
+        } else if (state instanceof OtherErrorState) {
+            // Progress and blocking are left unchanged when the error dialog is shown.
+            BaseFragment.showErrorDialog(fragment, ((OtherErrorState) state).errorCode, null, 2, null);
+        } else {
+            ViewUtils.enableInteraction(fragment.getAppMainActivity());
+            View view = fragment.getBinding().progressCircular;
+            z1_2.k(view, "mBinding.progressCircular");
+            view.setVisibility(8);
+        }
+        return o_2.a;
+    }
+}

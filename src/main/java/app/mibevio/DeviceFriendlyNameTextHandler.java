@@ -1,0 +1,34 @@
+package app.mibevio;
+
+import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel;
+
+import ib.z1_2;
+
+import ht.l_2;
+
+import it.j_2;
+
+import core.types.o_2;
+
+/**
+ * Forwards every text change from the name field to the view model.
+ */
+public final class DeviceFriendlyNameTextHandler extends j_2 implements l_2 {
+    public final DeviceFriendlyNameViewModel model;
+
+    public DeviceFriendlyNameTextHandler(DeviceFriendlyNameViewModel model) {
+        super(1);
+        this.model = model;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // Value must be a String; every emitted text goes to watchDeviceFriendlyNameField without
+        // filtering.
+        String name = (String) value;
+        DeviceFriendlyNameViewModel viewModel = this.model;
+        z1_2.k(name, "it");
+        viewModel.watchDeviceFriendlyNameField(name);
+        return o_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.mibevio;
+
+import com.philips.dreammapper.selrofen.view.DeviceFriendlyNameFragment;
+import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel;
+
+import ib.z1_2;
+
+public final class FriendlyNameBackCallback extends androidx.activity.OnBackPressedCallback {
+    public final DeviceFriendlyNameFragment fragment;
+
+    public FriendlyNameBackCallback(DeviceFriendlyNameFragment fragment) {
+        // Enabled from creation; this class never disables it.
+        super(true);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        DeviceFriendlyNameViewModel model = this.fragment.getViewModel();
+        DeviceFriendlyNameFragment fragment = this.fragment;
+        String name = String.valueOf(fragment.getBinding().enterDeviceNameEditText.getText());
+        // A name that fails isNameValid is sent as an empty string rather than dropped.
+        if (!fragment.getViewModel().isNameValid(name)) {
+            name = "";
+        }
+        String serialNumber = this.fragment.latestSerialNumber;
+        // A back press before latestSerialNumber is set ends in an exception.
+        if (serialNumber == null) {
+            z1_2.L("latestSerialNumber");
+            throw null;
+        }
+        model.updateDeviceFriendlyName(name, serialNumber);
+    }
+}

@@ -1,0 +1,60 @@
+package app.mibevio;
+
+import com.philips.dreammapper.selrofen.view.SelroFenFriendlyNameEditFragment;
+import com.philips.platform.uid.view.widget.Button;
+import com.philips.platform.uid.view.widget.InputValidationLayout;
+
+import ib.z1_2;
+
+import datastore.LayoutHelper;
+
+import viewutils.ViewUtils;
+
+import ht.l_2;
+
+import it.j_2;
+
+import core.types.o_2;
+
+/**
+ * Updates the edit screen's validation state each time an Integer error value arrives.
+ */
+public final class FriendlyNameEditErrorObserver extends j_2 implements l_2 {
+    public final SelroFenFriendlyNameEditFragment fragment;
+
+    public FriendlyNameEditErrorObserver(SelroFenFriendlyNameEditFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // Value must be an Integer; a Long or other Number fails the cast.
+        Integer integer = (Integer) value;
+        z1_2.k(integer, "it");
+        // Positive values go to applyValidation and disable save; zero or negative values hide the
+        // error.
+        if (integer.intValue() > 0) {
+            SelroFenFriendlyNameEditFragment fragment = this.fragment;
+            int intValue = integer;
+            int mode = SelroFenFriendlyNameEditFragment.MODE_DEFAULT;
+            InputValidationLayout inputValidationLayout = fragment.getBinding().friendlyInputLayout;
+            LayoutHelper.applyValidation(inputValidationLayout, "binding.friendlyInputLayout", intValue, inputValidationLayout);
+            Button saveButton = this.fragment.getBinding().savebutton;
+            z1_2.k(saveButton, "binding.savebutton");
+            ViewUtils.disableWithAlpha(saveButton, 0.0f, 1);
+        } else {
+            SelroFenFriendlyNameEditFragment fragment = this.fragment;
+            int mode2 = SelroFenFriendlyNameEditFragment.MODE_DEFAULT;
+            // The delete button is re-enabled here but never disabled by this observer.
+            fragment.getBinding().friendlyInputLayout.hideError();
+            Button saveButton1 = this.fragment.getBinding().savebutton;
+            z1_2.k(saveButton1, "binding.savebutton");
+            ViewUtils.enableWithFullAlpha(saveButton1);
+            Button deleteButton = this.fragment.getBinding().deletebutton;
+            z1_2.k(deleteButton, "binding.deletebutton");
+            ViewUtils.enableWithFullAlpha(deleteButton);
+        }
+        return o_2.a;
+    }
+}

@@ -1,0 +1,66 @@
+package app.mibevio;
+
+import app.consent.ForgotPasswordState;
+import app.consent.UiState;
+
+import app.consent.DeviceSerialMessages;
+import app.consent.DsnResult;
+import app.consent.OtherErrorState;
+
+import android.view.View;
+
+import com.philips.dreammapper.main.view.BaseFragment;
+import com.philips.dreammapper.selrofen.view.SelroFenFriendlyNameEditFragment;
+import com.philips.platform.uid.view.widget.InputValidationLayout;
+
+import ib.z1_2;
+
+import viewutils.ViewUtils;
+
+import ht.l_2;
+
+import it.j_2;
+
+import core.types.o_2;
+
+public final class FriendlyNameEditStateObserver extends j_2 implements l_2 {
+    public final SelroFenFriendlyNameEditFragment fragment;
+
+    public FriendlyNameEditStateObserver(SelroFenFriendlyNameEditFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // Maps each UI state onto the edit screen; any state not matched below hides the progress
+        // and re-enables interaction.
+        UiState state = (UiState) value;
+        if (state instanceof ForgotPasswordState.Initial) {
+            androidx.activity.y_2.d(fragment).o();
+        } else if (state instanceof DsnResult.GenericFailure) {
+            InputValidationLayout inputValidationLayout = fragment.getBinding().friendlyInputLayout;
+            z1_2.k(inputValidationLayout, "binding.friendlyInputLayout");
+            DsnResult.GenericFailure failure = (DsnResult.GenericFailure) state;
+            // The failure's errorStatus becomes a message shown under the name field.
+            ViewUtils.showValidationError(inputValidationLayout, DeviceSerialMessages.getDeviceSerialMessageRes(failure.errorStatus));
+        } else if (state instanceof UiState.Placeholder) {
+            // Interaction is blocked while the progress indicator is VISIBLE; the final else
+            // branch undoes both.
+            ViewUtils.disableInteraction(fragment.getAppMainActivity());
+            View view = fragment.getBinding().progressCircular;
+            z1_2.k(view, "binding.progressCircular");
+            view.setVisibility(0);
+        } else if (state instanceof OtherErrorState) {
+            // The error dialog uses the state's errorCode, and progress and blocking are left as
+            // they were.
+            BaseFragment.showErrorDialog(fragment, ((OtherErrorState) state).errorCode, null, 2, null);
+        } else {
+            View view2 = fragment.getBinding().progressCircular;
+            z1_2.k(view2, "binding.progressCircular");
+            view2.setVisibility(8);
+            ViewUtils.enableInteraction(fragment.getAppMainActivity());
+        }
+        return o_2.a;
+    }
+}

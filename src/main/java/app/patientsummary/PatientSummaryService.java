@@ -1,0 +1,21 @@
+package app.patientsummary;
+
+import app.api.ApiClient;
+
+import com.philips.respironics.authorization.IAuthHeader;
+import com.philips.respironics.patientsummary.PatientSummaryApi;
+import com.philips.respironics.patientsummary.PatientSummaryResponse;
+
+import app.coroutine.context.Continuation;
+
+import responses.ApiResult;
+
+/**
+ * Builds a new API client on every call and passes all arguments through unchanged.
+ */
+public final class PatientSummaryService implements PatientSummaryApi {
+    @Override
+    public Object getPatientSummary(IAuthHeader iAuthHeader, String identifier, int number, boolean flag, Continuation<? super ApiResult<PatientSummaryResponse>> continuation) {
+        return ((PatientSummaryApi) ApiClient.INSTANCE.create(PatientSummaryApi.class)).getPatientSummary(iAuthHeader, identifier, number, flag, continuation);
+    }
+}

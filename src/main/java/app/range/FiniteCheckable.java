@@ -1,0 +1,10 @@
+package app.range;
+
+/**
+ * Finiteness and emptiness queries, used by LegacyRangeList.
+ */
+public interface FiniteCheckable {
+   boolean isFinite();
+
+   boolean isEmptyRange();
+}

@@ -1,0 +1,38 @@
+package app.range;
+
+import numerics.RangeTypes;
+
+public class IntRange extends NumericRange<Integer> {
+   public IntRange() {
+      super(0, 0, RangeTypes.INTEGER);
+   }
+
+   public IntRange(IntRange copy) {
+      super(copy, RangeTypes.INTEGER);
+   }
+
+   @Override
+   public void scaleAndShift(double lowerScale, double upperScale) {
+      int span = ((Number)this.getSpan()).intValue();
+      // With zero span, each bound scales by its own value. For example, 5..5 with scale 0.1 gives
+      // a delta of 0.5, which truncates to 0, so the range stays unchanged.
+      double delta = span == 0 ? (double)((Number)this.getLower()).intValue() : (double)span;
+      delta *= lowerScale;
+      int newLower = ((Number)this.getLower()).intValue() - (int)delta;
+      delta = span == 0 ? (double)((Number)this.getUpper()).intValue() : (double)span;
+      delta *= upperScale;
+      // Results are not reordered. For example, 0..10 with scales 0.25 gives -2..12.
+      int newUpper = ((Number)this.getUpper()).intValue() + (int)delta;
+      this.setBounds(newLower, newUpper);
+   }
+
+   @Override
+   public Range2<Integer> cloneRange() throws CloneNotSupportedException {
+      return new IntRange(this);
+   }
+
+   @Override
+   public Object clone() throws CloneNotSupportedException {
+      return new IntRange(this);
+   }
+}

@@ -1,0 +1,8 @@
+package app.range;
+
+public interface LongRangeList extends RangeList<Long> {
+   /**
+    * Exports the values as a primitive long array.
+    */
+   long[] toLongArray();
+}

@@ -1,0 +1,81 @@
+package app.range;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import functional.Factory;
+
+public class RangeFactory {
+   /**
+    * Filled once in the static block, keyed by exact element class.
+    */
+   public static final Map<Class<? extends Comparable>, Factory<Range2>> factories;
+
+   public RangeFactory() {
+   }
+
+   /**
+    * Returns a new range for the exact class, or null when none is mapped. Subclasses of a mapped
+    * class find no factory.
+    */
+   public static <T extends Comparable<T>> Range2<T> createRangeFor(Class<T> type) {
+      Factory factory = factories.get(type);
+      Range2<T> range;
+      if (factory != null) {
+         range = (Range2<T>)factory.create();
+      } else {
+         range = null;
+      }
+
+      return range;
+   }
+
+   static {
+      Factory doubleFactory = new Factory() {
+         @Override
+         public Object create() {
+            return new DoubleRange();
+         }
+      };
+      // Float and Short both map to VariantRange, told apart by the type argument.
+      Factory floatFactory = new Factory() {
+         @Override
+         public Object create() {
+            return new VariantRange(0);
+         }
+      };
+      Factory intFactory = new Factory() {
+         @Override
+         public Object create() {
+            return new IntRange();
+         }
+      };
+      Factory shortFactory = new Factory() {
+         @Override
+         public Object create() {
+            return new VariantRange(1);
+         }
+      };
+      Factory longFactory = new Factory() {
+         @Override
+         public Object create() {
+            return new LongRange();
+         }
+      };
+      // Unlike the numeric ranges, a new DateRange starts with both bounds at DateLimits.maxDate.
+      Factory dateFactory = new Factory() {
+         @Override
+         public Object create() {
+            return new DateRange();
+         }
+      };
+      factories = new HashMap<>();
+      factories.put(Double.class, doubleFactory);
+      factories.put(Float.class, floatFactory);
+      factories.put(Integer.class, intFactory);
+      factories.put(Short.class, shortFactory);
+      factories.put(Long.class, longFactory);
+      factories.put(Date.class, dateFactory);
+   }
+}

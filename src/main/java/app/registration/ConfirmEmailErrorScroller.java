@@ -1,0 +1,44 @@
+package app.registration;
+
+import android.widget.ScrollView;
+
+import com.philips.dreammapper.registration.view.CreateAccountFragment;
+import com.philips.platform.uid.view.widget.InputValidationLayout;
+
+import core.types.Unit;
+
+import kotlinfunction.Function1;
+
+import kotlinjvm.Intrinsics;
+
+import kotlinlambda.Lambda;
+
+import viewutils.ViewUtils;
+
+/** Display the confirm email error and force it to be visible on the screen, if existing. */
+public final class ConfirmEmailErrorScroller extends Lambda implements Function1 {
+    public final CreateAccountFragment fragment;
+    
+    public ConfirmEmailErrorScroller(final CreateAccountFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // The argument is a message resource id as a boxed Integer. A null value fails the check
+        // below before anything is shown, so the error is never displayed.
+        Integer it = (Integer)p1;
+        InputValidationLayout confirmEmailInputLayout = this.fragment.getBinding().confirmEmailInputLayout;
+        Intrinsics.checkNotNullExpressionValue(confirmEmailInputLayout, "mBinding.confirmEmailInputLayout");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        int error = it;
+        ScrollView scrollViewParent = this.fragment.getBinding().scrollViewParent;
+        Intrinsics.checkNotNullExpressionValue(scrollViewParent, "mBinding.scrollViewParent");
+        // The shared parent ScrollView is scrolled so the confirm email field is on screen when
+        // the error appears.
+        ViewUtils.showErrorAndScroll(confirmEmailInputLayout, error, scrollViewParent);
+        return Unit.INSTANCE;
+    }
+
+}

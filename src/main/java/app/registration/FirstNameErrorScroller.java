@@ -1,0 +1,44 @@
+package app.registration;
+
+import android.widget.ScrollView;
+
+import com.philips.dreammapper.registration.view.CreateAccountFragment;
+import com.philips.platform.uid.view.widget.InputValidationLayout;
+
+import core.types.Unit;
+
+import kotlinfunction.Function1;
+
+import kotlinjvm.Intrinsics;
+
+import kotlinlambda.Lambda;
+
+import viewutils.ViewUtils;
+
+/** Display the first name error and force it to be visible on the screen, if existing. */
+public final class FirstNameErrorScroller extends Lambda implements Function1 {
+    public final CreateAccountFragment fragment;
+    
+    public FirstNameErrorScroller(final CreateAccountFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // The argument is a message resource id as a boxed Integer. A null value fails the check
+        // below before anything is shown.
+        Integer it = (Integer)p1;
+        InputValidationLayout firstnameInputLayout = this.fragment.getBinding().firstnameInputLayout;
+        Intrinsics.checkNotNullExpressionValue(firstnameInputLayout, "mBinding.firstnameInputLayout");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        int error = it;
+        ScrollView scrollViewParent = this.fragment.getBinding().scrollViewParent;
+        Intrinsics.checkNotNullExpressionValue(scrollViewParent, "mBinding.scrollViewParent");
+        // The shared parent ScrollView is scrolled so the field is on screen when the error
+        // appears.
+        ViewUtils.showErrorAndScroll(firstnameInputLayout, error, scrollViewParent);
+        return Unit.INSTANCE;
+    }
+    
+}

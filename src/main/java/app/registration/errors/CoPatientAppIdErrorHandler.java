@@ -1,0 +1,23 @@
+package app.registration.errors;
+
+import app.consent.AccountFailure;
+import app.consent.OtherErrorState;
+import app.consent.UiState;
+
+import runtime.Intrinsics;
+
+public final class CoPatientAppIdErrorHandler implements ServerErrorMapper {
+    public final String applicationId;
+    public final String appIdNotAvailableCode = "COPatientApplicationIDNotAvailable";
+
+    public CoPatientAppIdErrorHandler(String str) {
+        this.applicationId = str;
+    }
+
+    @Override
+    public UiState execute() {
+        // Only the exact COPatientApplicationIDNotAvailable code gives LinkageFailure(1); any
+        // other value, null included, gives OtherErrorState(1002).
+        return Intrinsics.areEqual((Object) this.applicationId, (Object) this.appIdNotAvailableCode) ? new AccountFailure.LinkageFailure(1) : new OtherErrorState(1002);
+    }
+}

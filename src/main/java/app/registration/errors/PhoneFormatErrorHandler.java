@@ -1,0 +1,23 @@
+package app.registration.errors;
+
+import app.consent.OtherErrorState;
+import consent.PhoneResult;
+import app.consent.UiState;
+
+import runtime.Intrinsics;
+
+public final class PhoneFormatErrorHandler implements ServerErrorMapper {
+    public final String invalidPhoneFormatCode = "InvalidPhoneFormat";
+    public final String phone;
+
+    public PhoneFormatErrorHandler(String str) {
+        this.phone = str;
+    }
+
+    @Override
+    public UiState execute() {
+        // A phone value exactly equal to InvalidPhoneFormat gives InvalidFormat(1); anything else
+        // gives OtherErrorState(1002).
+        return Intrinsics.areEqual((Object) this.phone, (Object) this.invalidPhoneFormatCode) ? new PhoneResult.InvalidFormat(1) : new OtherErrorState(1002);
+    }
+}

@@ -1,0 +1,49 @@
+package app.registration.vm
+
+import com.philips.dreammapper.registration.viewmodel.RegisterViewModel
+import app.consent.AccountCancelled
+import app.consent.PasswordValidationResult
+import app.consent.UiState
+import app.consent.ValidationResult
+import consent.ValidationStatus
+import registration.domain.RegisterUseCaseCoroutine
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+
+class CreateAccountCoroutine(private val viewModel: RegisterViewModel) {
+  suspend operator fun invoke() {
+    val info = viewModel.getCountryInfo()
+    val password = info.password.value.orEmpty()
+    val email = info.email.value.orEmpty()
+    val confirmPassword = info.confirmPassword.value.orEmpty()
+    viewModel.registrationRepository.run {
+      val result = passwordUseCase.validateConfirmPassword(password, confirmPassword)
+      // If the confirm password check fails, nothing is collected and no state is posted.
+      if (result is PasswordValidationResult.ConfirmPasswordValidation && ValidationStatus.isValid(result.status)) {
+        // The country code must be set before the use case is built, because that use case
+        // receives this same info object.
+        info.countryCode = keyForValue(info.mode)
+        val safeFlow = flow(RegisterUseCaseCoroutine(viewModel.registrationRepository, info))
+        safeFlow.collect(CreateAccountCollector(viewModel, email, password))
+      }
+    }
+  }
+
+  class CreateAccountCollector(
+    private val viewModel: RegisterViewModel,
+    private val email: String,
+    private val password: String
+  ) : FlowCollector<UiState> {
+    override suspend fun emit(value: UiState) {
+      when (value) {
+        is ValidationResult.Reset -> viewModel.registrationApi.createAccount(email, password).collect(RegisterEventCollector(viewModel))
+        UiState.Placeholder -> viewModel.loadingState.k(true)
+        UiState.Idle -> viewModel.loadingState.k(false)
+        else -> {
+          // Cancellation events go to event; every other state goes to registrationState.
+          if (value is AccountCancelled.Event) viewModel.event.k(value) else viewModel.registrationState.k(value)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.reminders;
+
+import com.philips.dreammapper.main.view.BaseFragment;
+import com.philips.dreammapper.reminders.view.RemindersFragment;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+
+import lambdas.Lambda;
+
+/**
+ * Shows the emitted integer through the fragment's showMessage.
+ */
+public final class ShowReminderMessage extends Lambda implements Function1 {
+    public final RemindersFragment fragment;
+
+    @Override
+    public Object invoke(Object o1) {
+        Integer num = (Integer) o1;
+        RemindersFragment fragment = this.fragment;
+        // A null value throws here, before anything is shown.
+        Intrinsics.checkNotNullExpressionValue(num, "it");
+        BaseFragment.showMessage(fragment, num.intValue(), null, 2, null);
+        return Unit.INSTANCE;
+    }
+
+    public ShowReminderMessage(RemindersFragment remindersFragment) {
+        super(1);
+        this.fragment = remindersFragment;
+    }
+}

@@ -1,0 +1,128 @@
+package app.reminders2;
+
+import android.support.v4.media.c_2;
+
+import androidx.fragment.app.r0_2;
+
+import ib.z1_2;
+
+import hash.HashCombiner;
+
+public final class RemindersUiModel {
+    public boolean enabled;
+    public String frequencyType;
+    public boolean isReadOnly;
+    public String reminderDate;
+    public String reminderType;
+    public String reminderTitle;
+    public String reminderDesc;
+    public int groupType;
+    public Integer defaultPosition;
+
+    // Each set bit of defaultsMask selects that field's default; the string and position arguments themselves are not used.
+    public RemindersUiModel(boolean enabled, String frequencyType, boolean isReadOnly, String reminderDate, String reminderType, String reminderTitle, String reminderDesc, int groupType, Integer defaultPosition, int defaultsMask) {
+        // enabled and isReadOnly keep the passed value when their bit is clear.
+        if ((defaultsMask & 1) != 0) {
+            enabled = false;
+        }
+        // A clear bit leaves the string field null, not the passed value. frequencyType defaults
+        // to an empty string.
+        String frequency = (defaultsMask & 2) != 0 ? "" : null;
+        if ((defaultsMask & 4) != 0) {
+            isReadOnly = false;
+        }
+        // Date, type, title and description default to a single space, unlike frequencyType.
+        String date = (defaultsMask & 8) != 0 ? " " : null;
+        String type = (defaultsMask & 16) != 0 ? " " : null;
+        String title = (defaultsMask & 32) != 0 ? " " : null;
+        String desc = (defaultsMask & 64) != 0 ? " " : null;
+        // Bit 256 gives -1. Otherwise the position is null.
+        Integer position = (defaultsMask & 256) != 0 ? Integer.valueOf(-1) : null;
+        z1_2.l(frequency, "frequencyType");
+        z1_2.l(date, "reminderDate");
+        z1_2.l(type, "reminderType");
+        z1_2.l(title, "reminderTitle");
+        z1_2.l(desc, "reminderDesc");
+        // Bit 128 gives -1. Otherwise the passed groupType is kept, unlike the string fields.
+        int group = (defaultsMask & 128) != 0 ? -1 : groupType;
+        this.enabled = enabled;
+        this.frequencyType = frequency;
+        this.isReadOnly = isReadOnly;
+        this.reminderDate = date;
+        this.reminderType = type;
+        this.reminderTitle = title;
+        this.reminderDesc = desc;
+        this.groupType = group;
+        this.defaultPosition = position;
+    }
+
+    public RemindersUiModel() {
+        // 511 sets all nine bits, 1 through 256, so every field takes its default: false flags, ""
+        // frequency, " " strings, and -1 for group and position.
+        this(false, null, false, null, null, null, null, 0, null, 511);
+    }
+
+    public final void setFrequencyType(String str) {
+        z1_2.l(str, "<set-?>");
+        this.frequencyType = str;
+    }
+
+    public final void setReminderDate(String str) {
+        z1_2.l(str, "<set-?>");
+        this.reminderDate = str;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RemindersUiModel)) {
+            return false;
+        }
+        RemindersUiModel remindersUiModel = (RemindersUiModel) obj;
+        if (this.enabled != remindersUiModel.enabled || !z1_2.b(this.frequencyType, remindersUiModel.frequencyType) || this.isReadOnly != remindersUiModel.isReadOnly || !z1_2.b(this.reminderDate, remindersUiModel.reminderDate) || !z1_2.b(this.reminderType, remindersUiModel.reminderType) || !z1_2.b(this.reminderTitle, remindersUiModel.reminderTitle) || !z1_2.b(this.reminderDesc, remindersUiModel.reminderDesc) || this.groupType != remindersUiModel.groupType || !z1_2.b(this.defaultPosition, remindersUiModel.defaultPosition)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes the fields in the same order equals compares them. defaultPosition is added last
+        // without a further multiply, and null counts as 0.
+        int result = (this.enabled ? 1 : 0) * 31;
+        result = r0_2.d(this.frequencyType, result, 31);
+        result = (result + (this.isReadOnly ? 1 : 0)) * 31;
+        result = r0_2.d(this.reminderDate, result, 31);
+        result = r0_2.d(this.reminderType, result, 31);
+        result = r0_2.d(this.reminderTitle, result, 31);
+        result = r0_2.d(this.reminderDesc, result, 31);
+        result = HashCombiner.combine(this.groupType, result, 31);
+        return result + (this.defaultPosition == null ? 0 : this.defaultPosition.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = c_2.a("RemindersUiModel(enabled=");
+        builder.append(this.enabled);
+        builder.append(", frequencyType=");
+        builder.append(this.frequencyType);
+        builder.append(", isReadOnly=");
+        builder.append(this.isReadOnly);
+        builder.append(", reminderDate=");
+        builder.append(this.reminderDate);
+        builder.append(", reminderType=");
+        builder.append(this.reminderType);
+        builder.append(", reminderTitle=");
+        builder.append(this.reminderTitle);
+        builder.append(", reminderDesc=");
+        builder.append(this.reminderDesc);
+        builder.append(", groupType=");
+        builder.append(this.groupType);
+        builder.append(", defaultPosition=");
+        builder.append(this.defaultPosition);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,24 @@
+package app.reminders3;
+
+import androidx.compose.ui.platform.j0_2;
+
+import com.philips.respironics.reminders.RemindersApi;
+
+import tt.AnalyticsTracker;
+
+import api.error.BaseApiManager;
+
+/**
+ * Holds the reminders API client and compose view; both are final and set once in the constructor.
+ */
+public final class RemindersRepository extends BaseApiManager implements RemindersService {
+    public final RemindersApi remindersApi;
+    public final j0_2 composeView;
+
+    public RemindersRepository(AnalyticsTracker analyticsTracker, RemindersApi remindersApi, j0_2 composeView) {
+        this.remindersApi = remindersApi;
+        this.composeView = composeView;
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package app.remote
+
+import app.ble.command.CommandCallbacks
+import app.device.settings.BooleanCallback
+import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel
+import comm.protocol.frame.OutgoingPacket
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Sends 0x0701 to the heater, with the flag as its one payload byte.
+ */
+private suspend fun RemoteControlViewModel.autoOffJob(value: Boolean) {
+    val data = suspendCancellableCoroutine { continuation ->
+        heaterMaps.apply {
+            settings?.let {
+                commands.send(
+                    OutgoingPacket(
+                        0x0701,
+                        true,
+                        byteArrayOf((if (value) 0x01 else 0x00).toByte())
+                    ), it, CommandCallbacks.boolCallback(BooleanCallback(continuation))
+                )
+            }
+        }
+
+    }
+
+    // The device's boolean reply is posted to mutableIsRunning.
+    mutableIsRunning.postValue(data)
+}

@@ -1,0 +1,84 @@
+package app.remote.callbacks;
+
+import android.view.View;
+
+import app.databinding.RemoteControlBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Swaps the expanded and collapsed layouts as the app bar scrolls, using two bands of the scroll
+ * fraction.
+ */
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+    public final RemoteControlHomeFragment this$0;
+
+    public AppBarOffsetListener(RemoteControlHomeFragment remoteControlHomeFragment) {
+        this.this$0 = remoteControlHomeFragment;
+    }
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+        boolean z;
+        boolean z2;
+        RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
+        int i2 = RemoteControlHomeFragment.REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(remoteControlHomeFragment, "this$0");
+        // The fraction runs from 0 when the bar is open to 1 when fully collapsed. For example, an
+        // offset of -30 over a range of 200 gives 0.15. A zero range gives NaN or infinity, which
+        // falls in neither band, so no visibility changes.
+        float abs = Math.abs((float) i / appBarLayout.getTotalScrollRange());
+        // A fraction of exactly 0.15 lands in this band, because this band is tested first.
+        if (0.0f <= abs && abs <= 0.15f) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            RemoteControlBinding remoteControlBinding = remoteControlHomeFragment.binding;
+            if (remoteControlBinding != null) {
+                View view = remoteControlBinding.contentLayout;
+                Intrinsics.checkNotNullExpressionValue(view, "collapsedView");
+                // 4 is INVISIBLE, so hidden views keep their space and the layout does not jump.
+                view.setVisibility(4);
+                View view2 = remoteControlBinding.rootLayout;
+                Intrinsics.checkNotNullExpressionValue(view2, "expandedView");
+                view2.setVisibility(0);
+                View view3 = remoteControlBinding.toolbar;
+                Intrinsics.checkNotNullExpressionValue(view3, "remoteToolbar");
+                view3.setVisibility(4);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+        } else {
+            // Only fractions above 0.15 reach here. This branch shows contentLayout and the
+            // toolbar and hides rootLayout.
+            if (0.15f <= abs && abs <= 1.0f) {
+                z2 = true;
+            } else {
+                z2 = false;
+            }
+            if (z2) {
+                RemoteControlBinding remoteControlBinding2 = remoteControlHomeFragment.binding;
+                if (remoteControlBinding2 != null) {
+                    View view4 = remoteControlBinding2.rootLayout;
+                    Intrinsics.checkNotNullExpressionValue(view4, "expandedView");
+                    view4.setVisibility(4);
+                    View view5 = remoteControlBinding2.contentLayout;
+                    Intrinsics.checkNotNullExpressionValue(view5, "collapsedView");
+                    view5.setVisibility(0);
+                    View view6 = remoteControlBinding2.toolbar;
+                    Intrinsics.checkNotNullExpressionValue(view6, "remoteToolbar");
+                    view6.setVisibility(0);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.remote.callbacks;
+
+import app.sync.BluetoothEvent;
+
+import androidx.navigation.NavController;
+
+import com.philips.dreammapper.remote.view.RemoteConnectingFragment;
+import com.philips.sleepmapper.root.R;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+import java.util.Objects;
+
+import viewutils.ViewUtils;
+
+/**
+ * Maps Bluetooth events for the connecting screen. Events other than connect-fail and connected
+ * are ignored.
+ */
+public final class ConnectingEventObserver extends Lambda implements Function1 {
+    public final RemoteConnectingFragment this$0;
+
+    public ConnectingEventObserver(RemoteConnectingFragment remoteConnectingFragment) {
+        super(1);
+        this.this$0 = remoteConnectingFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        BluetoothEvent bluetoothEvent2 = (BluetoothEvent) obj;
+        if (bluetoothEvent2 instanceof BluetoothEvent.DeviceConnectionFailEvent) {
+            // The event's own error code is passed through unchanged.
+            RemoteConnectingFragment.showConnectionError(this.this$0, ((BluetoothEvent.DeviceConnectionFailEvent) bluetoothEvent2).errorCode);
+        } else if (bluetoothEvent2 instanceof BluetoothEvent.DeviceConnectedEvent) {
+            RemoteConnectingFragment remoteConnectingFragment = this.this$0;
+            int i = RemoteConnectingFragment.REQUEST_CODE;
+            Objects.requireNonNull(remoteConnectingFragment);
+            // Navigates only when a controller comes back for the connecting destination. A repeat
+            // connected event after leaving does nothing.
+            NavController navControllerIfAtDestination = ViewUtils.navControllerIfAtDestination(remoteConnectingFragment, R.id.remoteConnectingFragment);
+            if (navControllerIfAtDestination != null) {
+                navControllerIfAtDestination.navigate(R.id.action_remote_connecting_screen_to_remote_home, null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.remote.callbacks;
+
+import app.consent.UiState;
+
+import com.philips.dreammapper.remote.view.RemoteConnectingFragment;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+import viewutils.ViewUtils;
+
+public final class ConnectingNavigationObserver extends Lambda implements Function1 {
+    public final RemoteConnectingFragment this$0;
+
+    public ConnectingNavigationObserver(RemoteConnectingFragment remoteConnectingFragment) {
+        super(1);
+        this.this$0 = remoteConnectingFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // A Placeholder state blocks touches on the container. Any other state enables them again,
+        // so leaving Placeholder always restores input.
+        if (obj instanceof UiState.Placeholder) {
+            ViewUtils.disableTouches(this.this$0.getContainerView());
+        } else {
+            ViewUtils.enableTouches(this.this$0.getContainerView());
+        }
+        return Unit.INSTANCE;
+    }
+}

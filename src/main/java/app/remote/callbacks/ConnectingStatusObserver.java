@@ -1,0 +1,49 @@
+package app.remote.callbacks;
+
+import app.databinding.ProgressHeaderBinding;
+
+import com.philips.dreammapper.remote.view.RemoteConnectingFragment;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import intrinsics.LifecycleOwnerKt;
+
+import lambdas.Lambda;
+
+import java.util.Objects;
+
+import tt.CoroutineLauncher;
+
+/**
+ * Every status update sets the title and starts a new permission check. Each emission registers
+ * the request and callback again.
+ */
+public final class ConnectingStatusObserver extends Lambda implements Function1 {
+    public final RemoteConnectingFragment this$0;
+
+    public ConnectingStatusObserver(RemoteConnectingFragment remoteConnectingFragment) {
+        super(1);
+        this.this$0 = remoteConnectingFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str2 = (String) obj;
+        // The binding must be set first; otherwise the title update throws before any check
+        // starts.
+        ProgressHeaderBinding progressHeaderBinding = this.this$0.binding;
+        if (progressHeaderBinding != null) {
+            progressHeaderBinding.titleLabel.setText(str2);
+            RemoteConnectingFragment remoteConnectingFragment = this.this$0;
+            Objects.requireNonNull(remoteConnectingFragment);
+            CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(remoteConnectingFragment), null, 0, new PermissionCheckCoroutine(remoteConnectingFragment, null), 3, null);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

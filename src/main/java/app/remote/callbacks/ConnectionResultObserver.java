@@ -1,0 +1,35 @@
+package app.remote.callbacks;
+
+import com.philips.dreammapper.remote.view.RemoteConnectingFragment;
+import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+/**
+ * Turns a connection result into either the established path or an error.
+ */
+public final class ConnectionResultObserver extends Lambda implements Function1 {
+    public final RemoteConnectingFragment this$0;
+    public final RemoteControlViewModel this_with;
+
+    public ConnectionResultObserver(RemoteControlViewModel remoteControlViewModel, RemoteConnectingFragment remoteConnectingFragment) {
+        super(1);
+        this.this_with = remoteControlViewModel;
+        this.this$0 = remoteConnectingFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if ((Boolean) obj) {
+            this.this_with.onConnectionEstablished();
+        } else {
+            // A failure always reports code 2013. A null result throws when unboxed.
+            RemoteConnectingFragment.showConnectionError(this.this$0, 2013);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.remote.callbacks;
+
+import com.philips.dreammapper.remote.view.RemoteConnectingFragment;
+import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+/**
+ * On true this retries connect(); on false it reports code 2001. A null value throws when unboxed.
+ */
+public final class ConnectionRetryObserver extends Lambda implements Function1 {
+    public final RemoteConnectingFragment this$0;
+    public final RemoteControlViewModel this_with;
+
+    public ConnectionRetryObserver(RemoteControlViewModel remoteControlViewModel, RemoteConnectingFragment remoteConnectingFragment) {
+        super(1);
+        this.this_with = remoteControlViewModel;
+        this.this$0 = remoteConnectingFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if ((Boolean) obj) {
+            this.this_with.connect();
+        } else {
+            RemoteConnectingFragment.showConnectionError(this.this$0, 2001);
+        }
+        return Unit.INSTANCE;
+    }
+}

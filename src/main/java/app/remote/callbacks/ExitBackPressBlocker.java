@@ -1,0 +1,16 @@
+package app.remote.callbacks;
+
+import androidx.activity.OnBackPressedCallback;
+
+/**
+ * Enabled from construction; the empty handler swallows every back press.
+ */
+public final class ExitBackPressBlocker extends OnBackPressedCallback {
+    public ExitBackPressBlocker() {
+        super(true);
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+    }
+}

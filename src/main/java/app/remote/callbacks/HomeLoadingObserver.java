@@ -1,0 +1,56 @@
+package app.remote.callbacks;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+import com.philips.sleepmapper.root.R;
+
+import core.types.Unit;
+
+import app.remote.model.RemoteControlUiModel;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+/**
+ * An explicit false counts as failure. Any other value, null included, goes to the binding branch.
+ */
+public final class HomeLoadingObserver extends Lambda implements Function1 {
+    public final RemoteControlHomeFragment this$0;
+
+    public HomeLoadingObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
+        super(1);
+        this.this$0 = remoteControlHomeFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Boolean bool2 = (Boolean) obj;
+        if (Intrinsics.areEqual(bool2, Boolean.FALSE)) {
+            int i = RemoteControlHomeFragment.REQUEST_CODE;
+            RemoteControlUiModel remoteState = this.this$0.getViewModel().remoteState;
+            if (remoteState != null) {
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
+                // false is written to therapyProgress only when a remote state exists. A missing
+                // state skips the write but still shows the message.
+                remoteState.therapyProgress = bool2;
+            }
+            RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
+            RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR,
+                    "getString(R.string.REMOTE_GENERIC_ERROR)", remoteControlHomeFragment);
+        } else {
+            ViewDataBinding viewDataBinding = this.this$0.binding;
+            if (viewDataBinding != null) {
+                // The binding must be set here, or the access throws.
+                viewDataBinding.q();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.remote.callbacks;
+
+import app.databinding.RemoteControlBinding;
+
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+import com.philips.sleepmapper.root.R;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+/**
+ * Syncs the mode switch with the reported state. The binding must be set, or the access throws.
+ */
+public final class HomeModeObserver extends Lambda implements Function1 {
+    public final RemoteControlHomeFragment this$0;
+
+    public HomeModeObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
+        super(1);
+        this.this$0 = remoteControlHomeFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Integer num2 = (Integer) obj;
+        RemoteControlBinding remoteControlBinding = this.this$0.binding;
+        if (remoteControlBinding != null) {
+            boolean z = true;
+            // The switch is on for every value except exactly 0; null also turns it on.
+            if (num2 == null || num2.intValue() != 0) {
+                z = false;
+            }
+            remoteControlBinding.includedLayout.modeToggle.setChecked(!z);
+            // 1001 also shows the generic error, after the switch has already been updated.
+            if (num2 != null && num2.intValue() == 1001) {
+                RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
+                RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR,
+                        "getString(R.string.REMOTE_GENERIC_ERROR)", remoteControlHomeFragment);
+            }
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.remote.callbacks;
+
+import app.databinding.RemoteControlBinding;
+
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+import com.philips.sleepmapper.root.R;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+/**
+ * Reacts to the power request result. Only an explicit false does anything; true and null leave
+ * the screen as it is.
+ */
+public final class HomeToggleErrorObserver extends Lambda implements Function1 {
+    public final RemoteControlHomeFragment $this_setUpDeviceErrorListeners;
+
+    public HomeToggleErrorObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
+        super(1);
+        this.$this_setUpDeviceErrorListeners = remoteControlHomeFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if (Intrinsics.areEqual((Boolean) obj, Boolean.FALSE)) {
+            RemoteControlHomeFragment remoteControlHomeFragment = this.$this_setUpDeviceErrorListeners;
+            // The message is shown before the switch is reset, so it still appears when the
+            // binding is unset and the reset throws.
+            RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR,
+                    "getString(R.string.REMOTE_GENERIC_ERROR)", remoteControlHomeFragment);
+            RemoteControlBinding remoteControlBinding = this.$this_setUpDeviceErrorListeners.binding;
+            if (remoteControlBinding != null) {
+                // The switch is set from the inverse of isDeviceReady, not from the value that
+                // failed.
+                remoteControlBinding.includedLayout.powerToggle.setChecked(!this.$this_setUpDeviceErrorListeners.getViewModel().isDeviceReady);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,108 @@
+package app.remote.callbacks;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.RemoteControlBinding;
+import app.device.settings.ResponseUtils;
+import app.device.settings.TubeSizeLabels;
+
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
+import com.philips.platform.uid.view.widget.DiscreteSlider;
+
+import ht.l_2;
+
+import ib.z1_2;
+
+import it.j_2;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import core.types.o_2;
+
+/**
+ * Shows a tube size label and moves the tube size slider to the key whose label equals it.
+ */
+public final class LabelSelectionHandler extends j_2 implements l_2 {
+
+   @Override
+   public Object invoke(Object o) {
+      String str = (String) o;
+
+      ViewDataBinding remoteControlBinding = fragment.mBinding;
+      if (remoteControlBinding == null) {
+         z1_2.L("mBinding");
+         throw null;
+      } else {
+         // q() runs for every value, including null and "2", before the label checks.
+         remoteControlBinding.q();
+
+         // A null label or "2" leaves the tube size text and slider unchanged.
+         if (str != null && !z1_2.b(str, "2")) {
+            RemoteControlBinding remoteControlBinding2 = fragment.mBinding;
+            if (remoteControlBinding2 == null) {
+               z1_2.L("mBinding");
+               throw null;
+            } else {
+               remoteControlBinding2.includedLayout.tubeSizeText.setText(str);
+
+
+               RemoteControlHomeFragment remoteControlHomeFragment = fragment;
+               RemoteControlBinding remoteControlBinding3 = remoteControlHomeFragment.mBinding;
+
+               if (remoteControlBinding3 == null) {
+                  z1_2.L("mBinding");
+                  throw null;
+               } else {
+
+                  DiscreteSlider discreteSlider =
+                        remoteControlBinding3.includedLayout.tubeSizeSlider;
+
+                  RemoteControlViewModel viewModel =
+                        remoteControlHomeFragment.getViewModel();
+
+                  TubeSizeLabels tubeSizeLabels =
+                        viewModel.sensorMaps;
+
+                  Map.Entry targetEntry = null;
+
+                  // The search stops at the first entry whose value equals the label. If labels
+                  // repeat, the earliest key in iteration order wins.
+                  Iterator iterator = ResponseUtils.entryIterator(
+                        tubeSizeLabels.tubingLabels, "mDeviceTubeSizeMapSlider.entries");
+
+                  while (iterator.hasNext()) {
+                     Map.Entry entry = (Map.Entry) iterator.next();
+
+                     if (z1_2.b(entry.getValue(), str)) {
+                        targetEntry = entry;
+                        break;
+                     }
+                  }
+
+                  Integer progressValue = null;
+
+                  if (targetEntry != null) {
+                     progressValue = (Integer) targetEntry.getKey();
+                  }
+
+                  // progressValue is still null when no entry carries the label. The label must be
+                  // in the map for the slider to move.
+                  z1_2.i(progressValue);
+                  discreteSlider.setProgress(progressValue.intValue());
+               }
+            }
+         }
+      }
+
+      return o_2.a;
+   }
+
+   public LabelSelectionHandler(RemoteControlHomeFragment remoteControlHomeFragment) {
+      super(1);
+      this.fragment = remoteControlHomeFragment;
+   }
+
+   public final RemoteControlHomeFragment fragment;
+}

@@ -1,0 +1,41 @@
+package app.remote.callbacks;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+
+import ht.l_2;
+
+import ib.z1_2;
+
+import it.j_2;
+
+import core.types.o_2;
+
+/**
+ * The argument is ignored. Each call only runs q() on the fragment's binding, which must already
+ * be set.
+ */
+public final class ListUpdateHandler extends j_2 implements l_2 {
+   @Override
+   public Object invoke(Object o) {
+
+      ViewDataBinding viewDataBinding = this.fragment.mBinding;
+      if (viewDataBinding == null) {
+         z1_2.L("mBinding");
+         throw null;
+      } else {
+
+         viewDataBinding.q();
+
+         return o_2.a;
+      }
+   }
+
+   public ListUpdateHandler(RemoteControlHomeFragment remoteControlHomeFragment) {
+      super(1);
+      this.fragment = remoteControlHomeFragment;
+   }
+
+   public final RemoteControlHomeFragment fragment;
+}

@@ -1,0 +1,55 @@
+package app.remote.callbacks;
+
+import app.databinding.RemoteControlBinding;
+
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+public final class ModeLabelObserver extends Lambda implements Function1 {
+    public final RemoteControlHomeFragment this$0;
+
+    public ModeLabelObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
+        super(1);
+        this.this$0 = remoteControlHomeFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str2 = (String) obj;
+        RemoteControlBinding remoteControlBinding = this.this$0.binding;
+        if (remoteControlBinding != null) {
+            // Runs on every emission, null included, before the label check.
+            remoteControlBinding.includedLayout.q();
+            // A null label leaves both the label and the slider untouched.
+            if (str2 != null) {
+                RemoteControlBinding remoteControlBinding2 = this.this$0.binding;
+                if (remoteControlBinding2 != null) {
+                    remoteControlBinding2.includedLayout.modeLabel.setText(str2);
+                    // The slider position comes from the view model's humidifier lookup for this
+                    // label, and is set after the label text.
+                    int findHumidifierLevel = this.this$0.getViewModel().findHumidifierLevel(str2);
+                    RemoteControlBinding remoteControlBinding3 = this.this$0.binding;
+                    if (remoteControlBinding3 != null) {
+                        remoteControlBinding3.includedLayout.modeSlider.setProgress(findHumidifierLevel);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+            }
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+}

@@ -1,0 +1,71 @@
+package app.remote.callbacks;
+
+import app.coroutine.context.Continuation;
+
+import suspension.CoroutineSingletons;
+
+import coroutineimpl.DebugMetadata;
+
+import coroutineimpl.SuspendLambda;
+
+import com.philips.dreammapper.remote.view.RemoteConnectingFragment;
+
+import core.types.ResultKt;
+
+import core.types.Unit;
+
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import permission.Permission;
+
+import permission.PermissionManager;
+
+/**
+ * Registers the location permission request and its result observer. It never suspends, so one
+ * call runs it to the end.
+ */
+@DebugMetadata(c = "com.philips.dreammapper.remote.view.RemoteConnectingFragment$checkPermissions$1", f = "RemoteConnectingFragment.kt", l = {}, m = "invokeSuspend")
+public final class PermissionCheckCoroutine extends SuspendLambda implements Function2 {
+    public final RemoteConnectingFragment this$0;
+
+    public PermissionCheckCoroutine(RemoteConnectingFragment remoteConnectingFragment, Continuation<? super PermissionCheckCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = remoteConnectingFragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Builds a fresh instance bound to the same fragment; the incoming value is not stored.
+        return (Continuation<Unit>) (Continuation) new PermissionCheckCoroutine(this.this$0, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Continuation continuation = (Continuation) obj2;
+        // Runs a new instance with Unit instead of reusing this one, so repeated calls share no
+        // state.
+        PermissionCheckCoroutine coroutine = new PermissionCheckCoroutine(this.this$0, continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows when the resume value carries a failure, before any permission work starts.
+        ResultKt.throwOnFailure(obj);
+        PermissionManager permissionManager = this.this$0.permissionManager;
+        if (permissionManager != null) {
+            // The permission is added before the callback is set. permissionManager must already
+            // be initialised, or the access below throws.
+            permissionManager.addPermissions(Permission.LocationPermission.INSTANCE);
+            permissionManager.setResultCallback(new PermissionResultObserver(this.this$0));
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("permissionManager");
+        throw null;
+    }
+}

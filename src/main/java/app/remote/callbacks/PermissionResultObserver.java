@@ -1,0 +1,35 @@
+package app.remote.callbacks;
+
+import com.philips.dreammapper.remote.view.RemoteConnectingFragment;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+/**
+ * Turns the permission result into either the connected path or an error. A null result throws
+ * when unboxed.
+ */
+public final class PermissionResultObserver extends Lambda implements Function1 {
+    public final RemoteConnectingFragment this$0;
+
+    public PermissionResultObserver(RemoteConnectingFragment remoteConnectingFragment) {
+        super(1);
+        this.this$0 = remoteConnectingFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if ((Boolean) obj) {
+            RemoteConnectingFragment remoteConnectingFragment = this.this$0;
+            int i = RemoteConnectingFragment.REQUEST_CODE;
+            remoteConnectingFragment.getViewModel().onConnectionEstablished();
+        } else {
+            // A denied permission reports code -1.
+            RemoteConnectingFragment.showConnectionError(this.this$0, -1);
+        }
+        return Unit.INSTANCE;
+    }
+}

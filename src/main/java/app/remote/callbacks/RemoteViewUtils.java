@@ -1,0 +1,32 @@
+package app.remote.callbacks;
+
+import app.data.IntAnnotation;
+import app.data.ProtoMarker;
+
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+
+import intrinsics.Intrinsics;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class RemoteViewUtils {
+    /**
+     * The string is resolved from the first fragment and shown on target. A null string fails,
+     * with str as the message.
+     */
+    public static void showStringMessage(RemoteControlHomeFragment remoteControlHomeFragment, int i, String str, RemoteControlHomeFragment target) {
+        String string = remoteControlHomeFragment.getString(i);
+        Intrinsics.checkNotNullExpressionValue(string, str);
+        RemoteControlHomeFragment.showMessage(target, string);
+    }
+
+    public static void bindMaps(IntAnnotation annotation, HashMap map, IntAnnotation to, HashMap source) {
+        Objects.requireNonNull(annotation);
+        // Replaces any earlier entry under the ProtoMarker key; annotation must be non-null.
+        map.put(ProtoMarker.class, to);
+        // The unmodifiable copy is built and then discarded.
+        Collections.unmodifiableMap(new HashMap(source));
+    }
+}

@@ -1,0 +1,62 @@
+package app.remote.callbacks;
+
+import app.databinding.RemoteControlBinding;
+
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+
+import ht.l_2;
+
+import ib.z1_2;
+
+import it.j_2;
+
+import core.types.o_2;
+
+/**
+ * Shows a ramp time value and moves the ramp time slider to the position that matches it.
+ */
+public final class SliderValueHandler extends j_2 implements l_2 {
+
+   @Override
+   public Object invoke(Object o) {
+      Integer value = (Integer) o;
+
+      RemoteControlHomeFragment remoteControlHomeFragment = fragment;
+      RemoteControlBinding remoteControlBinding = remoteControlHomeFragment.mBinding;
+
+      if (remoteControlBinding == null) {
+         z1_2.L("mBinding");
+         throw null;
+      } else {
+         remoteControlBinding.includedLayout.rampTimeText
+               .setText(String.valueOf(value));
+
+
+         // The slider takes the position that findRampTime returns for the value's text, not the
+         // value itself. The text keeps the raw value.
+         int rampTime =
+               remoteControlHomeFragment.getViewModel().findRampTime(String.valueOf(value));
+
+         RemoteControlBinding remoteControlBinding2 = remoteControlHomeFragment.mBinding;
+         if (remoteControlBinding2 == null) {
+            z1_2.L("mBinding");
+            throw null;
+         } else {
+            remoteControlBinding2.includedLayout.rampTimeSlider
+                  .setProgress(rampTime);
+
+            // Kept on the fragment so it matches the progress just set.
+            remoteControlHomeFragment.rampTimeProgress = rampTime;
+         }
+      }
+
+      return o_2.a;
+   }
+
+   public SliderValueHandler(RemoteControlHomeFragment remoteControlHomeFragment) {
+      super(1);
+      this.fragment = remoteControlHomeFragment;
+   }
+
+   public final RemoteControlHomeFragment fragment;
+}

@@ -1,0 +1,48 @@
+package app.remote.callbacks;
+
+import android.widget.SeekBar;
+
+import app.remote.SetRampPressureCoroutine;
+
+import app.util2.AppUtils;
+
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
+
+import java.util.Objects;
+
+import tt.CoroutineLauncher;
+
+/**
+ * Caches the slider progress and sends it once per drag, when the touch ends.
+ */
+public final class TempSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public int progress;
+    public final RemoteControlHomeFragment $this_setUpTemperatureSeekBarSlider;
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public TempSeekBarListener(RemoteControlHomeFragment remoteControlHomeFragment) {
+        this.$this_setUpTemperatureSeekBarSlider = remoteControlHomeFragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Also runs for changes made by code, because fromUser is not checked. The cached value
+        // may therefore not come from the user.
+        this.progress = i;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        RemoteControlHomeFragment remoteControlHomeFragment = this.$this_setUpTemperatureSeekBarSlider;
+        int i2 = RemoteControlHomeFragment.REQUEST_CODE;
+        RemoteControlViewModel viewModel = remoteControlHomeFragment.getViewModel();
+        int i = this.progress;
+        Objects.requireNonNull(viewModel);
+        // Sends the last cached value, even if the final drag produced no change event.
+        CoroutineLauncher.launch$default(AppUtils.getViewModelScope(viewModel), null, 0, new SetRampPressureCoroutine(viewModel, i, null), 3, null);
+    }
+}

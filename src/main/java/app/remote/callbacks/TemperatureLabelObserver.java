@@ -1,0 +1,106 @@
+package app.remote.callbacks;
+
+import app.device.settings.HeatedTemperatureMaps;
+import settings.ResponseUtils;
+
+import app.databinding.RemoteControlBinding;
+
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
+import com.philips.platform.uid.view.widget.DiscreteSlider;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Shows the heated temperature label and moves the slider to the level whose map value equals that
+ * label.
+ */
+public final class TemperatureLabelObserver extends Lambda implements Function1 {
+    public final RemoteControlHomeFragment this$0;
+
+    public TemperatureLabelObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
+        super(1);
+        this.this$0 = remoteControlHomeFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Map.Entry entry;
+        String str2 = (String) obj;
+        RemoteControlBinding remoteControlBinding = this.this$0.binding;
+        if (remoteControlBinding != null) {
+            remoteControlBinding.includedLayout.heatedTemperatureLabel.setText(str2);
+            RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
+            RemoteControlBinding remoteControlBinding2 = remoteControlHomeFragment.binding;
+            if (remoteControlBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+            DiscreteSlider discreteSlider = remoteControlBinding2.includedLayout.heatedTemperatureSlider;
+            Integer num = null;
+            // The label is written before this lookup, so the text changes even when the lookup
+            // below throws.
+            if (str2 != null) {
+                RemoteControlViewModel viewModel = remoteControlHomeFragment.getViewModel();
+                if (viewModel != null) {
+                    HeatedTemperatureMaps heatedTemperatureMaps = viewModel.heatedTemperatureMaps;
+                    if (heatedTemperatureMaps != null) {
+                        // advanceMode selects which level map is searched. The first entry whose
+                        // value matches wins, and its key becomes the slider progress.
+                        if (heatedTemperatureMaps.advanceMode) {
+                            Iterator it = ResponseUtils.entriesIterator(heatedTemperatureMaps.mAdvanceDeviceHeatedTempLevelMapSlider, "mAdvanceDeviceHeatedTempLevelMapSlider.entries");
+                            while (true) {
+                                if (!it.hasNext()) {
+                                    entry = null;
+                                    break;
+                                }
+                                entry = (Map.Entry) it.next();
+                                if (Intrinsics.areEqual(entry.getValue(), str2)) {
+                                    break;
+                                }
+                            }
+                            Map.Entry entry2 = entry;
+                            if (entry2 != null) {
+                                num = (Integer) entry2.getKey();
+                            }
+                        } else {
+                            Iterator it2 = ResponseUtils.entriesIterator(heatedTemperatureMaps.mBaseDeviceHeatedTempLevelMapSlider, "mBaseDeviceHeatedTempLevelMapSlider.entries");
+                            while (true) {
+                                if (!it2.hasNext()) {
+                                    break;
+                                }
+                                Map.Entry entry3 = (Map.Entry) it2.next();
+                                if (Intrinsics.areEqual(entry3.getValue(), str2)) {
+                                    num = (Integer) entry3.getKey();
+                                    break;
+                                }
+                            }
+                        }
+                    } else {
+                        // A missing map or view model throws here instead of leaving the slider
+                        // unchanged.
+                        throw null;
+                    }
+                } else {
+                    throw null;
+                }
+            }
+            // A null label, or one absent from the selected map, leaves num null and this check
+            // throws. The label text is already set by then.
+            Intrinsics.checkNotNull(num);
+            discreteSlider.setProgress(num.intValue());
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+}

@@ -1,0 +1,54 @@
+package app.remote.callbacks;
+
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+import com.philips.platform.uid.view.widget.DiscreteSlider;
+
+import app.databinding.RemoteControlBinding;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+public final class TemperatureSliderObserver extends Lambda implements Function1 {
+    public final RemoteControlHomeFragment this$0;
+
+    public TemperatureSliderObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
+        super(1);
+        this.this$0 = remoteControlHomeFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Integer num = (Integer) obj;
+        RemoteControlBinding remoteControlBinding = this.this$0.binding;
+        Integer num2 = null;
+        if (remoteControlBinding != null) {
+            // A null value is shown as the text "null" before the check below throws.
+            remoteControlBinding.includedLayout.temperatureValue.setText(String.valueOf(num));
+            // 0 updates only the text and leaves the slider where it is. Any other value moves the
+            // slider one step lower; for example, 3 sets progress 2.
+            if (num == null || num.intValue() != 0) {
+                RemoteControlBinding remoteControlBinding2 = this.this$0.binding;
+                if (remoteControlBinding2 != null) {
+                    DiscreteSlider discreteSlider = remoteControlBinding2.includedLayout.temperatureSlider;
+                    if (num != null) {
+                        num2 = Integer.valueOf(num.intValue() - 1);
+                    }
+                    // A null value reaches this check and throws.
+                    Intrinsics.checkNotNull(num2);
+                    discreteSlider.setProgress(num2.intValue());
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+            }
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+}

@@ -1,0 +1,71 @@
+package app.sync2;
+
+import app.cylenia.BackgroundSyncUseCase;
+
+import app.ixsalio.SyncRunner;
+
+import app.coroutine.context.Continuation;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import collection.KeyValueMap;
+
+import core.types.Pair2;
+
+import core.types.Unit;
+
+import logging.Logger2;
+
+import therapy.DeviceRole;
+
+import java.lang.ref.WeakReference;
+
+public final class IxsaLioStateMachine {
+
+
+    public final BackgroundSyncUseCase connectionManager;
+    public SyncRunner connection;
+    public final Logger2 logger;
+    public final KeyValueMap<DeviceRole, Pair2<Integer, Long>> stateCache = new KeyValueMap<>();
+
+    public IxsaLioStateMachine(BackgroundSyncUseCase connectionManager, Logger2 dmLogger) {
+        this.connectionManager = connectionManager;
+        this.logger = dmLogger;
+        // Starts in the primary-device state. The weak reference lets that state reach this
+        // machine without keeping it alive.
+        this.connection = new PrimaryDeviceState(connectionManager, new WeakReference<>(this));
+    }
+
+
+    /*
+     * Clear cached states, drop the active connection and close the underlying connection
+     */
+
+    public final void clearConnection() {
+        logger.debug("IxsaLioStateMachine", "Work Manager clear the connection instance");
+        stateCache.clear();
+        // From here on runSync does nothing until a new connection is assigned.
+        this.connection = null;
+        connectionManager.bluetoothConnection.closeConnection();
+    }
+
+    public final void cacheState(DeviceRole role, int stateId, long timeStamp) {
+        stateCache.put(role, new Pair2<>(stateId, timeStamp));
+    }
+
+    /**
+     * Delegates to the current runner. It returns COROUTINE_SUSPENDED so the caller suspends, and
+     * Unit otherwise, including when no runner is set.
+     */
+    public final Object runSync(Continuation<? super Unit> continuation) {
+        SyncRunner syncRunner = this.connection;
+        if (syncRunner != null) {
+            Object result = syncRunner.runSync(continuation);
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return result;
+            }
+            return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

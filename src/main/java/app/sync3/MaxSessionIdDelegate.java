@@ -1,0 +1,28 @@
+package app.sync3;
+
+import com.philips.respironics.authorization.IAuthHeader;
+import com.philips.respironics.ixsalio.MaxSessionIdAPI;
+import com.philips.respironics.ixsalio.MaxSessionIdResponse;
+
+import http.ApiResult;
+
+import runtime.Intrinsics;
+
+import app.api.ApiClient;
+import app.coroutine.context.Continuation;
+
+public final class MaxSessionIdDelegate implements MaxSessionIdAPI {
+
+    public MaxSessionIdAPI api;
+
+    @Override // com.philips.respironics.ixsalio.MaxSessionIdAPI
+    public Object fetchMaxSessionId(IAuthHeader iAuthHeader, String deviceId, Continuation<? super ApiResult<MaxSessionIdResponse>> continuation) {
+        ApiClient apiClient = ApiClient.INSTANCE;
+        // Each call builds a fresh client and overwrites api with it. The earlier instance is
+        // discarded, and api is never read here.
+        MaxSessionIdAPI delegate = (MaxSessionIdAPI) ApiClient.create(MaxSessionIdAPI.class);
+        Intrinsics.checkNotNullParameter(delegate, "<set-?>");
+        this.api = delegate;
+        return delegate.fetchMaxSessionId(iAuthHeader, deviceId, continuation);
+    }
+}

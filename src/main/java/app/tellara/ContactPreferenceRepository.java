@@ -1,0 +1,25 @@
+package app.tellara;
+
+import androidx.compose.ui.platform.j0_2;
+
+import api.error.BaseApiManager;
+
+import com.philips.respironics.tellara.ContactPreferenceApi;
+
+/**
+ * Implementation of [ContactPreferenceSource] holding a [ContactPreferenceApi].
+ */
+public final class ContactPreferenceRepository extends BaseApiManager implements ContactPreferenceSource {
+
+    public final ContactPreferenceApi contactPreferenceApi;
+    public final j0_2 hostView;
+
+    /**
+     * Stores both collaborators as given; nothing is called or checked here, so null arguments
+     * stay null.
+     */
+    public ContactPreferenceRepository(ContactPreferenceApi contactPreferenceApi, j0_2 hostView) {
+        this.contactPreferenceApi = contactPreferenceApi;
+        this.hostView = hostView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.therapy.viewmodel
+
+import app.consent.UiState
+import app.therapy.SelroFenInfoRemoteCoroutine
+import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel
+import flow.FlowCollector
+import flow.SafeFlow
+
+public class UpdatedDeviceInfoCollector(
+    private val viewModel: DeviceFriendlyNameViewModel
+) :
+    FlowCollector<UiState> {
+    override suspend fun emit(value: UiState) {
+        // Every emitted state goes to mutableError, not only failures.
+        viewModel.mutableError.postValue(value)
+    }
+}
+
+/**
+ * Suspends until the remote flow completes, forwarding each state to this view model.
+ */
+suspend fun DeviceFriendlyNameViewModel.UpdatedDeviceInfoApiCall() {
+    SafeFlow<UiState>(
+        SelroFenInfoRemoteCoroutine(repository)
+    ).collect(UpdatedDeviceInfoCollector(this))
+}

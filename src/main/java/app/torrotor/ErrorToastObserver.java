@@ -1,0 +1,32 @@
+package app.torrotor;
+
+import com.philips.dreammapper.contactconsent.view.TellaRaFragment;
+import com.philips.dreammapper.main.view.BaseFragment;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+
+import lambdas.Lambda;
+
+import core.types.Unit;
+
+public final class ErrorToastObserver extends Lambda implements Function1<Integer, Unit> {
+    public final TellaRaFragment fragment;
+
+    public ErrorToastObserver(TellaRaFragment tellaRaFragment) {
+        super(1);
+        this.fragment = tellaRaFragment;
+    }
+
+    @Override
+    public Unit invoke(Integer num) {
+        Integer it = num;
+        TellaRaFragment tellaRaFragment = this.fragment;
+        // The Integer is unboxed for showError, so a null emission fails this check before
+        // anything is shown.
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        BaseFragment.showError(tellaRaFragment, it.intValue(), null, 2, null);
+        return Unit.INSTANCE;
+    }
+}

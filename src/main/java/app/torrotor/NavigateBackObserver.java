@@ -1,0 +1,29 @@
+package app.torrotor;
+
+import androidx.activity.FragmentNavigation;
+
+import com.philips.dreammapper.contactconsent.view.TellaRaFragment;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+import core.types.Unit;
+
+public final class NavigateBackObserver extends Lambda implements Function1<Boolean, Unit> {
+
+    public final TellaRaFragment fragment;
+
+    public NavigateBackObserver(TellaRaFragment tellaRaFragment) {
+        super(1);
+        this.fragment = tellaRaFragment;
+    }
+
+    @Override
+    public Unit invoke(Boolean bool) {
+        // Pops the back stack for any emitted value, including false or null, because the argument
+        // is never read.
+        FragmentNavigation.findNavController(this.fragment).popBackStack();
+        return Unit.INSTANCE;
+    }
+}

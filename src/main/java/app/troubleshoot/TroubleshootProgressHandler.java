@@ -1,0 +1,52 @@
+package app.troubleshoot;
+
+import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootingFragment;
+import com.philips.platform.uid.view.widget.ProgressBar;
+
+import app.databinding.ProgressRecyclerBinding2;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import helpers.CoreHelpers;
+
+import lambdas.Lambda;
+
+import viewutils.ViewUtils;
+
+/**
+ * Shows or hides the progress bar for a loading flag. binding must be non-null in both branches.
+ */
+public final class TroubleshootProgressHandler extends Lambda implements Function1 {
+    public final TroubleshootingFragment fragment;
+
+    public TroubleshootProgressHandler(TroubleshootingFragment troubleshootingFragment) {
+        super(1);
+        this.fragment = troubleshootingFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Boolean loading = (Boolean) obj;
+        // A null flag throws here instead of being treated as false.
+        CoreHelpers.checkNotNullExpressionValue(loading, "it");
+        TroubleshootingFragment troubleshootingFragment = this.fragment;
+        // true shows the bar and blocks touches, and false hides it and re-enables them. Every
+        // true must be followed by a later false, or touches stay blocked.
+        if (loading) {
+            ProgressRecyclerBinding2 progressRecyclerBinding2 = troubleshootingFragment.binding;
+            CoreHelpers.checkNotNull(progressRecyclerBinding2);
+            ProgressBar progressBar = progressRecyclerBinding2.progressBar;
+            CoreHelpers.checkNotNullExpressionValue(progressBar, "binding.pbLoadingIndicator");
+            ViewUtils.showAndBlockTouches(progressBar, troubleshootingFragment.getAppMainActivity());
+        } else {
+            ProgressRecyclerBinding2 binding = troubleshootingFragment.binding;
+            CoreHelpers.checkNotNull(binding);
+            ProgressBar progressBar2 = binding.progressBar;
+            CoreHelpers.checkNotNullExpressionValue(progressBar2, "binding.pbLoadingIndicator");
+            ViewUtils.hideAndEnableTouches(progressBar2, troubleshootingFragment.getAppMainActivity());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui
+
+import android.view.View
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import app.config.CountryEnum
+import app.config.EnvironmentEnum
+import app.state.AppState
+import app.mibevio.FriendlyNameBackHandler
+import app.mibevio.FriendlyNameCancelHandler
+import com.philips.dreammapper.main.view.BaseFragment
+import com.philips.dreammapper.serverselection.view.ServerSelectionFragment
+import com.philips.dreammapper.selrofen.view.SelroFenDetailFragment
+import com.philips.dreammapper.selrofen.view.SelroFenFragment
+import com.philips.dreammapper.selrofen.view.SelroFenFriendlyNameEditFragment
+import com.philips.dreammapper.quaritor.view.QuariTorFragment
+import com.philips.sleepmapper.root.R
+
+class FragmentClickListener(val fragment: BaseFragment, val fragmentClick: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // The code picks the screen; each branch casts fragment to that screen's type, so a
+        // mismatched pair throws ClassCastException.
+        when(fragmentClick){
+            0 -> {
+                val serverFragment = fragment as ServerSelectionFragment
+                var pcmBaseURL: CharSequence = serverFragment.binding.pcmBaseUrl.text
+                var pcmWebBaseURL: CharSequence = serverFragment.binding.pcmWebBaseUrl.text
+                // The CO URL always comes from the standard field, even for a custom environment,
+                // and is never validated.
+                val coBaseURL: CharSequence = serverFragment.binding.coBaseUrl.text
+                // A custom environment takes its URLs from the custom input fields.
+                if (serverFragment.binding.environmentSpinner.selectedItem == EnvironmentEnum.CUSTOM) {
+                    pcmBaseURL = serverFragment.binding.customPcmBaseUrl.text
+                    pcmWebBaseURL = serverFragment.binding.customPcmWebBaseUrl.text
+                }
+                // Both PCM URLs must be non-empty and valid; otherwise the click saves nothing and
+                // does not navigate.
+                if (pcmBaseURL.length > 0 &&
+                    serverFragment.viewModel.isValidUrl(pcmBaseURL.toString()) &&
+                    pcmWebBaseURL.length > 0 &&
+                    serverFragment.viewModel.isValidUrl(pcmWebBaseURL.toString())
+                ) {
+                    val viewModel = serverFragment.viewModel
+                    // The country spinner must hold CountryEnum items or this cast throws.
+                    val country = serverFragment.binding.countrySpinner.selectedItem as CountryEnum
+                    viewModel.saveServerUrls(
+                        pcmBaseURL.toString(), pcmWebBaseURL.toString(), coBaseURL.toString(), country
+                    )
+                    Navigation.findNavController(serverFragment.binding.root)
+                        .navigate(R.id.action_server_Selection_to_login_screen, null)
+                }
+            }
+            1 -> {
+                (fragment as SelroFenDetailFragment).navigateBack()
+            }
+            2 -> {
+                val deviceFragment = fragment as SelroFenFragment
+                AppState.deviceScreenClicked = true
+                // A title equal to the add-device string opens add device; any other title opens
+                // the device detail screen.
+                val isAddDevice =
+                    deviceFragment.binding.deviceTitle.text == deviceFragment.getString(R.string.ADD_DEVICE_TITLE)
+                deviceFragment.findNavController()
+                    .navigate(if (isAddDevice) R.id.addDeviceFragment else R.id.selroFenDetailFragment, null)
+            }
+            3 -> {
+                val editFragment = fragment as SelroFenFriendlyNameEditFragment
+                // Unsaved edits need confirmation first; the yes and no handlers decide whether
+                // the screen is left.
+                if (editFragment.hasUnsavedChanges()) {
+                    editFragment.showConfirmDialog(
+                        R.string.CHANGE_PHONE_EMAIL_SAVING, R.string.SCREEN_GENERIC_YES_BUTTON,
+                        R.string.ALERT_NO_BUTTON, FriendlyNameBackHandler(editFragment),
+                        FriendlyNameCancelHandler(editFragment)
+                    )
+                } else {
+                    editFragment.getAnalytics().logEvent("back_button_click", null)
+                    editFragment.navigateTo(
+                        view, R.id.action_deviceFriendlyEditNameFragment_to_therapydevicedetailsFragment
+                    )
+                }
+            }
+            else -> {
+                val reportFragment = fragment as QuariTorFragment
+                // The web view is destroyed before the screen closes, so nothing may use it
+                // afterwards.
+                reportFragment.getWebView().destroy()
+                reportFragment.closeScreen()
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.click;
+
+import com.philips.dreammapper.changeemail.view.ChangeEmailFragment;
+import com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel;
+
+import app.changeemail2.ChangeEmailClickCoroutine;
+import app.util2.AppUtils;
+
+import internal.Lambda;
+
+import tt.CoroutineLauncher;
+
+import functions.Function0;
+
+import core.types.Unit;
+
+/**
+ * Submit handler for the change-email screen. It launches ChangeEmailClickCoroutine in the view
+ * model's scope and returns without waiting for it.
+ */
+public final class ChangeEmailSubmitAction extends Lambda implements Function0<Unit> {
+    public final ChangeEmailFragment fragment;
+
+    public ChangeEmailSubmitAction(ChangeEmailFragment changeEmailFragment) {
+        super(0);
+        this.fragment = changeEmailFragment;
+    }
+
+    @Override
+    public Unit invoke() {
+        ChangeEmailViewModel viewModel = fragment.getViewModel();
+        // The coroutine is handed the view model itself. The work therefore acts on view model
+        // state, not on the fragment.
+        CoroutineLauncher.launch$default(
+                AppUtils.viewModelScope(viewModel),
+                viewModel.validateEmailUseCase,
+                null,
+                new ChangeEmailClickCoroutine(viewModel, null),
+                2,
+                null);
+        return Unit.INSTANCE;
+    }
+}

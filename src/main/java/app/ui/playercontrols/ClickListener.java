@@ -1,0 +1,423 @@
+package app.ui.playercontrols;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.activity.y_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+
+import app.account2.UserInfoJob;
+import app.analysis.CameraControls;
+import app.analysis.CameraHandle;
+import app.torrotor.CarrierPickerItemListener;
+import app.databinding.HeartRiskBaseBinding;
+import app.databinding.SelroFenBinding;
+import app.mask.SetMaskInfoContinuation;
+import app.preferences.AppPreferences;
+import app.theme2.ThemeHelper;
+import com.philips.dreammapper.account.view.DeleteAccountConfirmFragment;
+import com.philips.dreammapper.account.view.ValidateProviderFragment;
+import com.philips.dreammapper.account.viewmodel.AccountViewModel;
+import com.philips.dreammapper.adddevice.view.AddDeviceFailureFragment;
+import com.philips.dreammapper.adddevice.view.EnterDsnFragment;
+import com.philips.dreammapper.bluetoothsetup.view.BluetoothFailureFragment;
+import com.philips.dreammapper.bluetoothsetup.view.BluetoothPermissionInstructionFragment;
+import com.philips.dreammapper.bluetoothsetup.view.SystemOneDialogFragment;
+import com.philips.dreammapper.changeemail.view.ChangeEmailFragment;
+import com.philips.dreammapper.coaching.view.FeelingsFragment;
+import com.philips.dreammapper.coaching.view.HeartRiskFragment;
+import com.philips.dreammapper.consent.view.ConsentDialogFragment;
+import com.philips.dreammapper.tellara.view.TellaRaFragment;
+import com.philips.dreammapper.countryselection.view.CountrySelectionFragment;
+import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
+import com.philips.dreammapper.feeds.view.FeedsFragment;
+import com.philips.dreammapper.forgetpassword.view.PasscodeEntryFragment;
+import com.philips.dreammapper.forgotusername.view.ForgotUsernamePasswordFragment;
+import com.philips.dreammapper.goals.view.GoalsDetailFragment;
+import com.philips.dreammapper.goals.viewmodel.GoalsViewModel;
+import com.philips.dreammapper.help.view.ContactErrorDialogFragment;
+import com.philips.dreammapper.help.view.HelpFragment;
+import com.philips.dreammapper.main.view.BaseFragment;
+import com.philips.dreammapper.main.viewmodel.AppMainViewModel;
+import com.philips.dreammapper.main.viewmodel.BaseViewModel;
+import com.philips.dreammapper.mask.view.MaskModelFragment;
+import com.philips.dreammapper.mask.view.MaskTypeFragment;
+import com.philips.dreammapper.mask.viewmodel.MaskViewModel;
+import com.philips.dreammapper.registration.view.BarcodeCameraScannerFragment;
+import com.philips.dreammapper.registration.view.CreateAccountFragment;
+import com.philips.dreammapper.registration.view.SyveRaDialogFragment;
+import com.philips.dreammapper.reminders.view.RemindersFragment;
+import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
+import com.philips.dreammapper.selrofen.view.SelroFenFragment;
+import com.philips.platform.uid.view.widget.UIDNotificationBarBanner;
+import com.philips.platform.uid.view.widget.UIPicker;
+import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse;
+import com.philips.sleepmapper.root.R;
+
+import collections.ListReturns;
+
+import core.types.Pair2;
+
+import tt.CoroutineLauncher;
+
+import forgotpassword.ForgotPasswordUser;
+
+import goals.viewmodel.tasks.GoalSetCoroutine;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import mask.MaskModel;
+
+import reminders.ui.LabelArrayAdapter;
+
+import scope.ViewModelScopes;
+
+/**
+ * The mode selects which target type is expected and what a click does; any mode above 28 falls to
+ * the default branch, and a mismatched target throws ClassCastException.
+ */
+public final class ClickListener
+    implements View.OnClickListener
+{
+    public final int mode;
+    public final Object target;
+
+
+    public ClickListener( Object target, int mode )
+    {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick( View view )
+    {
+        switch( mode )
+        {
+            case 0:
+                androidx.media3.ui.c_2.a( (androidx.media3.ui.c_2)target, view );
+                break;
+
+            case 1:
+                PlayerControlView.handleClick( (PlayerControlView)target, view );
+                break;
+
+            case 2:
+            {
+                BaseFragment fragment = (DeleteAccountConfirmFragment)target;
+                fragment.navigateBack();
+                break;
+            }
+
+            // With no provider id, user info is fetched instead of validating the invite code.
+            case 3:
+            {
+                ValidateProviderFragment fragment = (ValidateProviderFragment)target;
+                String inviteCode = fragment.inviteCode;
+                String providerId = fragment.providerId;
+
+                if( providerId == null || providerId.length() == 0 )
+                {
+                    AccountViewModel model = fragment.getAccountViewModel();
+                    CoroutineLauncher.launch( ViewModelScopes.viewModelScope( model ), model.dispatcher, null, new UserInfoJob( model, null ), 2, null );
+                }
+                else
+                    fragment.getAccountViewModel().validateInviteCode( inviteCode, fragment.providerId );
+                break;
+            }
+
+            case 4:
+            {
+                BaseFragment fragment = (AddDeviceFailureFragment)target;
+                fragment.getAnalytics().logEvent( "eq_troubleshoot_guide_click", null );
+                y_2.d( fragment ).m( R.id.action_to_troubleshoot_page, null );
+                break;
+            }
+
+            case 5:
+            {
+                BaseFragment fragment = (EnterDsnFragment)target;
+                fragment.onBackClicked();
+                break;
+            }
+
+            case 6:
+            {
+                BluetoothFailureFragment fragment = (BluetoothFailureFragment)target;
+                fragment.onRetryClicked();
+                break;
+            }
+
+            case 7:
+            {
+                BaseFragment fragment = (BluetoothPermissionInstructionFragment)target;
+                fragment.onBackClicked();
+                break;
+            }
+
+            // The callback is cleared before the close button is clicked, so the close handler
+            // runs with no callback set.
+            case 8:
+            {
+                SystemOneDialogFragment fragment = (SystemOneDialogFragment)target;
+                fragment.callback = null;
+                fragment.getBinding().closeButton.performClick();
+                break;
+            }
+
+            case 9:
+            {
+                ChangeEmailFragment fragment = (ChangeEmailFragment)target;
+                fragment.getAnalytics().logEvent( "back_button_click", null );
+                fragment.handleBack( String.valueOf( fragment.getBinding().emailInput.getText() ) );
+                break;
+            }
+
+            case 10:
+            {
+                // After hiding the summary, the current view model state is rendered again.
+                FeelingsFragment fragment = (FeelingsFragment)target;
+                View summaryRoot = fragment.getBinding().includeHeartRiskSummary.s;
+                summaryRoot.setVisibility( View.GONE );
+                fragment.getBinding().coachingFooter.nextButton.setEnabled( true );
+                fragment.renderState( fragment.getViewModel().state );
+                break;
+            }
+
+            case 11:
+            {
+                HeartRiskFragment fragment = (HeartRiskFragment)target;
+                HeartRiskBaseBinding binding = fragment._binding;
+                View summaryRoot = binding.includeHeartRiskSummary.s;
+                summaryRoot.setVisibility( View.GONE );
+                View viewPager = binding.heartriskViewpager;
+                viewPager.setVisibility( View.VISIBLE );
+                binding.heartriskViewpager.setCurrentItem( 1 );
+                View footerRoot = binding.coachingFooter.s;
+                footerRoot.setVisibility( View.VISIBLE );
+                break;
+            }
+
+            // The dialog is dismissed before consent is published as TRUE.
+            case 12:
+            {
+                ConsentDialogFragment fragment = (ConsentDialogFragment)target;
+                fragment.dismiss();
+                ( (AppMainViewModel)fragment.mainViewModel.getValue() ).consentGiven.k( Boolean.TRUE );
+                break;
+            }
+
+            case 13:
+            {
+                // The context is read again for each carrier; with no context, that entry in the
+                // array is left null.
+                TellaRaFragment fragment = (TellaRaFragment)target;
+                String[] carriers = new String[4];
+                Context context = fragment.getContext();
+                carriers[0] = context != null ? context.getString( R.string.WIRELESS_CARRIER_AT_T ) : null;
+                Context context1 = fragment.getContext();
+                carriers[1] = context1 != null ? context1.getString( R.string.WIRELESS_CARRIER_SPRINT ) : null;
+                Context context2 = fragment.getContext();
+                carriers[2] = context2 != null ? context2.getString( R.string.WIRELESS_CARRIER_T_MOBILE ) : null;
+                Context context3 = fragment.getContext();
+                carriers[3] = context3 != null ? context3.getString( R.string.WIRELESS_CARRIER_VERIZON ) : null;
+
+                Context themedContext = ThemeHelper.getThemedContext( fragment.getActivity() );
+                UIPicker picker = new UIPicker( themedContext );
+                LabelArrayAdapter adapter = new LabelArrayAdapter( themedContext, R.layout.reminder_spinner_item, carriers );
+                // The listener gets the same array as the adapter, so a selected position maps
+                // straight to a carrier name.
+                picker.setOnItemClickListener( new CarrierPickerItemListener( carriers, fragment, picker ) );
+                picker.setAdapter( adapter );
+                picker.setAnchorView( fragment.getBinding().carrierLayout.carrierSelector );
+                picker.setShouldNotOverlapAnchorView( true );
+                picker.setModal( true );
+                picker.show();
+                break;
+            }
+
+            // A null Editable is skipped; the close-button event is logged either way.
+            case 14:
+            {
+                CountrySelectionFragment fragment = (CountrySelectionFragment)target;
+                Editable text = fragment.getBinding().searchInput.getText();
+
+                if( text != null )
+                    text.clear();
+
+                fragment.getAnalytics().logEvent( "rg_close_button_click", null );
+                break;
+            }
+
+            case 15:
+            {
+                DashBoardContainerFragment fragment = (DashBoardContainerFragment)target;
+                ViewDataBinding binding = fragment._binding;
+                fragment.navigateFrom( R.id.dashBoardContainerFragment, binding.s, R.id.nav_to_feed_screen );
+                break;
+            }
+
+            case 16:
+            {
+                BaseFragment fragment = (FeedsFragment)target;
+                fragment.onBackClicked();
+                break;
+            }
+
+            // The shared forgot-password session is cleared before leaving this screen.
+            case 17:
+            {
+                BaseFragment fragment = (PasscodeEntryFragment)target;
+                ForgotPasswordUser.session.clear();
+                fragment.navigateBack();
+                break;
+            }
+
+            case 18:
+            {
+                ForgotUsernamePasswordFragment fragment = (ForgotUsernamePasswordFragment)target;
+                y_2.d( fragment ).m( R.id.action_forgotUsernamePasswordFragment_to_navigation_forgot_username, null );
+                break;
+            }
+
+            // Saves the fragment's goal type and value through the goals view model.
+            case 19:
+            {
+                GoalsDetailFragment fragment = (GoalsDetailFragment)target;
+                GoalsViewModel model = fragment.getGoalsViewModel();
+                String goalTypeId = fragment.goalTypeId;
+                int goalValue = fragment.goalValue;
+                CoroutineLauncher.launch( ViewModelScopes.viewModelScope( model ), model.dispatcher, null, new GoalSetCoroutine( model, goalTypeId, goalValue, null ), 2, null );
+                break;
+            }
+
+            case 20:
+            {
+                DialogFragment fragment = (ContactErrorDialogFragment)target;
+                fragment.dismiss();
+                break;
+            }
+
+            case 21:
+            {
+                BaseFragment fragment = (HelpFragment)target;
+                fragment.navigateBack();
+                break;
+            }
+
+            // Nothing happens until a mask has been selected.
+            case 22:
+            {
+                MaskModelFragment fragment = (MaskModelFragment)target;
+                MaskModel mask = fragment.selectedMask;
+
+                if( mask != null )
+                {
+                    fragment.mHelper.trackEvent( "user_mask_selected", mask.modelName );
+
+                    MaskViewModel model = fragment.getMaskViewModel();
+                    Objects.requireNonNull( fragment.getMaskViewModel() );
+                    // The request carries only the selected mask's type and model number.
+                    MaskInfoRequestResponse response = new MaskInfoRequestResponse( null, null, 3, null );
+                    response.setMaskType( mask.maskType.typeName );
+                    response.setModelNumber( mask.modelName );
+                    CoroutineLauncher.launch( ViewModelScopes.viewModelScope( model ), model.dispatcher, null, new SetMaskInfoContinuation( model, response, null ), 2, null );
+                }
+                break;
+            }
+
+            case 23:
+            {
+                BaseFragment fragment = (MaskTypeFragment)target;
+                fragment.navigateBack();
+                break;
+            }
+
+            // The flag is flipped even when no camera or control is present, so it records the
+            // requested state and may not match the torch.
+            case 24:
+            {
+                BarcodeCameraScannerFragment fragment = (BarcodeCameraScannerFragment)target;
+
+                if( fragment.isAnalyticsEnabled )
+                    fragment.getAnalytics().logEvent( "eq_flash_button_click", null );
+
+                fragment.isFlashOn ^= true;
+                CameraHandle camera = fragment.camera;
+
+                if( camera != null )
+                {
+                    CameraControls control = camera.getControl();
+
+                    if( control != null )
+                        control.enableTorch( fragment.isFlashOn );
+                }
+                break;
+            }
+
+            // The receiver must read the map under "arg_key" and the list under the
+            // "CreateAccountFragment" key.
+            case 25:
+            {
+                CreateAccountFragment fragment = (CreateAccountFragment)target;
+                Pair2[] pairs = new Pair2[1];
+                BaseViewModel model = fragment.getViewModel();
+                Context context = fragment.requireContext();
+                ArrayList list = model.getCountryList( context, fragment.getViewModel().getCountryCodes() );
+                pairs[0] = new Pair2<>( "CreateAccountFragment", list );
+                HashMap map = ListReturns.hashMapOf( pairs );
+                Bundle bundle = new Bundle();
+                bundle.putSerializable( "arg_key", map );
+                y_2.d( fragment ).m( R.id.action_global_country_selection_screen, bundle );
+                break;
+            }
+
+            case 26:
+            {
+                DialogFragment fragment = (SyveRaDialogFragment)target;
+                fragment.dismiss();
+                break;
+            }
+
+            case 27:
+            {
+                BaseFragment fragment = (RemindersFragment)target;
+                fragment.navigateBack();
+                break;
+            }
+
+            // The banner is hidden only while it is visible.
+            case 28:
+            {
+                RemoteControlHomeFragment fragment = (RemoteControlHomeFragment)target;
+                FrameLayout layout = fragment.nBanner;
+
+                if( layout.getVisibility() == View.VISIBLE )
+                {
+                    UIDNotificationBarBanner banner = fragment.nBanner;
+                    banner.hideNotification();
+                }
+                break;
+            }
+
+            // The device flow flag is cleared before the next screen is chosen.
+            default:
+            {
+                SelroFenFragment fragment = (SelroFenFragment)target;
+                AppPreferences.deviceFlowActive = false;
+                SelroFenBinding binding = fragment.binding;
+                // The destination depends only on whether the title text equals the add-device
+                // title string.
+                boolean isAddDevice = Objects.equals( binding.titleText.getText(), fragment.getString( R.string.ADD_DEVICE_TITLE ) );
+                y_2.d( fragment ).m( isAddDevice ? R.id.addDeviceFragment : R.id.selroFenDetailFragment, null );
+                break;
+            }
+        }
+    }
+}

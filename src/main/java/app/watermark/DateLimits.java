@@ -1,0 +1,30 @@
+package app.watermark;
+
+import java.util.Date;
+
+import app.registration.vm.AppUtils;
+
+/**
+ * Earliest and latest accepted dates; minDate is epoch time 0.
+ */
+public final class DateLimits {
+
+    /**
+     * The lowest valid year is currently 1970
+     */
+    public static final Date minDate = new Date(0L);
+
+    public static final Date maxDate;
+
+    static {
+        // Return values are not used.
+        AppUtils.daysToMillis(365.2425);
+        AppUtils.monthsToMillis(6.0);
+        AppUtils.monthsToMillis(3.0);
+        AppUtils.monthsToMillis(1.0);
+
+        // A fixed millisecond bound that does not depend on the helper calls above.
+        maxDate = new Date(315555177599999L);
+    }
+
+}

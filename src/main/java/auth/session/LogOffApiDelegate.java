@@ -1,0 +1,27 @@
+package auth.session;
+
+import com.philips.respironics.authorization.IAuthHeader;
+import com.philips.respironics.logoff.LogOffApi;
+import com.philips.respironics.logoff.LogOffRequest;
+import com.philips.respironics.logoff.LogOffResponse;
+
+import app.api.ApiClient;
+import app.coroutine.context.Continuation;
+
+import app.network.ApiResult;
+
+/**
+ * Each call creates a fresh LogOffApi through ApiClient and stores it in delegate, so delegate
+ * holds only the service from the most recent call.
+ */
+public final class LogOffApiDelegate implements LogOffApi {
+    public LogOffApi delegate;
+
+    @Override
+    public Object logOffApi(IAuthHeader headers, LogOffRequest body, Continuation<? super ApiResult<LogOffResponse>> continuation) {
+        // The created service's result for this continuation is returned as it is.
+        LogOffApi create = (LogOffApi) ApiClient.INSTANCE.create(LogOffApi.class);
+        this.delegate = create;
+        return create.logOffApi(headers, body, continuation);
+    }
+}

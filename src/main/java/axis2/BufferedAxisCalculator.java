@@ -1,0 +1,73 @@
+package axis2;
+
+import com.ixvevio.core.model.DoubleValues;
+import com.ixvevio.core.model.IntegerValues;
+
+import chart.axis.q_2;
+
+import java.util.Arrays;
+
+public abstract class BufferedAxisCalculator extends tq.a_2<q_2> implements ValueBufferProvider
+{
+    public final ValueBuffer buffer;
+
+    public BufferedAxisCalculator()
+    {
+        super(q_2.class);
+        // Always the owning kind of ValueBuffer, so the DoubleValues and IntegerValues casts below
+        // hold.
+        this.buffer = new ValueBuffer();
+    }
+
+    @Override
+    public final ValueBuffer getValueBuffer()
+    {
+        return this.buffer;
+    }
+
+    public boolean isValid(final DoubleValues tickBuffer)
+    {
+        return true;
+    }
+
+    public abstract void computeBuffers(final DoubleValues p0, final DoubleValues p1);
+
+    public void fillIndices(final IntegerValues indexBuffer, final DoubleValues tickBuffer)
+    {
+        final int n = tickBuffer.size();
+        indexBuffer.setSize(n);
+        // By default every tick gets index -1, and the index list is sized to the tick count.
+        Arrays.fill(indexBuffer.getItemsArray(), 0, n, -1);
+    }
+
+    public void calculateValues()
+    {
+        final ValueBuffer value = this.buffer;
+        final DoubleValues tickBuffer = (DoubleValues) value.xValues;
+        final DoubleValues valueBuffer = (DoubleValues) value.yValues;
+        tickBuffer.clear();
+        valueBuffer.clear();
+        // Both lists are emptied first so computeBuffers only appends. Values are passed first and
+        // ticks second.
+        this.computeBuffers(valueBuffer, tickBuffer);
+        final IntegerValues indexBuffer = (IntegerValues) this.buffer.indexValues;
+        indexBuffer.clear();
+        // Indices and validity are derived from the ticks, so they must come after computeBuffers.
+        this.fillIndices(indexBuffer, tickBuffer);
+        this.buffer.valid = this.isValid(tickBuffer);
+    }
+
+    @Override
+    public final void v()
+    {
+        // Recomputes only if one of these axis flags is set; otherwise the buffer is cleared.
+        if (this.q.E1() || this.q.z1() || this.q.C2() || this.q.j0() || this.q.Z() || this.q.z2())
+        {
+            this.calculateValues();
+        }
+        else
+        {
+            this.buffer.clear();
+        }
+    }
+}

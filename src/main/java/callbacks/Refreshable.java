@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Single callback the implementer receives when it is released.
+ */
+public interface Refreshable {
+    void onRelease();
+}

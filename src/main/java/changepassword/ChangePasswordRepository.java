@@ -1,0 +1,23 @@
+package changepassword;
+
+import androidx.compose.ui.platform.j0_2;
+
+import com.philips.respironics.changepassword.ChangePasswordAPI;
+
+import api.error.BaseApiManager;
+
+import app.preferences.AppPreferences;
+
+/**
+ * Keeps the change-password API and owner, both fixed at construction.
+ */
+public final class ChangePasswordRepository extends BaseApiManager implements ChangePasswordSource {
+   public final ChangePasswordAPI api;
+   public final j0_2 owner;
+
+   public ChangePasswordRepository(ChangePasswordAPI api, AppPreferences sharedPreferencesHelper, j0_2 owner) {
+      super();
+      this.api = api;
+      this.owner = owner;
+   }
+}

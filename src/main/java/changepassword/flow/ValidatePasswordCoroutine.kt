@@ -1,0 +1,12 @@
+package changepassword.flow
+
+import com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel
+
+suspend fun ChangePasswordViewModel.validatePasswordCoroutine(innerNewPassword: String) {
+    changePasswordModel().newPassword.postValue(innerNewPassword)
+    // Every value the flow emits is posted, not only the last one.
+    passwordRepository.service.validateOldPassword(changePasswordModel())
+        .collect {
+            mutableValidationResult.postValue(it)
+        }
+}

@@ -1,0 +1,9 @@
+package chart.axis;
+
+/**
+ * Returned by StyledChart.getScaleMode; NumericChart starts with None.
+ */
+public enum AxisScaleMode
+{
+	None, Normalized, E, LogarithmicBase
+}

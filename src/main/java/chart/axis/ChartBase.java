@@ -1,0 +1,111 @@
+package chart.axis;
+
+import app.chart.labels.LabelFormatter;
+import app.chart2.SeriesUpdaterBase;
+import app.range.Range2;
+import axis2.ValueBufferProvider;
+import lifecycle.Lifecycle;
+import mapping.AxisMapper;
+import observable.Presentable;
+import observable.Refreshable;
+import observable.UpdateSuspendable;
+import rendering.core.Brush;
+import rendering.core.PenStyle;
+import resources.Resource;
+import services.ServiceProvider;
+
+/**
+ * Base axis contract joining service lookup, update suspension, refresh, lifecycle and
+ * presentation.
+ */
+public interface ChartBase extends ServiceProvider, UpdateSuspendable, Refreshable,
+	Lifecycle, Presentable
+{
+	AxisMapper getAxisFormat(Range2 visibleRange);
+
+	Range2 getRange();
+
+	boolean isLabelVisible();
+
+	CharSequence getTitle();
+
+	void animateRange(Range2 newRange, long animationDuration);
+
+	boolean isRangeLocked();
+
+	ValueBufferProvider getLegend();
+
+	Range2<Double> getDefaultRange();
+
+	String getUnit();
+
+	void updateLayout();
+
+	int getTickCount();
+
+	CharSequence formatValue(Comparable value);
+
+	boolean isFlipped();
+
+	LabelFormatter getGrid();
+
+	RunPolicy getChartType();
+
+	boolean isEmpty();
+
+	boolean isAnimated();
+
+	Range2 createRange(boolean mayAutoRange);
+
+	AxisMapper getFormatter();
+
+	/**
+	 * Label layout reads tick positions from floatValues.positions here and expects one position
+	 * per label.
+	 */
+	SeriesUpdaterBase getTheme();
+
+	boolean isLogarithmic();
+
+	Comparable getMinimum();
+
+	String getName();
+
+	Comparable getMaximum();
+
+	String getDescription();
+
+	Brush getSeries();
+
+	PenStyle getXCalc();
+
+	Range2 getVisibleRange();
+
+	float getScale();
+
+	boolean isHorizontal();
+
+	boolean isReversed();
+
+	PenStyle getYCalc();
+
+	float getZoom();
+
+	Range2 getCurrentRange();
+
+	PenStyle getSecondaryCalc();
+
+	int getIndex();
+
+	PenStyle getPrimaryCalc();
+
+	Comparable toValue(float f);
+
+	Resource getFillStyle();
+
+	CharSequence formatTick(Comparable tick);
+
+	boolean hasData();
+
+	boolean isSelectable();
+}

@@ -1,0 +1,49 @@
+package chart.axis;
+
+import observable.CallbackBooleanValue.BooleanCallback;
+import observable.CallbackObjectValue.Callback;
+import observable.UpdateSuspender;
+import render.AbstractRenderableSeries;
+
+/**
+ * One callback type serves two targets. The boolean invoke casts target to AxisBase and the object
+ * invoke casts it to AbstractRenderableSeries. A target of the other type throws
+ * ClassCastException.
+ */
+public final class ControllerCallback
+        implements BooleanCallback, Callback {
+
+    public final Object target;
+
+    public ControllerCallback(final Object target) {
+        super();
+
+        this.target = target;
+    }
+
+    @Override
+    public void invoke(final boolean o1, final boolean n1) {
+        AxisBase base = (AxisBase) target;
+
+        // The suspender is disposed in finally, so updates resume even if setLayersEnabled or
+        // invalidate throws.
+        final UpdateSuspender adj = new UpdateSuspender(base);
+
+        try {
+            base.setLayersEnabled(n1);
+            base.invalidate(true);
+        }
+        finally {
+            adj.dispose();
+        }
+    }
+
+    @Override
+    public void invoke(final Object o1, final Object n1) {
+        AbstractRenderableSeries series =
+                (AbstractRenderableSeries) target;
+
+        // Update the chart.
+        series.refresh();
+    }
+}

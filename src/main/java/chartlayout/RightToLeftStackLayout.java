@@ -1,0 +1,37 @@
+package chartlayout;
+
+import chart.axis.ChartModel;
+import chart.axis.MeasureCache;
+
+import java.util.List;
+
+public class RightToLeftStackLayout extends StackLayout {
+
+    public RightToLeftStackLayout() {
+        super(HORIZONTAL_LAYOUT);
+    }
+
+    @SuppressWarnings("SuspiciousNameCombination")
+    @Override
+    public void arrange(int left, int top, int right, int bottom) {
+        arrangeRightToLeft(right, top, bottom, (List<ChartModel>) items);
+    }
+
+    /**
+     * Total width goes into leftSize, reserving the outer left band. Arrange packs the items
+     * leftward from the right edge it is given. Top and bottom sizes take the largest values.
+     */
+    @Override
+    public void measure(int availableWidth, int availableHeight, LayoutMeasurements measurements) {
+        int totalWidth = 0;
+        for (int i = 0, listSize = ((List<ChartModel>) items).size(); i < listSize; i++) {
+            ChartModel model = ((List<ChartModel>) items).get(i);
+            model.invalidate();
+            MeasureCache cache = model.getRenderLayer();
+            totalWidth += horizontalExtent(cache);
+            measurements.topSize = Math.max(measurements.topSize, cache.bottom);
+            measurements.bottomSize = Math.max(measurements.bottomSize, cache.spacing);
+        }
+        measurements.leftSize = Math.max(measurements.leftSize, totalWidth);
+    }
+}

@@ -1,0 +1,11 @@
+package coaching
+
+import com.philips.dreammapper.coaching.viewmodel.FeelingsViewModel
+
+class FetchFeelingsCoroutine(private val viewModel: FeelingsViewModel) {
+    suspend operator fun invoke() {
+        val interactor = viewModel.feelingsInteractor
+        // Suspends until the flow completes, passing each emitted state to the collector.
+        interactor.fetchFeelings().collect(FetchFeelingsCollector(viewModel))
+    }
+}

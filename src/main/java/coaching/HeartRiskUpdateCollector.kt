@@ -1,0 +1,25 @@
+package coaching
+
+import com.philips.dreammapper.coaching.viewmodel.HeartRiskViewModel
+import com.philips.sleepmapper.root.R
+import errors.ErrorMessenger
+import kotlinx.coroutines.flow.FlowCollector
+import app.consent.OtherErrorState
+import app.consent.ResultStates
+import app.consent.UiState
+
+class HeartRiskUpdateCollector(private val viewModel: HeartRiskViewModel) : FlowCollector<UiState> {
+    /**
+     * Placeholder and Idle set or clear success. OtherErrorState posts its own code to
+     * mutableStep, and any other state posts the generic server error there.
+     */
+    override suspend fun emit(value: UiState) {
+        when (value) {
+            is ResultStates.Loading -> viewModel.mutableLoading.value = true
+            UiState.Placeholder -> viewModel.mutableSuccess.value = true
+            UiState.Idle -> viewModel.mutableSuccess.value = false
+            is OtherErrorState -> ErrorMessenger.postError(value.errorCode, viewModel.mutableStep)
+            else -> ErrorMessenger.postError(R.string.GENERIC_SERVER_ERROR, viewModel.mutableStep)
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.philips.dreammapper;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import suspension.CoroutineSingletons;
+import app.coroutine.context.Continuation;
+import app.tasks2.BaseActivity;
+import coroutineimpl.DebugMetadata;
+import coroutineimpl.SuspendLambda;
+
+import com.philips.dreammapper.main.view.AppMainActivity;
+
+import functions.Function2;
+
+import runtime.LifecycleOwnerKt;
+
+import splash.SplashScreenCompat;
+import splash.SplashScreenCompatApi31;
+
+import startup.SplashConditions;
+
+import tt.CoroutineLauncher;
+import tt.CoroutineScope;
+
+import core.types.ResultKt;
+import core.types.Unit;
+
+public final class LaunchActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    // Opens the main screen and closes this activity.
+    @DebugMetadata(c = "com.philips.dreammapper.LaunchActivity$onCreate$2", f = "LaunchActivity.kt", l = {}, m = "invokeSuspend")
+    private final class StartMainActivity extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        public StartMainActivity(Continuation<? super StartMainActivity> continuation) {
+            super(2, (Continuation) continuation);
+        }
+
+        @Override
+        public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+            // The fresh instance is discarded. The body below runs on this instance.
+            new StartMainActivity((Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(unit);
+            LaunchActivity launchActivity = LaunchActivity.this;
+            // invoke repeats invokeSuspend's work, so either entry point opens the main screen and
+            // finishes this one.
+            launchActivity.startActivity(new Intent(LaunchActivity.this, AppMainActivity.class));
+            LaunchActivity.this.finish();
+            return unit;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new StartMainActivity((Continuation) continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // Rethrows when resumed with a failure, before any screen is opened.
+            ResultKt.throwOnFailure(obj);
+            LaunchActivity launchActivity = LaunchActivity.this;
+            launchActivity.startActivity(new Intent(LaunchActivity.this, AppMainActivity.class));
+            // Finishing after startActivity keeps this screen off the back stack, so Back does not
+            // return to it.
+            LaunchActivity.this.finish();
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        SplashScreenCompat splashScreenCompatApi31;
+        // API 31 and later get the Api31 variant. Older versions use the base compat class.
+        if (Build.VERSION.SDK_INT >= 31) {
+            splashScreenCompatApi31 = new SplashScreenCompatApi31(this);
+        } else {
+            splashScreenCompatApi31 = new SplashScreenCompat(this);
+        }
+        // The splash is installed before super.onCreate, and its keep condition is set immediately
+        // after.
+        splashScreenCompatApi31.install();
+        super.onCreate(bundle);
+        // The splash stays on screen while KEEP_ON_SCREEN holds.
+        splashScreenCompatApi31.setKeepOnScreenCondition(SplashConditions.KEEP_ON_SCREEN);
+        // Mask 3 marks the first two arguments as defaults, so null and 0 are placeholders.
+        // Launching in the lifecycle scope ties the navigation to this activity.
+        CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) new StartMainActivity(null), 3, null);
+    }
+}

@@ -1,0 +1,157 @@
+package com.philips.dreammapper.account.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import app.databinding.PasswordInputBindingBase;
+
+import app.ui.playercontrols.ClickDispatcher;
+import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ClickListener;
+
+import account4.DeleteButtonStateObserver;
+import account4.DeleteFailureDialogHandler;
+import account4.DeleteFailureMessageObserver;
+import account4.DeleteProgressObserver;
+import account4.DeleteSuccessDialogHandler;
+
+import com.philips.dreammapper.account.viewmodel.AccountViewModel;
+
+import checks.Intrinsics;
+
+import core.Lazy;
+import core.LazyThreadSafetyMode;
+
+import functions.Function0;
+import functions.Function1;
+
+import internal.Reflection;
+
+import lazy.LazyKt;
+
+/**
+ * Password confirmation screen for deleting the account. Button state, dialogs and progress all
+ * come from LiveData on AccountViewModel.
+ */
+public final class DeleteAccountConfirmFragment extends Hilt_DeleteAccountConfirmFragment {
+    public static final int DEFAULT_FLAG = 0;
+    public PasswordInputBindingBase binding;
+
+    public final Lazy viewModelDelegate;
+
+    public DeleteAccountConfirmFragment() {
+        Fragment fragment = this;
+        Function0 ownerProducer = new FragmentProvider(fragment);
+        // One owner lazy is shared by the store, extras and factory providers, so all three see
+        // the same owner. NONE means it is unsynchronized, so read it only from the main thread.
+        final Lazy ownerDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer));
+        // The ViewModel is built on the first getViewModel() call. It lives in this fragment's own
+        // store, because the owner producer returns the fragment itself.
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ViewModelStoreProvider(ownerDelegate), new CreationExtrasProvider(null, ownerDelegate), new FactoryProvider(fragment, ownerDelegate));
+    }
+
+    /**
+     * Throws if called before onCreateView assigns the binding; it never returns null.
+     */
+    public final PasswordInputBindingBase getBinding() {
+        PasswordInputBindingBase current = this.binding;
+        if (current == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return current;
+    }
+
+    public final AccountViewModel getViewModel() {
+        return (AccountViewModel)this.viewModelDelegate.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        int noId = PasswordInputBindingBase.NO_ID;
+        e_2 component = g_2.a;
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container itself.
+        PasswordInputBindingBase inflated = (PasswordInputBindingBase)ViewDataBinding.p(inflater, com.philips.sleepmapper.root.R.layout.fragment_delete_account_confirm, container, false, null);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater,container,false)");
+        // Must be assigned before getBinding() runs on the next line, which would otherwise throw.
+        this.binding = inflated;
+        View root = this.getBinding().s;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        this.getAdobeAnalyticsInterface().trackScreen("Delete Account Screen");
+        TextView title = this.getBinding().includedValidation.title;
+        Context context = this.getContext();
+        // getContext() can be null when the fragment is not attached; the title is then set to
+        // null.
+        title.setText(context != null ? context.getString(com.philips.sleepmapper.root.R.string.DELETE_ACCOUNT) : null);
+        this.getBinding().includedValidation.actionButton.setOnClickListener(new ClickListener(this, 2));
+        TextView passwordField = this.getBinding().fieldPassword;
+        Intrinsics.checkNotNullExpressionValue(passwordField, "binding.fieldPassword");
+        passwordField.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            // The watcher fires only on edits, so the layout sets the initial enabled state.
+            // Afterwards, typing "a" enables the button and clearing the field disables it.
+            public void afterTextChanged(Editable s) {
+                boolean hasPassword;
+                if (String.valueOf(s).length() > 0) {
+                    hasPassword = true;
+                } else {
+                    hasPassword = false;
+                }
+
+                DeleteAccountConfirmFragment.this.getBinding().cancelButton.setEnabled(hasPassword);
+            }
+        });
+        this.getBinding().loginButton.setOnClickListener(new ClickDispatcher(this, 7));
+        this.getBinding().cancelButton.setOnClickListener(new ClickDispatcher2(this, 5));
+        // Every observer is tied to the view lifecycle, not the fragment. Observers then stop when
+        // the view is destroyed, and a recreated view does not stack duplicates.
+        LiveData liveData = this.getViewModel().processing;
+        LifecycleOwner owner = this.getViewLifecycleOwner();
+        Function1 observer = new DeleteButtonStateObserver(this);
+        liveData.observe(owner, new FunctionObserver(observer));
+        liveData = this.getViewModel().linked;
+        owner = this.getViewLifecycleOwner();
+        observer = new DeleteSuccessDialogHandler(this);
+        liveData.observe(owner, new FunctionObserver(observer));
+        liveData = this.getViewModel().deleteProgress;
+        owner = this.getViewLifecycleOwner();
+        observer = new DeleteProgressObserver(this);
+        liveData.observe(owner, new FunctionObserver(observer));
+        liveData = this.getViewModel().verified;
+        owner = this.getViewLifecycleOwner();
+        observer = new DeleteFailureDialogHandler(this);
+        liveData.observe(owner, new FunctionObserver(observer));
+        liveData = this.getViewModel().errorRes;
+        owner = this.getViewLifecycleOwner();
+        observer = new DeleteFailureMessageObserver(this);
+        liveData.observe(owner, new FunctionObserver(observer));
+    }
+}

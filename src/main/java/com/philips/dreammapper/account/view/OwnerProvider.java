@@ -1,0 +1,22 @@
+package com.philips.dreammapper.account.view;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+public final class OwnerProvider extends Lambda implements Function0 {
+   public final Function0 ownerProducer;
+
+   public final Object invoke() {
+      // Throws ClassCastException if the producer returns something that is not a
+      // ViewModelStoreOwner.
+      return (ViewModelStoreOwner)this.ownerProducer.invoke();
+   }
+
+   public OwnerProvider(Function0 ownerProducer) {
+      super(0);
+      this.ownerProducer = ownerProducer;
+   }
+}

@@ -1,0 +1,24 @@
+package com.philips.dreammapper.account.view;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+
+    public final Function0 ownerProducer;
+
+    public ViewModelStoreOwnerProvider(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public Object invoke() {
+        // The cast fails with ClassCastException if the producer returns something that is not a
+        // ViewModelStoreOwner.
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
+    }
+}

@@ -1,0 +1,26 @@
+package com.philips.dreammapper.account.view;
+
+import account4.ViewModelStores;
+
+import core.types.LazyValue;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+
+    public final LazyValue lazy;
+
+    public ViewModelStoreProvider(LazyValue lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public Object invoke() {
+        // Reads the store through the shared owner lazy, so the owner is produced once and reused
+        // by the extras and factory providers.
+        return ViewModelStores.resolveViewModelStore(lazy, "owner.viewModelStore");
+    }
+}

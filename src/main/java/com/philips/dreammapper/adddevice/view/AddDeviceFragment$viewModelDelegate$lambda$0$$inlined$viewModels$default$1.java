@@ -1,0 +1,25 @@
+package com.philips.dreammapper.adddevice.view;
+
+import account4.ViewModelStores;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes the view-model store from the lazily resolved owner, so the owner is looked up only on
+ * first access to the view model.
+ */
+public final class AddDeviceFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$1 extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
+
+    @Override
+    public Object invoke() {
+        return ViewModelStores.getViewModelStore(lazyOwner, "owner.viewModelStore");
+    }
+
+    public AddDeviceFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$1(Lazy lazyOwner) {
+        super(0);
+        this.lazyOwner = lazyOwner;
+    }
+}

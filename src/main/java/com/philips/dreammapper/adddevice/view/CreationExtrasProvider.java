@@ -1,0 +1,37 @@
+package com.philips.dreammapper.adddevice.view;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.g_2;
+import androidx.lifecycle.j0_2;
+
+import ht.a_2;
+
+import it.j_2;
+
+import core.types.d_2;
+
+public final class CreationExtrasProvider extends j_2 implements a_2 {
+
+    public final d_2 owner;
+
+    @Override
+    public Object invoke() {
+        // The owner's default creation extras are used only when the owner is a g_2 and returns
+        // non-null. Every other case gets o3.a_2.a_3.b.
+        j0_2 storeOwner = l0_2.h(owner);
+        g_2 factoryOwner;
+        if (storeOwner instanceof g_2) {
+            factoryOwner = (g_2) storeOwner;
+        } else factoryOwner = null;
+        if (factoryOwner != null) {
+            o3.a_2 extras = factoryOwner.getDefaultViewModelCreationExtras();
+            if (extras != null) return extras;
+        }
+        return o3.a_2.a_3.b;
+    }
+
+    public CreationExtrasProvider(a_2 extrasProducer, d_2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

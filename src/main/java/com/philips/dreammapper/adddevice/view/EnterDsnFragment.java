@@ -1,0 +1,266 @@
+package com.philips.dreammapper.adddevice.view;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.y_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.n_2;
+
+import app.adddevice.coroutine.DsnValidationCoroutine;
+
+import com.philips.dreammapper.adddevice.viewmodel.AddDeviceViewModel;
+import com.philips.dreammapper.main.view.BaseFragment;
+import com.philips.platform.uid.view.widget.Button;
+import com.philips.platform.uid.view.widget.Label;
+import com.philips.platform.uid.view.widget.ProgressBar;
+
+import ht.l_2;
+
+import ib.z1_2;
+
+import k2.c_2;
+
+import app.databinding.AddDeviceBinding;
+
+import viewutils.ViewUtils;
+
+import core.types.d_2;
+import core.types.o_2;
+
+import app.ui.playercontrols.ClickListener;
+
+import app.ble.command.CommonUtilsKt;
+
+/**
+ * Screen for entering or confirming a device serial number. Input, validation results and
+ * navigation triggers are all read from AddDeviceViewModel.
+ */
+public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
+
+    public static final int INITIAL_STATE = 0;
+
+    public final d_2 viewModelLazy;
+
+    public AddDeviceBinding binding;
+
+    public EnterDsnFragment() {
+        FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
+        // One shared lazy owner feeds the store, extras and factory providers
+        d_2 ownerLazy = hb.g_2.b(vs.e_2.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        viewModelLazy = l0_2.i(this, it.y_2.a(AddDeviceViewModel.class),
+                new ViewModelStoreProvider(ownerLazy),
+                new CreationExtrasProvider(null, ownerLazy),
+                new ViewModelFactoryProvider(this, ownerLazy));
+    }
+
+    public final AddDeviceViewModel getViewModel() {
+        return (AddDeviceViewModel) viewModelLazy.getValue();
+    }
+
+    /**
+     * Never returns null. It fails if called before onCreateView has assigned the binding, so only
+     * use it from onCreateView onward.
+     */
+    public final AddDeviceBinding getBinding() {
+        AddDeviceBinding current = this.binding;
+        if (current != null) {
+            return current;
+        } else {
+            z1_2.L("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This runs before any view exists, so the view model gets only the context and the
+        // drawable here.
+        getViewModel().updateQrCodeInstructions(requireContext(),
+                f2.a_2.a_3.b(requireContext(), com.philips.sleepmapper.root.R.drawable.ic_add_device));
+
+        // A serial number passed in the arguments replaces the search text. A missing bundle or
+        // key leaves the view model's current text alone.
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            String dsnValue = bundle.getString("_Scanned_Dsn_KeyArg");
+            if (dsnValue != null) getViewModel().setSearchText(dsnValue);
+        }
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        // Assigned first because every getBinding call below depends on it.
+        binding = (AddDeviceBinding) ViewDataBinding.p(inflater, com.philips.sleepmapper.root.R.layout.fragment_enter_dsn,
+                container, false, null);
+        getBinding().setViewModel(getViewModel());
+        getBinding().setState(getViewModel().qrCodeConfig);
+        getBinding().K(getViewLifecycleOwner());
+        View root = getBinding().s;
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getAdobeAnalyticsInterface().trackState("Enter Serial Number Screen");
+
+        Label tvTitleToolbar = getBinding().lytToolbarGenericId.tvTitleToolbar;
+        setLabelText(tvTitleToolbar, com.philips.sleepmapper.root.R.string.ADD_DEVICE_TITLE);
+
+        getBinding().lytToolbarGenericId.backButton.setOnClickListener(new ClickListener(this, 5));
+
+        TextView enterDsnStep1DescriptionTv = getBinding().includeId.enterDsnStep1Description;
+
+        String step1 = getString(com.philips.sleepmapper.root.R.string.GENERIC_STEP1_LABEL);
+        String step1Desc = getString(com.philips.sleepmapper.root.R.string.ADD_SERIAL_NUMBER_STEP_1_DESCRIPTION);
+        String step1Text = step1 + " " + step1Desc;
+
+        // Only the step label is bold. For a label "Step 1" the span covers indices 0 to 6,
+        // leaving the space and the description regular. EXCLUSIVE_EXCLUSIVE keeps text inserted
+        // at either end unbolded.
+        Spannable builder = new SpannableString(step1Text);
+        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+        builder.setSpan(boldSpan, 0, step1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        enterDsnStep1DescriptionTv.setText(builder, TextView.BufferType.SPANNABLE);
+
+        AddDeviceViewModel addDeviceViewModel = getViewModel();
+        boolean isSearchTextEmpty = getViewModel().searchText.length() == 0;
+        // The preset only applies when neither the arguments nor earlier state supplied any text.
+        if (isSearchTextEmpty) {
+            // Fall back to a preset serial number when none was scanned
+            String tempDsnNumber = CommonUtilsKt.isLoggingEnabled ? CommonUtilsKt.pendingMessage : CommonUtilsKt.tag;
+            getViewModel().setSearchText(tempDsnNumber);
+        }
+        String scannedDsnNumber = addDeviceViewModel.searchText;
+        addDeviceViewModel.messageData.k(scannedDsnNumber);
+
+        // Trim the entered serial number and validate it
+        LiveData messageData = addDeviceViewModel.messageData;
+        n_2 viewLifecycleOwner = getViewLifecycleOwner();
+        // Each emission is normalised. The field is rewritten only when the result differs from
+        // the emitted text, and the cursor is then moved to the end.
+        l_2 dsnTextObserver = value -> {
+            String dsnStr = (String) value;
+            EditText enterDsnEdtTxt = getBinding().enterDsnEdtTxt;
+            String newDsnStr = rt.m_2.X(dsnStr).toString();
+            if (!z1_2.b(dsnStr, newDsnStr)) {
+                enterDsnEdtTxt.setText(newDsnStr);
+                enterDsnEdtTxt.setSelection(newDsnStr.length());
+            }
+            // Validation reads the field back rather than using the emitted value, so it checks
+            // exactly what is displayed.
+            String enteredDsn = String.valueOf(getBinding().enterDsnEdtTxt.getText());
+            tt.g_2.e(ya.a_2.u(addDeviceViewModel), null, 0,
+                    new DsnValidationCoroutine(addDeviceViewModel, enteredDsn, null), 3, null);
+            return o_2.a;
+        };
+        messageData.f(viewLifecycleOwner, new ObserverFunctionAdapter(dsnTextObserver));
+
+        LiveData permissionGranted = addDeviceViewModel.permissionGranted;
+        n_2 permissionGrantedOwner = getViewLifecycleOwner();
+        l_2 isPermissionGranted = value -> {
+            boolean isValid = (Boolean) value;
+            // A valid number enables save only if the search text is non-empty. Any error shown
+            // earlier is cleared either way.
+            if (isValid) {
+                boolean isSearchTextEmpty1 = getViewModel().searchText.length() == 0;
+                if (isSearchTextEmpty1) {
+                    Button btnSave = getBinding().btnSave;
+                    ViewUtils.disable(btnSave, 0F, 1);
+                } else {
+                    Button btnSave = getBinding().btnSave;
+                    ViewUtils.enable(btnSave);
+                }
+                getBinding().emailLayout.hideError();
+            } else {
+                showErrorMessage(com.philips.sleepmapper.root.R.string.INVALID_DEVICE_SERIAL_NUMBER);
+            }
+            return o_2.a;
+        };
+        permissionGranted.f(permissionGrantedOwner, new ObserverFunctionAdapter(isPermissionGranted));
+
+        LiveData bluetoothEnabled = addDeviceViewModel.bluetoothEnabled;
+        n_2 bluetoothOwner = getViewLifecycleOwner();
+        l_2 isBluetoothEnabled = value -> {
+            boolean isEnabled = (Boolean) value;
+            // True opens the friendly-name screen with the search text under
+            // "_serial_number_keyArg". False goes to the failure screen with no arguments.
+            if (isEnabled) {
+                y_2.d(EnterDsnFragment.this).m(com.philips.sleepmapper.root.R.id.action_enterDsnFragment_to_deviceFriendlyNameFragment,
+                        c_2.a(new vs.g_2[]{new vs.g_2<>("_serial_number_keyArg", getViewModel().searchText)}));
+            } else {
+                y_2.d(EnterDsnFragment.this).m(com.philips.sleepmapper.root.R.id.action_enter_dsn_to_add_device_failure, null);
+            }
+            return o_2.a;
+        };
+        bluetoothEnabled.f(bluetoothOwner, new ObserverFunctionAdapter(isBluetoothEnabled));
+        // Observe Progress
+        LiveData loading = addDeviceViewModel.loading;
+        n_2 lifeCycleOwner = getViewLifecycleOwner();
+        l_2 showLoader = value -> {
+            boolean isLoading = (Boolean) value;
+            // Touch is blocked on the whole activity while loading. Each false re-enables it, so a
+            // false must follow every true or the screen stays locked.
+            if (isLoading) {
+                ViewUtils.disableTouch(getAppMainActivity());
+                ProgressBar progressCircular = getBinding().progressCircular;
+                ViewUtils.show(progressCircular);
+            } else {
+                ViewUtils.enableTouch(getAppMainActivity());
+                ProgressBar progressCircular = getBinding().progressCircular;
+                ViewUtils.hide(progressCircular);
+            }
+            return o_2.a;
+        };
+        loading.f(lifeCycleOwner, new ObserverFunctionAdapter(showLoader));
+
+        LiveData stepIndex = addDeviceViewModel.stepIndex;
+        n_2 stepOwner = getViewLifecycleOwner();
+        l_2 updateStepIndex = value -> {
+            Integer messageId = (Integer) value;
+            // Each stepIndex value is shown as a message resource id.
+            BaseFragment.showMessage(EnterDsnFragment.this, messageId, null, 2, null);
+            return o_2.a;
+        };
+        stepIndex.f(stepOwner, new ObserverFunctionAdapter(updateStepIndex));
+
+        LiveData progress = addDeviceViewModel.progress;
+        n_2 progressOwner = getViewLifecycleOwner();
+        l_2 progressResOb = value -> {
+            // Unboxing throws NullPointerException if progress emits null.
+            int messageId = (Integer) value;
+            showErrorMessage(messageId);
+            return o_2.a;
+        };
+        progress.f(progressOwner, new ObserverFunctionAdapter(progressResOb));
+    }
+
+    /**
+     * Disables the save button and shows an error message below the serial number field.
+     *
+     * @param messageId message from string file
+     */
+    public final void showErrorMessage(int messageId) {
+        // Every error path goes through here, so save is always disabled while an error is
+        // visible.
+        Button btnSave = getBinding().btnSave;
+        ViewUtils.disable(btnSave, 0F, 1);
+        getBinding().emailLayout.showError();
+        getBinding().emailLayout.setErrorMessage(messageId);
+    }
+}

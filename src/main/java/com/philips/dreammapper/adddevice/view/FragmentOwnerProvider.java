@@ -1,0 +1,26 @@
+package com.philips.dreammapper.adddevice.view;
+
+import androidx.fragment.app.Fragment;
+
+import ht.a_2;
+
+import it.j_2;
+
+/**
+ * Head of the owner chain built in EnterDsnFragment. invoke always returns the wrapped fragment
+ * itself.
+ */
+public final class FragmentOwnerProvider extends j_2 implements a_2 {
+
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return fragment;
+    }
+
+    public FragmentOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

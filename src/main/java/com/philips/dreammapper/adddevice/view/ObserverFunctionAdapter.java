@@ -1,0 +1,45 @@
+package com.philips.dreammapper.adddevice.view;
+
+import androidx.lifecycle.u_2;
+
+import ht.l_2;
+
+import ib.z1_2;
+
+import it.f_2;
+
+import core.types.a_2;
+
+/**
+ * Adapts a one-argument function to the observer type. Equality and hash follow the wrapped
+ * function, so two adapters around the same function count as one observer.
+ */
+public final class ObserverFunctionAdapter implements u_2, f_2 {
+
+    public final l_2 function;
+
+    @Override
+    public final boolean equals(Object other) {
+        return (other instanceof u_2)
+                && (other instanceof f_2) ? z1_2.b(function, ((f_2) other).a()) : false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return function.hashCode();
+    }
+
+    public ObserverFunctionAdapter(l_2 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final a_2<?> a() {
+        return function;
+    }
+
+    @Override
+    public final void d(Object value) {
+        function.invoke(value);
+    }
+}

@@ -1,0 +1,46 @@
+package com.philips.dreammapper.adddevice.view;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.g_2;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.j0_2;
+
+import ht.a_2;
+
+import it.j_2;
+
+import core.types.d_2;
+
+public final class ViewModelFactoryProvider extends j_2 implements a_2 {
+
+    public final Fragment fragment;
+    public final d_2 owner;
+
+    @Override
+    public Object invoke() {
+        // An owner that is not a g_2 is handled like one that offers no factory.
+        j0_2 storeOwner = l0_2.h(owner);
+        g_2 factoryOwner;
+        if (storeOwner instanceof g_2) {
+            factoryOwner = (g_2) storeOwner;
+        } else factoryOwner = null;
+        // Fall back to the fragment's factory when the owner provides none
+        h0_2.b_2 factory = null;
+        if (factoryOwner != null) {
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
+        }
+        if (factory == null) {
+            factory = fragment.getDefaultViewModelProviderFactory();
+        }
+        // Null only if the fragment's own default factory is null, since that is the last
+        // fallback.
+        return factory;
+    }
+
+    public ViewModelFactoryProvider(Fragment fragment, d_2 owner) {
+        super(0);
+        this.fragment = fragment;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,24 @@
+package com.philips.dreammapper.adddevice.view;
+
+import androidx.lifecycle.j0_2;
+
+import ht.a_2;
+
+import it.j_2;
+
+public final class ViewModelStoreOwnerProvider extends j_2 implements a_2 {
+
+    public final a_2 provider;
+
+    @Override
+    public Object invoke() {
+        // The cast throws ClassCastException if the wrapped provider returns anything that is not
+        // a j0_2.
+        return (j0_2) provider.invoke();
+    }
+
+    public ViewModelStoreOwnerProvider(a_2 provider) {
+        super(0);
+        this.provider = provider;
+    }
+}

@@ -1,0 +1,26 @@
+package com.philips.dreammapper.adddevice.view;
+
+import ht.a_2;
+
+import it.j_2;
+
+import account4.ViewModelStores;
+
+import core.types.d_2;
+
+public final class ViewModelStoreProvider extends j_2 implements a_2 {
+
+    public final d_2 owner;
+
+    @Override
+    public Object invoke() {
+        // Reads the store from the shared owner source on each call, so it matches whatever owner
+        // that source resolves.
+        return ViewModelStores.resolveViewModelStore(owner, "owner.viewModelStore");
+    }
+
+    public ViewModelStoreProvider(d_2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,39 @@
+package com.philips.dreammapper.bluetoothsetup.view;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import viewmodelextras.CreationExtras;
+
+import functions.Function0;
+
+import jvminternal.Lambda;
+
+import kotlincore.Lazy;
+
+public final class BluetoothSuccessFragment$CreationExtrasProvider extends Lambda implements Function0 {
+
+    public final Lazy owner;
+
+    @Override
+    public Object invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.owner);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
+        // An owner without default extras, or one returning null, falls back to
+        // CreationExtras.Empty. This means the factory never receives null extras.
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
+        }
+        CreationExtras creationExtras = null;
+        if (hasDefaultViewModelProviderFactory != null) {
+            creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+        }
+        return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
+    }
+
+    public BluetoothSuccessFragment$CreationExtrasProvider(Function0 function0, Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,25 @@
+package com.philips.dreammapper.bluetoothsetup.view;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import jvminternal.Lambda;
+
+/**
+ * Returns the fragment given at construction, which then serves as the view model store owner.
+ */
+public final class BluetoothSuccessFragment$FragmentProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return fragment;
+    }
+
+    public BluetoothSuccessFragment$FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

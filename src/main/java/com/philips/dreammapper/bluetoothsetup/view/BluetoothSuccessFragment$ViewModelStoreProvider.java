@@ -1,0 +1,26 @@
+package com.philips.dreammapper.bluetoothsetup.view;
+
+import functions.Function0;
+
+import jvminternal.Lambda;
+
+import account4.ViewModelStores;
+
+import kotlincore.Lazy;
+
+public final class BluetoothSuccessFragment$ViewModelStoreProvider extends Lambda implements Function0 {
+
+    public final Lazy owner;
+
+    @Override
+    public Object invoke() {
+        // Called when the view model lazy needs the store. The owner lazy is resolved here at the
+        // earliest.
+        return ViewModelStores.resolveViewModelStore(owner, "owner.viewModelStore");
+    }
+
+    public BluetoothSuccessFragment$ViewModelStoreProvider(Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,33 @@
+package com.philips.dreammapper.changeemail.view;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ht.a_2;
+
+import it.j_2;
+
+import core.types.d_2;
+
+public final class CreationExtrasProvider extends j_2 implements a_2 {
+    public final d_2 owner;
+
+    public CreationExtrasProvider(a_2 producer, d_2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        // If the owner lacks a default factory, or its default extras are null, the fixed fallback
+        // o3.a_2.a_3.b is returned instead. This means the result is never null.
+        ViewModelStoreOwner storeOwner = l0_2.h(this.owner);
+        HasDefaultViewModelProviderFactory factory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+        o3.a_2 extras = null;
+        if (factory != null) {
+            extras = factory.getDefaultViewModelCreationExtras();
+        }
+        return extras == null ? o3.a_2.a_3.b : extras;
+    }
+}

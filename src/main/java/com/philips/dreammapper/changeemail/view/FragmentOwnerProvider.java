@@ -1,0 +1,24 @@
+package com.philips.dreammapper.changeemail.view;
+
+import androidx.fragment.app.Fragment;
+
+import ht.a_2;
+
+import it.j_2;
+
+/**
+ * Supplies the fragment it was built with. The same instance is returned on every call.
+ */
+public final class FragmentOwnerProvider extends j_2 implements a_2 {
+    public final Fragment fragment;
+
+    public FragmentOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,38 @@
+package com.philips.dreammapper.changeemail.view;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ht.a_2;
+
+import it.j_2;
+
+import core.types.d_2;
+
+public final class ViewModelFactoryProvider extends j_2 implements a_2 {
+    public final Fragment fragment;
+    public final d_2 owner;
+
+    public ViewModelFactoryProvider(Fragment fragment, d_2 owner) {
+        super(0);
+        this.fragment = fragment;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        // The owner's default factory is preferred. The fragment's own default factory is used
+        // when the owner does not implement HasDefaultViewModelProviderFactory or returns null.
+        ViewModelStoreOwner storeOwner = l0_2.h(this.owner);
+        HasDefaultViewModelProviderFactory factory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+        ViewModelProvider.Factory providerFactory = factory != null ? factory.getDefaultViewModelProviderFactory() : null;
+        if (providerFactory == null) {
+            providerFactory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+
+        return providerFactory;
+    }
+}

@@ -1,0 +1,25 @@
+package com.philips.dreammapper.changeemail.view;
+
+import account4.ViewModelStores;
+
+import ht.a_2;
+
+import it.j_2;
+
+import core.types.d_2;
+
+public final class ViewModelStoreProvider extends j_2 implements a_2 {
+    public final d_2 owner;
+
+    public ViewModelStoreProvider(d_2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        // Resolves the store from the same owner value that the fragment also hands to the extras
+        // and factory providers.
+        return ViewModelStores.resolveViewModelStore(this.owner, "owner.viewModelStore");
+    }
+}

@@ -1,0 +1,43 @@
+package com.philips.dreammapper.changepassword.view;
+
+import app.changepassword.ui.ConfirmPasswordStatusHandler;
+
+import changepassword.flow.ValidateConfirmPasswordCoroutine;
+
+import com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import tt.CoroutineLauncher;
+
+import app.util2.AppUtils;
+
+/**
+ * Runs on every confirmPassword change. It starts confirm-password validation with the typed
+ * value, then observes submitting.
+ */
+public final class PasswordSubmitHandler extends Lambda implements Function1 {
+   public final ChangePasswordViewModel viewModel;
+   public final ChangePasswordFragment fragment;
+
+   public PasswordSubmitHandler(ChangePasswordViewModel viewModel, ChangePasswordFragment fragment) {
+      super(1);
+      this.viewModel = viewModel;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      String password = (String)value;
+      ChangePasswordViewModel viewModel = this.viewModel;
+      // Each change launches its own coroutine with the value current at that moment. Later edits
+      // start new launches rather than changing this one.
+      CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), null, 0, new ValidateConfirmPasswordCoroutine(viewModel, password, null), 3, null);
+      // A new observer is registered on every call. All of them are tied to the view lifecycle and
+      // are removed together when it ends.
+      viewModel.submitting.observe(this.fragment.getViewLifecycleOwner(), new ObserverAdapter(new ConfirmPasswordStatusHandler(this.fragment)));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,63 @@
+package com.philips.dreammapper.changephone.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.consent.UiState;
+
+import com.philips.dreammapper.main.viewmodel.BaseViewModel;
+import com.philips.respironics.contactinfo.ContactInfoResponse;
+
+import app.bindings.ServiceBinding;
+
+import ib.Intrinsics;
+
+import tt.c0_2;
+
+import app.preferences.AppPreferences;
+
+public final class ChangePhoneNumberViewModel extends BaseViewModel {
+    public final ServiceBinding repository;
+    public final AppPreferences preferences;
+    public final c0_2 ioDispatcher;
+    public final c0_2 mainDispatcher;
+
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+
+    public final MutableLiveData<UiState> navigationEvent = new MutableLiveData<>();
+
+    public final LiveData<UiState> navigationEvents = navigationEvent;
+
+    public final MutableLiveData<Integer> statusCode = new MutableLiveData<>();
+
+    public final LiveData<Integer> statusCodes = statusCode;
+
+    public ChangePhoneNumberViewModel(Application application, ServiceBinding repository, AppPreferences preferences,
+                                      c0_2 ioDispatcher, c0_2 mainDispatcher) {
+        super(application);
+        this.repository = repository;
+        this.preferences = preferences;
+        this.ioDispatcher = ioDispatcher;
+        this.mainDispatcher = mainDispatcher;
+    }
+
+    /**
+     * True only when phoneNumber equals the stored mobile phone. Missing contact info and a
+     * missing mobile phone both count as "", so an empty input matches then. A null input never
+     * matches.
+     */
+    public final boolean isCurrentPhoneNumber(String phoneNumber) {
+        ContactInfoResponse contactInfo = ContactInfoResponse.Companion.getOBJECT();
+        String currentPhone = contactInfo != null ? contactInfo.getMobilePhone() : null;
+        // Mapping null to "" keeps the comparison from treating "no stored phone" as equal to a
+        // null argument.
+        if (currentPhone == null) {
+            currentPhone = "";
+        }
+        return Intrinsics.areEqual(phoneNumber, currentPhone);
+    }
+}

@@ -1,0 +1,40 @@
+package com.philips.dreammapper.coaching.view;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import core.types.LazyValue;
+
+import viewmodel.CreationExtras;
+
+/**
+ * Uses the owner's default creation extras when the owner has a default factory. Otherwise, or
+ * when those extras are null, it falls back to CreationExtras.Empty.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public final LazyValue owner;
+
+    @Override
+    public CreationExtras invoke() {
+        ViewModelStoreOwner storeOwner = l0_2.h(this.owner);
+        HasDefaultViewModelProviderFactory factoryOwner = null;
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
+        }
+        CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+        return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
+    }
+
+    /**
+     * The first argument is not stored; only the lazy owner is kept.
+     */
+    public CreationExtrasProvider(Function0 function0, LazyValue lazyValue) {
+        super(0);
+        this.owner = lazyValue;
+    }
+}

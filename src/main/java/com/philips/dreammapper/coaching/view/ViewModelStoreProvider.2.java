@@ -1,0 +1,26 @@
+package com.philips.dreammapper.coaching.view;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import account4.ViewModelStores;
+
+import core.types.LazyValue;
+
+/**
+ * Resolves the view model store from the owner held in the lazy value each time it is invoked.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final LazyValue owner;
+
+    @Override
+    public Object invoke() {
+        return ViewModelStores.resolveViewModelStore0(this.owner, "owner.viewModelStore");
+    }
+
+    public ViewModelStoreProvider(LazyValue lazyValue) {
+        super(0);
+        this.owner = lazyValue;
+    }
+}

@@ -1,0 +1,26 @@
+package com.philips.dreammapper.coaching.view;
+
+import ht.Function0;
+
+import it.Lambda;
+
+import account4.ViewModelStores;
+
+import core.types.Lazy;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+
+    public final Lazy lazyOwner;
+
+    @Override
+    public Object invoke() {
+        // The store is read only when this is invoked, not at construction. This lets it be built
+        // inside the fragment constructor.
+        return ViewModelStores.getViewModelStore(this.lazyOwner, "owner.viewModelStore");
+    }
+
+    public ViewModelStoreProvider(final Lazy lazyOwner) {
+        super(0);
+        this.lazyOwner = lazyOwner;
+    }
+}

@@ -1,0 +1,64 @@
+package com.philips.dreammapper.coaching.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.coaching.CoachingUiModel
+import app.consent.OtherErrorState
+import app.consent.UiState
+import app.consent.VideoListUiState
+import app.errors.ErrorMessenger
+import app.learn2.LearnUseCase
+import com.philips.dreammapper.main.viewmodel.BaseViewModel
+import com.philips.respironics.learn.VideoRequestBody
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import ui.SingleLiveEvent
+
+abstract class CoachingBaseViewModel(application: Application) : BaseViewModel(application) {
+    val mutableVideoModel = SingleLiveEvent<CoachingUiModel>()
+    var videoModel: LiveData<CoachingUiModel> = mutableVideoModel
+    val mutableErrorRes = SingleLiveEvent<Int>()
+    val errorRes: LiveData<Int> = mutableErrorRes
+
+
+    fun getVideos(
+        learnUseCase: LearnUseCase,
+        dispatcher: CoroutineDispatcher,
+        uiModel: CoachingUiModel,
+        tag: String?
+    ) {
+        viewModelScope.launch(dispatcher) {
+            // The tag is sent as the only entry of a single inner list, so the request carries
+            // exactly one tag.
+            learnUseCase.getVideoListInfo(VideoRequestBody(listOf(listOf(tag)), 1)).collect {
+                when (it) {
+                    is VideoListUiState.Loaded -> {
+                        // Only the first video of the first returned item is used, and its unique
+                        // id becomes the model's URL.
+                        val initialVideo = it.items[0].videos[0]
+                        uiModel.videoUrl = initialVideo.videoUniqueId
+                        // This publishes the same uiModel instance the caller passed in, now with
+                        // the URL set.
+                        mutableVideoModel.value = uiModel
+                    }
+                    // Placeholder starts the loading indicator and Idle clears it.
+                    UiState.Placeholder -> {
+                        isLoading.value = true
+                    }
+                    UiState.Idle -> {
+                        isLoading.value = false
+                    }
+                    is OtherErrorState -> {
+                        ErrorMessenger.postErrorMessage(it.errorCode, mutableErrorRes)
+                    }
+                    else -> {
+                        // Any state not matched above falls back to the generic error.
+                        postError()
+                    }
+                }
+            }
+        }
+    }
+}

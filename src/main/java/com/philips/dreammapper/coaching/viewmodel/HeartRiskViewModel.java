@@ -1,0 +1,57 @@
+package com.philips.dreammapper.coaching.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.coaching.CoachingUiModel;
+
+import app.learn2.LearnUseCase;
+
+import usecase.HeartRiskInteractor;
+
+import ui.SingleLiveEvent;
+
+import tt.AnalyticsTracker;
+
+/**
+ * View model for the heart risk coaching flow. It starts with an empty answer string and a default
+ * answers model.
+ */
+public final class HeartRiskViewModel extends CoachingBaseViewModel {
+
+    public final HeartRiskInteractor heartRiskInteractor;
+    public final LearnUseCase repository;
+    public final AnalyticsTracker tracker;
+
+    public final SingleLiveEvent<Boolean> mutableLoading;
+    /**
+     * Same object as mutableLoading, typed as LiveData, which has no public setter, so observers
+     * can only read it.
+     */
+    public final LiveData<Boolean> loading;
+
+    public CoachingUiModel answers;
+    public String answer;
+
+    public final SingleLiveEvent<Integer> mutableStep;
+    /**
+     * Same object as mutableStep, exposed read-only.
+     */
+    public final LiveData<Integer> step;
+
+    public HeartRiskViewModel(Application application, HeartRiskInteractor heartRiskInteractor, LearnUseCase repository, AnalyticsTracker tracker) {
+        super(application);
+        this.heartRiskInteractor = heartRiskInteractor;
+        this.repository = repository;
+        this.tracker = tracker;
+        mutableLoading = new SingleLiveEvent<>();
+        loading = mutableLoading;
+        mutableStep = new SingleLiveEvent<>();
+        step = mutableStep;
+        // All constructor arguments use their defaults (bit mask 8191)
+        answers = new CoachingUiModel(null, null, 0, 0, null, null, null, null, null, null, null, null, null, 8191);
+        // Starts as an empty string rather than null.
+        answer = "";
+    }
+}

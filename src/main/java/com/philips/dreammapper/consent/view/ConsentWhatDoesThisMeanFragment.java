@@ -1,0 +1,144 @@
+package com.philips.dreammapper.consent.view;
+
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.method.ScrollingMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.philips.dreammapper.main.view.BaseFragment;
+import com.philips.platform.uid.view.widget.Label;
+import com.philips.sleepmapper.root.R;
+
+import app.databinding.AbstractTextToolbarBinding;
+import app.text.matching.StringSearch;
+import app.ui.playercontrols.ClickDispatcher2;
+
+import checks.NullChecks;
+
+import inflation.BindingInflater;
+
+import viewutils.ViewUtils;
+
+/**
+ * Screen showing extra consent information from its arguments. Every occurrence of the localized
+ * privacy phrase becomes a link to the data policy.
+ */
+public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
+    public static final int STABILITY;
+    public AbstractTextToolbarBinding binding;
+    public String infoText = "";
+    public ClickableSpan privacySpan = new ClickableSpan() {
+        @Override
+        public void onClick(View view) {
+            NullChecks.checkParameter(view, "view");
+            BaseFragment fragment = ConsentWhatDoesThisMeanFragment.this;
+            ViewUtils.openDataPolicyPdf(fragment, fragment.getSharedPreferencesHelper());
+        }
+    };
+
+    static {
+        STABILITY = 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (AbstractTextToolbarBinding) BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_consent_what_does_this_mean, container, false, "inflate(\n            inf…ontainer, false\n        )");
+        View root = getBinding().mRoot;
+        NullChecks.checkValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Label label = getBinding().includeToolbar.tvTitleToolbar;
+        NullChecks.checkValue(label, "binding.includeToolbar.tvTitleToolbar");
+        setLabelText(label, R.string.CONSENTS_WHAT_DOES_THIS_MEAN);
+        getBinding().labelConsentAdditionalInfo.setText(this.infoText);
+        // This movement method is replaced two lines below. LinkMovementMethod extends
+        // ScrollingMovementMethod, so scrolling still works.
+        getBinding().labelConsentAdditionalInfo.setMovementMethod(new ScrollingMovementMethod());
+
+        TextView textView2 = getBinding().labelConsentAdditionalInfo;
+        textView2.setMovementMethod(new LinkMovementMethod());
+
+        String text = this.infoText;
+        String string = getString(R.string.CONSENTS_PRIVACY);
+        NullChecks.checkValue(string, "getString(R.string.CONSENTS_PRIVACY)");
+
+        // The text stays plain when the privacy phrase does not occur.
+        if (StringSearch.contains(text, string, false, 2)) {
+            TextView textView3 = getBinding().labelConsentAdditionalInfo;
+            NullChecks.checkValue(textView3, "binding.labelConsentAdditionalInfo");
+            String string2 = getString(R.string.CONSENTS_PRIVACY);
+            NullChecks.checkValue(string2, "getString(R.string.CONSENTS_PRIVACY)");
+            ClickableSpan clickableSpan = this.privacySpan;
+            NullChecks.checkParameter(clickableSpan, "clickableSpan");
+
+            String textToWorkOn = textView3.getText().toString();
+            int indexOfSubString = StringSearch.indexOf(textToWorkOn, string2, 0, true);
+            Spannable uiState = new SpannableString(textView3.getText());
+            int i2 = 0;
+
+            // For example, a phrase found at 10 and 40 gets spans [10, 10+len) and [40, 40+len).
+            // The loop ends once indexOf returns -1 or the start passes the end of the text.
+            while (true) {
+                int length = textToWorkOn.length();
+                int length2 = string2.length();
+                if (i2 >= length || indexOfSubString == -1) {
+                    break;
+                }
+
+                int indexOf = StringSearch.indexOf(textToWorkOn, string2, i2, true);
+                if (indexOf == -1) {
+                    break;
+                }
+                int i3 = indexOf + length2;
+                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+                uiState.setSpan(clickableSpan, indexOf, i3, 33);
+                textView3.setMovementMethod(LinkMovementMethod.getInstance());
+                textView3.setText(uiState, TextView.BufferType.SPANNABLE);
+                i2 = indexOf + 1;
+            }
+        }
+
+        getBinding().includeToolbar.navigationButton.setOnClickListener(new ClickDispatcher2(this, 14));
+    }
+
+    /**
+     * Throws if called before onCreateView has set binding.
+     */
+    public final AbstractTextToolbarBinding getBinding() {
+        AbstractTextToolbarBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+    /**
+     * infoText is read here, before onViewCreated uses it. If the argument is missing, infoText
+     * keeps its empty default.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        String string;
+        String argument;
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null && (argument = arguments.getString("_keyArg")) != null) {
+            string = argument;
+        } else {
+            string = this.infoText;
+        }
+        this.infoText = string;
+    }
+}

@@ -1,0 +1,27 @@
+package com.philips.dreammapper.consent.view;
+
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+
+import runtime.FunctionBase;
+
+import account4.ViewModelStoreUtil;
+
+/**
+ * Lazily supplies the ViewModelStore for createViewModelLazy. It runs on first access to the view
+ * model, so the fragment must be attached by then.
+ */
+public final class ViewModelStoreProvider extends FunctionBase implements NoArgFunction {
+    public final Fragment fragment;
+
+    public ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return ViewModelStoreUtil.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

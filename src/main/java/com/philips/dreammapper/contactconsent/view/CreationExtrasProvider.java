@@ -1,0 +1,34 @@
+package com.philips.dreammapper.contactconsent.view;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import core.types.LazyValue;
+
+import extras.CreationExtras;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+/**
+ * Uses the owner's default creation extras when the owner has a default factory and returns
+ * non-null extras. Otherwise it falls back to CreationExtras.Empty.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final LazyValue $owner$delegate;
+
+    public CreationExtrasProvider(Function0 function0, LazyValue lazyValue) {
+        super(0);
+        this.$owner$delegate = lazyValue;
+    }
+
+    @Override // functions.Function0
+    public Object invoke() {
+        CreationExtras extras;
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.$owner$delegate);
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        return (factoryOwner == null || (extras = factoryOwner.getDefaultViewModelCreationExtras()) == null) ? CreationExtras.Empty.INSTANCE : extras;
+    }
+}

@@ -1,0 +1,27 @@
+package com.philips.dreammapper.contactconsent.view;
+
+import account4.ViewModelStores;
+
+import core.types.LazyValue;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+/**
+ * Supplies the view model store of the lazily resolved owner. The view model lives as long as that
+ * store.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final LazyValue $owner$delegate;
+
+    public ViewModelStoreProvider(LazyValue lazyValue) {
+        super(0);
+        this.$owner$delegate = lazyValue;
+    }
+
+    @Override // functions.Function0
+    public Object invoke() {
+        return ViewModelStores.resolveViewModelStore(this.$owner$delegate, "owner.viewModelStore");
+    }
+}

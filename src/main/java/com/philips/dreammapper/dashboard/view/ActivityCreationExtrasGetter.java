@@ -1,0 +1,23 @@
+package com.philips.dreammapper.dashboard.view;
+
+import androidx.fragment.app.Fragment;
+
+import ht.a_2;
+
+import it.j_2;
+
+public final class ActivityCreationExtrasGetter extends j_2 implements a_2 {
+    public final Fragment fragment;
+
+    public ActivityCreationExtrasGetter(a_2 extrasProducer, Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Extras always come from the host activity, and requireActivity() throws if the fragment
+        // is not attached when this runs.
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

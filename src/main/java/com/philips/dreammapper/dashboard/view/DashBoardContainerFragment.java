@@ -1,0 +1,299 @@
+package com.philips.dreammapper.dashboard.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import app.dashboard.ConnectivityObserver;
+import app.dashboard.ConsentListObserver;
+import app.dashboard.ConsentRefreshObserver;
+import app.dashboard.DashboardFlagObserver;
+import app.dashboard.EulaConsentObserver;
+import app.dashboard.NavigateBackObserver;
+import app.dashboard.NotificationCountObserver;
+import app.dashboard.PasswordResetNavigator;
+import app.dashboard.ProgressBarObserver;
+import app.dashboard.RefreshTriggerObserver;
+
+import app.databinding.TabsBinding;
+import app.ui.playercontrols.ClickDispatcher;
+import app.ui.playercontrols.ClickListener;
+
+import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel;
+import com.philips.dreammapper.main.view.BaseFragment;
+import com.philips.dreammapper.main.viewmodel.AppMainViewModel;
+import com.philips.platform.uid.view.widget.UIDNotificationBarBanner;
+import com.philips.respironics.patientdetails.PatientDetailsResponse;
+import com.philips.sleepmapper.root.R;
+
+import ib.z1_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Collection;
+import java.util.Map;
+
+import sc.e_2;
+
+import core.types.d_2;
+import core.types.o_2;
+
+import dashboard.coroutines.DashboardServicesCoroutine;
+import dashboard.coroutines.FeedMessagesLoader;
+
+import permission.Permission;
+import permission.PermissionManager;
+
+import viewutils.ViewUtils;
+
+public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFragment implements e_2.d_2 {
+    public static final int STABILITY;
+    public TabsBinding mBinding;
+    public boolean handled;
+    public final d_2 dashBoardContainerViewModelLazy;
+    public final d_2 appMainViewModelLazy;
+    /**
+     * Read from the "mask_model_success" argument in onCreate and reset in onViewCreated after the
+     * saved banner shows, so the banner appears once per fragment instance.
+     */
+    public boolean maskModelSuccess;
+
+    /**
+     * Observer for the "key" saved-state value. It shows the Integer as a message, then calls
+     * c("key") on the saved state of both the f() and k() back stack entries.
+     */
+    public final class ObserverAction extends it.j_2 implements ht.l_2 {
+        public ObserverAction() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            Integer num = (Integer) obj;
+            DashBoardContainerFragment dashBoardContainerFragment = DashBoardContainerFragment.this;
+            z1_2.k(num, "it");
+            BaseFragment.showMessage(dashBoardContainerFragment, num, null, 2, null);
+            NavBackStackEntry currentEntry = androidx.activity.y_2.d(DashBoardContainerFragment.this).f();
+            // Either entry or its handle may be null, and each is checked on its own.
+            if (currentEntry != null) {
+                SavedStateHandle handle = currentEntry.a();
+                if (handle != null) {
+                    handle.c("key");
+                }
+            }
+            NavBackStackEntry previousEntry = androidx.activity.y_2.d(DashBoardContainerFragment.this).k();
+            if (previousEntry != null) {
+                SavedStateHandle handle2 = previousEntry.a();
+                if (handle2 != null) {
+                    handle2.c("key");
+                }
+            }
+            return o_2.a;
+        }
+    }
+
+    static {
+        STABILITY = 0;
+    }
+
+    /**
+     * DashBoardContainerViewModel is scoped through FragmentGetter, which returns this fragment.
+     * AppMainViewModel goes through the activity getters, and the extras getter calls
+     * requireActivity(), which throws if the fragment is detached.
+     */
+    public DashBoardContainerFragment() {
+        FragmentGetter fragmentGetter = new FragmentGetter(this);
+        d_2 ownerLazy = hb.g_2.b(vs.e_2.NONE, new OwnerGetter(fragmentGetter));
+        this.dashBoardContainerViewModelLazy = l0_2.i(this, it.y_2.a(DashBoardContainerViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(null, ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
+        this.appMainViewModelLazy = l0_2.i(this, it.y_2.a(AppMainViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(null, this), new ActivityViewModelFactoryGetter(this));
+    }
+
+    public final AppMainViewModel appMainViewModel() {
+        return (AppMainViewModel) this.appMainViewModelLazy.getValue();
+    }
+
+    public final DashBoardContainerViewModel dashBoardContainerViewModel() {
+        return (DashBoardContainerViewModel) this.dashBoardContainerViewModelLazy.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        PermissionManager permissionManager;
+        Permission[] permissionArr;
+        super.onCreate(bundle);
+        // Without arguments the flag stays false and no saved banner is shown.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.maskModelSuccess = arguments.getBoolean("mask_model_success");
+        }
+        DashBoardContainerViewModel viewModel = dashBoardContainerViewModel();
+        // Started in onCreate, so it runs once per fragment instance rather than each time the
+        // view is recreated.
+        tt.g_2.e(ya.a_2.u(viewModel), null, 0, new DashboardServicesCoroutine(viewModel, null), 3, null);
+        WeakReference weakReference = new WeakReference(this);
+        permissionManager = new PermissionManager(weakReference, null, null);
+        permissionArr = new Permission[]{Permission.NotificationPermission.instance};
+        Collection collection = permissionManager.pendingPermissions;
+        z1_2.l(collection, "<this>");
+        // The pending set is filled before request is called, and only the notification permission
+        // is added.
+        collection.addAll(ws.i_2.o(permissionArr));
+        permissionManager.request(new DashboardFlagObserver(this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        z1_2.l(layoutInflater, "inflater");
+        int i = TabsBinding.defaultIndex;
+        DataBindingComponent component = DataBindingUtil.a;
+        // attachToParent is false because the fragment manager adds the returned root to the
+        // container itself.
+        TabsBinding tabsBinding = (TabsBinding) ViewDataBinding.p(layoutInflater, R.layout.dashboard_container_fragment, viewGroup, false, null);
+        this.mBinding = tabsBinding;
+        z1_2.i(tabsBinding);
+        (tabsBinding.tabLayout).addOnTabSelectedListener(this);
+        // All observers use the view lifecycle owner, so they stop at onDestroyView and are added
+        // again for each new view.
+        LiveData liveData = dashBoardContainerViewModel().selectedIndex;
+        (liveData).observe(getViewLifecycleOwner(), new LambdaObserver(new NotificationCountObserver(this)));
+        (dashBoardContainerViewModel().errorMessage).observe(getViewLifecycleOwner(), new LambdaObserver(new EulaConsentObserver(this)));
+        (dashBoardContainerViewModel().navigateBack).observe(getViewLifecycleOwner(), new LambdaObserver(new NavigateBackObserver(this)));
+        (appMainViewModel().consentList).observe(getViewLifecycleOwner(), new LambdaObserver(new ConsentListObserver(this)));
+        (appMainViewModel().consentRefresh).observe(getViewLifecycleOwner(), new LambdaObserver(new ConsentRefreshObserver(this)));
+        (dashBoardContainerViewModel().passwordReset).observe(getViewLifecycleOwner(), new LambdaObserver(new PasswordResetNavigator(this)));
+        (dashBoardContainerViewModel().progressVisible).observe(getViewLifecycleOwner(), new LambdaObserver(new ProgressBarObserver(this)));
+        (dashBoardContainerViewModel().refreshTrigger).observe(getViewLifecycleOwner(), new LambdaObserver(new RefreshTriggerObserver(this)));
+        ViewDataBinding binding = this.mBinding;
+        z1_2.i(binding);
+        View view = binding.s;
+        z1_2.k(view, "mBinding.root");
+        return view;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Patient details and the fragment's arguments are cleared when the fragment itself is
+        // destroyed, not just its view.
+        PatientDetailsResponse.Companion.clearPatientDetailsData();
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            arguments.clear();
+        }
+        appMainViewModel().dashboardActive.k(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // mBinding is valid only between onCreateView and onDestroyView, and onViewCreated reads
+        // it without a null check.
+        this.mBinding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void h0(e_2.g_2 tab) {
+    }
+
+    @Override
+    public final void I(e_2.g_2 tab) {
+    }
+
+    @Override
+    public final void j0(e_2.g_2 tab) {
+        // Pops dashboard_navigation inclusively, then navigates to the screen matching the tab
+        // view's tag. With no activity, nothing is popped or navigated.
+        NavController navController;
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            navController = Navigation.findNavController(activity, R.id.fragmentContainerView);
+        } else {
+            navController = null;
+        }
+        if (navController != null) {
+            navController.popBackStack(R.id.dashboard_navigation, true);
+        }
+        // A null tab or tab view leaves the stack popped with no new destination.
+        if (tab != null) {
+            View view = tab.e;
+            if (view != null) {
+                String tag = view.getTag().toString();
+                boolean isDashboard = z1_2.b(tag, getString(R.string.TAG_TAB_ID_DASHBOARD));
+                int destination = R.id.dashboard_screen;
+                // Tags other than coaching and learn fall back to dashboard_screen.
+                if (!isDashboard) {
+                    if (z1_2.b(tag, getString(R.string.TAG_TAB_ID_COACHING))) {
+                        destination = R.id.coaching_screen;
+                    } else if (z1_2.b(tag, getString(R.string.TAG_TAB_ID_LEARN))) {
+                        destination = R.id.learn_screen;
+                    }
+                }
+                if (navController != null) {
+                    navController.navigate(destination, null);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        z1_2.l(view, "view");
+        super.onViewCreated(view, bundle);
+        DashBoardContainerViewModel viewModel = dashBoardContainerViewModel();
+        LiveData liveData = null;
+        // Unlike the services coroutine in onCreate, feed messages reload every time a view is
+        // created.
+        tt.g_2.e(ya.a_2.u(viewModel), null, 0, new FeedMessagesLoader(viewModel, null), 3, null);
+        appMainViewModel().connectivity.observe(getViewLifecycleOwner(), new LambdaObserver(new ConnectivityObserver(this)));
+        ((ImageView) this.mBinding.includedContent.startIcon).setOnClickListener(new ClickListener(this, 15));
+        ((ImageView) this.mBinding.includedContent.endIcon).setOnClickListener(new ClickDispatcher(this, 18));
+        // Reset before showing, so a recreated view does not show the banner again.
+        if (this.maskModelSuccess) {
+            this.maskModelSuccess = false;
+            UIDNotificationBarBanner uIDNotificationBarBanner = this.mBinding.notificationbanner;
+            z1_2.k(uIDNotificationBarBanner, "mBinding.notificationbanner");
+            ViewUtils.showSavedBanner(uIDNotificationBarBanner);
+        }
+        NavBackStackEntry entry = androidx.activity.y_2.d(this).f();
+        if (entry != null) {
+            SavedStateHandle handle = entry.a();
+            if (handle != null) {
+                // Reuse the live data kept for "key" on the saved state, creating and storing it when missing.
+                Object existing = handle.c.get("key");
+                if (existing instanceof MutableLiveData) {
+                    liveData = (MutableLiveData) existing;
+                }
+                // With a stored value, the live data starts from it. Otherwise it starts unset,
+                // and observers get nothing until a value is set.
+                if (liveData == null) {
+                    if (handle.a.containsKey("key")) {
+                        liveData = new SavedStateHandle.SavingStateLiveData<>(handle, "key", handle.a.get("key"));
+                    } else {
+                        liveData = new SavedStateHandle.SavingStateLiveData<>(handle, "key");
+                    }
+                    ((Map) handle.c).put("key", liveData);
+                }
+                // ObserverAction runs for each value set under "key" while the view is alive.
+                liveData.observe(getViewLifecycleOwner(), new LambdaObserver(new ObserverAction()));
+            }
+        }
+    }
+}

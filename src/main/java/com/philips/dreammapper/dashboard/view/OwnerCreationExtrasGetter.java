@@ -1,0 +1,39 @@
+package com.philips.dreammapper.dashboard.view;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ht.a_2;
+
+import it.j_2;
+
+import core.types.d_2;
+
+/**
+ * Reads default creation extras from the owner held in ownerLazy.
+ */
+public final class OwnerCreationExtrasGetter extends j_2 implements a_2 {
+    public final d_2 ownerLazy;
+
+    public OwnerCreationExtrasGetter(a_2 extrasProducer, d_2 ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = l0_2.h(this.ownerLazy);
+        o3.a_2 extras = null;
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (factoryOwner != null) {
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
+        }
+        // Owners that are not HasDefaultViewModelProviderFactory, or that return null extras, get
+        // o3.a_2.a_3.b instead.
+        if (extras == null) {
+            return o3.a_2.a_3.b;
+        }
+        return extras;
+    }
+}

@@ -1,0 +1,46 @@
+package com.philips.dreammapper.dashboard.view;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ht.a_2;
+
+import ib.z1_2;
+
+import it.j_2;
+
+import core.types.d_2;
+
+/**
+ * Prefers the owner's default factory, with the fragment's own default factory as the fallback.
+ */
+public final class OwnerViewModelFactoryGetter extends j_2 implements a_2 {
+    public final Fragment fragment;
+    public final d_2 ownerLazy;
+
+    public OwnerViewModelFactoryGetter(Fragment fragment, d_2 ownerLazy) {
+        super(0);
+        this.fragment = fragment;
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = l0_2.h(this.ownerLazy);
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        ViewModelProvider.Factory factory = null;
+        if (factoryOwner != null) {
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
+        }
+        // Taken when the owner lacks HasDefaultViewModelProviderFactory or returns a null factory,
+        // so DashBoardContainerViewModel still gets a factory.
+        if (factory == null) {
+            factory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+        z1_2.k(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        return factory;
+    }
+}

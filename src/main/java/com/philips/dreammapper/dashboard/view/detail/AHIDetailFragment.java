@@ -1,0 +1,163 @@
+package com.philips.dreammapper.dashboard.view.detail;
+
+import account4.ViewModelStores;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.philips.dreammapper.dashboard.viewmodel.DetailScreenViewModel;
+
+import ht.l_2;
+
+import it.f_2;
+import it.y_2;
+
+import ui.SingleLiveEvent;
+
+import usagedetail.AhiDataBinder;
+import usagedetail.AhiSummaryBuilder;
+import usagedetail.AhiTitleCallback;
+
+import core.types.d_2;
+import core.types.e_2;
+
+/**
+ * Detail screen that shows one card category. Its view model is created lazily and scoped to this
+ * fragment, because the owner supplier below returns this fragment itself.
+ */
+public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
+    public static final int DEFAULT_INDEX = 0;
+    public DetailsAdapter presenter;
+    public String title;
+    public final d_2 viewModelDelegate;
+
+    public AHIDetailFragment() {
+        final AHIDetailFragment aHIDetailFragment = this;
+        final ht.a_2 owner$delegate = new ht.a_2() {
+            @Override
+            public Object invoke() {
+                return aHIDetailFragment;
+            }
+        };
+
+        // The store owner is looked up only once, on the first request for the view model. Until
+        // then, no store is touched.
+        final d_2 owner$delegate2 = hb.g_2.b(e_2.NONE, new ht.a_2() {
+            @Override
+            public Object invoke() {
+                return (ViewModelStoreOwner) owner$delegate.invoke();
+            }
+        });
+        // Nothing is built here. The view model is created on the first getViewModel call and then
+        // reused for the fragment's lifetime.
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(aHIDetailFragment, y_2.a(DetailScreenViewModel.class), new ht.a_2() {
+            @Override
+            public Object invoke() {
+                return ViewModelStores.requireStore(owner$delegate2, "owner.viewModelStore");
+            }
+        }, new ht.a_2() {
+            @Override
+            public Object invoke() {
+                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
+                o3.a_2 a = null;
+                HasDefaultViewModelProviderFactory factoryOwner;
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+                } else {
+                    factoryOwner = null;
+                }
+                if (factoryOwner != null) {
+                    a = factoryOwner.getDefaultViewModelCreationExtras();
+                }
+                // Owners that offer no default creation extras get the fallback instance, so this
+                // supplier never returns null.
+                return a == null ? o3.a_2.a_3.b : a;
+            }
+        }, new ht.a_2() {
+            @Override
+            public Object invoke() {
+                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
+                HasDefaultViewModelProviderFactory factoryOwner;
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+                } else {
+                    factoryOwner = null;
+                }
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                // Because the owner is this fragment, both branches reach the factory overridden
+                // in Hilt_AHIDetailFragment.
+                if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = aHIDetailFragment.getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+        });
+    }
+
+    public final DetailScreenViewModel getViewModel() {
+        return (DetailScreenViewModel) this.viewModelDelegate.getValue();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Observers are tied to the view lifecycle, so they are dropped when the view is destroyed
+        // and added again on the next start.
+        SingleLiveEvent categories = getViewModel().categories;
+
+        final AhiTitleCallback categories$lambda$0 = new AhiTitleCallback(this);
+        categories.observe(getViewLifecycleOwner(), new Observer(categories$lambda$0));
+
+        SingleLiveEvent patientDetails = getViewModel().patientDetails;
+
+        final AhiSummaryBuilder patientDetails$lambda$1 = new AhiSummaryBuilder(this);
+        patientDetails.observe(getViewLifecycleOwner(), new Observer(patientDetails$lambda$1));
+
+        SingleLiveEvent therapyData = getViewModel().therapyData;
+
+        final AhiDataBinder therapyData$lambda$2 = new AhiDataBinder(this);
+        therapyData.observe(getViewLifecycleOwner(), new Observer(therapyData$lambda$2));
+
+        // Observers are registered before either load starts, so results from both loads reach
+        // them. Cached data for the display date is requested before fresh therapy data.
+        getViewModel().loadCachedData(this.getDisplayDate());
+        getViewModel().loadTherapyData(this.cardCategory, this.getDisplayDate(), this.getDuration());
+    }
+
+    // Adapts a Kotlin function to a LiveData observer.
+    private static final class Observer implements androidx.lifecycle.Observer, f_2 {
+        /**
+         * equals and hashCode follow the wrapped function, so two wrappers around the same
+         * function are equal.
+         */
+        private final l_2 function;
+
+        Observer(l_2 function) {
+            this.function = function;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            // Null and objects of any other type are never equal to this wrapper.
+            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof f_2) ? ib.z1_2.b(this.function, ((f_2) obj).a()) : false;
+        }
+
+        @Override
+        public final vs.a_2<?> a() {
+            return this.function;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.function.hashCode();
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            this.function.invoke(obj);
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.philips.dreammapper.dashboard.view.detail;
+
+import account4.ViewModelStores;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.philips.dreammapper.dashboard.viewmodel.DetailScreenViewModel;
+
+import ht.l_2;
+
+import it.f_2;
+import it.y_2;
+
+import ui.SingleLiveEvent;
+
+import usagedetail.MaskFitDataBinder;
+import usagedetail.MaskFitSummaryBuilder;
+import usagedetail.MaskFitTitleCallback;
+
+import core.types.d_2;
+import core.types.e_2;
+
+/**
+ * Detail screen for the mask fit category. The lazily created view model is scoped to this
+ * fragment, because the owner supplier returns the fragment itself.
+ */
+public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
+    public static final int DEFAULT_INDEX = 0;
+    public DetailsAdapter presenter;
+    public String title;
+    public final d_2 viewModelDelegate;
+
+    public MaskFitDetailFragment() {
+        final MaskFitDetailFragment maskFitDetailFragment = this;
+        final ht.a_2 owner$delegate = new ht.a_2() {
+            @Override
+            public Object invoke() {
+                return maskFitDetailFragment;
+            }
+        };
+        // The store owner is resolved only when the view model is first needed.
+        final d_2 owner$delegate2 = hb.g_2.b(e_2.NONE, new ht.a_2() {
+            @Override
+            public Object invoke() {
+                return (ViewModelStoreOwner) owner$delegate.invoke();
+            }
+        });
+        // Nothing is created here. The first getViewModel call builds the view model, and later
+        // calls return the same instance.
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(maskFitDetailFragment, y_2.a(DetailScreenViewModel.class), new ht.a_2() {
+            @Override
+            public Object invoke() {
+                return ViewModelStores.requireStore(owner$delegate2, "owner.viewModelStore");
+            }
+        }, new ht.a_2() {
+            @Override
+            public Object invoke() {
+                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
+                o3.a_2 a = null;
+                HasDefaultViewModelProviderFactory factoryOwner;
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+                } else {
+                    factoryOwner = null;
+                }
+                if (factoryOwner != null) {
+                    a = factoryOwner.getDefaultViewModelCreationExtras();
+                }
+                // Falls back to the shared instance when the owner provides no creation extras, so
+                // this never returns null.
+                return a == null ? o3.a_2.a_3.b : a;
+            }
+        }, new ht.a_2() {
+            @Override
+            public Object invoke() {
+                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
+                HasDefaultViewModelProviderFactory factoryOwner;
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+                } else {
+                    factoryOwner = null;
+                }
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                // The owner is this fragment, so either branch ends at the factory overridden in
+                // Hilt_MaskFitDetailFragment.
+                if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = maskFitDetailFragment.getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+        });
+    }
+
+    public final DetailScreenViewModel getViewModel() {
+        return (DetailScreenViewModel) this.viewModelDelegate.getValue();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        SingleLiveEvent categories = getViewModel().categories;
+
+        final MaskFitTitleCallback maskFitTitleCallback = new MaskFitTitleCallback(this);
+        // Bound to the view lifecycle, so these observers are removed when the view is destroyed
+        // and registered again on the next start.
+        categories.observe(getViewLifecycleOwner(), new Observer(maskFitTitleCallback));
+
+        final MaskFitSummaryBuilder maskFitSummaryBuilder = new MaskFitSummaryBuilder(this);
+
+        getViewModel().patientDetails.observe(getViewLifecycleOwner(), new Observer(maskFitSummaryBuilder));
+
+        final MaskFitDataBinder maskFitDataBinder = new MaskFitDataBinder(this);
+
+        getViewModel().therapyData.observe(getViewLifecycleOwner(), new Observer(maskFitDataBinder));
+        // All three observers are in place before loading starts. Cached data comes first, then
+        // fresh therapy data for the same date.
+        getViewModel().loadCachedData(this.getDisplayDate());
+        getViewModel().loadTherapyData(this.cardCategory, this.getDisplayDate(), this.getDuration());
+    }
+
+    // Adapts a Kotlin function to a LiveData observer.
+    private static final class Observer implements androidx.lifecycle.Observer, f_2 {
+        /**
+         * equals and hashCode follow the wrapped function, so wrappers around the same function
+         * are equal.
+         */
+        private final l_2 function;
+
+        Observer(l_2 function) {
+            this.function = function;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            // Null or objects of any other type always compare unequal.
+            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof f_2) ? ib.z1_2.b(this.function, ((f_2) obj).a()) : false;
+        }
+
+        @Override
+        public final vs.a_2<?> a() {
+            return this.function;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.function.hashCode();
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            this.function.invoke(obj);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.philips.dreammapper.device;
+
+import unnamed.SerializedName;
+
+public class DeviceSettingsJsonRequest {
+
+    @SerializedName("DataFormat")
+    public String dataFormat;
+
+    @SerializedName("DataFormatVersions")
+    public PcmBase64Json dataFormatVersions;
+
+    @SerializedName("ModelNumber")
+    public String modelNumber;
+
+    @SerializedName("RaspProductID")
+    public String raspProductId;
+
+    @SerializedName("SerialNumber")
+    public String serialNumber;
+}

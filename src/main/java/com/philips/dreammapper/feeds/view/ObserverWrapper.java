@@ -1,0 +1,54 @@
+package com.philips.dreammapper.feeds.view;
+
+import androidx.lifecycle.Observer;
+
+import checks.Intrinsics;
+
+import functions.Function1;
+
+import jvm.FunctionAdapter;
+
+import core.types.ValueMarker;
+
+/**
+ * Adapts a Function1 to a LiveData Observer. Two wrappers count as equal when they wrap an equal
+ * function.
+ */
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    public ObserverWrapper(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        function.invoke(p0);
+    }
+
+    @Override
+    public final ValueMarker<?> getFunction() {
+        return function;
+    }
+
+
+    @Override
+    public final boolean equals(Object o) {
+        // Anything that is not both an Observer and a FunctionAdapter is never equal.
+        boolean b = o instanceof Observer;
+        if (b && o instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(function, ((FunctionAdapter) o).getFunction());
+        } else {
+            return false;
+        }
+
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the wrapped function, so it agrees with equals.
+        return function.hashCode();
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package com.philips.dreammapper.forgetpassword.view;
+
+import core.types.LazyValue;
+
+import jvmsupport.Lambda;
+
+import functions.Function0;
+
+import viewmodelstore.ViewModelLazyExtension;
+
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
+
+    public final LazyValue ownerLazy;
+
+    public ViewModelStoreGetter(LazyValue lazyValue) {
+        super(0);
+        this.ownerLazy = lazyValue;
+    }
+
+    /**
+     * Reading the store forces the owner lazy, so the owner is produced on first view model
+     * access.
+     */
+    @Override
+    public Object invoke() {
+        return ViewModelLazyExtension.resolveViewModelStore(this.ownerLazy, "owner.viewModelStore");
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.philips.dreammapper.forgotusername.viewmodel;
+
+import com.philips.respironics.forgotusername.SendUsernameByEmailRequest;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Shared stateless producer for the email request.
+ */
+public final class RequestFactory extends Lambda implements Function0 {
+    public static final RequestFactory instance = new RequestFactory();
+
+    public RequestFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Each invocation creates a new request object.
+        return new SendUsernameByEmailRequest(null, 1, null);
+    }
+}

@@ -1,0 +1,46 @@
+package com.philips.dreammapper.goals.view;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+import core.types.LazyValue;
+
+import extras.CreationExtras;
+
+/**
+ * Supplies creation extras from the shared owner when it offers defaults.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final LazyValue $owner$delegate;
+
+    public CreationExtrasProvider(Function0 extrasProducer, LazyValue ownerDelegate) {
+        super(0);
+        this.$owner$delegate = ownerDelegate;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelStoreOwner owner = l0_2.h(this.$owner$delegate);
+        boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory defaultsOwner;
+        if (hasDefaults) {
+            defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            defaultsOwner = null;
+        }
+
+        if (defaultsOwner != null) {
+            extras = defaultsOwner.getDefaultViewModelCreationExtras();
+        }
+
+        // An owner without default extras, or one returning null, yields CreationExtras.Empty, so
+        // the result is never null.
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+    }
+}

@@ -1,0 +1,23 @@
+package com.philips.dreammapper.goals.view;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
+
+    public OwnerProvider(Function0 ownerProducer) {
+        super(0);
+        this.$ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public Object invoke() {
+        // Throws ClassCastException if the producer returns something that is not a
+        // ViewModelStoreOwner.
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+    }
+}

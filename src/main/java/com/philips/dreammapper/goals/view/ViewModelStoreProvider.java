@@ -1,0 +1,25 @@
+package com.philips.dreammapper.goals.view;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+import account4.ViewModelStores;
+
+import core.types.LazyValue;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final LazyValue $owner$delegate;
+
+    public ViewModelStoreProvider(LazyValue ownerDelegate) {
+        super(0);
+        this.$owner$delegate = ownerDelegate;
+    }
+
+    @Override
+    public Object invoke() {
+        // Returns the store for the shared owner holder, the one the extras and factory providers
+        // also use.
+        return ViewModelStores.storeOf(this.$owner$delegate, "owner.viewModelStore");
+    }
+}

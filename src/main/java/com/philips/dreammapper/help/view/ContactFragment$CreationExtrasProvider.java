@@ -1,0 +1,35 @@
+package com.philips.dreammapper.help.view;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import core.types.LazyValue;
+import functions.Function0;
+import internal.Lambda;
+import extras.CreationExtras;
+
+/**
+ * Returns the owner's default creation extras. It falls back to CreationExtras.Empty when the
+ * owner offers no defaults or returns null for them, so it never returns null.
+ */
+public final class ContactFragment$CreationExtrasProvider extends Lambda implements Function0 {
+    public final LazyValue owner;
+
+    public ContactFragment$CreationExtrasProvider(Function0 function0, LazyValue lazyValue) {
+        super(0);
+        this.owner = lazyValue;
+    }
+
+    @Override
+    public Object invoke() {
+        CreationExtras creationExtras;
+        ViewModelStoreOwner owner = l0_2.h(this.owner);
+        CreationExtras creationExtras2 = null;
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (!(hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
+            creationExtras2 = creationExtras;
+        }
+        return creationExtras2 == null ? CreationExtras.Empty.INSTANCE : creationExtras2;
+    }
+}

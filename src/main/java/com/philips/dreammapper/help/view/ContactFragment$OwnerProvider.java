@@ -1,0 +1,24 @@
+package com.philips.dreammapper.help.view;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+import internal.Lambda;
+
+/**
+ * Casts whatever the producer returns to ViewModelStoreOwner. A producer that returns anything
+ * else fails here with a ClassCastException.
+ */
+public final class ContactFragment$OwnerProvider extends Lambda implements Function0 {
+    public final Function0 producer;
+
+    public ContactFragment$OwnerProvider(Function0 function0) {
+        super(0);
+        this.producer = function0;
+    }
+
+    @Override
+    public Object invoke() {
+        return (ViewModelStoreOwner) this.producer.invoke();
+    }
+}

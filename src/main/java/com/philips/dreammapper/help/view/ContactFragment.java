@@ -1,0 +1,134 @@
+package com.philips.dreammapper.help.view;
+
+import app.support.model.CountryContactUiModel;
+import app.support.model.DmeDetailsContactUiModel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.l0_2;
+
+import com.philips.dreammapper.help.viewmodel.ContactViewModel;
+import com.philips.sleepmapper.root.R;
+
+import app.ui.playercontrols.ClickDispatcher;
+import app.databinding.SettingsBindingBase;
+import app.faq2.FetchCountrySpecificContactCoroutine;
+import app.faq2.GetDmcoAppPatientIdCoroutine;
+import app.util2.AppUtils;
+import bindings.BindingInflater;
+import core.types.LazyMode;
+import core.types.LazyValue;
+import lazyinit.LazyFactory;
+import help.observers.ContactDmeVisibilityHandler;
+import help.observers.ContactErrorHandler;
+import help.observers.ContactProgressObserver;
+import help.observers.ContactUserInfoHandler;
+import help.observers.CountrySpecificContactHandler;
+import help.observers.DmeDetailsHandler;
+import intrinsics.Intrinsics;
+import internal.Reflection;
+import tt.CoroutineLauncher;
+
+import java.util.Objects;
+
+/**
+ * Contact screen. It fetches country contact details once on create and the patient id each time
+ * its view is built, then renders the results through six observers.
+ */
+public final class ContactFragment extends Hilt_ContactFragment {
+
+    public static final int DEFAULT_REQUEST = 0;
+    public boolean flag;
+    public final LazyValue viewModel;
+    public SettingsBindingBase binding;
+
+    /**
+     * The view model is scoped to this fragment, because the lazy owner yields the fragment
+     * itself. Nothing is created until viewModel is first read.
+     */
+    public ContactFragment() {
+        final ContactFragment$FragmentProvider provider = new ContactFragment$FragmentProvider(this);
+        final LazyValue owner = LazyFactory.lazy(LazyMode.NONE, new ContactFragment$OwnerProvider(provider));
+        viewModel = l0_2.i(this, Reflection.getOrCreateKotlinClass(ContactViewModel.class), new ContactFragment$ViewModelStoreProvider(owner), new ContactFragment$CreationExtrasProvider(null, owner), new ContactFragment$ViewModelFactoryProvider(this, owner));
+    }
+
+    public final ContactViewModel getViewModel() {
+        return (ContactViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        // Launched here rather than in onViewCreated, so the contact fetch runs once per fragment
+        // instead of again whenever the view is recreated. It runs in the view model's scope.
+        super.onCreate(bundle);
+        final ContactViewModel contactViewModel = getViewModel();
+        Objects.requireNonNull(contactViewModel);
+        CoroutineLauncher.launch(AppUtils.getViewModelScope(contactViewModel), contactViewModel.dispatcher, 0, new FetchCountrySpecificContactCoroutine(contactViewModel, null), 2, null);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
+        binding = (SettingsBindingBase) BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_contact, container, false, "inflate(inflater, R.layo…ontact, container, false)");
+        // The outer layout and the nested settings card get the same two view models, so both show
+        // the same data.
+        binding.setCountryViewModel(getViewModel().getCountryViewModel());
+        binding.setUserViewModel(getViewModel().getUserViewModel());
+        binding.settingsCard.setUserViewModel(getViewModel().getUserViewModel());
+        binding.settingsCard.setCountryViewModel(getViewModel().getCountryViewModel());
+        final View root = binding.mRoot;
+        Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
+        return root;
+    }
+
+    /**
+     * When this method returns, both CountryContactUiModel.instance and
+     * DmeDetailsContactUiModel.instance are null, whatever they held before.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // Drop the shared contact UI model instances
+        if (CountryContactUiModel.instance == null) {
+            CountryContactUiModel.instance = new CountryContactUiModel(null, null, null, null, null, null, null, null, null, null, 1023);
+        }
+        if (CountryContactUiModel.instance != null) {
+            CountryContactUiModel.instance = null;
+        }
+        if (DmeDetailsContactUiModel.instance == null) {
+            DmeDetailsContactUiModel.instance = new DmeDetailsContactUiModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767);
+        }
+        if (DmeDetailsContactUiModel.instance != null) {
+            DmeDetailsContactUiModel.instance = null;
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        getAnalyticsTracker().trackScreen("Contact Screen");
+        final ContactViewModel viewModel = getViewModel();
+
+        // Observers are tied to the view lifecycle. They are removed when the view is destroyed
+        // and registered again on the next onViewCreated without piling up.
+        viewModel.contactProgress.observe(getViewLifecycleOwner(), new ContactFragment$LiveDataObserver(new ContactProgressObserver(this)));
+        viewModel.contactErrorEvent.observe(getViewLifecycleOwner(), new ContactFragment$LiveDataObserver(new ContactErrorHandler(this)));
+        viewModel.countrySpecificContactError.observe(getViewLifecycleOwner(), new ContactFragment$LiveDataObserver(new CountrySpecificContactHandler(this)));
+        viewModel.settingsProfileUiModel.observe(getViewLifecycleOwner(), new ContactFragment$LiveDataObserver(new ContactUserInfoHandler(this, viewModel)));
+        viewModel.dmeDetailsUIState.observe(getViewLifecycleOwner(), new ContactFragment$LiveDataObserver(new DmeDetailsHandler(this)));
+        viewModel.dmeDetailsVisibility.observe(getViewLifecycleOwner(), new ContactFragment$LiveDataObserver(new ContactDmeVisibilityHandler(this)));
+        binding.dateLabel.setText("2025-03-31");
+        final ContactViewModel patientIdViewModel = getViewModel();
+        Objects.requireNonNull(patientIdViewModel);
+        // Unlike the contact fetch, this one repeats on every view creation.
+        CoroutineLauncher.launch(AppUtils.getViewModelScope(patientIdViewModel), patientIdViewModel.dispatcher, 0, new GetDmcoAppPatientIdCoroutine(patientIdViewModel, null), 2, null);
+        // 8 is the underline text paint flag
+        binding.label3.setPaintFlags(8);
+        // binding is non-null here, because onCreateView sets it before this method runs.
+        binding.label3.setOnClickListener(new ClickDispatcher(this, 25));
+    }
+}

@@ -1,0 +1,124 @@
+package com.philips.dreammapper.help.viewmodel;
+
+import app.support.model.CountryCode;
+import app.support.model.CountryContactUiModel;
+import app.support.model.DmeDetailsContactUiModel;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.n0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.philips.dreammapper.main.viewmodel.BaseViewModel;
+import com.philips.respironics.account.linkage.DMEDetailsResponse;
+import com.philips.respironics.account.linkage.UserInfoForDMCOResponse;
+import com.philips.respironics.countryspecificontact.FetchCountrySpecificContactResponseModel;
+
+import di.AppDependencies;
+
+import runtime.Intrinsics;
+
+import account2.AnalyticsDependenciesAlt;
+
+import ui.SingleLiveEvent;
+
+import tt.AnalyticsTracker;
+
+import core.types.LazyValue;
+
+import lazyinit.LazyValues;
+
+/**
+ * State for the contact page. Each mutable holder is exposed only as read-only LiveData. The error
+ * code, user info and submit status go through SingleLiveEvent, so they are treated as one-off
+ * events rather than lasting state.
+ */
+public final class ContactViewModel extends BaseViewModel {
+    public final Application application;
+    public final AppDependencies repository;
+    public AnalyticsDependenciesAlt userSession;
+    public final AnalyticsTracker dispatcher;
+    public final MutableLiveData<FetchCountrySpecificContactResponseModel> _countryContact;
+    public final LiveData<FetchCountrySpecificContactResponseModel> countryContact;
+    public final SingleLiveEvent<Integer> _errorCode;
+    public final LiveData<Integer> errorCode;
+    public final SingleLiveEvent<UserInfoForDMCOResponse> _userInfo;
+    public final LiveData<UserInfoForDMCOResponse> userInfo;
+    public final MutableLiveData<DMEDetailsResponse> _dmeDetails;
+    public final LiveData<DMEDetailsResponse> dmeDetails;
+    public final SingleLiveEvent<Integer> _submitStatus;
+    public final LiveData<Integer> submitStatus;
+
+    public final LazyValue infoDefaults;
+
+    public final LazyValue contactDefaults;
+
+    public ContactViewModel(Application application, AppDependencies appDep, AnalyticsDependenciesAlt session, AnalyticsTracker disp) {
+        super(application);
+        this.application = application;
+        repository = appDep;
+        userSession = session;
+        dispatcher = disp;
+
+        _countryContact = new MutableLiveData<>();
+        countryContact = _countryContact;
+        _errorCode = new SingleLiveEvent<>();
+        errorCode = _errorCode;
+        _userInfo = new SingleLiveEvent<>();
+        userInfo = _userInfo;
+        _dmeDetails = new MutableLiveData<>();
+        dmeDetails = _dmeDetails;
+        _submitStatus = new SingleLiveEvent<>();
+        submitStatus = _submitStatus;
+
+        // Neither default model is built until its getter is first called.
+        infoDefaults = LazyValues.lazy(ContactInfoDefaults.instance);
+        contactDefaults = LazyValues.lazy(ContactDetailsDefaults.instance);
+    }
+
+    // Combines the label with the value of the country entry matching countryCode, if there is one
+    public final String appendCountryLabel(String label, String countryCode) {
+        // Linear scan over every CountryCode entry. The match on isoAlpha3 is exact and
+        // case-sensitive, and the first hit wins. A null countryCode matches only an entry whose
+        // isoAlpha3 is null.
+        CountryCode[] values = CountryCode.values();
+        String dialCode = null;
+        int i = 0;
+        int length = values.length;
+        while (true) {
+            if (i >= length) {
+                break;
+            }
+            CountryCode countryCode2 = values[i];
+            if (Intrinsics.areEqual(countryCode2.isoAlpha3, countryCode)) {
+                dialCode = countryCode2.dialCode;
+                break;
+            }
+            i++;
+        }
+        // With no matching entry, or an empty or null dial code, the label is returned unchanged.
+        return !TextUtils.isEmpty(dialCode) ? n0.c(dialCode, label) : label;
+    }
+
+    public final String appendComma(String label) {
+        // For example, "Main St" becomes "Main St,", and a null or empty label gives "" rather
+        // than ",".
+        return !TextUtils.isEmpty(label) ? label + "," : "";
+    }
+
+    /**
+     * Returns the shared static instance, the same object for every caller and every view model.
+     */
+    public final DmeDetailsContactUiModel getContactDefaults() {
+        return (DmeDetailsContactUiModel) contactDefaults.getValue();
+    }
+
+    /**
+     * Also the shared static instance, so a change made to it would show up for all callers.
+     */
+    public final CountryContactUiModel getInfoDefaults() {
+        return (CountryContactUiModel) infoDefaults.getValue();
+    }
+}

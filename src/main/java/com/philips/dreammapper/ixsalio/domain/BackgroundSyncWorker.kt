@@ -1,0 +1,25 @@
+package com.philips.dreammapper.ixsalio.domain
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import logging.Logger2
+import app.sync2.IxsaLioStateMachine
+
+class BackgroundSyncWorker(
+    context: Context,
+    workerParameters: WorkerParameters,
+    private val beltaRelStateMachine: IxsaLioStateMachine,
+    private var logger: Logger2
+) : CoroutineWorker(context, workerParameters) {
+
+    override suspend fun doWork(): Result =
+        try {
+            beltaRelStateMachine.runSync()
+            Result.success()
+        } catch (ex: Exception) {
+            beltaRelStateMachine.clearConnection()
+            Result.failure()
+        }
+}

@@ -1,0 +1,47 @@
+package com.philips.dreammapper.learn.view;
+
+import androidx.lifecycle.Observer;
+
+import core.types.ValueMarker;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import reflection.FunctionBase;
+
+/**
+ * Adapts a function to an Observer. Equality follows the wrapped function, so two wrappers of the
+ * same function compare equal.
+ */
+public final class FunctionObserver implements Observer, FunctionBase {
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        this.function.invoke(t);
+    }
+
+    @Override
+    public final ValueMarker<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Only another function-backed observer can be equal.
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionBase)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.function, ((FunctionBase) obj).getFunctionDelegate());
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.function.hashCode();
+    }
+}

@@ -1,0 +1,25 @@
+package com.philips.dreammapper.learn.view;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import reflection.Lambda;
+
+/**
+ * Casts the producer's result to ViewModelStoreOwner. A result that is not an owner fails here
+ * with ClassCastException.
+ */
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+
+    public StoreOwnerProvider(Function0 function0) {
+        super(0);
+        this.ownerProducer = function0;
+    }
+
+    @Override
+    public Object invoke() {
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
+    }
+}

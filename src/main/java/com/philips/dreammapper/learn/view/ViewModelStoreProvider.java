@@ -1,0 +1,26 @@
+package com.philips.dreammapper.learn.view;
+
+import account4.ViewModelStores;
+
+import core.types.LazyValue;
+
+import functions.Function0;
+
+import reflection.Lambda;
+
+/**
+ * Returns the view model store of the owner held by ownerLazy, looked up on each invocation.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final LazyValue ownerLazy;
+
+    public ViewModelStoreProvider(LazyValue lazyValue) {
+        super(0);
+        this.ownerLazy = lazyValue;
+    }
+
+    @Override
+    public Object invoke() {
+        return ViewModelStores.resolveViewModelStore(this.ownerLazy, "owner.viewModelStore");
+    }
+}

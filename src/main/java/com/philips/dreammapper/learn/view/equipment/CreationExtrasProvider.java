@@ -1,0 +1,40 @@
+package com.philips.dreammapper.learn.view.equipment;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import it.j_2;
+
+public final class CreationExtrasProvider extends j_2 implements ht.a_2 {
+    public final vs.d_2 $owner$delegate;
+
+    /**
+     * extrasProducer is ignored; extras always come from the owner.
+     */
+    public CreationExtrasProvider(ht.a_2 extrasProducer, vs.d_2 ownerLazy) {
+        super(0);
+        this.$owner$delegate = ownerLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory factoryOwner;
+        ViewModelStoreOwner owner = l0_2.h(this.$owner$delegate);
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factoryOwner = null;
+        }
+        o3.a_2 extras = null;
+        if (factoryOwner != null) {
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
+        }
+        // Falls back to a fixed default when the owner has no default factory or returns null
+        // extras, so the result is never null.
+        if (extras == null) {
+            return o3.a_2.a_3.b;
+        }
+        return extras;
+    }
+}

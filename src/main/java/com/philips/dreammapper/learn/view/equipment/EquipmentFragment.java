@@ -1,0 +1,241 @@
+package com.philips.dreammapper.learn.view.equipment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.y_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.l0_2;
+import androidx.fragment.app.p_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.LayoutHolder2;
+import app.equipment.EquipmentAdapter;
+import app.learn.LoadEquipmentVideosContinuation;
+
+import com.philips.dreammapper.learn.view.galreRex.GalreRexFragment;
+import com.philips.dreammapper.learn.view.userguid.UserGuideFragment;
+import com.philips.dreammapper.learn.view.videoDetail.VideoDetailFragment;
+import com.philips.dreammapper.learn.viewmodel.EquipmentViewModel;
+import com.philips.platform.uid.view.widget.ProgressBar;
+import com.philips.sleepmapper.root.R;
+
+import ib.z1_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+
+import learn.equipment.callbacks.EquipmentErrorHandler;
+import learn.equipment.callbacks.EquipmentListHandler;
+import learn.equipment.callbacks.EquipmentProgressHandler;
+import learn.video.VideoDetailModel;
+
+import ma.e_2;
+
+import ui.SingleLiveEvent;
+
+/**
+ * Shows the equipment video list and is also the adapter's click listener, so every item tap
+ * reaches onAction.
+ */
+public final class EquipmentFragment extends Hilt_EquipmentFragment implements EquipmentListener {
+    public static final int REQUEST_CODE_NONE = 0;
+
+    /**
+     * Set only between onCreateView and onDestroyView; it is null outside the view's lifetime.
+     */
+    public LayoutHolder2 binding;
+    public final vs.d_2 viewModelLazy;
+    /**
+     * Stays true when the fragment has no arguments bundle. It picks between manual fragment
+     * transactions and navigation graph actions in onAction.
+     */
+    public boolean navFromGalreRex = true;
+
+    public EquipmentAdapter equipmentAdapter;
+
+    /**
+     * Every provider is built on the same owner holder, so the view model's store, extras and
+     * factory all resolve through this fragment.
+     */
+    public EquipmentFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        vs.d_2 ownerLazy = hb.g_2.b(vs.e_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        viewModelLazy = l0_2.i(this, it.y_2.a(EquipmentViewModel.class), new ViewModelStoreProvider(ownerLazy),
+                new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+    }
+
+    public final EquipmentViewModel getViewModel() {
+        return (EquipmentViewModel) viewModelLazy.getValue();
+    }
+
+    /**
+     * Never returns null. If the adapter was not set, this branch ends in a thrown
+     * NullPointerException.
+     */
+    public final EquipmentAdapter getEquipmentAdapter() {
+        EquipmentAdapter adapter = equipmentAdapter;
+        if (adapter == null) {
+            z1_2.L("equipmentAdapter");
+            throw null;
+        }
+        return adapter;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        z1_2.l(layoutInflater, "inflater");
+        // attachToRoot is false because the fragment framework adds the returned view to the
+        // container itself.
+        View inflate = layoutInflater.inflate(R.layout.equipment_fragment, viewGroup, false);
+        ConstraintLayout root = (ConstraintLayout) inflate;
+        // missingId tracks which lookup is in progress, so the exception names the first absent
+        // view. For example, if the progress bar is found but the list is not, the message names
+        // rv_equipment.
+        int missingId = R.id.pb_loading_indicator;
+        ProgressBar progressBar = (ProgressBar) e_2.e(inflate, R.id.pb_loading_indicator);
+        if (progressBar != null) {
+            missingId = R.id.rv_equipment;
+            RecyclerView recyclerView = (RecyclerView) e_2.e(inflate, R.id.rv_equipment);
+            if (recyclerView != null) {
+                this.binding = new LayoutHolder2(root, root, progressBar, recyclerView, 0);
+                ConstraintLayout layout = this.binding.getLayout();
+                z1_2.k(layout, "binding.root");
+                return layout;
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((RecyclerView) this.binding.thirdView).setAdapter((RecyclerView.Adapter) null);
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        z1_2.l(view, "view");
+        super.onViewCreated(view, bundle);
+        // Observers use the view lifecycle owner so they stop with the view and are not registered
+        // twice when the view is recreated.
+        SingleLiveEvent liveData = getViewModel().errorEvent;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        z1_2.k(viewLifecycleOwner, "viewLifecycleOwner");
+        liveData.observe(viewLifecycleOwner, new LiveDataObserver(new EquipmentErrorHandler(this)));
+        LiveData liveData2 = getViewModel().videos;
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        liveData2.observe(viewLifecycleOwner2, new LiveDataObserver(new EquipmentListHandler(this)));
+        LiveData liveData3 = getViewModel().progress;
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        liveData3.observe(viewLifecycleOwner3, new LiveDataObserver(new EquipmentProgressHandler(this)));
+        // A bundle without the key yields false, unlike the field default of true when there is no
+        // bundle at all.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.navFromGalreRex = arguments.getBoolean("nav_from_swipe_guide");
+        }
+        // Set before loading starts, so taps on the loaded items are routed to onAction.
+        getEquipmentAdapter().itemClickListener = this;
+        EquipmentViewModel viewModel = getViewModel();
+        Objects.requireNonNull(viewModel);
+        // Loading runs on every view creation, including when the view is rebuilt after returning
+        // from the back stack.
+        tt.g_2.e(ya.a_2.u(viewModel), null, 0, new LoadEquipmentVideosContinuation(viewModel, null), 3, null);
+    }
+
+    // Actions 1, 2, 10-14 and 16-19 open the swipe guide, 4 opens a video, 15 opens the user guide.
+    @Override
+    public void onAction(int action, EquipmentEvent.VideoEvent videoEvent) {
+        FragmentManager manager;
+        if (!(action == 1 || action == 2)) {
+            if (action == 4) {
+                if (videoEvent != null) {
+                    // Integer.parseInt throws NumberFormatException if duration is not a plain
+                    // integer string, such as "3:20".
+                    VideoDetailModel videoDetailModel = new VideoDetailModel(videoEvent.title, videoEvent.description, Integer.parseInt(videoEvent.duration), videoEvent.subtitle, videoEvent.link);
+                    // From the swipe guide, screens are added to the activity's nav host with a
+                    // back-stack entry; otherwise navigation graph actions are used.
+                    if (this.navFromGalreRex) {
+                        WeakReference weakReference2 = new WeakReference(getAppMainActivity());
+                        VideoDetailFragment videoDetailFragment = new VideoDetailFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("video_model", videoDetailModel);
+                        videoDetailFragment.setArguments(bundle);
+                        // If no activity is available, the tap is dropped without navigating.
+                        p_2 activity = (p_2) weakReference2.get();
+                        if (!(activity == null || (manager = activity.v()) == null)) {
+                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                            transaction.g(R.id.nav_host_fragment, videoDetailFragment, (String) null, 1);
+                            transaction.c(videoDetailFragment.getClass().getSimpleName());
+                            transaction.p = true;
+                            transaction.d();
+                            return;
+                        }
+                        return;
+                    }
+                    y_2.d(this).m(R.id.action_videolist_to_videodetails, k2.c_2.a(new vs.g_2<>("video_model", videoDetailModel)));
+                    return;
+                }
+                return;
+            } else if (!(action == 10 || action == 11 || action == 12 || action == 13 || action == 14)) {
+                if (!(action == 16 || action == 17 || action == 18 || action == 19)) {
+                    // Any action not listed is ignored.
+                    if (action != 15) {
+                        return;
+                    }
+                    if (this.navFromGalreRex) {
+                        WeakReference weakReference3 = new WeakReference(getAppMainActivity());
+                        UserGuideFragment userGuideFragment = new UserGuideFragment();
+                        p_2 activity = (p_2) weakReference3.get();
+                        if (activity != null && (manager = activity.v()) != null) {
+                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                            transaction.g(R.id.nav_host_fragment, userGuideFragment, (String) null, 1);
+                            transaction.c("UserGuideFragment");
+                            transaction.p = true;
+                            transaction.d();
+                            return;
+                        }
+                        return;
+                    }
+                    y_2.d(this).m(R.id.action_dynamic_container_to_user_guide, (Bundle) null);
+                    return;
+                }
+            }
+        }
+        // The action number is passed unchanged as "type_swipe_guide"; for example, action 12 is
+        // sent as 12.
+        if (!this.navFromGalreRex) {
+            androidx.navigation.g_2 navController = y_2.d(this);
+            Integer valueOf = Integer.valueOf(action);
+            int destinationId = R.id.action_container_to_swipe_guide;
+            vs.g_2[] pairs = new vs.g_2[1];
+            pairs[0] = new vs.g_2<>("type_swipe_guide", valueOf);
+            navController.m(destinationId, k2.c_2.a(pairs));
+            return;
+        }
+        // Same manual transaction path as the video case; with no activity, the action is silently
+        // dropped.
+        WeakReference weakReference4 = new WeakReference(getAppMainActivity());
+        GalreRexFragment galreRexFragment = new GalreRexFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putInt("type_swipe_guide", action);
+        galreRexFragment.setArguments(bundle2);
+        p_2 activity = (p_2) weakReference4.get();
+        if (activity != null && (manager = activity.v()) != null) {
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            transaction.g(R.id.nav_host_fragment, galreRexFragment, (String) null, 1);
+            transaction.c(galreRexFragment.getClass().getSimpleName());
+            transaction.p = true;
+            transaction.d();
+            return;
+        }
+    }
+}

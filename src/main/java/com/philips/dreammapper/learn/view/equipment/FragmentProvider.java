@@ -1,0 +1,23 @@
+package com.philips.dreammapper.learn.view.equipment;
+
+import androidx.fragment.app.Fragment;
+
+import it.j_2;
+
+/**
+ * Supplies the fragment itself as the view-model owner and returns the same instance on every
+ * call.
+ */
+public final class FragmentProvider extends j_2 implements ht.a_2 {
+    public final Fragment $this_viewModels;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$this_viewModels;
+    }
+}

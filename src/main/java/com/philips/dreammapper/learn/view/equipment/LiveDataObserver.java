@@ -1,0 +1,45 @@
+package com.philips.dreammapper.learn.view.equipment;
+
+import androidx.lifecycle.Observer;
+
+import ht.l_2;
+
+import ib.z1_2;
+
+import it.f_2;
+
+/**
+ * Wraps a function as an Observer. Equality and hash follow the wrapped function, so two wrappers
+ * of the same function compare equal.
+ */
+public final class LiveDataObserver implements Observer, f_2 {
+    public final l_2 function;
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Only objects that implement both interfaces can be equal.
+        if (!(obj instanceof Observer) || !(obj instanceof f_2)) {
+            return false;
+        }
+        return z1_2.b(this.function, ((f_2) obj).a());
+    }
+
+    @Override
+    public final vs.a_2<?> a() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.function.hashCode();
+    }
+
+    public LiveDataObserver(l_2 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,42 @@
+package com.philips.dreammapper.learn.view.equipment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ib.z1_2;
+
+import it.j_2;
+
+/**
+ * Prefers the owner's default factory and uses the fragment's own only as a fallback.
+ */
+public final class ViewModelFactoryProvider extends j_2 implements ht.a_2 {
+    public final Fragment this_viewModels;
+    public final vs.d_2 this_viewModels$delegate;
+
+    public ViewModelFactoryProvider(Fragment fragment, vs.d_2 ownerLazy) {
+        super(0);
+        this.this_viewModels = fragment;
+        this.this_viewModels$delegate = ownerLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory factory;
+        ViewModelStoreOwner owner = l0_2.h(this.this_viewModels$delegate);
+        HasDefaultViewModelProviderFactory factoryOwner = null;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        }
+        // The fragment's factory is used when the owner lacks a default factory or returns null
+        // for it.
+        if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
+            factory = this.this_viewModels.getDefaultViewModelProviderFactory();
+        }
+        z1_2.k(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,22 @@
+package com.philips.dreammapper.learn.view.equipment;
+
+import account4.ViewModelStores;
+
+import it.j_2;
+
+/**
+ * Supplies the store of the lazily resolved owner, so the view model lives as long as that store.
+ */
+public final class ViewModelStoreProvider extends j_2 implements ht.a_2 {
+    public final vs.d_2 $owner$delegate;
+
+    public ViewModelStoreProvider(vs.d_2 ownerLazy) {
+        super(0);
+        this.$owner$delegate = ownerLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelStores.viewModelStoreOf(this.$owner$delegate, "owner.viewModelStore");
+    }
+}

@@ -1,0 +1,36 @@
+package com.philips.dreammapper.learn.view.galreRex;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import viewmodel.CreationExtras;
+
+import core.types.LazyValue;
+
+/**
+ * Returns the owner's default creation extras. Empty is used when the owner offers no default
+ * factory or its extras are null.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final LazyValue owner$delegate;
+
+    public Object invoke() {
+        ViewModelStoreOwner owner = l0_2.h(this.owner$delegate);
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+        return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
+    }
+
+    /**
+     * The Function0 argument is ignored; only the owner lazy is kept.
+     */
+    public CreationExtrasProvider(Function0 function0, LazyValue lazyValue) {
+        super(0);
+        this.owner$delegate = lazyValue;
+    }
+}

@@ -1,0 +1,23 @@
+package com.philips.dreammapper.learn.view.galreRex;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+/**
+ * Returns the fragment given at construction, which becomes the view model store owner.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public Object invoke() {
+        return this.fragment;
+    }
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,26 @@
+package com.philips.dreammapper.learn.view.galreRex;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import account4.ViewModelStores;
+
+import core.types.LazyValue;
+
+/**
+ * Returns the store of the owner held in the shared lazy. Reading it resolves the owner first if
+ * needed.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final LazyValue owner$delegate;
+
+    public Object invoke() {
+        return ViewModelStores.getViewModelStore(this.owner$delegate, "owner.viewModelStore");
+    }
+
+    public ViewModelStoreProvider( LazyValue ownerLazy) {
+        super(0);
+        this.owner$delegate = ownerLazy;
+    }
+}

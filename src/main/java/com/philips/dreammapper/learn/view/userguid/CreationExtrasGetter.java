@@ -1,0 +1,35 @@
+package com.philips.dreammapper.learn.view.userguid;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+import extras.CreationExtras;
+
+import core.types.LazyValue;
+
+/**
+ * The supplier argument is ignored, and the extras come only from the lazily resolved owner.
+ */
+public final class CreationExtrasGetter extends Lambda implements Function0 {
+        public final LazyValue lazyOwner;
+
+        public CreationExtrasGetter(Function0 supplier, LazyValue lazyValue) {
+            super(0);
+            this.lazyOwner = lazyValue;
+        }
+
+        @Override
+        public Object invoke() {
+            ViewModelStoreOwner owner = l0_2.h(this.lazyOwner);
+            HasDefaultViewModelProviderFactory factoryOwner = (owner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner : null;
+            CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+            // An owner without a default factory, or one returning null extras, yields
+            // CreationExtras.Empty. View model creation therefore always receives non-null extras.
+            return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
+        }
+    }

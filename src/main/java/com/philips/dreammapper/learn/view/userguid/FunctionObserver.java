@@ -1,0 +1,43 @@
+package com.philips.dreammapper.learn.view.userguid;
+
+import androidx.lifecycle.Observer;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import jvm.FunctionAdapter;
+
+import core.types.ValueMarker;
+
+/**
+ * Adapts a Function1 into a LiveData Observer. Equality and hashCode follow the wrapped function,
+ * so two wrappers around the same function count as the same observer.
+ */
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    @Override
+    public final void onChanged(Object obj) {
+        function.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return (other instanceof Observer) && (other instanceof FunctionAdapter) && Intrinsics.areEqual((Object) function, (Object) ((FunctionAdapter) other).getFunctionDelegate());
+    }
+
+    @Override
+    public final ValueMarker<?> getFunctionDelegate() {
+        return function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return function.hashCode();
+    }
+
+    public FunctionObserver(Function1 function) {
+        this.function = function;
+    }
+}

@@ -1,0 +1,108 @@
+package com.philips.dreammapper.learn.view.userguid;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.b_2;
+import com.philips.dreammapper.common.customviews.zoomimage.ZoomImageView;
+import com.philips.sleepmapper.root.R;
+
+import intrinsics.Intrinsics;
+
+import java.util.Objects;
+
+import viewbinding.ViewBindings;
+
+import app.databinding.LayoutHolder;
+
+import imageloading.ImageOptions;
+
+import imagecache.CacheStrategy;
+
+/**
+ * Shows one page of the guide in a zoomable image view. The page is decoded from a file path
+ * passed in the arguments.
+ */
+public final class UserGuideItemFragment extends Fragment {
+   public LayoutHolder binding;
+   public Bitmap pageBitmap;
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Bundle arguments = getArguments();
+      if (arguments != null) {
+         // The argument holds a file path. A missing key or an undecodable file leaves pageBitmap
+         // null.
+         String argItemBitmapKey = arguments.getString("arg_pdf_page_item");
+         Bitmap pageBitmap = argItemBitmapKey != null ?
+                 BitmapFactory.decodeFile(argItemBitmapKey) : null;
+         this.pageBitmap = pageBitmap;
+      }
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      View v = inflater.inflate(R.layout.fragment_user_guide_item, container, false);
+      int i = R.id.iv_pdf_item_page;
+      ZoomImageView ivPdfPage = (ZoomImageView) ViewBindings.findChildViewById(v, i);
+      // The page view is required. If the layout lacks it, this fails with an exception naming the
+      // missing resource ID.
+      if (ivPdfPage != null) {
+         ConstraintLayout root = (ConstraintLayout) v;
+         this.binding = new LayoutHolder(root, ivPdfPage, 0);
+         ConstraintLayout layout = this.binding.getLayout();
+         Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
+         return layout;
+      } else {
+         String missingId = v.getResources().getResourceName(i);
+         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+   }
+
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      com.bumptech.glide.k_2 newRequest = b_2.d(view.getContext());
+      Bitmap loadImg = this.pageBitmap;
+      Objects.requireNonNull(newRequest);
+      com.bumptech.glide.j_2 loadIntoNewReq = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) new com.bumptech.glide.j_2<>(newRequest.a, newRequest, Drawable.class, newRequest.b).G(loadImg).a(ImageOptions.withCacheStrategy(CacheStrategy.DEFAULT)).o(R.drawable.ic_placeholder)).f(R.drawable.ic_placeholder);
+      LayoutHolder layoutHolder = this.binding;
+      // binding is set in onCreateView, which always runs before onViewCreated.
+      Intrinsics.checkNotNull(layoutHolder);
+      loadIntoNewReq.F((ZoomImageView) layoutHolder.view);
+   }
+
+   @Override
+   public void onDestroy() {
+      try {
+         // The bitmap is recycled only if it is not recycled yet, and the field is then cleared. A
+         // repeated destroy therefore never touches a recycled bitmap.
+         Bitmap bitmap = this.pageBitmap;
+         if (bitmap != null) {
+            Intrinsics.checkNotNull(bitmap);
+            if (!bitmap.isRecycled()) {
+               Bitmap bitmap2 = this.pageBitmap;
+               Intrinsics.checkNotNull(bitmap2);
+               bitmap2.recycle();
+               this.pageBitmap = null;
+            }
+         }
+         this.binding = null;
+      } catch (Exception e) {
+         Log.e("May be Error", String.valueOf(e.getMessage()));
+      }
+      super.onDestroy();
+   }
+}

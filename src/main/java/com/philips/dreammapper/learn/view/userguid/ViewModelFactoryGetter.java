@@ -1,0 +1,44 @@
+package com.philips.dreammapper.learn.view.userguid;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import intrinsics.Intrinsics;
+
+import jvm.Lambda;
+
+import core.types.LazyValue;
+
+/**
+ * Chooses the factory used to create the view model. It prefers the owner's default factory and
+ * otherwise uses the fragment's own.
+ */
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
+        public final Fragment fragment;
+        public final LazyValue lazyOwner;
+
+        public ViewModelFactoryGetter(Fragment fragment, LazyValue lazyOwner) {
+            super(0);
+            this.fragment = fragment;
+            this.lazyOwner = lazyOwner;
+        }
+
+        @Override
+        public Object invoke() {
+            ViewModelStoreOwner owner = l0_2.h(this.lazyOwner);
+            HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+            ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+            // This fallback applies when the owner has no default factory or returns null.
+            if (defaultViewModelProviderFactory == null) {
+                defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
+            }
+            // The chosen factory must be non-null, and it is checked here before being returned.
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            return defaultViewModelProviderFactory;
+        }
+    }

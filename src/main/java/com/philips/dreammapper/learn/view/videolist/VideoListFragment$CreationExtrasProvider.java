@@ -1,0 +1,50 @@
+package com.philips.dreammapper.learn.view.videolist;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.j0_2;
+
+import extras.CreationExtras;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+import core.types.LazyValue;
+
+public final class VideoListFragment$CreationExtrasProvider extends Lambda implements Function0 {
+   public final LazyValue $backStackEntry;
+
+   public VideoListFragment$CreationExtrasProvider(Function0 $extrasProducer, LazyValue $backStackEntry) {
+      super(0);
+      this.$backStackEntry = $backStackEntry;
+   }
+
+   /**
+    * Two fallbacks: an owner without a default factory, or one that returns null extras, both give
+    * CreationExtras.Empty. This never returns null.
+    */
+   public final CreationExtras invoke() {
+      j0_2 owner = l0_2.h(this.$backStackEntry);
+      HasDefaultViewModelProviderFactory factoryOwner;
+      if (owner instanceof HasDefaultViewModelProviderFactory) {
+         factoryOwner = (HasDefaultViewModelProviderFactory)owner;
+      } else {
+         factoryOwner = null;
+      }
+
+      CreationExtras extras;
+      if (factoryOwner != null) {
+         extras = factoryOwner.getDefaultViewModelCreationExtras();
+      } else {
+         extras = null;
+      }
+
+      if (extras == null) {
+         CreationExtras.Empty empty = CreationExtras.Empty.INSTANCE;
+         extras = empty;
+      }
+
+      return extras;
+   }
+}

@@ -1,0 +1,24 @@
+package com.philips.dreammapper.learn.view.videolist;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Supplies this fragment as the view model owner. It runs only when the lazy owner is first
+ * needed.
+ */
+public final class VideoListFragment$FragmentProvider extends Lambda implements Function0 {
+   public final Fragment $this_viewModels;
+
+   public VideoListFragment$FragmentProvider(Fragment $this_viewModels) {
+      super(0);
+      this.$this_viewModels = $this_viewModels;
+   }
+
+   public final Fragment invoke() {
+      return this.$this_viewModels;
+   }
+}

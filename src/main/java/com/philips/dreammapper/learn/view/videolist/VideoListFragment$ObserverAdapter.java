@@ -1,0 +1,51 @@
+package com.philips.dreammapper.learn.view.videolist;
+
+import androidx.lifecycle.Observer;
+
+import functions.Function1;
+
+import checks.Intrinsics;
+
+import runtime.FunctionAdapter;
+
+import core.types.ValueMarker;
+
+/**
+ * Turns a Function1 into a LiveData Observer. Equality and hash follow the wrapped function, so
+ * two adapters around one function count as the same observer.
+ */
+public final class VideoListFragment$ObserverAdapter implements Observer, FunctionAdapter {
+   public final Function1 function;
+
+   @Override
+   public final boolean equals(Object other) {
+      Boolean equal;
+      if (other instanceof Observer && other instanceof FunctionAdapter) {
+         equal = Intrinsics.areEqual(this.function, ((FunctionAdapter)other).getFunction());
+      } else {
+         // Objects that are not both Observer and FunctionAdapter always compare unequal.
+         equal = null;
+      }
+
+      return equal != null && equal;
+   }
+
+   @Override
+   public final ValueMarker<?> getFunction() {
+      return this.function;
+   }
+
+   @Override
+   public final void onChanged(Object it) {
+      this.function.invoke(it);
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.function.hashCode();
+   }
+
+   public VideoListFragment$ObserverAdapter(Function1 function) {
+      this.function = function;
+   }
+}

@@ -1,0 +1,59 @@
+package com.philips.dreammapper.learn.view.videolist;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.j0_2;
+
+import functions.Function0;
+
+import checks.Intrinsics;
+
+import runtime.Lambda;
+
+import core.types.LazyValue;
+
+public final class VideoListFragment$ViewModelFactoryProvider extends Lambda implements Function0 {
+   /**
+    * Kept only as the fallback source of a factory when the owner supplies none.
+    */
+   public final Fragment $this_viewModels;
+   public final LazyValue $backStackEntry;
+
+   public VideoListFragment$ViewModelFactoryProvider(Fragment $this_viewModels, LazyValue $backStackEntry) {
+      super(0);
+      this.$this_viewModels = $this_viewModels;
+      this.$backStackEntry = $backStackEntry;
+   }
+
+   /**
+    * The owner's default factory wins. If the owner has no default factory, or its factory is
+    * null, the fragment's own default factory is used.
+    */
+   public final ViewModelProvider.Factory invoke() {
+      j0_2 owner = l0_2.h(this.$backStackEntry);
+      HasDefaultViewModelProviderFactory factoryOwner;
+      if (owner instanceof HasDefaultViewModelProviderFactory) {
+         factoryOwner = (HasDefaultViewModelProviderFactory)owner;
+      } else {
+         factoryOwner = null;
+      }
+
+      ViewModelProvider.Factory factory;
+      if (factoryOwner != null) {
+         factory = factoryOwner.getDefaultViewModelProviderFactory();
+      } else {
+         factory = null;
+      }
+
+      if (factory == null) {
+         factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+      }
+
+      // A null from the fragment's fallback fails at this check rather than later inside the
+      // provider.
+      Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+      return factory;
+   }
+}

@@ -1,0 +1,24 @@
+package com.philips.dreammapper.learn.view.videolist;
+
+import androidx.lifecycle.j0_2;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Casts the producer's result to j0_2. A producer of any other type fails here with
+ * ClassCastException.
+ */
+public final class VideoListFragment$ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+   public final Function0 $ownerProducer;
+
+   public VideoListFragment$ViewModelStoreOwnerProvider(Function0 $ownerProducer) {
+      super(0);
+      this.$ownerProducer = $ownerProducer;
+   }
+
+   public final j0_2 invoke() {
+      return (j0_2)this.$ownerProducer.invoke();
+   }
+}

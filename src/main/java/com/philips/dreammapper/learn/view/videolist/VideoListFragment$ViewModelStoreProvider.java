@@ -1,0 +1,25 @@
+package com.philips.dreammapper.learn.view.videolist;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+import account4.ViewModelStores;
+
+import core.types.LazyValue;
+
+public final class VideoListFragment$ViewModelStoreProvider extends Lambda implements Function0 {
+   public final LazyValue $backStackEntry;
+
+   public VideoListFragment$ViewModelStoreProvider(LazyValue $backStackEntry) {
+      super(0);
+      this.$backStackEntry = $backStackEntry;
+   }
+
+   /**
+    * The lazy owner is resolved only when a store is requested, not when this provider is built.
+    */
+   public final Object invoke() {
+      return ViewModelStores.getViewModelStore(this.$backStackEntry, "owner.viewModelStore");
+   }
+}

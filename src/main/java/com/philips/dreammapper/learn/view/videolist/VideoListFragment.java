@@ -1,0 +1,293 @@
+package com.philips.dreammapper.learn.view.videolist;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.y_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.l0_2;
+import androidx.fragment.app.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.philips.dreammapper.learn.view.videoDetail.VideoDetailFragment;
+import com.philips.dreammapper.learn.viewmodel.VideoListViewModel;
+import com.philips.platform.uid.view.widget.Label;
+import com.philips.respironics.learn.Videos;
+import com.philips.sleepmapper.root.R;
+
+import checks.Intrinsics;
+
+import java.io.Serializable;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import views.ViewLookup;
+
+import app.databinding.ToolbarBinding;
+import app.databinding.SwitchRootBinding;
+
+import learn.apnea.adapter.ItemListener;
+import learn.apnea.adapter.ItemModel;
+
+import logging.Logger2;
+
+import tt.CoroutineLauncher;
+
+import scopes.ViewModelScopes;
+
+import core.LazyMode;
+import core.types.LazyValue;
+import core.types.Pair2;
+import core.types.Unit;
+
+import lazy.LazyProvider;
+
+import app.ui.playercontrols.ClickDispatcher2;
+
+import bundles.BundleKt;
+
+import learn.video.VideoDetailModel;
+
+import app.learn.apnea.ApneaRecyclerAdapter;
+
+import app.learn.VideoListSuspendLambda;
+
+import runtime.ClassReferences;
+import runtime.Lambda;
+
+import functions.Function0;
+import functions.Function1;
+
+/**
+ * Lists the videos for one tag. Tag id, title, navigation mode and the video map all arrive
+ * through arguments, and a click opens VideoDetailFragment.
+ */
+public final class VideoListFragment extends Hilt_VideoListFragment implements ItemListener {
+
+    public SwitchRootBinding binding;
+
+    public ApneaRecyclerAdapter adapterVideoList;
+
+    @Inject
+    public Logger2 logger;
+
+    public String videoTagId;
+    public String screenTitle;
+    public HashMap<String, List<Videos>> videoListMap;
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * True only when there are no arguments. With arguments present, a missing key reads as false,
+     * which switches clicks to the navigation action.
+     */
+    public boolean isFragmentNavigation = true ;
+    public final LazyValue viewModelLazy;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        View view = inflater.inflate(R.layout.fragment_video_list, container, false);
+        // Holds the id of the first required view that is absent, so the exception below can name
+        // it.
+        int i = R.id.container_title_video_list;
+        View findChildViewById = ViewLookup.findChildViewById(view, R.id.container_title_video_list);
+        if (findChildViewById != null) {
+            ToolbarBinding toolBar = ToolbarBinding.bind(findChildViewById);
+            RecyclerView rvVideoList = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_video_list);
+            if (rvVideoList != null) {
+                // The binding is built only after both the title container and the list are found.
+                this.binding = new SwitchRootBinding((ConstraintLayout) view, toolBar, rvVideoList, 0);
+                Bundle arguments = getArguments();
+                if (arguments != null) {
+                    videoTagId = arguments.getString("video_tag_id");
+                    screenTitle = arguments.getString("title_video_list");
+                    isFragmentNavigation = arguments.getBoolean("key_fragment_navigation");
+                }
+                Bundle arguments2 = getArguments();
+                if (arguments2 != null) {
+                    Serializable serializable;
+                    // The typed getSerializable exists from API 33. Older versions fall back to
+                    // the untyped call plus an instanceof check.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        serializable = arguments2.getSerializable("video_list", HashMap.class);
+                    } else {
+                        Serializable stored = arguments2.getSerializable("video_list");
+                        serializable = stored instanceof HashMap ? stored : null;
+                    }
+                    HashMap map = (HashMap) serializable;
+                    if (map != null) {
+                        // Only the entry under the key "VideoListFragment" is kept. When it is
+                        // absent, videoListMap keeps its previous value.
+                        HashMap hashMap = (HashMap) map.get("VideoListFragment");
+                        if (hashMap != null) {
+                            this.videoListMap = hashMap;
+                        }
+                    }
+                }
+                Logger2 logger2 = this.logger;
+                // logger is filled by injectOnce during attach. Null here means injection has not
+                // run, and this throws.
+                if (logger2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("logger");
+                    throw null;
+                }
+                logger2.debug("VideoListFragment", "videoTagId : " + this.videoTagId + " screenTitle : " + this.screenTitle);
+                SwitchRootBinding binding = this.binding;
+                Intrinsics.checkNotNull(binding);
+                ConstraintLayout layout = binding.getLayout();
+                Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
+                return layout;
+            }
+            // Reached only when the list view is missing, so i now names that view for the
+            // message.
+            i = R.id.rv_video_list;
+        }
+        // Either missing view ends in this exception, so a partial binding is never returned.
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        SwitchRootBinding switchRootBinding = binding;
+        Intrinsics.checkNotNull(switchRootBinding);
+        Label tvTitleToolbar = ((ToolbarBinding) switchRootBinding.toolBar).titleLabel;
+
+        SwitchRootBinding binding1 = this.binding;
+        Intrinsics.checkNotNull(binding1);
+        ((ToolbarBinding) binding1.toolBar).titleLabel.setText((screenTitle == null) ? "2131951865" : screenTitle);
+        binding1 = this.binding;
+        Intrinsics.checkNotNull(binding1);
+        ((ToolbarBinding) binding1.toolBar).backButton.setOnClickListener(new ClickDispatcher2(this, 24));
+
+        HashMap<String, List<Videos>> map = this.videoListMap;
+        // Loading starts in the view model's scope only when a map arrived. Without a map, nothing
+        // is launched here.
+        if (map != null) {
+            VideoListViewModel viewModel = (VideoListViewModel) viewModelLazy.getValue();
+            String tagId = videoTagId;
+            Objects.requireNonNull(viewModel);
+            CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, 0, new VideoListSuspendLambda(map, tagId, viewModel, null), 3, null);
+        }
+        // getAdapterVideoList throws when adapterVideoList is unset, so the adapter must be
+        // assigned before this point.
+        getAdapterVideoList().itemClickListener = this;
+
+        ((VideoListViewModel) viewModelLazy.getValue()).videos.observe(getViewLifecycleOwner(), new VideoListFragment$ObserverAdapter(new VideosHandler()));
+    }
+
+    /**
+     * Sets up the view model lazily with this fragment as owner. Store, extras and factory are
+     * read from the owner on first access, not here.
+     */
+    public VideoListFragment() {
+
+        VideoListFragment$FragmentProvider fragmentProvider = new VideoListFragment$FragmentProvider(this);
+        LazyValue viewModelOwner = LazyProvider.create(LazyMode.NONE, new VideoListFragment$ViewModelStoreOwnerProvider(fragmentProvider));
+        this.viewModelLazy = l0_2.i(this, ClassReferences.of(VideoListViewModel.class), new VideoListFragment$ViewModelStoreProvider(viewModelOwner), new VideoListFragment$CreationExtrasProvider((Function0)null, viewModelOwner), new VideoListFragment$ViewModelFactoryProvider(this, viewModelOwner));
+
+    }
+
+    @Override
+    public void onItemClicked(ItemModel.LinkItem item) {
+        // Link items are ignored. Only video clicks navigate.
+        Intrinsics.checkNotNullParameter(item, "item");
+    }
+
+    @Override
+    public void onVideoClicked(VideoDetailModel vdModel) {
+        // Two routes: a manual fragment transaction when isFragmentNavigation is true, otherwise
+        // the navigation action with the model in a bundle.
+        if (isFragmentNavigation) {
+            // If the activity is gone by the time it is read, the click does nothing.
+            WeakReference weakReference = new WeakReference<>(this.getAppMainActivity());
+            VideoDetailFragment videoDetailFragment = new VideoDetailFragment();
+            Bundle bundle = new Bundle();
+            // The key must match the one VideoDetailFragment reads in onCreateView.
+            bundle.putParcelable("video_model", vdModel);
+            videoDetailFragment.setArguments(bundle);
+            p_2 activity = (p_2)weakReference.get();
+            if (activity != null) {
+                FragmentManager manager = activity.v();
+                if (manager != null) {
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                    transaction.g(R.id.nav_host_fragment, (Fragment)videoDetailFragment, (String)null, 1);
+                    transaction.c("VideoDetailFragment");
+                    transaction.p = true;
+                    transaction.d();
+                }
+            }
+        } else {
+            // Uses the same "video_model" key as the manual route, so the detail screen reads both
+            // the same way.
+            y_2.d(this).m(R.id.action_videolist_to_videodetails, BundleKt.bundleOf(new Pair2<>("video_model", vdModel)));
+        }
+    }
+
+    /**
+     * Throws rather than returning null when the adapter has not been set.
+     */
+    public final ApneaRecyclerAdapter getAdapterVideoList() {
+        ApneaRecyclerAdapter adapter = this.adapterVideoList;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapterVideoList");
+            throw null;
+        }
+        return adapter;
+    }
+
+    /**
+     * Handles each list the view model emits, and returns Unit to satisfy Function1.
+     */
+    private final class VideosHandler extends Lambda implements Function1 {
+        VideosHandler() {
+            super(1);
+        }
+
+        public Object invoke(Object value) {
+            this.invoke((List)value);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(List list) {
+            boolean it;
+            // it is true for a null or empty list. The list view is then left as it is, so an
+            // empty update never clears items already shown.
+            it = list != null && !list.isEmpty() ? false : true;
+            if (!it) {
+                ApneaRecyclerAdapter adapter = VideoListFragment.this.getAdapterVideoList();
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                adapter.items = list;
+                SwitchRootBinding switchRootBinding = VideoListFragment.this.binding;
+                Intrinsics.checkNotNull(switchRootBinding);
+                RecyclerView recyclerView = (RecyclerView) switchRootBinding.rvVideoList;
+                // The adapter is set again on each non-empty update, so the list rebinds to the
+                // new items.
+                recyclerView.setAdapter(VideoListFragment.this.getAdapterVideoList());
+            }
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // The observer follows the view lifecycle, which ends before onDestroy, so VideosHandler
+        // never sees this cleared binding.
+        binding = null;
+        super.onDestroy();
+    }
+
+}

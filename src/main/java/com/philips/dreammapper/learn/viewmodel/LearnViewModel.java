@@ -1,0 +1,23 @@
+package com.philips.dreammapper.learn.viewmodel;
+
+import android.app.Application;
+
+import com.philips.dreammapper.main.viewmodel.BaseViewModel;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import app.learn2.LearnUseCase;
+
+/**
+ * Holds the learn use case and adds nothing beyond BaseViewModel.
+ */
+public final class LearnViewModel extends BaseViewModel {
+
+    public final LearnUseCase repository;
+
+    public LearnViewModel(Application application, LearnUseCase repository, CoroutineDispatcher dispatcher) {
+        super(application);
+        this.repository = repository;
+    }
+
+}

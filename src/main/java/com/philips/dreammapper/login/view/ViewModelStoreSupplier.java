@@ -1,0 +1,26 @@
+package com.philips.dreammapper.login.view;
+
+import functions.Function0;
+
+import jvminternal.Lambda;
+
+import account4.ViewModelStores;
+
+import core.types.LazyValue;
+
+/**
+ * Resolves the store on demand. The first call forces the lazy owner.
+ */
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final LazyValue lazyOwner;
+
+    @Override
+    public Object invoke() {
+        return ViewModelStores.resolveStore(this.lazyOwner, "owner.viewModelStore");
+    }
+
+    public ViewModelStoreSupplier(LazyValue lazyOwner) {
+        super(0);
+        this.lazyOwner = lazyOwner;
+    }
+}

@@ -1,0 +1,52 @@
+package com.philips.dreammapper.main.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ixsalio.BackgroundSyncScheduler;
+
+import checks.Intrinsics;
+
+import linkage.SettingsStore;
+
+import logging.Logger2;
+
+import ui.SingleLiveEvent;
+
+/**
+ * View model for the main screen. Each LiveData field is the same object as the mutable field
+ * beside it, exposed with a read-only type.
+ */
+public final class AppMainViewModel extends BaseViewModel {
+   public final BackgroundSyncScheduler syncRepository;
+   public final MutableLiveData<Boolean> isLoadingMutable = new MutableLiveData<>();
+   public final LiveData<Boolean> isLoading;
+   /**
+    * Dialog and navigation use SingleLiveEvent. Loading and error use MutableLiveData, which gives
+    * its last value to each new observer.
+    */
+   public final SingleLiveEvent<Boolean> showDialogMutable = new SingleLiveEvent<>();
+   public final LiveData<Boolean> showDialog;
+   public final SingleLiveEvent<Boolean> navigateToMutable = new SingleLiveEvent<>();
+   public final LiveData<Boolean> navigateTo;
+   public final MutableLiveData<Boolean> showErrorMutable = new MutableLiveData<>();
+   public final LiveData<Boolean> showError;
+   public SettingsStore settingsStore;
+   public Logger2 logger;
+
+   public AppMainViewModel(Application application, BackgroundSyncScheduler syncRepository,
+                           SettingsStore settingsStore,Logger2 logger) {
+      super(application);
+      // Only the logger is null-checked; the other dependencies are stored as given.
+      Intrinsics.checkNotNullParameter(logger, "logger");
+      this.syncRepository = syncRepository;
+      this.settingsStore = settingsStore;
+      this.logger = logger;
+      this.isLoading = this.isLoadingMutable;
+      this.showDialog = this.showDialogMutable;
+      this.navigateTo = this.navigateToMutable;
+      this.showError = this.showErrorMutable;
+   }
+}

@@ -1,0 +1,25 @@
+package com.philips.dreammapper.manualsync;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies the hosting activity's default creation extras; requireActivity() throws if the
+ * fragment is not attached.
+ */
+public final class FragmentCreationExtrasProducer extends Lambda implements Function0 {
+   public final Fragment $this_activityViewModels;
+
+   public FragmentCreationExtrasProducer(Function0 extrasProducer, Fragment fragment) {
+      super(0);
+      this.$this_activityViewModels = fragment;
+   }
+
+   @Override
+   public Object invoke() {
+      return this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+   }
+}

@@ -1,0 +1,27 @@
+package com.philips.dreammapper.manualsync;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import providers.ViewModelFactoryUtil;
+
+/**
+ * Supplies the activity's default ViewModel factory, to match the store that comes from the
+ * activity.
+ */
+public final class FragmentFactoryProducer extends Lambda implements Function0 {
+   public final Fragment $this_activityViewModels;
+
+   public FragmentFactoryProducer(Fragment fragment) {
+      super(0);
+      this.$this_activityViewModels = fragment;
+   }
+
+   @Override
+   public Object invoke() {
+      return ViewModelFactoryUtil.requireViewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+   }
+}

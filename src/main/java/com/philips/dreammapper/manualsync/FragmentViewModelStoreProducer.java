@@ -1,0 +1,27 @@
+package com.philips.dreammapper.manualsync;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import account4.ViewModelStoreUtil;
+
+/**
+ * Supplies the hosting activity's ViewModelStore, so view models made with it outlive this
+ * fragment and are shared with the activity.
+ */
+public final class FragmentViewModelStoreProducer extends Lambda implements Function0 {
+   public final Fragment $this_activityViewModels;
+
+   public FragmentViewModelStoreProducer(Fragment fragment) {
+      super(0);
+      this.$this_activityViewModels = fragment;
+   }
+
+   @Override
+   public Object invoke() {
+      return ViewModelStoreUtil.requireViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+   }
+}

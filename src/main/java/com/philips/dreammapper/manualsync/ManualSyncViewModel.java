@@ -1,0 +1,164 @@
+package com.philips.dreammapper.manualsync;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ble.command.CommonUtilsKt;
+
+import app.ixsalio.BackgroundSyncScheduler;
+
+import checks.Intrinsics;
+
+import com.philips.dreammapper.bluetoothsetup.viewmodel.BaseBluetoothViewModel;
+
+import connection.BaseConnection;
+
+import tt.CoroutineLauncher;
+import coroutines.Dispatcher;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import logging.Logger2;
+
+import manualsync.CancelManualSyncCoroutine;
+
+import manualsync2.DeviceSyncTracker;
+
+import ui.SingleLiveEvent;
+
+import app.util2.AppUtils;
+
+/**
+ * View model for manual device sync: exposes sync state events and progress values, plus flags
+ * used by the sync coroutines.
+ */
+public final class ManualSyncViewModel extends BaseBluetoothViewModel {
+   public final Dispatcher dispatcher;
+   public BackgroundSyncScheduler syncManager;
+   public final DeviceSyncTracker syncRepository;
+   public final SingleLiveEvent<Boolean> isSyncingMutable = new SingleLiveEvent<>();
+   public final LiveData<Boolean> isSyncing;
+   public final SingleLiveEvent<Boolean> syncCompletedMutable = new SingleLiveEvent<>();
+   public final LiveData<Boolean> syncCompleted;
+   public final SingleLiveEvent<Boolean> syncFailedMutable = new SingleLiveEvent<>();
+   public final LiveData<Boolean> syncFailed;
+   public final SingleLiveEvent<Boolean> syncStartedMutable = new SingleLiveEvent<>();
+   public final LiveData<Boolean> syncStarted;
+   public final SingleLiveEvent<Boolean> syncStoppedMutable = new SingleLiveEvent<>();
+   public final LiveData<Boolean> syncStopped;
+   public final MutableLiveData<Integer> progressPercentMutable = new MutableLiveData<>();
+   public final LiveData<Integer> progressPercent;
+   public final SingleLiveEvent<Integer> progressMaxMutable = new SingleLiveEvent<>();
+   public final LiveData<Integer> progressMax;
+   public final SingleLiveEvent<Integer> progressStepMutable = new SingleLiveEvent<>();
+   public final LiveData<Integer> progressStep;
+   /**
+    * AtomicBoolean lets these flags be read and written across threads without locking.
+    */
+   public AtomicBoolean isSyncRunning = new AtomicBoolean(false);
+   public AtomicBoolean isCancelled = new AtomicBoolean(false);
+   /**
+    * Empty until a device is chosen; compared by equality in isSelectedDevice$default.
+    */
+   public String selectedDeviceSerialNumber = "";
+
+   /**
+    * Mask bit 1 defaults isEnabled to CommonUtilsKt.isLoggingEnabled; bit 2 defaults arg to false.
+    */
+   public static void launchCancelManualSync$default(ManualSyncViewModel model, boolean isEnabled, boolean arg, int mask) {
+      if ((mask & 1) != 0) {
+         isEnabled = CommonUtilsKt.isLoggingEnabled;
+      }
+
+      if ((mask & 2) != 0) {
+         arg = false;
+      }
+
+      CoroutineLauncher.launch(AppUtils.viewModelScope(model), null, 0, new CancelManualSyncCoroutine(model, arg, isEnabled, null), 3, null);
+   }
+
+   /**
+    * Sets exactly one event per call, checked in order: active sync, then Bluetooth off, then
+    * completion. Uses setValue, so call from the main thread.
+    */
+   public final void updateSyncState(boolean bluetoothEnabled) {
+      SingleLiveEvent<Boolean> target;
+      boolean value;
+      if (this.isSyncActive()) {
+         // Mask 1 makes the helper use its default serial number.
+         if (isSelectedDevice$default(this, null, 1)) {
+            target = this.isSyncingMutable;
+            value = true;
+         } else {
+            target = this.syncFailedMutable;
+            value = true;
+         }
+      } else if (!bluetoothEnabled) {
+         target = this.isSyncingMutable;
+         value = false;
+      } else {
+         target = this.syncCompletedMutable;
+         value = true;
+      }
+
+      target.setValue(value);
+   }
+
+   // Only the default serial number is compared; an explicitly passed one is not used.
+   public static boolean isSelectedDevice$default(ManualSyncViewModel model, String serialNumber, int mask) {
+      String selectedSerialNumber = null;
+      if ((mask & 1) != 0) {
+         selectedSerialNumber = CommonUtilsKt.lastTimestamp;
+      }
+
+      // Throws if the default serial number is null.
+      Intrinsics.checkNotNullParameter(selectedSerialNumber, "selectedDeviceSerialNumber");
+      return Intrinsics.areEqual(model.selectedDeviceSerialNumber, selectedSerialNumber);
+   }
+
+   public final boolean isSyncActive() {
+      return this.isCancelled.get();
+   }
+
+   /**
+    * Only mask bit 2 is honoured, and it defaults isActive to isSyncActive(). Example: mask 2 with
+    * isRunning false clears the running flag, and posts a stop event only if isSyncActive() is
+    * true.
+    */
+   public static void setSyncRunning$default(ManualSyncViewModel model, boolean isRunning, boolean isActive, int mask) {
+      if ((mask & 2) != 0) {
+         isActive = model.isSyncActive();
+      }
+
+      model.isSyncRunning.set(isRunning);
+      if (isActive) {
+         model.syncStoppedMutable.postValue(true);
+      }
+
+   }
+
+   public final void enqueueBackgroundSync() {
+      syncManager.workManager.cancelUniqueWork("BackgroundSyncWorker");
+   }
+
+   public ManualSyncViewModel(Application application, BaseConnection connection, Logger2 dmLogger,
+                              Dispatcher dispatcher,BackgroundSyncScheduler syncManager,
+                              DeviceSyncTracker syncRepository) {
+      super(application, connection, dmLogger);
+      Intrinsics.checkNotNullParameter(dmLogger, "dmLogger");
+      this.dispatcher = dispatcher;
+      this.syncManager = syncManager;
+      this.syncRepository = syncRepository;
+
+      this.isSyncing = this.isSyncingMutable;
+      this.syncCompleted = this.syncCompletedMutable;
+      this.syncFailed = this.syncFailedMutable;
+      this.syncStarted = this.syncStartedMutable;
+      this.syncStopped = this.syncStoppedMutable;
+      this.progressPercent = this.progressPercentMutable;
+      this.progressMax = this.progressMaxMutable;
+      this.progressStep = this.progressStepMutable;
+   }
+}

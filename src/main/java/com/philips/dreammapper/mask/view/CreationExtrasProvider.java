@@ -1,0 +1,55 @@
+package com.philips.dreammapper.mask.view;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import core.types.LazyValue;
+
+/**
+ * Provides the creation extras for the view model from the shared lazy owner.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+
+    public final LazyValue owner;
+
+    // The extras producer argument is not used.
+    public CreationExtrasProvider(Function0 function, LazyValue owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        HasDefaultViewModelProviderFactory factoryOwner;
+        CreationExtras creationExtras;
+
+        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.h(this.owner);
+        // An owner without default factory support, or one that returns null extras, falls back to
+        // CreationExtras.Empty. This method therefore never returns null.
+        boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
+        if (hasDefaults) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
+        } else {
+            factoryOwner = null;
+        }
+
+        if (factoryOwner != null) {
+            creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
+        } else {
+            creationExtras = null;
+        }
+
+        if (creationExtras == null) {
+            creationExtras = CreationExtras.Empty.INSTANCE;
+        }
+
+        return creationExtras;
+    }
+
+}

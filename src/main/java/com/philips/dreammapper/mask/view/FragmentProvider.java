@@ -1,0 +1,25 @@
+package com.philips.dreammapper.mask.view;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies the fragment itself as the view model store owner each time it is invoked.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+
+   public final Fragment fragment;
+
+   public FragmentProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke() {
+      return this.fragment;
+   }
+}

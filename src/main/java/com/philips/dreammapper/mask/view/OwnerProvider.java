@@ -1,0 +1,25 @@
+package com.philips.dreammapper.mask.view;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import jvminternal.Lambda;
+
+/**
+ * Casts the producer's result, so a result that is not a ViewModelStoreOwner fails with
+ * ClassCastException.
+ */
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+
+    @Override
+    public Object invoke() {
+        return (ViewModelStoreOwner) ownerProducer.invoke();
+    }
+
+    public OwnerProvider(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+}

@@ -1,0 +1,26 @@
+package com.philips.dreammapper.mask.view;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import account4.ViewModelStores;
+
+import core.types.LazyValue;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+
+   public final LazyValue owner;
+
+   public ViewModelStoreProvider(LazyValue owner) {
+      super(0);
+      this.owner = owner;
+   }
+
+   @Override
+   public Object invoke() {
+      // The store is resolved through the shared lazy owner, so the owner is looked up only when
+      // the view model is first created.
+      return ViewModelStores.fromOwner(owner, "owner.viewModelStore");
+   }
+}

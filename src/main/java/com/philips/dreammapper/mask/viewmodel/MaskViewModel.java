@@ -1,0 +1,60 @@
+package com.philips.dreammapper.mask.viewmodel;
+
+import analytics.AnalyticsTracker;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t_2;
+
+import com.philips.dreammapper.main.viewmodel.BaseViewModel;
+import com.philips.respironics.maskinfo.model.SetMaskInfoResponse;
+
+import app.context.ComponentHolder;
+
+import intrinsics.Intrinsics;
+
+import java.util.ArrayList;
+
+import mask.MaskModel;
+
+import app.preferences.AppPreferences;
+
+import ui.SingleLiveEvent;
+
+public final class MaskViewModel extends BaseViewModel {
+
+    public final ComponentHolder repository;
+    public final AppPreferences helper;
+
+    public final SingleLiveEvent<ArrayList<MaskModel>> masksSource;
+    public final LiveData<ArrayList<MaskModel>> masks;
+
+    public final SingleLiveEvent<SetMaskInfoResponse> maskInfoSource;
+    public final LiveData<SetMaskInfoResponse> maskInfo;
+
+    public final AnalyticsTracker dataSource;
+
+    public MaskViewModel(Application application,
+                         ComponentHolder repository,
+                         AppPreferences helper,
+                         AnalyticsTracker dataSource) {
+        super(application);
+        // Only helper goes through the null check; repository and dataSource are stored as given.
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        this.repository = repository;
+        this.helper = helper;
+        this.dataSource = dataSource;
+
+        masksSource = new SingleLiveEvent<>();
+        // masks and masksSource are the same object, so values posted through masksSource reach
+        // observers of the read-only masks.
+        masks = masksSource;
+
+        new t_2<>();
+
+        maskInfoSource = new SingleLiveEvent<>();
+        // Same pairing as masks: maskInfo is maskInfoSource typed as LiveData.
+        maskInfo = maskInfoSource;
+    }
+}

@@ -1,0 +1,49 @@
+package com.philips.dreammapper.quaritor.view;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import core.types.LazyValue;
+
+import intrinsics.Intrinsics;
+
+import jvminternal.Lambda;
+
+import functions.Function0;
+
+/**
+ * Chooses the factory used to create the view model on first access.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final LazyValue owner;
+
+
+    public ViewModelFactoryProvider(final Fragment fragment, final LazyValue owner) {
+        super(0);
+        this.fragment = fragment;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
+        final ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.owner);
+        // An owner that offers a default factory takes precedence over the fragment's.
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
+        }
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        if (hasDefaultViewModelProviderFactory != null && (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) != null) {
+            return defaultViewModelProviderFactory;
+        }
+        // Otherwise the fragment's own default factory is used. It must not be null, as the check
+        // below enforces.
+        defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

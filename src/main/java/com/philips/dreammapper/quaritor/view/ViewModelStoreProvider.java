@@ -1,0 +1,26 @@
+package com.philips.dreammapper.quaritor.view;
+
+import account4.ViewModelStores;
+
+import core.types.LazyValue;
+
+import functions.Function0;
+
+import jvminternal.Lambda;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final LazyValue owner;
+
+
+    public ViewModelStoreProvider(final LazyValue owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        // Reads the store from the shared owner lazy, so store, extras and factory all use one
+        // owner.
+        return ViewModelStores.resolveViewModelStore(this.owner, "owner.viewModelStore");
+    }
+}

@@ -1,0 +1,80 @@
+package com.philips.dreammapper.reminders.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.flowutils.FlowUtils;
+import app.reminders.RemindersFragmentInjector;
+
+import com.philips.dreammapper.main.view.BaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.e_2;
+
+import contexts.ContextHelper;
+
+public abstract class Hilt_RemindersFragment extends BaseFragment {
+  public ContextWrapper contextWrapper;
+  
+  public boolean hasHiltComponent;
+  
+  public boolean injected = false;
+  
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
+    LayoutInflater layoutInflater1 = super.onGetLayoutInflater(paramBundle);
+    return layoutInflater1.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater1, this));
+  }
+  
+  /**
+   * Builds the wrapper once. hasHiltComponent is taken from the base context present at that first
+   * call and is not refreshed.
+   */
+  public final void ensureContextWrapper() {
+    if (this.contextWrapper == null) {
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.hasHiltComponent = ContextHelper.isHiltContext(super.getContext());
+    } 
+  }
+  
+  @Override
+  public Context getContext() {
+    // Before attach there is no base context, so this returns null unless a Hilt component was
+    // already detected.
+    if (super.getContext() == null && !this.hasHiltComponent)
+      return null; 
+    ensureContextWrapper();
+    return (Context)this.contextWrapper;
+  }
+  
+  @Override
+  public void onAttach(Activity paramActivity) {
+    super.onAttach(paramActivity);
+    ContextWrapper contextWrapper = this.contextWrapper;
+    // Reattaching to a different activity fails this check, because the wrapper still wraps the
+    // first one.
+    FlowUtils.checkState(contextWrapper == null || e_2.b(contextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectOnce();
+  }
+  
+  @Override
+  public void onAttach(Context paramContext) {
+    super.onAttach(paramContext);
+    ensureContextWrapper();
+    injectOnce();
+  }
+  
+  @Override
+  public void injectOnce() {
+    // Both onAttach overloads can run for one attach. The flag is set before injecting, so a
+    // failed injection is not retried.
+    if (!this.injected) {
+      this.injected = true;
+      ((RemindersFragmentInjector)generatedComponent()).injectRemindersFragment((RemindersFragment)this);
+    } 
+  }
+}

@@ -1,0 +1,58 @@
+package com.philips.dreammapper.reminders.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t_2;
+
+import com.philips.dreammapper.main.viewmodel.BaseViewModel;
+
+import java.util.ArrayList;
+
+import ui.SingleLiveEvent;
+
+import tt.c0_2;
+
+import app.reminders2.RemindersUiModel;
+
+import app.reminders4.ReminderFrequencyHelper;
+
+/**
+ * View model for the reminders screen. Each mutable holder has a read-only LiveData twin that
+ * refers to the same object, so observers only ever see the read-only type.
+ */
+public final class RemindersViewModel extends BaseViewModel {
+
+    public final ReminderFrequencyHelper reminderRepository;
+    public final c0_2 reminderScheduler;
+    public final t_2<ArrayList<RemindersUiModel>> mutableReminders;
+    public final LiveData<ArrayList<RemindersUiModel>> reminders;
+    public final SingleLiveEvent<Boolean> mutableSaveSuccess;
+    public final LiveData<Boolean> saveSuccess;
+    /**
+     * Save result, error code and progress use SingleLiveEvent, while the reminder list uses the
+     * plain holder.
+     */
+    public final SingleLiveEvent<Integer> mutableErrorCode;
+    public final LiveData<Integer> errorCode;
+    public final SingleLiveEvent<Integer> mutableProgress;
+    public final LiveData<Integer> progress;
+    public RemindersUiModel selectedReminder;
+
+    public RemindersViewModel(Application app, ReminderFrequencyHelper reminderRepository, c0_2 reminderScheduler) {
+        super(app);
+        this.reminderRepository = reminderRepository;
+        this.reminderScheduler = reminderScheduler;
+        mutableReminders = new t_2<>();
+        reminders = mutableReminders;
+        mutableSaveSuccess = new SingleLiveEvent<>();
+        saveSuccess = mutableSaveSuccess;
+        mutableErrorCode = new SingleLiveEvent<>();
+        errorCode = mutableErrorCode;
+        mutableProgress = new SingleLiveEvent<>();
+        progress = mutableProgress;
+        // Starts with a placeholder reminder so selectedReminder is non-null from construction
+        // onward.
+        selectedReminder = new RemindersUiModel(false, null, false, null, null, null, null, 0, null, 511);
+    }
+}

@@ -1,0 +1,22 @@
+package com.philips.dreammapper.remote.view;
+
+import androidx.fragment.app.Fragment;
+
+import it.j_2;
+
+public final class ActivityExtrasProvider extends j_2 implements ht.a_2 {
+
+    public final Fragment fragment;
+
+    public ActivityExtrasProvider(ht.a_2 extrasOverride, Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Uses the host activity's creation extras. requireActivity() throws if the fragment is
+        // not attached.
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

@@ -1,0 +1,24 @@
+package com.philips.dreammapper.remote.view;
+
+import androidx.fragment.app.Fragment;
+
+import it.j_2;
+
+import s7.ViewModelFactoryUtil;
+
+public final class ActivityFactoryProvider extends j_2 implements ht.a_2 {
+
+    public final Fragment fragment;
+
+    public ActivityFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Supplies the factory for the activity-scoped view model. It runs only when invoke is
+        // called, not at construction.
+        return ViewModelFactoryUtil.requireViewModelProviderFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,91 @@
+package com.philips.dreammapper.remote.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.philips.dreammapper.main.view.BaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.remote.callbacks.RemoteConnectionFailureFragmentInjector;
+
+/**
+ * Base for RemoteConnectionFailureFragment. It builds the Hilt component context and injects the
+ * fragment once it is attached.
+ */
+public abstract class Hilt_RemoteConnectionFailureFragment extends BaseFragment {
+
+  public ContextWrapper componentContext;
+
+  public boolean contextReady;
+
+  public boolean injected = false;
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is re-wrapped so that views inflated by this fragment see its component context
+    // rather than the bare host context.
+    return layoutInflater.cloneInContext(
+        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+  }
+
+  /**
+   * Ensure that the {@link ContextWrapper} is created. This is called by both
+   * {@link #onAttach(Context)} and {@link #getContext()}.
+   */
+  public final void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // contextReady is set only here, when the wrapper is first built. getContext reads it once
+      // the host context is gone.
+      contextReady = ls.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context and contextReady unset, this returns null rather than building a
+    // wrapper over a null context.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A first attach passes because componentContext is still null. A later attach must match the
+    // existing wrapper, as the message demands.
+    h3.d_2.c(
+        componentContext == null
+            || dagger.hilt.android.internal.managers.e_2.b(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    ensureComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public void injectFragment() {
+    // Both onAttach overloads call this. The flag limits injection to one call per instance.
+    if (!injected) {
+      // The flag is set before accept(), so a nested call cannot inject a second time.
+      injected = true;
+      ((RemoteConnectionFailureFragmentInjector) this.G())
+          .accept(((RemoteConnectionFailureFragment) this));
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.philips.dreammapper.remote.view;
+
+import androidx.activity.y_2;
+import androidx.fragment.app.Fragment;
+
+import it.j_2;
+
+public final class NavControllerProvider extends j_2 implements ht.a_2 {
+
+    public final Fragment fragment;
+
+    public NavControllerProvider(Fragment fragment, int i) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Looks up remote_nav through the fragment each time invoke runs, so it needs a navigation
+        // host by then.
+        return y_2.d(fragment).e(com.philips.sleepmapper.root.R.id_2.remote_nav);
+    }
+}

@@ -1,0 +1,18 @@
+package com.philips.dreammapper.remote.view;
+
+import it.j_2;
+
+public final class NavExtrasProvider extends j_2 implements ht.a_2 {
+    public final vs.d_2 navEntry;
+
+    public NavExtrasProvider(ht.a_2 extrasOverride, vs.d_2 navEntry) {
+        super(0);
+        this.navEntry = navEntry;
+    }
+
+    @Override
+    public Object invoke() {
+        // The creation extras come from the same navEntry as NavStoreProvider uses.
+        return ya.a_2.f(navEntry).getDefaultViewModelCreationExtras();
+    }
+}

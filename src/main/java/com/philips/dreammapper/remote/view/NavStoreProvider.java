@@ -1,0 +1,19 @@
+package com.philips.dreammapper.remote.view;
+
+import it.j_2;
+
+public final class NavStoreProvider extends j_2 implements ht.a_2 {
+
+    public final vs.d_2 navEntry;
+
+    public NavStoreProvider(vs.d_2 navEntry) {
+        super(0);
+        this.navEntry = navEntry;
+    }
+
+    @Override
+    public Object invoke() {
+        // The store comes from navEntry, so view models scoped here follow the remote_nav entry.
+        return ya.a_2.f(navEntry).getViewModelStore();
+    }
+}

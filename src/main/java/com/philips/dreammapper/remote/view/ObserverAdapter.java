@@ -1,0 +1,47 @@
+package com.philips.dreammapper.remote.view;
+
+import androidx.lifecycle.u_2;
+
+import ht.l_2;
+
+import ib.z1_2;
+
+/**
+ * Wraps a function as an observer. equals and hashCode follow the wrapped function, so two
+ * adapters over the same function compare equal.
+ */
+public final class ObserverAdapter implements u_2, it.f_2 {
+   public final l_2 function;
+
+   public ObserverAdapter(l_2 function) {
+      this.function = function;
+   }
+
+   @Override
+   public final void d(Object value) {
+      this.function.invoke(value);
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      boolean result;
+      // Only objects implementing both interfaces can be equal. Their functions are then compared.
+      if (other instanceof u_2 && other instanceof it.f_2) {
+         result = z1_2.b(this.function, ((it.f_2) other).a());
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   public final vs.a_2<?> a() {
+      return this.function;
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.function.hashCode();
+   }
+}

@@ -1,0 +1,175 @@
+package com.philips.dreammapper.remote.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.l0_2;
+
+import permission.PermissionManager;
+
+import com.philips.dreammapper.main.view.BaseFragment;
+import com.philips.dreammapper.manualsync.ManualSyncViewModel;
+import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
+
+import app.remote.callbacks.BackPressBlocker;
+import app.remote.callbacks.ConnectRequestObserver;
+import app.remote.callbacks.ConnectingEventObserver;
+import app.remote.callbacks.ConnectingNavigationObserver;
+import app.remote.callbacks.ConnectingStatusObserver;
+import app.remote.callbacks.ConnectionResultObserver;
+import app.remote.callbacks.DeviceStateObserver;
+
+import app.remote.DeviceToConnectCoroutine;
+
+import ib.z1_2;
+
+import it.y_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+
+import app.databinding.ProgressHeaderBinding;
+
+/**
+ * Screen shown while connecting to the remote device. RemoteControlViewModel is tied to the
+ * remote_nav entry, ManualSyncViewModel to the host activity.
+ */
+public final class RemoteConnectingFragment extends BaseFragment {
+
+    public static final int $r8$clinit = 0;
+    public ProgressHeaderBinding binding;
+
+    public final vs.d_2 remoteControlViewModel;
+    public final vs.d_2 manualSyncViewModel;
+
+    public PermissionManager lifecycleHelper;
+
+    public RemoteConnectingFragment() {
+        // Both the store and the extras for RemoteControlViewModel read this single navEntry, so
+        // they come from the same remote_nav entry.
+        vs.d_2 navEntry = hb.g_2.a(new NavControllerProvider(this, com.philips.sleepmapper.root.R.id_2.remote_nav));
+
+        final class defaultFactoryProvider extends it.j_2 implements ht.a_2 {
+            @Override
+            public Object invoke() {
+                return RemoteConnectingFragment.this.getDefaultViewModelProviderFactory();
+            }
+
+            defaultFactoryProvider() {
+                super(0);
+            }
+        }
+
+        // Store and extras come from remote_nav, but the factory is this fragment's default one.
+        this.remoteControlViewModel = l0_2.i(
+                this,
+                y_2.a(RemoteControlViewModel.class),
+                new NavStoreProvider(navEntry),
+                new NavExtrasProvider(null, navEntry),
+                new defaultFactoryProvider()
+        );
+
+        // Store, extras and factory all come from the host activity.
+        this.manualSyncViewModel = l0_2.i(
+                this,
+                y_2.a(ManualSyncViewModel.class),
+                new ActivityStoreProvider(this),
+                new ActivityExtrasProvider(null, this),
+                new ActivityFactoryProvider(this)
+        );
+    }
+
+    // Opens the failure screen with the error code and the remote's name.
+    public static final void showConnectionFailure(RemoteConnectingFragment fragment, int errorCode) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("_bundle_key_bt_error_code", errorCode);
+        // binding is assigned in onCreateView. Calling this before then throws.
+        ProgressHeaderBinding binding = fragment.binding;
+        if (binding == null) {
+            z1_2.L("binding");
+            throw null;
+        }
+        // The failure screen reads this key for its title, so the key strings here and there must
+        // match.
+        bundle.putString("_bundle_key_remote_friendly_name", binding.deviceNameLabel.getText().toString());
+        androidx.activity.y_2.d(fragment)
+                .m(com.philips.sleepmapper.root.R.id_2.action_remote_connection_to_failure, bundle);
+    }
+
+    public final RemoteControlViewModel getRemoteControlViewModel() {
+        return (RemoteControlViewModel) this.remoteControlViewModel.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        z1_2.l(inflater, "inflater");
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        // The WeakReference keeps the manager from holding this fragment reachable. A new manager
+        // is made each time the view is created.
+        PermissionManager manager = new PermissionManager(new WeakReference(this), null, null);
+        this.lifecycleHelper = manager;
+
+        int i = ProgressHeaderBinding.$r8$clinit;
+        androidx.databinding.e_2 component = androidx.databinding.g_2.a;
+        ProgressHeaderBinding binding = (ProgressHeaderBinding) ViewDataBinding.p(
+                inflater,
+                com.philips.sleepmapper.root.R.layout.remote_connecting_fragment,
+                container,
+                false,
+                null
+        );
+        z1_2.k(binding, "inflate(inflater, container, false)");
+        // showConnectionFailure depends on this field. It stays null until this line runs.
+        this.binding = binding;
+
+        View r = binding.s;
+        z1_2.k(r, "binding.root");
+        return r;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        z1_2.l(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // A manual sync is started each time the view is created, and the background sync worker
+        // name is then passed to workManager.
+        ManualSyncViewModel.startSync$default((ManualSyncViewModel) manualSyncViewModel.getValue(), false, false, 3);
+        getRemoteControlViewModel().analyticsTracker.workManager.a("BackgroundSyncWorker");
+
+        RemoteControlViewModel remoteControlViewModel = getRemoteControlViewModel();
+        // Every observer is tied to getViewLifecycleOwner() rather than the fragment, so it
+        // follows the view's lifetime.
+        remoteControlViewModel.connectionResult.f(getViewLifecycleOwner(), new ObserverAdapter(new ConnectionResultObserver(this, remoteControlViewModel)));
+        remoteControlViewModel.deviceState.f(getViewLifecycleOwner(), new ObserverAdapter(new DeviceStateObserver(this, remoteControlViewModel)));
+        remoteControlViewModel.connectRequest.f(getViewLifecycleOwner(), new ObserverAdapter(new ConnectRequestObserver(remoteControlViewModel)));
+        getRemoteControlViewModel().connectingEvent.f(getViewLifecycleOwner(), new ObserverAdapter(new ConnectingEventObserver(this)));
+        getRemoteControlViewModel().selectedMode.f(getViewLifecycleOwner(), new ObserverAdapter(new ConnectingStatusObserver(this)));
+        getRemoteControlViewModel().navigationEvent.f(getViewLifecycleOwner(), new ObserverAdapter(new ConnectingNavigationObserver(this)));
+
+        RemoteControlViewModel viewModel = getRemoteControlViewModel();
+        // Throws early if the view model is null, before the coroutine is built around it.
+        Objects.requireNonNull(viewModel);
+        tt.g_2.e(
+                ya.a_2.u(viewModel),
+                null,
+                0,
+                new DeviceToConnectCoroutine(viewModel, null),
+                3,
+                null
+        );
+
+        // Registered with the view lifecycle owner, so BackPressBlocker is tied to this view's
+        // lifetime.
+        BackPressBlocker blocker = new BackPressBlocker();
+        OnBackPressedDispatcher dispatcher = requireActivity().D();
+        androidx.lifecycle.n_2 lifecycleOwner = getViewLifecycleOwner();
+        z1_2.k(lifecycleOwner, "viewLifecycleOwner");
+        dispatcher.a(lifecycleOwner, blocker);
+    }
+}

@@ -1,0 +1,270 @@
+package com.philips.dreammapper.remote.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.ixsalio.BackgroundSyncScheduler
+import app.device.settings.BlowerStateUseCase
+import app.device.settings.FlexSettingMaps
+import app.device.settings.HeatedTemperatureMaps
+import app.device.settings.HumidifierLevelLabels
+import app.device.settings.HumidifierOnOffLabels
+import app.device.settings.MaskResistanceLabels
+import app.device.settings.RampPressureUseCase
+import app.device.settings.RaspDeviceHolder
+import app.device.settings.TimerOptionMaps
+import app.device.settings.TubeSizeLabels
+import app.remote.model.RemoteControlUiModel
+import app.remote.model.RemoteDeviceTypeModel
+import app.util2.AppUtils
+import com.philips.dreammapper.bluetoothsetup.viewmodel.BaseBluetoothViewModel
+import connection.BaseConnection
+import deviceconfig.DeviceConfig
+import java.util.HashMap
+import java.util.TreeMap
+import kotlinx.coroutines.launch
+import logging.Logger2
+import selrofen.DeviceSettings
+import ui.SingleLiveEvent
+
+class RemoteControlViewModel(
+    application: Application,
+    private val humidifierLevelMaps: HumidifierLevelLabels,
+    private val deviceStateMaps: RampPressureUseCase,
+    private val maskResistanceMaps: MaskResistanceLabels,
+    private val modeMaps: HumidifierOnOffLabels,
+    private val sensorMaps: TubeSizeLabels,
+    private val heaterMaps: RaspDeviceHolder,
+    private val rampTimeMaps: TimerOptionMaps,
+    private val blowerRepository: BlowerStateUseCase,
+    private val heatedTemperatureMaps: HeatedTemperatureMaps,
+    private val comfortTypeMaps: FlexSettingMaps,
+    connection: BaseConnection,
+    private var deviceSettings: DeviceSettings,
+    private var analyticsTracker: BackgroundSyncScheduler,
+    logger: Logger2
+) : BaseBluetoothViewModel(application, connection, logger) {
+
+    /**
+     * Has no initializer because the init block assigns it from the shared singleton before any
+     * method can run.
+     */
+    private var remoteState: RemoteControlUiModel?
+    private var remoteDefaults: RemoteDeviceTypeModel?
+    private var sortedMap = TreeMap<Int, String>()
+
+    lateinit var mRaspExecuteConfig: DeviceConfig
+
+    init {
+        // Both models are process-wide singletons created on first use, so every instance of this
+        // view model shares and mutates the same remoteState and remoteDefaults.
+        if (RemoteControlUiModel.instance == null) {
+            RemoteControlUiModel.instance = RemoteControlUiModel()
+        }
+        remoteState = RemoteControlUiModel.instance
+
+        if (RemoteDeviceTypeModel.instance == null) {
+            RemoteDeviceTypeModel.instance = RemoteDeviceTypeModel()
+        }
+        remoteDefaults = RemoteDeviceTypeModel.instance
+    }
+
+    var isRemoteConnected : Boolean = false
+    var isDeviceReady: Boolean = false
+    var settingsKey: String = ""
+
+    private val _viewState = MutableLiveData<RampPressureUseCase.RampPressure>()
+    var viewState: LiveData<RampPressureUseCase.RampPressure> = _viewState
+    
+    private val deviceName = MutableLiveData<String>()
+    var getDeviceName: LiveData<String> = deviceName
+    
+    private val mode = MutableLiveData<String>()
+    var getMode: LiveData<String> = mode
+    
+    private val serial = MutableLiveData<String>()
+    val getSerial: LiveData<String> = serial
+    
+    private val firmware = MutableLiveData<String>()
+    val getFirmware: LiveData<String> = firmware
+
+    private val softwareVersion = MutableLiveData<String>()
+    
+    private val status = MutableLiveData<String>()
+    val getStatus: LiveData<String> = status
+    
+    private val error = MutableLiveData<String>()
+    val getError: LiveData<String> = error
+    
+    private val isHeating = MutableLiveData<Boolean>()
+    val getIsHeating: LiveData<Boolean> = isHeating
+    
+    private val isRunning = MutableLiveData<Boolean>()
+    val getIsRunning: LiveData<Boolean> = isRunning
+    
+    private val temperature = MutableLiveData<Int>()
+    val getTemperature: LiveData<Int> = temperature
+    
+    private val humidity = MutableLiveData<Int>()
+    val getHumidity: LiveData<Int> = humidity
+    
+    private val heatedTubeTemperature = MutableLiveData<Int>()
+    private val humidifierLevel = MutableLiveData<Int>()
+
+    private val speed = MutableLiveData<Int>()
+    val getSpeed: LiveData<Int> = speed
+
+    private var _level = MutableLiveData<Short>()
+    val level: LiveData<Short> = _level
+
+    private val _blowerWriteable = MutableLiveData<Boolean>()
+    var blowerOnWriteable : MutableLiveData<Boolean> = _blowerWriteable
+
+    private val _fanLevel = MutableLiveData<Byte>()
+    var fanLevel : LiveData<Byte> = _fanLevel
+
+    private val setSelectionTemp = HashMap<String, String>()
+    private var _selectedMode = SingleLiveEvent<String>()
+    var selectedMode : LiveData<String> = _selectedMode
+
+    private val _label = MutableLiveData<String>()
+    var label: LiveData<String> = _label
+
+    private val _title = MutableLiveData<String>()
+    var title: LiveData<String> = _title
+
+    private val _options = MutableLiveData<List<String>>()
+    var options: LiveData<List<String>> = _options
+
+    private val _count = MutableLiveData<Int?>()
+    var count: LiveData<Int?> = _count
+
+    private val maxCount = MutableLiveData<Int?>()
+
+    private val _connected = MutableLiveData<Boolean?>()
+    var connected: LiveData<Boolean?> = _connected
+
+    private val _message = MutableLiveData<String?>()
+    val message: LiveData<String?> = _message
+
+    /**
+     * Does nothing when remoteState is null. The stored device name is taken from settingsKey, not
+     * from the deviceName LiveData.
+     */
+    fun updateSettings(isTherapyProgress: Boolean, therapyDuration: String?) {
+        remoteState?.apply {
+            this.deviceName = settingsKey
+            this.isTherapyProgress = isTherapyProgress
+            this.therapyDuration = therapyDuration
+        }
+    }
+
+    /**
+     * Reverse lookup from a displayed label to its slider key by linear scan. The first match in
+     * map iteration order wins, and 0 is returned when no label matches, including a null value.
+     */
+    fun findRampTime(value: String?): Int {
+        for ((k, v) in rampTimeMaps.rampTimeMapSlider.entries) {
+            if (v == value) {
+                return k
+            }
+        }
+        return 0
+    }
+
+    /**
+     * Same reverse lookup as findRampTime, over the mask resistance labels, with 0 when nothing
+     * matches.
+     */
+    fun findMaskResistance(value: String?): Int {
+        for ((k, v) in maskResistanceMaps.mMaskResistanceMap.entries) {
+            if (v == value) {
+                return k
+            }
+        }
+        return 0
+    }
+
+    /**
+     * The label set depends on isAdvanceDevice, so the same label can map to different keys on
+     * advance and base devices. Returns 0 when nothing matches.
+     */
+    fun findHumidifierLevel(value: String?): Int {
+        if (humidifierLevelMaps.isAdvanceDevice) {
+            for ((k, v) in humidifierLevelMaps.mAdvanceDeviceHumidifierLevelMapSlider.entries) {
+                if (v == value) {
+                    return k
+                }
+            }
+        } else {
+            for ((k, v) in humidifierLevelMaps.mBaseDeviceHumidifierLevelMapSlider.entries) {
+                if (v == value) {
+                    return k
+                }
+            }
+        }
+        return 0
+    }
+
+    /**
+     * The table is chosen by isAdvanceMode. Returns 0 when no label matches.
+     */
+    fun findHeatedTemperatureLevel(value: String?): Int {
+        if (heatedTemperatureMaps.isAdvanceMode) {
+            for ((k, v) in heatedTemperatureMaps.mAdvanceDeviceHeatedTemperatureMap.entries) {
+                if (v == value) {
+                    return k
+                }
+            }
+        } else {
+            for ((k, v) in heatedTemperatureMaps.mBaseDeviceHeatedTemperatureMap.entries) {
+                if (v == value) {
+                    return k
+                }
+            }
+        }
+        return 0
+    }
+
+    /**
+     * Unlike the other lookups, this returns null rather than 0 when no label matches, so callers
+     * must handle a missing comfort type.
+     */
+    fun findComfortTypeByValue(value: String): Int? {
+        for ((k, v) in comfortTypeMaps.comfortTypeUtils.entries) {
+            if (v == value) {
+                return k
+            }
+        }
+        return null
+    }
+
+    /**
+     * Case-sensitive prefix test on deviceModel, so for example "D6xx" matches and "d6xx" does
+     * not.
+     */
+    fun isD1OrD6Model(): Boolean {
+        return deviceModel.startsWith("D1") ||
+                deviceModel.startsWith("D6")
+    }
+
+    override fun onCleared() {
+        release()
+    }
+
+    fun setBlowerState(isOn: Boolean) {
+        // The progress flag is updated before the blower write is attempted and stays set whatever
+        // the write returns.
+        AppUtils.getScope(this).launch {
+            if (isOn) {
+                remoteState?.isTherapyProgress = true
+                // Turning on uses a dedicated call, while turning off sends an explicit false
+                // state, so the two directions are not symmetric.
+                _blowerWriteable.value = blowerRepository.setBlowerTurnOn()
+            } else {
+                remoteState?.isTherapyProgress = false
+                _blowerWriteable.value = blowerRepository.sendBlowerState(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.philips.dreammapper.selrofen.view;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import viewmodel.CreationExtras;
+
+import core.types.LazyValue;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+public final class DefaultExtrasProvider extends Lambda implements Function0 {
+    public final LazyValue $storeOwner$delegate;
+
+    // The extras producer is accepted but not used; extras come from the store owner.
+    public DefaultExtrasProvider(Function0 function0, LazyValue lazy) {
+        super(0);
+        this.$storeOwner$delegate = lazy;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.$storeOwner$delegate);
+        CreationExtras creationExtras = null;
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
+        // Owners without default-factory support contribute no extras.
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            hasDefaultViewModelProviderFactory = null;
+        }
+        if (hasDefaultViewModelProviderFactory != null) {
+            creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+        }
+        // Never returns null: missing extras become CreationExtras.Empty.
+        return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
+    }
+}

@@ -1,0 +1,22 @@
+package com.philips.dreammapper.selrofen.view;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
+    public final Fragment $this_viewModels;
+
+    public FragmentOwnerProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // The fragment itself serves as the view model store owner.
+        return this.$this_viewModels;
+    }
+}

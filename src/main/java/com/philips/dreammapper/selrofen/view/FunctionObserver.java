@@ -1,0 +1,47 @@
+package com.philips.dreammapper.selrofen.view;
+
+import androidx.lifecycle.Observer;
+
+import core.types.ValueMarker;
+
+import functions.Function1;
+
+import nullsafety.Intrinsics;
+
+import lambdas.FunctionBase;
+
+/** Forwards LiveData updates to the wrapped function. */
+public final class FunctionObserver implements Observer, FunctionBase {
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final ValueMarker<?> getFunction() {
+        return this.function;
+    }
+
+    /**
+     * Any observer wrapping an equal function compares equal to this one. hashCode follows the
+     * function, so two wrappers around one function count as the same observer.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionBase)) {
+            return Intrinsics.areEqual(this.function, ((FunctionBase) obj).getFunction());
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.function.hashCode();
+    }
+}

@@ -1,0 +1,24 @@
+package com.philips.dreammapper.selrofen.view;
+
+import account4.ViewModelStores;
+
+import core.types.LazyValue;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final LazyValue $storeOwner$delegate;
+
+    public ViewModelStoreProvider(LazyValue lazy) {
+        super(0);
+        this.$storeOwner$delegate = lazy;
+    }
+
+    @Override
+    public Object invoke() {
+        // Reads the store from the lazily resolved owner each time the store is requested.
+        return ViewModelStores.requireStore(this.$storeOwner$delegate, "owner.viewModelStore");
+    }
+}

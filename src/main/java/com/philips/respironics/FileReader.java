@@ -1,0 +1,93 @@
+package com.philips.respironics;
+
+import com.philips.respironics.learn.VideoResponse;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.json.i_2;
+import app.json.j_2;
+
+import of.b_2;
+
+/**
+ * Loads JSON resources from the classpath and maps them to objects. The type parameter is the
+ * target type of getResponseObject.
+ */
+public class FileReader<ClassName> {
+
+    /**
+     * Returns every VideoResponse in the named classpath resource. A read failure is thrown to the
+     * caller as IOException.
+     */
+    public  List<VideoResponse> fromJsonToArray(String fileName) throws IOException {
+        List<VideoResponse> appVideo = null;
+        ClassLoader classLoader = getClass().getClassLoader();
+        //Read JSON file
+        try (
+                InputStream in = classLoader.getResourceAsStream( fileName );
+                InputStreamReader inputStreamReader = new InputStreamReader( in, StandardCharsets.UTF_8 );
+                BufferedReader reader = new BufferedReader( inputStreamReader )
+        ) {
+                    // Lines are joined with no separator, which is fine for JSON because line
+                    // breaks there are only whitespace.
+                    String json = reader.lines().collect( Collectors.joining());
+                    j_2 jsonMapper = new j_2();
+                    jsonMapper.g = true;
+                    appVideo = (List<VideoResponse>) jsonMapper.a().c(json, b_2.get(new b_2<List<VideoResponse>>(){}.getType()));
+        }
+
+        return appVideo;
+    }
+
+    /**
+     * The result is a fixed-size list backed by the parsed array, so add or remove throws
+     * UnsupportedOperationException.
+     */
+    public  static <T> List<T> parseGsonArray(String response, Class<T[]> type){
+        i_2 json = new i_2();
+        T[] theList = json.b( response, type);
+        List<T> gsonListResponse = Arrays.asList(theList);
+        return gsonListResponse;
+    }
+
+    /**
+     * Never throws on a read or close failure. It prints the stack trace and returns null instead.
+     */
+    public ClassName getResponseObject(String fileName ,Class<ClassName> response){
+        ClassName res = null;
+        ClassLoader classLoader = getClass().getClassLoader();
+        InputStream in = null;
+        try {
+            in = classLoader.getResourceAsStream( fileName );
+            //Read JSON file
+            try (
+                    InputStreamReader inputStreamReader = new InputStreamReader( in, StandardCharsets.UTF_8 );
+                    BufferedReader reader = new BufferedReader( inputStreamReader )
+            ) {
+                String json = reader.lines().collect( Collectors.joining());
+                i_2 js = new i_2();
+                res = js.b(json,response);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            res = null;
+        }finally {
+            try {
+                if (in!=null){
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                res = null;
+            }
+        }
+        return res;
+    }
+}

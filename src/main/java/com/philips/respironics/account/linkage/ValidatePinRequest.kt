@@ -1,0 +1,18 @@
+package com.philips.respironics.account.linkage
+
+import kf.b_2
+
+/**
+ * Carries the first three fields of CreateLinkageRequest; all have defaults and stay mutable.
+ */
+data class ValidatePinRequest(
+
+    @b_2("applicationId")
+    var applicationId: String = "",
+
+    @b_2("inviteCode")
+    var inviteCode: String = "",
+
+    @b_2("userName")
+    var userName: String = ""
+)

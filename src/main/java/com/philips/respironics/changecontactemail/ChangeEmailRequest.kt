@@ -1,0 +1,10 @@
+package com.philips.respironics.changecontactemail
+
+import json.JsonName
+
+/**
+ * Body for an email change, sent under the "Email" key. The value defaults to an empty string.
+ */
+data class ChangeEmailRequest(
+    @JsonName("Email") var email: String? = ""
+)

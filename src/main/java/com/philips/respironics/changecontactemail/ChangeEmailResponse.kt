@@ -1,0 +1,10 @@
+package com.philips.respironics.changecontactemail
+
+import json.JsonName
+
+/**
+ * The flag is read from the "Success" key. It stays false unless a value is supplied.
+ */
+data class ChangeEmailResponse(
+    @JsonName("Success") val passwordChanged: Boolean = false
+)

@@ -1,0 +1,10 @@
+package com.philips.respironics.changephonenumber
+
+import json.JsonName
+
+/**
+ * Body for a phone change. The number is sent under the "MobilePhone" key.
+ */
+data class ChangePhoneNumberRequest(
+    @JsonName("MobilePhone") var phone: String? = ""
+)

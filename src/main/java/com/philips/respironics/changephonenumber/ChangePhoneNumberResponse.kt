@@ -1,0 +1,10 @@
+package com.philips.respironics.changephonenumber
+
+import json.JsonName
+
+/**
+ * phoneNumberChanged is read from "Success". It stays false unless a value is supplied.
+ */
+data class ChangePhoneNumberResponse(
+    @JsonName("Success") val phoneNumberChanged: Boolean = false
+)

@@ -1,0 +1,11 @@
+package com.philips.respironics.coaching.model
+
+import json.JsonName
+
+/**
+ * response is read from the "Success" key. It stays false unless a value is supplied.
+ */
+data class CoachingResponseModel(
+        @JsonName("Success")
+        val response: Boolean = false
+)

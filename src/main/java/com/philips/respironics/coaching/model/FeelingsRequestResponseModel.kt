@@ -1,0 +1,11 @@
+package com.philips.respironics.coaching.model
+
+import json.JsonName
+
+/**
+ * One shape serves both request and response. The feelings text uses the "Feelings" key.
+ */
+data class FeelingsRequestResponseModel(
+        @JsonName("Feelings")
+        var feelings: String? = ""
+)

@@ -1,0 +1,10 @@
+package com.philips.respironics.country
+
+import serialization.JsonField
+
+/**
+ * countryCode has no default, so every construction must pass it, possibly null.
+ */
+data class GetCountryResponse(
+    @JsonField("CountryCode") var countryCode: String?
+)

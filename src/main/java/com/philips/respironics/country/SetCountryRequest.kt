@@ -1,0 +1,10 @@
+package com.philips.respironics.country
+
+import serialization.JsonField
+
+/**
+ * The property is named country but is mapped to the JSON key CountryCode.
+ */
+data class SetCountryRequest(
+    @JsonField("CountryCode") var country: String? = ""
+)

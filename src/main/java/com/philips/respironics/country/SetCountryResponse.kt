@@ -1,0 +1,10 @@
+package com.philips.respironics.country
+
+import serialization.JsonField
+
+/**
+ * isCountrySet maps the JSON Success flag and is false when not supplied.
+ */
+data class SetCountryResponse(
+    @JsonField("Success") val isCountrySet: Boolean = false
+)

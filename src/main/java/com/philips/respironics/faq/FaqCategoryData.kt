@@ -1,0 +1,15 @@
+package com.philips.respironics.faq
+
+import kf.b_2
+
+/**
+ * FaqCategoryData
+ * Faq's data details
+ **/
+data class FaqCategoryData(
+        @b_2("Answer")
+        var answer: String = "",
+        @b_2("Filter")
+        var filter: String = "",
+        @b_2("Question")
+        var question: String = "")

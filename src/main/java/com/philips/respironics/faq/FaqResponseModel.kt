@@ -1,0 +1,9 @@
+package com.philips.respironics.faq
+
+import kf.b_2
+
+/**
+ * This defaults to null, so callers must handle a missing category list.
+ */
+data class FaqResponseModel(
+    @b_2("FAQCategories") var faqCategory: List<FaqCategory>? = null)

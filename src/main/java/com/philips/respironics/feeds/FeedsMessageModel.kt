@@ -1,0 +1,10 @@
+package com.philips.respironics.feeds
+
+import kf.b_2
+
+/**
+ * Messages is required and non-null, though the list itself may be empty.
+ */
+data class FeedsMessageModel(
+    @b_2("Messages")
+    val messages:List<FeedsMessage>)

@@ -1,0 +1,11 @@
+package com.philips.respironics.forgotpassword
+
+import json.JsonName
+
+/**
+ * Body for requesting a one-time passcode by email, sent under the JSON key "UserName".
+ */
+data class OTPbyEmailRequest (
+    @field:JsonName("UserName")
+    var username: String = ""
+)

@@ -1,0 +1,11 @@
+package com.philips.respironics.forgotpassword
+
+import json.JsonName
+
+/**
+ * otpSent defaults to false, so the passcode counts as sent only when "Success" is true.
+ */
+data class OTPbyEmailResponse(
+    @field:JsonName("Success")
+    val otpSent: Boolean = false
+)

@@ -1,0 +1,11 @@
+package com.philips.respironics.forgotusername
+
+import kf.b_2
+
+/**
+ * Description: This class model the send username by email endpoint related part
+ */
+data class SendUsernameByEmailResponse(
+    @b_2("Success")
+    val success: Boolean = false
+)

@@ -1,0 +1,12 @@
+package com.philips.respironics.greetingcard
+
+import kf.b_2
+
+/**
+ * The field: target puts the annotation on the backing field, not the parameter.
+ */
+data class FetchGreetingCardRequest(
+
+    @field:b_2("NotificationCategory")
+    var notificationCategory: Int
+)

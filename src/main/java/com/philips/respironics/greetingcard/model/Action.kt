@@ -1,0 +1,15 @@
+package com.philips.respironics.greetingcard.model
+
+import kf.b_2
+
+/**
+ * Text fields default to empty yet accept null; videoInformation has no default.
+ */
+data class Action(
+    @b_2("NavigateTo")
+    val navigateTo: String? = "",
+    @b_2("Title")
+    var title: String? = "",
+    @b_2("VideoInformation")
+    var videoInformation: VideoInformation?
+)

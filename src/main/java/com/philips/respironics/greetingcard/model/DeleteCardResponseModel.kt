@@ -1,0 +1,12 @@
+package com.philips.respironics.greetingcard.model
+
+import kf.b_2
+
+/**
+ * Built without an argument, response is false under the Success key.
+ */
+data class DeleteCardResponseModel(
+
+    @b_2("Success")
+    val response: Boolean = false
+)

@@ -1,0 +1,13 @@
+package com.philips.respironics.learn
+
+import json.JsonKey
+
+/**
+ * Not Serializable, unlike Videos; videos is a mutable ArrayList, not a read-only List.
+ */
+data class VideoResponse(
+        @JsonKey("RequestedTagSet")
+        val requestedTagSet: List<String>,
+        @JsonKey("Videos")
+        val videos: ArrayList<Videos>
+)

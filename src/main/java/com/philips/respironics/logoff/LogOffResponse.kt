@@ -1,0 +1,11 @@
+package com.philips.respironics.logoff
+
+import kf.b_2
+
+/**
+ * A no-argument instance reports false, so it reads as not logged out.
+ */
+data class LogOffResponse(
+    @b_2("Success")
+    val userLoggedOut: Boolean = false
+)

@@ -1,0 +1,11 @@
+package com.philips.respironics.maskinfo.model
+
+import kf.b_2
+
+/**
+ * A no-argument instance reports false until response is set.
+ */
+data class SetMaskInfoResponse(
+    @b_2("Success")
+    var response: Boolean = false
+)

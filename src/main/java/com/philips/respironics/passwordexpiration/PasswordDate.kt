@@ -1,0 +1,11 @@
+package com.philips.respironics.passwordexpiration
+
+import json.JsonName
+
+/**
+ * The date is kept as an unparsed String, so callers have to parse it themselves.
+ */
+data class PasswordDate(
+    @JsonName("Date")
+    val date: String = ""
+)

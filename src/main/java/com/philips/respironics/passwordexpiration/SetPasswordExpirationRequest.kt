@@ -1,0 +1,10 @@
+package com.philips.respironics.passwordexpiration
+
+import json.JsonName
+
+/**
+ * A var, so the duration can be set after construction; it starts at 0.
+ */
+data class SetPasswordExpirationRequest(
+    @JsonName("PasswordExpirationDuration") var passwordExpirationDuration: Int = 0,
+)

@@ -1,0 +1,11 @@
+package com.philips.respironics.patientsummary
+
+import json.JsonField
+
+/**
+ * Holds the Date value as an unparsed string, empty by default.
+ */
+data class PcmResponseDate(
+    @JsonField("Date")
+    var date: String = ""
+)

@@ -1,0 +1,11 @@
+package com.philips.respironics.pushnotification
+
+import kf.b_2
+
+/**
+ * Built without arguments, response is false, so no success is reported.
+ */
+data class RegisterPushNotificationResponse (
+@b_2("Success")
+val response: Boolean = false
+)

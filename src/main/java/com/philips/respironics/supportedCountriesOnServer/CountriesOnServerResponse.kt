@@ -1,0 +1,8 @@
+package com.philips.respironics.supportedCountriesOnServer
+
+import kf.Json
+
+/**
+ * A null list is distinct from an empty one, so callers must check both.
+ */
+data class CountriesOnServerResponse(@Json("Countries") val countries: List<String>?)

@@ -1,0 +1,9 @@
+package com.philips.respironics.uploadtherapydata
+
+import kf.b_2
+
+/**
+ * base64 defaults to null, so LogData() carries no log content.
+ */
+data class LogData(@b_2("Base64")var base64: String? = null
+)

@@ -1,0 +1,7 @@
+package core.types;
+
+/**
+ * Marker interface with no members, parameterised by R.
+ */
+public interface ValueMarker<R> {
+}

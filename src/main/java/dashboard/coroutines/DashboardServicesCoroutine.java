@@ -1,0 +1,73 @@
+package dashboard.coroutines;
+
+import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel;
+
+import app.util2.AppUtils;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts four independent dashboard loads in the view model's scope and returns at once without
+ * waiting for any of them.
+ */
+@DebugMetadata(c = "com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel$callDashboardServices$1", f = "DashBoardContainerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DashboardServicesCoroutine extends SuspendLambda implements Function2 {
+
+    public final DashBoardContainerViewModel viewModel;
+
+    public DashboardServicesCoroutine(DashBoardContainerViewModel dashBoardContainerViewModel, Continuation<? super DashboardServicesCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = dashBoardContainerViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DashboardServicesCoroutine(viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        DashboardServicesCoroutine coroutine = new DashboardServicesCoroutine(viewModel, continuation);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so running the fresh copy directly and returning Unit is
+        // enough.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        DeviceInfoLoader deviceInfoLoader = new DeviceInfoLoader(viewModel, null);
+        // Mask 3 leaves both context and start mode at their defaults, so this load runs on the
+        // scope's own dispatcher. Mask 2 below keeps the explicit ioDispatcher.
+        BuildersKt.launch$default(AppUtils.viewModelScope(viewModel), (CoroutineContext) null, 0, deviceInfoLoader, 3, (Object) null);
+        PasswordExpirationLoader passwordExpLoader = new PasswordExpirationLoader(viewModel, null);
+        // The password-expiry and consent loads run on ioDispatcher. Launch order does not decide
+        // the order in which they finish.
+        BuildersKt.launch$default(AppUtils.viewModelScope(viewModel), viewModel.ioDispatcher, 0, passwordExpLoader, 2, (Object) null);
+        PatientDetailsLoader patientDetailsLoader = new PatientDetailsLoader(viewModel, null);
+        BuildersKt.launch$default(AppUtils.viewModelScope(viewModel), (CoroutineContext) null, 0, patientDetailsLoader, 3, (Object) null);
+        PatientConsentCollector patientConsentCollector = new PatientConsentCollector(viewModel, null);
+        BuildersKt.launch$default(AppUtils.viewModelScope(viewModel), viewModel.ioDispatcher, 0, patientConsentCollector, 2, (Object) null);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package dashboard.coroutines
+
+import android.content.Context
+import com.philips.dreammapper.dashboard.viewmodel.DashBoardFragmentViewModel
+import app.greeting.ui.GreetingUiModel
+import greetingcard.DeleteCardCoroutine
+import kotlinx.coroutines.flow.flow
+
+internal suspend fun DashBoardFragmentViewModel.deleteCardCoroutine(
+    cardId: String,
+    greeting: GreetingUiModel,
+    context: Context,
+) {
+    // An empty cardId returns before the flow is built, so no delete runs and no loading or error
+    // state is posted.
+    if (cardId.isEmpty()) return
+
+    flow(
+        DeleteCardCoroutine(cache, cardId)
+    ).collect(
+        DeleteCardCollector(
+            viewModel = this@deleteCardCoroutine,
+            greeting = greeting,
+            context = context
+        )
+    )
+}

@@ -1,0 +1,27 @@
+package datastore;
+
+import android.content.Context;
+
+import ht.Function1;
+
+import ib.z1_2;
+
+import it.Lambda;
+
+import ws.EmptyList;
+
+// Default migrations producer: yields no migrations for any context.
+public final class ContextAction extends Lambda implements Function1 {
+
+    public static final ContextAction INSTANCE = new ContextAction();
+
+    public ContextAction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        z1_2.l((Context) obj, "");
+        return EmptyList.a;
+    }
+}

@@ -1,0 +1,21 @@
+package datastore;
+
+import com.philips.platform.uid.view.widget.InputValidationLayout;
+
+import app.core.IntEnums;
+
+import ib.z1_2;
+
+import viewutils.ViewUtils;
+
+public final class LayoutHelper {
+
+    public static int[] newIntArray() {
+        return IntEnums.values(8);
+    }
+
+    public static void applyValidation(InputValidationLayout layout, String expression, int messageId, InputValidationLayout target) {
+        z1_2.k(layout, expression);
+        ViewUtils.showErrorMessage(target, messageId);
+    }
+}

@@ -1,0 +1,88 @@
+package di
+
+import api.error.BaseApiManager.ApiResult.ApiError
+import api.error.BaseApiManager.ApiResult.ApiSuccess
+import app.consent.FaqState
+import app.consent.UiState
+import app.support.model.FaqUiModel
+import com.philips.respironics.faq.FaqCategoryData
+import com.philips.respironics.faq.FaqResponseModel
+import com.philips.sleepmapper.root.R
+import kotlinx.coroutines.flow.FlowCollector
+import support.FaqRepository
+import java.util.Locale
+
+/**
+ * Emits Placeholder first and Idle last, on success and on error alike.
+ */
+suspend fun FlowCollector<Any>.getFaqData(useCase: FaqUseCase) {
+
+    emit(UiState.Placeholder)
+
+    val pLanguageCode =
+        Locale.getDefault().language.replace("_","-")
+
+    val faqRepository: FaqRepository =
+        useCase.store
+
+    val faqRequest = faqRepository.fetchFaq(
+        pLanguageCode
+    )
+
+    when (faqRequest) {
+
+        is ApiSuccess -> {
+
+            val responseModel =
+                faqRequest.data as FaqResponseModel
+
+            val listOfFaqModels = useCase.lazyClient.value
+
+            // Empties the list held by lazyClient; the categories below go into a new list.
+            listOfFaqModels.clear()
+
+            val finalFaqCategoryList: ArrayList<FaqUiModel> = ArrayList()
+
+            val faqCategory = responseModel.getFaqCategory()
+            // A null category list or null data gives empty results, not an error.
+            for (model in faqCategory.orEmpty()) {
+
+                val finalFaqModel = FaqUiModel()
+                finalFaqModel.category = model.getCategory()
+                finalFaqModel.categoryTitle = model.getCategoryTitle()
+
+                // Only the "Symbol" category gets an extra entry from string resources, inserted
+                // at index 0 ahead of the server entries. For example, 3 server entries become 4.
+                if (model.getCategory() == "Symbol") {
+                    val faqData = FaqCategoryData()
+                    faqData.question = useCase.context.getString(R.string.FAQ_ICON_TITLE)
+                    faqData.answer = useCase.context.getString(R.string.FAQ_DEFINITION)
+                    finalFaqModel.data.add(0, faqData)
+
+                    for (m in model.data.orEmpty()) {
+                        finalFaqModel.data.add(m)
+                    }
+
+                } else {
+                    for (m in model.data.orEmpty()) {
+                        finalFaqModel.data.add(m)
+                    }
+                }
+
+                finalFaqCategoryList.add(finalFaqModel)
+            }
+
+            // Holds one FaqUiModel per server category, in server order.
+            emit(FaqState.FaqSuccess(finalFaqCategoryList))
+        }
+
+        is ApiError -> {
+            val errorState =
+                useCase.preferences.resolveResponse(faqRequest.errorType) { FaqState.Initial }
+            emit(errorState)
+
+        }
+    }
+
+    emit(UiState.Idle)
+}

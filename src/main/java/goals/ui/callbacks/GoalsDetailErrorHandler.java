@@ -1,0 +1,40 @@
+package goals.ui.callbacks;
+
+import com.philips.dreammapper.goals.view.GoalsDetailFragment;
+import com.philips.dreammapper.main.view.BaseFragment;
+
+import ht.Function1;
+
+import ib.Intrinsics;
+
+import it.Lambda;
+
+import core.types.Unit;
+
+/**
+ * Shows each emitted error value on the detail screen.
+ */
+public final class GoalsDetailErrorHandler extends Lambda implements Function1 {
+
+    public final GoalsDetailFragment fragment;
+
+    public GoalsDetailErrorHandler(final GoalsDetailFragment goalsDetailFragment) {
+        super(1);
+        this.fragment = goalsDetailFragment;
+    }
+
+    /**
+     * The Integer is passed straight through, so the observer decides which errors appear.
+     */
+    public final Object onError(final Integer num) {
+        GoalsDetailFragment goalsDetailFragment = this.fragment;
+        Intrinsics.k(num, "it");
+        BaseFragment.showError(goalsDetailFragment, num, null, 2, null);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return onError((Integer) obj);
+    }
+}

@@ -1,0 +1,37 @@
+package goals.ui.callbacks;
+
+import androidx.activity.y_2;
+
+import com.philips.dreammapper.goals.view.GoalsDetailFragment;
+
+import ht.Function1;
+
+import it.Lambda;
+
+import core.types.Unit;
+
+/**
+ * Navigates up from the detail screen on every emission.
+ */
+public final class GoalsDetailNavigateUpHandler extends Lambda implements Function1 {
+
+    public final GoalsDetailFragment fragment;
+
+    public GoalsDetailNavigateUpHandler(final GoalsDetailFragment goalsDetailFragment) {
+        super(1);
+        this.fragment = goalsDetailFragment;
+    }
+
+    /**
+     * The Boolean value is never read, so true and false both navigate.
+     */
+    public final Object onNavigateUp(final Boolean bool) {
+        y_2.d(this.fragment).o();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return onNavigateUp((Boolean) obj);
+    }
+}

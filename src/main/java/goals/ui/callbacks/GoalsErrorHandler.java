@@ -1,0 +1,40 @@
+package goals.ui.callbacks;
+
+import com.philips.dreammapper.goals.view.GoalsFragment;
+import com.philips.dreammapper.main.view.BaseFragment;
+
+import ht.Function1;
+
+import ib.Intrinsics;
+
+import it.Lambda;
+
+import core.types.Unit;
+
+/**
+ * Shows each emitted error value on the goals screen.
+ */
+public final class GoalsErrorHandler extends Lambda implements Function1 {
+
+    public final GoalsFragment fragment;
+
+    public GoalsErrorHandler(final GoalsFragment goalsFragment) {
+        super(1);
+        this.fragment = goalsFragment;
+    }
+
+    /**
+     * Every value reaches showError, because no code is filtered here.
+     */
+    public final Object onError(final Integer num) {
+        final GoalsFragment goalsFragment = this.fragment;
+        Intrinsics.k(num, "it");
+        BaseFragment.showError(goalsFragment, num, null, 2, null);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return onError((Integer) obj);
+    }
+}

@@ -1,0 +1,43 @@
+package goals.ui.callbacks;
+
+import com.philips.dreammapper.goals.view.GoalsFragment;
+
+import ht.Function1;
+
+import ib.Intrinsics;
+
+import it.Lambda;
+
+import java.util.List;
+
+import core.types.Unit;
+
+public final class GoalsListHandler extends Lambda implements Function1 {
+
+    public final GoalsFragment fragment;
+
+    public GoalsListHandler(final GoalsFragment goalsFragment) {
+        super(1);
+        this.fragment = goalsFragment;
+    }
+
+    /**
+     * Installs the loaded goals and attaches the adapter to the recycler view.
+     */
+    public final Object onGoalsLoaded(final List list) {
+        final GoalsFragment goalsFragment = this.fragment;
+        Intrinsics.k(list, "it");
+        final int defaultGoalType = GoalsFragment.DEFAULT_GOAL_TYPE;
+        // Items are set before the adapter is attached, so the first layout already sees the list.
+        goalsFragment.getAdapter().items = list;
+        goalsFragment.getBinding().goalsRecyclerView.setAdapter(goalsFragment.getAdapter());
+        // The fragment receives adapter events from this point on.
+        goalsFragment.getAdapter().listener = goalsFragment;
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return onGoalsLoaded((List) obj);
+    }
+}

@@ -1,0 +1,30 @@
+package greetingcard2;
+
+import app.api.ApiClient;
+
+import com.philips.respironics.authorization.IAuthHeader;
+import com.philips.respironics.greetingcard.DeleteCardApi;
+import com.philips.respironics.greetingcard.model.DeleteCardResponseModel;
+
+import fu.y_2;
+
+import ib.z1_2;
+
+import app.coroutine.context.d_2;
+
+public final class DeleteCardApiProxy implements DeleteCardApi
+{
+    public DeleteCardApi delegate;
+
+    @Override
+    public Object deleteCardApi(IAuthHeader header, String cardId, d_2<? super y_2<DeleteCardResponseModel>> continuation)
+    {
+        ApiClient instance = ApiClient.INSTANCE;
+        // Every call creates a new API through ApiClient and stores it in delegate, so delegate
+        // only holds the API from the latest call.
+        DeleteCardApi api = (DeleteCardApi) ApiClient.create(DeleteCardApi.class);
+        z1_2.l(api, "<set-?>");
+        delegate = api;
+        return api.deleteCardApi(header, cardId, continuation);
+    }
+}

@@ -1,0 +1,31 @@
+package greetingcard2;
+
+import app.api.ApiClient;
+
+import com.philips.respironics.authorization.IAuthHeader;
+import com.philips.respironics.greetingcard.FetchCardApi;
+import com.philips.respironics.greetingcard.FetchGreetingCardRequest;
+import com.philips.respironics.greetingcard.model.GreetingCardResponseModel;
+
+import fu.y_2;
+
+import ib.z1_2;
+
+import app.coroutine.context.d_2;
+
+public final class FetchCardApiProxy implements FetchCardApi
+{
+    public FetchCardApi delegate;
+
+    @Override
+    public Object fetchCardApi(IAuthHeader header, FetchGreetingCardRequest request, d_2<? super y_2<GreetingCardResponseModel>> continuation)
+    {
+        ApiClient instance = ApiClient.INSTANCE;
+        // Each call builds a new FetchCardApi through ApiClient and overwrites delegate, so an
+        // earlier value there is never used for the request.
+        FetchCardApi api = (FetchCardApi) ApiClient.create(FetchCardApi.class);
+        z1_2.l(api, "<set-?>");
+        delegate = api;
+        return api.fetchCardApi(header, request, continuation);
+    }
+}

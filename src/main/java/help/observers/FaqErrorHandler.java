@@ -1,0 +1,35 @@
+package help.observers;
+
+import com.philips.dreammapper.help.view.FaqFragment;
+import com.philips.dreammapper.main.view.BaseFragment;
+
+import core.functions.Function1;
+
+import core.intrinsics.Intrinsics;
+
+import core.lambdas.Lambda;
+
+import core.types.Unit;
+
+/**
+ * Sends every FAQ error code to the fragment's shared handleErrorCode handling, with no
+ * code-specific branches.
+ */
+public final class FaqErrorHandler extends Lambda implements Function1 {
+    public final FaqFragment fragment;
+
+    @Override
+    public Object invoke(Object obj) {
+        Integer num = (Integer) obj;
+        FaqFragment faqFragment = this.fragment;
+        // A null code throws here before reaching the handler.
+        Intrinsics.checkNotNullExpressionValue(num, "it");
+        BaseFragment.handleErrorCode$default(faqFragment, num.intValue(), null, 2, null);
+        return Unit.INSTANCE;
+    }
+
+    public FaqErrorHandler(FaqFragment faqFragment) {
+        super(1);
+        this.fragment = faqFragment;
+    }
+}

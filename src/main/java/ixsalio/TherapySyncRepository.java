@@ -1,0 +1,35 @@
+package ixsalio;
+
+import com.philips.respironics.ixsalio.MaxSessionIdResponse;
+import com.philips.respironics.uploadtherapydata.UploadSelroFenDataRequest;
+import com.philips.respironics.uploadtherapydata.UploadSelroFenDataResponse;
+
+import java.util.HashMap;
+
+import api.error.BaseApiManager;
+import mapping.KeyValueMap;
+import app.feed.model.DbDevice;
+import therapy.DeviceRole;
+import core.types.g_2;
+import app.coroutine.context.d_2;
+
+public interface TherapySyncRepository {
+    Object countSessions(int id, d_2<? super Integer> continuation);
+
+    /**
+     * Results come wrapped in BaseApiManager.ApiResult, so callers must handle the wrapper rather
+     * than a bare response.
+     */
+    Object fetchMaxSessionId(String deviceId, d_2<? super BaseApiManager.ApiResult<MaxSessionIdResponse>> continuation);
+
+    Object getSessionById(int id, d_2<? super DbDevice> continuation);
+
+    /**
+     * Records are keyed by DeviceRole, each value a g_2 of Integer and Long.
+     */
+    Object syncSessionRecords(KeyValueMap<DeviceRole, g_2<Integer, Long>> records, d_2<? super Integer> continuation);
+
+    Object uploadChunks(HashMap<Integer, byte[]> chunks, int id, d_2<? super Integer> continuation);
+
+    Object uploadTherapyData(UploadSelroFenDataRequest request, d_2<? super BaseApiManager.ApiResult<UploadSelroFenDataResponse>> continuation);
+}

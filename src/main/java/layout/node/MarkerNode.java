@@ -1,0 +1,6 @@
+package layout.node;
+
+/**
+ * Adds nothing to NodeHolder; implementing it only tags a node type.
+ */
+public interface MarkerNode extends NodeHolder {}

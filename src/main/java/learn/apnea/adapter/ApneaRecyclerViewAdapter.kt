@@ -1,0 +1,117 @@
+package learn.apnea.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.philips.sleepmapper.root.R
+import databinding.ApneaCardBinding
+import databinding.ListSectionItemBinding
+import app.databinding.ListTextArrowItemBinding
+import app.databinding.ListVideoItemBinding
+import app.preferences.AppPreferences
+import ui.helpers.DebouncedClickListener
+
+/**
+ * Shows items in order. Each item's kind picks a layout, and that layout id doubles as the view
+ * type.
+ */
+class ApneaRecyclerViewAdapter(
+    private val sharedPrefHelper: AppPreferences,
+) : RecyclerView.Adapter<ViewHolder>() {
+    /**
+     * Assigning a new list does not notify the adapter by itself, so a refresh has to be triggered
+     * separately.
+     */
+    var items: List<ApneaRecyclerViewTypes> = listOf()
+    /**
+     * Must be set before the first holder is created, because header, link and video holders
+     * receive it in onCreateViewHolder.
+     */
+    lateinit var itemClickListener: ItemListener
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = items[position]
+
+        when (holder) {
+            is ViewHolder.HeaderHolder -> (item as ApneaRecyclerViewTypes.Card).run {
+                holder.binding.firstItemTitle.text = title
+                holder.binding.firstItemDescription.text = subtitle
+
+                // Highlighted cards get the therapy card background, and others keep the layout's
+                // colour.
+                if (holder.highlighted)
+                    holder.binding.learnApneaCardView.setCardBackgroundColor(
+                        holder.binding.root.context.getColor(R.color.bg_therapy_card)
+                    )
+
+
+                // Duration is in seconds, so 125 renders as the label followed by 2:05.
+                holder.binding.firstItemDuration.text = String.format(
+                    "%s %d:%02d",
+                    holder.binding.root.context.getString(R.string.VIDEO_DURATION),
+                    duration / 60,
+                    duration % 60,
+                )
+                val image = holder.binding.firstItemImage
+                // The placeholder shows both while the thumbnail loads and when loading fails.
+                Glide.with(image.context)
+                    .load(thumbnailUrl)
+                    .override(image.width, image.height)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_placeholder)
+                    .into(image)
+                // Card taps go through a 500 ms debounce before opening the video.
+                holder.binding.learnApneaCardView.setOnClickListener(
+                    DebouncedClickListener(500L, onClickAction = VideoClickHandler(item, holder))
+                )
+            }
+            is ViewHolder.ApneaVideoHolder -> holder.bind(items[position] as ApneaRecyclerViewTypes.ListItems)
+            is ViewHolder.SectionHolder -> (item as ApneaRecyclerViewTypes.Section).run { holder.binding.titleLabel.text = title }
+            is ViewHolder.LinkHolder -> (item as ApneaRecyclerViewTypes.SubSection).run {
+                holder.binding.textLabel.text = label
+                holder.binding.containerListItemTextArrow.setOnClickListener(
+                    DebouncedClickListener(500L, onClickAction = ItemClickHandler(holder, item))
+                )
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+        // Only these four layouts are accepted. They must match getItemViewType, or creating the
+        // holder throws.
+        return when (i) {
+            R.layout.apnea_card -> {
+                val binding = ApneaCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ViewHolder.HeaderHolder(binding, itemClickListener, sharedPrefHelper.isDarkMode())
+            }
+
+            R.layout.list_section_item -> {
+                val binding = ListSectionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ViewHolder.SectionHolder(binding)
+            }
+            R.layout.list_text_arrow_item -> {
+                val binding = ListTextArrowItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ViewHolder.LinkHolder(binding, itemClickListener)
+            }
+            R.layout.list_video_item -> {
+                val binding = ListVideoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ViewHolder.ApneaVideoHolder(binding, itemClickListener, sharedPrefHelper.isDarkMode())
+            }
+            else -> throw IllegalAccessException()
+        }
+    }
+
+    /**
+     * This when has no else branch, so adding a new item kind will not compile until it is given a
+     * layout here.
+     */
+    override fun getItemViewType(position: Int): Int = when (items[position]) {
+        is ApneaRecyclerViewTypes.Card -> R.layout.apnea_card
+        is ApneaRecyclerViewTypes.ListItems -> R.layout.list_video_item
+        is ApneaRecyclerViewTypes.Section -> R.layout.list_section_item
+        is ApneaRecyclerViewTypes.SubSection -> R.layout.list_text_arrow_item
+    }
+
+    override fun getItemCount(): Int = items.size
+}

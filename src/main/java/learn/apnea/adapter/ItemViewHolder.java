@@ -1,0 +1,139 @@
+package learn.apnea.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.CardBinding;
+import app.databinding.ListTextArrowItemBinding;
+import app.databinding.ListVideoItemBinding;
+import app.databinding.SectionViewHolder;
+
+import com.bumptech.glide.j_2;
+import com.bumptech.glide.k_2;
+import com.philips.sleepmapper.root.R;
+
+import ht.l_2;
+
+import learn.video.VideoDetailModel;
+
+import ui.helpers.DebouncedClickListener;
+
+import core.types.o_2;
+
+/**
+ * The root view returned by binding.c() becomes this holder's item view.
+ */
+public abstract class ItemViewHolder extends RecyclerView.c0_2 {
+
+    public ItemViewHolder(p6.a_2 binding) {
+        super(binding.c());
+    }
+
+    /**
+     * Keeps the listener that VideoClickHandler calls when the header's video is tapped.
+     */
+    public static final class HeaderHolder extends ItemViewHolder {
+
+        public final CardBinding binding;
+
+        public final ItemListener listener;
+
+        public final boolean highlighted;
+
+        public HeaderHolder(CardBinding binding, ItemListener listener, boolean highlighted) {
+            super(binding);
+            this.binding = binding;
+            this.listener = listener;
+            this.highlighted = highlighted;
+        }
+    }
+
+    public static final class LinkHolder extends ItemViewHolder {
+
+        public final ListTextArrowItemBinding binding;
+
+        public final ItemListener listener;
+
+        public LinkHolder(ListTextArrowItemBinding binding, ItemListener listener) {
+            super(binding);
+            this.binding = binding;
+            this.listener = listener;
+        }
+    }
+
+    public static final class ApneaVideoHolder extends ItemViewHolder {
+
+        public final ListVideoItemBinding binding;
+
+        public final ItemListener listener;
+
+        public final boolean highlighted;
+
+        /**
+         * Fills the card from one video row. The thumbnail loads only when a URL exists, and a tap
+         * reports the row's details to the listener.
+         */
+        public final void bind(ItemModel.VideoItemWithThumbnail video) {
+            final ItemModel.VideoItemWithThumbnail item = video;
+            binding.videoTitle.setText(item.title);
+            binding.videoDescription.setText(item.subtitle);
+            String thumbnailUrl = item.thumbnailUrl;
+            // A null URL skips loading entirely, so the image view keeps whatever it currently
+            // shows.
+            if (thumbnailUrl != null) {
+                ImageView imageView = binding.videoThumbnail;
+                k_2 with = com.bumptech.glide.b_2.d(imageView.getContext());
+                ((j_2) ((j_2) ((j_2) new j_2<>(with.a, with, Drawable.class, with.b).G(thumbnailUrl).n(imageView.getWidth(), imageView.getHeight()))
+                        .o(R.drawable.ic_thumb_video)).f(R.drawable.ic_thumb_video)).F(imageView);
+            }
+
+            View cardView = binding.cardView;
+            // Taps repeated within the 500 debounce window are dropped, so one tap reports the
+            // video only once.
+            cardView.setOnClickListener(new DebouncedClickListener(500L, new l_2() {
+                @Override
+                public Object invoke(Object view) {
+                    // Only casts the argument to View. The view itself is not used.
+                    this.invoke((View) view);
+                    return o_2.a;
+                }
+
+                public final void invoke(View it) {
+                    // Reads the item captured when this bind ran. A later bind installs a new
+                    // listener, so a tap always reports the row bound most recently.
+                    VideoDetailModel detail = new VideoDetailModel(item.title,
+                            item.subtitle, item.duration, item.thumbnailUrl,
+                            item.videoLink);
+                    ApneaVideoHolder.this.listener.onVideoClicked(detail);
+                }
+
+            }));
+            // Only the highlighted case sets a color. Otherwise the card keeps the layout's
+            // default background.
+            if (this.highlighted) {
+                binding.cardView.setCardBackgroundColor(binding.rootView.getContext().getColor(R.color.bg_therapy_card));
+            }
+        }
+
+        public ApneaVideoHolder(ListVideoItemBinding binding, ItemListener listener, boolean highlighted) {
+            super(binding);
+            this.binding = binding;
+            this.listener = listener;
+            this.highlighted = highlighted;
+        }
+    }
+
+    public static final class SectionHolder extends ItemViewHolder {
+
+        public final SectionViewHolder binding;
+
+        public SectionHolder(SectionViewHolder binding) {
+            super(binding);
+            this.binding = binding;
+        }
+    }
+
+}

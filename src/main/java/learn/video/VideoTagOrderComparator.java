@@ -1,0 +1,40 @@
+package learn.video;
+
+import com.philips.respironics.learn.VideoTags;
+import com.philips.respironics.learn.Videos;
+
+import ib.z1_2;
+
+import java.util.Comparator;
+import java.util.NoSuchElementException;
+
+/**
+ * Orders videos by the display order of the tag named tagName; both compared videos must carry
+ * that tag.
+ */
+public final class VideoTagOrderComparator<T> implements Comparator {
+    public final String tagName;
+
+    public VideoTagOrderComparator(String str) {
+        this.tagName = str;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // On each side only the first tag with a matching name counts.
+        for (VideoTags videoTags : ((Videos) obj).getVideoTags()) {
+            if (z1_2.b(videoTags.getTagName(), this.tagName)) {
+                Integer num = videoTags.getDisplayOrder();
+                for (VideoTags videoTags2 : ((Videos) obj2).getVideoTags()) {
+                    if (z1_2.b(videoTags2.getTagName(), this.tagName)) {
+                        return z1_2.o(num, videoTags2.getDisplayOrder());
+                    }
+                }
+                // Reached when the second video lacks the tag; the first video missing it ends at
+                // the throw below.
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            }
+        }
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+}

@@ -1,0 +1,26 @@
+package main.ui;
+
+import android.content.Context;
+
+import com.philips.dreammapper.main.view.AppMainActivity;
+
+/**
+ * Performs the activity's injection on the first call only.
+ */
+public class AppMainStartupListener implements b.b_2 {
+    public final BaseMainActivity activity;
+
+    public AppMainStartupListener(BaseMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        BaseMainActivity activity = this.activity;
+        // The flag is set before the callback, so a repeated or re-entrant call skips injection.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((AppMainCallback) activity.getComponent()).onMainActivity((AppMainActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package manualsync
+
+import app.bluetooth.BaseDeviceConnection
+import app.ixsalio.BackgroundSyncScheduler
+import app.consent.SyncState
+import com.philips.dreammapper.manualsync.ManualSyncViewModel
+import com.philips.sleepmapper.root.R
+import kotlinx.coroutines.flow.FlowCollector
+import util.ErrorMessenger
+
+/**
+ * Runs a sync with the device and passes its states to the view model
+ */
+
+internal object StartSyncCoroutine {
+
+    internal suspend fun startSync(
+        viewModel: ManualSyncViewModel,
+        selectedDeviceSerialNumber: String,
+        isManualSync: Boolean,
+        baseDeviceConnection: BaseDeviceConnection,
+        btPrePairingTimeout : Long
+    ) {
+        viewModel.selectedDeviceSerialNumber = selectedDeviceSerialNumber
+
+        // The last argument is 0 for a manual sync and 1 otherwise.
+        viewModel.syncRepository.runSync(
+            btPrePairingTimeout,
+            baseDeviceConnection,
+            if (isManualSync) 0 else 1
+        ).collect(object : FlowCollector<SyncState?> {
+            @Override
+            override  suspend fun emit(value: SyncState?) {
+                // A null state falls to the else branch and is ignored. postValue is used because
+                // LiveData accepts it from any thread.
+                when (value) {
+                    // A stopped sync sets the cancelled flag but leaves syncInProgress true.
+                    SyncState.StoppedState -> {
+                        viewModel.isCanceled.set(true)
+                        viewModel.syncInProgress.postValue(true)
+                    }
+
+                    // On idle, the next background sync is scheduled before completion is reported
+                    // and progress goes back to 0.
+                    SyncState.IdleState -> {
+                        viewModel.isCanceled.set(false)
+                        // schedule the next sync
+                        BackgroundSyncScheduler.scheduleSync(viewModel.syncManager, 1)
+                        viewModel.syncCompleted.postValue(true)
+                        viewModel.progressPercentage.postValue(0)
+                    }
+
+                    is SyncState.Running -> {
+                        // Progress is posted only while a sync is active, so updates arriving
+                        // after a reset do not move the bar.
+                        if (viewModel.isSyncActive()) {
+                            viewModel.progressPercentage.postValue(value.progressValue)
+                        }
+                    }
+
+                    is SyncState.FinishedState -> {
+                        // The finished, network-failure and cancelled states all reset state,
+                        // clear the flag, post an error and zero progress. They differ only in the
+                        // message.
+                        viewModel.resetSyncState()
+                        viewModel.isCanceled.set(false)
+                        ErrorMessenger.post(R.string.SYNC_FAILURE, viewModel.syncErrorCode)
+                        viewModel.progressPercentage.postValue(0)
+                    }
+
+                    is SyncState.NetworkFailure -> {
+                        viewModel.resetSyncState()
+                        viewModel.isCanceled.set(false)
+                        // The message is picked by the same flag: 0 for manual, 1 otherwise.
+                        val syncMessage : Int = value.iSyncMessage.getMessage(if (isManualSync) 0 else 1)
+                        ErrorMessenger.post(syncMessage, viewModel.syncFailureMessage)
+                        viewModel.progressPercentage.postValue(0)
+                    }
+
+                    is SyncState.CancelledState -> {
+                        viewModel.resetSyncState()
+                        viewModel.isCanceled.set(false)
+                        ErrorMessenger.post(5001, viewModel.syncErrorCode)
+                        viewModel.progressPercentage.postValue(0)
+                    }
+                    else -> {
+                        // not required
+                    }
+                }
+            }
+
+        })
+    }
+
+}

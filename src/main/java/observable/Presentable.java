@@ -1,0 +1,19 @@
+package observable;
+
+import androidx.annotation.Nullable;
+
+import surface.SurfaceContext;
+
+/**
+ * A shown view that can be queried, dismissed and given a nullable listener.
+ */
+public interface Presentable {
+
+    boolean isShowing();
+
+    /** Dismiss attached view */
+    void dismiss();
+
+    void setListener(@Nullable SurfaceContext listener);
+
+}

@@ -1,0 +1,24 @@
+package pridarex;
+
+import functions.Function2;
+
+import support.Intrinsics;
+
+import java.util.function.BiFunction;
+
+public final class ByteArrayBiFunction implements BiFunction {
+   public final Function2 function;
+
+   @Override
+   public final Object apply(Object first, Object second) {
+      Function2 target = this.function;
+      Intrinsics.checkParameter(target, "$tmp0");
+      // Throws ClassCastException when the wrapped function returns anything other than a byte
+      // array or null.
+      return (byte[]) target.invoke(first, second);
+   }
+
+   public ByteArrayBiFunction(Function2 function) {
+      this.function = function;
+   }
+}

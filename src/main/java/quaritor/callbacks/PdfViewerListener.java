@@ -1,0 +1,10 @@
+package quaritor.callbacks;
+
+import com.philips.dreammapper.therapyreport.view.PDFViewerFragment;
+
+/**
+ * Contract that hands a PDFViewerFragment to its implementer.
+ */
+public interface PdfViewerListener {
+    void onPdfViewerReady(PDFViewerFragment fragment);
+}

@@ -1,0 +1,30 @@
+package quaritor.callbacks;
+
+import com.philips.dreammapper.main.view.BaseFragment;
+import com.philips.dreammapper.therapyreport.view.PDFViewerFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument callback; invoking it only performs a back press on the held PDF viewer and
+ * returns Unit.
+ */
+public final class PdfViewerRetryAction extends Lambda implements Function0 {
+    public final PDFViewerFragment fragment;
+
+    public PdfViewerRetryAction(PDFViewerFragment pDFViewerFragment) {
+        super(0);
+        this.fragment = pDFViewerFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        BaseFragment pDFViewerFragment = this.fragment;
+        int i = PDFViewerFragment.DEFAULT_FLAG;
+        pDFViewerFragment.onBackPressed();
+
+        return Unit.INSTANCE;
+    }
+}

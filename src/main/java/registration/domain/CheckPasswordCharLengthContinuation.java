@@ -1,0 +1,34 @@
+package registration.domain;
+
+import bt.c_2;
+import bt.e_2;
+
+import app.coroutine.context.d_2;
+
+/**
+ * Although the annotation names checkPasswordCharLength, resuming re-enters updateLengthCondition.
+ */
+@e_2(
+        f = "PasswordUseCase.kt",
+        l = {158, 162},
+        m = "checkPasswordCharLength",
+        c = "com.philips.dreammapper.registration.domain.PasswordUseCase"
+)
+public final class CheckPasswordCharLengthContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public Object first;
+    public final PasswordUseCase useCase;
+
+    public CheckPasswordCharLengthContinuation(PasswordUseCase useCase, d_2<? super CheckPasswordCharLengthContinuation> completion) {
+        super((d_2) completion);
+        this.useCase = useCase;
+    }
+
+    @Override
+    public final Object o(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return PasswordUseCase.updateLengthCondition(this.useCase, null, null, this);
+    }
+}

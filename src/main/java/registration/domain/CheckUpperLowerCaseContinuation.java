@@ -1,0 +1,35 @@
+package registration.domain;
+
+import bt.c_2;
+import bt.e_2;
+
+import app.coroutine.context.d_2;
+
+/**
+ * Although the annotation names checkUpperLowerCase, resuming re-enters
+ * updateUpperAndLowerCondition.
+ */
+@e_2(
+        f = "PasswordUseCase.kt",
+        l = {142, 145},
+        m = "checkUpperLowerCase",
+        c = "com.philips.dreammapper.registration.domain.PasswordUseCase"
+)
+public final class CheckUpperLowerCaseContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public Object first;
+    public final PasswordUseCase useCase;
+
+    public CheckUpperLowerCaseContinuation(PasswordUseCase useCase, d_2<? super CheckUpperLowerCaseContinuation> completion) {
+        super((d_2) completion);
+        this.useCase = useCase;
+    }
+
+    @Override
+    public final Object o(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return PasswordUseCase.updateUpperAndLowerCondition(this.useCase, null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package registration.domain;
+
+import ht.a_2;
+
+import it.j_2;
+
+import java.util.HashMap;
+
+/**
+ * Zero-argument factory that returns a new empty HashMap each time it runs. One shared instance
+ * serves all callers.
+ */
+public final class HashMapProvider extends j_2 implements a_2 {
+
+    public static final HashMapProvider INSTANCE = new HashMapProvider();
+
+    @Override
+    public final Object invoke() {
+        return new HashMap();
+    }
+
+    public HashMapProvider() {
+        super(0);
+    }
+
+}

@@ -1,0 +1,47 @@
+package render;
+
+import chart.axis.ChartModel;
+
+import chart.RenderableSeries;
+
+import locking.Resource;
+
+import mapping.AxisMapper;
+
+import app.chart.modifier.ModifierCallback;
+import app.chart.modifier.RenderErrorReporter;
+import app.chart.modifier.RenderListener;
+
+import app.range.Range2;
+
+import rendering.core.RenderPass;
+
+import theme.ThemeAware;
+
+/**
+ * Contract the chart uses to lay out and draw a series: data ranges, locks, axis ids and the
+ * per-pass render-state update.
+ */
+public interface IRenderableSeries extends IRenderableSeriesBase, RenderPass, ModifierCallback, ThemeAware, RenderListener {
+    int getPointCount();
+
+    Range2 getSeriesInfo();
+
+    Range2 getSeriesInfoAll();
+
+    Range2 getSeriesInfoAt(AxisMapper axisMapper, boolean z);
+
+    Resource getSeriesLock();
+
+    RenderableSeries getRenderSurface();
+
+    ChartModel getXAxis();
+
+    String getXAxisId();
+
+    String getYAxisId();
+
+    boolean hasDataSeries();
+
+    void updateRenderState(ChartModel chartModel, ChartModel chartModel2, RenderErrorReporter renderErrorReporter);
+}

@@ -1,0 +1,17 @@
+package renderers;
+
+import app.range.NonNegativeIntRange;
+
+import sampling.ResamplingMode;
+
+public abstract class SeriesRendererBase<TX extends Comparable<TX>, TY extends Comparable<TY>> implements SeriesRenderer<TX, TY> {
+
+    /**
+     * The range is inclusive: min 0 and max 999 give 1000 points, which are downsampled when size
+     * is below 250.
+     */
+    public static boolean needsDownsampling(ResamplingMode samplingMode, NonNegativeIntRange range, int size) {
+        int length = range.max.intValue() - range.min.intValue() + 1;
+        return samplingMode != ResamplingMode.None && length > 4 * size;
+    }
+}

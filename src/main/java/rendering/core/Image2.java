@@ -1,0 +1,7 @@
+package rendering.core;
+
+/**
+ * Sized image that can be drawn by RenderSurface drawImage calls.
+ */
+public interface Image2 extends Sized {
+}

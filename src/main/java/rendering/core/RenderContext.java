@@ -1,0 +1,24 @@
+package rendering.core;
+
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+
+import keys.Intrinsics;
+import observable.Disposable;
+
+/**
+ * Creates and caches drawing resources, and owns the ones registered under a key.
+ */
+public interface RenderContext extends Disposable {
+    OffscreenTarget createOffscreen(int width, int height);
+    Pen getPen(PenStyle style, float opacity);
+    Pen getDefaultPen(PenStyle style);
+    ShadingBrush getScopedBrush(Brush pBrush, ShadingScope scope, float opacity);
+    ShadingBrush getBrushForScope(Brush pBrush, ShadingScope shadingScope);
+    ShadingBrush getBrush(Brush pBrush);
+    Image2 createImage(Bitmap pData);
+    Image2 createImageInRect(Bitmap pBitmap, RectF dstRect);
+    void registerResource(Intrinsics key, Disposable resource);
+    void unregisterResource(Intrinsics key);
+    Disposable getResource(Intrinsics key);
+}

@@ -1,0 +1,7 @@
+package rendering.core;
+
+/**
+ * Marker subtype of RenderPass that adds no members.
+ */
+public interface RenderPassSource extends RenderPass {
+}

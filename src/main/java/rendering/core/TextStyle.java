@@ -1,0 +1,56 @@
+package rendering.core;
+
+import android.graphics.Typeface;
+
+import java.util.Objects;
+
+/**
+ * Immutable text style, compared by typeface, size, color and bold.
+ */
+public class TextStyle extends android.support.v4.media.b_2 {
+    public final Typeface typeface;
+    public final float size;
+    public final int color;
+    public final boolean bold;
+
+    static {
+        new TextStyle(16.0f, -16777216);
+    }
+
+    /**
+     * Uses Typeface.DEFAULT, with bold set to true.
+     */
+    public TextStyle(float size, int color) {
+        this(Typeface.DEFAULT, size, color, true);
+    }
+
+    public TextStyle(Typeface face, float size, int color, boolean bold) {
+        this.typeface = face;
+        this.size = size;
+        this.color = color;
+        this.bold = bold;
+    }
+
+    @Override
+    public boolean k() {
+        return ((this.color >> 24) & 255) > 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || TextStyle.class != obj.getClass()) {
+            return false;
+        }
+        TextStyle textStyle = (TextStyle) obj;
+        // Float.compare separates 0.0 from -0.0 and treats NaN as equal to itself.
+        return Float.compare(textStyle.size, this.size) == 0 && this.color == textStyle.color && this.bold == textStyle.bold && this.typeface.equals(textStyle.typeface);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(new Object[]{this.typeface, Float.valueOf(this.size), Integer.valueOf(this.color), Boolean.valueOf(this.bold)});
+    }
+}

@@ -1,0 +1,11 @@
+package session;
+
+import java.util.HashMap;
+
+import jsonreflect.TypeToken;
+
+/**
+ * Subclassed so the full generic map type is still available at runtime.
+ */
+public final class MapTypeToken extends TypeToken<HashMap<Integer, byte[]>> {
+}

@@ -1,0 +1,21 @@
+package session;
+
+import app.json.JsonConverter;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+import jsonreflect.TypeToken;
+
+public final class SessionMapParser {
+    
+    public SessionMapParser() {
+        super();
+    }
+    
+    public final HashMap<Integer, byte[]> parseSessionMap(String s) {
+        // The token subclass keeps the Integer and byte[] types that a raw HashMap would lose.
+        Type type = new MapTypeToken().getType();
+        return (HashMap) new JsonConverter().fromJson(s, TypeToken.get(type));
+    }
+}

@@ -1,0 +1,32 @@
+package splash;
+
+import com.philips.dreammapper.splash.view.SplashFragment;
+
+import core.types.Unit;
+
+import functions.Function1;
+
+import support.LifecycleOwnerKt;
+
+import lambdas.Lambda;
+
+import tt.CoroutineLauncher;
+
+public final class DecisionStarter extends Lambda implements Function1 {
+    public final SplashFragment fragment;
+
+    public DecisionStarter(SplashFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Starts in the fragment's lifecycle scope so the work ends with the fragment. The
+        // incoming value is ignored.
+        CoroutineLauncher.launch(LifecycleOwnerKt.lifecycleScope(fragment), null, 0,
+                new SplashObserverCoroutine(fragment, null), 3, null);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,97 @@
+package splash;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.y_2;
+
+import app.auth.state.AuthState;
+
+import com.philips.dreammapper.main.viewmodel.BaseViewModel;
+import com.philips.dreammapper.splash.view.SplashFragment;
+import com.philips.sleepmapper.root.R;
+
+import core.types.Pair;
+import core.types.Unit;
+
+import functions.Function1;
+
+import support.Intrinsics;
+
+import lambdas.Lambda;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import bundles.BundleKt;
+
+import maps.ListReturns;
+
+/**
+ * Navigates away from splash according to the decided auth state. Any other state does nothing.
+ */
+public final class ScreenFlowNavigator extends Lambda implements Function1 {
+    public final SplashFragment fragment;
+
+    public ScreenFlowNavigator(SplashFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        AuthState screenFlow = (AuthState) value;
+        Intrinsics.checkParameter(screenFlow, "decideScreenFlow");
+
+        SplashFragment fragment1 = this.fragment;
+        int launch = 0;
+        Bundle arguments = null;
+
+        if (screenFlow instanceof AuthState.NotLoggedInUser) {
+            // First-time users get the sorted enum list under the SplashFragment key for country
+            // selection.
+            if (((AuthState.NotLoggedInUser) screenFlow).isFirstTimeUser) {
+                Pair[] pairs = new Pair[1];
+                BaseViewModel viewModel = fragment1.getViewModel();
+                Context context = fragment1.requireContext();
+                Intrinsics.checkNotNull(context, "requireContext()");
+                ArrayList list = viewModel.getSortedEnumList(context);
+                pairs[0] = new Pair<>("SplashFragment", list);
+                HashMap map = ListReturns.mapOf(pairs);
+
+                arguments = new Bundle();
+                arguments.putSerializable("arg_key", map);
+
+            } else if (((AuthState.NotLoggedInUser) screenFlow).isPwdExpired) {
+                // Password expiry passes the alert message id. The first-time branch wins when
+                // both flags are set.
+                Pair[] pairs = new Pair[1];
+                Integer messageId = R.string.ALERT_PASSWORD_EXPIRY;
+                pairs[0] = new Pair<>("_keyArg", messageId);
+                arguments = BundleKt.bundleOf(pairs);
+            }
+
+            if (((AuthState.NotLoggedInUser) screenFlow).isFirstTimeUser) {
+
+                launch = R.id.action_splash_to_country_selection;
+
+            } else {
+                // Returning users go to login when a base URL is present or the password expired,
+                // otherwise to server selection.
+                launch = (((AuthState.NotLoggedInUser) screenFlow).isBaseUrlPresent
+                                || ((AuthState.NotLoggedInUser) screenFlow).isPwdExpired)
+                        ? R.id.action_splash_to_login
+                        : R.id.server_selection_id;
+            }
+
+            // arguments stays null for returning users whose password has not expired.
+            y_2.d(fragment1).m(launch, arguments);
+
+        } else if (screenFlow instanceof AuthState.LoggedInUser) {
+            // Logged-in users go to the destination carried by the state, with no arguments.
+            y_2.d(fragment1).m(((AuthState.LoggedInUser) screenFlow).navigate, null);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package therapy.datasource
+
+import api.error.BaseApiManager
+import com.philips.respironics.selrofen.DeviceFriendlyNameRequest
+import com.philips.respironics.selrofen.DeviceFriendlyNameResponse
+
+/**
+ * Exceptions from the request are thrown before apiCall runs, so this catch turns them into an
+ * ApiError instead of letting them reach the caller.
+ */
+suspend fun DeviceNameProvider.setDeviceFriendlyName(
+    request: DeviceFriendlyNameRequest
+): BaseApiManager.ApiResult<DeviceFriendlyNameResponse> {
+    return try {
+        // The request runs first; apiCall only wraps the response it returned.
+        val response = deviceFriendlyNameApi.deviceFriendlyNameAPI(
+            view.getAuthHeader(), request
+        )
+        apiCall {
+            response
+        }
+    } catch (exception: Exception) {
+        BaseApiManager.ApiResult.ApiError(
+            apiError = errorFromException(exception)
+        )
+    }
+}

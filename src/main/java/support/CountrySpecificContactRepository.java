@@ -1,0 +1,38 @@
+package support;
+
+import tt.AnalyticsTracker;
+
+import androidx.compose.ui.platform.j0_2;
+
+import api.error.BaseApiManager;
+
+import com.philips.respironics.countryspecificontact.FetchCountrySpecificContactApi;
+
+import app.preferences.AppPreferences;
+
+/**
+ * Repository for country-specific contact details. It holds the fetch API, app preferences and
+ * view helper it was built with.
+ */
+public final class CountrySpecificContactRepository extends BaseApiManager implements CountrySpecificContactApi {
+
+    public final FetchCountrySpecificContactApi countrySpecificContactApi;
+
+    public final j0_2 viewHelper;
+
+    public final AppPreferences sharedPreferences;
+
+    /**
+     * The constructor stores the given dependencies as they are, with no null checks.
+     */
+    public CountrySpecificContactRepository(
+            AnalyticsTracker appAnalyticsTracker,
+            AppPreferences sharedPreferencesHelper,
+            FetchCountrySpecificContactApi countrySpecificContactApi,
+            j0_2 viewHelper
+    ) {
+        this.sharedPreferences = sharedPreferencesHelper;
+        this.countrySpecificContactApi = countrySpecificContactApi;
+        this.viewHelper = viewHelper;
+    }
+}

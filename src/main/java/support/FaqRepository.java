@@ -1,0 +1,27 @@
+package support;
+
+import tt.AnalyticsTracker;
+
+import androidx.compose.ui.platform.j0_2;
+
+import api.error.BaseApiManager;
+
+import com.philips.respironics.faq.FaqApi;
+
+/**
+ * Repository for FAQ content. It holds the FAQ API and view helper passed at construction.
+ */
+public final class FaqRepository extends BaseApiManager implements FaqApiRepository {
+  public final FaqApi faqApi;
+
+  public final j0_2 viewHelper;
+
+  public FaqRepository(
+            final AnalyticsTracker appAnalyticsTracker,
+            final FaqApi faqApi,
+            final j0_2 viewHelper
+  ) {
+    this.faqApi = faqApi;
+    this.viewHelper = viewHelper;
+  }
+}

@@ -1,0 +1,21 @@
+package support.api;
+
+import com.philips.respironics.authorization.IAuthHeader;
+import com.philips.respironics.countryspecificontact.FetchCountrySpecificContactApi;
+import com.philips.respironics.countryspecificontact.FetchCountrySpecificContactResponseModel;
+
+import app.api.ApiClient;
+import app.coroutine.context.Continuation;
+
+import app.network.ApiResult;
+
+/**
+ * Keeps no state. Every request creates its own FetchCountrySpecificContactApi from ApiClient and
+ * passes headers, country code, language and continuation through unchanged.
+ */
+public final class CountrySpecificContactDelegate implements FetchCountrySpecificContactApi {
+    @Override
+    public Object fetchCountrySpecificContactInfo(IAuthHeader headers, String countryCode, String language, Continuation<? super ApiResult<FetchCountrySpecificContactResponseModel>> continuation) {
+        return ((FetchCountrySpecificContactApi) ApiClient.INSTANCE.create(FetchCountrySpecificContactApi.class)).fetchCountrySpecificContactInfo(headers, countryCode, language, continuation);
+    }
+}

@@ -1,0 +1,37 @@
+package therapy.datasource;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.j0_2;
+
+import api.error.BaseApiManager;
+
+import com.philips.respironics.selrofen.DeviceFriendlyNameAPI;
+
+import tt.c0_2;
+
+public final class DeviceNameProvider extends BaseApiManager implements DeviceNameContract {
+
+    @NonNull
+    public final c0_2 component;
+    @Nullable
+    public final DeviceFriendlyNameAPI deviceFriendlyNameApi;
+
+    @Nullable
+    public final j0_2 view;
+
+    /**
+     * Takes the API before the component, unlike the sibling providers, so positional callers must
+     * keep this order; only the component is declared non-null.
+     */
+    public DeviceNameProvider(
+            @Nullable final DeviceFriendlyNameAPI deviceFriendlyNameApi,
+            @NonNull final c0_2 component,
+            @Nullable final j0_2 view) {
+        this.deviceFriendlyNameApi = deviceFriendlyNameApi;
+        this.component = component;
+        this.view = view;
+
+
+    }
+}

@@ -1,0 +1,37 @@
+package therapy.datasource;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.j0_2;
+
+import api.error.BaseApiManager;
+
+import com.philips.respironics.selrofen.SelroFenApi;
+
+import tt.c0_2;
+
+/**
+ * Stores the component, therapy device API and view unchanged; the API and view may be null, while
+ * the component is declared non-null.
+ */
+public final class SelroFenProvider extends BaseApiManager implements SelroFenContract {
+
+    @NonNull
+    public final c0_2 component;
+    @Nullable
+    public final SelroFenApi selroFenApi;
+
+    @Nullable
+    public final j0_2 view;
+
+    public SelroFenProvider(
+            @NonNull final c0_2 component,
+            @Nullable final SelroFenApi selroFenApi,
+            @Nullable final j0_2 view) {
+        this.component = component;
+        this.selroFenApi = selroFenApi;
+        this.view = view;
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+import com.philips.platform.uid.view.widget.Label;
+import com.philips.sleepmapper.root.R;
+
+import compat.DrawableHelpers;
+
+import checks.Intrinsics;
+
+/**
+ * Applies a gradient background and white label text when the animation starts.
+ * TherapyLabelResetListener sets them back when it ends.
+ */
+public final class GradientBackgroundListener implements Animation.AnimationListener {
+    public final View view;
+    public final int gradientType;
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        Intrinsics.checkNotNullParameter(animation, "animation");
+        Object lock = DrawableHelpers.lock;
+        // gradientType 1 picks the usage gradient, 2 picks the mask-fit one, and any other value
+        // picks the AHI one.
+        this.view.setBackground(DrawableHelpers.DrawableLoader.getDrawable(this.view.getContext(), this.gradientType != 1 ? this.gradientType != 2 ? R.drawable.bg_gradient_light_ahi : R.drawable.bg_gradient_light_maskfit : R.drawable.bg_gradient_light_usage));
+        View view = this.view;
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The view must be a ViewGroup that contains all three therapy labels, or else the cast or
+        // the null checks throw.
+        ViewGroup viewGroup = (ViewGroup) view;
+        Label label = (Label) viewGroup.findViewById(R.id.lb_therapy_title);
+        Intrinsics.checkNotNullExpressionValue(label, "viewGroup.findViewById(R.id.lb_therapy_title)");
+        // -1 is 0xFFFFFFFF, which is opaque white, so the text shows against the gradient.
+        label.setTextColor(-1);
+        Label label2 = (Label) viewGroup.findViewById(R.id.lb_therapy_sub_title);
+        Intrinsics.checkNotNullExpressionValue(label2, "viewGroup.findViewById(R.id.lb_therapy_sub_title)");
+        label2.setTextColor(-1);
+        Label label3 = (Label) viewGroup.findViewById(R.id.lb_therapy_value);
+        Intrinsics.checkNotNullExpressionValue(label3, "viewGroup.findViewById(R.id.lb_therapy_value)");
+        label3.setTextColor(-1);
+    }
+
+    public GradientBackgroundListener(View view, int i) {
+        this.view = view;
+        this.gradientType = i;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+        Intrinsics.checkNotNullParameter(animation, "animation");
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        Intrinsics.checkNotNullParameter(animation, "animation");
+    }
+}

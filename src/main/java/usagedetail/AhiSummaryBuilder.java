@@ -1,0 +1,98 @@
+package usagedetail;
+
+import com.philips.dreammapper.dashboard.view.detail.AHIDetailFragment;
+import com.philips.dreammapper.dashboard.view.detail.DetailRow;
+import com.philips.dreammapper.dashboard.view.detail.DetailsAdapter;
+import com.philips.respironics.patientsummary.Detail;
+import com.philips.sleepmapper.root.R;
+
+import ht.l_2;
+
+import ib.z1_2;
+
+import it.j_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormat;
+
+import app.summary.card.DateUsageCache;
+
+import core.types.o_2;
+
+/**
+ * Builds the AHI rows in this order: Totals header, one row per detail, Averages header, average
+ * row, Best night header, then the selected date. They are then shown through the fragment's
+ * adapter.
+ */
+public final class AhiSummaryBuilder extends j_2 implements l_2 {
+    public final AHIDetailFragment fragment;
+
+    public AhiSummaryBuilder(AHIDetailFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        List details = (List) o;
+        z1_2.l(details, "it");
+        AHIDetailFragment ahiFragment = fragment;
+        int index = AHIDetailFragment.DEFAULT_INDEX;
+        Objects.requireNonNull(ahiFragment);
+        ArrayList rows = new ArrayList();
+        String totalsTitle = ahiFragment.getString(R.string.DETAIL_LABEL_TOTALS);
+        z1_2.k(totalsTitle, "getString(R.string.DETAIL_LABEL_TOTALS)");
+        rows.add(new DetailRow.ValueRow(totalsTitle));
+        Iterator iterator = details.iterator();
+        while (iterator.hasNext()) {
+            Detail next = (Detail) iterator.next();
+            String label = next.getLabel();
+            StringBuilder builder = new StringBuilder().append(next.getValue());
+            // String.valueOf turns null units into "null", which is then blanked. The space is
+            // still appended, so value "5" with no units gives "5 ".
+            String units = String.valueOf(next.getUnits());
+            if (z1_2.b(units, "null")) {
+                units = "";
+            }
+            String text = builder.append(" " + units).toString();
+            rows.add(new DetailRow.ListTitleRow(label, text));
+        }
+        String averagesTitle = ahiFragment.getString(R.string.DETAIL_LABEL_AVERAGES);
+        z1_2.k(averagesTitle, "getString(R.string.DETAIL_LABEL_AVERAGES)");
+        rows.add(new DetailRow.ValueRow(averagesTitle));
+        // averageValue is filled in by AhiDataBinder. If it is still null here, z1_2.L runs and
+        // null is thrown, so no rows are shown.
+        String averageLabel = ahiFragment.getAverageLabel(ahiFragment.getDuration());
+        String averageValue = ahiFragment.averageValue;
+        if (averageValue != null) {
+            rows.add(new DetailRow.ListTitleRow(averageLabel, averageValue));
+            String bestNightTitle = ahiFragment.getString(R.string.DETAIL_LABEL_BEST_NIGHT);
+            z1_2.k(bestNightTitle, "getString(R.string.DETAIL_LABEL_BEST_NIGHT)");
+            rows.add(new DetailRow.ValueRow(bestNightTitle));
+            DateUsageCache dateUsageCache = DateUsageCache.instance;
+            LocalDate localDate = DateUsageCache.selectedDate;
+            Locale locale = Locale.getDefault();
+            z1_2.k(locale, "getDefault()");
+            // The month name follows the default locale. "YYYY" is Joda's year-of-era.
+            String print = DateTimeFormat.forPattern("MMM dd, YYYY").withLocale(locale).print(localDate);
+            z1_2.k(print, "forPattern(format).withL…e(locale).print(datetime)");
+            rows.add(new DetailRow.ListTitleRow(print, ""));
+            DetailsAdapter detailsAdapter = ahiFragment.detailsAdapter;
+            // A missing adapter also ends in a throw, after all rows have been built.
+            if (detailsAdapter != null) {
+                ahiFragment.showItems(rows, detailsAdapter);
+                return o_2.a;
+            }
+            z1_2.L("detailsAdapter");
+            throw null;
+        }
+        z1_2.L("averageValue");
+        throw null;
+    }
+}

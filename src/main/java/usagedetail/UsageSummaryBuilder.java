@@ -1,0 +1,164 @@
+package usagedetail;
+
+import com.philips.dreammapper.dashboard.view.detail.DetailRow;
+import com.philips.dreammapper.dashboard.view.detail.DetailsAdapter;
+import com.philips.dreammapper.dashboard.view.detail.UsageDetailFragment;
+import com.philips.respironics.patientsummary.Detail;
+import com.philips.sleepmapper.root.R;
+
+import ht.l_2;
+
+import ib.z1_2;
+
+import it.j_2;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import org.joda.time.DurationFieldType;
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormat;
+
+import app.text.matching.h_2;
+
+import app.summary.card.DateUsageCache;
+
+import core.types.o_2;
+
+/**
+ * Builds usage rows: Statistics, then Settings for a day duration only, then Averages and a
+ * best-night row dated from DateUsageCache.fromDate.
+ */
+public final class UsageSummaryBuilder extends j_2 implements l_2 {
+    public final UsageDetailFragment fragment;
+
+    public UsageSummaryBuilder(UsageDetailFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        List details = (List) o;
+        z1_2.l(details, "it");
+        UsageDetailFragment usageDetailFragment = fragment;
+        int index = UsageDetailFragment.DEFAULT_INDEX;
+        Objects.requireNonNull(usageDetailFragment);
+        // Only details whose id appears in one of these lists are shown. Any other detail is left
+        // out.
+        List settingIds = z1_2.y(new String[]{"Ramp", "RampTime", "MinPressure", "MaxPressure", "Mode", "RampStart", "IPAP", "EPAP", "CPAPPressure", "CPAPCheckLastPressure", "MaxPressureSupport", "MinIPAP", "MaxIPAP", "MinEPAP", "MaxEPAP", "MinPressureSupport"});
+        List statisticIds = z1_2.y(new String[]{"AvgCPAPPressure", "90PerPressure"});
+        ArrayList rows = new ArrayList();
+        String statisticsTitle = usageDetailFragment.getString(R.string.DETAIL_LABEL_STATISTICS);
+        z1_2.k(statisticsTitle, "getString(R.string.DETAIL_LABEL_STATISTICS)");
+        rows.add(new DetailRow.ValueRow(statisticsTitle));
+        ArrayList statistics = new ArrayList();
+        // Statistics rows follow the order of details, not of statisticIds. A detail listed twice
+        // is shown twice.
+        for (Object item : details) {
+            Detail detail = (Detail) item;
+            if (!statisticIds.isEmpty()) {
+                Iterator idIterator = statisticIds.iterator();
+                while (idIterator.hasNext()) {
+                    if (z1_2.b((String) idIterator.next(), detail.getId())) {
+                        statistics.add(item);
+                        break;
+                    }
+                }
+            }
+        }
+        Iterator statisticIterator = statistics.iterator();
+        while (statisticIterator.hasNext()) {
+            Detail detail = (Detail) statisticIterator.next();
+            String label = detail.getLabel();
+            StringBuilder builder = new StringBuilder();
+            String value = detail.getValue();
+            z1_2.l(value, "value");
+            // Numeric values are shown with at most one decimal place
+            if (h_2.k(value) != null || h_2.j(value) != null) {
+                double parsed = Double.parseDouble(value);
+                // US symbols give a '.' decimal separator, so Double.parseDouble below can read
+                // the result in any default locale.
+                DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
+                String formatted = new DecimalFormat("#.#", symbols).format(parsed);
+                z1_2.k(formatted, "DecimalFormat(\"#.#\", Dec\u2026Locale.US)).format(value)");
+                // Going back through double always adds a decimal part. For example, "12.34"
+                // becomes "12.3", and "7" becomes "7.0".
+                value = String.valueOf(Double.parseDouble(formatted));
+            }
+            builder.append(value);
+            String units = String.valueOf(detail.getUnits());
+            if (z1_2.b(units, "null")) {
+                units = "";
+            }
+            String text = builder.append(" " + units).toString();
+            rows.add(new DetailRow.ListTitleRow(label, text));
+        }
+        // For any other duration, Statistics is followed directly by Averages.
+        if (z1_2.b(usageDetailFragment.getDuration(), DurationFieldType.days())) {
+            String settingsTitle = usageDetailFragment.getString(R.string.SCREEN_SETTINGS_TITLE);
+            z1_2.k(settingsTitle, "getString(R.string.SCREEN_SETTINGS_TITLE)");
+            rows.add(new DetailRow.ValueRow(settingsTitle));
+            ArrayList settings = new ArrayList();
+            // Settings rows follow the order of details, not of settingIds.
+            for (Object item : details) {
+                Detail detail = (Detail) item;
+                if (!settingIds.isEmpty()) {
+                    Iterator idIterator = settingIds.iterator();
+                    while (idIterator.hasNext()) {
+                        if (z1_2.b((String) idIterator.next(), detail.getId())) {
+                            settings.add(item);
+                            break;
+                        }
+                    }
+                }
+            }
+            Iterator settingIterator = settings.iterator();
+            while (settingIterator.hasNext()) {
+                Detail detail = (Detail) settingIterator.next();
+                String label = detail.getLabel();
+                // Setting values are shown as given, without the rounding applied to statistics.
+                StringBuilder builder = new StringBuilder().append(detail.getValue());
+                String units = String.valueOf(detail.getUnits());
+                if (z1_2.b(units, "null")) {
+                    units = "";
+                }
+                String text = builder.append(" " + units).toString();
+                rows.add(new DetailRow.ListTitleRow(label, text));
+            }
+        }
+        String averagesTitle = usageDetailFragment.getString(R.string.DETAIL_LABEL_AVERAGES);
+        z1_2.k(averagesTitle, "getString(R.string.DETAIL_LABEL_AVERAGES)");
+        rows.add(new DetailRow.ValueRow(averagesTitle));
+        String averageLabel = usageDetailFragment.getAverageLabel(usageDetailFragment.getDuration());
+        String averageValue = usageDetailFragment.averageValue;
+        // A null averageValue throws after the rows are built but before any are shown.
+        if (averageValue != null) {
+            rows.add(new DetailRow.ListTitleRow(averageLabel, averageValue));
+            String bestNightTitle = usageDetailFragment.getString(R.string.DETAIL_LABEL_BEST_NIGHT);
+            z1_2.k(bestNightTitle, "getString(R.string.DETAIL_LABEL_BEST_NIGHT)");
+            rows.add(new DetailRow.ValueRow(bestNightTitle));
+            DateUsageCache dateUsageCache = DateUsageCache.instance;
+            LocalDate localDate = DateUsageCache.fromDate;
+            Locale locale = Locale.getDefault();
+            z1_2.k(locale, "getDefault()");
+            String print = DateTimeFormat.forPattern("MMM dd, YYYY").withLocale(locale).print(localDate);
+            z1_2.k(print, "forPattern(format).withL…e(locale).print(datetime)");
+            rows.add(new DetailRow.ListTitleRow(print, ""));
+            DetailsAdapter detailsAdapter = usageDetailFragment.detailsAdapter;
+            if (detailsAdapter != null) {
+                usageDetailFragment.showItems(rows, detailsAdapter);
+                return o_2.a;
+            }
+            z1_2.L("detailsAdapter");
+            throw null;
+        }
+        z1_2.L("averageValue");
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package viewutils;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import functions.Function0;
+
+import runtime.Intrinsics;
+
+import core.types.Unit;
+
+/**
+ * Runs the callback only for the Done editor action and ignores all other actions.
+ */
+public final class ImeDoneListener implements TextView.OnEditorActionListener {
+    public final Function0<Unit> callback;
+
+    public ImeDoneListener(Function0<Unit> function0) {
+        this.callback = function0;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
+        Function0 it = this.callback;
+        Intrinsics.checkNotNullParameter(it, "$callback");
+        // 6 is EditorInfo.IME_ACTION_DONE
+        if (actionId == 6) {
+            it.invoke();
+        }
+        // Returning false leaves the event unconsumed, so the default editor-action handling still
+        // runs after the callback.
+        return false;
+    }
+}

@@ -1,0 +1,195 @@
+package viewutils;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import com.philips.platform.uid.view.widget.InputValidationLayout;
+import com.philips.platform.uid.view.widget.UIDNotificationBarBanner;
+import com.philips.sleepmapper.root.R;
+
+import activity.BaseActivity;
+import app.preferences.AppPreferences;
+import app.ui.playercontrols.ClickDispatcher;
+
+import runtime.Intrinsics;
+
+import java.util.Locale;
+
+public final class ViewUtils {
+    /**
+     * The callback is tied to the view lifecycle and removed when the view is destroyed. This must
+     * be called only while the fragment has a view.
+     */
+    public static final void disableBackPress(Fragment fragment) {
+        // Consumes back presses without acting on them while the view lives.
+        fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+            }
+        });
+    }
+
+    /**
+     * Returns the controller only when the current destination has this id. It returns null when
+     * there is no current destination or it differs.
+     */
+    public static final NavController navControllerIfAtDestination(
+            Fragment fragment,
+            int destinationId) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        NavDestination localNavDestination = y_2.d(fragment).getCurrentDestination();
+        return localNavDestination != null && localNavDestination.getId() == destinationId ? y_2.d(fragment) : null;
+    }
+
+    public static final void enableTouches(BaseActivity activity) {
+        // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        activity.getWindow().clearFlags(16);
+    }
+
+    public static final void disableTouches(BaseActivity activity) {
+        // Sets only the not-touchable bit under mask 16 and leaves other window flags as they are.
+        // Touches stay blocked until enableTouches.
+        activity.getWindow().setFlags(16, 16);
+    }
+
+    /**
+     * Shows the view (0 is VISIBLE) and blocks touches. Pair it with hideAndEnableTouches, or the
+     * window stays untouchable.
+     */
+    public static final void showAndBlockTouches(View view, BaseActivity activity) {
+        view.setVisibility(0);
+        disableTouches(activity);
+    }
+
+    public static final void hideAndEnableTouches(View view, BaseActivity activity) {
+        // 8 is GONE.
+        view.setVisibility(8);
+        enableTouches(activity);
+    }
+
+    /**
+     * A resource id of 0 means no error and hides it. The view must be an InputValidationLayout,
+     * or the cast throws.
+     */
+    public static final void setErrorMessageRes(View view, int i) {
+        View $this$setErrorMessageRes = view;
+        Intrinsics.checkNotNullParameter($this$setErrorMessageRes, "<this>");
+        if (i == 0) {
+            ((InputValidationLayout) $this$setErrorMessageRes).hideError();
+        } else {
+            showErrorMessage($this$setErrorMessageRes, i);
+        }
+    }
+
+    public static void setErrorMessageRes$default(View view, int i, int mask) {
+        // With mask bit 1 set, the id is treated as 0, so the error is hidden.
+        setErrorMessageRes(view, (mask & 1) != 0 ? 0 : i);
+    }
+
+    /**
+     * Id 0 hides the error without scrolling. Otherwise it scrolls to the field first, then shows
+     * the message.
+     */
+    public static final void showErrorAndScroll(View view, int i, ScrollView scrollView) {
+        if (i == 0) {
+            ((InputValidationLayout) view).hideError();
+            return;
+        }
+        // scrollToDescendant exists only from API 29. Older versions show the error without
+        // scrolling.
+        if (Build.VERSION.SDK_INT >= 29) {
+            scrollView.scrollToDescendant(view);
+        }
+        showErrorMessage(view, i);
+    }
+
+    public static final void focusIfRequested(View view, boolean z) {
+        View $this$focusIfRequested = view;
+        if (z) {
+            // Being focusable in touch mode lets requestFocus succeed on touch devices. When z is
+            // false, nothing changes.
+            $this$focusIfRequested.setFocusableInTouchMode(true);
+            $this$focusIfRequested.setFocusable(true);
+            $this$focusIfRequested.requestFocus();
+        }
+    }
+
+    public static final void disableWithAlpha(View view, float f) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        view.setEnabled(false);
+        view.setAlpha(f);
+    }
+
+    public static void disableWithAlpha$default(View view, float f, int mask) {
+        // With mask bit 1 set, the alpha defaults to 0.5.
+        disableWithAlpha(view, (mask & 1) != 0 ? 0.5F : f);
+    }
+
+    public static final void hideView(View view) {
+        view.setVisibility(8);
+    }
+
+    public static final void showErrorMessage(View view, Object obj) {
+        CharSequence charSequence;
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(obj, "resId");
+        InputValidationLayout inputValidationLayout = (InputValidationLayout) view;
+        inputValidationLayout.showError();
+        // An Integer is resolved as a string resource and a String is used as is. For any other
+        // type, the error state is shown but no message is set.
+        if (obj instanceof Integer) {
+            charSequence = inputValidationLayout.getContext().getString(((Number) obj).intValue());
+        } else if (obj instanceof String) {
+            charSequence = (String) obj;
+        } else {
+            return;
+        }
+        inputValidationLayout.setErrorMessage(charSequence);
+    }
+
+    public static final void enableWithFullAlpha(View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        view.setEnabled(true);
+        view.setAlpha(1.0f);
+    }
+
+    public static final void showView(View view) {
+        view.setVisibility(0);
+    }
+
+    public static final void openLicenseAgreement(Fragment fragment, AppPreferences appPreferences) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(appPreferences.getWebBaseUrl() + "Legal/LicenseAgreementMobile?country=" + appPreferences.getCountry()));
+        // startActivity throws ActivityNotFoundException when no app handles the VIEW intent.
+        fragment.startActivity(intent);
+    }
+
+    public static final void showSavedBanner(Object banner) {
+        UIDNotificationBarBanner uIDNotificationBarBanner = (UIDNotificationBarBanner) banner;
+        uIDNotificationBarBanner.setCloseButton(true);
+        uIDNotificationBarBanner.setNotificationTitle(true, "");
+        uIDNotificationBarBanner.setNotificationContentText(R.string.MASK_SAVED_TEXT);
+        uIDNotificationBarBanner.setSignalColor(1);
+        uIDNotificationBarBanner.enableNotificationIcon(R.drawable.icon_right);
+        uIDNotificationBarBanner.setCloseButtonClickListener(new ClickDispatcher(uIDNotificationBarBanner, 16));
+        // The banner hides itself after 5000 ms unless it is closed earlier.
+        uIDNotificationBarBanner.autoHide(5000);
+        uIDNotificationBarBanner.showNotification();
+    }
+
+    public static final void openDataPolicyPdf(Fragment fragment, AppPreferences appPreferences) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        // Uses the default locale's language: "en" gives "content/dm-pn-en.pdf".
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(appPreferences.getWebBaseUrl() + "content/dm-pn-" + Locale.getDefault().getLanguage() + ".pdf"));
+        fragment.startActivity(intent);
+    }
+}
