@@ -6,11 +6,11 @@ import com.philips.respironics.account.deleteaccount.DeleteAccountResponse;
 import com.philips.respironics.authorization.IAuthHeader;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import http.ApiResult;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call builds a fresh DeleteAccountApi from ApiClient, keeps it in api, and forwards the

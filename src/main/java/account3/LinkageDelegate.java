@@ -8,11 +8,11 @@ import com.philips.respironics.account.linkage.ValidatePinRequest;
 import com.philips.respironics.authorization.IAuthHeader;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import http.ApiResult;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 

@@ -4,10 +4,10 @@ import android.widget.Button;
 
 import com.philips.dreammapper.account.view.DeleteAccountConfirmFragment;
 
-import core.types.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeleteButtonStateObserver extends Lambda implements Function1 {
     public final DeleteAccountConfirmFragment fragment;

@@ -3,9 +3,9 @@ package account4;
 import com.philips.dreammapper.account.view.DeleteAccountConfirmFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import core.types.Unit;
-import functions.Function0;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog action for a failed deletion; it leaves the screen through onBackPressed and navigates

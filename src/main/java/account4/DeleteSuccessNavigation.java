@@ -9,10 +9,10 @@ import com.philips.dreammapper.account.view.DeleteAccountConfirmFragment;
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 
 import core.types.Pair2;
-import core.types.Unit;
-import functions.Function0;
-import runtime.Intrinsics;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import collections.ListReturns;
 
 import java.util.ArrayList;

@@ -6,10 +6,10 @@ import com.philips.respironics.account.linkage.UserInfoForDMCOResponse;
 
 import app.account2.AccountDetailsJob;
 import app.util2.AppUtils;
-import core.types.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import tt.CoroutineLauncher;
 
 import java.util.Objects;

@@ -4,11 +4,11 @@ import androidx.activity.y_2;
 
 import com.philips.dreammapper.account.view.ValidateProviderFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs y_2.d(fragment).o(); ShowLinkageSuccessAction passes it to showAlert as the action for the

@@ -3,9 +3,9 @@ package account4;
 import com.philips.dreammapper.account.view.ValidateProviderFragment;
 import com.philips.respironics.account.linkage.UserInfoForDMCOResponse;
 
-import core.types.Unit;
-import functions.Function1;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class PatientLinkHandler extends Lambda implements Function1 {
     public final ValidateProviderFragment fragment;

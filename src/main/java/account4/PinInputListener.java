@@ -5,7 +5,7 @@ import otp.PinEntryListener;
 import com.philips.dreammapper.account.view.ValidateProviderFragment;
 import com.philips.platform.uid.view.widget.Button;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutils.ViewUtils;
 

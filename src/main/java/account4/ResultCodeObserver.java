@@ -3,10 +3,10 @@ package account4;
 import com.philips.dreammapper.account.view.AccountFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import core.types.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResultCodeObserver extends Lambda implements Function1 {
     public final AccountFragment fragment;

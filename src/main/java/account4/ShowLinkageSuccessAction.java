@@ -3,11 +3,11 @@ package account4;
 import com.philips.dreammapper.account.view.ValidateProviderFragment;
 import com.philips.sleepmapper.root.R;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and shows the LINKAGE_SUCCESS alert, passing false and a NavigateBackAction

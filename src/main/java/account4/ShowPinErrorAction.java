@@ -3,13 +3,13 @@ package account4;
 import com.philips.dreammapper.account.view.ValidateProviderFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows an emitted Integer as an alert on the bound fragment and returns Unit.

@@ -10,14 +10,14 @@ import app.ui.playercontrols.ClickDispatcher;
 
 import toggles.AccountToggleListener;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Shows one account settings row per entry in items. Both listeners must be assigned before the

@@ -3,9 +3,9 @@ package account5;
 import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.t_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base type for account list models. AccountUiModel is the only subclass here.

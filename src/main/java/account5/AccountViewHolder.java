@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AccountSettingsBinding;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps the binding and both listeners fixed for the holder's life. Rebinding changes only the

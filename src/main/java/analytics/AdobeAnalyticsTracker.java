@@ -20,7 +20,7 @@ import mobile.ExtensionCallback;
 import mobile.IdentityCallbacks;
 import mobile.PrivacyStatus;
 
-import helpers.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.time.OffsetDateTime;
@@ -41,7 +41,7 @@ import app.core.CallbackWrapper;
 import app.text.matching.StringPrefixCheck;
 import app.text.matching.StringTruncator;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import api.error.ErrorCodeMapping;
 

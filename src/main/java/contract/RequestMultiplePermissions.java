@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import compat.DrawableHelpers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import core.types.Pair2;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 import collections.EmptyList2;
 import collections.ListReturns;
 import collections.ListSizing;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartIntentSenderContract extends ActivityResultContract {
    public StartIntentSenderContract() {

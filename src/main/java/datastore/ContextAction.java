@@ -2,11 +2,11 @@ package datastore;
 
 import android.content.Context;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ib.z1_2;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ws.EmptyList;
 

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ib.z1_2;
 
@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import lt.a_2;
 
-import tt.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import tt.p0_2;
 
 public class DataStoreUtils {

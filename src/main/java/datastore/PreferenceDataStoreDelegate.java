@@ -4,7 +4,7 @@ import android.content.Context;
 
 import b3.o_2;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ib.z1_2;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import lt.a_2;
 
-import tt.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PreferenceDataStoreDelegate implements a_2<Context, b3.i_2<e3.d_2>> {
     public volatile b3.i_2<e3.d_2> dataStore;

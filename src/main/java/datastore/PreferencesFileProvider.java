@@ -2,11 +2,11 @@ package datastore;
 
 import android.content.Context;
 
-import ht.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ib.z1_2;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 

@@ -1,10 +1,10 @@
 package di;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless factory; each invoke returns a new ArrayList, so no two callers share a list.

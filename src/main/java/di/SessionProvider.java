@@ -7,7 +7,7 @@ import app.analysis.CodecUtils;
 
 import core.types.LazyValue;
 
-import lazyutil.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Holds the context, profile repository and preferences for a session.

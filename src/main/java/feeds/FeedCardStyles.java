@@ -2,9 +2,9 @@ package feeds;
 
 import com.philips.sleepmapper.root.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.Pair;
+import kotlin.Pair;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -2,7 +2,7 @@ package feeds;
 
 import com.philips.sleepmapper.root.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.preferences.AppPreferences;
 

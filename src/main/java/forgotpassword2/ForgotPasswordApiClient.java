@@ -11,11 +11,11 @@ import com.philips.respironics.forgotpassword.VerifyPasscodeResponse;
 
 import app.api.ApiClient;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import http.ApiResult;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each call to a ForgotPasswordApi made by ApiClient.create.

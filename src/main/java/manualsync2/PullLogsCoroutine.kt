@@ -6,7 +6,7 @@ import app.status.DefaultMessageResolver
 import app.sync.SyncState
 import deviceconfig.DeviceConfig
 import device.protocol.LogPacket
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flow.flow
 import kotlinx.coroutines.delay
 

@@ -5,7 +5,7 @@ import app.ixsalio.InternetCheckMessage
 import app.sync.BluetoothEvent
 import app.sync.SyncState
 import app.syncui.SyncUiState
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flow.SafeFlow
 import kotlinx.coroutines.delay
 

@@ -2,7 +2,7 @@ package permission;
 
 import android.os.Build;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each permission kind is a singleton that holds the Android permission names requested together

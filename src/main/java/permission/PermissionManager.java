@@ -15,16 +15,16 @@ import contract.RequestMultiplePermissions;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.sleepmapper.root.R;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import content.DrawableHelpers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.LifecycleOwnerKt;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.IntRef;
 
 import java.lang.ref.WeakReference;
@@ -36,10 +36,10 @@ import java.util.List;
 import java.util.Map;
 
 import tt.CoroutineLauncher;
-import tt.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import collections.ArraysKt;
-import collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import collections.MapCapacity;
 import collections.MutableCollectionsKt;
 

@@ -1,10 +1,10 @@
 package permission;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResetMapCallback extends Lambda implements Function1 {
     /**

@@ -1,8 +1,8 @@
 package pridarex;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.function.BiFunction;
 

@@ -2,11 +2,11 @@ package profile;
 
 import com.philips.dreammapper.profile.view.ProfileFragment;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume state for a suspended handleItemClick call on the profile fragment.

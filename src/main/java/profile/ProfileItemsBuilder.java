@@ -8,7 +8,7 @@ import app.config.Country;
 import app.profile.view.ProfileItem;
 import app.profile.view.ProfileListAdapter;
 import app.profile.view.SectionDividerDecoration;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.dreammapper.profile.viewmodel.ProfileViewModel;
@@ -17,13 +17,13 @@ import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse;
 import com.philips.respironics.patientdetails.PatientDetailsResponse;
 import com.philips.sleepmapper.root.R;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import mask.MaskModel;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Attaches the adapter and fills the view model's items in display order; the Boolean argument is

@@ -3,13 +3,13 @@ package profile;
 import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewutils.ViewUtils;
 

@@ -6,11 +6,11 @@ import app.consent.UiState;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.profile.view.ProfileFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows an error for the given UI state.

@@ -3,11 +3,11 @@ package profile;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.profile.view.ProfileFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reacts to an Integer result code.

@@ -2,7 +2,7 @@ package session;
 
 import java.util.HashMap;
 
-import jsonreflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassed so the full generic map type is still available at runtime.

@@ -5,7 +5,7 @@ import app.json.JsonConverter;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import jsonreflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class SessionMapParser {
     

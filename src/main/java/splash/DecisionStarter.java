@@ -2,13 +2,13 @@ package splash;
 
 import com.philips.dreammapper.splash.view.SplashFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import support.LifecycleOwnerKt;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import tt.CoroutineLauncher;
 

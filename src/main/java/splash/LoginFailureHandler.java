@@ -3,13 +3,13 @@ package splash;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.splash.view.SplashFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports a login error code through the fragment's error handling.

@@ -11,14 +11,14 @@ import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 import com.philips.dreammapper.splash.view.SplashFragment;
 import com.philips.sleepmapper.root.R;
 
-import core.types.Pair;
-import core.types.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;

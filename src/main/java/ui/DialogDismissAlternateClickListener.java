@@ -2,7 +2,7 @@ package ui;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every kind behaves like DialogDismissClickListener: close the owning dialog, then pass the click

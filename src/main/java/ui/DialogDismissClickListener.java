@@ -2,7 +2,7 @@ package ui;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds run the same code. Each dismisses the owner dialog, then forwards the click to

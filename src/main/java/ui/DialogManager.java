@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.philips.platform.uid.view.widget.AlertDialogFragment;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Part of the dialog state lives in static fields shared by all instances. dismiss() clears both

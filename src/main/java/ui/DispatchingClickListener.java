@@ -10,7 +10,7 @@ import com.philips.dreammapper.feeds.view.FeedItem;
 
 import feeds5.FeedsAdapter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import com.philips.sleepmapper.root.R;
 
 import compat.DrawableHelpers;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a gradient background and white label text when the animation starts.

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reverses what GradientBackgroundListener applies at start. When the animation ends it clears the

@@ -7,17 +7,17 @@ import app.summary.card.MibeVioGroup;
 import app.summary.card.TherapyEntry;
 import app.tasks.TaskUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
 import org.joda.time.DurationFieldType;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Fills the usage detail screen from a MibeVioGroup, then asks the view model for its

@@ -3,11 +3,11 @@ package viewutils;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the callback only for the Done editor action and ignores all other actions.

@@ -20,7 +20,7 @@ import activity.BaseActivity;
 import app.preferences.AppPreferences;
 import app.ui.playercontrols.ClickDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 

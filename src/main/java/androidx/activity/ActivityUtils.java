@@ -10,12 +10,12 @@ import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.common.api.Status;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.Event;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Map;

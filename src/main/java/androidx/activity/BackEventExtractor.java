@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single place that reads BackEvent, so callers get its four values through one shared instance.

@@ -2,9 +2,9 @@ package androidx.activity;
 
 import android.window.OnBackInvokedCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackInvokedCallbackWrapper implements OnBackInvokedCallback {
     public final int kind;

@@ -2,11 +2,11 @@ package androidx.activity;
 
 import collections.ArrayDeque;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ListIterator;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.philips.sleepmapper.root.R;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.MalformedURLException;
 import java.net.URL;

@@ -18,7 +18,7 @@ import app.bluetooth.ConnectionFactory;
 
 import fonts.FontInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 import java.util.Collection;

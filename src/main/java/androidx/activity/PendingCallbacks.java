@@ -1,8 +1,8 @@
 package androidx.activity;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,10 +1,10 @@
 package androidx.activity;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class UpdateEnabledAction extends Lambda implements Function0 {
     public final OnBackPressedDispatcher dispatcher;

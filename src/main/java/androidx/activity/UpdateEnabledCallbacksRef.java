@@ -1,10 +1,10 @@
 package androidx.activity;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 public final class UpdateEnabledCallbacksRef extends FunctionReference implements Function0 {
     public UpdateEnabledCallbacksRef(Object obj) {

@@ -37,8 +37,8 @@ import diagnostics.Logger;
 import eventhub.EventErrorType;
 import eventhub.EventHub;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import icons.ViewPresenter;
 
@@ -58,7 +58,7 @@ import operation.PendingOperation;
 
 import result.ResultHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import snapshot.SnapshotHost;
 

@@ -48,7 +48,7 @@ import pipeline.Pipeline;
 
 import result.ResultHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import subscription.Subscriber;
 

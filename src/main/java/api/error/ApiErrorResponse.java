@@ -3,7 +3,7 @@ package api.error;
 import android.support.v4.media.StringBuilders;
 
 import app.analysis.TextAppender;
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import n1.HashCombiner;
 
 /**

@@ -1,7 +1,7 @@
 package api.error;
 
 import com.philips.sleepmapper.root.R;
-import core.types.Pair;
+import kotlin.Pair;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -45,7 +45,7 @@ import shared.ImageFormatType;
 import shared.ImageInfoBuilder;
 import shared.ImageInfoEvent;
 import shared.ImageSourceType;
-import shared.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import shared.LogEvent;
 import shared.LoggerCache;
 import shared.LoggingOptions;

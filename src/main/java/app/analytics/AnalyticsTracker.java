@@ -5,7 +5,7 @@ import app.config.Country;
 import app.analysis.CodecUtils;
 import collections.ArrayHelpers;
 import delegates.AccountProvider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,7 +17,7 @@ import converter.GsonConverterFactory;
 
 import lazyinit.LazyFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;

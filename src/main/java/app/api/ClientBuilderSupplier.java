@@ -2,9 +2,9 @@ package app.api;
 
 import rest.RetrofitClient;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier of a new RetrofitClient.Builder for ApiClient's lazy holder.

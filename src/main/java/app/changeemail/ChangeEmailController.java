@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.j0_2;
 import com.philips.respironics.changecontactemail.ChangeEmailAPI;
 
 import api.error.BaseApiManager;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.preferences.AppPreferences;
 import repository.ChangeEmailRepository;
 

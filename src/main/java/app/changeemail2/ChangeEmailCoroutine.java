@@ -2,21 +2,21 @@ package app.changeemail2;
 
 import app.consent.UiState;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel;
 
-import core.types.ResultKt;
-import core.types.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tt.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel$changeEmailClick$1$1$1", f = "ChangeEmailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ChangeEmailCoroutine extends SuspendLambda implements Function2 {

@@ -2,7 +2,7 @@ package app.changepassword;
 
 import androidx.databinding.ObservableField;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.registration.model.RegistrationFormModel;
 

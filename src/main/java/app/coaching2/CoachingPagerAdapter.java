@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import app.coaching.CoachingUiModel;
 

@@ -11,12 +11,12 @@ import android.widget.RadioGroup;
 
 import com.philips.sleepmapper.root.R;
 
-import ht.Function0;
+import kotlin.jvm.functions.Function0;
 import app.coaching.CoachingUiModel;
 import app.databinding.FormBinding;
 import app.databinding.RatingScreenUiBinding;
 import q6.PagerAdapter;
-import core.types.Unit;
+import kotlin.Unit;
 import app.ui.playercontrols.ClickDispatcher2;
 import app.ui.playercontrols.DispatchClickListener;
 

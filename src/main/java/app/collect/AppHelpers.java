@@ -28,11 +28,11 @@ import com.db4o.internal.btree.BTreeRangeSingle;
 import com.db4o.internal.btree.BTreeRangeUnion;
 import com.philips.sleepmapper.root.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import platform.BuildInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import schema.TableSchema;
 

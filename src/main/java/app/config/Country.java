@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.philips.sleepmapper.root.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant pairs a two-letter code and a display-name string resource with the Region whose

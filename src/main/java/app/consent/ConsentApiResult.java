@@ -1,6 +1,6 @@
 package app.consent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConsentApiResult implements UiState {
     

@@ -2,7 +2,7 @@ package app.consent;
 
 import com.philips.respironics.tellara.ContactCarriersResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carrier lookup states: Idle, Loading and CarrierSuccess. Only CarrierSuccess compares by

@@ -2,7 +2,7 @@ package app.consent;
 
 import com.philips.respironics.contactinfo.ContactInfoResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactInfoSuccess implements UiState {
     public final ContactInfoResponse data;

@@ -2,7 +2,7 @@ package app.consent;
 
 import com.philips.respironics.countryspecificontact.FetchCountrySpecificContactResponseModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There are two states. Idle matches only INSTANCE by identity. The success state carries the

@@ -1,10 +1,10 @@
 package app.consent;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.philips.respironics.country.GetCountryResponse;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for country states. The constructor takes only an always-null marker, and only the nested

@@ -1,6 +1,6 @@
 package app.consent;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.philips.respironics.goals.model.Achievement;
 
@@ -10,7 +10,7 @@ import app.goals.GoalsListItem;
 
 import java.util.List;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for goal screen states. Equality in the data states is by list content.

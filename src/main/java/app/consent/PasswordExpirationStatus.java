@@ -2,7 +2,7 @@ package app.consent;
 
 import com.philips.respironics.passwordexpiration.GetPasswordExpirationResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordExpirationStatus implements UiState {
     /**

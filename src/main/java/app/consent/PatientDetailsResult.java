@@ -2,7 +2,7 @@ package app.consent;
 
 import com.philips.respironics.patientdetails.PatientDetailsResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PatientDetailsResult implements UiState {
     

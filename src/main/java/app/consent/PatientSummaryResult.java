@@ -2,7 +2,7 @@ package app.consent;
 
 import com.philips.respironics.patientsummary.PatientSummaryResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary states: the Idle singleton, matched by identity, and a success compared by its response.

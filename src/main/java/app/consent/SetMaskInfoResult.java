@@ -2,7 +2,7 @@ package app.consent;
 
 import com.philips.respironics.maskinfo.model.SetMaskInfoResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States of the mask update for the UI. Only SetMaskSuccess overrides equals. Idle matches only by

@@ -1,6 +1,6 @@
 package app.consent;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for signal states. Its constructor takes only an always-null marker.

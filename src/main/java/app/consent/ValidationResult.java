@@ -1,7 +1,7 @@
 package app.consent;
 
 import app.core.IntEnums;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import com.philips.respironics.consent.PatientConsentApi;
 import com.philips.respironics.consent.SetConsentResponse;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
-import jvm.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import network.ApiResult;
 
 /**

@@ -5,7 +5,7 @@ import com.philips.respironics.supportedCountriesOnServer.CountriesOnServerApi;
 import com.philips.respironics.supportedCountriesOnServer.CountriesOnServerResponse;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResult;
 

@@ -5,7 +5,7 @@ import com.philips.respironics.country.GetCountryAPI;
 import com.philips.respironics.country.GetCountryResponse;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResult;
 

@@ -6,7 +6,7 @@ import com.philips.respironics.country.SetCountryRequest;
 import com.philips.respironics.country.SetCountryResponse;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResult;
 

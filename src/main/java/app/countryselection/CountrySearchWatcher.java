@@ -16,7 +16,7 @@ import app.text.matching.StringSearch;
 import countryselection.CountryDiffCallback;
 import countryselection.CountryListAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

@@ -3,13 +3,13 @@ package app.countryselection;
 import com.philips.dreammapper.countryselection.view.CountrySelectionFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewutils.ViewUtils;
 

@@ -3,13 +3,13 @@ package app.countryselection;
 import com.philips.dreammapper.countryselection.view.CountrySelectionFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows each emitted integer as a message on the fragment, passing the value to showMessage

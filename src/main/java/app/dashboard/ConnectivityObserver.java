@@ -5,13 +5,13 @@ import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel;
 
 import dashboard.coroutines.RegisterFirebaseNotificationCoroutine;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.AppUtils;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Registers for Firebase notifications with the current flag and banner state; unlike the consent

@@ -7,15 +7,15 @@ import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel;
 
 import dashboard.coroutines.UpdatePatientConsentCoroutine2;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 import app.util2.AppUtils;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Starts the patient consent update on each emission; the emitted flag itself is not used.

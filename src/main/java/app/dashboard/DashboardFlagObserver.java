@@ -2,11 +2,11 @@ package app.dashboard;
 
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 public final class DashboardFlagObserver extends Lambda implements Function1 {
     public final DashBoardContainerFragment fragment;

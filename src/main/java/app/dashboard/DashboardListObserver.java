@@ -2,11 +2,11 @@ package app.dashboard;
 
 import com.philips.dreammapper.dashboard.view.DashBoardFragment;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import app.databinding.AbstractOnboardingBinding;
 
 import ui.Event;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 public final class DashboardListObserver extends Lambda implements Function1 {
     public final DashBoardFragment fragment;

@@ -7,15 +7,15 @@ import androidx.activity.y_2;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.sleepmapper.root.R;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import k2.BundleKt;
 
-import core.types.Pair;
+import kotlin.Pair;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 public final class EulaConsentObserver extends Lambda implements Function1 {
     public final DashBoardContainerFragment fragment;

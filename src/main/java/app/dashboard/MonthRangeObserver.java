@@ -7,11 +7,11 @@ import com.philips.dreammapper.dashboard.viewmodel.DashBoardFragmentViewModel;
 
 import dashboard.coroutines.FetchGreetingCardListCoroutine;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -20,7 +20,7 @@ import org.joda.time.LocalDate;
 
 import app.util2.AppUtils;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * On true, requests the patient summary for a span reaching back to the first of the previous

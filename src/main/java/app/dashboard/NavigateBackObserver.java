@@ -2,13 +2,13 @@ package app.dashboard;
 
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 public final class NavigateBackObserver extends Lambda implements Function1 {
     public final DashBoardContainerFragment fragment;

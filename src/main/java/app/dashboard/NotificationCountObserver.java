@@ -6,15 +6,15 @@ import app.databinding.TabsBinding;
 
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewutils.ViewUtils;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the notification badge with the count when it is positive, and hides it for zero or a

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.sleepmapper.root.R;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Pair;
+import kotlin.Pair;
 
 import viewutils.ViewUtils;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import k2.BundleKt;
 

@@ -5,15 +5,15 @@ import app.databinding.TabsBinding;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewutils.ViewUtils;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * true shows the progress bar and blocks touches on the main activity; false hides it and enables

@@ -14,7 +14,7 @@ import app.consent.viewmodel.OnButtonClickContinuation;
 import app.consent2.ConsentListModel;
 import app.consent.ui.ConsentAdapter;
 import tt.CoroutineLauncher;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.Listener;
 import app.util2.AppUtils;
 

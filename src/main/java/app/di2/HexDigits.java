@@ -1,6 +1,6 @@
 package app.di2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HexDigits {
     public static final HexDigits INSTANCE = null;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.philips.dreammapper.learn.view.equipment.EquipmentEvent;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a text-arrow row. It forwards the item's type to the row's listener with a

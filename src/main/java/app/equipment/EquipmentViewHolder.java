@@ -9,9 +9,9 @@ import app.preferences.AppPreferences;
 
 import com.philips.dreammapper.learn.view.equipment.EquipmentListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import viewbinding.ViewBinding;
 

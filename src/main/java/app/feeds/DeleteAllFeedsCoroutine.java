@@ -2,21 +2,21 @@ package app.feeds;
 
 import com.philips.dreammapper.feeds.viewmodel.FeedsViewModel;
 
-import core.types.ResultKt;
-import core.types.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tt.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.consent.UiState;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A coroutine body that posts one captured state to the feeds view model. It never suspends.

@@ -1,27 +1,27 @@
 package app.feeds;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.philips.dreammapper.feeds.view.FeedItem;
 import com.philips.dreammapper.feeds.viewmodel.FeedsViewModel;
 
-import core.types.ResultKt;
-import core.types.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tt.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Splits feeds by view type and posts both groups with their counts. Items of any type other than

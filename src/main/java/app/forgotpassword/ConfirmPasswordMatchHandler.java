@@ -4,15 +4,15 @@ import com.philips.dreammapper.forgetpassword.view.PasswordResetFragment;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
 import com.philips.sleepmapper.root.R;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import datastore.LayoutHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reacts to whether the confirmation password matches the new password.

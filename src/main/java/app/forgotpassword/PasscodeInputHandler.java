@@ -6,15 +6,15 @@ import com.philips.dreammapper.forgetpassword.view.PasscodeEntryFragment;
 import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import androidx.databinding.ObservableField;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewutils.ViewUtils;
 

@@ -10,15 +10,15 @@ import com.philips.platform.uid.view.widget.InputValidationLayout;
 import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.sleepmapper.root.R;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import ui.DialogManager;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewutils.ViewUtils;
 

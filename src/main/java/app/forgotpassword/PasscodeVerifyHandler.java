@@ -19,14 +19,14 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.respironics.forgotpassword.VerifyPasscodeResponse;
 import com.philips.sleepmapper.root.R;
 
-import core.types.Pair;
-import core.types.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewutils.ViewUtils;
 

@@ -12,13 +12,13 @@ import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.text.matching.StringSearch;
 

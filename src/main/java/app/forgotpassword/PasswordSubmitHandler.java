@@ -2,7 +2,7 @@ package app.forgotpassword;
 
 import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import tt.CoroutineLauncher;
 
@@ -10,11 +10,11 @@ import forgotpassword3.ValidatePasswordLambda;
 
 import app.util2.AppUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each emitted password text launches a separate validation coroutine in the view model's scope.

@@ -6,8 +6,8 @@ import com.philips.respironics.forgotusername.SendUsernameByEmailRequest;
 import com.philips.respironics.forgotusername.SendUsernameByEmailResponse;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
-import jvm.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import network.ApiResult;
 
 /**

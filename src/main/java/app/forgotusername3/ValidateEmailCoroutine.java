@@ -1,19 +1,19 @@
 package app.forgotusername3;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.philips.dreammapper.forgotusername.viewmodel.ForgotUsernameViewModel;
 import com.philips.respironics.forgotusername.SendUsernameByEmailRequest;
 
-import core.types.ResultKt;
-import core.types.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.philips.dreammapper.forgotusername.viewmodel.ForgotUsernameViewModel$validateEmail$1", f = "ForgotUsernameViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ValidateEmailCoroutine extends SuspendLambda implements Function2 {

@@ -2,9 +2,9 @@ package app.goals;
 
 import androidx.fragment.app.r0_2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import hashing.HashCombiner;
 

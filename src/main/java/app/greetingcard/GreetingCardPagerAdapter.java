@@ -11,11 +11,11 @@ import com.philips.respironics.greetingcard.model.Action;
 import com.philips.respironics.greetingcard.model.VideoInformation;
 import com.philips.sleepmapper.root.R;
 
-import hb.LazyKt;
+import kotlin.LazyKt;
 
-import ht.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,9 +28,9 @@ import app.greeting.ui.GreetingUiModel;
 
 import analytics.AnalyticsTracker;
 
-import core.types.Lazy;
+import kotlin.Lazy;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import q6.PagerAdapter;
 

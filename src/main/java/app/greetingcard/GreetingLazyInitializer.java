@@ -2,9 +2,9 @@ package app.greetingcard;
 
 import app.greeting.ui.GreetingUiModel;
 
-import ht.Function0;
+import kotlin.jvm.functions.Function0;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GreetingLazyInitializer extends Lambda implements Function0 {
     public static final GreetingLazyInitializer instance = new GreetingLazyInitializer();

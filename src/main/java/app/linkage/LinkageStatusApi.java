@@ -7,7 +7,7 @@ import api.error.BaseApiManager;
 import app.account.LinkageServiceHolder;
 import app.account.LinkageStatusRequest;
 import app.account.LinkageViewModel;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LinkageStatusApi implements LinkageStatusFetcher {
 

@@ -2,7 +2,7 @@ package app.login;
 
 import app.preferences.AppPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Local store for login data, backed by the preferences helper.

@@ -1,19 +1,19 @@
 package app.mask;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.context.ComponentHolder;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.philips.dreammapper.mask.viewmodel.MaskViewModel;
 
-import core.types.ResultKt;
-import core.types.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -21,11 +21,11 @@ import java.util.Objects;
 import mask.MaskModel;
 import mask.MaskType;
 
-import tt.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Coroutine body that filters mask models by type and user country, then publishes the result to

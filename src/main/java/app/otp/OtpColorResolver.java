@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.philips.dreammapper.pin.OtpTextView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.ThemeColors;
 

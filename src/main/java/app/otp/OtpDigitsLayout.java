@@ -14,7 +14,7 @@ import com.philips.sleepmapper.root.R;
 
 import res.ResourceColors;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import styleable.OtpStyleables;
 

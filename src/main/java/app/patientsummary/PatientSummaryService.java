@@ -6,7 +6,7 @@ import com.philips.respironics.authorization.IAuthHeader;
 import com.philips.respironics.patientsummary.PatientSummaryApi;
 import com.philips.respironics.patientsummary.PatientSummaryResponse;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import responses.ApiResult;
 

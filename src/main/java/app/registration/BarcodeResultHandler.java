@@ -12,14 +12,14 @@ import app.databinding.CameraPreviewBindingBase;
 import app.text.matching.StringPrefixCheck;
 import app.data.Barcode;
 
-import core.types.Pair;
-import core.types.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import bundles.BundleKt;
 

@@ -15,7 +15,7 @@ import com.philips.dreammapper.selrofen.view.SelroFenFriendlyNameEditFragment;
 import com.philips.dreammapper.quaritor.view.PDFViewerFragment;
 import com.philips.sleepmapper.root.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

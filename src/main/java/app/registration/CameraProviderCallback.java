@@ -4,13 +4,13 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.philips.dreammapper.registration.view.BarcodeCameraScannerFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import permission.Permission;
 import permission.PermissionManager;

@@ -28,13 +28,13 @@ import components.ExecutorSelector;
 import telemetry.TelemetryLogger;
 import telemetry.TelemetryLoggers;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;

@@ -7,13 +7,13 @@ import com.philips.platform.uid.view.widget.EditText;
 
 import app.config.Country;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import kotlinfunction.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinlambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import registration.domain.RegistrationValidator;
 

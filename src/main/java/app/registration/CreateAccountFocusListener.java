@@ -6,7 +6,7 @@ import com.philips.dreammapper.registration.view.CreateAccountFragment;
 import com.philips.dreammapper.registration.viewmodel.RegisterViewModel;
 import com.philips.sleepmapper.root.R;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

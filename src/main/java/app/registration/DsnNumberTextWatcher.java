@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.philips.dreammapper.registration.view.CreateAccountFragment;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.matching.StringSearch;
 

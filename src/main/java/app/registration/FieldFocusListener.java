@@ -10,7 +10,7 @@ import com.philips.dreammapper.registration.viewmodel.RegisterViewModel;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
 import com.philips.sleepmapper.root.R;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import validationstate.EmailResult;
 import app.consent.UiState;

@@ -5,13 +5,13 @@ import android.widget.ScrollView;
 import com.philips.dreammapper.registration.view.CreateAccountFragment;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import kotlinfunction.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinlambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewutils.ViewUtils;
 

@@ -4,7 +4,7 @@ import androidx.camera.core.ImageProxy;
 
 import com.philips.dreammapper.registration.view.BarcodeCameraScannerFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.OnCompleteListener;
 import tasks.Task;

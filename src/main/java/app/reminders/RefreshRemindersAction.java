@@ -3,11 +3,11 @@ package app.reminders;
 import com.philips.dreammapper.reminders.view.RemindersFragment;
 import com.philips.dreammapper.reminders.viewmodel.RemindersViewModel;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 

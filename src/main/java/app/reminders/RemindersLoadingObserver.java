@@ -3,15 +3,15 @@ package app.reminders;
 import com.philips.dreammapper.reminders.view.RemindersFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import viewutils.ViewUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer for the loading flag. True blocks touches on the whole activity and shows the progress

@@ -3,13 +3,13 @@ package app.reminders;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.reminders.view.RemindersFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the emitted integer through the fragment's showMessage.

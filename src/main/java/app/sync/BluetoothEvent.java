@@ -2,7 +2,7 @@ package app.sync;
 
 import app.bluetooth.BaseDeviceConnection;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bluetooth events reported for a device connection.

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.bluetooth.BaseDeviceConnection;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of setting up a Bluetooth device: success with the device, or failure with the device

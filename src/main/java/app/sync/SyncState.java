@@ -8,7 +8,7 @@ import com.philips.respironics.ixsalio.MaxSessionIdResponse;
 
 import device.protocol.LogPacket;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

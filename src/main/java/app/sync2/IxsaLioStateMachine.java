@@ -4,15 +4,15 @@ import app.cylenia.BackgroundSyncUseCase;
 
 import app.ixsalio.SyncRunner;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import collection.KeyValueMap;
 
 import core.types.Pair2;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import logging.Logger2;
 

@@ -6,10 +6,10 @@ import com.philips.respironics.ixsalio.MaxSessionIdResponse;
 
 import http.ApiResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class MaxSessionIdDelegate implements MaxSessionIdAPI {
 

@@ -7,10 +7,10 @@ import com.philips.respironics.uploadtherapydata.UploadSelroFenDataResponse;
 
 import http.ApiResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards every upload to a client built by ApiClient, rather than to the instance stored in api.

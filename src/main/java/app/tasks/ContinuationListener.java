@@ -1,11 +1,11 @@
 package app.tasks;
 
-import core.types.ResultKt;
+import kotlin.ResultKt;
 
 import taskapi.OnCompleteListener;
 import taskapi.Task;
 
-import tt.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 // Resumes the waiting continuation with the task's outcome.
 public final class ContinuationListener<TResult> implements OnCompleteListener {

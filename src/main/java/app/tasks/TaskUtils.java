@@ -11,7 +11,7 @@ import android.view.ViewParent;
 import androidx.activity.ListUtils;
 
 import app.analysis.TextAppender;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.StringBuilderAppender;
 import app.text.matching.StringPrefixCheck;
 import app.text.matching.StringSearch;
@@ -19,13 +19,13 @@ import app.util2.AppUtils;
 
 import app.ble.command.CommonUtilsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LifecycleOwnerKt;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import observable.HasView;
 import observable.Presentable;

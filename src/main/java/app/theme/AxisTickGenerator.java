@@ -5,7 +5,7 @@ import app.range.DoubleRange;
 
 import numbers.Rounding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AxisTickGenerator extends android.support.v4.media.b_2 {
 

@@ -1,8 +1,8 @@
 package app.therapy;
 
-import app.coroutine.context.Continuation;
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.philips.dreammapper.selrofen.domain.EquipmentUseCase", f = "EquipmentUseCase.kt", l = 64, m = "fetchDeviceList")
 public final class FetchDeviceListContinuation extends ContinuationImpl {

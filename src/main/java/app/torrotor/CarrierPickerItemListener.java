@@ -15,7 +15,7 @@ import com.philips.respironics.tellara.ContactCarriersResponse;
 
 import contact.consent.TellaRaUiModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a pick from the carrier list. It shows the picked name, stores the matching carrier's

@@ -14,14 +14,14 @@ import com.philips.sleepmapper.root.R;
 
 import contact.consent.TellaRaUiModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.StringBuilders;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import viewutils.ViewUtils;
 

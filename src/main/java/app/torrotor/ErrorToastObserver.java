@@ -3,13 +3,13 @@ package app.torrotor;
 import com.philips.dreammapper.contactconsent.view.TellaRaFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 public final class ErrorToastObserver extends Lambda implements Function1<Integer, Unit> {
     public final TellaRaFragment fragment;

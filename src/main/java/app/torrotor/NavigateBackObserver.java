@@ -4,11 +4,11 @@ import androidx.activity.FragmentNavigation;
 
 import com.philips.dreammapper.contactconsent.view.TellaRaFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 public final class NavigateBackObserver extends Lambda implements Function1<Boolean, Unit> {
 

@@ -3,13 +3,13 @@ package app.torrotor;
 import com.philips.dreammapper.contactconsent.view.TellaRaFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import viewutils.ViewUtils;
 

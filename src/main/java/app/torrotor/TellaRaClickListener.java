@@ -10,7 +10,7 @@ import app.tellara.coroutines.SetContactPreferenceJob;
 
 import tt.CoroutineLauncher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.ViewModelScopes;
 

@@ -6,13 +6,13 @@ import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootItem;
 import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootingFragment;
 import com.philips.dreammapper.learn.viewmodel.TroubleshootViewModel;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.CoreHelpers;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;

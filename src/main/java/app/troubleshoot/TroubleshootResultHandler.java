@@ -8,13 +8,13 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 
 import app.databinding.ProgressRecyclerBinding2;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.CoreHelpers;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 

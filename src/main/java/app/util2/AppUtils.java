@@ -43,7 +43,7 @@ import session.SessionKey;
 import permissions.AppOpsCompat;
 import permissions.PermissionOps;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -59,7 +59,7 @@ import hashing.MapUtils;
 import storage.encrypted.EncryptedStorage;
 import user.storage.DatabaseManager;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import core.types.LazyValue;
 
@@ -69,9 +69,9 @@ import media.ParsableByteArray;
 
 import coroutines.CoroutineFactory;
 import coroutines.CompletableJob;
-import tt.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import coroutines.MainCoroutineDispatcher;
 
 import dispatch.MainDispatcherLoader;

@@ -6,7 +6,7 @@ import com.philips.respironics.logoff.LogOffRequest;
 import com.philips.respironics.logoff.LogOffResponse;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.network.ApiResult;
 

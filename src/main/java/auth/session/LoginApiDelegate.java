@@ -6,7 +6,7 @@ import com.philips.respironics.login.LoginRequestBody;
 import com.philips.respironics.login.LoginResponse;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.network.ApiResult;
 

@@ -18,7 +18,7 @@ import chartlayout.LayoutManager;
 import chartlayout.LayoutTarget;
 import com.ixvevio.core.cpp.IxveVioCoreNativeJNI;
 import i8.ConnectionState;
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.ViewHost;
 import observable.BooleanValue;
 import observable.CallbackBooleanValue;

@@ -1,6 +1,6 @@
 package core.types;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultKt {
     /**

@@ -2,7 +2,7 @@ package core.types;
 
 import app.collect.AppHelpers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;

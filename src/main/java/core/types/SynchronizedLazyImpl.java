@@ -2,9 +2,9 @@ package core.types;
 
 import app.collect.AppHelpers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -1,7 +1,7 @@
 package core.types;
 
 import runtime.StringBuilders;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

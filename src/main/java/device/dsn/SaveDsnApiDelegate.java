@@ -9,9 +9,9 @@ import app.api.ApiClient;
 
 import fu.ApiResult;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SaveDsnApiDelegate implements SaveDsnAPI {
 

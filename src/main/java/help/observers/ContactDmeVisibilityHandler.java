@@ -6,13 +6,13 @@ import app.databinding.SettingsBindingBase;
 
 import com.philips.dreammapper.help.view.ContactFragment;
 
-import core.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import viewutils.ViewUtils;
 

@@ -9,13 +9,13 @@ import com.philips.dreammapper.help.view.ContactFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.sleepmapper.root.R;
 
-import core.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 

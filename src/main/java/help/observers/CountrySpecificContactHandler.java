@@ -8,13 +8,13 @@ import app.databinding.SettingsBindingBase;
 import com.philips.dreammapper.help.view.ContactFragment;
 import com.philips.respironics.countryspecificontact.FetchCountrySpecificContactResponseModel;
 
-import core.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import viewutils.ViewUtils;
 

@@ -8,13 +8,13 @@ import app.faq.FaqCategoryAdapter;
 
 import com.philips.dreammapper.help.view.FaqFragment;
 
-import core.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

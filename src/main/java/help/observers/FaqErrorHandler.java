@@ -3,13 +3,13 @@ package help.observers;
 import com.philips.dreammapper.help.view.FaqFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import core.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Sends every FAQ error code to the fragment's shared handleErrorCode handling, with no

@@ -5,13 +5,13 @@ import app.databinding.DeviceListBindingBase;
 import com.philips.dreammapper.help.view.FaqFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import core.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import viewutils.ViewUtils;
 

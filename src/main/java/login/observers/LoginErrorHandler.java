@@ -7,13 +7,13 @@ import analytics.AnalyticsTracker;
 import com.philips.dreammapper.login.view.LoginFragment;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
 
-import core.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import viewutils.ViewUtils;
 

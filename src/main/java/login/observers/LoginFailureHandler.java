@@ -3,13 +3,13 @@ package login.observers;
 import com.philips.dreammapper.login.view.LoginFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import core.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards every login failure code to handleErrorCode, tagged "rg_login_failure". A null code

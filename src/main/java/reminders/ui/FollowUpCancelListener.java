@@ -6,7 +6,7 @@ import com.philips.platform.uid.view.widget.InputValidationLayout;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewutils.ViewUtils;
 
 /**

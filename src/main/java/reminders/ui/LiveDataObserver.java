@@ -3,9 +3,9 @@ package reminders.ui;
 import androidx.lifecycle.Observer;
 
 import core.types.ValueMarker;
-import ht.Function1;
-import ib.Intrinsics;
-import it.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a function as a LiveData observer. Equality and hash follow the wrapped function, so two

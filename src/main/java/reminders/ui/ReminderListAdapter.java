@@ -25,7 +25,7 @@ import app.text.matching.StringSearch;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import app.mask.adapter.FrequencyClickListener;
 
 import viewutils.ViewUtils;
 
-import ws.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Shows cleaning reminders, the follow-up appointment row and description rows. list,

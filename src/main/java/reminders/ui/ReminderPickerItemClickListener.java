@@ -11,7 +11,7 @@ import app.text.matching.StringSearch;
 import com.philips.platform.uid.view.widget.EditText;
 import com.philips.platform.uid.view.widget.UIPicker;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a frequency pick to one reminder model, tells the adapter's listener, then closes the

@@ -11,7 +11,7 @@ import com.philips.platform.uid.view.widget.Switch;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutils.ViewUtils;
 

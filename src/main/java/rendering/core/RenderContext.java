@@ -3,7 +3,7 @@ package rendering.core;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
-import keys.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import observable.Disposable;
 
 /**

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.util.SparseArray;
 
-import keys.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import observable.Disposable;
 import observable.DisposableHolder;
 

@@ -5,7 +5,7 @@ import com.philips.respironics.countryspecificontact.FetchCountrySpecificContact
 import com.philips.respironics.countryspecificontact.FetchCountrySpecificContactResponseModel;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.network.ApiResult;
 

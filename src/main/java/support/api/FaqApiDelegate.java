@@ -5,7 +5,7 @@ import com.philips.respironics.faq.FaqApi;
 import com.philips.respironics.faq.FaqResponseModel;
 
 import app.api.ApiClient;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.network.ApiResult;
 

@@ -1,6 +1,6 @@
 package ui.helpers;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 

@@ -2,9 +2,9 @@ package ui.helpers;
 
 import android.view.View;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.LogDefaults;
 

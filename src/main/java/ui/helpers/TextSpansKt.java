@@ -6,9 +6,9 @@ import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.matching.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class TextSpansKt {
     /**

@@ -7,11 +7,11 @@ import com.philips.respironics.changecontactemail.ChangeEmailResponse;
 
 import app.api.ApiClient;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import response.ApiResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangeEmailApiDelegate implements ChangeEmailAPI {
     public ChangeEmailAPI api;

@@ -1,17 +1,17 @@
 package app.adddevice.coroutine;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.philips.dreammapper.adddevice.viewmodel.AddDeviceViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import core.types.ResultKt;
+import kotlin.ResultKt;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
         f = "AddDeviceViewModel.kt",

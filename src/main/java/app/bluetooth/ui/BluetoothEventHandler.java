@@ -6,11 +6,11 @@ import com.philips.dreammapper.bluetoothsetup.viewmodel.BluetoothSetupViewModel;
 import app.bluetooth.BaseDeviceConnection;
 import app.sync.BluetoothEvent;
 import app.util2.AppUtils;
-import core.types.Unit;
+import kotlin.Unit;
 import tt.CoroutineLauncher;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import setup.ValidateBluetoothDevice;
 
 import java.util.Objects;

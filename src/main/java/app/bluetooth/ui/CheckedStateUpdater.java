@@ -4,10 +4,10 @@ import androidx.appcompat.widget.q0_2;
 
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSuccessFragment;
 
-import core.types.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer that mirrors a Boolean onto the consent checkbox. The tag is left untouched, and a null

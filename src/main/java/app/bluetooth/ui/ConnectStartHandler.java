@@ -2,9 +2,9 @@ package app.bluetooth.ui;
 
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
 
-import core.types.Unit;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ConnectStartHandler extends Lambda implements Function1<Boolean, Unit> {
     public final BluetoothSetupFragment fragment;

@@ -3,9 +3,9 @@ package app.bluetooth.ui;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
 import com.philips.dreammapper.bluetoothsetup.viewmodel.BluetoothSetupViewModel;
 
-import core.types.Unit;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds its view model directly rather than reading it from the fragment.

@@ -8,7 +8,7 @@ import com.philips.dreammapper.tellara.view.TellaRaFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.respironics.consent.PatientConsent;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two screens. listenerType picks the case, and fragment must match that

@@ -3,10 +3,10 @@ package app.bluetooth.ui;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSuccessFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import core.types.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ErrorMessageHandler extends Lambda implements Function1<Integer, Unit> {
     public final BluetoothSuccessFragment fragment;

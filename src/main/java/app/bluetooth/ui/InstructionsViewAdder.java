@@ -7,10 +7,10 @@ import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
 import com.philips.sleepmapper.root.R;
 
 import app.databinding.LayoutBinding;
-import core.types.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer that picks which instruction layout the setup screen shows, and records the flow choice

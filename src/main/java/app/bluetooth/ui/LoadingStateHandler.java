@@ -4,10 +4,10 @@ import app.consent.UiState;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSuccessFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import core.types.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import viewutils.ViewUtils;
 
 /**

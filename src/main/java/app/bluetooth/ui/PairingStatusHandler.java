@@ -8,11 +8,11 @@ import com.philips.sleepmapper.root.R;
 import app.bluetooth.BaseDeviceConnection;
 import app.sync.BluetoothSetupStatus;
 import bundles.BundleKt;
-import core.types.Pair;
-import core.types.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import viewutils.ViewUtils;
 
 import java.util.Objects;

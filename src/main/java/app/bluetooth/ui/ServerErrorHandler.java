@@ -7,9 +7,9 @@ import com.philips.dreammapper.bluetoothsetup.view.BluetoothSuccessFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.sleepmapper.root.R;
 
-import core.types.Unit;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ServerErrorHandler extends Lambda implements Function1<UiState, Unit> {
     public final BluetoothSuccessFragment fragment;

@@ -2,10 +2,10 @@ package app.bluetooth.ui;
 
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
 
-import core.types.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShouldConnectHandler extends Lambda implements Function1<Boolean, Unit> {
     public final BluetoothSetupFragment fragment;

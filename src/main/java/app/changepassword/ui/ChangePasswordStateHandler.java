@@ -24,15 +24,15 @@ import com.philips.sleepmapper.root.R;
 
 import datastore.LayoutHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.text.matching.StringSearch;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import viewutils.ViewUtils;
 

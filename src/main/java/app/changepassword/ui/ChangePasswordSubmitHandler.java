@@ -4,15 +4,15 @@ import com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel;
 
 import changepassword.flow.ValidatePasswordCoroutine;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import app.util2.AppUtils;
 

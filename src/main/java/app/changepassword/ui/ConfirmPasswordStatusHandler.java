@@ -6,13 +6,13 @@ import com.philips.sleepmapper.root.R;
 
 import datastore.LayoutHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Status true means the confirm field is accepted, so the error is hidden. False shows the

@@ -8,7 +8,7 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
 import com.philips.sleepmapper.root.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutils.ViewUtils;
 

@@ -2,13 +2,13 @@ package app.changepassword.ui;
 
 import com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Passes each emitted string to validateOldPassword. A null string fails the not-null check first.

@@ -3,13 +3,13 @@ package app.changepassword.ui;
 import com.philips.dreammapper.changepassword.view.ChangePasswordFragment;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import viewutils.ViewUtils;
 

@@ -3,11 +3,11 @@ package app.coaching.ui;
 import com.philips.dreammapper.coaching.view.MotivationFragment;
 import com.philips.dreammapper.coaching.viewmodel.MotivationViewModel;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 public final class CoachingDataObserver extends Lambda implements Function1 {
 

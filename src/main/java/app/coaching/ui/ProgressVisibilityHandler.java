@@ -3,15 +3,15 @@ package app.coaching.ui;
 import com.philips.dreammapper.coaching.view.MotivationFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewutils.ViewUtils;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Reacts to a loading flag. True blocks touches on the main activity and shows the progress bar;

@@ -3,11 +3,11 @@ package app.coaching.ui;
 import com.philips.dreammapper.coaching.view.MotivationFragment;
 import com.philips.dreammapper.coaching.viewmodel.MotivationViewModel;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * The emitted value is ignored. Each call re-renders the motivation screen from the view model's

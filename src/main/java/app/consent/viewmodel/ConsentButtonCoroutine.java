@@ -3,19 +3,19 @@ package app.consent.viewmodel;
 import app.consent.ConsentApiResult;
 import app.consent.UiState;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.philips.dreammapper.consent.viewmodel.ConsentViewModel;
 
-import core.types.ResultKt;
-import core.types.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run after a consent button click that routes the API response.

@@ -8,7 +8,7 @@ import com.philips.respironics.tellara.ContactPreferenceResponse;
 
 import app.api.ApiClient;
 import fu.ApiResult;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Defers creating the network client until a request is made.

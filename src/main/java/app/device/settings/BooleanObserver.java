@@ -1,7 +1,7 @@
 package app.device.settings;
 
 import callbacks2.IndexedConsumer;
-import tt.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes with the Boolean result as received, including null. The status code is not read.

@@ -2,7 +2,7 @@ package app.device.settings;
 
 import callbacks2.IndexedConsumer;
 
-import tt.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes for every index. A null value throws when unboxed.

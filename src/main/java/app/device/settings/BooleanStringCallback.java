@@ -2,7 +2,7 @@ package app.device.settings;
 
 import callbacks2.IndexedConsumer;
 
-import tt.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * True resumes with the label given at construction. False resumes with "RASP_COMMAND_ERROR".

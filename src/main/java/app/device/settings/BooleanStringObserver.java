@@ -1,8 +1,8 @@
 package app.device.settings;
 
 import callbacks2.IndexedConsumer;
-import tt.CancellableContinuation;
-import intrinsics.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes with trueText when the result is true and with "RASP_COMMAND_ERROR" when it is false.

@@ -2,7 +2,7 @@ package app.device.settings;
 
 import callbacks2.IndexedConsumer;
 
-import tt.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes only for index 0. The value must be a non-null Boolean, or unboxing throws.

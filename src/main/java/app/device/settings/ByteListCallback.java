@@ -5,7 +5,7 @@ import callbacks2.IndexedConsumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import tt.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Maps each byte to its flex label, dropping unknown codes and keeping order and duplicates.

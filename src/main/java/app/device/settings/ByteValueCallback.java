@@ -2,7 +2,7 @@ package app.device.settings;
 
 import callbacks2.IndexedConsumer;
 
-import tt.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes only when the index is 0. Other indices leave target waiting.

@@ -1,7 +1,7 @@
 package app.device.settings;
 
 import callbacks2.IndexedConsumer;
-import tt.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import device.protocol.StatusPacket;
 
 /**

@@ -1,9 +1,9 @@
 package app.device.settings;
 
-import app.coroutine.impl.ContinuationImpl;
-import app.coroutine.impl.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame that re-enters getRemoteNavigationData on its own use case.

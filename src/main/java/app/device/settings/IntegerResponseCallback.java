@@ -4,7 +4,7 @@ import callbacks2.IndexedConsumer;
 
 import device.protocol.ComfortDetails;
 
-import tt.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes with the comfort level for every index. A null value throws.

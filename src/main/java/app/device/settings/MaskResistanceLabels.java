@@ -2,7 +2,7 @@ package app.device.settings;
 
 import app.ble.command.Flags;
 import deviceconfig.DeviceConfig;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.device.settings;
 
 import callbacks2.IndexedConsumer;
 
-import tt.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * A null value never resumes target. Index is ignored.

@@ -4,7 +4,7 @@ import callbacks2.IndexedConsumer;
 
 import device.protocol.SystemOneParameterDetail;
 
-import tt.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Turns a parameter detail into display text. Only index 0 resumes.

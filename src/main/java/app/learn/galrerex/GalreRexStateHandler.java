@@ -14,13 +14,13 @@ import com.philips.dreammapper.learn.data.GalreRexModel;
 import com.philips.dreammapper.learn.view.galreRex.GalreRexFragment;
 import com.philips.dreammapper.learn.viewmodel.GalreRexViewModel;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -8,14 +8,14 @@ import com.philips.dreammapper.learn.view.apnea.ApneaFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.sleepmapper.root.R;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 public final class ApneaNavigationHandler extends Lambda implements Function1 {
     public final LearnFragment fragment;

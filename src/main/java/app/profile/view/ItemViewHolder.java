@@ -2,17 +2,17 @@ package app.profile.view;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import viewbinding.ViewBinding;
 
-import core.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.databinding.CardBinding;
 import app.databinding.ButtonPair;
 import app.databinding.SectionViewHolder;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Base holder for profile rows. Each subclass passes its binding's root view to

@@ -1,6 +1,6 @@
 package app.profile.view;
 
-import core.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row models for the profile list.

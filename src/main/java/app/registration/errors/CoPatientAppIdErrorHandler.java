@@ -4,7 +4,7 @@ import app.consent.AccountFailure;
 import app.consent.OtherErrorState;
 import app.consent.UiState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoPatientAppIdErrorHandler implements ServerErrorMapper {
     public final String applicationId;

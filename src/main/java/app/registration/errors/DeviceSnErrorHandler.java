@@ -4,7 +4,7 @@ import app.consent.DsnResult;
 import app.consent.OtherErrorState;
 import app.consent.UiState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * deviceSn is matched against the server error codes below with exact, case-sensitive, null-safe

@@ -4,7 +4,7 @@ import app.consent.OtherErrorState;
 import app.consent.PasswordValidationResult;
 import app.consent.UiState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps password-change error codes with exact matching; unmatched or null codes give

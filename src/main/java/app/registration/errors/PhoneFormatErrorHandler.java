@@ -4,7 +4,7 @@ import app.consent.OtherErrorState;
 import consent.PhoneResult;
 import app.consent.UiState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneFormatErrorHandler implements ServerErrorMapper {
     public final String invalidPhoneFormatCode = "InvalidPhoneFormat";

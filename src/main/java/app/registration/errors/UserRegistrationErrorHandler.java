@@ -4,7 +4,7 @@ import app.consent.AccountCancelled;
 import app.consent.OtherErrorState;
 import app.consent.UiState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The email field holds a server error code. Exact matches become AccountCancelled.Reason values,

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.analysis.TextAppender;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable password-rule flags plus a key string. Equality and hashing cover all six fields by

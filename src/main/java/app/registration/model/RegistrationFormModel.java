@@ -3,7 +3,7 @@ package app.registration.model;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 

@@ -7,7 +7,7 @@ import app.databinding.RemoteControlBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swaps the expanded and collapsed layouts as the app bar scrolls, using two bands of the scroll

@@ -2,13 +2,13 @@ package app.remote.callbacks;
 
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ConnectRequestObserver extends Lambda implements Function1 {
     public final RemoteControlViewModel this_with;

@@ -7,11 +7,11 @@ import androidx.navigation.NavController;
 import com.philips.dreammapper.remote.view.RemoteConnectingFragment;
 import com.philips.sleepmapper.root.R;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 

@@ -4,11 +4,11 @@ import app.consent.UiState;
 
 import com.philips.dreammapper.remote.view.RemoteConnectingFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewutils.ViewUtils;
 

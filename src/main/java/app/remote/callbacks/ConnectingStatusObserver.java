@@ -4,15 +4,15 @@ import app.databinding.ProgressHeaderBinding;
 
 import com.philips.dreammapper.remote.view.RemoteConnectingFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import intrinsics.LifecycleOwnerKt;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 

@@ -3,11 +3,11 @@ package app.remote.callbacks;
 import com.philips.dreammapper.remote.view.RemoteConnectingFragment;
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a connection result into either the established path or an error.

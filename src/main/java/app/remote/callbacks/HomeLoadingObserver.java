@@ -5,15 +5,15 @@ import androidx.databinding.ViewDataBinding;
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 import com.philips.sleepmapper.root.R;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import app.remote.model.RemoteControlUiModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * An explicit false counts as failure. Any other value, null included, goes to the binding branch.

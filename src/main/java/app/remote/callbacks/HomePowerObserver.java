@@ -5,13 +5,13 @@ import app.databinding.RemoteControlBinding;
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 import com.philips.sleepmapper.root.R;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Syncs the power switch with the reported state. The binding must be set, or the access throws.

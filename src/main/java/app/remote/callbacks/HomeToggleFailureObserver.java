@@ -5,13 +5,13 @@ import app.databinding.RemoteControlBinding;
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 import com.philips.sleepmapper.root.R;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reacts to the mode request result. Only an explicit false does anything; true and null leave the

@@ -1,10 +1,10 @@
 package app.remote.callbacks;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoOpStringObserver extends Lambda implements Function1 {
     /**

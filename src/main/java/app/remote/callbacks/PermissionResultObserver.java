@@ -2,11 +2,11 @@ package app.remote.callbacks;
 
 import com.philips.dreammapper.remote.view.RemoteConnectingFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the permission result into either the connected path or an error. A null result throws

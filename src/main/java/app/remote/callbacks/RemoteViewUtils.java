@@ -5,7 +5,7 @@ import app.data.ProtoMarker;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -4,13 +4,13 @@ import app.databinding.RemoteControlBinding;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SpeedLabelObserver extends Lambda implements Function1 {
     public final RemoteControlHomeFragment this$0;

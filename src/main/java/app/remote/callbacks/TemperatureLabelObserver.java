@@ -9,13 +9,13 @@ import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
 import com.philips.platform.uid.view.widget.DiscreteSlider;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -5,13 +5,13 @@ import com.philips.platform.uid.view.widget.DiscreteSlider;
 
 import app.databinding.RemoteControlBinding;
 
-import core.types.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class TemperatureSliderObserver extends Lambda implements Function1 {
     public final RemoteControlHomeFragment this$0;

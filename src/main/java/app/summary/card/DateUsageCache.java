@@ -2,7 +2,7 @@ package app.summary.card;
 
 import com.philips.respironics.patientsummary.Category;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.TaskUtils;
 

@@ -1,6 +1,6 @@
 package app.summary.card;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared on label and value. The label must be non-null, while the value may be null.

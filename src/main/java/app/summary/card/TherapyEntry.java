@@ -1,6 +1,6 @@
 package app.summary.card;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

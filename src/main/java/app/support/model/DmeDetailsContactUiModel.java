@@ -1,6 +1,6 @@
 package app.support.model;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.philips.respironics.account.linkage.DMEContactInfoResponse;
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.t_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.philips.respironics.faq.FaqCategoryData;
 

@@ -68,7 +68,7 @@ import rendering.core.DashedPenStyle;
 import rendering.core.PenStyle;
 import rendering.core.TextStyle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import render.PointRenderableSeries;
 import render.RenderableSeriesBase;

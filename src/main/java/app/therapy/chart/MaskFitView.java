@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import logging.Logger2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.EventHistoryStore;
 

@@ -23,7 +23,7 @@ import observable.UpdateSuspender;
 
 import app.range.DoubleRange;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chart.series.FifoDataSeries;
 import app.chart.series.FullDataSeries;

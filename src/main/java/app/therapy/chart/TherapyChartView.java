@@ -22,7 +22,7 @@ import hittest.XySeriesInfo;
 
 import observable.UpdateSuspender;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ViewConstructor")
 public final class TherapyChartView extends BaseTherapyChartView {

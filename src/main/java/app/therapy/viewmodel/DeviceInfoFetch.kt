@@ -3,7 +3,7 @@ package app.therapy.viewmodel
 import app.consent.PrimaryDeviceUiState
 import app.therapy.DeviceListLocalCoroutine
 import com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flow.SafeFlow
 
 public class DeviceInfoStateCollector(

@@ -3,7 +3,7 @@ package app.therapy.viewmodel
 import app.consent.UiState
 import app.therapy.SelroFenInfoRemoteCoroutine
 import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flow.SafeFlow
 
 public class UpdatedDeviceInfoCollector(

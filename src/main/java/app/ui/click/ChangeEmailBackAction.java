@@ -2,11 +2,11 @@ package app.ui.click;
 
 import com.philips.dreammapper.changeemail.view.ChangeEmailFragment;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Back handler for the change-email screen. It returns Unit, so it can be passed wherever a

@@ -6,13 +6,13 @@ import com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel;
 import app.changeemail2.ChangeEmailClickCoroutine;
 import app.util2.AppUtils;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import tt.CoroutineLauncher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Submit handler for the change-email screen. It launches ChangeEmailClickCoroutine in the view

@@ -39,7 +39,7 @@ import com.philips.dreammapper.login.view.LoginFragment;
 import com.philips.platform.uid.view.widget.UIDNotificationBarBanner;
 import com.philips.sleepmapper.root.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,15 +49,15 @@ import account5.AccountViewHolder;
 import main.ui.NoOpAction;
 import bundles.BundleKt;
 import app.coaching2.CoachingPagerAdapter;
-import collections.ArraysKt;
-import collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import deeplink.DeepLinkRequest;
 import forgotpassword.ForgotPasswordUser;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import search.SearchInputHolder;
 import app.support.model.CountryContactUiModel;
 import core.types.Pair2;
-import core.types.Unit;
+import kotlin.Unit;
 import app.ui.playercontrols.q_2;
 
 /**

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import suspension.CoroutineSingletons;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import app.tasks2.BaseActivity;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.philips.dreammapper.main.view.AppMainActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.LifecycleOwnerKt;
 
@@ -22,10 +22,10 @@ import splash.SplashScreenCompatApi31;
 import startup.SplashConditions;
 
 import tt.CoroutineLauncher;
-import tt.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.types.ResultKt;
-import core.types.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class LaunchActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;

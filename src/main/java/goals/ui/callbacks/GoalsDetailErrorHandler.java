@@ -3,13 +3,13 @@ package goals.ui.callbacks;
 import com.philips.dreammapper.goals.view.GoalsDetailFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Shows each emitted error value on the detail screen.

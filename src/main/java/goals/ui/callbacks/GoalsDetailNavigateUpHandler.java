@@ -4,11 +4,11 @@ import androidx.activity.y_2;
 
 import com.philips.dreammapper.goals.view.GoalsDetailFragment;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Navigates up from the detail screen on every emission.

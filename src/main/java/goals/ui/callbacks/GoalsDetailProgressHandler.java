@@ -3,15 +3,15 @@ package goals.ui.callbacks;
 import com.philips.dreammapper.goals.view.GoalsDetailFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewutils.ViewUtils;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Drives the detail screen's circular progress indicator from a loading flag: true shows it, false

@@ -7,17 +7,17 @@ import androidx.activity.y_2;
 import com.philips.dreammapper.goals.view.GoalsFragment;
 import com.philips.sleepmapper.root.R;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.List;
 
-import core.types.Pair;
-import core.types.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import ws.MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class GoalsDetailsNavigationHandler extends Lambda implements Function1 {
 

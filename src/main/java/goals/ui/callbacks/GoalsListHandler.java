@@ -2,15 +2,15 @@ package goals.ui.callbacks;
 
 import com.philips.dreammapper.goals.view.GoalsFragment;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 public final class GoalsListHandler extends Lambda implements Function1 {
 

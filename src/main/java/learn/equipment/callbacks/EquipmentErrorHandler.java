@@ -3,11 +3,11 @@ package learn.equipment.callbacks;
 import com.philips.dreammapper.learn.view.equipment.EquipmentFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Shows equipment errors, except for code 200.

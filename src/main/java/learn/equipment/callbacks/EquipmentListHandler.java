@@ -10,11 +10,11 @@ import com.philips.dreammapper.learn.view.equipment.EquipmentFragment;
 import com.philips.dreammapper.learn.viewmodel.EquipmentViewModel;
 import com.philips.sleepmapper.root.R;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -24,11 +24,11 @@ import app.learn.ui.ListTextArrowDecoration;
 
 import app.databinding.FragmentEquipmentBinding;
 
-import app.text.matching.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.equipment.EquipmentAdapter;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 public final class EquipmentListHandler extends Lambda implements Function1 {
 

@@ -3,15 +3,15 @@ package learn.equipment.callbacks;
 import com.philips.dreammapper.learn.view.equipment.EquipmentFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewutils.ViewUtils;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Shows or hides the equipment loading indicator and passes the main activity to both calls.

@@ -15,7 +15,7 @@ import app.ui.playercontrols.ClickDispatcher2;
 
 import com.philips.sleepmapper.root.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package com.philips.dreammapper.device;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DMInfoWithSession {
 

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.device;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body posted by DeviceDataPushManager. LogData holds one queued byte block as base64.

@@ -2,7 +2,7 @@ package com.philips.dreammapper.device;
 
 import androidx.annotation.NonNull;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device info response. The "Primary" and "Secondary" keys each hold one DeviceInfo.

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.device;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceSettingsJsonRequest {
 

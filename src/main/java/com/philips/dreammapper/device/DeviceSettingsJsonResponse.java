@@ -2,7 +2,7 @@ package com.philips.dreammapper.device;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceSettingsJsonResponse {
 

@@ -2,7 +2,7 @@ package com.philips.dreammapper.device;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-packet upload outcome request. Each packet's Data is Base64-wrapped like the settings

@@ -2,7 +2,7 @@ package com.philips.dreammapper.device;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 // This is the response object for a request that returns settings results with a result code per setting
 public class DeviceSettingsStatusJsonResponse {

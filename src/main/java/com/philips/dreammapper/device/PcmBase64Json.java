@@ -1,6 +1,6 @@
 package com.philips.dreammapper.device;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps binary data as a Base64 string inside its own JSON object.

@@ -2,9 +2,9 @@ package com.philips.dreammapper.manualsync;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStoreUtil;
 

@@ -9,7 +9,7 @@ import app.ble.command.CommonUtilsKt;
 
 import app.ixsalio.BackgroundSyncScheduler;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.philips.dreammapper.bluetoothsetup.viewmodel.BaseBluetoothViewModel;
 

@@ -16,22 +16,22 @@ import analytics.AnalyticsTracker;
 
 import binding.DataBindingUtil;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.philips.sleepmapper.root.R;
 
 import app.databinding.ProgressBindingBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 
 import app.ui.playercontrols.DispatchClickListener;
 
 import core.types.LazyValue;
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog that cannot be cancelled, showing manual sync progress from the ManualSyncViewModel

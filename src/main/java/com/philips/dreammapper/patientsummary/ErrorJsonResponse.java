@@ -1,6 +1,6 @@
 package com.philips.dreammapper.patientsummary;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of a 412 error; errorCode 2 is read as "no patient data yet".

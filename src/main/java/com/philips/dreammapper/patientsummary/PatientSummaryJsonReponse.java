@@ -2,7 +2,7 @@ package com.philips.dreammapper.patientsummary;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pull response as parsed by JsonParser. getSummariesFromPCM loops over PatientSummary, Categories

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.patientsummary;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Time string that getSummariesFromPCM parses with Long.parseLong.

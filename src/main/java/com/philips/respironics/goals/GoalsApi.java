@@ -13,7 +13,7 @@ import http.Get;
 import http.Post;
 import http.Header;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * These are the coach goal endpoints. All are under V002, and each asks for JSON through the

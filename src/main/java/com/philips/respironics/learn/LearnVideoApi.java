@@ -10,7 +10,7 @@ import http.Header;
 
 import java.util.List;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LearnVideoApi {
 

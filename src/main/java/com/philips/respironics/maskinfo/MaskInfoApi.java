@@ -11,7 +11,7 @@ import http.Get;
 import http.Post;
 import http.Header;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface MaskInfoApi {
     @Get("V002/Coach/MyMask?format=json")

@@ -9,7 +9,7 @@ import http.Get;
 import http.Post;
 import http.Header;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both calls use the same path, so only the HTTP method tells reading the expiration apart from

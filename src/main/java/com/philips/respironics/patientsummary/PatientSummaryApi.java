@@ -8,7 +8,7 @@ import http.Get;
 import http.Query;
 import http.Header;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface PatientSummaryApi {
 

@@ -12,7 +12,7 @@ import http.Get;
 import http.Post;
 import http.Header;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface RemindersApi {
 

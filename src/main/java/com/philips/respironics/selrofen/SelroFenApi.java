@@ -7,7 +7,7 @@ import network.ApiResult;
 import http.Get;
 import http.Header;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface SelroFenApi {
     /**

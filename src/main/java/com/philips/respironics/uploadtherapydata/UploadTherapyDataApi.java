@@ -8,7 +8,7 @@ import http.Body;
 import http.Post;
 import http.Header;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface UploadTherapyDataApi {
 

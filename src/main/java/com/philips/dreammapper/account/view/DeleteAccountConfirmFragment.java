@@ -31,17 +31,17 @@ import account4.DeleteSuccessDialogHandler;
 
 import com.philips.dreammapper.account.viewmodel.AccountViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Password confirmation screen for deleting the account. Button state, dialogs and progress all

@@ -2,9 +2,9 @@ package com.philips.dreammapper.account.view;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment as the ViewModel store owner when the owner lazy is first read.

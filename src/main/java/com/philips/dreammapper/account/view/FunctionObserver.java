@@ -2,13 +2,13 @@ package com.philips.dreammapper.account.view;
 
 import androidx.lifecycle.Observer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 // Lets a function observe LiveData; equality follows the wrapped function.
 public final class FunctionObserver implements Observer, FunctionAdapter {

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import core.types.LazyValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the owner's default factory, falling back to the fragment's own default factory when the

@@ -2,11 +2,11 @@ package com.philips.dreammapper.account.view;
 
 import account4.ViewModelStores;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
    public final Lazy owner;

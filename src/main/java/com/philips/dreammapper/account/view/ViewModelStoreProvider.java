@@ -4,9 +4,9 @@ import account4.ViewModelStores;
 
 import core.types.LazyValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
 

@@ -14,7 +14,7 @@ import com.philips.sleepmapper.root.R;
 
 import connection.ConnectionManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import therapy.SelroFenUiModel;
 

@@ -40,9 +40,9 @@ import core.types.LazyMode;
 import core.types.LazyValue;
 
 import lazy.LazyFactory;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import internal.ClassReferences;
 
@@ -50,7 +50,7 @@ import java.util.HashMap;
 
 import views.EventHistoryStore;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import viewutils.ViewUtils;
 

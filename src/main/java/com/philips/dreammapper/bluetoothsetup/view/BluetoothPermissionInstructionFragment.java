@@ -12,7 +12,7 @@ import app.ui.playercontrols.DispatchClickListener;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 

@@ -2,9 +2,9 @@ package com.philips.dreammapper.bluetoothsetup.view;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment given at construction, which then serves as the view model store owner.

@@ -2,11 +2,11 @@ package com.philips.dreammapper.bluetoothsetup.view;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvminternal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlincore.Function;
 

@@ -6,13 +6,13 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
 public final class BluetoothSuccessFragment$ViewModelFactoryProvider extends Lambda implements Function0 {
 

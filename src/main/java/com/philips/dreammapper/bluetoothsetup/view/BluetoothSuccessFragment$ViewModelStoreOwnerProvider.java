@@ -2,9 +2,9 @@ package com.philips.dreammapper.bluetoothsetup.view;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class BluetoothSuccessFragment$ViewModelStoreOwnerProvider extends Lambda implements Function0 {
 

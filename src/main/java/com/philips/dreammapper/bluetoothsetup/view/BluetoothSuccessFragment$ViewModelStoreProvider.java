@@ -1,12 +1,12 @@
 package com.philips.dreammapper.bluetoothsetup.view;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
 public final class BluetoothSuccessFragment$ViewModelStoreProvider extends Lambda implements Function0 {
 

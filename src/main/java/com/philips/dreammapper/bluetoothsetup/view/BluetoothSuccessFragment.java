@@ -29,9 +29,9 @@ import app.bluetooth.ui.ServerErrorHandler;
 import app.bluetooth.ui.LoadingStateHandler;
 
 import common.LifecycleOwnerKt;
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import bundles.BundleKt;
 
@@ -39,15 +39,15 @@ import app.ixsalio.BackgroundSyncScheduler;
 
 import app.databinding.SetupSuccessBindingBase;
 
-import kotlincore.Lazy;
-import kotlincore.LazyThreadSafetyMode;
-import kotlincore.Pair;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
-import kotlinlazy.LazyKt;
+import kotlin.LazyKt;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import viewutils.NavigationHelper;
 

@@ -12,7 +12,7 @@ import com.philips.respironics.contactinfo.ContactInfoResponse;
 
 import app.bindings.ServiceBinding;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tt.c0_2;
 

@@ -14,7 +14,7 @@ import androidx.navigation.Navigation;
 
 import com.philips.sleepmapper.root.R;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coaching.ui.NavigateToFeelings;
 import app.coaching.ui.NavigateToHeartRisk;

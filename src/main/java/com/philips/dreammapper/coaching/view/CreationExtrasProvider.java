@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ht.Function0;
+import kotlin.jvm.functions.Function0;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import o3.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import core.types.Lazy;
+import kotlin.Lazy;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coaching.ui.MotivationPageChangeListener;
 

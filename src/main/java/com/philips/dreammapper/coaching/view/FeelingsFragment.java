@@ -15,12 +15,12 @@ import com.philips.dreammapper.coaching.viewmodel.FeelingsViewModel;
 import com.philips.platform.uid.view.widget.Button;
 import com.philips.sleepmapper.root.R;
 
-import ht.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.Lambda;
-import it.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.coaching.CoachingUiModel;
 
@@ -44,9 +44,9 @@ import viewutils.ViewUtils;
 
 import v8.QuestionBank;
 
-import core.types.Lazy;
-import core.types.LazyThreadSafetyMode;
-import core.types.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.ui.playercontrols.ClickDispatcher;
 import app.ui.playercontrols.ClickListener;

@@ -2,9 +2,9 @@ package com.philips.dreammapper.coaching.view;
 
 import androidx.fragment.app.Fragment;
 
-import ht.Function0;
+import kotlin.jvm.functions.Function0;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment given at construction. FeelingsFragment uses it as the view model store

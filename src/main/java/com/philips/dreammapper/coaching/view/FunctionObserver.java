@@ -2,11 +2,11 @@ package com.philips.dreammapper.coaching.view;
 
 import androidx.lifecycle.Observer;
 
-import ht.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import core.types.Function;
 

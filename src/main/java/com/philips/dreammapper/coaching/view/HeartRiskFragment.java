@@ -18,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import internal.KotlinClasses;
 
@@ -50,9 +50,9 @@ import identity.IdSource;
 
 import lazies.Lazies;
 
-import types.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import core.types.LazyValue;
-import core.types.Unit;
+import kotlin.Unit;
 
 import app.ui.playercontrols.ClickListener;
 import app.ui.playercontrols.DispatchClickListener;

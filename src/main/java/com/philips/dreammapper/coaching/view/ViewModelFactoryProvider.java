@@ -6,11 +6,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ht.Function0;
+import kotlin.jvm.functions.Function0;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Lazy;
+import kotlin.Lazy;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 

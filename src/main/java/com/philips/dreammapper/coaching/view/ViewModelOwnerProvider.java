@@ -2,9 +2,9 @@ package com.philips.dreammapper.coaching.view;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the given fragment as the view model owner when the lazy lookup asks for it.

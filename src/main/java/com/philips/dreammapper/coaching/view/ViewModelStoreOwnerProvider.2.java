@@ -2,9 +2,9 @@ package com.philips.dreammapper.coaching.view;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the wrapped provider's result to ViewModelStoreOwner. A result of any other type fails

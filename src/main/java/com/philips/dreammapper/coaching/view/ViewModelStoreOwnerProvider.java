@@ -1,8 +1,8 @@
 package com.philips.dreammapper.coaching.view;
 
-import ht.Function0;
+import kotlin.jvm.functions.Function0;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls the wrapped producer on every invoke and keeps nothing itself. Any caching comes from the

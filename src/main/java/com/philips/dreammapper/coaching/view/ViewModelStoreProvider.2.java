@@ -1,8 +1,8 @@
 package com.philips.dreammapper.coaching.view;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 

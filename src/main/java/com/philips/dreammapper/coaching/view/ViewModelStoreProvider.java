@@ -1,12 +1,12 @@
 package com.philips.dreammapper.coaching.view;
 
-import ht.Function0;
+import kotlin.jvm.functions.Function0;
 
-import it.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
-import core.types.Lazy;
+import kotlin.Lazy;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import functions.NoArgFunction;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Supplies the activity's default creation extras. requireActivity throws if the fragment is not

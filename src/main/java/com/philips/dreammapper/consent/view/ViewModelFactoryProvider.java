@@ -6,7 +6,7 @@ import functions.NoArgFunction;
 
 import providers.ViewModelFactoryUtil;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Lazily supplies the factory that builds the view model. It runs on first access, so the fragment

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import functions.NoArgFunction;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 import account4.ViewModelStoreUtil;
 

@@ -17,11 +17,11 @@ import com.philips.sleepmapper.root.R;
 
 import core.types.LazyValue;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import history.EventHistoryStore;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazyinit.LazyFactory;
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import core.types.ValueMarker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a plain function to a LiveData Observer by forwarding each value to it.

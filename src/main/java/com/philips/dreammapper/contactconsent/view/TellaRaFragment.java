@@ -40,9 +40,9 @@ import core.types.LazyValue;
 
 import tt.CoroutineLauncher;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import lazyinit.LazyFactory;
 

@@ -2,9 +2,9 @@ package com.philips.dreammapper.contactconsent.view;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the producer's result through. A result that is not a ViewModelStoreOwner fails with

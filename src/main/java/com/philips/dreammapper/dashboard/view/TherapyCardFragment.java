@@ -28,7 +28,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.respironics.patientsummary.Category;
 import com.philips.sleepmapper.root.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -33,12 +33,12 @@ import app.feeds.NavigateContinuation;
 
 import tt.CoroutineLauncher;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import lazy.LazyFactory;
 
@@ -53,7 +53,7 @@ import tabs.TabStrip;
 import types.LazyMode;
 import core.types.LazyValue;
 import core.types.Pair2;
-import core.types.Unit;
+import kotlin.Unit;
 
 import viewutils.ViewUtils;
 

@@ -6,11 +6,11 @@ import app.feeds.DeleteAllFeedsContinuation;
 
 import tt.CoroutineLauncher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 import app.util2.AppUtils;
 

@@ -2,11 +2,11 @@ package com.philips.dreammapper.forgetpassword.view;
 
 import androidx.lifecycle.Observer;
 
-import jvmsupport.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtimechecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.types.ValueMarker;
 

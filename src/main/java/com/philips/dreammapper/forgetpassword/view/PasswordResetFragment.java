@@ -20,16 +20,16 @@ import app.ui.playercontrols.ClickDispatcher;
 import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 import com.philips.sleepmapper.root.R;
 
-import coretypes.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import core.types.LazyValue;
 
 import forgotpassword.ForgotPasswordUser;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
-import runtimechecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvmsupport.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import inflation.BindingInflater;
 

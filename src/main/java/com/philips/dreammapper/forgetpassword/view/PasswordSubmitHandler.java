@@ -7,17 +7,17 @@ import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 
 import forgotpassword3.ValidateConfirmPasswordCoroutine;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtimechecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
 import tt.CoroutineLauncher;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Runs once per emitted password submission. It starts confirm-password validation in the view

@@ -2,9 +2,9 @@ package com.philips.dreammapper.forgetpassword.view;
 
 import core.types.LazyValue;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import viewmodelstore.ViewModelLazyExtension;
 

@@ -1,8 +1,8 @@
 package com.philips.dreammapper.forgetpassword.view;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
 

@@ -2,9 +2,9 @@ package com.philips.dreammapper.forgotusername.viewmodel;
 
 import com.philips.respironics.forgotusername.SendUsernameByEmailRequest;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless producer for the email request.

@@ -23,7 +23,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.respironics.goals.model.Achievement;
 import com.philips.sleepmapper.root.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.KotlinClasses;
 

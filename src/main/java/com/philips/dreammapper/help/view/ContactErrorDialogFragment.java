@@ -10,7 +10,7 @@ import com.philips.sleepmapper.root.R;
 
 import app.databinding.ActionBaseBinding;
 import app.ui.playercontrols.ClickListener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import bindings.BindingInflater;
 
 /**

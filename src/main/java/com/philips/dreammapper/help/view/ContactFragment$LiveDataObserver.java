@@ -3,9 +3,9 @@ package com.philips.dreammapper.help.view;
 import androidx.lifecycle.Observer;
 
 import core.types.ValueMarker;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a one-argument function to a LiveData Observer. Every change is passed straight to the

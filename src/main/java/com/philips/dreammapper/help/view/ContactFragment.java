@@ -28,8 +28,8 @@ import help.observers.ContactProgressObserver;
 import help.observers.ContactUserInfoHandler;
 import help.observers.CountrySpecificContactHandler;
 import help.observers.DmeDetailsHandler;
-import intrinsics.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tt.CoroutineLauncher;
 
 import java.util.Objects;

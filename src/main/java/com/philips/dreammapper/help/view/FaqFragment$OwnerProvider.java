@@ -2,8 +2,8 @@ package com.philips.dreammapper.help.view;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts whatever the producer returns to ViewModelStoreOwner. A producer that returns anything

@@ -2,8 +2,8 @@ package com.philips.dreammapper.help.view;
 
 import account4.ViewModelStores;
 import core.types.LazyValue;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields the owner's view model store. Reading it resolves the lazy owner if that hasn't happened

@@ -23,8 +23,8 @@ import lazyinit.LazyFactory;
 import help.observers.FaqCategoryHandler;
 import help.observers.FaqErrorHandler;
 import help.observers.FaqProgressObserver;
-import intrinsics.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import text.Html;
 import tt.CoroutineLauncher;
 

@@ -25,7 +25,7 @@ import tablayout.TabStrip;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.sleepmapper.root.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 

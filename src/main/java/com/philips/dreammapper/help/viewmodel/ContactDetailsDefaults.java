@@ -2,9 +2,9 @@ package com.philips.dreammapper.help.viewmodel;
 
 import app.support.model.DmeDetailsContactUiModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier behind contactDefaults. It hands out one shared DmeDetailsContactUiModel.

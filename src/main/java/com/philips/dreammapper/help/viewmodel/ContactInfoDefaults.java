@@ -2,9 +2,9 @@ package com.philips.dreammapper.help.viewmodel;
 
 import app.support.model.CountryContactUiModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier behind infoDefaults. It returns one shared CountryContactUiModel.

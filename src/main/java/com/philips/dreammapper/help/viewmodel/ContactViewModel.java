@@ -18,7 +18,7 @@ import com.philips.respironics.countryspecificontact.FetchCountrySpecificContact
 
 import di.AppDependencies;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import account2.AnalyticsDependenciesAlt;
 

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import core.types.LazyValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import reflection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final LazyValue ownerLazy;

@@ -21,9 +21,9 @@ import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootingFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.platform.uid.view.widget.Label;
 
-import types.Pair;
+import kotlin.Pair;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bundles.BundleKt;
 

@@ -2,9 +2,9 @@ package com.philips.dreammapper.learn.view;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import reflection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fixed fragment as the owner for the view model lazy.

@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import core.types.ValueMarker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflection.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Adapts a function to an Observer. Equality follows the wrapped function, so two wrappers of the

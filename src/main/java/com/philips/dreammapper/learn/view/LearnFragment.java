@@ -34,9 +34,9 @@ import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootingFragment;
 import com.philips.dreammapper.learn.viewmodel.LearnViewModel;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import tt.CoroutineLauncher;
 

@@ -4,9 +4,9 @@ import account4.ViewModelStores;
 
 import core.types.LazyValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import reflection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the view model store of the owner held by ownerLazy, looked up on each invocation.

@@ -2,9 +2,9 @@ package com.philips.dreammapper.login.view;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the view-model store owner.

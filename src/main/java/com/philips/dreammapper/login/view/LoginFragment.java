@@ -31,21 +31,21 @@ import com.philips.sleepmapper.root.R;
 
 import types.LazyMode;
 import core.types.LazyValue;
-import core.types.Unit;
+import kotlin.Unit;
 
 import datastore.LayoutHelper;
 
 import lazy.LazyFactory;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import jvminternal.Lambda;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import login.observers.LoginErrorHandler;
 import login.observers.LoginFailureHandler;

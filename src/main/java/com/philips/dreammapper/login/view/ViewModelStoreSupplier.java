@@ -1,8 +1,8 @@
 package com.philips.dreammapper.login.view;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ixsalio.BackgroundSyncScheduler;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import linkage.SettingsStore;
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ArraysJvmKt;
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import com.philips.sleepmapper.root.R;
 

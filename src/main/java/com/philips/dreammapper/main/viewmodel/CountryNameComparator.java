@@ -2,7 +2,7 @@ package com.philips.dreammapper.main.viewmodel;
 
 import android.content.Context;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.Country;
 

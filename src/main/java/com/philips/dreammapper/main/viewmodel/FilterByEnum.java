@@ -1,12 +1,12 @@
 package com.philips.dreammapper.main.viewmodel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.Country;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches by nameResId rather than identity, so any country sharing the target's name resource

@@ -1,12 +1,12 @@
 package com.philips.dreammapper.main.viewmodel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.Country;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate matching a country whose nameResId equals the given id; a null country throws.

@@ -16,9 +16,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.philips.dreammapper.mask.viewmodel.MaskViewModel;
 import com.philips.sleepmapper.root.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -32,7 +32,7 @@ import mask.MaskType;
 
 import app.databinding.ListItemBinding;
 
-import types.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import core.types.LazyValue;
 
 import app.ui.playercontrols.ClickListener;
@@ -55,7 +55,7 @@ import tt.CoroutineLauncher;
 
 import bindings.BindingInflater;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Lists the mask models for the selected mask type and keeps the model the user picks.

@@ -20,22 +20,22 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.mask.viewmodel.MaskViewModel;
 import com.philips.sleepmapper.root.R;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
-import core.types.Lazy;
-import core.types.LazyThreadSafetyMode;
-import core.types.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import ui.SingleLiveEvent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvminternal.Lambda;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
 import mask.MaskModel;
 import mask.MaskType;

@@ -18,9 +18,9 @@ import bindinghelpers.BindingInflater;
 
 import com.philips.sleepmapper.root.R;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mask.MaskModel;
 import mask.MaskType;

@@ -2,9 +2,9 @@ package com.philips.dreammapper.mask.view;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer's result, so a result that is not a ViewModelStoreOwner fails with

@@ -2,11 +2,11 @@ package com.philips.dreammapper.mask.view;
 
 import account4.ViewModelStores;
 
-import core.types.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the owner held in the lazy, each time it is asked.

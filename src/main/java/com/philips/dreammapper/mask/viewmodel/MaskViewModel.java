@@ -12,7 +12,7 @@ import com.philips.respironics.maskinfo.model.SetMaskInfoResponse;
 
 import app.context.ComponentHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

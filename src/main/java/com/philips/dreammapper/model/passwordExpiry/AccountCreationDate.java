@@ -1,7 +1,7 @@
 package com.philips.dreammapper.model.passwordExpiry;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON "Date" field is kept as an unparsed string.

@@ -1,7 +1,7 @@
 package com.philips.dreammapper.model.passwordExpiry;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the three JSON fields of the password expiration response.

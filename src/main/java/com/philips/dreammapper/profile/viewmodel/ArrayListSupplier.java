@@ -1,8 +1,8 @@
 package com.philips.dreammapper.profile.viewmodel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 

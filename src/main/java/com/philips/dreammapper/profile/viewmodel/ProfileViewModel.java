@@ -11,7 +11,7 @@ import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse;
 
 import app.consent.UiState;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

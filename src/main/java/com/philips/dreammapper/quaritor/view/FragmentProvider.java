@@ -2,9 +2,9 @@ package com.philips.dreammapper.quaritor.view;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the owner, so the view model lives in the fragment's own store.

@@ -34,20 +34,20 @@ import app.mask.navigation.NavigationClickListener;
 
 import app.registration.ButtonClickListener;
 
-import types.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import core.types.LazyValue;
 
 import helpers.DrawableHelpers;
 
 import fileio.FileUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

@@ -2,11 +2,11 @@ package com.philips.dreammapper.quaritor.view;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Retry action for the failure dialog; it only navigates back from the viewer and does not reload

@@ -16,9 +16,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import lazyutil.Lazies;
 

@@ -19,11 +19,11 @@ import app.ble.command.CommonUtilsKt;
 
 import drawables.DrawableHelpers;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
-import nullsafety.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.mibevio.DeviceFriendlyNameErrorObserver;
 import app.mibevio.DeviceFriendlyNameStateObserver;
@@ -36,7 +36,7 @@ import app.databinding.DeviceFriendlyNameBaseBinding;
 
 import app.changephone2.OnClickHandler;
 
-import types.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import core.types.LazyValue;
 
 import bindingutils.BindingInflater;

@@ -2,9 +2,9 @@ package com.philips.dreammapper.selrofen.view;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;

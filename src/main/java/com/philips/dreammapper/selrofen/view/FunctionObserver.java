@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import core.types.ValueMarker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nullsafety.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /** Forwards LiveData updates to the wrapped function. */
 public final class FunctionObserver implements Observer, FunctionBase {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.SettingsDetailBinding;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 
-import nullsafety.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.preferences.AppPreferences;
 

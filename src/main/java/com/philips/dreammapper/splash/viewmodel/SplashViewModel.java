@@ -16,7 +16,7 @@ import app.migration.AppMigrationUseCase;
 
 import app.preferences.AppPreferences;
 
-import nullsafety.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 

@@ -2,9 +2,9 @@ package com.philips.dreammapper.learn.view.galreRex;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment given at construction, which becomes the view model store owner.

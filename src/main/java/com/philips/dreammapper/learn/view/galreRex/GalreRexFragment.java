@@ -23,14 +23,14 @@ import com.philips.dreammapper.learn.viewmodel.GalreRexViewModel;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
-import lambdas.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -51,10 +51,10 @@ import scopes.CoroutineScopes;
 import app.galrerex.ui.GalreRexPagerAdapter;
 
 import core.types.LazyValue;
-import core.types.Unit;
-import core.types.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import core.types.Pair2;
-import core.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.ui.playercontrols.ClickDispatcher;
 import app.ui.playercontrols.ClickDispatcher2;
@@ -62,13 +62,13 @@ import app.ui.playercontrols.DispatchClickListener;
 
 import app.util2.AppUtils;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.learn.galrerex.GalreRexStateHandler;
 
 import bundles.BundleKt;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import lazies.LazyFactory;
 

@@ -2,9 +2,9 @@ package com.philips.dreammapper.learn.view.galreRex;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards to the wrapped provider and casts its result. It throws ClassCastException if the

@@ -1,8 +1,8 @@
 package com.philips.dreammapper.learn.view.galreRex;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 

@@ -2,9 +2,9 @@ package com.philips.dreammapper.learn.view.userguid;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the given fragment itself. It serves as the owner behind the view model store, extras

@@ -14,9 +14,9 @@ import androidx.fragment.app.l0_2;
 import com.philips.dreammapper.learn.viewmodel.DownloadUserGuide;
 import com.philips.dreammapper.learn.viewmodel.UserGuideViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 import java.util.Locale;

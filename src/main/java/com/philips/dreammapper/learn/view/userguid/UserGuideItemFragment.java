@@ -16,7 +16,7 @@ import com.bumptech.glide.b_2;
 import com.philips.dreammapper.common.customviews.zoomimage.ZoomImageView;
 import com.philips.sleepmapper.root.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import learn.video.VideoDetailModel;
 

@@ -2,9 +2,9 @@ package com.philips.dreammapper.learn.view.videolist;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the view model owner. It runs only when the lazy owner is first

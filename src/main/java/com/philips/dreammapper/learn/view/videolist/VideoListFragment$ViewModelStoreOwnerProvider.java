@@ -2,9 +2,9 @@ package com.philips.dreammapper.learn.view.videolist;
 
 import androidx.lifecycle.j0_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer's result to j0_2. A producer of any other type fails here with

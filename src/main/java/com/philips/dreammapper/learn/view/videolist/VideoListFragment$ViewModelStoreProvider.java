@@ -1,8 +1,8 @@
 package com.philips.dreammapper.learn.view.videolist;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 

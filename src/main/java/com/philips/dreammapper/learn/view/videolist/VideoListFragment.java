@@ -20,7 +20,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.respironics.learn.Videos;
 import com.philips.sleepmapper.root.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -47,7 +47,7 @@ import scopes.ViewModelScopes;
 import core.LazyMode;
 import core.types.LazyValue;
 import core.types.Pair2;
-import core.types.Unit;
+import kotlin.Unit;
 
 import lazy.LazyProvider;
 
@@ -62,10 +62,10 @@ import app.learn.apnea.ApneaRecyclerAdapter;
 import app.learn.VideoListSuspendLambda;
 
 import runtime.ClassReferences;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists the videos for one tag. Tag id, title, navigation mode and the video map all arrive

@@ -13,7 +13,7 @@ import app.databinding.LayoutHolder;
 
 import com.philips.sleepmapper.root.R;
 
-import nullsafety.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.EventHistoryStore;
 
