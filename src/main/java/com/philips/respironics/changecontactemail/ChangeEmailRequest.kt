@@ -1,6 +1,6 @@
 package com.philips.respironics.changecontactemail
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Body for an email change, sent under the "Email" key. The value defaults to an empty string.

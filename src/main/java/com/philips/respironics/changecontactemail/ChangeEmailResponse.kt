@@ -1,6 +1,6 @@
 package com.philips.respironics.changecontactemail
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The flag is read from the "Success" key. It stays false unless a value is supplied.

@@ -1,6 +1,6 @@
 package com.philips.respironics.changepassword
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Carries both passwords under "NewPassword" and "OldPassword". Each defaults to an empty string.

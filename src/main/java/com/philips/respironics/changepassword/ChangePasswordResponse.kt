@@ -1,6 +1,6 @@
 package com.philips.respironics.changepassword
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The result flag comes from "PasswordChanged". It stays false unless a value is supplied.

@@ -1,6 +1,6 @@
 package com.philips.respironics.changephonenumber
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Body for a phone change. The number is sent under the "MobilePhone" key.

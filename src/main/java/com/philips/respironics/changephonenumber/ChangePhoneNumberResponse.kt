@@ -1,6 +1,6 @@
 package com.philips.respironics.changephonenumber
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * phoneNumberChanged is read from "Success". It stays false unless a value is supplied.

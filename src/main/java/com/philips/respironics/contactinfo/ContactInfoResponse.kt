@@ -1,6 +1,6 @@
 package com.philips.respironics.contactinfo
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class ContactInfoResponse(
     @JsonField("CarrierGuid") var carrierGuid: String? = "",

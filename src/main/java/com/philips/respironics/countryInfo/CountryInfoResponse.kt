@@ -1,6 +1,6 @@
 package com.philips.respironics.countryInfo
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike the other payloads, this JSON key is lowercase and defaults to null.

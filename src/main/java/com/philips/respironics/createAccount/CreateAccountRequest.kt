@@ -1,6 +1,6 @@
 package com.philips.respironics.createAccount
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to an empty string, or 0.0 for timeZoneOffSet, so a request built without

@@ -1,6 +1,6 @@
 package com.philips.respironics.createAccount
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * success defaults to false. error and issues have no default and may be null.

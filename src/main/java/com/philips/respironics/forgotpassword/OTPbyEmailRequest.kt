@@ -1,6 +1,6 @@
 package com.philips.respironics.forgotpassword
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Body for requesting a one-time passcode by email, sent under the JSON key "UserName".

@@ -1,6 +1,6 @@
 package com.philips.respironics.forgotpassword
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * otpSent defaults to false, so the passcode counts as sent only when "Success" is true.

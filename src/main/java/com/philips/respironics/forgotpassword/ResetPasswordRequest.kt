@@ -1,6 +1,6 @@
 package com.philips.respironics.forgotpassword
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Carries the new password and the account email under the keys "NewPassword" and "Email".

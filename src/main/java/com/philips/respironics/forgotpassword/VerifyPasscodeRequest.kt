@@ -1,6 +1,6 @@
 package com.philips.respironics.forgotpassword
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * This key is spelled "Username", unlike "UserName" in OTPbyEmailRequest, so keep each spelling as

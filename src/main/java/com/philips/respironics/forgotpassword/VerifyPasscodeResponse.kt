@@ -1,6 +1,6 @@
 package com.philips.respironics.forgotpassword
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * userGuid has no default and may be null, while expired, locked and valid all default to false.

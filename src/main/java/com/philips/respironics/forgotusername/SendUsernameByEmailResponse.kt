@@ -1,6 +1,6 @@
 package com.philips.respironics.forgotusername
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Description: This class model the send username by email endpoint related part

@@ -1,6 +1,6 @@
 package com.philips.respironics.login
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only sessionKeyId may be null; every other property has no default.

@@ -1,6 +1,6 @@
 package com.philips.respironics.logoff
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults to an empty string, yet the type still accepts null.

@@ -1,6 +1,6 @@
 package com.philips.respironics.passwordexpiration
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * passwordExpirationDuration falls back to 0, but both dates have no default and must always be

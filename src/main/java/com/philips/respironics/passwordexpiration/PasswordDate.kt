@@ -1,6 +1,6 @@
 package com.philips.respironics.passwordexpiration
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The date is kept as an unparsed String, so callers have to parse it themselves.

@@ -1,6 +1,6 @@
 package com.philips.respironics.passwordexpiration
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * A var, so the duration can be set after construction; it starts at 0.

@@ -1,6 +1,6 @@
 package com.philips.respironics.passwordexpiration
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The Kotlin name response differs from its "Success" key, and it has no default, so a value is

@@ -1,6 +1,6 @@
 package com.philips.respironics.patientdetails
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The names are nullable yet default to "", so readers must handle both null and empty.

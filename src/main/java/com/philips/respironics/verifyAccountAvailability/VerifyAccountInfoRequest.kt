@@ -1,6 +1,6 @@
 package com.philips.respironics.verifyAccountAvailability
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Sample JSON for request to be made

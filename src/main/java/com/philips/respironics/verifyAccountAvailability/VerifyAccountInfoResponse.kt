@@ -1,6 +1,6 @@
 package com.philips.respironics.verifyAccountAvailability
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * error and issues have no defaults and must be passed; success defaults to false.

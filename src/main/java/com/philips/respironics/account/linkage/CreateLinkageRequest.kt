@@ -1,6 +1,6 @@
 package com.philips.respironics.account.linkage
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so it builds with no arguments and is filled in later.

@@ -1,6 +1,6 @@
 package com.philips.respironics.account.linkage
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields default and stay mutable, so an empty instance can be built first.

@@ -1,6 +1,6 @@
 package com.philips.respironics.account.linkage
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field but contactInfo must be supplied; contactInfo starts null and is nullable, so

@@ -1,6 +1,6 @@
 package com.philips.respironics.account.linkage
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All four fields are required and read-only; coLinkageStatus alone is a Boolean.
