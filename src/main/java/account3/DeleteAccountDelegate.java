@@ -8,7 +8,7 @@ import com.philips.respironics.authorization.IAuthHeader;
 import app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 
-import http.ApiResult;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class DeleteAccountDelegate implements DeleteAccountApi {
     public DeleteAccountApi api;
 
     @Override
-    public Object deleteAccount(IAuthHeader authHeader, DeleteAccountRequestBody body, Continuation<? super ApiResult<DeleteAccountResponse>> continuation) {
+    public Object deleteAccount(IAuthHeader authHeader, DeleteAccountRequestBody body, Continuation<? super Response<DeleteAccountResponse>> continuation) {
         ApiClient instance = ApiClient.INSTANCE;
         DeleteAccountApi deleteAccountApi = (DeleteAccountApi) ApiClient.create(DeleteAccountApi.class);
         // A null from create() is rejected here, before api is overwritten.

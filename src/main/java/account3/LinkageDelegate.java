@@ -10,7 +10,7 @@ import com.philips.respironics.authorization.IAuthHeader;
 import app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 
-import http.ApiResult;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class LinkageDelegate implements LinkageApi {
     public LinkageApi api;
 
     @Override
-    public Object createLinkage(IAuthHeader authHeader, String scopingId, CreateLinkageRequest body, Continuation<? super ApiResult<ResponseBody>> continuation) {
+    public Object createLinkage(IAuthHeader authHeader, String scopingId, CreateLinkageRequest body, Continuation<? super Response<ResponseBody>> continuation) {
         ApiClient instance = ApiClient.INSTANCE;
         // The setter must run before getApiClient(). Reading api while it is still null throws an
         // uninitialized-property exception.
@@ -33,21 +33,21 @@ public final class LinkageDelegate implements LinkageApi {
     }
 
     @Override
-    public Object getDMEDetails(IAuthHeader authHeader, String scopingId, Continuation<? super ApiResult<DMEDetailsResponse>> continuation) {
+    public Object getDMEDetails(IAuthHeader authHeader, String scopingId, Continuation<? super Response<DMEDetailsResponse>> continuation) {
         ApiClient instance = ApiClient.INSTANCE;
         setApiClient((LinkageApi) ApiClient.create(LinkageApi.class));
         return getApiClient().getDMEDetails(authHeader, scopingId, continuation);
     }
 
     @Override
-    public Object getUserInfoForDMCO(IAuthHeader authHeader, Continuation<? super ApiResult<UserInfoForDMCOResponse>> continuation) {
+    public Object getUserInfoForDMCO(IAuthHeader authHeader, Continuation<? super Response<UserInfoForDMCOResponse>> continuation) {
         ApiClient instance = ApiClient.INSTANCE;
         setApiClient((LinkageApi) ApiClient.create(LinkageApi.class));
         return getApiClient().getUserInfoForDMCO(authHeader, continuation);
     }
 
     @Override
-    public Object validatePin(IAuthHeader authHeader, String scopingId, ValidatePinRequest body, Continuation<? super ApiResult<DMEDetailsResponse>> continuation) {
+    public Object validatePin(IAuthHeader authHeader, String scopingId, ValidatePinRequest body, Continuation<? super Response<DMEDetailsResponse>> continuation) {
         ApiClient instance = ApiClient.INSTANCE;
         setApiClient((LinkageApi) ApiClient.create(LinkageApi.class));
         return getApiClient().validatePin(authHeader, scopingId, body, continuation);

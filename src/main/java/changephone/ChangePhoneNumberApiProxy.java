@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import network.ApiResult;
+import retrofit2.Response;
 
 /**
  * Forwards each call to an API instance created through ApiClient.
@@ -23,7 +23,7 @@ public final class ChangePhoneNumberApiProxy implements ChangePhoneNumberAPI {
     @Override
     public Object changePhoneNumberApi(
             IAuthHeader iAuthHeader, ChangePhoneNumberRequest changePhoneNumberRequest,
-            Continuation<? super ApiResult<ChangePhoneNumberResponse>> continuation
+            Continuation<? super Response<ChangePhoneNumberResponse>> continuation
     ){
         ApiClient apiClient = ApiClient.INSTANCE;
         // A new instance is created and stored on every call, replacing the previous one. The

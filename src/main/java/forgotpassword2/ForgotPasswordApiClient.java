@@ -13,7 +13,7 @@ import app.api.ApiClient;
 
 import kotlin.coroutines.Continuation;
 
-import http.ApiResult;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class ForgotPasswordApiClient implements ForgotPasswordApi {
     }
 
     @Override // com.philips.respironics.forgotpassword.ForgotPasswordApi
-    public Object getOTPbyEmail(IAuthHeader iAuthHeader, OTPbyEmailRequest oTPbyEmailRequest, Continuation<? super ApiResult<OTPbyEmailResponse>> continuation) {
+    public Object getOTPbyEmail(IAuthHeader iAuthHeader, OTPbyEmailRequest oTPbyEmailRequest, Continuation<? super Response<OTPbyEmailResponse>> continuation) {
         ApiClient apiClient = ApiClient.INSTANCE;
         // Each call builds a new client and stores it before delegating, so the field holds the
         // client made for the most recent call.
@@ -53,7 +53,7 @@ public final class ForgotPasswordApiClient implements ForgotPasswordApi {
     }
 
     @Override // com.philips.respironics.forgotpassword.ForgotPasswordApi
-    public Object resetPassword(IAuthHeader iAuthHeader, ResetPasswordRequest resetPasswordRequest, Continuation<? super ApiResult<ResetPasswordResponse>> continuation) {
+    public Object resetPassword(IAuthHeader iAuthHeader, ResetPasswordRequest resetPasswordRequest, Continuation<? super Response<ResetPasswordResponse>> continuation) {
         ApiClient apiClient = ApiClient.INSTANCE;
         // Same build-then-delegate order as getOTPbyEmail.
         setApiClient((ForgotPasswordApi) ApiClient.create(ForgotPasswordApi.class));
@@ -61,7 +61,7 @@ public final class ForgotPasswordApiClient implements ForgotPasswordApi {
     }
 
     @Override // com.philips.respironics.forgotpassword.ForgotPasswordApi
-    public Object verifyForgotPasscode(IAuthHeader iAuthHeader, VerifyPasscodeRequest verifyPasscodeRequest, Continuation<? super ApiResult<VerifyPasscodeResponse>> continuation) {
+    public Object verifyForgotPasscode(IAuthHeader iAuthHeader, VerifyPasscodeRequest verifyPasscodeRequest, Continuation<? super Response<VerifyPasscodeResponse>> continuation) {
         ApiClient apiClient = ApiClient.INSTANCE;
         // Same build-then-delegate order as getOTPbyEmail.
         setApiClient((ForgotPasswordApi) ApiClient.create(ForgotPasswordApi.class));

@@ -9,7 +9,7 @@ import com.philips.respironics.consent.SetConsentResponse;
 import app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import network.ApiResult;
+import retrofit2.Response;
 
 /**
  * Every call creates a new service from ApiClient and forwards to it, so the delegate field only
@@ -43,7 +43,7 @@ public final class LazyPatientConsentApi implements PatientConsentApi {
     @Override
     public Object getPatientConsent(
             IAuthHeader iAuthHeader,
-            Continuation<? super ApiResult<GenericConsentModel>> continuation) {
+            Continuation<? super Response<GenericConsentModel>> continuation) {
         // A fresh service is created on every call
         setDelegate(ApiClient.INSTANCE.create(PatientConsentApi.class));
         return getDelegate().getPatientConsent(iAuthHeader, continuation);
@@ -53,7 +53,7 @@ public final class LazyPatientConsentApi implements PatientConsentApi {
     public Object getPatientConsentByCountry(
             IAuthHeader iAuthHeader,
             String str,
-            Continuation<? super ApiResult<GetConsentByCountryResponse>> continuation) {
+            Continuation<? super Response<GetConsentByCountryResponse>> continuation) {
         // Replaced before each forward, so any earlier service in the field is dropped.
         setDelegate(ApiClient.INSTANCE.create(PatientConsentApi.class));
         return getDelegate().getPatientConsentByCountry(iAuthHeader, str, continuation);
@@ -63,7 +63,7 @@ public final class LazyPatientConsentApi implements PatientConsentApi {
     public Object setPatientConsent(
             IAuthHeader iAuthHeader,
             GenericConsentModel genericConsentModel,
-            Continuation<? super ApiResult<SetConsentResponse>> continuation) {
+            Continuation<? super Response<SetConsentResponse>> continuation) {
         setDelegate(ApiClient.INSTANCE.create(PatientConsentApi.class));
         return getDelegate().setPatientConsent(iAuthHeader, genericConsentModel, continuation);
     }

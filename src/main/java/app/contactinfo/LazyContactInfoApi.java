@@ -5,17 +5,17 @@ import com.philips.respironics.contactinfo.ContactInfoApi;
 import com.philips.respironics.contactinfo.ContactInfoResponse;
 
 import app.api.ApiClient;
-import fu.y_2;
+import retrofit2.Response;
 
 import ib.z1_2;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class LazyContactInfoApi implements ContactInfoApi {
     public ContactInfoApi delegate;
 
     @Override
-    public Object getContactInfo(IAuthHeader iAuthHeader, d_2<? super y_2<ContactInfoResponse>> continuation) {
+    public Object getContactInfo(IAuthHeader iAuthHeader, Continuation<? super Response<ContactInfoResponse>> continuation) {
         ApiClient apiClient = ApiClient.instance;
         ContactInfoApi contactInfoApi = (ContactInfoApi) ApiClient.create(ContactInfoApi.class);
         z1_2.l(contactInfoApi, "<set-?>");

@@ -7,7 +7,7 @@ import com.philips.respironics.country.GetCountryResponse;
 import app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 
-import network.ApiResult;
+import retrofit2.Response;
 
 import helpers.CoreHelpers;
 
@@ -20,7 +20,7 @@ public final class GetCountryDelegate implements GetCountryAPI {
 
     @Override
     public Object getCountryApi(IAuthHeader iAuthHeader,
-                                Continuation<? super ApiResult<GetCountryResponse>> continuation) {
+                                Continuation<? super Response<GetCountryResponse>> continuation) {
         GetCountryAPI create = (GetCountryAPI) ApiClient.INSTANCE.create(GetCountryAPI.class);
         // Throws if ApiClient returned null, and delegate keeps its earlier value.
         CoreHelpers.checkNotNullParameter(create, "<set-?>");

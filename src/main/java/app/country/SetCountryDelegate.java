@@ -8,7 +8,7 @@ import com.philips.respironics.country.SetCountryResponse;
 import app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 
-import network.ApiResult;
+import retrofit2.Response;
 
 import helpers.CoreHelpers;
 
@@ -21,7 +21,7 @@ public final class SetCountryDelegate implements SetCountryAPI {
 
     @Override
     public Object setCountryApi(IAuthHeader iAuthHeader, SetCountryRequest setCountryRequest,
-                                Continuation<? super ApiResult<SetCountryResponse>> continuation) {
+                                Continuation<? super Response<SetCountryResponse>> continuation) {
         SetCountryAPI create = (SetCountryAPI) ApiClient.INSTANCE.create(SetCountryAPI.class);
         // Throws on a null proxy before delegate is overwritten or any request is sent.
         CoreHelpers.checkNotNullParameter(create, "<set-?>");

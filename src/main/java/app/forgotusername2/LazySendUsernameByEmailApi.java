@@ -8,7 +8,7 @@ import com.philips.respironics.forgotusername.SendUsernameByEmailResponse;
 import app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import network.ApiResult;
+import retrofit2.Response;
 
 /**
  * Each request creates a new service and forwards to it; the field keeps only the latest one.
@@ -21,7 +21,7 @@ public final class LazySendUsernameByEmailApi implements SendUsernameByEmailApi 
     public Object sendUsernameByEmail(
             IAuthHeader iAuthHeader,
             SendUsernameByEmailRequest sendUsernameByEmailRequest,
-            Continuation<? super ApiResult<SendUsernameByEmailResponse>> continuation) {
+            Continuation<? super Response<SendUsernameByEmailResponse>> continuation) {
         SendUsernameByEmailApi apiService =
                 ApiClient.INSTANCE.create(SendUsernameByEmailApi.class);
         // Fails here if create returned null, before any request is sent.

@@ -8,7 +8,7 @@ import com.philips.respironics.logoff.LogOffResponse;
 import app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 
-import app.network.ApiResult;
+import retrofit2.Response;
 
 /**
  * Each call creates a fresh LogOffApi through ApiClient and stores it in delegate, so delegate
@@ -18,7 +18,7 @@ public final class LogOffApiDelegate implements LogOffApi {
     public LogOffApi delegate;
 
     @Override
-    public Object logOffApi(IAuthHeader headers, LogOffRequest body, Continuation<? super ApiResult<LogOffResponse>> continuation) {
+    public Object logOffApi(IAuthHeader headers, LogOffRequest body, Continuation<? super Response<LogOffResponse>> continuation) {
         // The created service's result for this continuation is returned as it is.
         LogOffApi create = (LogOffApi) ApiClient.INSTANCE.create(LogOffApi.class);
         this.delegate = create;

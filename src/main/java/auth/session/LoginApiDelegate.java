@@ -8,7 +8,7 @@ import com.philips.respironics.login.LoginResponse;
 import app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 
-import app.network.ApiResult;
+import retrofit2.Response;
 
 /**
  * Each login call creates a new LoginApi through ApiClient, keeps the latest one in delegate, and
@@ -18,7 +18,7 @@ public final class LoginApiDelegate implements LoginApi {
     public LoginApi delegate;
 
     @Override
-    public Object login(IAuthHeader headers, LoginRequestBody body, Continuation<? super ApiResult<LoginResponse>> continuation) {
+    public Object login(IAuthHeader headers, LoginRequestBody body, Continuation<? super Response<LoginResponse>> continuation) {
         LoginApi create = (LoginApi) ApiClient.INSTANCE.create(LoginApi.class);
         this.delegate = create;
         return create.login(headers, body, continuation);

@@ -7,9 +7,9 @@ import com.philips.respironics.createAccount.CreateAccountResponse;
 
 import app.api.ApiClient;
 
-import fu.y_2;
+import retrofit2.Response;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Asks ApiClient for a CreateAccountApi on every call and forwards all arguments unchanged;
@@ -17,7 +17,7 @@ import app.coroutine.context.d_2;
  */
 public final class CreateAccountServiceProxy implements CreateAccountApi {
     @Override
-    public Object createAccountApi(IAuthHeader header, CreateAccountRequest request, String value, d_2<? super y_2<CreateAccountResponse>> continuation) {
+    public Object createAccountApi(IAuthHeader header, CreateAccountRequest request, String value, Continuation<? super Response<CreateAccountResponse>> continuation) {
         ApiClient instance = ApiClient.INSTANCE;
         CreateAccountApi proxy = (CreateAccountApi) ApiClient.create(CreateAccountApi.class);
         return proxy.createAccountApi(header, request, value, continuation);

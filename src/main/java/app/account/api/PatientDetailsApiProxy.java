@@ -6,17 +6,17 @@ import com.philips.respironics.patientdetails.PatientDetailsResponse;
 
 import app.api.ApiClient;
 
-import fu.y_2;
+import retrofit2.Response;
 
 import ib.z1_2;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class PatientDetailsApiProxy implements PatientDetailsApi {
     public PatientDetailsApi patientDetailsApi;
 
     @Override
-    public Object getPatientDetails(IAuthHeader header, d_2<? super y_2<PatientDetailsResponse>> continuation) {
+    public Object getPatientDetails(IAuthHeader header, Continuation<? super Response<PatientDetailsResponse>> continuation) {
         ApiClient instance = ApiClient.INSTANCE;
         PatientDetailsApi api = (PatientDetailsApi) ApiClient.create(PatientDetailsApi.class);
         z1_2.l(api, "<set-?>");

@@ -7,11 +7,11 @@ import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoRespon
 
 import app.api.ApiClient;
 
-import fu.y_2;
+import retrofit2.Response;
 
 import ib.z1_2;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards header and request to a client obtained from ApiClient.create on each call.
@@ -20,7 +20,7 @@ public final class VerifyAccountInfoApiProxy implements VerifyAccountInfoApi {
     public VerifyAccountInfoApi verifyAccountInfoApi;
 
     @Override
-    public Object verifyAccountInfoApi(IAuthHeader header, VerifyAccountInfoRequest request, d_2<? super y_2<VerifyAccountInfoResponse>> continuation) {
+    public Object verifyAccountInfoApi(IAuthHeader header, VerifyAccountInfoRequest request, Continuation<? super Response<VerifyAccountInfoResponse>> continuation) {
         ApiClient instance = ApiClient.INSTANCE;
         VerifyAccountInfoApi api = (VerifyAccountInfoApi) ApiClient.create(VerifyAccountInfoApi.class);
         z1_2.l(api, "<set-?>");

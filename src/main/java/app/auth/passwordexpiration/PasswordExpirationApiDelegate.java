@@ -8,11 +8,11 @@ import com.philips.respironics.passwordexpiration.SetPasswordExpirationResponse;
 
 import app.api.ApiClient;
 
-import fu.y_2;
+import retrofit2.Response;
 
 import ib.z1_2;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards each call to a PasswordExpirationApi built by ApiClient at call time. The public field
@@ -22,7 +22,7 @@ public final class PasswordExpirationApiDelegate implements PasswordExpirationAp
    public PasswordExpirationApi delegate;
 
    @Override
-   public Object getPasswordExpirationApi(IAuthHeader authHeader, d_2<? super y_2<GetPasswordExpirationResponse>> completion) {
+   public Object getPasswordExpirationApi(IAuthHeader authHeader, Continuation<? super Response<GetPasswordExpirationResponse>> completion) {
       // A new client is created on every call, replacing the stored delegate before the request is
       // forwarded.
       PasswordExpirationApi api = (PasswordExpirationApi)ApiClient.INSTANCE.create(PasswordExpirationApi.class);
@@ -32,7 +32,7 @@ public final class PasswordExpirationApiDelegate implements PasswordExpirationAp
    }
 
    @Override
-   public Object setPasswordExpirationApi(IAuthHeader authHeader, SetPasswordExpirationRequest passwordExpirationData, d_2<? super y_2<SetPasswordExpirationResponse>> completion) {
+   public Object setPasswordExpirationApi(IAuthHeader authHeader, SetPasswordExpirationRequest passwordExpirationData, Continuation<? super Response<SetPasswordExpirationResponse>> completion) {
       PasswordExpirationApi api = (PasswordExpirationApi)ApiClient.INSTANCE.create(PasswordExpirationApi.class);
       z1_2.l(api, "<set-?>");
       this.delegate = api;

@@ -2,11 +2,11 @@ package com.philips.respironics.forgotusername;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,8 +16,8 @@ public interface SendUsernameByEmailApi {
      * Posts the SendUsernameByEmailRequest body. The outcome reaches cont as an ApiResult of
      * SendUsernameByEmailResponse.
      */
-    @Post("V002/User/SendUsernameByEmail?format=json")
-    Object sendUsernameByEmail(@Header IAuthHeader header,
+    @POST("V002/User/SendUsernameByEmail?format=json")
+    Object sendUsernameByEmail(@Tag IAuthHeader header,
                               @Body SendUsernameByEmailRequest requestBody,
-                               Continuation<? super ApiResult<SendUsernameByEmailResponse>> cont);
+                               Continuation<? super Response<SendUsernameByEmailResponse>> cont);
 }

@@ -2,11 +2,11 @@ package com.philips.respironics.login;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,6 +15,6 @@ public interface LoginApi {
     /**
      * Login takes an IAuthHeader too, alongside the posted LoginRequestBody.
      */
-    @Post("V002/User/Login?format=json")
-    Object login(@Header IAuthHeader header,@Body LoginRequestBody requestBody,Continuation<? super ApiResult<LoginResponse>> cont);
+    @POST("V002/User/Login?format=json")
+    Object login(@Tag IAuthHeader header,@Body LoginRequestBody requestBody,Continuation<? super Response<LoginResponse>> cont);
 }

@@ -2,11 +2,11 @@ package com.philips.respironics.logoff;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ public interface LogOffApi {
     /**
      * Log-off is a POST that carries a LogOffRequest body, so it is not a header-only call.
      */
-    @Post("V002/User/LogOff?format=json")
-    Object logOffApi(@Header IAuthHeader header, @Body LogOffRequest logOffRequest,
-                     Continuation<? super ApiResult<LogOffResponse>> cont);
+    @POST("V002/User/LogOff?format=json")
+    Object logOffApi(@Tag IAuthHeader header, @Body LogOffRequest logOffRequest,
+                     Continuation<? super Response<LogOffResponse>> cont);
 }

@@ -2,12 +2,12 @@ package com.philips.respironics.passwordexpiration;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Get;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,11 +16,11 @@ import kotlin.coroutines.Continuation;
  * setting it.
  */
 public interface PasswordExpirationApi {
-    @Get( "V002/User/PasswordExpiration?format=json")
-    Object getPasswordExpirationApi(@Header IAuthHeader header,
-            Continuation<? super ApiResult<GetPasswordExpirationResponse>> cont);
+    @GET( "V002/User/PasswordExpiration?format=json")
+    Object getPasswordExpirationApi(@Tag IAuthHeader header,
+            Continuation<? super Response<GetPasswordExpirationResponse>> cont);
 
-    @Post( "V002/User/PasswordExpiration?format=json")
-    Object setPasswordExpirationApi(@Header IAuthHeader header,@Body SetPasswordExpirationRequest responseModel,
-                       Continuation<? super ApiResult<SetPasswordExpirationResponse>> cont);
+    @POST( "V002/User/PasswordExpiration?format=json")
+    Object setPasswordExpirationApi(@Tag IAuthHeader header,@Body SetPasswordExpirationRequest responseModel,
+                       Continuation<? super Response<SetPasswordExpirationResponse>> cont);
 }

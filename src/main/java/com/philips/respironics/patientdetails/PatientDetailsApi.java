@@ -2,10 +2,10 @@ package com.philips.respironics.patientdetails;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Get;
-import http.Header;
+import retrofit2.http.GET;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ public interface PatientDetailsApi {
      * Fetches V004 patient details with only the auth header, and sends no query or body
      * parameters.
      */
-    @Get("V004/Integration/Patient?format=json&")
-    Object getPatientDetails(@Header IAuthHeader header,
-                              Continuation<? super ApiResult<PatientDetailsResponse>> cont);
+    @GET("V004/Integration/Patient?format=json&")
+    Object getPatientDetails(@Tag IAuthHeader header,
+                              Continuation<? super Response<PatientDetailsResponse>> cont);
 }

@@ -2,11 +2,11 @@ package com.philips.respironics.verifyAccountAvailability;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +16,7 @@ public interface VerifyAccountInfoApi {
      * Posts a VerifyAccountInfoRequest body to the availability check. The reply is
      * VerifyAccountInfoResponse wrapped in ApiResult.
      */
-    @Post("V002/User/VerifyAccountAvailability?format=json")
-    Object verifyAccountInfoApi(@Header IAuthHeader header, @Body VerifyAccountInfoRequest verifyAccountInfoRequest,
-                               Continuation<? super ApiResult<VerifyAccountInfoResponse>> cont);
+    @POST("V002/User/VerifyAccountAvailability?format=json")
+    Object verifyAccountInfoApi(@Tag IAuthHeader header, @Body VerifyAccountInfoRequest verifyAccountInfoRequest,
+                               Continuation<? super Response<VerifyAccountInfoResponse>> cont);
 }

@@ -2,16 +2,17 @@ package com.philips.respironics.account.linkage;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import fu.y_2;
+import retrofit2.Response;
 
-import hu.a_2;
-import hu.f_2;
-import hu.o_2;
-import hu.x_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface LinkageApi {
 
@@ -19,33 +20,33 @@ public interface LinkageApi {
      * The annotation has no path, so each call supplies the full endpoint through the url
      * argument.
      */
-    @o_2
+    @POST
     Object createLinkage(
-            @x_2 IAuthHeader headers,
-            @hu.y_2 String url,
-            @a_2 CreateLinkageRequest createLinkageRequest,
-            d_2<? super y_2<ResponseBody>> continuation);
+            @Tag IAuthHeader headers,
+            @Url String url,
+            @Body CreateLinkageRequest createLinkageRequest,
+            Continuation<? super Response<ResponseBody>> continuation);
 
-    @f_2
+    @GET
     Object getDMEDetails(
-            @x_2 IAuthHeader headers,
-            @hu.y_2 String url,
-            d_2<? super y_2<DMEDetailsResponse>> continuation);
+            @Tag IAuthHeader headers,
+            @Url String url,
+            Continuation<? super Response<DMEDetailsResponse>> continuation);
 
     /**
      * This is the only call here with a fixed path. The others take their endpoint from url.
      */
-    @f_2("V004/User/GetUserInfoForDMCO?format=json")
+    @GET("V004/User/GetUserInfoForDMCO?format=json")
     Object getUserInfoForDMCO(
-            @x_2 IAuthHeader headers,
-            d_2<? super y_2<UserInfoForDMCOResponse>> continuation);
+            @Tag IAuthHeader headers,
+            Continuation<? super Response<UserInfoForDMCOResponse>> continuation);
 
-    @o_2
+    @POST
     Object validatePin(
-            @x_2 IAuthHeader iAuthHeader,
-            @hu.y_2 String url,
-            @a_2 ValidatePinRequest request,
-            d_2<? super y_2<DMEDetailsResponse>> continuation);
+            @Tag IAuthHeader iAuthHeader,
+            @Url String url,
+            @Body ValidatePinRequest request,
+            Continuation<? super Response<DMEDetailsResponse>> continuation);
 
 
 }
