@@ -1,10 +1,8 @@
 package api.error;
 
-import android.support.v4.media.StringBuilders;
 
 import app.analysis.TextAppender;
 import kotlin.jvm.internal.Intrinsics;
-import n1.HashCombiner;
 
 /**
  * Error body with HTTP status, error code and message. equals, hashCode and toString all cover
@@ -57,17 +55,17 @@ public final class ApiErrorResponse {
     @Override
     public int hashCode() {
         // Built from the same three fields that equals compares, so equal responses hash alike.
-        return this.errorMessage.hashCode() + HashCombiner.combine(this.errorCode, Integer.hashCode(this.httpStatusCode) * 31, 31);
+        return this.errorMessage.hashCode() + (Integer.hashCode(this.httpStatusCode) * 31 + this.errorCode) * 31;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("APIErrorResponse(httpStatusCode=");
+        StringBuilder builder = new StringBuilder("APIErrorResponse(httpStatusCode=");
         builder.append(this.httpStatusCode);
         builder.append(", errorCode=");
         builder.append(this.errorCode);
         builder.append(", errorMessage=");
-        return TextAppender.appendTail(builder, this.errorMessage, ')');
+        return TextAppender.appendAll(builder, this.errorMessage, ')');
     }
 
     public ApiErrorResponse() {

@@ -18,11 +18,11 @@ abstract class BaseApiManager {
             response = apiResult.invoke()
         } catch (exception: Exception) {
             // Any exception from the call is returned as an Error instead of being thrown.
-            return ApiResult.Error(errorFromException(exception))
+            return ApiResult.ApiError(errorFromException(exception))
         }
 
         // Fallback result: HTTP status plus 1002, used when no error body is parsed.
-        val errorResponse = ApiErrorResponse(httpStatusCode = response.code(), errorCode = 1002)
+        val errorResponse = ApiErrorResponse(response.code(), 1002, null, 4)
 
         val errorResponseBody = response.errorBody()
         val responseBody = response.body()
@@ -47,10 +47,10 @@ abstract class BaseApiManager {
             }
 
             // Any error body yields Error, even when its JSON cannot be parsed.
-            return ApiResult.Error(errorResponse)
+            return ApiResult.ApiError(errorResponse)
         }
         // A successful status with a null body is still an Error.
-        return if (response.isSuccessful() && responseBody != null) ApiResult.Success(responseBody) else ApiResult.Error(errorResponse)
+        return if (response.isSuccessful() && responseBody != null) ApiResult.ApiSuccess(responseBody) else ApiResult.ApiError(errorResponse)
     }
 
     // Connection and I/O failures map to 1001, any other failure to 1002.
@@ -59,13 +59,13 @@ abstract class BaseApiManager {
             is SocketTimeoutException, is UnknownHostException, is IOException -> 1001
             else -> 1002
         }
-        return ApiErrorResponse(errorCode = errorCode)
+        return ApiErrorResponse(0, errorCode, null, 5)
     }
 
     sealed class ApiResult<out T> {
 
-        data class Success<out T>(val data: T) : ApiResult<T>()
+        data class ApiSuccess<out T>(val data: T) : ApiResult<T>()
 
-        data class Error(val errorType: ApiErrorResponse) : ApiResult<Nothing>()
+        data class ApiError(val errorType: ApiErrorResponse) : ApiResult<Nothing>()
     }
 }

@@ -1,20 +1,20 @@
 package app.api;
 
-import rest.RetrofitClient;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument supplier of a new RetrofitClient.Builder for ApiClient's lazy holder.
+ * Zero-argument supplier of a new Retrofit.Builder for ApiClient's lazy holder.
  */
 public final class ClientBuilderSupplier extends Lambda implements Function0 {
 	public static final ClientBuilderSupplier INSTANCE = new ClientBuilderSupplier();
 
 	@Override
 	public Object invoke() {
-		return new RetrofitClient.Builder();
+		return new Retrofit.Builder();
 	}
 
 	public ClientBuilderSupplier() {

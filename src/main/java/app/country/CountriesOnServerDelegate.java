@@ -7,7 +7,7 @@ import com.philips.respironics.supportedCountriesOnServer.CountriesOnServerRespo
 import app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 
-import network.ApiResult;
+import retrofit2.Response;
 
 import helpers.CoreHelpers;
 
@@ -21,7 +21,7 @@ public final class CountriesOnServerDelegate implements CountriesOnServerApi {
 
     @Override
     public Object fetchCountriesOnServer(IAuthHeader iAuthHeader,
-                        Continuation<? super ApiResult<CountriesOnServerResponse>> continuation) {
+                        Continuation<? super Response<CountriesOnServerResponse>> continuation) {
         CountriesOnServerApi create = (CountriesOnServerApi) ApiClient.INSTANCE
                 .create(CountriesOnServerApi.class);
         // Throws if ApiClient returned null, before delegate is overwritten.

@@ -4,11 +4,11 @@ import com.philips.respironics.authorization.IAuthHeader;
 import com.philips.respironics.refreshtoken.model.RefreshTokenRequest;
 import com.philips.respironics.refreshtoken.model.RefreshTokenResponse;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,8 +17,8 @@ public interface RefreshTokenApi {
      * Posts to V004 RefreshSession. The refresh request travels in the body, while the IAuthHeader
      * still goes as a header.
      */
-    @Post("V004/User/RefreshSession?format=json")
-    Object getRefreshToken(@Header IAuthHeader header,
+    @POST("V004/User/RefreshSession?format=json")
+    Object getRefreshToken(@Tag IAuthHeader header,
                         @Body RefreshTokenRequest refreshToken,
-                         Continuation<? super ApiResult<RefreshTokenResponse>> cont);
+                         Continuation<? super Response<RefreshTokenResponse>> cont);
 }

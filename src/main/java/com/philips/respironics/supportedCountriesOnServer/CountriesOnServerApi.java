@@ -2,10 +2,10 @@ package com.philips.respironics.supportedCountriesOnServer;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Get;
-import http.Header;
+import retrofit2.http.GET;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ public interface CountriesOnServerApi {
     /**
      * Takes no query or body input. The reply arrives as CountriesOnServerResponse.
      */
-    @Get("V002/Integration/SupportedCountriesOnServer?format=json")
-    Object fetchCountriesOnServer(@Header IAuthHeader header, Continuation<? super ApiResult<CountriesOnServerResponse
+    @GET("V002/Integration/SupportedCountriesOnServer?format=json")
+    Object fetchCountriesOnServer(@Tag IAuthHeader header, Continuation<? super Response<CountriesOnServerResponse
             >> cont);
 }

@@ -7,7 +7,7 @@ import com.philips.respironics.authorization.PCMSessionRequest
 import com.philips.respironics.refreshtoken.model.RefreshTokenRequest
 import com.philips.respironics.refreshtoken.model.RefreshTokenResponse
 
-import auth.AuthHeaderTag
+import retrofit2.Invocation as AuthHeaderTag
 
 import com.google.gson.Gson
 
@@ -65,7 +65,7 @@ class HeaderInterceptor(val sharedPreferencesHelper: AppPreferences, var logger:
                 try {
                     // The first tagged header must be an IAuthHeader; any failure here falls back
                     // to sending the original request as is.
-                    val authenticationenticationRequest = header.headers[0] as IAuthHeader
+                    val authenticationenticationRequest = header.arguments()[0] as IAuthHeader
                     val newRequest = authenticationenticationRequest.getAuthenticationRequest(request, "3.0.3")
                     val response: Response = chain.proceed(newRequest)
                     try {
@@ -156,10 +156,10 @@ class HeaderInterceptor(val sharedPreferencesHelper: AppPreferences, var logger:
 
     private fun updateNewToken(refreshTokenResponse: RefreshTokenResponse) {
         // A null field in the response leaves the stored value unchanged.
-        refreshTokenResponse.getSessionKey()?.let {
+        refreshTokenResponse.sessionKey?.let {
             sharedPreferencesHelper.setUserSessionKey(it)
         }
-        refreshTokenResponse.getSessionKeyId()?.let {
+        refreshTokenResponse.sessionKeyId?.let {
             sharedPreferencesHelper.setUserSessionId(it)
         }
     }

@@ -1,6 +1,6 @@
 package com.philips.respironics.refreshtoken.model
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * sessionKey is nullable but defaults to an empty string, not null.
