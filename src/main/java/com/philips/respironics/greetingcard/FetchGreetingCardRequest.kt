@@ -1,6 +1,6 @@
 package com.philips.respironics.greetingcard
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The field: target puts the annotation on the backing field, not the parameter.

@@ -1,6 +1,6 @@
 package com.philips.respironics.patientsummary
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The three values must be supplied, but each date is nullable, so a best value may arrive without

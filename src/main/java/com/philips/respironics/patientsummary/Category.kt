@@ -1,6 +1,6 @@
 package com.philips.respironics.patientsummary
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * details defaults to null, not an empty list, and categoryId maps from the "ID" key.

@@ -1,6 +1,6 @@
 package com.philips.respironics.patientsummary
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * header has no JSON key, so it stays false unless code sets it.

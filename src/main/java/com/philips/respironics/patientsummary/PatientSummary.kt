@@ -1,6 +1,6 @@
 package com.philips.respironics.patientsummary
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * date has no default, so each instance needs one; categories may be null.

@@ -1,6 +1,6 @@
 package com.philips.respironics.patientsummary
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Property names differ from keys: RegistrationDate fills settingCreationDate and MostRecentImport

@@ -1,6 +1,6 @@
 package com.philips.respironics.patientsummary
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Holds the Time value as an unparsed string, empty by default.

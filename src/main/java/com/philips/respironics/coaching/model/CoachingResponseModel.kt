@@ -1,6 +1,6 @@
 package com.philips.respironics.coaching.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * response is read from the "Success" key. It stays false unless a value is supplied.

@@ -1,6 +1,6 @@
 package com.philips.respironics.coaching.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One shape serves both request and response. The feelings text uses the "Feelings" key.

@@ -1,6 +1,6 @@
 package com.philips.respironics.coaching.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One type serves both request and response. HeartRisk is held as a string, not a number.

@@ -1,6 +1,6 @@
 package com.philips.respironics.coaching.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * rating defaults to 0. The two texts give reasons the rating is neither higher nor lower.

@@ -1,6 +1,6 @@
 package com.philips.respironics.greetingcard.model
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Without an argument, data is null rather than an empty list.

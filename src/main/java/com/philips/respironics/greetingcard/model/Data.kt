@@ -1,6 +1,6 @@
 package com.philips.respironics.greetingcard.model
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * id is held under NotificationGuid; actions is null, not empty, when omitted.

@@ -1,6 +1,6 @@
 package com.philips.respironics.greetingcard.model
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Built without an argument, response is false under the Success key.

@@ -1,6 +1,6 @@
 package com.philips.respironics.greetingcard.model
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * No defaults here; navigateTo alone lacks an annotation; url is tagged ThumbImageUrl.
