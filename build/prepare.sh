@@ -14,6 +14,9 @@ grep -v '^#' left-out.tsv | cut -f1 | sed 's|^src/main/java/||' | sort > "$T/lef
 comm -23 "$T/all-src.txt" "$T/left-out-src.txt" > "$T/built-src.txt"
 tar -C src/main/java -cf - -T "$T/built-src.txt" | tar -C "$T/built-src" -xf -
 
+# native stand-in for the chart engine's licence library (stubs/native), built with gcc
+bash stubs/native/build.sh
+
 # 2. AAR classes (and their libs/*.jar) onto the class path
 mkdir -p "$T/classes"
 if [ ! -f "$T/aars/.unzipped" ]; then
