@@ -1,6 +1,6 @@
 package com.philips.respironics.countryspecificontact
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so an instance built without arguments has every

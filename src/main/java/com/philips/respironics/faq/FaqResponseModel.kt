@@ -1,6 +1,6 @@
 package com.philips.respironics.faq
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This defaults to null, so callers must handle a missing category list.

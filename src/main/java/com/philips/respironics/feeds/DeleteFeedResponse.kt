@@ -1,6 +1,6 @@
 package com.philips.respironics.feeds
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Success stays false unless it is set, so an unset value reads as failure.

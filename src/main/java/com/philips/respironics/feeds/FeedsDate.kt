@@ -1,6 +1,6 @@
 package com.philips.respironics.feeds
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The date has no default and is kept as plain text with no parsing.

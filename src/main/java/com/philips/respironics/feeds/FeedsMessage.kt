@@ -1,6 +1,6 @@
 package com.philips.respironics.feeds
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only text may be null. Every other field is required and has no default.

@@ -1,6 +1,6 @@
 package com.philips.respironics.feeds
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Messages is required and non-null, though the list itself may be empty.

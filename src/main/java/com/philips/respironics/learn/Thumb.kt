@@ -2,7 +2,7 @@ package com.philips.respironics.learn
 
 import java.io.Serializable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field has a default, so Thumb() builds with no arguments; Serializable because Videos

@@ -1,6 +1,6 @@
 package com.philips.respironics.learn
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Tags is a list of lists, so several groups of tag names go in one request.

@@ -1,6 +1,6 @@
 package com.philips.respironics.learn
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Not Serializable, unlike Videos; videos is a mutable ArrayList, not a read-only List.

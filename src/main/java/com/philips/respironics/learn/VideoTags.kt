@@ -2,7 +2,7 @@ package com.philips.respironics.learn
 
 import java.io.Serializable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Serializable because Videos holds a list of these; no defaults, so both fields are required.

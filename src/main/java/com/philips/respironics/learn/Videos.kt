@@ -2,7 +2,7 @@ package com.philips.respironics.learn
 
 import java.io.Serializable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Serializing a Videos also serializes its Thumb and VideoTags, so any new field type must be

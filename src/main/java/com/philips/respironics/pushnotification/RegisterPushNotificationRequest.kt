@@ -1,6 +1,6 @@
 package com.philips.respironics.pushnotification
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so an instance can be built without arguments.

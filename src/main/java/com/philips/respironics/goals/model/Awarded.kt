@@ -1,6 +1,6 @@
 package com.philips.respironics.goals.model
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The date is kept as a plain String and is not parsed here.

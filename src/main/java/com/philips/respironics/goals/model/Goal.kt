@@ -1,6 +1,6 @@
 package com.philips.respironics.goals.model
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Value fields are Any?, so numbers, other types or null fit; title stays non-null.

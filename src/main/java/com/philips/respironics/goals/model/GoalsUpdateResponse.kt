@@ -1,6 +1,6 @@
 package com.philips.respironics.goals.model
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * success has no default, unlike SendUsernameByEmailResponse, which defaults to false.

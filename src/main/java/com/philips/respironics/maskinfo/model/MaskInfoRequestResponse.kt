@@ -1,6 +1,6 @@
 package com.philips.respironics.maskinfo.model
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both properties default to empty strings but may be set to null.

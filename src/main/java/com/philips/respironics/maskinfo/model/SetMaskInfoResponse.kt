@@ -1,6 +1,6 @@
 package com.philips.respironics.maskinfo.model
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A no-argument instance reports false until response is set.

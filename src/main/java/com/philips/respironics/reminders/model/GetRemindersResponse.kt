@@ -1,6 +1,6 @@
 package com.philips.respironics.reminders.model
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * reminders defaults to null rather than an empty list; check before iterating.
