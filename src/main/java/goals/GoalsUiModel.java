@@ -1,6 +1,6 @@
 package goals;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI model for displaying the therapy goal information.
@@ -30,8 +30,8 @@ public final class GoalsUiModel {
         if ((defaults & 2) != 0) {
             resolvedDescription = "";
         }
-        z1_2.l(resolvedTitle, "title");
-        z1_2.l(resolvedDescription, "description");
+        Intrinsics.checkNotNullParameter(resolvedTitle, "title");
+        Intrinsics.checkNotNullParameter(resolvedDescription, "description");
         this.title = resolvedTitle;
         this.description = resolvedDescription;
     }
@@ -51,8 +51,8 @@ public final class GoalsUiModel {
 
         final GoalsUiModel that = (GoalsUiModel) other;
 
-        if (!z1_2.b(this.title, that.title)) return false;
-        if (!z1_2.b(this.description, that.description)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.description, that.description)) return false;
 
         return true;
     }

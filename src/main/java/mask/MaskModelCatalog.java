@@ -1,6 +1,6 @@
 package mask;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package product;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 import mask.MaskModelCatalog;
 import xd.d_2;
 import xd.g_2;
@@ -19,7 +19,7 @@ public class ProductResolver implements g_2, s_2 {
         // Both empty gives "dreamwear" whatever the country, even where the country default would
         // be "dreamwisp". A null argument throws here or in the switches below.
         if (str2.length() == 0 && str3.length() == 0) return "dreamwear";
-        if (!z1_2.b(str3, "generic")) {
+        if (!Intrinsics.areEqual(str3, "generic")) {
             MaskModelCatalog maskModelCatalog = MaskModelCatalog.INSTANCE;
             Collection<String> collection = MaskModelCatalog.modelIds;
             // Only ids listed in the catalog are returned as is; any other model id falls through

@@ -4,7 +4,7 @@ import com.philips.dreammapper.learn.view.videoDetail.VideoDetailFragmentDF;
 
 import app.player.e_2;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import learn.video.VideoDetailModel;
 
@@ -21,7 +21,7 @@ public final class VideoCueListener extends iq.a_2 {
 
   @Override
   public void d(final e_2 youTubePlayer) {
-    z1_2.l(youTubePlayer, "youTubePlayer");
+    Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
     final VideoDetailModel videoModel = fragment.videoModel;
     String videoLink;
     List list;

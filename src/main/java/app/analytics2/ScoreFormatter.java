@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import app.analysis.CodecUtils;
 import app.tasks.TaskUtils;
 import app.value.wrap.ApneaRepository;
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScoreFormatter {
 
@@ -17,7 +17,7 @@ public final class ScoreFormatter {
         CodecUtils config,
         AnalyticsTracker analytics
     ) {
-        z1_2.l(analytics, "adobeAnalyticsInterface");
+        Intrinsics.checkNotNullParameter(analytics, "adobeAnalyticsInterface");
         this.store =     store;
         this.config =    config;
         this.analytics = analytics;

@@ -2,11 +2,11 @@ package app.apnea;
 
 import com.philips.dreammapper.learn.view.apnea.ApneaFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
-import ht.l_2;
-import it.j_2;
-import core.types.o_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ApneaErrorHandler extends j_2 implements l_2 {
+public final class ApneaErrorHandler extends Lambda implements Function1 {
 
     public final ApneaFragment fragment;
 
@@ -24,6 +24,6 @@ public final class ApneaErrorHandler extends j_2 implements l_2 {
         if (code != 200)
             BaseFragment.showError$default(this.fragment, code, null, 2, null);
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import com.philips.respironics.learn.VideoResponse;
 import com.philips.respironics.learn.Videos;
 import com.philips.sleepmapper.root.R;
 import ui.SpacingItemDecoration;
-import ht.l_2;
-import ib.z1_2;
-import it.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import learn.apnea.adapter.ApneaRecyclerViewAdapter;
 import learn.apnea.adapter.ItemModel;
 import learn.video.VideoTagFilter;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Receives the loaded video responses and fills the apnea list. Only the first response is read.
  */
-public final class ApneaVideosLoader extends j_2 implements l_2 {
+public final class ApneaVideosLoader extends Lambda implements Function1 {
 
     public final ApneaFragment fragment;
 
@@ -37,7 +37,7 @@ public final class ApneaVideosLoader extends j_2 implements l_2 {
     public Object invoke(Object p1) {
         List videos = (List)p1;
 
-        z1_2.l(videos, "it");
+        Intrinsics.checkNotNullParameter(videos, "it");
 
         this.fragment.binding.recyclerView.setHasFixedSize(true);
         this.fragment.binding.recyclerView.addItemDecoration(

@@ -2,7 +2,7 @@ package app.player;
 
 import app.player.listener.PlayerListener;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * time is fixed at construction, so listeners get that value even if playback has moved on before
@@ -22,7 +22,7 @@ public final class CurrentTimeNotifier implements Runnable {
     public final void run() {
         PlayerHost owner = this.owner;
         float f = this.time;
-        z1_2.l(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         for (PlayerListener playerListener : owner.core.getListeners()) {
             playerListener.onCurrentTime(owner.core.getInstance(), f);
         }

@@ -2,7 +2,7 @@ package app.player;
 
 import app.player.listener.PlayerListener;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * duration is fixed at construction, and run passes the same value to every listener in
@@ -22,7 +22,7 @@ public final class DurationNotifier implements Runnable {
     public final void run() {
         PlayerHost owner = this.owner;
         float duration = this.duration;
-        z1_2.l(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         for (PlayerListener playerListener : owner.core.getListeners()) {
             playerListener.onDuration(owner.core.getInstance(), duration);
         }

@@ -2,7 +2,7 @@ package app.player;
 
 import app.player.listener.PlayerListener;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * fraction is fixed at construction and passed unchanged to each listener; no clamping or range
@@ -23,7 +23,7 @@ public final class LoadedFractionNotifier implements Runnable {
     public final void run() {
         PlayerHost owner = this.owner;
         float fraction = this.fraction;
-        z1_2.l(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         for (PlayerListener playerListener : owner.core.getListeners()) {
             playerListener.onLoadedFraction(owner.core.getInstance(), fraction);
         }

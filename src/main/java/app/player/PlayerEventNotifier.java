@@ -2,7 +2,7 @@ package app.player;
 
 import app.player.listener.PlayerListener;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerEventNotifier implements Runnable {
 
@@ -23,12 +23,12 @@ public final class PlayerEventNotifier implements Runnable {
             // its own case.
             default:
                 PlayerHost owner = this.owner;
-                z1_2.l(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.core.dispatch();
                 break;
             case 0:
                 PlayerHost owner2 = this.owner;
-                z1_2.l(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 // Every listener receives the same core instance, in the order getListeners
                 // returns them.
                 for (PlayerListener playerListener : owner2.core.getListeners()) {

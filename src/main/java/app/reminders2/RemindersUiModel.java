@@ -4,7 +4,7 @@ import android.support.v4.media.c_2;
 
 import androidx.fragment.app.r0_2;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hash.HashCombiner;
 
@@ -38,11 +38,11 @@ public final class RemindersUiModel {
         String desc = (defaultsMask & 64) != 0 ? " " : null;
         // Bit 256 gives -1. Otherwise the position is null.
         Integer position = (defaultsMask & 256) != 0 ? Integer.valueOf(-1) : null;
-        z1_2.l(frequency, "frequencyType");
-        z1_2.l(date, "reminderDate");
-        z1_2.l(type, "reminderType");
-        z1_2.l(title, "reminderTitle");
-        z1_2.l(desc, "reminderDesc");
+        Intrinsics.checkNotNullParameter(frequency, "frequencyType");
+        Intrinsics.checkNotNullParameter(date, "reminderDate");
+        Intrinsics.checkNotNullParameter(type, "reminderType");
+        Intrinsics.checkNotNullParameter(title, "reminderTitle");
+        Intrinsics.checkNotNullParameter(desc, "reminderDesc");
         // Bit 128 gives -1. Otherwise the passed groupType is kept, unlike the string fields.
         int group = (defaultsMask & 128) != 0 ? -1 : groupType;
         this.enabled = enabled;
@@ -63,12 +63,12 @@ public final class RemindersUiModel {
     }
 
     public final void setFrequencyType(String str) {
-        z1_2.l(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.frequencyType = str;
     }
 
     public final void setReminderDate(String str) {
-        z1_2.l(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.reminderDate = str;
     }
 
@@ -81,7 +81,7 @@ public final class RemindersUiModel {
             return false;
         }
         RemindersUiModel remindersUiModel = (RemindersUiModel) obj;
-        if (this.enabled != remindersUiModel.enabled || !z1_2.b(this.frequencyType, remindersUiModel.frequencyType) || this.isReadOnly != remindersUiModel.isReadOnly || !z1_2.b(this.reminderDate, remindersUiModel.reminderDate) || !z1_2.b(this.reminderType, remindersUiModel.reminderType) || !z1_2.b(this.reminderTitle, remindersUiModel.reminderTitle) || !z1_2.b(this.reminderDesc, remindersUiModel.reminderDesc) || this.groupType != remindersUiModel.groupType || !z1_2.b(this.defaultPosition, remindersUiModel.defaultPosition)) {
+        if (this.enabled != remindersUiModel.enabled || !Intrinsics.areEqual(this.frequencyType, remindersUiModel.frequencyType) || this.isReadOnly != remindersUiModel.isReadOnly || !Intrinsics.areEqual(this.reminderDate, remindersUiModel.reminderDate) || !Intrinsics.areEqual(this.reminderType, remindersUiModel.reminderType) || !Intrinsics.areEqual(this.reminderTitle, remindersUiModel.reminderTitle) || !Intrinsics.areEqual(this.reminderDesc, remindersUiModel.reminderDesc) || this.groupType != remindersUiModel.groupType || !Intrinsics.areEqual(this.defaultPosition, remindersUiModel.defaultPosition)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import app.analysis.CodecUtils;
 
 import com.philips.sleepmapper.root.R;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -32,11 +32,11 @@ public final class ReminderFrequencyHelper {
     * has no entry.
     */
    public final String getReminderFrequency(String reminderType) {
-      z1_2.l(reminderType, "reminderType");
+      Intrinsics.checkNotNullParameter(reminderType, "reminderType");
       HashMap<String, String> frequencies = this.frequencyByType;
       // The map must be filled before this is called. An unset map ends in a throw.
       if (frequencies == null) {
-         z1_2.L("listTOMapReminderTypeToFrequencyData");
+         Intrinsics.throwUninitializedPropertyAccessException("listTOMapReminderTypeToFrequencyData");
          throw null;
       }
 
@@ -44,9 +44,9 @@ public final class ReminderFrequencyHelper {
       // String.valueOf turns a missing entry into the text "null", which the next check catches. A
       // stored value "null" gets the same treatment.
       String reminderFrequency = String.valueOf(frequency);
-      if (z1_2.b(reminderFrequency, "null")) {
+      if (Intrinsics.areEqual(reminderFrequency, "null")) {
          reminderFrequency = this.context.getString(R.string.REMINDER_FREQUENCY_NONE);
-         z1_2.k(reminderFrequency, "context.getString(R.stri\u2026.REMINDER_FREQUENCY_NONE)");
+         Intrinsics.checkNotNullExpressionValue(reminderFrequency, "context.getString(R.stri\u2026.REMINDER_FREQUENCY_NONE)");
       }
 
       return reminderFrequency;

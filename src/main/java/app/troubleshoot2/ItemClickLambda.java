@@ -2,13 +2,13 @@ package app.troubleshoot2;
 
 import android.view.View;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootItem;
 
@@ -16,7 +16,7 @@ import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootItem;
  * Click handler for one tip row. It forwards the step captured at creation to the holder's
  * listener.
  */
-public final class ItemClickLambda extends j_2 implements l_2 {
+public final class ItemClickLambda extends Lambda implements Function1 {
     public final TroubleshootViewHolder.StepViewHolder $holder;
     public final TroubleshootItem.TipItem $step;
 
@@ -28,9 +28,9 @@ public final class ItemClickLambda extends j_2 implements l_2 {
 
     @Override
     public Object invoke(Object it) {
-        z1_2.l((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         TroubleshootViewHolder.StepViewHolder stepViewHolder = this.$holder;
         stepViewHolder.step.onItemClick(this.$step);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.r0_2;
 
 import app.analysis.TextAppender;
 import hashing.HashCombiner;
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holder for one video; equals and hashCode cover all five fields.
@@ -25,9 +25,9 @@ public final class VideoDetailModel implements Parcelable {
      * thumbnail is the only field hashCode allows to be null.
      */
     public VideoDetailModel(String str, String str2, int i, String str3, String str4) {
-        z1_2.l(str, "videoTitle");
-        z1_2.l(str2, "videoDesc");
-        z1_2.l(str4, "videoLink");
+        Intrinsics.checkNotNullParameter(str, "videoTitle");
+        Intrinsics.checkNotNullParameter(str2, "videoDesc");
+        Intrinsics.checkNotNullParameter(str4, "videoLink");
         this.videoTitle = str;
         this.videoDesc = str2;
         this.videoDuration = i;
@@ -49,19 +49,19 @@ public final class VideoDetailModel implements Parcelable {
             return false;
         }
         VideoDetailModel videoDetailModel = (VideoDetailModel) obj;
-        if (!z1_2.b(this.videoTitle, videoDetailModel.videoTitle)) {
+        if (!Intrinsics.areEqual(this.videoTitle, videoDetailModel.videoTitle)) {
             return false;
         }
-        if (!z1_2.b(this.videoDesc, videoDetailModel.videoDesc)) {
+        if (!Intrinsics.areEqual(this.videoDesc, videoDetailModel.videoDesc)) {
             return false;
         }
         if (this.videoDuration != videoDetailModel.videoDuration) {
             return false;
         }
-        if (!z1_2.b(this.thumbnail, videoDetailModel.thumbnail)) {
+        if (!Intrinsics.areEqual(this.thumbnail, videoDetailModel.thumbnail)) {
             return false;
         }
-        if (!z1_2.b(this.videoLink, videoDetailModel.videoLink)) {
+        if (!Intrinsics.areEqual(this.videoLink, videoDetailModel.videoLink)) {
             return false;
         }
         return true;
@@ -92,7 +92,7 @@ public final class VideoDetailModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        z1_2.l(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Write order must match the read order in createFromParcel: title, description, duration,
         // thumbnail, link; changing one without the other shifts every field.
         parcel.writeString(this.videoTitle);
@@ -105,7 +105,7 @@ public final class VideoDetailModel implements Parcelable {
     public static final class VideoDetailModelCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            z1_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in constructor argument order, which is the same as the write order in
             // writeToParcel.
             return new VideoDetailModel(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString());

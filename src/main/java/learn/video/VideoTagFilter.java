@@ -4,7 +4,7 @@ import com.philips.respironics.learn.VideoTags;
 import com.philips.respironics.learn.Videos;
 import com.philips.sleepmapper.root.R;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,15 +24,15 @@ public final class VideoTagFilter {
      * Returns a new list of the videos carrying a tag named str; the input list is only read.
      */
     public static final ArrayList filterByTag(String str, ArrayList arrayList) {
-        z1_2.l(str, "tag");
-        z1_2.l(arrayList, "videos");
+        Intrinsics.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(arrayList, "videos");
         ArrayList arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             boolean hasTag = false;
             for (VideoTags videoTag : ((Videos) next).getVideoTags()) {
-                if (z1_2.b(videoTag.getTagName(), str)) {
+                if (Intrinsics.areEqual(videoTag.getTagName(), str)) {
                     hasTag = true;
                     break;
                 }
@@ -43,7 +43,7 @@ public final class VideoTagFilter {
         }
         // "apnea" results keep input order; other tags use the comparator, which cannot hit its
         // missing-tag throw because every kept video has the tag.
-        Collection sorted = !z1_2.b(str, "apnea") ? o_2.g0(arrayList2, new VideoTagOrderComparator<>(str)) : arrayList2;
+        Collection sorted = !Intrinsics.areEqual(str, "apnea") ? o_2.g0(arrayList2, new VideoTagOrderComparator<>(str)) : arrayList2;
         // Copied so the caller always receives an ArrayList.
         return new ArrayList(sorted);
     }

@@ -3,7 +3,7 @@ package learn.video;
 import com.philips.respironics.learn.VideoTags;
 import com.philips.respironics.learn.Videos;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.NoSuchElementException;
@@ -23,11 +23,11 @@ public final class VideoTagOrderComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // On each side only the first tag with a matching name counts.
         for (VideoTags videoTags : ((Videos) obj).getVideoTags()) {
-            if (z1_2.b(videoTags.getTagName(), this.tagName)) {
+            if (Intrinsics.areEqual(videoTags.getTagName(), this.tagName)) {
                 Integer num = videoTags.getDisplayOrder();
                 for (VideoTags videoTags2 : ((Videos) obj2).getVideoTags()) {
-                    if (z1_2.b(videoTags2.getTagName(), this.tagName)) {
-                        return z1_2.o(num, videoTags2.getDisplayOrder());
+                    if (Intrinsics.areEqual(videoTags2.getTagName(), this.tagName)) {
+                        return Intrinsics.compare(num, videoTags2.getDisplayOrder());
                     }
                 }
                 // Reached when the second video lacks the tag; the first video missing it ends at

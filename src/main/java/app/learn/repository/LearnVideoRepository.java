@@ -8,7 +8,7 @@ import app.preferences.AppPreferences;
 
 import com.philips.respironics.learn.LearnVideoApi;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the learn-video API and platform context. It adds no methods beyond what the base class
@@ -20,7 +20,7 @@ public final class LearnVideoRepository extends BaseApiManager implements LearnV
 
     public LearnVideoRepository(LearnVideoApi learnVideoApi, AppPreferences sharedPreferencesHelper,
             j0_2 compositionContext) {
-        z1_2.l(sharedPreferencesHelper, "sharedPreferencesHelper");
+        Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");
         this.learnVideoApi = learnVideoApi;
         this.platformContext = compositionContext;
     }

@@ -14,7 +14,7 @@ import com.philips.platform.uid.view.widget.EditText;
 import com.philips.platform.uid.view.widget.UIPicker;
 import com.philips.sleepmapper.root.R;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -49,9 +49,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 MaskModel maskModel = (MaskModel) this.item;
                 MaskAdapter.ModelViewHolder modelViewHolder = (MaskAdapter.ModelViewHolder) this.viewHolder;
                 MaskAdapter maskAdapter = (MaskAdapter) this.host;
-                z1_2.l(maskAdapter, "this$0");
-                z1_2.l(modelViewHolder, "this$1");
-                z1_2.l(maskModel, "$maskModelItems");
+                Intrinsics.checkNotNullParameter(maskAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(modelViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(maskModel, "$maskModelItems");
                 // The position comes from the holder when the click happens, not when the listener
                 // was created.
                 MaskAdapter.selectModel(maskAdapter, modelViewHolder.e(), modelViewHolder.binding, maskModel);
@@ -62,16 +62,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 ReminderListAdapter.CleaningViewHolder cleaningViewHolder = (ReminderListAdapter.CleaningViewHolder) this.viewHolder;
                 ReminderListAdapter reminderListAdapter =  (ReminderListAdapter) this.host;
                 int defaultIndex = ReminderListAdapter.CleaningViewHolder.defaultIndex;
-                z1_2.l(reminderListAdapter, "this$0");
-                z1_2.l(cleaningViewHolder, "this$1");
-                z1_2.l(remindersUiModel, "$remindersUiModel");
+                Intrinsics.checkNotNullParameter(reminderListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(cleaningViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(remindersUiModel, "$remindersUiModel");
                 EditText pickerView = cleaningViewHolder.reminderCleaningItemBinding.reminderPicker;
-                z1_2.k(pickerView, "reminderCleaningItemBinding.reminderPicker");
+                Intrinsics.checkNotNullExpressionValue(pickerView, "reminderCleaningItemBinding.reminderPicker");
                 p_2 fragmentActivity = reminderListAdapter.fragmentActivity;
                 // fragmentActivity and remindersMask must both be set before any row is clicked,
                 // or the click ends in an exception.
                 if (fragmentActivity == null) {
-                    z1_2.L("fragmentActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentActivity");
                     throw null;
                 }
 
@@ -79,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 UIPicker uIPicker = new UIPicker(wrap);
                 Map remindersMask = reminderListAdapter.remindersMask;
                 if (remindersMask == null) {
-                    z1_2.L("remindersMask");
+                    Intrinsics.throwUninitializedPropertyAccessException("remindersMask");
                     throw null;
                 }
                 // Map.get returns null when there is no entry for reminderType, and that null goes

@@ -22,7 +22,7 @@ import dashboard.therapycard.TherapyCardClickListener;
 
 import f.a_2;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
 
     public MaskAdapter(Context context, AppPreferences sharedPreferencesHelper) {
         super();
-        z1_2.l(sharedPreferencesHelper, "sharedPreferencesHelper");
+        Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");
         this.context = context;
         // -1 means nothing is selected; no row has position -1, so no radio button starts checked.
         selectedTypePosition = -1;
@@ -70,7 +70,7 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
 
         MaskSelectListener listener = adapter.itemClickListener;
         if (listener == null) {
-            z1_2.L("itemClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClickListener");
             throw null;
         }
         listener.onMaskTypeSelected(typeItem);
@@ -86,7 +86,7 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
         // after the radio button is already checked.
         MaskSelectListener listener = adapter.itemClickListener;
         if (listener == null) {
-            z1_2.L("itemClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClickListener");
             throw null;
         }
         listener.onMaskModelSelected(maskModel);
@@ -94,7 +94,7 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
 
     @Override
     public void i(RecyclerView.c0_2 holder, int position) {
-        z1_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The holder is cast according to the adapter's current viewType, not the kind of holder
         // it is. Changing viewType while holders of the other kind are still bound causes a
         // ClassCastException.
@@ -102,11 +102,11 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
             TypeViewHolder typeViewHolder = (TypeViewHolder) holder;
             ArrayList<MaskType> typeList = maskTypeList;
             if (typeList == null) {
-                z1_2.L("maskTypeList");
+                Intrinsics.throwUninitializedPropertyAccessException("maskTypeList");
                 throw null;
             }
             Object typeItem = typeList.get(position);
-            z1_2.k(typeItem, "maskTypeList[position]");
+            Intrinsics.checkNotNullExpressionValue(typeItem, "maskTypeList[position]");
             MaskType maskTypeItem = (MaskType) typeItem;
             // Type rows respond to clicks on both the card and the radio button; both lead to the
             // same type selection.
@@ -126,11 +126,11 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
             ModelViewHolder modelViewHolder = (ModelViewHolder) holder;
             ArrayList<MaskModel> modelList = maskModelList;
             if (modelList == null) {
-                z1_2.L("maskModelList");
+                Intrinsics.throwUninitializedPropertyAccessException("maskModelList");
                 throw null;
             }
             Object modelItem = modelList.get(position);
-            z1_2.k(modelItem, "maskModelList[position]");
+            Intrinsics.checkNotNullExpressionValue(modelItem, "maskModelList[position]");
             MaskModel maskModelItems = (MaskModel) modelItem;
             modelViewHolder.binding.cardView.setOnClickListener(new ItemClickListener(this, modelViewHolder, maskModelItems, 0));
             modelViewHolder.binding.label.setText((CharSequence) context.getString(maskModelItems.labelRes));
@@ -154,13 +154,13 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
         if (viewType == 50) {
             items = maskTypeList;
             if (items == null) {
-                z1_2.L("maskTypeList");
+                Intrinsics.throwUninitializedPropertyAccessException("maskTypeList");
                 throw null;
             }
         } else {
             items = maskModelList;
             if (items == null) {
-                z1_2.L("maskModelList");
+                Intrinsics.throwUninitializedPropertyAccessException("maskModelList");
                 throw null;
             }
         }
@@ -172,7 +172,7 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
 
     @Override
     public RecyclerView.c0_2 j(ViewGroup parent, int viewType) {
-        z1_2.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.c0_2 holder;
         // viewType here is the value that e() returned, so 50 builds a TypeViewHolder and any
         // other value builds a ModelViewHolder.
@@ -182,14 +182,14 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
             e_2 defaultComponent = g_2.a;
             // attachToParent is false because RecyclerView adds the item view itself.
             CardBaseBinding binding = (CardBaseBinding) ViewDataBinding.p(layoutInflater, R.layout.mask_type_item_layout, parent, false, null);
-            z1_2.k(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             holder = new TypeViewHolder(binding);
         } else {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             int noFlags = MaskCardBindingBase.NO_FLAGS;
             e_2 defaultComponent = g_2.a;
             MaskCardBindingBase binding = (MaskCardBindingBase) ViewDataBinding.p(layoutInflater, R.layout.mask_model_type_item_layout, parent, false, null);
-            z1_2.k(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             holder = new ModelViewHolder(binding);
         }
         return holder;

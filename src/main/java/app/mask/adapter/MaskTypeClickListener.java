@@ -2,7 +2,7 @@ package app.mask.adapter;
 
 import android.view.View;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mask.MaskType;
 
@@ -23,9 +23,9 @@ public final class MaskTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        z1_2.l(this.adapter, "this$0");
-        z1_2.l(this.holder, "this$1");
-        z1_2.l(this.maskTypeItem, "$maskTypeItem");
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+        Intrinsics.checkNotNullParameter(this.holder, "this$1");
+        Intrinsics.checkNotNullParameter(this.maskTypeItem, "$maskTypeItem");
         MaskAdapter.selectType(this.adapter, this.holder.e(), this.holder.binding, this.maskTypeItem);
     }
 }

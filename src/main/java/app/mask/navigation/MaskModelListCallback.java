@@ -4,17 +4,17 @@ import com.philips.dreammapper.mask.view.MaskModelFragment;
 
 import app.mask.adapter.MaskAdapter;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import core.types.o_2;
+import kotlin.Unit;
 
-public final class MaskModelListCallback extends j_2 implements l_2 {
+public final class MaskModelListCallback extends Lambda implements Function1 {
     public final MaskModelFragment maskFragment;
 
     public MaskModelListCallback(MaskModelFragment fragment) {
@@ -28,10 +28,10 @@ public final class MaskModelListCallback extends j_2 implements l_2 {
         ArrayList list = (ArrayList) value;
         maskFragment.getMaskTypeAdapter().viewType = 51;
         MaskAdapter adapter = maskFragment.getMaskTypeAdapter();
-        z1_2.k(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         adapter.maskModelList = list;
         // The adapter is attached only after viewType and the list are set, so binding sees both.
         maskFragment.getBinding().maskModelRecyclerView.setAdapter(maskFragment.getMaskTypeAdapter());
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

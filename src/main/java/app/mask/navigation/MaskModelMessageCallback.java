@@ -3,13 +3,13 @@ package app.mask.navigation;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.mask.view.MaskModelFragment;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
-public final class MaskModelMessageCallback extends j_2 implements l_2 {
+public final class MaskModelMessageCallback extends Lambda implements Function1 {
     public final MaskModelFragment maskFragment;
 
     public MaskModelMessageCallback(MaskModelFragment fragment) {
@@ -23,6 +23,6 @@ public final class MaskModelMessageCallback extends j_2 implements l_2 {
         // 3.
         int intValue = ((Number) value).intValue();
         BaseFragment.showErrorDialog(maskFragment, intValue, null, 2, null);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import androidx.activity.y_2;
 import com.philips.dreammapper.mask.view.MaskModelFragment;
 import com.philips.respironics.maskinfo.model.SetMaskInfoResponse;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
-public final class MaskModelSavedCallback extends j_2 implements l_2 {
+public final class MaskModelSavedCallback extends Lambda implements Function1 {
     public final MaskModelFragment maskFragment;
 
     public MaskModelSavedCallback(MaskModelFragment fragment) {
@@ -66,6 +66,6 @@ public final class MaskModelSavedCallback extends j_2 implements l_2 {
         }
         // Every branch ends in this one navigation call, and the bundle goes with each action.
         navController.m(actionId, bundle);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

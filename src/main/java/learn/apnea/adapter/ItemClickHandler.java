@@ -1,16 +1,16 @@
 package learn.apnea.adapter;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * One-argument callback that passes the held LinkItem to the link holder's listener. Its own
  * argument is ignored.
  */
-public final class ItemClickHandler extends j_2 implements l_2 {
+public final class ItemClickHandler extends Lambda implements Function1 {
 
     public final ItemViewHolder.LinkHolder holder;
 
@@ -19,7 +19,7 @@ public final class ItemClickHandler extends j_2 implements l_2 {
     @Override
     public final Object invoke(Object p1) {
         holder.listener.onItemClicked(itemModel);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public ItemClickHandler(ItemViewHolder.LinkHolder holder, ItemModel.LinkItem itemModel) {

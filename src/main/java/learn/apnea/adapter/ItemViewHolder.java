@@ -15,13 +15,13 @@ import com.bumptech.glide.j_2;
 import com.bumptech.glide.k_2;
 import com.philips.sleepmapper.root.R;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
 import learn.video.VideoDetailModel;
 
 import ui.helpers.DebouncedClickListener;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * The root view returned by binding.c() becomes this holder's item view.
@@ -98,7 +98,7 @@ public abstract class ItemViewHolder extends RecyclerView.c0_2 {
                 public Object invoke(Object view) {
                     // Only casts the argument to View. The view itself is not used.
                     this.invoke((View) view);
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(View it) {

@@ -1,18 +1,18 @@
 package learn.apnea.adapter;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import learn.video.VideoDetailModel;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * One-argument callback that copies the VideoItem's fields into a new VideoDetailModel and hands
  * it to the header holder's listener. Its argument is ignored.
  */
-public final class VideoClickHandler extends j_2 implements l_2 {
+public final class VideoClickHandler extends Lambda implements Function1 {
 
     public final ItemModel.VideoItem video;
 
@@ -23,7 +23,7 @@ public final class VideoClickHandler extends j_2 implements l_2 {
         VideoDetailModel item = new VideoDetailModel(video.title, video.subtitle,
                 video.duration, video.thumbnailUrl, video.videoLink);
         holder.listener.onVideoClicked(item);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public VideoClickHandler(ItemModel.VideoItem video, ItemViewHolder.HeaderHolder holder) {

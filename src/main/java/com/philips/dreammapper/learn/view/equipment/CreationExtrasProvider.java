@@ -4,9 +4,9 @@ import androidx.fragment.app.l0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends j_2 implements ht.a_2 {
+public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final vs.d_2 $owner$delegate;
 
     /**

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.learn.view.equipment;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.e_2;
 
@@ -43,10 +43,10 @@ public abstract class EquipmentEvent {
 
         public VideoEvent(String videoTitle, String videoDesc, String videoDuration, String videoSubtitle, String videoLink) {
             super((e_2) null);
-            z1_2.l(videoTitle, "videoTitle");
-            z1_2.l(videoDesc, "videoDesc");
-            z1_2.l(videoDuration, "videoDuration");
-            z1_2.l(videoLink, "videoLink");
+            Intrinsics.checkNotNullParameter(videoTitle, "videoTitle");
+            Intrinsics.checkNotNullParameter(videoDesc, "videoDesc");
+            Intrinsics.checkNotNullParameter(videoDuration, "videoDuration");
+            Intrinsics.checkNotNullParameter(videoLink, "videoLink");
             this.title = videoTitle;
             this.description = videoDesc;
             this.duration = videoDuration;

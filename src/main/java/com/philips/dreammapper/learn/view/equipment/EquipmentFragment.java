@@ -25,7 +25,7 @@ import com.philips.dreammapper.learn.viewmodel.EquipmentViewModel;
 import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.sleepmapper.root.R;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -81,7 +81,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
     public final EquipmentAdapter getEquipmentAdapter() {
         EquipmentAdapter adapter = equipmentAdapter;
         if (adapter == null) {
-            z1_2.L("equipmentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("equipmentAdapter");
             throw null;
         }
         return adapter;
@@ -89,7 +89,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        z1_2.l(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         View inflate = layoutInflater.inflate(R.layout.equipment_fragment, viewGroup, false);
@@ -105,7 +105,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
             if (recyclerView != null) {
                 this.binding = new LayoutHolder2(root, root, progressBar, recyclerView, 0);
                 ConstraintLayout layout = this.binding.getLayout();
-                z1_2.k(layout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                 return layout;
             }
         }
@@ -122,13 +122,13 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        z1_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Observers use the view lifecycle owner so they stop with the view and are not registered
         // twice when the view is recreated.
         SingleLiveEvent liveData = getViewModel().errorEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        z1_2.k(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         liveData.observe(viewLifecycleOwner, new LiveDataObserver(new EquipmentErrorHandler(this)));
         LiveData liveData2 = getViewModel().videos;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();

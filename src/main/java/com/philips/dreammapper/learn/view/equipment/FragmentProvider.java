@@ -2,13 +2,13 @@ package com.philips.dreammapper.learn.view.equipment;
 
 import androidx.fragment.app.Fragment;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view-model owner and returns the same instance on every
  * call.
  */
-public final class FragmentProvider extends j_2 implements ht.a_2 {
+public final class FragmentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_viewModels;
 
     public FragmentProvider(Fragment fragment) {

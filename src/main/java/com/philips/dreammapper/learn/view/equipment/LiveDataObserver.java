@@ -2,9 +2,9 @@ package com.philips.dreammapper.learn.view.equipment;
 
 import androidx.lifecycle.Observer;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.f_2;
 
@@ -13,7 +13,7 @@ import it.f_2;
  * of the same function compare equal.
  */
 public final class LiveDataObserver implements Observer, f_2 {
-    public final l_2 function;
+    public final Function1 function;
 
     @Override
     public final boolean equals(Object obj) {
@@ -21,7 +21,7 @@ public final class LiveDataObserver implements Observer, f_2 {
         if (!(obj instanceof Observer) || !(obj instanceof f_2)) {
             return false;
         }
-        return z1_2.b(this.function, ((f_2) obj).a());
+        return Intrinsics.areEqual(this.function, ((f_2) obj).a());
     }
 
     @Override

@@ -6,14 +6,14 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers the owner's default factory and uses the fragment's own only as a fallback.
  */
-public final class ViewModelFactoryProvider extends j_2 implements ht.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment this_viewModels;
     public final vs.d_2 this_viewModels$delegate;
 
@@ -36,7 +36,7 @@ public final class ViewModelFactoryProvider extends j_2 implements ht.a_2 {
         if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
             factory = this.this_viewModels.getDefaultViewModelProviderFactory();
         }
-        z1_2.k(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -2,9 +2,9 @@ package com.philips.dreammapper.learn.view.equipment;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerProvider extends j_2 implements ht.a_2 {
+public final class ViewModelStoreOwnerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ht.a_2 $ownerProducer;
 
     public ViewModelStoreOwnerProvider(ht.a_2 ownerProducer) {

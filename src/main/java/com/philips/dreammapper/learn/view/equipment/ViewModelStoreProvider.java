@@ -2,12 +2,12 @@ package com.philips.dreammapper.learn.view.equipment;
 
 import account4.ViewModelStores;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store of the lazily resolved owner, so the view model lives as long as that store.
  */
-public final class ViewModelStoreProvider extends j_2 implements ht.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final vs.d_2 $owner$delegate;
 
     public ViewModelStoreProvider(vs.d_2 ownerLazy) {
