@@ -39,6 +39,9 @@ public final class BackendServer {
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final String rawBody;
+        /** The path as sent (with the services prefix) and the decoded query, as the app signs them. */
+        public String requestPath;
+        public String queryText;
         public Store.Account account;
 
         Call(String method, String path, String rawQuery, String rawBody) {
@@ -140,10 +143,18 @@ public final class BackendServer {
         }
     }
 
+    /** The app appends this to the services URL it saves (AppPreferences.setServiceBaseUrl). */
+    public static final String SERVICES_PREFIX = "PCMServices/SystemServices/REST/";
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.startsWith(SERVICES_PREFIX)) {
+            path = path.substring(SERVICES_PREFIX.length());
+        }
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Call call = new Call(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body);
+        call.requestPath = exchange.getRequestURI().getPath();
+        call.queryText = exchange.getRequestURI().getQuery();
         exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k, v.isEmpty() ? "" : v.get(0)));
         calls.add(call);
         String key = call.method + " " + path;

@@ -1,6 +1,6 @@
 package com.philips.respironics.country
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * countryCode has no default, so every construction must pass it, possibly null.

@@ -1,6 +1,6 @@
 package com.philips.respironics.country
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The property is named country but is mapped to the JSON key CountryCode.

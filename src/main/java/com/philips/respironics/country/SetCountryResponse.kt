@@ -1,6 +1,6 @@
 package com.philips.respironics.country
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * isCountrySet maps the JSON Success flag and is false when not supplied.

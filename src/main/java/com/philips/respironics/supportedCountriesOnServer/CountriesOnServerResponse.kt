@@ -1,6 +1,6 @@
 package com.philips.respironics.supportedCountriesOnServer
 
-import kf.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * A null list is distinct from an empty one, so callers must check both.

@@ -91,6 +91,8 @@ class HeaderInterceptor(val sharedPreferencesHelper: AppPreferences, var logger:
                                     isRefreshNeeded.set(TOKEN_REFRESHED_STATE)
                                     return updateSessionAndSendRequest(chain)
                                 } else {
+                                    // This 401 will not be resent, so it leaves the count.
+                                    count--
                                     return updateUnAuthorizationResponse(request)
                                 }
                             }
