@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
-import core.types.ValueMarker;
+import kotlin.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -66,7 +66,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
         public final Function1 function;
 
         @Override
-        public final ValueMarker<?> getFunctionDelegate() {
+        public final Function<?> getFunctionDelegate() {
             return this.function;
         }
 

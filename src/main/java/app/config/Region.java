@@ -1,12 +1,12 @@
 package app.config;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Country's constants read these regions during Country's class initialization, and these read
@@ -17,35 +17,35 @@ public enum Region {
     APAC(Environment.PROD_APAC, null) {
         @Override
         public List<Environment> getDevEnvironments() {
-            return Intrinsics.listOf(new Environment[]{Environment.DEV_APAC});
+            return CollectionsKt.listOf(new Environment[]{Environment.DEV_APAC});
         }
 
         @Override
         public List<Environment> getQaEnvironments() {
-            return Intrinsics.listOf(new Environment[]{Environment.QA_APAC});
+            return CollectionsKt.listOf(new Environment[]{Environment.QA_APAC});
         }
     },
     EU(Environment.PROD_EU, null) {
         @Override
         public List<Environment> getDevEnvironments() {
-            return Intrinsics.listOf(new Environment[]{Environment.DEV_EU});
+            return CollectionsKt.listOf(new Environment[]{Environment.DEV_EU});
         }
 
         @Override
         public List<Environment> getQaEnvironments() {
-            return Intrinsics.listOf(new Environment[]{Environment.QA_EU});
+            return CollectionsKt.listOf(new Environment[]{Environment.QA_EU});
         }
     },
     NA(Environment.PROD_NA, null) {
         @Override
         public List<Environment> getDevEnvironments() {
-            return Intrinsics.listOf(new Environment[]{Environment.DEV_NA});
+            return CollectionsKt.listOf(new Environment[]{Environment.DEV_NA});
         }
 
         @Override
         public List<Environment> getQaEnvironments() {
             // The list order is deliberately not numeric, with QA_NA3 first.
-            return Intrinsics.listOf(new Environment[]{Environment.QA_NA3, Environment.QA_NA1, Environment.QA_NA2, Environment.QA_NA6});
+            return CollectionsKt.listOf(new Environment[]{Environment.QA_NA3, Environment.QA_NA1, Environment.QA_NA2, Environment.QA_NA6});
         }
     },
     CHINA(Environment.PROD_CHINA, null) {
@@ -57,7 +57,7 @@ public enum Region {
 
         @Override
         public List<Environment> getQaEnvironments() {
-            return Intrinsics.listOf(new Environment[]{Environment.QA_CHINA});
+            return CollectionsKt.listOf(new Environment[]{Environment.QA_CHINA});
         }
     };
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ArraysJvmKt;
 import kotlin.collections.ArraysKt;
 
 import com.philips.sleepmapper.root.R;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
 
 import ui.SingleLiveEvent;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Base for the app's view models: shared loading, error and success streams, plus helpers for the
@@ -57,7 +56,7 @@ public class BaseViewModel extends AndroidViewModel {
       ArrayList<Country> sortedEnumList = getSortedEnumList(contextLoadCountries);
       ArrayList<Country> output = new ArrayList<>();
       // Mask 3 means the context and start arguments take their defaults.
-      CoroutineLauncher.launch(AppUtils.viewModelScope(this), null, 0,
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0,
               new ConvertToEnumListAction(output, sortedEnumList, countryList, null), 3, null);
       return sortedEnumList;
    }
@@ -67,7 +66,7 @@ public class BaseViewModel extends AndroidViewModel {
       countries = Country.values();
       // Sort the countries in place by their localized name
       if (countries.length > 1) {
-         ArraysJvmKt.sortWith(countries, new CountryNameComparator<>(context));
+         ArraysKt.sortWith(countries, new CountryNameComparator<>(context));
       }
       // Convert the array to a mutable list
       return (ArrayList<Country>) ArraysKt.toMutableList(countries);

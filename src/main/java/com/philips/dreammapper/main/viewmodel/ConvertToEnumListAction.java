@@ -22,12 +22,12 @@ import kotlin.Unit;
    m = "invokeSuspend",
    c = "com.philips.dreammapper.main.viewmodel.BaseViewModel$convertToEnumList$1"
 )
-public final class ConvertToEnumListAction extends SuspendLambda implements Function2 {
+public final class ConvertToEnumListAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ArrayList<Country> output;
    public final ArrayList<Country> sorted;
    public final ArrayList<Integer> excludedIds;
 
-   public ConvertToEnumListAction(ArrayList<Country> output, ArrayList<Country> sorted, ArrayList<Integer> excludedIds, Continuation<? super ConvertToEnumListAction> completion) {
+   public ConvertToEnumListAction(ArrayList<Country> output, ArrayList<Country> sorted, ArrayList<Integer> excludedIds, Continuation completion) {
       super(2, completion);
       this.output = output;
       this.sorted = sorted;

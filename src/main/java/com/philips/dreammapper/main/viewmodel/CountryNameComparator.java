@@ -25,6 +25,6 @@ public final class CountryNameComparator<T> implements Comparator {
       Country a = (Country) first;
       String firstName = this.context.getString(a.nameResId);
       Country b = (Country) second;
-      return Intrinsics.compare(firstName, this.context.getString(b.nameResId));
+      return firstName.compareTo(this.context.getString(b.nameResId));
    }
 }

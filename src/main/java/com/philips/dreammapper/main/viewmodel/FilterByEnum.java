@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Matches by nameResId rather than identity, so any country sharing the target's name resource
  * also matches.
  */
-public final class FilterByEnum extends Lambda implements Function1<Country, Boolean> {
+public final class FilterByEnum extends Lambda<Boolean> implements Function1<Country, Boolean> {
    public final Country target;
 
    public FilterByEnum(Country target) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Predicate matching a country whose nameResId equals the given id; a null country throws.
  */
-public final class FilterById extends Lambda implements Function1<Country, Boolean> {
+public final class FilterById extends Lambda<Boolean> implements Function1<Country, Boolean> {
    public final int id;
 
    public FilterById(int id) {
