@@ -76,11 +76,11 @@ public final class CountrySelectedObserver extends Lambda implements Function1 {
             LifecycleOwner viewLifecycleOwner = observingFragment.getViewLifecycleOwner();
             LoadingStateObserver loadingObserver = new LoadingStateObserver(observingFragment);
             liveData.observe(viewLifecycleOwner, new CountrySelectionFragment.CallbackObserver(loadingObserver));
-            LiveData liveData2 = viewModel2.selectedIndex;
+            LiveData liveData2 = viewModel2.message;
             LifecycleOwner viewLifecycleOwner2 = observingFragment.getViewLifecycleOwner();
             MessageObserver messageObserver = new MessageObserver(observingFragment);
             liveData2.observe(viewLifecycleOwner2, new CountrySelectionFragment.CallbackObserver(messageObserver));
-            LiveData liveData3 = viewModel2.selectedCountry;
+            LiveData liveData3 = viewModel2.uiState;
             LifecycleOwner viewLifecycleOwner3 = observingFragment.getViewLifecycleOwner();
             CountryResultObserver resultObserver = new CountryResultObserver(observingFragment, country);
             liveData3.observe(viewLifecycleOwner3, new CountrySelectionFragment.CallbackObserver(resultObserver));

@@ -19,7 +19,7 @@ import app.config.Country;
 
 import app.preferences.AppPreferences;
 
-import tt.c0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each mutable holder is created once and assigned to both a mutable field and a read-only
@@ -28,7 +28,7 @@ import tt.c0_2;
  */
 public final class CountrySelectionViewModel extends BaseViewModel {
     public final AnalyticsTracker analyticsTracker;
-    public final c0_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final AppPreferences sharedPreferencesHelper;
     public final MutableLiveData<ArrayList<Country>> countryListData;
     public final LiveData<ArrayList<Country>> countryList;
@@ -37,7 +37,7 @@ public final class CountrySelectionViewModel extends BaseViewModel {
     public final SingleLiveEvent<Integer> messageEvent;
     public final LiveData<Integer> message;
 
-    public CountrySelectionViewModel(Application application, AnalyticsTracker analyticsTracker, c0_2 dispatcher, AppPreferences sharedPreferencesHelper) {
+    public CountrySelectionViewModel(Application application, AnalyticsTracker analyticsTracker, CoroutineDispatcher dispatcher, AppPreferences sharedPreferencesHelper) {
         super(application);
         this.analyticsTracker = analyticsTracker;
         this.dispatcher = dispatcher;
