@@ -2,7 +2,7 @@ package observable;
 
 import androidx.annotation.Nullable;
 
-import surface.SurfaceContext;
+import services.SurfaceContext;
 
 /**
  * A shown view that can be queried, dismissed and given a nullable listener.

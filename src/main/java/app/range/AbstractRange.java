@@ -2,9 +2,9 @@ package app.range;
 
 import app.ble.command.CommonUtilsKt;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import learn.video.VideoUtils;
+import util.ListUtil;
 
 import numerics.RangeConverter;
 
@@ -28,10 +28,10 @@ public abstract class AbstractRange<T extends Comparable<T>> implements Range2<T
 
    @Override
    public final void addObserver(RangeObserver<T> observer) {
-      z1_2.z(observer, "observer");
+      Intrinsics.checkNotNullParameter(observer, "observer");
       // Shares this range's monitor with removeObserver and notifyObservers.
       synchronized(this) {
-         VideoUtils.addIfAbsent(this.observers, observer);
+         ListUtil.addIfAbsent(this.observers, observer);
       }
    }
 

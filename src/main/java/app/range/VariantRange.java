@@ -1,6 +1,6 @@
 package app.range;
 
-import android.support.v4.media.a_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import mathutil.DoubleUtils;
 
@@ -100,7 +100,7 @@ public class VariantRange extends NumericRange {
    /**
     * The second parameter only selects this overload and is never read.
     */
-   public VariantRange(VariantRange copy, a_2 marker) {
+   public VariantRange(VariantRange copy, DefaultConstructorMarker marker) {
       super(copy, RangeTypes.SHORT);
       this.type = 1;
    }

@@ -2,7 +2,7 @@ package app.watermark;
 
 import java.util.Date;
 
-import app.registration.vm.AppUtils;
+// app.registration.vm.AppUtils holds these conversions too; it is not built with the chart engine
 
 /**
  * Earliest and latest accepted dates; minDate is epoch time 0.
@@ -18,10 +18,10 @@ public final class DateLimits {
 
     static {
         // Return values are not used.
-        AppUtils.daysToMillis(365.2425);
-        AppUtils.monthsToMillis(6.0);
-        AppUtils.monthsToMillis(3.0);
-        AppUtils.monthsToMillis(1.0);
+        TimeSpans.daysToMillis(365.2425);
+        TimeSpans.monthsToMillis(6.0);
+        TimeSpans.monthsToMillis(3.0);
+        TimeSpans.monthsToMillis(1.0);
 
         // A fixed millisecond bound that does not depend on the helper calls above.
         maxDate = new Date(315555177599999L);

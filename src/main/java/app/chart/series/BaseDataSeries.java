@@ -2,9 +2,9 @@ package app.chart.series;
 
 import app.range.Range2;
 import app.range.RangeFactory;
-import conversion.RangeConverter;
-import conversion.RangeTypes;
-import learn.video.VideoUtils;
+import numerics.RangeConverter;
+import numerics.RangeTypes;
+import util.ListUtil;
 import locking.ReadWriteResource;
 import locking.Resource;
 import observable.UpdateSuspender;
@@ -41,7 +41,7 @@ public abstract class BaseDataSeries<TX extends Comparable<TX>, TY extends Compa
     @Override
     public final void addListener(SeriesChangeListener listener) {
         synchronized (lockObject) {
-            VideoUtils.addIfAbsent(listeners, listener);
+            ListUtil.addIfAbsent(listeners, listener);
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseDataSeries<TX extends Comparable<TX>, TY extends Compa
         Resource lock = getLock();
         lock.acquireRead();
         try {
-            ((FifoDataSeries) this).yValues.computeBounds(series);
+            ((FifoDataSeries) this).yValues.addRange(series);
         } finally {
             lock.releaseRead();
         }

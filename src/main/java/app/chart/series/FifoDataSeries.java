@@ -1,6 +1,6 @@
 package app.chart.series;
 
-import app.range.BufferFactory;
+import app.range.RangeListFactory;
 import app.range.NonNegativeIntRange;
 import app.range.Range2;
 import app.range.RangeFactory;
@@ -34,18 +34,18 @@ public class FifoDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
         // Only types registered in this map are supported. Any other X or Y type throws
         // UnsupportedOperationException at construction.
         HashMap factories = FifoBufferFactory.bufferFactories;
-        BufferFactory xFactory = (BufferFactory) factories.get(xType);
+        RangeListFactory xFactory = (RangeListFactory) factories.get(xType);
         if (xFactory == null) {
             throw new UnsupportedOperationException(String.format("Type %s is not supported by FifoBufferFactory",
                     xType.getSimpleName()));
         }
-        this.xValues = xFactory.createXBuffer(128);
-        BufferFactory yFactory = (BufferFactory) factories.get(yType);
+        this.xValues = xFactory.createRangeList(128);
+        RangeListFactory yFactory = (RangeListFactory) factories.get(yType);
         if (yFactory == null) {
             throw new UnsupportedOperationException(String.format("Type %s is not supported by FifoBufferFactory",
                     yType.getSimpleName()));
         }
-        this.yValues = yFactory.createYBuffer(128);
+        this.yValues = yFactory.createRangeList(128);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class FifoDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
             TX xMax = xValues.isEmpty() ? xConverter.maxValue() : xValues.get(xValues.size() - 1);
             target.setBounds(xMin, xMax);
         } else {
-            xValues.computeBounds(target);
+            xValues.addRange(target);
         }
     }
 
@@ -120,7 +120,7 @@ public class FifoDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
             // range. Returns null when yType has no range factory.
             TY maxValue = yConverter.maxValue();
             TY minValue = yConverter.minValue();
-            Factory factory = (Factory) ((HashMap) RangeFactory.rangeFactories).get(yType);
+            Factory factory = (Factory) ((HashMap) RangeFactory.factories).get(yType);
             if (factory != null) {
                 range = (Range2<TY>) factory.create();
                 range.setBounds(maxValue, minValue);
@@ -200,7 +200,7 @@ public class FifoDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
                 Comparable oldUpper = range.upper;
                 range.upper = clampedUpper;
                 Comparable lower = range.lower;
-                range.notifyChanged(lower, oldUpper, lower, clampedUpper, 1);
+                range.notifyObservers((Integer) lower, (Integer) oldUpper, (Integer) lower, clampedUpper, 1);
             }
         }
         // If lower still exceeds upper, lower resets to 0. For example, 5..9 with 4 points becomes

@@ -187,7 +187,7 @@ public final class LicenseWatermark extends LicenseBase {
                         }
                         // The report runs on a new thread, so decorate never waits on the network.
                         SessionReporter process = new SessionReporter(userId, sessionId, deviceType);
-                        (new Thread(new androidx.activity.j_2(process, 27))).start();
+                        (new Thread(process)).start();
                     }
                 }
             }

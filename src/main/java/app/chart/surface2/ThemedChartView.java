@@ -18,7 +18,7 @@ import input.EventRouter;
 import input.TouchListener;
 import observable.UpdateSuspender;
 import servicemaps.ServiceMap;
-import surfaceservices.SurfaceContext;
+import services.SurfaceContext;
 import theme.Theme;
 import theme.ThemeManager;
 

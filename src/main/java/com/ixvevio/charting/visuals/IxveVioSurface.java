@@ -1,29 +1,52 @@
 package com.ixvevio.charting.visuals;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.ixvevio.core.cpp.IxveVioCoreNativeJNI;
 
+import app.chart.surface2.LicenseWatermark;
+import app.chart.surface2.ModifierSurface;
+import app.chart.surface2.ThemedChartView;
 import app.watermark.NativeLibraries;
+import theme.Theme;
+import theme.ThemeManager;
 
 /**
  * The chart engine's surface view (written from its callers: the application sets the runtime
- * licence key through it, the chart layouts hold it). Loading it loads the engine's native library.
+ * licence key through it, the chart layouts hold it). Loading it loads the engine's native library;
+ * each surface shows the engine's licence watermarks (LicenseWatermark) when the licence does not
+ * cover it, again on each theme change.
  */
-public class IxveVioSurface extends FrameLayout {
+public class IxveVioSurface extends ThemedChartView {
 
     static {
         NativeLibraries.loadLibraryOnce("ixveviocore");
     }
 
+    public final ModifierLayer modifierSurface;
+
     public IxveVioSurface(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public IxveVioSurface(Context context, AttributeSet attrs) {
         super(context, attrs);
+        modifierSurface = new ModifierLayer(context);
+        addView(modifierSurface);
+        // starts with its default theme, which also puts up the licence watermarks
+        applyTheme(ThemeManager.getTheme(getTheme(), context));
+    }
+
+    /**
+     * The licence watermarks follow the theme (light or dark), so they are put up again with it.
+     */
+    @Override
+    public void applyTheme(Theme theme) {
+        super.applyTheme(theme);
+        new LicenseWatermark().decorate(this);
     }
 
     /**
@@ -31,5 +54,65 @@ public class IxveVioSurface extends FrameLayout {
      */
     public static boolean setRuntimeLicenseKey(String key) {
         return IxveVioCoreNativeJNI.NativeCredentials_setRuntimeLicenseKeyW(key);
+    }
+
+    @Override
+    public ModifierSurface getModifierSurface() {
+        return modifierSurface;
+    }
+
+    @Override
+    public void performUpdate() {
+        invalidate();
+    }
+
+    /**
+     * The layer above the chart on which chart modifiers draw.
+     */
+    public static class ModifierLayer extends View implements ModifierSurface {
+        public final Rect layoutRect = new Rect();
+
+        public ModifierLayer(Context context) {
+            super(context);
+        }
+
+        @Override
+        public View getView() {
+            return this;
+        }
+
+        @Override
+        public void onViewAttached(View view) {
+        }
+
+        @Override
+        public void onViewDetached(View view) {
+        }
+
+        @Override
+        public void clear() {
+            invalidate();
+        }
+
+        @Override
+        public void setBounds(int left, int top, int right, int bottom) {
+            layoutRect.set(left, top, right, bottom);
+            layout(left, top, right, bottom);
+        }
+
+        @Override
+        public int getLayoutWidth() {
+            return layoutRect.width();
+        }
+
+        @Override
+        public int getLayoutHeight() {
+            return layoutRect.height();
+        }
+
+        @Override
+        public Rect getLayoutRect() {
+            return layoutRect;
+        }
     }
 }

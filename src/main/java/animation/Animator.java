@@ -1,0 +1,7 @@
+package animation;
+
+/**
+ * The surface service that runs a chart's animations.
+ */
+public interface Animator {
+}

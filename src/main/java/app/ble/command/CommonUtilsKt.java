@@ -1,0 +1,53 @@
+package app.ble.command;
+
+import java.util.Date;
+
+import app.watermark.DateLimits;
+
+/**
+ * Value checks of the chart data (written from the callers: ranges and data series).
+ */
+public final class CommonUtilsKt {
+    private CommonUtilsKt() {
+    }
+
+    /**
+     * False for a value that marks "no value": NaN, an infinity, the extreme values of its number
+     * type, or a date outside the accepted dates.
+     */
+    public static boolean isNotSentinel(Object value) {
+        if (value instanceof Double) {
+            double d = (Double) value;
+            return !Double.isNaN(d) && !Double.isInfinite(d) && d != Double.MAX_VALUE && d != -Double.MAX_VALUE;
+        }
+        if (value instanceof Float) {
+            float f = (Float) value;
+            return !Float.isNaN(f) && !Float.isInfinite(f) && f != Float.MAX_VALUE && f != -Float.MAX_VALUE;
+        }
+        if (value instanceof Integer) {
+            int i = (Integer) value;
+            return i != Integer.MAX_VALUE && i != Integer.MIN_VALUE;
+        }
+        if (value instanceof Long) {
+            long l = (Long) value;
+            return l != Long.MAX_VALUE && l != Long.MIN_VALUE;
+        }
+        if (value instanceof Short) {
+            short s = (Short) value;
+            return s != Short.MAX_VALUE && s != Short.MIN_VALUE;
+        }
+        if (value instanceof Byte) {
+            byte b = (Byte) value;
+            return b != Byte.MAX_VALUE && b != Byte.MIN_VALUE;
+        }
+        if (value instanceof Date) {
+            return isValidDate((Date) value);
+        }
+        return value != null;
+    }
+
+    /** True for a date within DateLimits.minDate..maxDate. */
+    public static boolean isValidDate(Date date) {
+        return date != null && !date.before(DateLimits.minDate) && !date.after(DateLimits.maxDate);
+    }
+}

@@ -1,0 +1,7 @@
+package input;
+
+/**
+ * The surface service that routes input events between a chart's modifiers.
+ */
+public interface EventRouter {
+}

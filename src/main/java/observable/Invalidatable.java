@@ -1,0 +1,8 @@
+package observable;
+
+/**
+ * Something that redraws when asked.
+ */
+public interface Invalidatable {
+    void refresh();
+}
