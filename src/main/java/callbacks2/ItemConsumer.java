@@ -1,6 +1,6 @@
 package callbacks2;
 
-import deviceinfo.DeviceRequestInfo;
+import request.DeviceRequestInfo;
 
 /**
  * Receives one item together with its device request info and id.

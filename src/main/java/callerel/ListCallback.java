@@ -15,7 +15,7 @@ public final class ListCallback<T> implements IndexedConsumer {
     public final CancellableContinuation<List<Short>> continuation;
 
     @Override
-    public void onResult(Object obj, int i) {
+    public void accept(Object obj, int i) {
         List list = (List) obj;
         CancellableContinuation<List<Short>> cancellableContinuation = this.continuation;
         // A null list resumes with an empty list, so the awaiting code never receives null.

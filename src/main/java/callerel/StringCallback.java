@@ -12,7 +12,7 @@ public final class StringCallback<T> implements IndexedConsumer {
     public final CancellableContinuation<String> continuation;
 
     @Override
-    public void onResult(Object obj, int i) {
+    public void accept(Object obj, int i) {
         String str = (String) obj;
         this.continuation.resumeWith(str);
     }

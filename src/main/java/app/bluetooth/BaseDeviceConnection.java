@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import app.ble.command.ResponseHandler;
-import app.state.ConnectionState;
+import connection.ConnectionState;
 import callbacks.ConnectionListener;
 import callbacks.DataCallback;
 import callbacks.Lifecycle;

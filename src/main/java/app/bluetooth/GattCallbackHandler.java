@@ -13,7 +13,7 @@ import android.os.Looper;
 import androidx.appcompat.widget.x0_2;
 
 import app.analysis.CodecUtils;
-import app.state.ConnectionState;
+import connection.ConnectionState;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;

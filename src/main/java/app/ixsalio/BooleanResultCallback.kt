@@ -6,12 +6,12 @@ import kotlin.coroutines.resume
 
 class BooleanResultCallback(
     private val continuation: CancellableContinuation<Boolean?>
-) : IndexedConsumer {
+) : IndexedConsumer<Any?> {
 
     /**
      * Null passes through unchanged; setClockTime treats it as false.
      */
-    override fun onResult(o: Any?, i: Int) {
+    override fun accept(o: Any?, i: Int) {
         continuation.resume(o as Boolean?)
     }
 }

@@ -7,12 +7,12 @@ import kotlin.coroutines.resume
 
 class ByteListResultCallback(
     private val continuation: CancellableContinuation<List<Byte>>
-) : IndexedConsumer {
+) : IndexedConsumer<Any?> {
 
     /**
      * Expects a list of EacCapabilitiesLogInfo and keeps only their log ids, in order.
      */
-    override fun onResult(o: Any?, i: Int) {
+    override fun accept(o: Any?, i: Int) {
         (o as List<EacCapabilitiesLogInfo>).let { eacLogInfos ->
             continuation.resume(eacLogInfos.map { it.logId })
         }

@@ -3,19 +3,19 @@ package app.ixsalio;
 import callbacks2.IndexedConsumer;
 import device.protocol.LogPacket;
 import logging.AppLogger;
-import tt.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 // Callback wrapper for log packets
 public final class PullPacketsCallback<T> implements IndexedConsumer {
 
-    public final l_2<LogPacket> continuation;
+    public final CancellableContinuation<LogPacket> continuation;
 
     public final BaseRaspUseCase baseRaspUseCase;
 
     // Constructor to inject baseRaspUseCase and continuation
-    public PullPacketsCallback(BaseRaspUseCase baseRaspUseCase, l_2<? super LogPacket> continuation) {
+    public PullPacketsCallback(BaseRaspUseCase baseRaspUseCase, CancellableContinuation<? super LogPacket> continuation) {
         this.baseRaspUseCase = baseRaspUseCase;
-        this.continuation = (l_2<LogPacket>) continuation;
+        this.continuation = (CancellableContinuation<LogPacket>) continuation;
     }
 
     /**
@@ -23,9 +23,9 @@ public final class PullPacketsCallback<T> implements IndexedConsumer {
      * result throws ClassCastException.
      */
     @Override
-    public void onResult(Object result, int replyCode) {
+    public void accept(Object result, int replyCode) {
         var logPackets = (LogPacket) result;
         AppLogger.log("BLUETOOTH_SYNC", "BaseRaspUseCase - pullPacketsForLogId(): " + String.valueOf(logPackets) + " --- ReplyCode : " + replyCode);
-        continuation.h(logPackets);
+        continuation.resumeWith(logPackets);
     }
 }

@@ -2,16 +2,16 @@ package app.ixsalio;
 
 import app.beltarel.BeltaRelModel;
 import callbacks2.IndexedConsumer;
-import tt.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 // Callback wrapper for String results
 public final class StringResultCallback<T> implements IndexedConsumer {
 
-    public final l_2<String> continuation;
+    public final CancellableContinuation<String> continuation;
 
     // Constructor to inject continuation
-    public StringResultCallback(l_2<? super String> continuation) {
-        this.continuation = (l_2<String>) continuation;
+    public StringResultCallback(CancellableContinuation<? super String> continuation) {
+        this.continuation = (CancellableContinuation<String>) continuation;
     }
 
     /**
@@ -19,18 +19,18 @@ public final class StringResultCallback<T> implements IndexedConsumer {
      * result throws ClassCastException.
      */
     @Override
-    public void onResult(Object result, int replyCode) {
+    public void accept(Object result, int replyCode) {
         String stringResult = (String) result;
         if (stringResult != null) {
             // Creates the shared model on first use so the model number can be stored.
-            if (BeltaRelModel.instance == null) {
-                BeltaRelModel.instance = new BeltaRelModel(null, null, null, null, null, false, 63);
+            if (BeltaRelModel.sharedInstance == null) {
+                BeltaRelModel.sharedInstance = new BeltaRelModel(null, null, null, null, null, false, 63);
             }
-            BeltaRelModel model = BeltaRelModel.instance;
+            BeltaRelModel model = BeltaRelModel.sharedInstance;
             if (model != null) {
                 model.modelNumber = stringResult;
             }
         }
-        continuation.h(stringResult);
+        continuation.resumeWith(stringResult);
     }
 }

@@ -7,13 +7,13 @@ import kotlin.coroutines.resume
 
 class StringResultCallback(
     private val continuation: CancellableContinuation<String?>
-) : IndexedConsumer {
+) : IndexedConsumer<Any?> {
 
     /**
      * A non-null result is stored as serialNumber in the shared BeltaRelModel, created if absent. A
      * null result still resumes.
      */
-    override fun onResult(o: Any?, i: Int) {
+    override fun accept(o: Any?, i: Int) {
         val result = o as String?
         if (result != null) {
             val beltaRelModel = BeltaRelModel.sharedInstance ?: BeltaRelModel().also { BeltaRelModel.sharedInstance = it }

@@ -1,6 +1,5 @@
 package app.protocol;
 
-import androidx.window.layout.e_2;
 
 import app.codec.BigEndianCodec;
 import app.error.AppException;
@@ -55,7 +54,6 @@ public class PacketVerifier {
                 src[i] = receivedBytes.get(i);
             }
             WaveFormPacket packet = new WaveFormPacket(src);
-            int layoutValue = e_2.a;
             int computedXorChecksum = 0;
             byte[] header = packet.udfHeader;
             // The header check is the byte sum modulo 256. For example, 0x80 + 0x90 = 0x110

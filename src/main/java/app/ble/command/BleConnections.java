@@ -27,7 +27,7 @@ public class BleConnections {
 
    public static void sendCommand(OutgoingPacket packet, DeviceConfig config, ItemConsumer<byte[]> consumer) {
       Arrays.toString(packet.encoded);
-      int commandId = packet.commandId;
+      int commandId = packet.address;
       // The command id is split big-endian for the hex form. For example, 39427 gives 00 00 9A 03.
       ByteUtils.toHexString(new byte[]{(byte)((commandId & -16777216) >> 24), (byte)((commandId & 16711680) >> 16), (byte)((commandId & '\uff00') >> 8), (byte)(commandId & 255)}, true);
       ByteUtils.toHexString(packet.encoded, true);
@@ -35,7 +35,7 @@ public class BleConnections {
 
       try {
          BaseDeviceConnection connection = config.btDevice;
-         int requestId = packet.commandId;
+         int requestId = packet.address;
          // Each send installs a new ResponseHandler carrying this command id.
          connection.setListener(new ResponseHandler(requestId));
          RaspRequestCompletionModel request = new RaspRequestCompletionModel(connection, requestId, consumer);

@@ -23,9 +23,9 @@ public class ChannelCallback implements DataCallback {
       try {
          // Status 0 passes the data on. Any other status is sent without data.
          if (status == 0) {
-            ResponseDispatcher.dispatchData(true, this.packet.commandId, data);
+            ResponseDispatcher.dispatchData(true, this.packet.address, data);
          } else {
-            ResponseDispatcher.dispatchStatus(this.packet.commandId, status);
+            ResponseDispatcher.dispatchStatus(this.packet.address, status);
          }
       } finally {
          BleConnections.resultLock.unlock();
@@ -35,17 +35,17 @@ public class ChannelCallback implements DataCallback {
 
    public void onError(byte[] data, int status) {
       List<RaspRequestCompletionModel> pending = BleConnections.connections;
-      int commandId = this.packet.commandId;
+      int commandId = this.packet.address;
       BleConnections.sendLock.lock();
 
       try {
          // Status 1 maps to 4001. Otherwise, only an invalid packet reports, with status 0.
          if (status == 1) {
-            ResponseDispatcher.dispatchStatus(this.packet.commandId, 4001);
+            ResponseDispatcher.dispatchStatus(this.packet.address, 4001);
          } else {
             Packet sent = this.packet;
             if (!sent.valid) {
-               ResponseDispatcher.dispatchStatus(sent.commandId, 0);
+               ResponseDispatcher.dispatchStatus(sent.address, 0);
             }
          }
       } finally {

@@ -38,8 +38,8 @@ public final class ChunkWriteCallback implements ItemConsumer {
             LogPacket packet = session.config;
             // nextPacketKey is the running write offset. For example, after two 20-byte chunks the
             // third lands at offset 40.
-            ByteUtils.copyBytes(data, 0, packet.packetBuffer, packet.nextPacketKey, data.length);
-            packet.nextPacketKey += data.length;
+            ByteUtils.copyBytes(data, 0, packet.packetBuffer, packet.nextBlockIndex, data.length);
+            packet.nextBlockIndex += data.length;
             // Chunk indexes run from 0 to blockCount-1. Only the last one sends command 39427
             // instead of another request.
             int nextIndex = index + 1;

@@ -37,10 +37,10 @@ public final class ResponseHandler {
                   if (verifyResult != 4007) {
                      // The assembled buffer is taken first, then the verifier state is reset so
                      // the next packet starts empty.
-                     byte[] payload = PacketVerifier.buffer;
+                     byte[] payload = PacketVerifier.src;
                      PacketVerifier.receivedBytes = new ArrayList();
                      PacketVerifier.expectedLength = 0;
-                     PacketVerifier.buffer = null;
+                     PacketVerifier.src = null;
                      // The reply goes to the pending request with id 63385, with the verify result
                      // as its status.
                      RaspRequestCompletionModel pending = BleConnections.findConnection(63385);

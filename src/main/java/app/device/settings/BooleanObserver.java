@@ -15,7 +15,7 @@ public final class BooleanObserver<T> implements IndexedConsumer {
     }
 
     @Override
-    public void onResult(Object result, int status) {
+    public void accept(Object result, int status) {
         Boolean value = (Boolean) result;
         CancellableContinuation continuation = this.target;
         continuation.resumeWith(value);

@@ -19,7 +19,7 @@ public final class BooleanStringObserver<T> implements IndexedConsumer {
     }
 
     @Override
-    public void onResult(Object aBoolean, int status) {
+    public void accept(Object aBoolean, int status) {
         Boolean value = (Boolean) aBoolean;
         Intrinsics.checkNotNullExpressionValue(value, "aBoolean");
         if (value) {

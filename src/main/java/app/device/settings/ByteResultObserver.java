@@ -19,7 +19,7 @@ public final class ByteResultObserver<T> implements IndexedConsumer {
     }
 
     @Override
-    public void onResult(Object result, int status) {
+    public void accept(Object result, int status) {
         SystemOneParameterDetail settings = (SystemOneParameterDetail) result;
         if (status == 0) {
             // With status 0 and a null result, this observer never resumes the continuation.

@@ -17,7 +17,7 @@ public final class DeviceStateObserver<T> implements IndexedConsumer {
     }
 
     @Override
-    public void onResult(Object result, int status) {
+    public void accept(Object result, int status) {
         StatusPacket packet = (StatusPacket) result;
         CancellableContinuation continuation = this.target;
         continuation.resumeWith(packet);

@@ -5,7 +5,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class ShortResultCallback(private val continuation: CancellableContinuation<Short?>) : IndexedConsumer<Short?> {
-    override fun onResult(value: Short?, index: Int) {
+    override fun accept(value: Short?, index: Int) {
         // The raw value, or null, is passed on unchanged. The index is ignored.
         continuation.resume(value)
     }

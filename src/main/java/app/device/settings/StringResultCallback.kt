@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 class StringResultCallback(
     private val continuation: CancellableContinuation<String?>
 ) : IndexedConsumer<Short?> {
-    override fun onResult(value: Short?, index: Int) {
+    override fun accept(value: Short?, index: Int) {
         if (value != null) {
             // The value is in hundredths, so 450 resumes as "4.5". The index is ignored.
             continuation.resume((value / 100f).toString())
