@@ -5,11 +5,11 @@ import com.philips.respironics.feeds.DeleteFeedResponse;
 import com.philips.respironics.feeds.FeedsApi;
 import com.philips.respironics.feeds.FeedsMessageModel;
 
-import responses.ApiResult;
+import retrofit2.Response;
 
 import app.api.ApiClient;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call builds a new client through ApiClient.create and stores it before use. A client
@@ -30,21 +30,21 @@ public final class FeedsApiDelegate implements FeedsApi {
    }
 
    @Override
-   public Object deleteIndividualFeed(IAuthHeader header, String feedId, SuspendContinuation<? super ApiResult<DeleteFeedResponse>> continuation) {
+   public Object deleteIndividualFeed(IAuthHeader header, String feedId, Continuation<? super Response<DeleteFeedResponse>> continuation) {
       ApiClient instance = ApiClient.INSTANCE;
       this.setApiClient((FeedsApi) ApiClient.create(FeedsApi.class));
       return this.getApiClient().deleteIndividualFeed(header, feedId, continuation);
    }
 
    @Override
-   public Object deleteMultipleFeeds(IAuthHeader header, String feedIds, SuspendContinuation<? super ApiResult<DeleteFeedResponse>> continuation) {
+   public Object deleteMultipleFeeds(IAuthHeader header, String feedIds, Continuation<? super Response<DeleteFeedResponse>> continuation) {
       ApiClient instance = ApiClient.INSTANCE;
       this.setApiClient((FeedsApi) ApiClient.create(FeedsApi.class));
       return this.getApiClient().deleteMultipleFeeds(header, feedIds, continuation);
    }
 
    @Override
-   public Object fetchFeedsMessages(IAuthHeader header, SuspendContinuation<? super ApiResult<FeedsMessageModel>> continuation) {
+   public Object fetchFeedsMessages(IAuthHeader header, Continuation<? super Response<FeedsMessageModel>> continuation) {
       ApiClient instance = ApiClient.INSTANCE;
       this.setApiClient((FeedsApi) ApiClient.create(FeedsApi.class));
       return this.getApiClient().fetchFeedsMessages(header, continuation);

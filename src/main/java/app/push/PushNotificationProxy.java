@@ -7,9 +7,9 @@ import com.philips.respironics.pushnotification.RegisterPushNotificationResponse
 
 import app.api.ApiClient;
 
-import fu.y_2;
+import retrofit2.Response;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards sendToken to a service made by ApiClient.create; the delegate field is replaced on
@@ -23,7 +23,7 @@ public final class PushNotificationProxy implements PushNotificationAPI {
     public Object sendToken(
             IAuthHeader authHeader,
             RegisterPushNotificationRequest registerPushNotificationRequest,
-            d_2<? super y_2<RegisterPushNotificationResponse>> continuation) {
+            Continuation<? super Response<RegisterPushNotificationResponse>> continuation) {
         // A new service instance is created on every call and kept as the delegate
         delegate = (PushNotificationAPI) ApiClient.create(PushNotificationAPI.class);
         // The returned Object is whatever the delegate's sendToken returns, unchanged.

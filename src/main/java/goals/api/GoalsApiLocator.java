@@ -9,9 +9,9 @@ import com.philips.respironics.goals.model.GoalsUpdateResponse;
 
 import app.api.ApiClient;
 
-import fu.y_2;
+import retrofit2.Response;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call builds a fresh GoalsApi client through ApiClient and forwards to it. The returned
@@ -28,16 +28,16 @@ public final class GoalsApiLocator implements GoalsApi {
     public GoalsApiLocator() { }
 
     @Override
-    public Object getAchievement(IAuthHeader authHeader, d_2
-            <? super y_2<AchievementResponse>> completion) {
+    public Object getAchievement(IAuthHeader authHeader, Continuation
+            <? super Response<AchievementResponse>> completion) {
         GoalsApi api = (GoalsApi) ApiClient.create(GoalsApi.class);
         this.delegate = api;
         return api.getAchievement(authHeader, completion);
     }
 
     @Override
-    public Object getGoals(IAuthHeader authHeader, d_2<? super
-            y_2<GoalsResponse>> completion) {
+    public Object getGoals(IAuthHeader authHeader, Continuation<? super
+            Response<GoalsResponse>> completion) {
         GoalsApi api = (GoalsApi) ApiClient.create(GoalsApi.class);
         this.delegate = api;
         return api.getGoals(authHeader, completion);
@@ -45,7 +45,7 @@ public final class GoalsApiLocator implements GoalsApi {
 
     @Override
     public Object setGoals(IAuthHeader authHeader, GoalsUpdateRequestModel body,
-                           d_2<? super y_2<GoalsUpdateResponse>> completion) {
+                           Continuation<? super Response<GoalsUpdateResponse>> completion) {
         // Unlike the two getters, this call leaves delegate unchanged.
         return ((GoalsApi) ApiClient.create(GoalsApi.class)).setGoals(authHeader, body, completion);
     }

@@ -7,9 +7,9 @@ import com.philips.respironics.maskinfo.model.SetMaskInfoResponse;
 
 import app.api.ApiClient;
 
-import fu.y_2;
+import retrofit2.Response;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call creates a new MaskInfoApi client and forwards to it. delegate keeps the client
@@ -22,8 +22,8 @@ public final class MaskInfoLocator implements MaskInfoApi {
     public MaskInfoLocator() { }
 
     @Override
-    public Object getMaskInfo(IAuthHeader authHeader, d_2<? super
-            y_2<MaskInfoRequestResponse>> completion) {
+    public Object getMaskInfo(IAuthHeader authHeader, Continuation<? super
+            Response<MaskInfoRequestResponse>> completion) {
         MaskInfoApi api = (MaskInfoApi) ApiClient.create(MaskInfoApi.class);
         this.delegate = api;
         return api.getMaskInfo(authHeader, completion);
@@ -31,7 +31,7 @@ public final class MaskInfoLocator implements MaskInfoApi {
 
     @Override
     public Object setMaskInfo(IAuthHeader authHeader, MaskInfoRequestResponse maskInfoDout,
-                              d_2<? super y_2<SetMaskInfoResponse>> completion) {
+                              Continuation<? super Response<SetMaskInfoResponse>> completion) {
         MaskInfoApi api = (MaskInfoApi) ApiClient.create(MaskInfoApi.class);
         this.delegate = api;
         return api.setMaskInfo(authHeader, maskInfoDout, completion);

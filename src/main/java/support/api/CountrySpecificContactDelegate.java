@@ -7,7 +7,7 @@ import com.philips.respironics.countryspecificontact.FetchCountrySpecificContact
 import app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 
-import app.network.ApiResult;
+import retrofit2.Response;
 
 /**
  * Keeps no state. Every request creates its own FetchCountrySpecificContactApi from ApiClient and
@@ -15,7 +15,7 @@ import app.network.ApiResult;
  */
 public final class CountrySpecificContactDelegate implements FetchCountrySpecificContactApi {
     @Override
-    public Object fetchCountrySpecificContactInfo(IAuthHeader headers, String countryCode, String language, Continuation<? super ApiResult<FetchCountrySpecificContactResponseModel>> continuation) {
+    public Object fetchCountrySpecificContactInfo(IAuthHeader headers, String countryCode, String language, Continuation<? super Response<FetchCountrySpecificContactResponseModel>> continuation) {
         return ((FetchCountrySpecificContactApi) ApiClient.INSTANCE.create(FetchCountrySpecificContactApi.class)).fetchCountrySpecificContactInfo(headers, countryCode, language, continuation);
     }
 }

@@ -6,12 +6,12 @@ import com.philips.respironics.goals.model.GoalsResponse;
 import com.philips.respironics.goals.model.GoalsUpdateRequestModel;
 import com.philips.respironics.goals.model.GoalsUpdateResponse;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Get;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,19 +20,19 @@ import kotlin.coroutines.Continuation;
  * format query parameter.
  */
 public interface GoalsApi {
-    @Get("V002/Coach/Achievements?format=json")
-    Object getAchievement(@Header IAuthHeader header,
-                  Continuation<? super ApiResult<AchievementResponse>> cont);
+    @GET("V002/Coach/Achievements?format=json")
+    Object getAchievement(@Tag IAuthHeader header,
+                  Continuation<? super Response<AchievementResponse>> cont);
 
-    @Get("V002/Coach/Goals?format=json")
-    Object getGoals(@Header IAuthHeader header,
-                  Continuation<? super ApiResult<GoalsResponse>> cont);
+    @GET("V002/Coach/Goals?format=json")
+    Object getGoals(@Tag IAuthHeader header,
+                  Continuation<? super Response<GoalsResponse>> cont);
 
     /**
      * Sends the goal update in the body. The reply is GoalsUpdateResponse, not the GoalsResponse
      * that getGoals returns.
      */
-    @Post("V002/Coach/SetGoal?format=json")
-    Object setGoals(@Header IAuthHeader header,@Body GoalsUpdateRequestModel responseModel,
-                    Continuation<? super ApiResult<GoalsUpdateResponse>> cont);
+    @POST("V002/Coach/SetGoal?format=json")
+    Object setGoals(@Tag IAuthHeader header,@Body GoalsUpdateRequestModel responseModel,
+                    Continuation<? super Response<GoalsUpdateResponse>> cont);
 }

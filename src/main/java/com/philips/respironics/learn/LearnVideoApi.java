@@ -2,11 +2,11 @@ package com.philips.respironics.learn;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import java.util.List;
 
@@ -17,6 +17,6 @@ public interface LearnVideoApi {
     /**
      * The reply is a list, so cont receives an ApiResult wrapping a List of VideoResponse.
      */
-    @Post("V004/Contentful/Videos?format=json")
-    Object getVideoInfo(@Header IAuthHeader header,@Body VideoRequestBody requestBody, Continuation<? super ApiResult<List<VideoResponse>>> cont);
+    @POST("V004/Contentful/Videos?format=json")
+    Object getVideoInfo(@Tag IAuthHeader header,@Body VideoRequestBody requestBody, Continuation<? super Response<List<VideoResponse>>> cont);
 }

@@ -4,26 +4,26 @@ import com.philips.respironics.authorization.IAuthHeader;
 import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse;
 import com.philips.respironics.maskinfo.model.SetMaskInfoResponse;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Get;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
 public interface MaskInfoApi {
-    @Get("V002/Coach/MyMask?format=json")
-    Object getMaskInfo(@Header IAuthHeader header,
-                       Continuation<? super ApiResult<MaskInfoRequestResponse>> cont);
+    @GET("V002/Coach/MyMask?format=json")
+    Object getMaskInfo(@Tag IAuthHeader header,
+                       Continuation<? super Response<MaskInfoRequestResponse>> cont);
 
     /**
      * Posts to NewMyMask, while reads come from MyMask. MaskInfoRequestResponse serves both as
      * this body and as getMaskInfo's reply.
      */
-    @Post("V002/Coach/NewMyMask?format=json")
-    Object setMaskInfo(@Header IAuthHeader header,@Body MaskInfoRequestResponse responseModel,
-                       Continuation<? super ApiResult<SetMaskInfoResponse>> cont);
+    @POST("V002/Coach/NewMyMask?format=json")
+    Object setMaskInfo(@Tag IAuthHeader header,@Body MaskInfoRequestResponse responseModel,
+                       Continuation<? super Response<SetMaskInfoResponse>> cont);
 
 }

@@ -2,11 +2,11 @@ package com.philips.respironics.pushnotification;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ public interface PushNotificationAPI {
      * Posts RegisterPushNotificationRequest to V002 PushNotifications. The reply comes back as
      * RegisterPushNotificationResponse.
      */
-    @Post("V002/User/PushNotifications?format=json")
-    Object sendToken(@Header IAuthHeader header,@Body RegisterPushNotificationRequest registerPushNotificationRequest,
-                    Continuation<? super ApiResult<RegisterPushNotificationResponse>> cont);
+    @POST("V002/User/PushNotifications?format=json")
+    Object sendToken(@Tag IAuthHeader header,@Body RegisterPushNotificationRequest registerPushNotificationRequest,
+                    Continuation<? super Response<RegisterPushNotificationResponse>> cont);
 }

@@ -5,12 +5,12 @@ import com.philips.respironics.reminders.model.GetRemindersResponse;
 import com.philips.respironics.reminders.model.RemindersRequestResponseModel;
 import com.philips.respironics.reminders.model.SetRemindersResponseModel;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Get;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,16 +19,16 @@ public interface RemindersApi {
     /**
      * Reads come from Reminders, but writes go to SaveReminder, so the two paths differ.
      */
-    @Get("V002/Coach/Reminders?format=json")
-    Object getRemindersData(@Header IAuthHeader header ,
-                      Continuation<? super ApiResult<GetRemindersResponse>> cont);
+    @GET("V002/Coach/Reminders?format=json")
+    Object getRemindersData(@Tag IAuthHeader header ,
+                      Continuation<? super Response<GetRemindersResponse>> cont);
     
     /**
      * The body is RemindersRequestResponseModel and the reply is SetRemindersResponseModel, unlike
      * the GetRemindersResponse from getRemindersData.
      */
-    @Post("V002/Coach/SaveReminder?format=json")
-    Object updateReminders(@Header IAuthHeader header,@Body RemindersRequestResponseModel remindersRequestResponseModel ,
-                     Continuation<? super ApiResult<SetRemindersResponseModel>> cont);
+    @POST("V002/Coach/SaveReminder?format=json")
+    Object updateReminders(@Tag IAuthHeader header,@Body RemindersRequestResponseModel remindersRequestResponseModel ,
+                     Continuation<? super Response<SetRemindersResponseModel>> cont);
 
 }
