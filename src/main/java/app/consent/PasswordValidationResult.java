@@ -60,6 +60,15 @@ public abstract class PasswordValidationResult implements UiState {
     public final static class ConfirmPasswordValidation extends PasswordValidationResult {
         public final int status;
 
+        /** A rule check outcome as PasswordUseCase gives it: true passes (status 1), false fails (status 2). */
+
+        public ConfirmPasswordValidation(boolean passed) {
+
+            this(passed ? 1 : 2);
+
+        }
+
+
         public ConfirmPasswordValidation(int status) {
             super();
             this.status = status;
@@ -114,6 +123,15 @@ public abstract class PasswordValidationResult implements UiState {
     public final static class UsernameOrPasswordValidation extends PasswordValidationResult {
         public final int status;
 
+        /** A rule check outcome as PasswordUseCase gives it: true passes (status 1), false fails (status 2). */
+
+        public UsernameOrPasswordValidation(boolean passed) {
+
+            this(passed ? 1 : 2);
+
+        }
+
+
         public UsernameOrPasswordValidation(int status) {
             super();
             this.status = status;
@@ -145,6 +163,15 @@ public abstract class PasswordValidationResult implements UiState {
      */
     public final static class CharLengthValidation extends PasswordValidationResult {
         public final int status;
+
+        /** A rule check outcome as PasswordUseCase gives it: true passes (status 1), false fails (status 2). */
+
+        public CharLengthValidation(boolean passed) {
+
+            this(passed ? 1 : 2);
+
+        }
+
 
         public CharLengthValidation(int status) {
             super();
@@ -178,6 +205,15 @@ public abstract class PasswordValidationResult implements UiState {
     public final static class UpperAndLowerCaseValidation extends PasswordValidationResult {
         public final int status;
 
+        /** A rule check outcome as PasswordUseCase gives it: true passes (status 1), false fails (status 2). */
+
+        public UpperAndLowerCaseValidation(boolean passed) {
+
+            this(passed ? 1 : 2);
+
+        }
+
+
         public UpperAndLowerCaseValidation(int status) {
             super();
             this.status = status;
@@ -209,6 +245,15 @@ public abstract class PasswordValidationResult implements UiState {
     public final static class NumbersValidation extends PasswordValidationResult {
         public final int status;
 
+        /** A rule check outcome as PasswordUseCase gives it: true passes (status 1), false fails (status 2). */
+
+        public NumbersValidation(boolean passed) {
+
+            this(passed ? 1 : 2);
+
+        }
+
+
         public NumbersValidation(int status) {
             super();
             this.status = status;
@@ -239,6 +284,15 @@ public abstract class PasswordValidationResult implements UiState {
      */
     public final static class SpecialCharsValidation extends PasswordValidationResult {
         public final int status;
+
+        /** A rule check outcome as PasswordUseCase gives it: true passes (status 1), false fails (status 2). */
+
+        public SpecialCharsValidation(boolean passed) {
+
+            this(passed ? 1 : 2);
+
+        }
+
 
         public SpecialCharsValidation(int status) {
             super();

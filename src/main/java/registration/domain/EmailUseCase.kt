@@ -61,7 +61,7 @@ class EmailUseCase(
     fun checkEmail(email: String): UiState {
         // Error(1) means blank input, Error(2) means non-blank but malformed.
         if (email.trim().length == 0) return AccountCancelled.Error(1)
-        if (isValidEmail(email)) return AccountCancelled.Valid
+        if (isValidEmail(email)) return AccountCancelled.Valid.INSTANCE
         return AccountCancelled.Error(2)
     }
 

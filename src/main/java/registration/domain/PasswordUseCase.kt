@@ -1,7 +1,7 @@
 package registration.domain
 
-import app.consent.DeletionProcessSignal
-import app.consent.PasswordFieldState
+import app.consent.PasswordValidationResult as DeletionProcessSignal
+import app.consent.PasswordValidationResult as PasswordFieldState
 import app.registration.model.PasswordFieldModel
 import app.registration.model.RegistrationFormModel
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +27,7 @@ class PasswordUseCase {
             } else if (password.contains(space)) {
                 // A space stops every rule check. The flags keep their earlier values and only
                 // Pending is emitted.
-                emit(PasswordFieldState.Pending)
+                emit(PasswordFieldState.Pending.INSTANCE)
             } else {
                 updateLengthCondition(password, this)
                 updateUpperAndLowerCondition(password, this)
@@ -41,9 +41,9 @@ class PasswordUseCase {
                     formState.hasUpperLowerCase.get() &&
                     formState.mustNotContainUsernamePwd.get()
                 )
-                    // Unknown is emitted only when all five flags are true after every update
+                    // Done is emitted only when all five flags are true after every update
                     // above has run. Moving this check earlier would read stale flags.
-                    emit(PasswordFieldState.Unknown)
+                    emit(PasswordFieldState.Done.INSTANCE)
             }
         }
     }
@@ -157,7 +157,7 @@ class PasswordUseCase {
     ): DeletionProcessSignal =
         when {
             // A space in the confirmation gives Initial before the two passwords are compared.
-            confirmPassword.contains(space) -> PasswordFieldState.Initial
+            confirmPassword.contains(space) -> PasswordFieldState.Initial.INSTANCE
             password == confirmPassword -> PasswordFieldState.ConfirmPasswordValidation(true)
             else -> PasswordFieldState.ConfirmPasswordValidation(false)
         }

@@ -1,6 +1,6 @@
 package app.registration.model;
 
-import android.support.v4.media.c_2;
+import java.lang.StringBuilder;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
@@ -47,12 +47,12 @@ public final class PasswordFieldModel extends BaseObservable {
         hasSpecialChars = (mask & 16) != 0 ? new ObservableBoolean() : null;
         keyPassword = (mask & 32) != 0 ? "Password" : null;
 
-        Intrinsics.l(hasLengthGreater8, "hasLengthGreater8");
-        Intrinsics.l(mustNotContainUsernamePwd, "mustNotContainUsernamePwd");
-        Intrinsics.l(hasUpperLowerCase, "hasUpperLowerCase");
-        Intrinsics.l(hasNumbers, "hasNumbers");
-        Intrinsics.l(hasSpecialChars, "hasSpecialChars");
-        Intrinsics.l(keyPassword, "keyPassword");
+        Intrinsics.checkNotNullParameter(hasLengthGreater8, "hasLengthGreater8");
+        Intrinsics.checkNotNullParameter(mustNotContainUsernamePwd, "mustNotContainUsernamePwd");
+        Intrinsics.checkNotNullParameter(hasUpperLowerCase, "hasUpperLowerCase");
+        Intrinsics.checkNotNullParameter(hasNumbers, "hasNumbers");
+        Intrinsics.checkNotNullParameter(hasSpecialChars, "hasSpecialChars");
+        Intrinsics.checkNotNullParameter(keyPassword, "keyPassword");
 
         this.hasLengthGreater8 = hasLengthGreater8;
         this.mustNotContainUsernamePwd = mustNotContainUsernamePwd;
@@ -64,7 +64,7 @@ public final class PasswordFieldModel extends BaseObservable {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("PasswordFieldModel(hasLengthGreater8=");
+        StringBuilder sb = new StringBuilder("PasswordFieldModel(hasLengthGreater8=");
         sb.append(this.hasLengthGreater8);
         sb.append(", mustNotContainUsernamePwd=");
         sb.append(this.mustNotContainUsernamePwd);

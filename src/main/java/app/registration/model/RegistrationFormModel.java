@@ -59,16 +59,16 @@ public class RegistrationFormModel extends BaseObservable {
         mode = (mask & 512) != 0 ? 0 : mode;
         dsnNumber = (mask & 1024) != 0 ? new ObservableField<String>("") : null;
 
-        Intrinsics.l(firstName, "firstName");
-        Intrinsics.l(lastName, "lastName");
-        Intrinsics.l(email, "email");
-        Intrinsics.l(confirmEmail, "confirmEmail");
-        Intrinsics.l(password, "password");
-        Intrinsics.l(confirmPassword, "confirmPassword");
-        Intrinsics.l(phone, "phone");
-        Intrinsics.l(country, "country");
-        Intrinsics.l(countryCode, "countryCode");
-        Intrinsics.l(dsnNumber, "dsnNumber");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(confirmEmail, "confirmEmail");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(confirmPassword, "confirmPassword");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(dsnNumber, "dsnNumber");
 
         this.firstName = firstName;
         this.lastName = lastName;
@@ -86,21 +86,21 @@ public class RegistrationFormModel extends BaseObservable {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(this.firstName.b);
+        sb.append(this.firstName.get());
         sb.append(" ");
-        sb.append(this.lastName.b);
+        sb.append(this.lastName.get());
         sb.append(" \n ");
-        sb.append(this.email.b);
+        sb.append(this.email.get());
         sb.append(" ");
-        sb.append(this.password.b);
+        sb.append(this.password.get());
         sb.append(" ");
-        sb.append(this.confirmPassword.b);
+        sb.append(this.confirmPassword.get());
         sb.append(" \n ");
-        sb.append(this.phone.b);
+        sb.append(this.phone.get());
         sb.append(" ");
         sb.append(this.country);
         sb.append(" ");
-        sb.append(this.dsnNumber.b);
+        sb.append(this.dsnNumber.get());
 
         return sb.toString();
     }
