@@ -20,6 +20,8 @@ public interface AnalyticsTracker {
     /** Update the current page/screen state. */
     void trackState(String state);
 
+    void trackScreen(String screenName);
+
     /** Opts in to or out of analytics collection. */
     void setPrivacyStatus(boolean optedIn);
 

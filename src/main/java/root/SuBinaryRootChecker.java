@@ -2,7 +2,7 @@ package root;
 
 import android.content.Context;
 
-import androidx.navigation.c0_2;
+import kotlin.io.CloseableKt;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public final class SuBinaryRootChecker implements RootChecker {
                     cause = t;
                     throw t;
                 } finally {
-                    c0_2.b(r, cause);
+                    CloseableKt.closeFinally(r, cause);
                 }
             } catch (final IOException e) {
                 process.destroy();

@@ -5,8 +5,11 @@ import com.philips.dreammapper.splash.view.SplashFragment;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import support.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -24,8 +27,9 @@ public final class DecisionStarter extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         // Starts in the fragment's lifecycle scope so the work ends with the fragment. The
         // incoming value is ignored.
-        CoroutineLauncher.launch(LifecycleOwnerKt.lifecycleScope(fragment), null, 0,
-                new SplashObserverCoroutine(fragment, null), 3, null);
+        Function2<Object, Continuation<? super Unit>, Object> observer = (scope, continuation) -> SplashObserverCoroutine.INSTANCE.observeRootedDevice(fragment, continuation);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0,
+                observer, 3, null);
 
         return Unit.INSTANCE;
     }

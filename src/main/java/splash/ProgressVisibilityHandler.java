@@ -41,7 +41,7 @@ public final class ProgressVisibilityHandler extends Lambda implements Function1
             binding = fragment.binding;
             // A null binding throws, so this must only run while the fragment's binding is set.
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -52,7 +52,7 @@ public final class ProgressVisibilityHandler extends Lambda implements Function1
         } else {
             binding = fragment.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 

@@ -3,7 +3,7 @@ package splash;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.auth.state.AuthState;
 
@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
-import maps.ListReturns;
+import kotlin.collections.MapsKt;
 
 /**
  * Navigates away from splash according to the decided auth state. Any other state does nothing.
@@ -41,7 +41,7 @@ public final class ScreenFlowNavigator extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         AuthState screenFlow = (AuthState) value;
-        Intrinsics.checkParameter(screenFlow, "decideScreenFlow");
+        Intrinsics.checkNotNullParameter(screenFlow, "decideScreenFlow");
 
         SplashFragment fragment1 = this.fragment;
         int launch = 0;
@@ -57,7 +57,7 @@ public final class ScreenFlowNavigator extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(context, "requireContext()");
                 ArrayList list = viewModel.getSortedEnumList(context);
                 pairs[0] = new Pair<>("SplashFragment", list);
-                HashMap map = ListReturns.mapOf(pairs);
+                HashMap map = MapsKt.hashMapOf(pairs);
 
                 arguments = new Bundle();
                 arguments.putSerializable("arg_key", map);
@@ -85,11 +85,11 @@ public final class ScreenFlowNavigator extends Lambda implements Function1 {
             }
 
             // arguments stays null for returning users whose password has not expired.
-            y_2.d(fragment1).m(launch, arguments);
+            NavHostFragment.findNavController(fragment1).navigate(launch, arguments);
 
         } else if (screenFlow instanceof AuthState.LoggedInUser) {
             // Logged-in users go to the destination carried by the state, with no arguments.
-            y_2.d(fragment1).m(((AuthState.LoggedInUser) screenFlow).navigate, null);
+            NavHostFragment.findNavController(fragment1).navigate(((AuthState.LoggedInUser) screenFlow).navigate, null);
         }
 
         return Unit.INSTANCE;

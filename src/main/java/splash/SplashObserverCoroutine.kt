@@ -3,8 +3,8 @@ package splash
 import com.philips.dreammapper.splash.view.SplashFragment
 
 // Shows the rooted device dialog from the fragment's observers
-internal object SplashObserverCoroutine {
-    internal suspend fun observeRootedDevice(splashFragment: SplashFragment) {
+object SplashObserverCoroutine {
+    suspend fun observeRootedDevice(splashFragment: SplashFragment) {
         // Nothing here suspends. It runs the fragment's dialog code on the calling coroutine.
         splashFragment.showRootedDeviceDialog()
     }

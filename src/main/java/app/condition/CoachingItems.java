@@ -2,7 +2,7 @@ package app.condition;
 
 import com.philips.sleepmapper.root.R;
 
-import app.collection.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import app.security.BuildTagsRootChecker;
 import app.security.RootPackagesChecker;
 import root.SuBinaryRootChecker;
@@ -14,7 +14,7 @@ public class CoachingItems {
 
     public CoachingItems() {
         // Holds Android string resource ids in the order listed.
-        this.items = CollectionHelpers.toList(new Integer[]{
+        this.items = CollectionsKt.listOf(new Integer[]{
                 R.string.COACHING_UNTREATED_OSA_IS_ASSOCIATED_WITH_HIGH_BLOOD_PRESSURE,
                 R.string.COACHING_IM_WORRIED_I_MIGHT_BE_MAKING_MYSELF_SICKER,
                 R.string.COACHING_I_LEARNED_THAT_I_COULD_BE_AT_RISK,

@@ -1,6 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import main.ui.AppMainCallback;
 
@@ -10,7 +14,8 @@ import main.ui.AppMainCallback;
 public abstract class ActivityComponentBase
         implements
             AppMainCallback,
-        ns.a_2.a_3,
-            dagger.hilt.android.internal.managers.e_2.a_2,
-            ViewComponentManager.a_2,
-            qs.a_2 {}
+        DefaultViewModelFactories.ActivityEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            ViewComponentManager.ViewComponentBuilderEntryPoint,
+            ActivityComponent,
+            GeneratedComponent {}

@@ -1,6 +1,8 @@
 package app.di;
 
-import builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Keeps only the app-wide component; savedStateHolder starts null and the module is not stored.
@@ -9,10 +11,21 @@ public final class ActivityComponentBuilderImpl implements ActivityRetainedCompo
 
     public final AppComponent singletonComponent;
 
-    public dagger.hilt.android.internal.managers.f_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     public ActivityComponentBuilderImpl(
             AppComponent singletonComponent, ActivityModule activityModule) {
         this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        this.savedStateHolder = holder;
+        return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+        return new ActivityRetainedComponentImpl(singletonComponent, savedStateHolder, null);
     }
 }

@@ -2,7 +2,8 @@ package app.di;
 
 import android.app.Activity;
 
-import builders.ActivityComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 public final class ActivityComponentImpl implements ActivityComponentBuilder {
     public final AppComponent singletonComponent;
@@ -21,5 +22,16 @@ public final class ActivityComponentImpl implements ActivityComponentBuilder {
 
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+        return new ViewModelComponentImpl(singletonComponent, retainedComponent, activity);
     }
 }

@@ -1,40 +1,38 @@
 package app.di;
 
-import builders.ActivityComponentBuilder;
-import lifecycle.RetainedLifecycleImpl;
-import providers.CachingProvider;
-import providers.Provider;
-import retained.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public final AppComponent singletonComponent;
 
     public final ActivityRetainedComponentImpl self = this;
 
-    public Provider<RetainedLifecycle> lifecycleProvider;
+    public Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
     public ActivityRetainedComponentImpl(
             AppComponent singletonComponent,
-            dagger.hilt.android.internal.managers.f_2 savedStateHolder,
+            SavedStateHandleHolder savedStateHolder,
             ActivityModule activityModule) {
         this.singletonComponent = singletonComponent;
         // Unwrapped, this provider builds a new lifecycle on every get.
         Provider switchingProvider = new SwitchingProvider<>(singletonComponent, self, 0);
-        Object uninitialized = CachingProvider.UNINITIALIZED;
         // Wrap once so the lifecycle instance is shared
-        this.lifecycleProvider = !(switchingProvider instanceof CachingProvider)
-                ? new CachingProvider<>(switchingProvider)
-                : switchingProvider;
+        this.lifecycleProvider = DoubleCheck.provider(switchingProvider);
     }
 
     @Override
-    public RetainedLifecycle getActivityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         // Always goes through the provider set up in the constructor.
         return lifecycleProvider.get();
     }
 
     @Override
-    public ActivityComponentBuilder getActivityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
         // Each call builds a new activity component that shares this retained component.
         return new ActivityComponentImpl(singletonComponent, self, null);
     }

@@ -1,15 +1,35 @@
 package app.di;
 
-import ad.f0_2;
-import ad.g0_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.KeyTemplates;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.daead.DeterministicAeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
 import analytics.AdobeAnalyticsTracker;
 import analytics.AnalyticsTracker;
@@ -48,13 +68,13 @@ import com.philips.dreammapper.main.DreamMapperApplication;
 import connection.BaseConnection;
 import connection.BluetoothConnection;
 
-import app.collect.h0_2;
-
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.ProviderException;
 import java.security.SecureRandom;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
@@ -65,9 +85,7 @@ import logging.Logger2;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
-import tt.c0_2;
-
-import v6.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Application-level component. It holds the module instances and one stored provider per shared
@@ -81,25 +99,32 @@ public final class AppComponent
      */
     public final AppComponent self = this;
 
-    public final os.a_2 applicationModule;
+    public final ApplicationContextModule applicationModule;
     public final DataModule dataModule;
     public final NetworkModule networkModule;
 
-    public rs.c_2<AppPreferences> sharedPreferencesProvider;
+    public Provider<AppPreferences> sharedPreferencesProvider;
 
-    public rs.c_2<DreamMapperRoomDatabase> databaseProvider;
+    /**
+     * The injectors read the preferences and analytics providers under these names.
+     */
+    public Provider<AppPreferences> provideSharedPreferencesProvider;
 
-    public rs.c_2<Logger2> loggerProvider;
+    public Provider<AnalyticsTracker> provideUserTokenStorageProvider;
 
-    public rs.c_2<Object> workerFactoryProvider;
+    public Provider<DreamMapperRoomDatabase> databaseProvider;
 
-    public rs.c_2<AnalyticsTracker> tokenStorageProvider;
+    public Provider<Logger2> loggerProvider;
 
-    public rs.c_2<u6.q_2> workManagerProvider;
+    public Provider<Object> workerFactoryProvider;
 
-    public rs.c_2<SummaryCardBuilder> ixsaLioProvider;
+    public Provider<AnalyticsTracker> tokenStorageProvider;
 
-    public AppComponent(os.a_2 applicationModule, DataModule dataModule, NetworkModule networkModule, ActivityModule activityModule) {
+    public Provider<WorkManager> workManagerProvider;
+
+    public Provider<SummaryCardBuilder> ixsaLioProvider;
+
+    public AppComponent(ApplicationContextModule applicationModule, DataModule dataModule, NetworkModule networkModule, ActivityModule activityModule) {
         this.applicationModule = applicationModule;
         this.dataModule = dataModule;
         this.networkModule = networkModule;
@@ -110,25 +135,25 @@ public final class AppComponent
     private void initialize() {
         // Ids select the branch in SwitchingProvider.get(): 0 preferences, 1 worker factory, 2
         // database, 3 logger, 4 analytics tracker, 5 work manager, 6 summary card builder.
-        rs.c_2 preferencesProvider = new SwitchingProvider<>(this, 0);
-        Object doubleCheckMarker = rs.a_2.c;
-        // Wrapped only if it is not already an rs.a_2, so a provider is never wrapped twice.
-        this.sharedPreferencesProvider = !(preferencesProvider instanceof rs.a_2) ? new rs.a_2<>(preferencesProvider) : preferencesProvider;
-        rs.c_2 roomProvider = new SwitchingProvider<>(this, 2);
-        this.databaseProvider = !(roomProvider instanceof rs.a_2) ? new rs.a_2<>(roomProvider) : roomProvider;
-        rs.c_2 loggerSource = new SwitchingProvider<>(this, 3);
-        this.loggerProvider = !(loggerSource instanceof rs.a_2) ? new rs.a_2<>(loggerSource) : loggerSource;
-        rs.c_2 workerFactorySource = new SwitchingProvider<>(this, 1);
-        Object singleCheckMarker = rs.d_2.c;
-        // The worker factory is wrapped with rs.d_2 instead. It is left as is if it already is
+        Provider preferencesProvider = new SwitchingProvider<>(this, 0);
+        // Wrapped only if it is not already a DoubleCheck, so a provider is never wrapped twice.
+        this.sharedPreferencesProvider = DoubleCheck.provider(preferencesProvider);
+        this.provideSharedPreferencesProvider = this.sharedPreferencesProvider;
+        Provider roomProvider = new SwitchingProvider<>(this, 2);
+        this.databaseProvider = DoubleCheck.provider(roomProvider);
+        Provider loggerSource = new SwitchingProvider<>(this, 3);
+        this.loggerProvider = DoubleCheck.provider(loggerSource);
+        Provider workerFactorySource = new SwitchingProvider<>(this, 1);
+        // The worker factory is wrapped with SingleCheck instead. It is left as is if it already is
         // either wrapper type.
-        this.workerFactoryProvider = !(workerFactorySource instanceof rs.d_2) && !(workerFactorySource instanceof rs.a_2) ? new rs.d_2<>(workerFactorySource) : workerFactorySource;
-        rs.c_2 analyticsSource = new SwitchingProvider<>(this, 4);
-        this.tokenStorageProvider = !(analyticsSource instanceof rs.a_2) ? new rs.a_2<>(analyticsSource) : analyticsSource;
-        rs.c_2 workManagerSource = new SwitchingProvider<>(this, 5);
-        this.workManagerProvider = !(workManagerSource instanceof rs.a_2) ? new rs.a_2<>(workManagerSource) : workManagerSource;
-        rs.c_2 summaryCardSource = new SwitchingProvider<>(this, 6);
-        this.ixsaLioProvider = !(summaryCardSource instanceof rs.a_2) ? new rs.a_2<>(summaryCardSource) : summaryCardSource;
+        this.workerFactoryProvider = SingleCheck.provider(workerFactorySource);
+        Provider analyticsSource = new SwitchingProvider<>(this, 4);
+        this.tokenStorageProvider = DoubleCheck.provider(analyticsSource);
+        this.provideUserTokenStorageProvider = this.tokenStorageProvider;
+        Provider workManagerSource = new SwitchingProvider<>(this, 5);
+        this.workManagerProvider = DoubleCheck.provider(workManagerSource);
+        Provider summaryCardSource = new SwitchingProvider<>(this, 6);
+        this.ixsaLioProvider = DoubleCheck.provider(summaryCardSource);
     }
 
     public static j0_2 provideAppHelper(AppComponent appComponent) {
@@ -182,19 +207,18 @@ public final class AppComponent
     @Override
     public void injectApplication(DreamMapperApplication application) {
         application.prefHelper = sharedPreferencesProvider.get();
-        rs.c_2<Object> workerFactory = this.workerFactoryProvider;
-        h0_2.a("com.philips.dreammapper.ixsalio.domain.BackgroundSyncWorker", workerFactory);
+        Provider workerFactory = this.workerFactoryProvider;
+        Objects.requireNonNull(workerFactory);
         // The worker key is a literal string, not taken from the class, so it must be updated if
         // BackgroundSyncWorker is renamed or moved.
-        f0_2 workerFactories = f0_2.i(1, new Object[]{"com.philips.dreammapper.ixsalio.domain.BackgroundSyncWorker", workerFactory}, null);
-        application.workerFactory = new m3.a_2(workerFactories);
+        Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories = Collections.singletonMap("com.philips.dreammapper.ixsalio.domain.BackgroundSyncWorker", workerFactory);
+        application.workerFactory = new HiltWorkerFactory(workerFactories);
         application.adobeAnalyticsInterface = tokenStorageProvider.get();
     }
 
     @Override
-    public Set<Boolean> c() {
-        int ignored = ad.r_2.q;
-        return (Set<Boolean>) (Set) g0_2.x;
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     /**
@@ -209,7 +233,7 @@ public final class AppComponent
      * Local data comes from the Room DAOs and preferences, remote data from SyncApiHolder.
      */
     public final TherapySyncRepository provideUseCases() {
-        c0_2 dispatcher = ProviderFunctions.provideDispatcher();
+        CoroutineDispatcher dispatcher = ProviderFunctions.provideDispatcher();
         SyncApiHolder remoteDataSource = new SyncApiHolder(dispatcher, new j0_2(sharedPreferencesProvider.get()), new MaxSessionIdDelegate(), new UploadTherapyDataDelegate());
         IxsaLioLocalDataSource localDataSource = new IxsaLioLocalDataSource(provideDeviceBatchDao(), sharedPreferencesProvider.get());
         SessionStore sessionStore = new SessionStore(provideSessionDao());
@@ -233,12 +257,12 @@ public final class AppComponent
     }
 
     @Override
-    public ms.d_2 b() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder(this.self, null);
     }
 
     @Override
-    public ms.b_2 d() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityComponentBuilderImpl(this.self, null);
     }
 
@@ -254,7 +278,7 @@ public final class AppComponent
      * One class serves all seven bindings, and id picks the factory code. A new binding needs both
      * a new id in initialize() and a case in get().
      */
-    public static final class SwitchingProvider<T> implements rs.c_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
 
         public final int id;
@@ -267,34 +291,34 @@ public final class AppComponent
                         {
                             // Master key in the Android keystore, then Tink keysets for the
                             // encrypted preference keys and values.
-                            Context context = m3.c_2.b(appComponent.applicationModule);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
                             AppModule module = AppModule.INSTANCE;
                             context.getApplicationContext();
                             // Purposes 3 is PURPOSE_ENCRYPT | PURPOSE_DECRYPT (1 | 2).
                             KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("_androidx_security_master_key_",
                                     3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
                             Objects.requireNonNull(spec, "KeyGenParameterSpec was null after build() check");
-                            Object masterKeyLock = f6.c_2.a;
+                            Object masterKeyLock = MasterKeys.class;
                             // These checks hold the spec built above to a 256-bit GCM key with no
                             // padding, for encrypt and decrypt. Editing the builder without
                             // matching them makes the preferences binding throw on first use.
                             if (spec.getKeySize() != 256) {
-                                String message = android.support.v4.media.c_2.a("invalid key size, want 256 bits got ")
+                                String message = new StringBuilder("invalid key size, want 256 bits got ")
                                         .append(spec.getKeySize()).append(" bits").toString();
                                 throw new IllegalArgumentException(message);
                             }
                             if (!Arrays.equals(spec.getBlockModes(), new String[]{"GCM"})) {
-                                String message = android.support.v4.media.c_2.a("invalid block mode, want GCM got ")
+                                String message = new StringBuilder("invalid block mode, want GCM got ")
                                         .append(Arrays.toString(spec.getBlockModes())).toString();
                                 throw new IllegalArgumentException(message);
                             }
                             if (spec.getPurposes() != 3) {
-                                String message = android.support.v4.media.c_2.a("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got ")
+                                String message = new StringBuilder("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got ")
                                         .append(spec.getPurposes()).toString();
                                 throw new IllegalArgumentException(message);
                             }
                             if (!Arrays.equals(spec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
-                                String message = android.support.v4.media.c_2.a("invalid padding mode, want NoPadding got ")
+                                String message = new StringBuilder("invalid padding mode, want NoPadding got ")
                                         .append(Arrays.toString(spec.getEncryptionPaddings())).toString();
                                 throw new IllegalArgumentException(message);
                             }
@@ -306,7 +330,7 @@ public final class AppComponent
                             }
                             // The check and the creation happen under one lock, so two callers
                             // cannot both find the alias missing and generate the key twice.
-                            synchronized (f6.c_2.a) {
+                            synchronized (masterKeyLock) {
                                 String keystoreAlias = spec.getKeystoreAlias();
                                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                                 // AndroidKeyStore must be loaded, with no stream, before aliases
@@ -326,54 +350,56 @@ public final class AppComponent
                                 }
                             }
                             String keystoreAlias = spec.getKeystoreAlias();
-                            jd.b_2.a();
-                            fd.a_2.a();
+                            DeterministicAeadConfig.register();
+                            AeadConfig.register();
                             Context applicationContext = context.getApplicationContext();
-                            kd.a_2.b_2 keyKeysetBuilder = new kd.a_2.b_2();
+                            AndroidKeysetManager.Builder keyKeysetBuilder = new AndroidKeysetManager.Builder();
                             // Preference names use deterministic AES-SIV, so the same name always
                             // encrypts to the same stored key and can be looked up.
-                            keyKeysetBuilder.f = ed.k_2.a("AES256_SIV");
-                            keyKeysetBuilder.g(applicationContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__",
+                            keyKeysetBuilder.withKeyTemplate(KeyTemplates.get("AES256_SIV"));
+                            keyKeysetBuilder.withSharedPref(applicationContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__",
                                     "pref_dreamMapper");
                             String keyUri = "android-keystore://" + keystoreAlias;
                             if (!keyUri.startsWith("android-keystore://")) {
                                 throw new IllegalArgumentException("key URI must start with android-keystore://");
                             }
-                            keyKeysetBuilder.d = keyUri;
-                            kd.a_2 keyKeysetManager = keyKeysetBuilder.a();
-                            ed.l_2 keyKeysetHandle;
+                            keyKeysetBuilder.withMasterKeyUri(keyUri);
+                            AndroidKeysetManager keyKeysetManager = keyKeysetBuilder.build();
+                            KeysetHandle keyKeysetHandle;
                             synchronized (keyKeysetManager) {
-                                keyKeysetHandle = keyKeysetManager.b.c();
+                                keyKeysetHandle = keyKeysetManager.getKeysetHandle();
                             }
-                            kd.a_2.b_2 valueKeysetBuilder = new kd.a_2.b_2();
+                            AndroidKeysetManager.Builder valueKeysetBuilder = new AndroidKeysetManager.Builder();
                             // Values use AES-GCM; unlike names, they never need to be found by
                             // their encrypted form.
-                            valueKeysetBuilder.f = ed.k_2.a("AES256_GCM");
-                            valueKeysetBuilder.g(applicationContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__",
+                            valueKeysetBuilder.withKeyTemplate(KeyTemplates.get("AES256_GCM"));
+                            valueKeysetBuilder.withSharedPref(applicationContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__",
                                     "pref_dreamMapper");
                             String valueUri = "android-keystore://" + keystoreAlias;
                             if (!valueUri.startsWith("android-keystore://")) {
                                 throw new IllegalArgumentException("key URI must start with android-keystore://");
                             }
-                            valueKeysetBuilder.d = valueUri;
-                            kd.a_2 valueKeysetManager = valueKeysetBuilder.a();
-                            ed.l_2 valueKeysetHandle;
+                            valueKeysetBuilder.withMasterKeyUri(valueUri);
+                            AndroidKeysetManager valueKeysetManager = valueKeysetBuilder.build();
+                            KeysetHandle valueKeysetHandle;
                             synchronized (valueKeysetManager) {
-                                valueKeysetHandle = valueKeysetManager.b.c();
+                                valueKeysetHandle = valueKeysetManager.getKeysetHandle();
                             }
-                            ed.d_2 keyCipher = keyKeysetHandle.b(ed.d_2.class);
-                            ed.a_2 valueCipher = valueKeysetHandle.b(ed.a_2.class);
+                            DeterministicAead keyCipher = keyKeysetHandle.getPrimitive(DeterministicAead.class);
+                            Aead valueCipher = valueKeysetHandle.getPrimitive(Aead.class);
                             // Mode 0 is Context.MODE_PRIVATE. The file name matches the one both
                             // keysets are given above.
                             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("pref_dreamMapper",
                                     0);
-                            f6.a_2 encryptedPreferences = new f6.a_2("pref_dreamMapper", keystoreAlias, sharedPreferences, valueCipher, keyCipher);
+                            // The library's own factory wraps the same file with the keysets made above.
+                            SharedPreferences encryptedPreferences = EncryptedSharedPreferences.create("pref_dreamMapper", keystoreAlias, applicationContext,
+                                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                             return (T) new AppPreferences(encryptedPreferences);
                         }
                     case 1:
-                        return (T) new m3.b_2() {
+                        return (T) new WorkerAssistedFactory<ListenableWorker>() {
                             @Override
-                            public androidx.work.c_2 a(Context context, WorkerParameters parameters) {
+                            public ListenableWorker create(Context context, WorkerParameters parameters) {
                                 AppComponent component = SwitchingProvider.this.appComponent;
                                 // A new use case and a new runner per worker, because
                                 // provideSyncRepository() builds fresh objects each time.
@@ -387,7 +413,7 @@ public final class AppComponent
                     case 2:
                         {
                             // Room database encrypted with SQLCipher.
-                            Context context = m3.c_2.b(appComponent.applicationModule);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
                             // The passphrase is read through the preferences binding (case 0), so
                             // the master key and keysets are in place before the database opens.
                             String key = AppComponent.getDatabaseKey(appComponent);
@@ -397,10 +423,10 @@ public final class AppComponent
                             SupportFactory factory = new SupportFactory(bytes);
                             // Changing "db_DreamMapper" would open a different, empty database
                             // file.
-                            b6.r_2.a_2 builder = b6.q_2.c(context, DreamMapperRoomDatabase.class, "db_DreamMapper");
+                            RoomDatabase.Builder<DreamMapperRoomDatabase> builder = Room.databaseBuilder(context, DreamMapperRoomDatabase.class, "db_DreamMapper");
                             // The SQLCipher factory carries the passphrase bytes into the open.
-                            builder.i = factory;
-                            return (T) builder.b();
+                            builder.openHelperFactory(factory);
+                            return (T) builder.build();
                         }
                     case 3:
                         return (T) new Logger2();
@@ -412,14 +438,14 @@ public final class AppComponent
                         }
                     case 5:
                         {
-                            Context context = m3.c_2.b(appComponent.applicationModule);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
                             AppModule module = AppModule.INSTANCE;
-                            z_2 workManager = z_2.d(context);
+                            WorkManager workManager = WorkManager.getInstance(context);
                             return (T) workManager;
                         }
                     case 6:
                         {
-                            Context context = m3.c_2.b(appComponent.applicationModule);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
                             Logger2 logger = appComponent.loggerProvider.get();
                             return (T) new SummaryCardBuilder(context, logger);
                         }

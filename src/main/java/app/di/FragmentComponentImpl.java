@@ -2,7 +2,8 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
-import builders.FragmentComponentBuilder;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
  * Links a fragment to the app-wide, retained and view model components. The fragment field starts
@@ -26,5 +27,16 @@ public final class FragmentComponentImpl implements FragmentComponentBuilder {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
         this.viewModelComponent = viewModelComponent;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        return new FragmentInjectorImpl(singletonComponent, activityRetainedComponent, viewModelComponent, fragment);
     }
 }

@@ -2,11 +2,14 @@ package app.di;
 
 import android.view.View;
 
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+
 /**
  * View-scoped component. It keeps its parents so view bindings can reach application and
  * view-model scope.
  */
-public final class ViewComponentImpl implements ms.e_2 {
+public final class ViewComponentImpl implements ViewComponentBuilder {
 
     public final AppComponent appComponent;
 
@@ -25,4 +28,15 @@ public final class ViewComponentImpl implements ms.e_2 {
      * The constructor does not set this; it stays null until assigned.
      */
     public View view;
+
+    @Override
+    public ViewComponentBuilder view(View view) {
+        this.view = view;
+        return this;
+    }
+
+    @Override
+    public ViewComponent build() {
+        return new ChartViewInjector(appComponent, activityRetained, viewContext, view);
+    }
 }

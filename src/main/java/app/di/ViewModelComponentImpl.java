@@ -4,12 +4,16 @@ import android.app.Activity;
 
 import com.philips.dreammapper.main.view.AppMainActivity;
 
-import builders.FragmentComponentBuilder;
-import builders.ViewComponentBuilder;
-import checks.Preconditions;
-import collect.ReadOnlyMap;
-import lifecycle.ViewModelFactories;
-import providers.KeyMap;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import app.data.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Activity-level component: supplies the view model factory, fills the main activity's fields, and
@@ -37,12 +41,12 @@ public final class ViewModelComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public ViewModelFactories.InternalFactoryFactory getViewModelFactories() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The size hint 43 matches the 43 entries put below; keep the two in step when adding or
         // removing a view model.
         Preconditions.checkNonNegative(43, "expectedSize");
         // Class names of the view models this component can create
-        ReadOnlyMap.Builder builder = new ReadOnlyMap.Builder<>(43);
+        Map<String, Boolean> builder = new LinkedHashMap<>(43);
         int index = Indices.INDEX;
         // Every value is TRUE, so the map only serves as a set of class names.
         Boolean present = Boolean.TRUE;
@@ -90,31 +94,31 @@ public final class ViewModelComponentImpl extends ActivityComponentBase {
         builder.put("com.philips.dreammapper.learn.viewmodel.TroubleshootViewModel", present);
         builder.put("com.philips.dreammapper.learn.viewmodel.UserGuideViewModel", present);
         builder.put("com.philips.dreammapper.learn.viewmodel.VideoListViewModel", present);
-        ReadOnlyMap keys = builder.build();
-        KeyMap keyMap = new KeyMap<>(keys);
+        Map<String, Boolean> keys = Collections.unmodifiableMap(builder);
+        Set<String> keyMap = keys.keySet();
         // A new child builder is made on each call, sharing the same app-wide and retained
         // components.
         ViewModelComponentImpl2 viewModelComponentBuilder =
                 new ViewModelComponentImpl2(singletonComponent, this.activityRetainedComponent, null);
         // The factory pairs the name set with the builder that creates the view models.
-        return new ViewModelFactories.InternalFactoryFactory(keyMap, viewModelComponentBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelComponentBuilder);
     }
 
     @Override
     public void onMainActivity(AppMainActivity activity) {
         // Both fields come from app-wide providers, not from anything scoped to this activity.
-        activity.sharedPreferences = singletonComponent.sharedPreferencesProvider.get();
+        activity.prefHelper = singletonComponent.sharedPreferencesProvider.get();
         activity.adobeAnalyticsInterface = singletonComponent.tokenStorageProvider.get();
     }
 
     @Override
-    public ViewComponentBuilder getViewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
         // Passes self so the view component can reach this activity-level component.
         return new ViewComponentImpl(singletonComponent, activityRetainedComponent, self, null);
     }
 
     @Override
-    public FragmentComponentBuilder getFragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentImpl(singletonComponent, activityRetainedComponent, self, null);
     }
 

@@ -1,11 +1,15 @@
 package app.di;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * View-model-scoped component tied to its activity-retained parent.
  */
-public final class ViewModelComponentImpl2 implements ms.f_2 {
+public final class ViewModelComponentImpl2 implements ViewModelComponentBuilder {
 
   public final AppComponent appComponent;
 
@@ -20,7 +24,24 @@ public final class ViewModelComponentImpl2 implements ms.f_2 {
   /**
    * Neither field is set by the constructor; both start null.
    */
-  public z_2 savedStateHandle;
+  public SavedStateHandle savedStateHandle;
 
-  public js.c_2 viewModelLifecycle;
+  public ViewModelLifecycle viewModelLifecycle;
+
+  @Override
+  public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+    this.savedStateHandle = handle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+    this.viewModelLifecycle = lifecycle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponent build() {
+    return new ViewModelComponentCurrent(appComponent, activityRetained, savedStateHandle, viewModelLifecycle);
+  }
 }

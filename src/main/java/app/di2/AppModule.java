@@ -6,11 +6,10 @@ import analyticsmodule.AnalyticsModule;
 
 import app.ble.command.AnalyticsService;
 
-import app.tasks.TaskUtils;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import java.util.Objects;
 
-import appmodule.ApplicationModule;
 
 import contracts.ModuleContract;
 
@@ -18,12 +17,16 @@ import coroutines.DefaultLogger;
 import coroutines.LoggerHolder;
 
 public final class AppModule implements ModuleContract {
+    public static final AppModule INSTANCE = new AppModule();
+
+    public static final char[] HEX_DIGITS = HexDigits.HEX_DIGITS;
+
     /**
      * Resolves the Application from the module's context. A null result throws
      * NullPointerException here instead of entering the dependency graph.
      */
-    public static Application provideApplication(ApplicationModule applicationModule) {
-        Application application = TaskUtils.getApplication(applicationModule.context);
+    public static Application provideApplication(ApplicationContextModule applicationModule) {
+        Application application = ProviderFunctions.provideApplication(applicationModule);
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         return application;
     }

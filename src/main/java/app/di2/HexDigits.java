@@ -11,7 +11,7 @@ public final class HexDigits {
 
     static {
         char[] charArray = "0123456789ABCDEF".toCharArray();
-        Intrinsics.k(charArray, "toCharArray(...)");
+        Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
         HEX_DIGITS = charArray;
     }
 }

@@ -28,10 +28,10 @@ class SilentLoginCollector(private val viewModel: SplashViewModel) : FlowCollect
                 viewModel.mutableProgress.value = result.errorCode
             }
             is DeleteCardSignal.DeleteStarted -> {
-                viewModel.mutableLoading.value = true
+                viewModel.loadingStateMutable.value = true
             }
             is DeleteCardSignal.DeleteFinished -> {
-                viewModel.mutableLoading.value = false
+                viewModel.loadingStateMutable.value = false
             }
             else -> {
                 // Every other result syncs pending data first; only Ready publishes true.

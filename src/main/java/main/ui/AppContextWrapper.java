@@ -2,17 +2,19 @@ package main.ui;
 
 import android.content.Context;
 
-import activities.BaseActivity;
-import ib.z1_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-public class AppContextWrapper extends BaseActivity {
+public class AppContextWrapper extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
-        z1_2.l(context, "newBase");
-        Objects.requireNonNull(ss.f_2.c);
+        Intrinsics.checkNotNullParameter(context, "newBase");
+        Objects.requireNonNull(ViewPumpContextWrapper.Companion);
         // Every subclass gets its base context wrapped before the superclass attaches it.
-        super.attachBaseContext(new ss.f_2(context, null));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 }

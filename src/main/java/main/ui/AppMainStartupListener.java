@@ -2,12 +2,14 @@ package main.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.philips.dreammapper.main.view.AppMainActivity;
 
 /**
  * Performs the activity's injection on the first call only.
  */
-public class AppMainStartupListener implements b.b_2 {
+public class AppMainStartupListener implements OnContextAvailableListener {
     public final BaseMainActivity activity;
 
     public AppMainStartupListener(BaseMainActivity activity) {
@@ -15,7 +17,7 @@ public class AppMainStartupListener implements b.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         BaseMainActivity activity = this.activity;
         // The flag is set before the callback, so a repeated or re-entrant call skips injection.
         if (!activity.injected) {

@@ -12,7 +12,7 @@ import app.theme2.NavigationPalette;
 import app.theme2.ThemeApplier;
 import app.theme2.ThemeAttributes;
 import app.theme2.ThemeHelper;
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 import palettes.DefaultAccents;
 import styleable.ThemeStyleable;
 
@@ -52,7 +52,7 @@ public enum AppTheme {
     }
 
     public final void applyTheme(Context context) {
-        z1_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Base style name, e.g. brand style "Blue" with background "Dark" gives
         // "Theme.DLS.Blue.Dark".
         final String format = String.format("Theme.DLS.%s.%s", brandPalette.getStyleName(), backgroundPalette.getStyleName());
@@ -81,7 +81,7 @@ public enum AppTheme {
         while (it.hasNext()) {
             ThemeApplier themeApplier = it.next();
             Log.d(ThemeHelper.class.getName(), " config " + themeApplier);
-            themeApplier.apply(theme);
+            themeApplier.applyTheme(theme);
             if (themeApplier instanceof AccentPalette) {
                 accentPalette = (AccentPalette) themeApplier;
             } else if (themeApplier instanceof NavigationPalette) {
@@ -127,7 +127,7 @@ public enum AppTheme {
         if (selectedAccent != null) {
             /* Apply the default accent only when it differs from the configured one. */
             if (accentPalette != selectedAccent) {
-                selectedAccent.apply(theme);
+                selectedAccent.applyTheme(theme);
             }
             // TypedArray indices follow the order of ThemeStyleable.colorAttributeIds; the two
             // strings build a name like "Accent<first>.<second>".

@@ -1,13 +1,13 @@
 package main.ui;
 
-import ht.a_2;
-import it.j_2;
-import core.types.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class NoOpAction extends j_2 implements a_2 {
+public final class NoOpAction extends Lambda implements Function0 {
 
     /**
-     * Shared do-nothing action returning o_2.a, for places that require a callback.
+     * Shared do-nothing action returning Unit, for places that require a callback.
      */
     public static final NoOpAction INSTANCE = new NoOpAction();
 
@@ -17,6 +17,6 @@ public final class NoOpAction extends j_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import ht.a_2;
-import ib.z1_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositiveClickListener implements View.OnClickListener {
     public final int mode;
-    public final a_2 positiveAction;
+    public final Function0 positiveAction;
 
-    public PositiveClickListener(a_2 function0, int mode) {
+    public PositiveClickListener(Function0 function0, int mode) {
         this.mode = mode;
         this.positiveAction = function0;
     }
@@ -22,16 +22,16 @@ public final class PositiveClickListener implements View.OnClickListener {
         // behaviour.
         switch (mode) {
             case 0: {
-                a_2 function0 = this.positiveAction;
+                Function0 function0 = this.positiveAction;
                 int i = BaseFragment.NONE;
-                z1_2.l(function0, "$actionPositive");
+                Intrinsics.checkNotNullParameter(function0, "$actionPositive");
                 function0.invoke();
                 break;
             }
             default: {
-                a_2 function02 = this.positiveAction;
+                Function0 function02 = this.positiveAction;
                 int i2 = BaseFragment.NONE;
-                z1_2.l(function02, "$actionPositive");
+                Intrinsics.checkNotNullParameter(function02, "$actionPositive");
                 function02.invoke();
                 break;
             }

@@ -1,10 +1,5 @@
 package app.auth.state;
 
-import android.support.v4.media.c_2;
-
-import androidx.activity.b_2;
-import androidx.recyclerview.widget.t_2;
-
 import com.philips.sleepmapper.root.R;
 
 /**
@@ -51,8 +46,8 @@ public interface AuthState {
 
         @Override
         public String toString() {
-            return b_2.c(
-                    c_2.a("LoggedInUser(navigate="), this.navigate, ')');
+            return new StringBuilder(
+                    "LoggedInUser(navigate=").append(this.navigate).append(')').toString();
         }
     }
 
@@ -99,12 +94,12 @@ public interface AuthState {
 
         @Override
         public String toString() {
-            StringBuilder builder = c_2.a("NotLoggedInUser(isFirstTimeUser=");
+            StringBuilder builder = new StringBuilder("NotLoggedInUser(isFirstTimeUser=");
             builder.append(this.isFirstTimeUser);
             builder.append(", isBaseUrlPresent=");
             builder.append(this.isBaseUrlPresent);
             builder.append(", isPwdExpired=");
-            return t_2.d(builder, this.isPwdExpired, ')');
+            return builder.append(this.isPwdExpired).append(')').toString();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import app.tasks2.BaseActivity;
+import main.ui.AppContextWrapper;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -14,10 +14,9 @@ import com.philips.dreammapper.main.view.AppMainActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import splash.SplashScreenCompat;
-import splash.SplashScreenCompatApi31;
+import androidx.core.splashscreen.SplashScreen;
 
 import startup.SplashConditions;
 
@@ -27,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class LaunchActivity extends BaseActivity {
+public final class LaunchActivity extends AppContextWrapper {
     public static final int DEFAULT_VALUE = 0;
 
     // Opens the main screen and closes this activity.
@@ -72,21 +71,15 @@ public final class LaunchActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        SplashScreenCompat splashScreenCompatApi31;
-        // API 31 and later get the Api31 variant. Older versions use the base compat class.
-        if (Build.VERSION.SDK_INT >= 31) {
-            splashScreenCompatApi31 = new SplashScreenCompatApi31(this);
-        } else {
-            splashScreenCompatApi31 = new SplashScreenCompat(this);
-        }
+        // The library picks the API 31 variant on API 31 and later, the base compat class before.
         // The splash is installed before super.onCreate, and its keep condition is set immediately
         // after.
-        splashScreenCompatApi31.install();
+        SplashScreen splashScreenCompatApi31 = SplashScreen.installSplashScreen(this);
         super.onCreate(bundle);
         // The splash stays on screen while KEEP_ON_SCREEN holds.
         splashScreenCompatApi31.setKeepOnScreenCondition(SplashConditions.KEEP_ON_SCREEN);
         // Mask 3 marks the first two arguments as defaults, so null and 0 are placeholders.
         // Launching in the lifecycle scope ties the navigation to this activity.
-        CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) new StartMainActivity(null), 3, null);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) new StartMainActivity(null), 3, null);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
 import com.philips.sleepmapper.root.R;
@@ -13,7 +14,7 @@ import com.ixvevio.charting.visuals.IxveVioSurface;
 import analytics.AnalyticsTracker;
 
 import appcontext.AppContextHolder;
-import app.changephone.Hilt_DreamMapperApplication;
+import app.di.GeneratedApplication;
 import lifecycle.AppLifecycleTracker;
 import app.preferences.AppPreferences;
 
@@ -23,6 +24,8 @@ import logging.LogDefaults;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -36,7 +39,7 @@ import main.ui.AppTheme;
  * Application entry point. It also supplies the WorkManager configuration, so workers are built by
  * the injected factory.
  */
-public final class DreamMapperApplication extends Hilt_DreamMapperApplication implements Configuration.Provider {
+public final class DreamMapperApplication extends GeneratedApplication implements Configuration.Provider {
     public static Context appContext;
     @Inject
     public AnalyticsTracker adobeAnalyticsInterface;
@@ -45,7 +48,7 @@ public final class DreamMapperApplication extends Hilt_DreamMapperApplication im
     public AppPreferences prefHelper;
 
     @Inject
-    public m3.a_2 workerFactory;
+    public HiltWorkerFactory workerFactory;
 
     @Override
     public Configuration getWorkManagerConfiguration() {
@@ -66,15 +69,15 @@ public final class DreamMapperApplication extends Hilt_DreamMapperApplication im
         super.onCreate();
 
         // Installs the font interceptor used during view inflation
-        Objects.requireNonNull(ss.e_2.g);
+        Objects.requireNonNull(ViewPump.Companion);
         ArrayList list = new ArrayList<>();
         list.add(new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder()
                         .setDefaultFontPath("fonts/centralesansbook.ttf")
                         .setFontAttrId(R.attr.fontPath)
                         .build()));
-        // Overwrites the static ss.e_2.e. The interceptor list is copied into a new list first.
-        ss.e_2.e = new ss.e_2(CollectionsKt.toList(list), true, true, false, null);
+        // Replaces the shared ViewPump instance. The interceptor list is copied into a new list first.
+        ViewPump.init(ViewPump.builder().addInterceptor((Interceptor) CollectionsKt.toList(list).get(0)).setPrivateFactoryInjectionEnabled(true).setCustomViewInflationEnabled(true).setStoreLayoutResId(false).build());
 
         AppContextHolder.getInstance().application = this;
 

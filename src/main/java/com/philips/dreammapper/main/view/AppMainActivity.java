@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import base.BaseActivity;
+import main.ui.BaseMainActivity;
 
 import ui.DialogManager;
 
@@ -40,7 +40,7 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight;
  * Host activity. It resolves AppMainViewModel lazily, reports foreground and background analytics,
  * checks Play services on every resume, and schedules a background sync on every stop.
  */
-public class AppMainActivity extends BaseActivity {
+public class AppMainActivity extends BaseMainActivity {
 
     /**
      * Resolved on the first getViewModel call from this activity's store, default factory and

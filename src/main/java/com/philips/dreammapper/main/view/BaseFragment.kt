@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsTracker
-import app.ui.click.ClickHandler
 import com.philips.platform.uid.view.widget.AlertDialogFragment
 import com.philips.platform.uid.view.widget.Label
 import com.philips.sleepmapper.root.R
@@ -23,7 +22,6 @@ import kotlinx.coroutines.launch
 import main.ui.ActionClickListener
 import main.ui.NavigateClickListener
 import main.ui.PositiveClickListener
-import app.ui.playercontrols.DispatchClickListener
 import app.preferences.AppPreferences
 import viewutils.ViewUtils
 
@@ -80,7 +78,7 @@ abstract class BaseFragment : Hilt_BaseFragment() {
             DialogManager.fragmentManager = fragmentManager
             DialogManager.dialogBuilder =
                 AlertDialogFragment.Builder(context, R.style.CustomDialog)
-            DialogManager.instance = DialogManager()
+            DialogManager.instance = DialogManager(null)
         }
         return DialogManager.instance
     }
@@ -92,13 +90,13 @@ abstract class BaseFragment : Hilt_BaseFragment() {
             val description: String = requireContext().getString(messageResId)
             val okText = requireContext().getString(R.string.ALERT_OK_BUTTON)
 
-            val listener = DispatchClickListener(action, 22)
+            val listener = ActionClickListener(action, 1)
             // The builder is shared, so each show function sets its own fields on it before show.
             DialogManager.dialogBuilder?.apply {
                 setDialogType(0)
                 setTitle(title)
                 setMessage(description)
-                setPositiveButton(okText, ClickHandler(it, listener, 1))
+                setPositiveButton(okText, DialogDismissClickListener(it, listener, 1))
                 setDimLayer(1)
                 setCancelable(false)
             }

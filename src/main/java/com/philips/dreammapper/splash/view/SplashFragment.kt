@@ -70,7 +70,7 @@ class SplashFragment : Hilt_SplashFragment() {
             // With no helper nothing is shown, yet RootedDeviceDialogCoroutine below still runs; a
             // null builder shows the helper unconfigured.
             alertDialogHelper?.let { helper ->
-                DialogManager.builder?.let {
+                DialogManager.dialogBuilder?.let {
                     it.setDialogType(0).setTitle(title).setMessage(message).setDimLayer(1).setCancelable(false)
                 }
                 helper.show()
@@ -81,7 +81,7 @@ class SplashFragment : Hilt_SplashFragment() {
 }
 
 internal class ChangeObserver<T>(
-    private val function: (T?) -> Unit
+    private val function: (T?) -> Any?
 ) : Observer<T> {
     override fun onChanged(value: T?) {
         function(value)

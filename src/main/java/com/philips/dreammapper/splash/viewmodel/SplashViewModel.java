@@ -1,8 +1,10 @@
 package com.philips.dreammapper.splash.viewmodel;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 
@@ -13,6 +15,7 @@ import app.condition.CoachingItems;
 import app.login.domain.LoginUseCase;
 
 import app.migration.AppMigrationUseCase;
+import app.migration.MigrationCoroutine;
 
 import app.preferences.AppPreferences;
 
@@ -20,7 +23,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
-import tt.AnalyticsTracker;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import root.RootChecker;
+
+import tt.CoroutineLauncher;
 
 import ui.SingleLiveEvent;
 
@@ -30,7 +40,7 @@ public final class SplashViewModel extends BaseViewModel {
    public final LoginUseCase configStore;
    public final CoachingItems deviceStore;
    public final AppPreferences sharedPreferences;
-   public final AnalyticsTracker clock;
+   public final CoroutineDispatcher clock;
    public long delayMillis;
    public final SingleLiveEvent<AuthState> mutableState;
    public LiveData<AuthState> state;
@@ -39,7 +49,7 @@ public final class SplashViewModel extends BaseViewModel {
    public final SingleLiveEvent<Boolean> mutableReady;
    public final LiveData<Boolean> ready;
 
-   public SplashViewModel(Application application, Logger2 logger, AppMigrationUseCase sessionStore, LoginUseCase configStore, CoachingItems deviceStore, AppPreferences sharedPreferences, AnalyticsTracker clock) {
+   public SplashViewModel(Application application, Logger2 logger, AppMigrationUseCase sessionStore, LoginUseCase configStore, CoachingItems deviceStore, AppPreferences sharedPreferences, CoroutineDispatcher clock) {
       super(application);
       Intrinsics.checkNotNullParameter(logger, "logger");
       Intrinsics.checkNotNullParameter(sharedPreferences,"sharedPreferences");
@@ -83,5 +93,32 @@ public final class SplashViewModel extends BaseViewModel {
       SingleLiveEvent stateEvent = this.mutableState;
 
       stateEvent.setValue(user);
+   }
+
+   /**
+    * Start of the splash: a rooted device gets the rooted-device dialog (ready), any other device
+    * runs the migration and the login decision on the given dispatcher.
+    */
+   public final void migratePreviousUsers(Context context) {
+      for (Object checker : this.deviceStore.items) {
+         if (((RootChecker) checker).isDeviceRooted(context)) {
+            this.mutableReady.setValue(true);
+            return;
+         }
+      }
+      MigrationCoroutine migration = new MigrationCoroutine(this);
+      Function2<Object, Continuation<? super kotlin.Unit>, Object> block = (scope, continuation) -> migration.performMigration(continuation);
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.clock, 0, block, 3, null);
+   }
+
+   /**
+    * A logged-in user goes to the dashboard; otherwise the not-logged-in state is set.
+    */
+   public final void publishState(boolean loggedIn) {
+      if (loggedIn) {
+         this.mutableState.setValue(new AuthState.LoggedInUser());
+      } else {
+         emitNotLoggedInState(false);
+      }
    }
 }

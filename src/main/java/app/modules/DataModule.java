@@ -1,0 +1,7 @@
+package app.modules;
+
+/**
+ * Module instance the application component holds for its data bindings.
+ */
+public final class DataModule {
+}

@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * Module instance the application component holds for its network bindings.
+ */
+public final class NetworkModule {
+}

@@ -1,0 +1,5 @@
+package contracts;
+
+/** Marker of the app's dependency modules. */
+public interface ModuleContract {
+}

@@ -1,0 +1,9 @@
+package coroutines;
+
+/** Holds the shared DefaultLogger instance. */
+public final class LoggerHolder {
+    public static DefaultLogger instance = new DefaultLogger();
+
+    private LoggerHolder() {
+    }
+}
