@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 
+import androidx.compose.ui.platform.j0_2;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
@@ -242,7 +243,7 @@ public final class AppComponent
 
     public final DeviceBatchDao provideDeviceBatchDao() {
         DreamMapperRoomDatabase database = databaseProvider.get();
-        DeviceBatchDao dao = database.deviceBatchDao();
+        DeviceBatchDao dao = database.deviceDao();
         // Fails here with NullPointerException, instead of later during a sync, if the database
         // hands back no DAO.
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
@@ -251,7 +252,7 @@ public final class AppComponent
 
     public final SessionDao provideSessionDao() {
         DreamMapperRoomDatabase database = databaseProvider.get();
-        SessionDao dao = database.sessionDao();
+        SessionDao dao = database.feedDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }

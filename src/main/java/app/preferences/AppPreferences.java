@@ -141,6 +141,10 @@ public final class AppPreferences {
      * Accepts null, String, Integer, Boolean, Float and Long, and anything else throws
      * UnsupportedOperationException. Passing null goes through putString, which removes the key.
      */
+    public final void putString(String key, String value) {
+        putValue(key, value);
+    }
+
     public final void putValue(String str, Object obj) {
         SharedPreferences.Editor editor;
         if (obj == null || (obj instanceof String)) {
