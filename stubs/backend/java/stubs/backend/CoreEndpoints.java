@@ -9,16 +9,21 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 final class CoreEndpoints {
 
-    /** The identity and key the app signs its own calls with when no session exists (RefreshSession). */
+    /**
+     * The identity the app signs its own calls with when no session exists, and its application
+     * keys: HeaderInterceptor's for RefreshSession, BaseApi's for the guest header (j0_2.guestAuthHeader).
+     */
     static final String APPLICATION_ID = "ApplicationKey";
-    static final String APPLICATION_KEY = "<APPLICATION_KEY>";
+    static final List<String> APPLICATION_KEYS = Arrays.asList("<APPLICATION_KEY>", "YOUR_API_KEY");
 
     private CoreEndpoints() {
     }
@@ -39,8 +44,7 @@ final class CoreEndpoints {
 
         // A new session for the one whose key the app sends, signed by the application itself.
         server.route("POST", "V004/User/RefreshSession", false, call -> {
-            String[] signature = signature(call);
-            if (signature == null || !APPLICATION_ID.equals(signature[0]) || !signedWith(call, APPLICATION_KEY, signature[1])) {
+            if (!applicationSigned(call)) {
                 return BackendServer.Reply.error(401, 401, "Application signature is not valid");
             }
             JsonObject body = call.json();
@@ -83,6 +87,20 @@ final class CoreEndpoints {
             reply.add("Countries", countries);
             return BackendServer.Reply.ok(reply);
         });
+    }
+
+    /** True when the call carries the app's guest signature (calls made before sign-in). */
+    static boolean applicationSigned(BackendServer.Call call) {
+        String[] signature = signature(call);
+        if (signature == null || !APPLICATION_ID.equals(signature[0])) {
+            return false;
+        }
+        for (String key : APPLICATION_KEYS) {
+            if (signedWith(call, key, signature[1])) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The core part's records of an account. */
