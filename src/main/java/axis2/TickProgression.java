@@ -3,7 +3,7 @@ package axis2;
 import com.ixvevio.core.model.DoubleValues;
 import com.ixvevio.core.model.IntegerValues;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.range.f_2;
 
@@ -46,7 +46,7 @@ public abstract class TickProgression extends BufferedAxisCalculator
         Comparable majorDelta;
         Comparable minorDelta;
 
-        z1_2.z(this.q, "axis");
+        Intrinsics.checkNotNullParameter(this.q, "axis");
         final f_2 tickRange = this.q.C0();
 
         // When k1 is true the deltas come from tickStrategy; otherwise they come straight from the
@@ -59,8 +59,8 @@ public abstract class TickProgression extends BufferedAxisCalculator
             final Comparable upper = tickRange.q3();
             final double min = hg.a_2.k(lower);
             final double max = hg.a_2.k(upper);
-            z1_2.c(min);
-            z1_2.c(max);
+            Intrinsics.checkNotNull(min);
+            Intrinsics.checkNotNull(max);
             final vq.a_2 delta = this.tickStrategy.d(min, max, tickCount, tickIndex);
             minorDelta = delta.a;
             majorDelta = delta.b;
@@ -71,10 +71,10 @@ public abstract class TickProgression extends BufferedAxisCalculator
             majorDelta = this.q.a3();
         }
 
-        z1_2.z(tickRange, "tickRange");
+        Intrinsics.checkNotNullParameter(tickRange, "tickRange");
         z1_2.u(tickRange.O2(), "tickRange has invalid min and max values");
-        z1_2.z(minorDelta, "minorDelta");
-        z1_2.z(majorDelta, "majorDelta");
+        Intrinsics.checkNotNullParameter(minorDelta, "minorDelta");
+        Intrinsics.checkNotNullParameter(majorDelta, "majorDelta");
         // Deltas and range are stored before super.calculateValues, which reads them through
         // computeBuffers and scaleToIndex.
         this.minorDelta = hg.a_2.k(minorDelta);

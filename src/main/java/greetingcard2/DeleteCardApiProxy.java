@@ -8,7 +8,7 @@ import com.philips.respironics.greetingcard.model.DeleteCardResponseModel;
 
 import fu.y_2;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutine.context.d_2;
 
@@ -23,7 +23,7 @@ public final class DeleteCardApiProxy implements DeleteCardApi
         // Every call creates a new API through ApiClient and stores it in delegate, so delegate
         // only holds the API from the latest call.
         DeleteCardApi api = (DeleteCardApi) ApiClient.create(DeleteCardApi.class);
-        z1_2.l(api, "<set-?>");
+        Intrinsics.checkNotNullParameter(api, "<set-?>");
         delegate = api;
         return api.deleteCardApi(header, cardId, continuation);
     }

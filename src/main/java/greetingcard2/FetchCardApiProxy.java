@@ -9,7 +9,7 @@ import com.philips.respironics.greetingcard.model.GreetingCardResponseModel;
 
 import fu.y_2;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutine.context.d_2;
 
@@ -24,7 +24,7 @@ public final class FetchCardApiProxy implements FetchCardApi
         // Each call builds a new FetchCardApi through ApiClient and overwrites delegate, so an
         // earlier value there is never used for the request.
         FetchCardApi api = (FetchCardApi) ApiClient.create(FetchCardApi.class);
-        z1_2.l(api, "<set-?>");
+        Intrinsics.checkNotNullParameter(api, "<set-?>");
         delegate = api;
         return api.fetchCardApi(header, request, continuation);
     }

@@ -6,11 +6,11 @@ import com.philips.dreammapper.dashboard.view.detail.DetailsAdapter;
 import com.philips.respironics.patientsummary.Detail;
 import com.philips.sleepmapper.root.R;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,14 +23,14 @@ import org.joda.time.format.DateTimeFormat;
 
 import app.summary.card.DateUsageCache;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Builds the AHI rows in this order: Totals header, one row per detail, Averages header, average
  * row, Best night header, then the selected date. They are then shown through the fragment's
  * adapter.
  */
-public final class AhiSummaryBuilder extends j_2 implements l_2 {
+public final class AhiSummaryBuilder extends Lambda implements Function1 {
     public final AHIDetailFragment fragment;
 
     public AhiSummaryBuilder(AHIDetailFragment fragment) {
@@ -41,13 +41,13 @@ public final class AhiSummaryBuilder extends j_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         List details = (List) o;
-        z1_2.l(details, "it");
+        Intrinsics.checkNotNullParameter(details, "it");
         AHIDetailFragment ahiFragment = fragment;
         int index = AHIDetailFragment.DEFAULT_INDEX;
         Objects.requireNonNull(ahiFragment);
         ArrayList rows = new ArrayList();
         String totalsTitle = ahiFragment.getString(R.string.DETAIL_LABEL_TOTALS);
-        z1_2.k(totalsTitle, "getString(R.string.DETAIL_LABEL_TOTALS)");
+        Intrinsics.checkNotNullExpressionValue(totalsTitle, "getString(R.string.DETAIL_LABEL_TOTALS)");
         rows.add(new DetailRow.ValueRow(totalsTitle));
         Iterator iterator = details.iterator();
         while (iterator.hasNext()) {
@@ -57,14 +57,14 @@ public final class AhiSummaryBuilder extends j_2 implements l_2 {
             // String.valueOf turns null units into "null", which is then blanked. The space is
             // still appended, so value "5" with no units gives "5 ".
             String units = String.valueOf(next.getUnits());
-            if (z1_2.b(units, "null")) {
+            if (Intrinsics.areEqual(units, "null")) {
                 units = "";
             }
             String text = builder.append(" " + units).toString();
             rows.add(new DetailRow.ListTitleRow(label, text));
         }
         String averagesTitle = ahiFragment.getString(R.string.DETAIL_LABEL_AVERAGES);
-        z1_2.k(averagesTitle, "getString(R.string.DETAIL_LABEL_AVERAGES)");
+        Intrinsics.checkNotNullExpressionValue(averagesTitle, "getString(R.string.DETAIL_LABEL_AVERAGES)");
         rows.add(new DetailRow.ValueRow(averagesTitle));
         // averageValue is filled in by AhiDataBinder. If it is still null here, z1_2.L runs and
         // null is thrown, so no rows are shown.
@@ -73,26 +73,26 @@ public final class AhiSummaryBuilder extends j_2 implements l_2 {
         if (averageValue != null) {
             rows.add(new DetailRow.ListTitleRow(averageLabel, averageValue));
             String bestNightTitle = ahiFragment.getString(R.string.DETAIL_LABEL_BEST_NIGHT);
-            z1_2.k(bestNightTitle, "getString(R.string.DETAIL_LABEL_BEST_NIGHT)");
+            Intrinsics.checkNotNullExpressionValue(bestNightTitle, "getString(R.string.DETAIL_LABEL_BEST_NIGHT)");
             rows.add(new DetailRow.ValueRow(bestNightTitle));
             DateUsageCache dateUsageCache = DateUsageCache.instance;
             LocalDate localDate = DateUsageCache.selectedDate;
             Locale locale = Locale.getDefault();
-            z1_2.k(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             // The month name follows the default locale. "YYYY" is Joda's year-of-era.
             String print = DateTimeFormat.forPattern("MMM dd, YYYY").withLocale(locale).print(localDate);
-            z1_2.k(print, "forPattern(format).withL…e(locale).print(datetime)");
+            Intrinsics.checkNotNullExpressionValue(print, "forPattern(format).withL…e(locale).print(datetime)");
             rows.add(new DetailRow.ListTitleRow(print, ""));
             DetailsAdapter detailsAdapter = ahiFragment.detailsAdapter;
             // A missing adapter also ends in a throw, after all rows have been built.
             if (detailsAdapter != null) {
                 ahiFragment.showItems(rows, detailsAdapter);
-                return o_2.a;
+                return Unit.INSTANCE;
             }
-            z1_2.L("detailsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsAdapter");
             throw null;
         }
-        z1_2.L("averageValue");
+        Intrinsics.throwUninitializedPropertyAccessException("averageValue");
         throw null;
     }
 }

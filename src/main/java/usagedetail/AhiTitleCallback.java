@@ -4,19 +4,19 @@ import com.philips.dreammapper.dashboard.view.detail.AHIDetailFragment;
 import com.philips.dreammapper.dashboard.view.detail.DetailBaseFragment;
 import com.philips.respironics.patientsummary.Category;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Sets the event type from the "AHI" category title. A null map or a missing "AHI" entry leaves
  * the event type unchanged.
  */
-public final class AhiTitleCallback extends j_2 implements l_2 {
+public final class AhiTitleCallback extends Lambda implements Function1 {
     public final AHIDetailFragment fragment;
 
     public AhiTitleCallback(AHIDetailFragment fragment) {
@@ -34,6 +34,6 @@ public final class AhiTitleCallback extends j_2 implements l_2 {
                 detailBaseFragment.setEventType(category.getTitle());
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package usagedetail;
 import com.philips.dreammapper.dashboard.view.detail.DetailBaseFragment;
 import com.philips.dreammapper.dashboard.view.detail.MaskFitDetailFragment;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
@@ -18,13 +18,13 @@ import app.summary.card.TherapyEntry;
 
 import app.tasks.TaskUtils;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Works like AhiDataBinder, but category 2 is fixed for both the background and the details
  * request. The average is also stored before the entry is bound.
  */
-public final class MaskFitDataBinder extends j_2 implements l_2 {
+public final class MaskFitDataBinder extends Lambda implements Function1 {
     public final MaskFitDetailFragment fragment;
 
     public MaskFitDataBinder(MaskFitDetailFragment fragment) {
@@ -35,13 +35,13 @@ public final class MaskFitDataBinder extends j_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         MibeVioGroup group = (MibeVioGroup) o;
-        z1_2.l(group, "it");
+        Intrinsics.checkNotNullParameter(group, "it");
         // Fixed category 2 instead of cardCategory. Keep it matching the loadTherapyDetails call
         // below.
         fragment.setCategoryBackground(2);
         fragment.getBinding().headerLayout.titleView.setText(group.title);
         Object first = group.listTherapyCards.get(0);
-        z1_2.k(first, "it.listTherapyCards[0]");
+        Intrinsics.checkNotNullExpressionValue(first, "it.listTherapyCards[0]");
         TherapyEntry firstEntry = (TherapyEntry) first;
         fragment.averageValue = TaskUtils.formatAverageText(firstEntry.index, firstEntry.value);
         MaskFitDetailFragment maskFitFragment = fragment;
@@ -51,7 +51,7 @@ public final class MaskFitDataBinder extends j_2 implements l_2 {
             DetailBaseFragment detailBaseFragment = fragment;
             // This is the same first entry as firstEntry, read again.
             Object entry = group.listTherapyCards.get(0);
-            z1_2.k(entry, "it.listTherapyCards[0]");
+            Intrinsics.checkNotNullExpressionValue(entry, "it.listTherapyCards[0]");
             TherapyEntry therapyEntry = (TherapyEntry) entry;
             Objects.requireNonNull(detailBaseFragment);
             detailBaseFragment.setEventCount(therapyEntry.subtitle);
@@ -59,14 +59,14 @@ public final class MaskFitDataBinder extends j_2 implements l_2 {
             detailBaseFragment.getBinding().graphView.setGraphDataSource(therapyEntry);
             // The event label keeps the formatted average. For a day duration only, averageValue
             // becomes the formatSummary text used by the average row.
-            if (z1_2.b(fragment.getDuration(), DurationFieldType.days())) {
+            if (Intrinsics.areEqual(fragment.getDuration(), DurationFieldType.days())) {
                 MaskFitDetailFragment summaryFragment = fragment;
                 summaryFragment.averageValue = summaryFragment.formatSummary(firstEntry);
             }
             fragment.getViewModel().loadTherapyDetails(fragment.getDisplayDate(), 2, fragment.getDuration());
-            return o_2.a;
+            return Unit.INSTANCE;
         }
-        z1_2.L("averageValue");
+        Intrinsics.throwUninitializedPropertyAccessException("averageValue");
         throw null;
     }
 }

@@ -4,19 +4,19 @@ import com.philips.dreammapper.dashboard.view.detail.DetailBaseFragment;
 import com.philips.dreammapper.dashboard.view.detail.MaskFitDetailFragment;
 import com.philips.respironics.patientsummary.Category;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Sets the event type from the "MaskFit" category title. A null map or a missing "MaskFit" entry
  * leaves the event type unchanged.
  */
-public final class MaskFitTitleCallback extends j_2 implements l_2 {
+public final class MaskFitTitleCallback extends Lambda implements Function1 {
     public final MaskFitDetailFragment fragment;
 
     public MaskFitTitleCallback(MaskFitDetailFragment fragment) {
@@ -34,6 +34,6 @@ public final class MaskFitTitleCallback extends j_2 implements l_2 {
                 detailBaseFragment.setEventType(category.getTitle());
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import com.philips.dreammapper.dashboard.view.detail.UsageDetailFragment;
 import com.philips.respironics.patientsummary.Detail;
 import com.philips.sleepmapper.root.R;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -28,13 +28,13 @@ import app.text.matching.h_2;
 
 import app.summary.card.DateUsageCache;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Builds usage rows: Statistics, then Settings for a day duration only, then Averages and a
  * best-night row dated from DateUsageCache.fromDate.
  */
-public final class UsageSummaryBuilder extends j_2 implements l_2 {
+public final class UsageSummaryBuilder extends Lambda implements Function1 {
     public final UsageDetailFragment fragment;
 
     public UsageSummaryBuilder(UsageDetailFragment fragment) {
@@ -45,7 +45,7 @@ public final class UsageSummaryBuilder extends j_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         List details = (List) o;
-        z1_2.l(details, "it");
+        Intrinsics.checkNotNullParameter(details, "it");
         UsageDetailFragment usageDetailFragment = fragment;
         int index = UsageDetailFragment.DEFAULT_INDEX;
         Objects.requireNonNull(usageDetailFragment);
@@ -55,7 +55,7 @@ public final class UsageSummaryBuilder extends j_2 implements l_2 {
         List statisticIds = z1_2.y(new String[]{"AvgCPAPPressure", "90PerPressure"});
         ArrayList rows = new ArrayList();
         String statisticsTitle = usageDetailFragment.getString(R.string.DETAIL_LABEL_STATISTICS);
-        z1_2.k(statisticsTitle, "getString(R.string.DETAIL_LABEL_STATISTICS)");
+        Intrinsics.checkNotNullExpressionValue(statisticsTitle, "getString(R.string.DETAIL_LABEL_STATISTICS)");
         rows.add(new DetailRow.ValueRow(statisticsTitle));
         ArrayList statistics = new ArrayList();
         // Statistics rows follow the order of details, not of statisticIds. A detail listed twice
@@ -65,7 +65,7 @@ public final class UsageSummaryBuilder extends j_2 implements l_2 {
             if (!statisticIds.isEmpty()) {
                 Iterator idIterator = statisticIds.iterator();
                 while (idIterator.hasNext()) {
-                    if (z1_2.b((String) idIterator.next(), detail.getId())) {
+                    if (Intrinsics.areEqual((String) idIterator.next(), detail.getId())) {
                         statistics.add(item);
                         break;
                     }
@@ -78,7 +78,7 @@ public final class UsageSummaryBuilder extends j_2 implements l_2 {
             String label = detail.getLabel();
             StringBuilder builder = new StringBuilder();
             String value = detail.getValue();
-            z1_2.l(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             // Numeric values are shown with at most one decimal place
             if (h_2.k(value) != null || h_2.j(value) != null) {
                 double parsed = Double.parseDouble(value);
@@ -86,23 +86,23 @@ public final class UsageSummaryBuilder extends j_2 implements l_2 {
                 // the result in any default locale.
                 DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
                 String formatted = new DecimalFormat("#.#", symbols).format(parsed);
-                z1_2.k(formatted, "DecimalFormat(\"#.#\", Dec\u2026Locale.US)).format(value)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "DecimalFormat(\"#.#\", Dec\u2026Locale.US)).format(value)");
                 // Going back through double always adds a decimal part. For example, "12.34"
                 // becomes "12.3", and "7" becomes "7.0".
                 value = String.valueOf(Double.parseDouble(formatted));
             }
             builder.append(value);
             String units = String.valueOf(detail.getUnits());
-            if (z1_2.b(units, "null")) {
+            if (Intrinsics.areEqual(units, "null")) {
                 units = "";
             }
             String text = builder.append(" " + units).toString();
             rows.add(new DetailRow.ListTitleRow(label, text));
         }
         // For any other duration, Statistics is followed directly by Averages.
-        if (z1_2.b(usageDetailFragment.getDuration(), DurationFieldType.days())) {
+        if (Intrinsics.areEqual(usageDetailFragment.getDuration(), DurationFieldType.days())) {
             String settingsTitle = usageDetailFragment.getString(R.string.SCREEN_SETTINGS_TITLE);
-            z1_2.k(settingsTitle, "getString(R.string.SCREEN_SETTINGS_TITLE)");
+            Intrinsics.checkNotNullExpressionValue(settingsTitle, "getString(R.string.SCREEN_SETTINGS_TITLE)");
             rows.add(new DetailRow.ValueRow(settingsTitle));
             ArrayList settings = new ArrayList();
             // Settings rows follow the order of details, not of settingIds.
@@ -111,7 +111,7 @@ public final class UsageSummaryBuilder extends j_2 implements l_2 {
                 if (!settingIds.isEmpty()) {
                     Iterator idIterator = settingIds.iterator();
                     while (idIterator.hasNext()) {
-                        if (z1_2.b((String) idIterator.next(), detail.getId())) {
+                        if (Intrinsics.areEqual((String) idIterator.next(), detail.getId())) {
                             settings.add(item);
                             break;
                         }
@@ -125,7 +125,7 @@ public final class UsageSummaryBuilder extends j_2 implements l_2 {
                 // Setting values are shown as given, without the rounding applied to statistics.
                 StringBuilder builder = new StringBuilder().append(detail.getValue());
                 String units = String.valueOf(detail.getUnits());
-                if (z1_2.b(units, "null")) {
+                if (Intrinsics.areEqual(units, "null")) {
                     units = "";
                 }
                 String text = builder.append(" " + units).toString();
@@ -133,7 +133,7 @@ public final class UsageSummaryBuilder extends j_2 implements l_2 {
             }
         }
         String averagesTitle = usageDetailFragment.getString(R.string.DETAIL_LABEL_AVERAGES);
-        z1_2.k(averagesTitle, "getString(R.string.DETAIL_LABEL_AVERAGES)");
+        Intrinsics.checkNotNullExpressionValue(averagesTitle, "getString(R.string.DETAIL_LABEL_AVERAGES)");
         rows.add(new DetailRow.ValueRow(averagesTitle));
         String averageLabel = usageDetailFragment.getAverageLabel(usageDetailFragment.getDuration());
         String averageValue = usageDetailFragment.averageValue;
@@ -141,24 +141,24 @@ public final class UsageSummaryBuilder extends j_2 implements l_2 {
         if (averageValue != null) {
             rows.add(new DetailRow.ListTitleRow(averageLabel, averageValue));
             String bestNightTitle = usageDetailFragment.getString(R.string.DETAIL_LABEL_BEST_NIGHT);
-            z1_2.k(bestNightTitle, "getString(R.string.DETAIL_LABEL_BEST_NIGHT)");
+            Intrinsics.checkNotNullExpressionValue(bestNightTitle, "getString(R.string.DETAIL_LABEL_BEST_NIGHT)");
             rows.add(new DetailRow.ValueRow(bestNightTitle));
             DateUsageCache dateUsageCache = DateUsageCache.instance;
             LocalDate localDate = DateUsageCache.fromDate;
             Locale locale = Locale.getDefault();
-            z1_2.k(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String print = DateTimeFormat.forPattern("MMM dd, YYYY").withLocale(locale).print(localDate);
-            z1_2.k(print, "forPattern(format).withL…e(locale).print(datetime)");
+            Intrinsics.checkNotNullExpressionValue(print, "forPattern(format).withL…e(locale).print(datetime)");
             rows.add(new DetailRow.ListTitleRow(print, ""));
             DetailsAdapter detailsAdapter = usageDetailFragment.detailsAdapter;
             if (detailsAdapter != null) {
                 usageDetailFragment.showItems(rows, detailsAdapter);
-                return o_2.a;
+                return Unit.INSTANCE;
             }
-            z1_2.L("detailsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsAdapter");
             throw null;
         }
-        z1_2.L("averageValue");
+        Intrinsics.throwUninitializedPropertyAccessException("averageValue");
         throw null;
     }
 }

@@ -116,7 +116,7 @@ public final class CoachingPagerAdapter extends BasePagerAdapter {
     public final View createFeedbackView(String str, String str2, ViewGroup viewGroup, int position) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i = FormBinding.NONE;
-        androidx.databinding.e_2 component = androidx.databinding.g_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         FormBinding binding = (FormBinding) ViewDataBinding.p(from, R.layout.coaching_feedback_ui, null, false, null);
         binding.errorLabel.setText(str);
         binding.hintLabel.setText(str2);
@@ -145,7 +145,7 @@ public final class CoachingPagerAdapter extends BasePagerAdapter {
     public final View createMotivationView(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i = YouTubeBinding.NO_ID;
-        androidx.databinding.e_2 component = androidx.databinding.g_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         YouTubeBinding binding = (YouTubeBinding) ViewDataBinding.p(from, R.layout.coaching_motivation_video, null, false, null);
         CoachingUiModel model = this.uiModel;
         String str = model.videoUrl;

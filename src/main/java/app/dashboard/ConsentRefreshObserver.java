@@ -27,7 +27,7 @@ public final class ConsentRefreshObserver extends Lambda implements Function1 {
         DashBoardContainerViewModel dashboardContainerViewModel = fragment.getViewModel();
         // Any emission, true or false, starts logging the user off in the view model's scope with
         // its dispatcher; doRefresh is not read.
-        tt.g_2.e(AppUtils.viewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.dispatcher, 0,
+        tt.CoroutineLauncher.launch(AppUtils.viewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.dispatcher, 0,
                 new LogoffUser(dashboardContainerViewModel, null), 2, null);
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ import learn.video.VideoDetailModel;
  * Click handler for greeting cards. It routes each card by its navigateTo key, and any key it does
  * not recognise is tried as a video link.
  */
-public final class DashboardItemClickHandler extends it.j_2 implements ht.l_2 {
+public final class DashboardItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final DashBoardFragment dashboard;
 
   public DashboardItemClickHandler(DashBoardFragment fragment) {
@@ -51,7 +51,7 @@ public final class DashboardItemClickHandler extends it.j_2 implements ht.l_2 {
           Fragment containerFragment = new DynamicContainerFragment();
           // These arguments tell the container which screen to host and that it was opened from
           // the dashboard.
-          vs.g_2[] array = new vs.g_2[]{new vs.g_2<>("key_fragment_navigation", "EquipmentFragment"), new vs.g_2<>("key_is_from_dashboard_container", true)};
+          kotlin.Pair[] array = new kotlin.Pair[]{new kotlin.Pair<>("key_fragment_navigation", "EquipmentFragment"), new kotlin.Pair<>("key_is_from_dashboard_container", true)};
           containerFragment.setArguments(k2.c_2.a(array));
           FragmentActivity hostActivity = weakReference.get();
           // If the fragment has no activity, nothing is committed and the click has no effect.
@@ -65,15 +65,15 @@ public final class DashboardItemClickHandler extends it.j_2 implements ht.l_2 {
               transaction.d();
             }
           }
-          return vs.o_2.a;
+          return kotlin.Unit.INSTANCE;
         }
         case "REMINDERSCREEN":
           navController.m(R.id.action_to_reminder, null);
-          return vs.o_2.a;
+          return kotlin.Unit.INSTANCE;
         // A card with an empty key does nothing. It returns here, so it never reaches the video
         // handling.
         case "":
-          return vs.o_2.a;
+          return kotlin.Unit.INSTANCE;
         case "MASKSELECTIONSCREEN": {
           Bundle bundle = new Bundle();
           bundle.putString("mask_navigation", "DASHBOARD");
@@ -82,14 +82,14 @@ public final class DashboardItemClickHandler extends it.j_2 implements ht.l_2 {
           navController.m(Objects.equals(fragment.getViewModel().selectedMask.getValue(), "")
               ? R.id.action_to_mask_type
               : R.id.action_to_selected_mask, bundle);
-          return vs.o_2.a;
+          return kotlin.Unit.INSTANCE;
         }
         case "GOALACHSCREEN":
           navController.m(R.id.action_to_goals, null);
-          return vs.o_2.a;
+          return kotlin.Unit.INSTANCE;
         case "LINKAGESCREEN":
           navController.m(R.id.action_dashboard_to_validate_provider, null);
-          return vs.o_2.a;
+          return kotlin.Unit.INSTANCE;
         // Unknown keys fall through to the video handling below.
         default:
           break;
@@ -131,6 +131,6 @@ public final class DashboardItemClickHandler extends it.j_2 implements ht.l_2 {
         }
       }
     }
-    return vs.o_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -42,7 +42,7 @@ public final class DashboardListObserver extends Lambda implements Function1 {
             if (cardList != null) {
 
                 AbstractOnboardingBinding binding = fragment.binding;
-                Intrinsics.i(binding);
+                Intrinsics.checkNotNull(binding);
                 // Data is set before setAdapter so the pager reads the new list when attached; the
                 // indicator is bound afterwards, to the pager with that adapter.
                 fragment.getPagerAdapter().data = cardList;

@@ -24,7 +24,7 @@ import dashboard.therapycard.TherapyCardPagerAdapter;
  * Handles the response code of the therapy data load. A code of 200 builds or refreshes the card
  * pages, and any other code goes to the fragment's error handling.
  */
-public final class DashboardPageChangeHandler extends it.j_2 implements ht.l_2 {
+public final class DashboardPageChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final DashBoardFragment dashboard;
 
   public DashboardPageChangeHandler(DashBoardFragment fragment) {
@@ -117,6 +117,6 @@ public final class DashboardPageChangeHandler extends it.j_2 implements ht.l_2 {
     } else {
       BaseFragment.handleError$default(fragment, responseCode, null, 2, null);
     }
-    return vs.o_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

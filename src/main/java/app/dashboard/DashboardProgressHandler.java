@@ -11,7 +11,7 @@ import viewutils.ViewUtils;
  * While loading, shows the progress bar and blocks touches. When loading ends, hides the bar and
  * enables touches again.
  */
-public final class DashboardProgressHandler extends it.j_2 implements ht.l_2 {
+public final class DashboardProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final DashBoardFragment dashboard;
 
   public DashboardProgressHandler(DashBoardFragment fragment) {
@@ -32,6 +32,6 @@ public final class DashboardProgressHandler extends it.j_2 implements ht.l_2 {
       ProgressBar progressBar = binding.progressBar;
       ViewUtils.hideAndEnableTouches(progressBar, this.dashboard.getAppMainActivity());
     }
-    return vs.o_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

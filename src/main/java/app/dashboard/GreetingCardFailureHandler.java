@@ -7,7 +7,7 @@ import com.philips.dreammapper.main.view.BaseFragment;
  * Passes a failed greeting-card acknowledgement to the fragment's error handling, tagged with its
  * own key.
  */
-public final class GreetingCardFailureHandler extends it.j_2 implements ht.l_2 {
+public final class GreetingCardFailureHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final DashBoardFragment dashboard;
 
   public GreetingCardFailureHandler(DashBoardFragment fragment) {
@@ -23,6 +23,6 @@ public final class GreetingCardFailureHandler extends it.j_2 implements ht.l_2 {
     int code = errorCode;
     int tabIndex = DashBoardFragment.DEFAULT_TAB_INDEX;
     fragment.handleError(code, "acknowledge_greeting_card_failure");
-    return vs.o_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -37,7 +37,7 @@ public final class MonthRangeObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Boolean isTrue = (Boolean) value;
-        Intrinsics.k(isTrue, "isTrue");
+        Intrinsics.checkNotNullExpressionValue(isTrue, "isTrue");
         if (isTrue) {
             DashBoardFragmentViewModel viewModel = fragment.getViewModel();
             int start = LocalDate.now().getDayOfMonth();
@@ -52,8 +52,8 @@ public final class MonthRangeObserver extends Lambda implements Function1 {
             viewModel.getPatientSummary("", start + lastDateOfPreviousMonth);
             DashBoardFragmentViewModel viewModelG = fragment.getViewModel();
             Context context = fragment.requireContext();
-            Intrinsics.k(context, "requireContext()");
-            tt.g_2.e(AppUtils.viewModelScope(viewModelG), viewModelG.dispatcher, 0, new FetchGreetingCardListCoroutine(viewModelG, context, null), 2, null);
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            tt.CoroutineLauncher.launch(AppUtils.viewModelScope(viewModelG), viewModelG.dispatcher, 0, new FetchGreetingCardListCoroutine(viewModelG, context, null), 2, null);
         }
 
         return Unit.INSTANCE;

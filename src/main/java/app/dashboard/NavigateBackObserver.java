@@ -21,7 +21,7 @@ public final class NavigateBackObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Boolean doNavigate = (Boolean) value;
-        Intrinsics.k(doNavigate, "doNavigate");
+        Intrinsics.checkNotNullExpressionValue(doNavigate, "doNavigate");
         // Only true sends the user to login; false is ignored, and null fails on unboxing.
         if (doNavigate) {
             fragment.navigateToLoginFromApp(-1);

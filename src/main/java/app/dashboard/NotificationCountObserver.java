@@ -31,23 +31,23 @@ public final class NotificationCountObserver extends Lambda implements Function1
     @Override
     public Object invoke(Object value) {
         Integer count = (Integer) value;
-        Intrinsics.k(count, "count");
+        Intrinsics.checkNotNullExpressionValue(count, "count");
         // A null value fails here on unboxing. fragment.binding is dereferenced in both branches,
         // so values must not arrive after it is cleared.
         if (count > 0) {
             TabsBinding binding = fragment.binding;
-            Intrinsics.i(binding);
+            Intrinsics.checkNotNull(binding);
             AppCompatTextView countView = (AppCompatTextView) binding.containerTitle.txtviewNotificationCount;
-            Intrinsics.k(countView, "mBinding.containerTitle.txtviewNotificationCount");
+            Intrinsics.checkNotNullExpressionValue(countView, "mBinding.containerTitle.txtviewNotificationCount");
             ViewUtils.showView(countView);
             TabsBinding currentBinding = fragment.binding;
-            Intrinsics.i(currentBinding);
+            Intrinsics.checkNotNull(currentBinding);
             ((AppCompatTextView) currentBinding.containerTitle.txtviewNotificationCount).setText(String.valueOf(count));
         } else {
             TabsBinding binding = fragment.binding;
-            Intrinsics.i(binding);
+            Intrinsics.checkNotNull(binding);
             AppCompatTextView countView = (AppCompatTextView) binding.containerTitle.txtviewNotificationCount;
-            Intrinsics.k(countView, "mBinding.containerTitle.txtviewNotificationCount");
+            Intrinsics.checkNotNullExpressionValue(countView, "mBinding.containerTitle.txtviewNotificationCount");
             ViewUtils.hideView(countView);
         }
         return Unit.INSTANCE;

@@ -30,21 +30,21 @@ public final class ProgressBarObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Boolean doShow = (Boolean) value;
-        Intrinsics.k(doShow, "doShow");
+        Intrinsics.checkNotNullExpressionValue(doShow, "doShow");
         // Every show should be followed by a hide, or touches stay blocked. A null value fails on
         // unboxing.
         if (doShow) {
             TabsBinding binding = fragment.binding;
-            Intrinsics.i(binding);
+            Intrinsics.checkNotNull(binding);
             ProgressBar pb = binding.progressBar;
-            Intrinsics.k(pb, "mBinding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(pb, "mBinding.progressBar");
             ViewUtils.showAndBlockTouches(pb, fragment.getAppMainActivity());
 
         } else {
             TabsBinding binding = fragment.binding;
-            Intrinsics.i(binding);
+            Intrinsics.checkNotNull(binding);
             ProgressBar pb = binding.progressBar;
-            Intrinsics.k(pb, "mBinding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(pb, "mBinding.progressBar");
             ViewUtils.hideAndEnableTouches(pb, fragment.getAppMainActivity());
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import com.philips.dreammapper.therapyreport.view.QuariTorDateSelectionFragment;
 import com.philips.platform.uid.view.widget.RadioButton;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the checked button's view id in the fragment's selectedDays.
@@ -22,9 +22,9 @@ public final class DateSelectionCheckListener implements RadioGroup.OnCheckedCha
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         QuariTorDateSelectionFragment quariTorDateSelectionFragment = this.dateFragment;
         int i2 = QuariTorDateSelectionFragment.DEFAULT_INDEX;
-        z1_2.l(quariTorDateSelectionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(quariTorDateSelectionFragment, "this$0");
         View findViewById = radioGroup.findViewById(i);
-        z1_2.k(findViewById, "group.findViewById(checkedId)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "group.findViewById(checkedId)");
         // The view found by checkedId has that same id, so selectedDays ends up equal to i, a view
         // id rather than a number of days.
         quariTorDateSelectionFragment.selectedDays = ((RadioButton) findViewById).getId();

@@ -4,7 +4,7 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.therapyreport.view.PDFViewerFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ public final class PdfViewerShowLoadingAction extends Lambda implements Function
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ProgressBar progressBar = this.fragment.getBinding().pbLoadingUserGuide;
-        z1_2.k(progressBar, "binding.pbLoadingUserGuide");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbLoadingUserGuide");
         ViewUtils.hideView(progressBar);
         PDFViewerFragment pDFViewerFragment = this.fragment;
         // Mask 1 makes the first argument take its default, so the 0 passed here is ignored.

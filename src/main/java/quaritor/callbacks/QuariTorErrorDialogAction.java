@@ -3,7 +3,7 @@ package quaritor.callbacks;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.therapyreport.view.QuariTorFragment;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ public final class QuariTorErrorDialogAction extends Lambda implements Function1
         Integer num = (Integer) obj;
 
         QuariTorFragment quariTorFragment = this.fragment;
-        z1_2.k(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         // Mask 2 leaves the second argument at its default, so the null passed for it is ignored.
         BaseFragment.showErrorMessage$default(quariTorFragment, num, null, 2, null);
 

@@ -3,7 +3,7 @@ package quaritor.callbacks;
 import com.philips.dreammapper.therapyreport.view.QuariTorFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,10 +25,10 @@ public final class QuariTorProgressAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // A value that is not a Boolean throws ClassCastException here.
         Boolean bool = (Boolean) obj;
-        z1_2.k(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             ProgressBar progressBar = this.fragment.getBinding().progressCircular;
-            z1_2.k(progressBar, "binding.progressCircular");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
             ViewUtils.showView(progressBar);
         }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.philips.dreammapper.therapyreport.view.QuariTorFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ public final class QuariTorReloadWebViewAction extends Lambda implements Functio
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ProgressBar progressBar = this.fragment.getBinding().progressCircular;
-        z1_2.k(progressBar, "binding.progressCircular");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
         ViewUtils.showView(progressBar);
         this.fragment.getWebView().clearCache(true);
         this.fragment.getWebView().clearHistory();
@@ -37,7 +37,7 @@ public final class QuariTorReloadWebViewAction extends Lambda implements Functio
         // This line relies on getWebView() returning the instance built by recreateWebView.
         this.fragment.getBinding().parentLayout.addView(this.fragment.getWebView());
         LinearLayout linearLayout = this.fragment.getBinding().parentLayout;
-        z1_2.k(linearLayout, "binding.parentLayout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.parentLayout");
         // parentLayout is shown again because the refresh route hid it.
         ViewUtils.showView(linearLayout);
         ViewUtils.showView(this.fragment.getWebView());

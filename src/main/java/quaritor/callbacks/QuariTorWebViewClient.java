@@ -16,7 +16,7 @@ import com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel;
 import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.sleepmapper.root.R;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import app.quaritor.RefreshTokenLambda;
 import viewutils.ViewUtils;
@@ -35,7 +35,7 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageCommitVisible(WebView webView, String str) {
         ProgressBar progressBar = this.fragment.getBinding().progressCircular;
-        z1_2.k(progressBar, "binding.progressCircular");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
         ViewUtils.hideView(progressBar);
         super.onPageCommitVisible(webView, str);
     }
@@ -44,7 +44,7 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         boolean z = true;
         ProgressBar progressBar = this.fragment.getBinding().progressCircular;
-        z1_2.k(progressBar, "binding.progressCircular");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
         ViewUtils.hideView(progressBar);
         this.fragment.getWebView().invalidate();
         // Any load error resets the token-refresh counter, so the next refresh request gets a
@@ -75,7 +75,7 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
         Uri parse = Uri.parse(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
         String host = parse.getHost();
         String encodedQuery = parse.getEncodedQuery();
-        if (z1_2.b(host, this.fragment.noDataUrl)) {
+        if (Intrinsics.areEqual(host, this.fragment.noDataUrl)) {
             if (webView != null) {
                 webView.setVisibility(8);
             }
@@ -83,9 +83,9 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
             this.fragment.getWebView().destroy();
             QuariTorFragment quariTorFragment = this.fragment;
             quariTorFragment.showAlert(R.string.THERAPY_REPORT_NO_DATA_AVAILABLE, false, new QuariTorNoDataAction(quariTorFragment));
-        } else if (z1_2.b(host, this.fragment.refreshUrl)) {
+        } else if (Intrinsics.areEqual(host, this.fragment.refreshUrl)) {
             LinearLayout linearLayout = this.fragment.getBinding().parentLayout;
-            z1_2.k(linearLayout, "binding.parentLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.parentLayout");
             linearLayout.setVisibility(8);
 
             // Refresh the token once; a second request in a row shows an error instead.
@@ -94,13 +94,13 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
             if (retries < 1) {
                 quariTorFragment2.retryCount = retries + 1;
                 TherapyReportViewModel viewModel = quariTorFragment2.getViewModel();
-                tt.g_2.e(ya.a_2.u(viewModel), viewModel.dispatcher, 0, new RefreshTokenLambda(viewModel, null), 2, null);
+                tt.CoroutineLauncher.launch(ya.a_2.u(viewModel), viewModel.dispatcher, 0, new RefreshTokenLambda(viewModel, null), 2, null);
             } else {
                 // The reset lets a later refresh request try again after this error dialog.
                 quariTorFragment2.retryCount = 0;
                 BaseFragment.showErrorDialog$default(quariTorFragment2, 0, new QuariTorReloadAction(quariTorFragment2), 1, null);
             }
-        } else if (z1_2.b(host, this.fragment.pdfUrl)) {
+        } else if (Intrinsics.areEqual(host, this.fragment.pdfUrl)) {
             this.fragment.getWebView().destroy();
             // The query is passed on still encoded, under "_keyArg".
             Bundle bundleOf = BundleKt.bundleOf(new Pair<String, String>("_keyArg", encodedQuery));

@@ -19,14 +19,14 @@ public final class FeelingsResultSaver extends Lambda implements Function1 {
     public Object invoke(Object scoreObj) {
         Integer score = scoreObj != null ? (Integer) scoreObj : null;
 
-        NavBackStackEntry entry = androidx.activity.y_2.d(fragment).k();
+        NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).k();
         if (entry != null) {
             androidx.lifecycle.z_2 prev = entry.a();
             if (prev != null) {
                 prev.d("key", score);
             }
         }
-        androidx.activity.y_2.d(fragment).o();
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).o();
         return Unit.INSTANCE;
     }
 

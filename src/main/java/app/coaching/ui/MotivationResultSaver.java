@@ -21,7 +21,7 @@ public final class MotivationResultSaver extends Lambda implements Function1 {
         Integer score = scoreObj != null ? (Integer) scoreObj : null;
 
         ViewUtils.enableTouches(fragment.getAppMainActivity());
-        NavBackStackEntry entry = androidx.activity.y_2.d(fragment).k();
+        NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).k();
         // The score, null included, is written under "key" only when both lookups are non-null.
         // Otherwise it is dropped, and the final call still runs.
         if (entry != null) {
@@ -30,7 +30,7 @@ public final class MotivationResultSaver extends Lambda implements Function1 {
                 prev.d("key", score);
             }
         }
-        androidx.activity.y_2.d(fragment).o();
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).o();
         return Unit.INSTANCE;
     }
 

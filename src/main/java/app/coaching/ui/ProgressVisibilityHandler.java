@@ -31,16 +31,16 @@ public final class ProgressVisibilityHandler extends Lambda implements Function1
         // Any value other than a Boolean fails this cast with ClassCastException.
         Boolean isLoading = (Boolean) obj;
 
-        Intrinsics.k(isLoading, "it");
+        Intrinsics.checkNotNullExpressionValue(isLoading, "it");
         if (isLoading.booleanValue()) {
             ViewUtils.disableTouches(this.fragment.getAppMainActivity());
             final ProgressBar progressBar = this.fragment.getBinding().progressBar;
-            Intrinsics.k(progressBar, "binding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             ViewUtils.showView(progressBar);
         } else {
             ViewUtils.enableTouches(this.fragment.getAppMainActivity());
             final ProgressBar progressBar2 = this.fragment.getBinding().progressBar;
-            Intrinsics.k(progressBar2, "binding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
             ViewUtils.hideView(progressBar2);
         }
         return Unit.INSTANCE;

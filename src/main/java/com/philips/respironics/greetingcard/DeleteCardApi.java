@@ -3,11 +3,11 @@ package com.philips.respironics.greetingcard;
 import com.philips.respironics.authorization.IAuthHeader;
 import com.philips.respironics.greetingcard.model.DeleteCardResponseModel;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Get;
-import http.Query;
-import http.Header;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ public interface DeleteCardApi {
      * Issues a GET with the id passed as the messageId query parameter. The reply arrives as
      * DeleteCardResponseModel.
      */
-    @Get("V002/Messaging/Message?format=json")
-    Object deleteCardApi(@Header IAuthHeader header, @Query("messageId") String id,
-                         Continuation<? super ApiResult<DeleteCardResponseModel>> cont);
+    @GET("V002/Messaging/Message?format=json")
+    Object deleteCardApi(@Tag IAuthHeader header, @Query("messageId") String id,
+                         Continuation<? super Response<DeleteCardResponseModel>> cont);
 }

@@ -3,11 +3,11 @@ package com.philips.respironics.greetingcard;
 import com.philips.respironics.authorization.IAuthHeader;
 import com.philips.respironics.greetingcard.model.GreetingCardResponseModel;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ public interface FetchCardApi {
      * This is a V004 messaging call that posts a FetchGreetingCardRequest body. The reply is
      * GreetingCardResponseModel.
      */
-    @Post("V004/Messaging/NotificationMessages?format=json")
-    Object fetchCardApi(@Header IAuthHeader header,@Body FetchGreetingCardRequest requestBody,
-                        Continuation<? super ApiResult<GreetingCardResponseModel>> cont);
+    @POST("V004/Messaging/NotificationMessages?format=json")
+    Object fetchCardApi(@Tag IAuthHeader header,@Body FetchGreetingCardRequest requestBody,
+                        Continuation<? super Response<GreetingCardResponseModel>> cont);
 }

@@ -2,11 +2,11 @@ package com.philips.respironics.patientsummary;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Get;
-import http.Query;
-import http.Header;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,10 +16,10 @@ public interface PatientSummaryApi {
      * endDate, numberOfDays and details go as query parameters. numDays and details are
      * primitives, so they are always sent.
      */
-    @Get("V004/Usage/PatientSummary?format=json")
-    Object getPatientSummary(@Header IAuthHeader header,
+    @GET("V004/Usage/PatientSummary?format=json")
+    Object getPatientSummary(@Tag IAuthHeader header,
                              @Query("endDate") String endDate,
                              @Query("numberOfDays") int numDays,
                              @Query("details") boolean details,
-                              Continuation<? super ApiResult<PatientSummaryResponse>> cont);
+                              Continuation<? super Response<PatientSummaryResponse>> cont);
 }

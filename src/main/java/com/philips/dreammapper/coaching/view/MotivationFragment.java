@@ -115,7 +115,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
 
         @Override
         public Object invoke() {
-            androidx.activity.y_2.d(MotivationFragment.this).o();
+            androidx.navigation.fragment.NavHostFragment.findNavController(MotivationFragment.this).o();
             return Unit.INSTANCE;
         }
     }

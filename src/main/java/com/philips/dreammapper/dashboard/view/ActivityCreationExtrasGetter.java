@@ -2,11 +2,11 @@ package com.philips.dreammapper.dashboard.view;
 
 import androidx.fragment.app.Fragment;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityCreationExtrasGetter extends j_2 implements a_2 {
+public final class ActivityCreationExtrasGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityCreationExtrasGetter(a_2 extrasProducer, Fragment fragment) {

@@ -2,9 +2,9 @@ package com.philips.dreammapper.dashboard.view;
 
 import androidx.fragment.app.Fragment;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodelfactory.ViewModelFactoryUtil;
 
@@ -12,7 +12,7 @@ import viewmodelfactory.ViewModelFactoryUtil;
  * Supplies the factory for AppMainViewModel alongside the activity store and extras getters,
  * resolved on each invoke.
  */
-public final class ActivityViewModelFactoryGetter extends j_2 implements a_2 {
+public final class ActivityViewModelFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelFactoryGetter(Fragment fragment) {

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import account4.ViewModelStoreUtil;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store for AppMainViewModel in DashBoardContainerFragment. The lookup runs at invoke
  * time, not at construction.
  */
-public final class ActivityViewModelStoreGetter extends j_2 implements a_2 {
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreGetter(Fragment fragment) {

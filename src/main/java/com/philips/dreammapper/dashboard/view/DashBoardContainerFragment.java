@@ -40,7 +40,7 @@ import com.philips.platform.uid.view.widget.UIDNotificationBarBanner;
 import com.philips.respironics.patientdetails.PatientDetailsResponse;
 import com.philips.sleepmapper.root.R;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;
@@ -49,7 +49,7 @@ import java.util.Map;
 import sc.e_2;
 
 import core.types.d_2;
-import core.types.o_2;
+import kotlin.Unit;
 
 import dashboard.coroutines.DashboardServicesCoroutine;
 import dashboard.coroutines.FeedMessagesLoader;
@@ -75,7 +75,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
      * Observer for the "key" saved-state value. It shows the Integer as a message, then calls
      * c("key") on the saved state of both the f() and k() back stack entries.
      */
-    public final class ObserverAction extends it.j_2 implements ht.l_2 {
+    public final class ObserverAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public ObserverAction() {
             super(1);
         }
@@ -84,9 +84,9 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         public final Object invoke(Object obj) {
             Integer num = (Integer) obj;
             DashBoardContainerFragment dashBoardContainerFragment = DashBoardContainerFragment.this;
-            z1_2.k(num, "it");
+            Intrinsics.checkNotNullExpressionValue(num, "it");
             BaseFragment.showMessage(dashBoardContainerFragment, num, null, 2, null);
-            NavBackStackEntry currentEntry = androidx.activity.y_2.d(DashBoardContainerFragment.this).f();
+            NavBackStackEntry currentEntry = androidx.navigation.fragment.NavHostFragment.findNavController(DashBoardContainerFragment.this).f();
             // Either entry or its handle may be null, and each is checked on its own.
             if (currentEntry != null) {
                 SavedStateHandle handle = currentEntry.a();
@@ -94,14 +94,14 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
                     handle.c("key");
                 }
             }
-            NavBackStackEntry previousEntry = androidx.activity.y_2.d(DashBoardContainerFragment.this).k();
+            NavBackStackEntry previousEntry = androidx.navigation.fragment.NavHostFragment.findNavController(DashBoardContainerFragment.this).k();
             if (previousEntry != null) {
                 SavedStateHandle handle2 = previousEntry.a();
                 if (handle2 != null) {
                     handle2.c("key");
                 }
             }
-            return o_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -142,12 +142,12 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         DashBoardContainerViewModel viewModel = dashBoardContainerViewModel();
         // Started in onCreate, so it runs once per fragment instance rather than each time the
         // view is recreated.
-        tt.g_2.e(ya.a_2.u(viewModel), null, 0, new DashboardServicesCoroutine(viewModel, null), 3, null);
+        tt.CoroutineLauncher.launch(ya.a_2.u(viewModel), null, 0, new DashboardServicesCoroutine(viewModel, null), 3, null);
         WeakReference weakReference = new WeakReference(this);
         permissionManager = new PermissionManager(weakReference, null, null);
         permissionArr = new Permission[]{Permission.NotificationPermission.instance};
         Collection collection = permissionManager.pendingPermissions;
-        z1_2.l(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         // The pending set is filled before request is called, and only the notification permission
         // is added.
         collection.addAll(ws.i_2.o(permissionArr));
@@ -156,14 +156,14 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        z1_2.l(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int i = TabsBinding.defaultIndex;
         DataBindingComponent component = DataBindingUtil.a;
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         TabsBinding tabsBinding = (TabsBinding) ViewDataBinding.p(layoutInflater, R.layout.dashboard_container_fragment, viewGroup, false, null);
         this.mBinding = tabsBinding;
-        z1_2.i(tabsBinding);
+        Intrinsics.checkNotNull(tabsBinding);
         (tabsBinding.tabLayout).addOnTabSelectedListener(this);
         // All observers use the view lifecycle owner, so they stop at onDestroyView and are added
         // again for each new view.
@@ -177,9 +177,9 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         (dashBoardContainerViewModel().progressVisible).observe(getViewLifecycleOwner(), new LambdaObserver(new ProgressBarObserver(this)));
         (dashBoardContainerViewModel().refreshTrigger).observe(getViewLifecycleOwner(), new LambdaObserver(new RefreshTriggerObserver(this)));
         ViewDataBinding binding = this.mBinding;
-        z1_2.i(binding);
+        Intrinsics.checkNotNull(binding);
         View view = binding.s;
-        z1_2.k(view, "mBinding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
         return view;
     }
 
@@ -236,13 +236,13 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
             View view = tab.e;
             if (view != null) {
                 String tag = view.getTag().toString();
-                boolean isDashboard = z1_2.b(tag, getString(R.string.TAG_TAB_ID_DASHBOARD));
+                boolean isDashboard = Intrinsics.areEqual(tag, getString(R.string.TAG_TAB_ID_DASHBOARD));
                 int destination = R.id.dashboard_screen;
                 // Tags other than coaching and learn fall back to dashboard_screen.
                 if (!isDashboard) {
-                    if (z1_2.b(tag, getString(R.string.TAG_TAB_ID_COACHING))) {
+                    if (Intrinsics.areEqual(tag, getString(R.string.TAG_TAB_ID_COACHING))) {
                         destination = R.id.coaching_screen;
-                    } else if (z1_2.b(tag, getString(R.string.TAG_TAB_ID_LEARN))) {
+                    } else if (Intrinsics.areEqual(tag, getString(R.string.TAG_TAB_ID_LEARN))) {
                         destination = R.id.learn_screen;
                     }
                 }
@@ -255,13 +255,13 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        z1_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DashBoardContainerViewModel viewModel = dashBoardContainerViewModel();
         LiveData liveData = null;
         // Unlike the services coroutine in onCreate, feed messages reload every time a view is
         // created.
-        tt.g_2.e(ya.a_2.u(viewModel), null, 0, new FeedMessagesLoader(viewModel, null), 3, null);
+        tt.CoroutineLauncher.launch(ya.a_2.u(viewModel), null, 0, new FeedMessagesLoader(viewModel, null), 3, null);
         appMainViewModel().connectivity.observe(getViewLifecycleOwner(), new LambdaObserver(new ConnectivityObserver(this)));
         ((ImageView) this.mBinding.includedContent.startIcon).setOnClickListener(new ClickListener(this, 15));
         ((ImageView) this.mBinding.includedContent.endIcon).setOnClickListener(new ClickDispatcher(this, 18));
@@ -269,10 +269,10 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         if (this.maskModelSuccess) {
             this.maskModelSuccess = false;
             UIDNotificationBarBanner uIDNotificationBarBanner = this.mBinding.notificationbanner;
-            z1_2.k(uIDNotificationBarBanner, "mBinding.notificationbanner");
+            Intrinsics.checkNotNullExpressionValue(uIDNotificationBarBanner, "mBinding.notificationbanner");
             ViewUtils.showSavedBanner(uIDNotificationBarBanner);
         }
-        NavBackStackEntry entry = androidx.activity.y_2.d(this).f();
+        NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(this).f();
         if (entry != null) {
             SavedStateHandle handle = entry.a();
             if (handle != null) {

@@ -2,15 +2,15 @@ package com.philips.dreammapper.dashboard.view;
 
 import androidx.fragment.app.Fragment;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, which DashBoardContainerFragment wraps in OwnerGetter as the view
  * model owner.
  */
-public final class FragmentGetter extends j_2 implements a_2 {
+public final class FragmentGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentGetter(Fragment fragment) {

@@ -2,9 +2,9 @@ package com.philips.dreammapper.dashboard.view;
 
 import androidx.lifecycle.Observer;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.f_2;
 
@@ -24,7 +24,7 @@ public final class LambdaObserver implements Observer, f_2 {
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof f_2)) {
-            return z1_2.b(this.function, ((f_2) obj).a());
+            return Intrinsics.areEqual(this.function, ((f_2) obj).a());
         }
         return false;
     }

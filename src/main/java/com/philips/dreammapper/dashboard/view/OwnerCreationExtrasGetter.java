@@ -4,16 +4,16 @@ import androidx.fragment.app.l0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import core.types.d_2;
 
 /**
  * Reads default creation extras from the owner held in ownerLazy.
  */
-public final class OwnerCreationExtrasGetter extends j_2 implements a_2 {
+public final class OwnerCreationExtrasGetter extends Lambda implements Function0 {
     public final d_2 ownerLazy;
 
     public OwnerCreationExtrasGetter(a_2 extrasProducer, d_2 ownerLazy) {

@@ -2,11 +2,11 @@ package com.philips.dreammapper.dashboard.view;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerGetter extends j_2 implements a_2 {
+public final class OwnerGetter extends Lambda implements Function0 {
     public final a_2 ownerProducer;
 
     public OwnerGetter(a_2 ownerProducer) {

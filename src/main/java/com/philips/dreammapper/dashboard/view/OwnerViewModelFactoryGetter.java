@@ -6,18 +6,18 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import core.types.d_2;
 
 /**
  * Prefers the owner's default factory, with the fragment's own default factory as the fallback.
  */
-public final class OwnerViewModelFactoryGetter extends j_2 implements a_2 {
+public final class OwnerViewModelFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
     public final d_2 ownerLazy;
 
@@ -40,7 +40,7 @@ public final class OwnerViewModelFactoryGetter extends j_2 implements a_2 {
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        z1_2.k(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return factory;
     }
 }

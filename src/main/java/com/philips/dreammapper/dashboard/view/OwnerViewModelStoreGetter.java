@@ -1,8 +1,8 @@
 package com.philips.dreammapper.dashboard.view;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
@@ -12,7 +12,7 @@ import core.types.d_2;
  * Resolves the store at invoke time from the same ownerLazy that the extras and factory getters
  * also read.
  */
-public final class OwnerViewModelStoreGetter extends j_2 implements a_2 {
+public final class OwnerViewModelStoreGetter extends Lambda implements Function0 {
     public final d_2 ownerLazy;
 
     public OwnerViewModelStoreGetter(d_2 ownerLazy) {

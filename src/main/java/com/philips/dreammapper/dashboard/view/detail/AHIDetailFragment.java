@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.philips.dreammapper.dashboard.viewmodel.DetailScreenViewModel;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
 import it.f_2;
 import it.y_2;
@@ -142,7 +142,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
         @Override
         public final boolean equals(Object obj) {
             // Null and objects of any other type are never equal to this wrapper.
-            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof f_2) ? ib.z1_2.b(this.function, ((f_2) obj).a()) : false;
+            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof f_2) ? ib.Intrinsics.areEqual(this.function, ((f_2) obj).a()) : false;
         }
 
         @Override
