@@ -5,6 +5,11 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
 import com.ixvevio.core.cpp.IxveVioCoreNativeJNI;
 
 import app.chart.surface2.LicenseWatermark;
@@ -23,7 +28,36 @@ import theme.ThemeManager;
 public class IxveVioSurface extends ThemedChartView {
 
     static {
-        NativeLibraries.loadLibraryOnce("ixveviocore");
+        try {
+            NativeLibraries.loadLibraryOnce("ixveviocore");
+        } catch (UnsatisfiedLinkError e) {
+            // A library file binds to one class loader only; a second one in the same process
+            // (Robolectric makes one per sandbox) loads a copy of it.
+            if (!loadCopy("ixveviocore")) {
+                throw e;
+            }
+        }
+    }
+
+    private static boolean loadCopy(String name) {
+        String fileName = System.mapLibraryName(name);
+        for (String dir : System.getProperty("java.library.path", "").split(File.pathSeparator)) {
+            File library = new File(dir, fileName);
+            if (!library.isFile()) {
+                continue;
+            }
+            try {
+                File copy = File.createTempFile(name, fileName);
+                copy.deleteOnExit();
+                Files.copy(library.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                System.load(copy.getAbsolutePath());
+                NativeLibraries.loadedLibraries.add(name);
+                return true;
+            } catch (IOException ignored) {
+                return false;
+            }
+        }
+        return false;
     }
 
     public final ModifierLayer modifierSurface;
