@@ -1,6 +1,6 @@
 package com.philips.respironics.adddevice
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Serials default to empty strings, never null, when left unset.

@@ -1,6 +1,6 @@
 package com.philips.respironics.adddevice
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * errorCode and errorMsg are nullable; only success is non-null and has no default.

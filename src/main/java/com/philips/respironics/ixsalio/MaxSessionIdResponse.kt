@@ -1,6 +1,6 @@
 package com.philips.respironics.ixsalio
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field has a default, so an instance can be built with no arguments. Only maxSessionId is

@@ -2,11 +2,11 @@ package com.philips.respironics.selrofen;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ public interface DeviceFriendlyNameAPI {
      * Posts DeviceFriendlyNameRequest to V004 PatientDevicename, and the reply comes back as
      * DeviceFriendlyNameResponse.
      */
-    @Post("V004/User/PatientDevicename?format=json")
-    Object deviceFriendlyNameAPI(@Header IAuthHeader header,@Body DeviceFriendlyNameRequest requestBody,
-                                 Continuation<? super ApiResult<DeviceFriendlyNameResponse>> cont);
+    @POST("V004/User/PatientDevicename?format=json")
+    Object deviceFriendlyNameAPI(@Tag IAuthHeader header,@Body DeviceFriendlyNameRequest requestBody,
+                                 Continuation<? super Response<DeviceFriendlyNameResponse>> cont);
 }

@@ -1,6 +1,6 @@
 package com.philips.respironics.selrofen
 
-import kf.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Both fields default to empty strings, not null, but still accept null.

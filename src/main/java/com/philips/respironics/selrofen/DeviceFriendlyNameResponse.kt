@@ -1,6 +1,6 @@
 package com.philips.respironics.selrofen
 
-import kf.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Issues is non-null with untyped items, while Error may be null.

@@ -1,6 +1,6 @@
 package com.philips.respironics.selrofen
 
-import kf.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Booleans have no defaults and must always be given. Friendly name and family default to null,

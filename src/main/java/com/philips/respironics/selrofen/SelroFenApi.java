@@ -2,10 +2,10 @@ package com.philips.respironics.selrofen;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Get;
-import http.Header;
+import retrofit2.http.GET;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ public interface SelroFenApi {
     /**
      * Reads patient devices from V004 PatientDevices and takes only the auth header.
      */
-    @Get("V004/User/PatientDevices?format=json")
-    Object getSelroFenInfo(@Header IAuthHeader header,
-                                Continuation<? super ApiResult<SelroFenResponse>> cont);
+    @GET("V004/User/PatientDevices?format=json")
+    Object getSelroFenInfo(@Tag IAuthHeader header,
+                                Continuation<? super Response<SelroFenResponse>> cont);
 }

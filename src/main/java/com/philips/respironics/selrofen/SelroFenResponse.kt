@@ -1,6 +1,6 @@
 package com.philips.respironics.selrofen
 
-import kf.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Either device may be absent; both default to null when not supplied.

@@ -1,6 +1,6 @@
 package com.philips.respironics.uploadtherapydata
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Property data is tagged "LogData". Every field defaults to null, so the no-argument constructor

@@ -1,6 +1,6 @@
 package com.philips.respironics.uploadtherapydata
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * dataUploaded is tagged "Success" and is false unless set otherwise.

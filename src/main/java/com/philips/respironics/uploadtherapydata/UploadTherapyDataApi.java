@@ -2,11 +2,11 @@ package com.philips.respironics.uploadtherapydata;
 
 import com.philips.respironics.authorization.IAuthHeader;
 
-import network.ApiResult;
+import retrofit2.Response;
 
-import http.Body;
-import http.Post;
-import http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ public interface UploadTherapyDataApi {
     /**
      * Uploads the request to V002 Usage/Data, whereas the patient summary is read from V004 Usage.
      */
-    @Post("V002/Usage/Data?format=json")
-    Object uploadTherapyData(@Header IAuthHeader header,@Body UploadSelroFenDataRequest requestBody,
-                             Continuation<? super ApiResult<UploadSelroFenDataResponse>> cont);
+    @POST("V002/Usage/Data?format=json")
+    Object uploadTherapyData(@Tag IAuthHeader header,@Body UploadSelroFenDataRequest requestBody,
+                             Continuation<? super Response<UploadSelroFenDataResponse>> cont);
 }
