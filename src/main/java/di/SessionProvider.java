@@ -5,7 +5,7 @@ import android.content.Context;
 import app.adapter.ProfileRepository;
 import app.analysis.CodecUtils;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
@@ -16,7 +16,7 @@ public final class SessionProvider {
     public final Context context;
     public final ProfileRepository store;
     public final CodecUtils preferences;
-    public final LazyValue lazyClient;
+    public final Lazy lazyClient;
 
     public SessionProvider(Context context, ProfileRepository profileRepository, CodecUtils codecUtils) {
         this.context = context;

@@ -15,7 +15,7 @@ import com.philips.dreammapper.learn.view.userguid.UserGuideItemFragment;
 
 import functions.Func0;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import vision.LazyFactory;
 
@@ -28,8 +28,8 @@ import java.io.FileOutputStream;
 public final class PdfPageAdapter extends FragmentStateAdapter {
    public final PdfRenderer pdfRenderer;
    public final Context context;
-   public final LazyValue bitmapWidth;
-   public final LazyValue bitmapHeight;
+   public final Lazy bitmapWidth;
+   public final Lazy bitmapHeight;
 
    public PdfPageAdapter(FragmentActivity activity, PdfRenderer pdfRenderer, Context context) {
       super(activity);

@@ -50,8 +50,8 @@ import dashboard.therapycard.AbstractTabSelectedListener;
 
 import tabs.TabStrip;
 
-import types.LazyMode;
-import core.types.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import core.types.Pair2;
 import kotlin.Unit;
 
@@ -87,7 +87,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
      */
     public boolean isOldFeeds;
 
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     /**
      * Any position other than 0 or 1 leaves isOldFeeds and the list as they were, but still tracks
@@ -119,7 +119,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
                 return FeedsFragment.this;
             }
         };
-        LazyValue ownerLazy = LazyFactory.lazy(LazyMode.NONE, new Function0() {
+        Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public Object invoke() {
                 return (ViewModelStoreOwner) ownerProducer.invoke();
@@ -134,7 +134,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
             @Override
             public Object invoke() {
                 // If the owner gives no creation extras, CreationExtras.Empty is used instead.
-                ViewModelStoreOwner resolveOwner = FragmentViewModelLazyKt.h(ownerLazy);
+                ViewModelStoreOwner resolveOwner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
 
                 if (resolveOwner instanceof HasDefaultViewModelProviderFactory) {
@@ -154,7 +154,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
         }, new Function0() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(ownerLazy);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionAdapter;
 
-import core.types.ValueMarker;
+import kotlin.Function;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Two wrappers count as equal when they wrap an equal
@@ -27,7 +27,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final ValueMarker<?> getFunction() {
+    public final Function<?> getFunction() {
         return function;
     }
 

@@ -18,7 +18,7 @@ public final class CreationExtrasGetter extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory defaultOwner = null;
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
         if (hasDefaults) {

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.goals.view;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -16,9 +16,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Supplies creation extras from the shared owner when it offers defaults.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final LazyValue $owner$delegate;
+    public final Lazy $owner$delegate;
 
-    public CreationExtrasProvider(Function0 extrasProducer, LazyValue ownerDelegate) {
+    public CreationExtrasProvider(Function0 extrasProducer, Lazy ownerDelegate) {
         super(0);
         this.$owner$delegate = ownerDelegate;
     }

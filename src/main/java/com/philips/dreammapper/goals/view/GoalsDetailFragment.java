@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 import androidx.databinding.g_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,7 +25,7 @@ import com.philips.sleepmapper.root.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,10 +43,10 @@ import goals.ui.callbacks.GoalsDetailSeekBarListener;
 
 import app.goals.AchievementPagerAdapter;
 
-import core.LazyMode;
-import core.types.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import viewutils.ViewUtils;
 
@@ -65,8 +65,8 @@ public final class GoalsDetailFragment extends Hilt_GoalsDetailFragment implemen
      */
     public static final int INITIAL_VALUE = 0;
     public PermissionStepBinding binding;
-    public final LazyValue viewModel;
-    public final LazyValue achievements;
+    public final Lazy viewModel;
+    public final Lazy achievements;
     public int displayedValue;
     public int goalValue;
     public String goalType;
@@ -74,11 +74,11 @@ public final class GoalsDetailFragment extends Hilt_GoalsDetailFragment implemen
 
     public GoalsDetailFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        LazyValue owner = LazyFactory.createWithMode(LazyMode.NONE, new OwnerProvider(fragmentProvider));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // OwnerProvider resolves the owner through FragmentProvider, which yields this fragment.
         // The store, extras and factory providers all share that one owner holder.
-        this.viewModel = l0_2.i(this, KotlinClasses.of(GoalsViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
-        this.achievements = LazyFactory.create(AchievementListFactory.instance);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoalsViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
+        this.achievements = LazyKt.lazy(AchievementListFactory.instance);
         // Starts empty, never null, so the switch in onCreate and the type check in onViewCreated
         // run even without arguments.
         this.goalType = "";

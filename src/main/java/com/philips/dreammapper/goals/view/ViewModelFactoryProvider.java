@@ -1,7 +1,7 @@
 package com.philips.dreammapper.goals.view;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Picks the view model factory: the owner's default factory when present, otherwise the fragment's
@@ -20,9 +20,9 @@ import core.types.LazyValue;
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment $fragment;
-    public final LazyValue $owner$delegate;
+    public final Lazy $owner$delegate;
 
-    public ViewModelFactoryProvider(Fragment fragment, LazyValue ownerDelegate) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy ownerDelegate) {
         super(0);
         this.$fragment = fragment;
         this.$owner$delegate = ownerDelegate;

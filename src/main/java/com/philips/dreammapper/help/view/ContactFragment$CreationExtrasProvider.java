@@ -1,10 +1,10 @@
 package com.philips.dreammapper.help.view;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -14,9 +14,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * owner offers no defaults or returns null for them, so it never returns null.
  */
 public final class ContactFragment$CreationExtrasProvider extends Lambda implements Function0 {
-    public final LazyValue owner;
+    public final Lazy owner;
 
-    public ContactFragment$CreationExtrasProvider(Function0 function0, LazyValue lazyValue) {
+    public ContactFragment$CreationExtrasProvider(Function0 function0, Lazy lazyValue) {
         super(0);
         this.owner = lazyValue;
     }

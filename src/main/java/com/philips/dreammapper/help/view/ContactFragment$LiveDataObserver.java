@@ -2,7 +2,7 @@ package com.philips.dreammapper.help.view;
 
 import androidx.lifecycle.Observer;
 
-import core.types.ValueMarker;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionAdapter;
@@ -34,7 +34,7 @@ public final class ContactFragment$LiveDataObserver implements Observer, Functio
     }
 
     @Override
-    public final ValueMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 }

@@ -1,7 +1,7 @@
 package com.philips.dreammapper.help.view;
 
 import account4.ViewModelStores;
-import core.types.LazyValue;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * yet.
  */
 public final class ContactFragment$ViewModelStoreProvider extends Lambda implements Function0 {
-    public final LazyValue owner;
+    public final Lazy owner;
 
-    public ContactFragment$ViewModelStoreProvider(LazyValue lazyValue) {
+    public ContactFragment$ViewModelStoreProvider(Lazy lazyValue) {
         super(0);
         this.owner = lazyValue;
     }
 
     @Override
     public Object invoke() {
-        return ViewModelStores.resolveViewModelStore(this.owner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.philips.dreammapper.help.viewmodel.ContactViewModel;
 import com.philips.sleepmapper.root.R;
@@ -20,8 +20,8 @@ import app.faq2.GetDmcoAppPatientIdCoroutine;
 import app.util2.AppUtils;
 import bindings.BindingInflater;
 import core.types.LazyMode;
-import core.types.LazyValue;
-import lazyinit.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import help.observers.ContactDmeVisibilityHandler;
 import help.observers.ContactErrorHandler;
 import help.observers.ContactProgressObserver;
@@ -42,7 +42,7 @@ public final class ContactFragment extends Hilt_ContactFragment {
 
     public static final int DEFAULT_REQUEST = 0;
     public boolean flag;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public SettingsBindingBase binding;
 
     /**
@@ -51,8 +51,8 @@ public final class ContactFragment extends Hilt_ContactFragment {
      */
     public ContactFragment() {
         final ContactFragment$FragmentProvider provider = new ContactFragment$FragmentProvider(this);
-        final LazyValue owner = LazyFactory.lazy(LazyMode.NONE, new ContactFragment$OwnerProvider(provider));
-        viewModel = l0_2.i(this, Reflection.getOrCreateKotlinClass(ContactViewModel.class), new ContactFragment$ViewModelStoreProvider(owner), new ContactFragment$CreationExtrasProvider(null, owner), new ContactFragment$ViewModelFactoryProvider(this, owner));
+        final Lazy owner = LazyFactory.lazy(LazyMode.NONE, new ContactFragment$OwnerProvider(provider));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactViewModel.class), new ContactFragment$ViewModelStoreProvider(owner), new ContactFragment$CreationExtrasProvider(null, owner), new ContactFragment$ViewModelFactoryProvider(this, owner));
     }
 
     public final ContactViewModel getViewModel() {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.philips.dreammapper.help.viewmodel.FaqViewModel;
 import com.philips.sleepmapper.root.R;
@@ -18,8 +18,8 @@ import app.ui.playercontrols.ClickDispatcher2;
 import app.util2.AppUtils;
 import bindings.BindingInflater;
 import core.types.LazyMode;
-import core.types.LazyValue;
-import lazyinit.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import help.observers.FaqCategoryHandler;
 import help.observers.FaqErrorHandler;
 import help.observers.FaqProgressObserver;
@@ -37,7 +37,7 @@ import java.util.Objects;
 public final class FaqFragment extends Hilt_FaqFragment {
 
     public static final int DEFAULT_REQUEST = 0;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public DeviceListBindingBase binding;
     public FaqCategoryAdapter adapter;
 
@@ -47,8 +47,8 @@ public final class FaqFragment extends Hilt_FaqFragment {
      */
     public FaqFragment() {
         final FaqFragment$FragmentProvider provider = new FaqFragment$FragmentProvider(this);
-        final LazyValue owner = LazyFactory.lazy(LazyMode.NONE, new FaqFragment$OwnerProvider(provider));
-        viewModel = l0_2.i(this, Reflection.getOrCreateKotlinClass(FaqViewModel.class), new FaqFragment$ViewModelStoreProvider(owner), new FaqFragment$CreationExtrasProvider(null, owner), new FaqFragment$ViewModelFactoryProvider(this, owner));
+        final Lazy owner = LazyFactory.lazy(LazyMode.NONE, new FaqFragment$OwnerProvider(provider));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaqViewModel.class), new FaqFragment$ViewModelStoreProvider(owner), new FaqFragment$CreationExtrasProvider(null, owner), new FaqFragment$ViewModelFactoryProvider(this, owner));
     }
 
     @Override

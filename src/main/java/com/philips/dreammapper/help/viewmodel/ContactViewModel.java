@@ -26,7 +26,7 @@ import ui.SingleLiveEvent;
 
 import tt.AnalyticsTracker;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import lazyinit.LazyValues;
 
@@ -51,9 +51,9 @@ public final class ContactViewModel extends BaseViewModel {
     public final SingleLiveEvent<Integer> _submitStatus;
     public final LiveData<Integer> submitStatus;
 
-    public final LazyValue infoDefaults;
+    public final Lazy infoDefaults;
 
-    public final LazyValue contactDefaults;
+    public final Lazy contactDefaults;
 
     public ContactViewModel(Application application, AppDependencies appDep, AnalyticsDependenciesAlt session, AnalyticsTracker disp) {
         super(application);

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final LazyValue ownerLazy;
+    public final Lazy ownerLazy;
 
     /**
      * extrasProducer is not stored, so the extras always come from the owner.
      */
-    public CreationExtrasProvider(Function0 extrasProducer, LazyValue lazyValue) {
+    public CreationExtrasProvider(Function0 extrasProducer, Lazy lazyValue) {
         super(0);
         this.ownerLazy = lazyValue;
     }

@@ -2,7 +2,7 @@ package com.philips.dreammapper.learn.view;
 
 import androidx.lifecycle.Observer;
 
-import core.types.ValueMarker;
+import kotlin.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +27,7 @@ public final class FunctionObserver implements Observer, FunctionBase {
     }
 
     @Override
-    public final ValueMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

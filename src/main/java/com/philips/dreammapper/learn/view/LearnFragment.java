@@ -21,8 +21,8 @@ import app.learn.ui.ApneaNavigationHandler;
 
 import analytics.AnalyticsTracker;
 
-import types.LazyMode;
-import core.types.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import lazy.LazyFactory;
 
@@ -54,7 +54,7 @@ public final class LearnFragment extends Hilt_LearnFragment {
     public static final int DEFAULT_TAB_POSITION = 0;
 
     public TabsBindingBase binding;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * The view model is resolved lazily on the first getViewModel call. The provider chain below
@@ -62,7 +62,7 @@ public final class LearnFragment extends Hilt_LearnFragment {
      */
     public LearnFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        LazyValue ownerLazy = LazyFactory.create(LazyMode.NONE, new StoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LearnViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));

@@ -2,7 +2,7 @@ package com.philips.dreammapper.learn.view;
 
 import account4.ViewModelStores;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * Returns the view model store of the owner held by ownerLazy, looked up on each invocation.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final LazyValue ownerLazy;
+    public final Lazy ownerLazy;
 
-    public ViewModelStoreProvider(LazyValue lazyValue) {
+    public ViewModelStoreProvider(Lazy lazyValue) {
         super(0);
         this.ownerLazy = lazyValue;
     }
 
     @Override
     public Object invoke() {
-        return ViewModelStores.resolveViewModelStore(this.ownerLazy, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

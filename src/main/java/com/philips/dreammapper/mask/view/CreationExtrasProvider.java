@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Provides the creation extras for the view model from the shared lazy owner.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
 
-    public final LazyValue owner;
+    public final Lazy owner;
 
     // The extras producer argument is not used.
-    public CreationExtrasProvider(Function0 function, LazyValue owner) {
+    public CreationExtrasProvider(Function0 function, Lazy owner) {
         super(0);
         this.owner = owner;
     }

@@ -33,7 +33,7 @@ import mask.MaskType;
 import app.databinding.ListItemBinding;
 
 import kotlin.LazyThreadSafetyMode;
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import app.ui.playercontrols.ClickListener;
 import listeners.ClickDispatcher;
@@ -62,7 +62,7 @@ import kotlin.LazyKt;
  */
 public final class MaskModelFragment extends Hilt_MaskModelFragment implements MaskSelectListener {
     public static final int DEFAULT_VALUE;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     public ListItemBinding binding;
     public AppPreferences helper;
     public MaskModel maskType;
@@ -76,7 +76,7 @@ public final class MaskModelFragment extends Hilt_MaskModelFragment implements M
 
     public MaskModelFragment() {
         FragmentProvider fragment = new FragmentProvider(this);
-        LazyValue lazyDeferred = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragment));
+        Lazy lazyDeferred = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragment));
         // The view model is created lazily on first access and scoped to this fragment. One lazy
         // owner lookup is shared by the store, extras and factory producers.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MaskViewModel.class), new ViewModelStoreProvider(lazyDeferred), new CreationExtrasProvider(null, lazyDeferred), new ViewModelFactoryProvider(this, lazyDeferred));

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.FunctionAdapter;
 
-import core.types.ValueMarker;
+import kotlin.Function;
 
 /**
  * Adapts a one-argument function to a LiveData observer, passing each emitted value to it.
@@ -30,7 +30,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
    }
 
    @Override
-   public final ValueMarker<?> getFunctionDelegate() {
+   public final Function<?> getFunctionDelegate() {
       return this.function;
    }
 

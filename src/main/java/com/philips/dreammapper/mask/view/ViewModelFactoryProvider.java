@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Chooses the view model factory: the owner's default when it offers one, otherwise the fragment's
@@ -21,9 +21,9 @@ import core.types.LazyValue;
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
    public final Fragment fragment;
-   public final LazyValue owner;
+   public final Lazy owner;
 
-   public ViewModelFactoryProvider(Fragment fragment, LazyValue owner) {
+   public ViewModelFactoryProvider(Fragment fragment, Lazy owner) {
       super(0);
       this.fragment = fragment;
       this.owner = owner;
@@ -33,7 +33,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
    public Object invoke() {
       ViewModelProvider.Factory factory;
       HasDefaultViewModelProviderFactory factoryOwner;
-      ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.h(owner);
+      ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
       if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)storeOwner;
       } else {

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-   public final LazyValue owner;
+   public final Lazy owner;
 
-   public ViewModelStoreProvider(LazyValue owner) {
+   public ViewModelStoreProvider(Lazy owner) {
       super(0);
       this.owner = owner;
    }

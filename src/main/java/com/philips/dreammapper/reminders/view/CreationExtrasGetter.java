@@ -25,7 +25,7 @@ public final class CreationExtrasGetter extends Lambda implements Function0 {
     public final CreationExtras invoke() {
         // The owner comes from the shared lazy, so this and the store and factory getters all see
         // one owner.
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.h(owner);
+        ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if ((ownerOf instanceof HasDefaultViewModelProviderFactory))
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory)ownerOf;

@@ -28,7 +28,7 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.h(owner);
+        ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if ((ownerOf instanceof HasDefaultViewModelProviderFactory))
         {

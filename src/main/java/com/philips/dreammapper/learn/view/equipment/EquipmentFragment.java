@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.activity.y_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.p_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -66,7 +66,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
     public EquipmentFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         vs.d_2 ownerLazy = hb.g_2.b(vs.e_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        viewModelLazy = l0_2.i(this, it.y_2.a(EquipmentViewModel.class), new ViewModelStoreProvider(ownerLazy),
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, it.y_2.a(EquipmentViewModel.class), new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 

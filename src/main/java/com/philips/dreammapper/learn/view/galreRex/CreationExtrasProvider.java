@@ -1,6 +1,6 @@
 package com.philips.dreammapper.learn.view.galreRex;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Returns the owner's default creation extras. Empty is used when the owner offers no default
  * factory or its extras are null.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final LazyValue owner$delegate;
+    public final Lazy owner$delegate;
 
     public Object invoke() {
         ViewModelStoreOwner owner = l0_2.h(this.owner$delegate);
@@ -29,7 +29,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     /**
      * The Function0 argument is ignored; only the owner lazy is kept.
      */
-    public CreationExtrasProvider(Function0 function0, LazyValue lazyValue) {
+    public CreationExtrasProvider(Function0 function0, Lazy lazyValue) {
         super(0);
         this.owner$delegate = lazyValue;
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.y0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager.widget.ViewPager;
 
 import product.ProductResolver;
@@ -50,7 +50,7 @@ import scopes.CoroutineScopes;
 
 import app.galrerex.ui.GalreRexPagerAdapter;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import core.types.Pair2;
@@ -85,11 +85,11 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
     public ViewPagerLayoutBinding binding;
     public int type;
 
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public int pageCount;
 
-    public final LazyValue pageIndicatorFormat;
+    public final Lazy pageIndicatorFormat;
 
     public Logger2 logger;
 
@@ -328,10 +328,10 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The owner lazy uses no thread-safety mode, so it must be read from one thread only. It
         // resolves to this fragment, so the view model is scoped to the fragment.
-        LazyValue lazyThreadSafetyMode = LazyFactory.lazyWithMode(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
+        Lazy lazyThreadSafetyMode = LazyFactory.lazyWithMode(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
         // Resolved on first use. The store, extras and factory providers all share the same owner
         // lazy.
-        this.viewModel = l0_2.i(this, Reflection.getOrCreateKotlinClass(GalreRexViewModel.class), new ViewModelStoreProvider(lazyThreadSafetyMode), new CreationExtrasProvider(null, lazyThreadSafetyMode), new ViewModelFactoryProvider(this, lazyThreadSafetyMode));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GalreRexViewModel.class), new ViewModelStoreProvider(lazyThreadSafetyMode), new CreationExtrasProvider(null, lazyThreadSafetyMode), new ViewModelFactoryProvider(this, lazyThreadSafetyMode));
         // The format string is read on first use, so the fragment must be attached by then.
         this.pageIndicatorFormat = LazyFactory.lazy(new PageIndicatorFormatProvider());
         this.pageChangeListener = new ViewPager.i_2() {

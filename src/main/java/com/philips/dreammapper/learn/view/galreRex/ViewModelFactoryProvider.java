@@ -1,7 +1,7 @@
 package com.philips.dreammapper.learn.view.galreRex;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Chooses the view model factory. The owner's default factory comes first, and the fragment's own
@@ -20,7 +20,7 @@ import core.types.LazyValue;
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final LazyValue owner$delegate;
+    public final Lazy owner$delegate;
 
     public Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
@@ -37,7 +37,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         return defaultViewModelProviderFactory;
     }
 
-    public ViewModelFactoryProvider(Fragment fragment, LazyValue lazyValue) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy lazyValue) {
         super(0);
         this.fragment = fragment;
         this.owner$delegate = lazyValue;

@@ -6,20 +6,20 @@ import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Returns the store of the owner held in the shared lazy. Reading it resolves the owner first if
  * needed.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final LazyValue owner$delegate;
+    public final Lazy owner$delegate;
 
     public Object invoke() {
         return ViewModelStores.getViewModelStore(this.owner$delegate, "owner.viewModelStore");
     }
 
-    public ViewModelStoreProvider( LazyValue ownerLazy) {
+    public ViewModelStoreProvider( Lazy ownerLazy) {
         super(0);
         this.owner$delegate = ownerLazy;
     }

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.learn.view.userguid;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * The supplier argument is ignored, and the extras come only from the lazily resolved owner.
  */
 public final class CreationExtrasGetter extends Lambda implements Function0 {
-        public final LazyValue lazyOwner;
+        public final Lazy lazyOwner;
 
-        public CreationExtrasGetter(Function0 supplier, LazyValue lazyValue) {
+        public CreationExtrasGetter(Function0 supplier, Lazy lazyValue) {
             super(0);
             this.lazyOwner = lazyValue;
         }

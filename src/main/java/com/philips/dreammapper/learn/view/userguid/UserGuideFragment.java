@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.philips.dreammapper.learn.viewmodel.DownloadUserGuide;
 import com.philips.dreammapper.learn.viewmodel.UserGuideViewModel;
@@ -27,10 +27,10 @@ import app.databinding.UserGuideBinding;
 import logging.GuideLanguages;
 import logging.Logger2;
 
-import types.LazyMode;
-import core.types.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import app.ui.playercontrols.DispatchClickListener;
 
@@ -53,17 +53,17 @@ public final class UserGuideFragment extends Hilt_UserGuideFragment {
     public String keyArg;
     public String guidePath;
     public String pdfFilePath;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public Logger2 logger;
 
     public UserGuideFragment() {
         FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this);
         // One lazily resolved owner is shared by the store, extras and factory getters
-        LazyValue lazyOwner = LazyFactory.create(LazyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
         // The view model is resolved on the first getValue() call. Its store, extras and factory
         // all come from this fragment through the one shared lazy owner.
-        viewModel = l0_2.i(this, Reflection.getOrCreateKotlinClass(UserGuideViewModel.class), new ViewModelStoreGetter(lazyOwner), new CreationExtrasGetter(null, lazyOwner), new ViewModelFactoryGetter(this, lazyOwner));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserGuideViewModel.class), new ViewModelStoreGetter(lazyOwner), new CreationExtrasGetter(null, lazyOwner), new ViewModelFactoryGetter(this, lazyOwner));
     }
 
     /**

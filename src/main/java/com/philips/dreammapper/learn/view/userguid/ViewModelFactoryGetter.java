@@ -1,7 +1,7 @@
 package com.philips.dreammapper.learn.view.userguid;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Chooses the factory used to create the view model. It prefers the owner's default factory and
@@ -20,9 +20,9 @@ import core.types.LazyValue;
  */
 public final class ViewModelFactoryGetter extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final LazyValue lazyOwner;
+        public final Lazy lazyOwner;
 
-        public ViewModelFactoryGetter(Fragment fragment, LazyValue lazyOwner) {
+        public ViewModelFactoryGetter(Fragment fragment, Lazy lazyOwner) {
             super(0);
             this.fragment = fragment;
             this.lazyOwner = lazyOwner;

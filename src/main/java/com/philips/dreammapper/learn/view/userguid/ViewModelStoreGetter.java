@@ -6,22 +6,22 @@ import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Returns the view model store of the lazily resolved owner. The first call triggers the owner
  * lookup.
  */
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
-    public final LazyValue lazyOwner;
+    public final Lazy lazyOwner;
 
-    public ViewModelStoreGetter(LazyValue lazyOwner) {
+    public ViewModelStoreGetter(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }
 
     @Override
     public Object invoke() {
-        return ViewModelStores.resolveViewModelStore(lazyOwner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
     }
 }

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.learn.view.videolist;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.j0_2;
 
@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 public final class VideoListFragment$CreationExtrasProvider extends Lambda implements Function0 {
-   public final LazyValue $backStackEntry;
+   public final Lazy $backStackEntry;
 
-   public VideoListFragment$CreationExtrasProvider(Function0 $extrasProducer, LazyValue $backStackEntry) {
+   public VideoListFragment$CreationExtrasProvider(Function0 $extrasProducer, Lazy $backStackEntry) {
       super(0);
       this.$backStackEntry = $backStackEntry;
    }

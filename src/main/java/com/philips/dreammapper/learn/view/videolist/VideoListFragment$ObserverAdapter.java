@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.FunctionAdapter;
 
-import core.types.ValueMarker;
+import kotlin.Function;
 
 /**
  * Turns a Function1 into a LiveData Observer. Equality and hash follow the wrapped function, so
@@ -31,7 +31,7 @@ public final class VideoListFragment$ObserverAdapter implements Observer, Functi
    }
 
    @Override
-   public final ValueMarker<?> getFunction() {
+   public final Function<?> getFunction() {
       return this.function;
    }
 

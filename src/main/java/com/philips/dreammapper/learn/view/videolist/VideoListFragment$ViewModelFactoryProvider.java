@@ -1,7 +1,7 @@
 package com.philips.dreammapper.learn.view.videolist;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.j0_2;
@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 public final class VideoListFragment$ViewModelFactoryProvider extends Lambda implements Function0 {
    /**
     * Kept only as the fallback source of a factory when the owner supplies none.
     */
    public final Fragment $this_viewModels;
-   public final LazyValue $backStackEntry;
+   public final Lazy $backStackEntry;
 
-   public VideoListFragment$ViewModelFactoryProvider(Fragment $this_viewModels, LazyValue $backStackEntry) {
+   public VideoListFragment$ViewModelFactoryProvider(Fragment $this_viewModels, Lazy $backStackEntry) {
       super(0);
       this.$this_viewModels = $this_viewModels;
       this.$backStackEntry = $backStackEntry;

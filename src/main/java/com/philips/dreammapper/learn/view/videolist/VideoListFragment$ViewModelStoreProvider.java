@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 public final class VideoListFragment$ViewModelStoreProvider extends Lambda implements Function0 {
-   public final LazyValue $backStackEntry;
+   public final Lazy $backStackEntry;
 
-   public VideoListFragment$ViewModelStoreProvider(LazyValue $backStackEntry) {
+   public VideoListFragment$ViewModelStoreProvider(Lazy $backStackEntry) {
       super(0);
       this.$backStackEntry = $backStackEntry;
    }

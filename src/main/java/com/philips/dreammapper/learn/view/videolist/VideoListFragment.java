@@ -10,7 +10,7 @@ import androidx.activity.y_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,8 +44,8 @@ import tt.CoroutineLauncher;
 
 import scopes.ViewModelScopes;
 
-import core.LazyMode;
-import core.types.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import core.types.Pair2;
 import kotlin.Unit;
 
@@ -89,7 +89,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
      * which switches clicks to the navigation action.
      */
     public boolean isFragmentNavigation = true ;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -196,8 +196,8 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
     public VideoListFragment() {
 
         VideoListFragment$FragmentProvider fragmentProvider = new VideoListFragment$FragmentProvider(this);
-        LazyValue viewModelOwner = LazyProvider.create(LazyMode.NONE, new VideoListFragment$ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModelLazy = l0_2.i(this, ClassReferences.of(VideoListViewModel.class), new VideoListFragment$ViewModelStoreProvider(viewModelOwner), new VideoListFragment$CreationExtrasProvider((Function0)null, viewModelOwner), new VideoListFragment$ViewModelFactoryProvider(this, viewModelOwner));
+        Lazy viewModelOwner = LazyProvider.create(LazyThreadSafetyMode.NONE, new VideoListFragment$ViewModelStoreOwnerProvider(fragmentProvider));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(VideoListViewModel.class), new VideoListFragment$ViewModelStoreProvider(viewModelOwner), new VideoListFragment$CreationExtrasProvider((Function0)null, viewModelOwner), new VideoListFragment$ViewModelFactoryProvider(this, viewModelOwner));
 
     }
 
