@@ -16,6 +16,17 @@ public final class Logger2 {
         Intrinsics.checkNotNullParameter(message, "message");
     }
 
+    /**
+     * Tagless forms the Kotlin callers use; they log under the app's tag.
+     */
+    public void verbose(String message) {
+        verbose("DreamMapper", message);
+    }
+
+    public void debug(String message) {
+        debug("DreamMapper", message);
+    }
+
     public void error(String tag, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
     }

@@ -14,7 +14,7 @@ import sync.RepositoryHolder
 
 class AppMigrationUseCase constructor(
     private val context: Context,
-    private val sharedPreferencesHelper: AppPreferences,
+    val sharedPreferencesHelper: AppPreferences,
     private val logger: Logger2,
     private val syncRepository: RepositoryHolder
 ) {

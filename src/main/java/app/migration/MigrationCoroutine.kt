@@ -1,9 +1,9 @@
 package app.migration
 
 import app.auth.state.AuthState
-import app.data.EncoderConfig
 import app.logging.ApiLogging
 import com.philips.dreammapper.splash.viewmodel.SplashViewModel
+import kotlinx.coroutines.delay
 
 class MigrationCoroutine(private val viewModel: SplashViewModel) {
     /**
@@ -11,7 +11,7 @@ class MigrationCoroutine(private val viewModel: SplashViewModel) {
      * is read.
      */
     suspend fun performMigration() {
-        EncoderConfig.delayMillis(viewModel.delayMillis)
+        delay(viewModel.delayMillis)
         viewModel.sessionStore.migrateLocalDataAndDatabase()
         if (viewModel.sharedPreferences.getLoggingKey().isNotEmpty()) {
             viewModel.logger.debug("API Logging enabled: " + viewModel.sharedPreferences.getLoggingKey())

@@ -86,6 +86,24 @@ public final class AppPreferences {
         putValue("active_user_name", str);
     }
 
+    public final boolean isAppMigrated() {
+        return getBoolean("app_migrated", false);
+    }
+
+    /**
+     * The user name the stored session logs in with (the active user).
+     */
+    public final String getAccessKey() {
+        return getActiveUserName();
+    }
+
+    /**
+     * Non-empty when API logging was switched on for this install.
+     */
+    public final String getLoggingKey() {
+        return getString("logging_key", null);
+    }
+
     public final void setAppMigrated(boolean z) {
         putValue("app_migrated", Boolean.valueOf(z));
     }

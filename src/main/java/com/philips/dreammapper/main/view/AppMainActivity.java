@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.philips.dreammapper.main.viewmodel.AppMainViewModel;
@@ -25,6 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import main.ui.BaseMainActivity;
+
+import tt.CoroutineLauncher;
 
 import ui.DialogManager;
 
@@ -75,7 +79,7 @@ public class AppMainActivity extends BaseMainActivity {
         AppMainViewModel model = getViewModel();
         Objects.requireNonNull(model);
         // Launched in the view model's coroutine scope
-        tt.g_2.e(ya.a_2.u(model), null, 0, new LaunchModelCoroutine(model, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, 0, new LaunchModelCoroutine(model, null), 3, null);
     }
 
     public final CalleRelHelper getBtAndLocationStateListener() {
@@ -95,9 +99,9 @@ public class AppMainActivity extends BaseMainActivity {
         getWindow().addFlags(Integer.MIN_VALUE);
         Window window = getWindow();
         if (prefHelper.isDarkMode()) {
-            window.setStatusBarColor(f2.a_2.b_2.a(this, R.color.dark_bg_color));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.dark_bg_color));
         } else {
-            window.setStatusBarColor(f2.a_2.b_2.a(this, android.R.color.transparent));
+            window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         }
         setContentView((int) R.layout.activity_main);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -110,9 +114,9 @@ public class AppMainActivity extends BaseMainActivity {
         super.onDestroy();
         // Clears the static dialog state so it does not keep this activity or its dialog reachable
         // after destruction.
-        DialogManager.dialog = null;
-        DialogManager.activity = null;
-        DialogManager.listener = null;
+        DialogManager.instance = null;
+        DialogManager.fragmentManager = null;
+        DialogManager.dialogBuilder = null;
     }
 
     public void onResume() {
@@ -150,9 +154,9 @@ public class AppMainActivity extends BaseMainActivity {
         Log.e("BLUETOOTH_SYNC", "onStop: AppMainActivity");
         super.onStop();
         AppMainViewModel model = getViewModel();
-        Objects.requireNonNull(model.syncHelper);
+        Objects.requireNonNull(model.syncRepository);
         // Runs on every stop, so each time the activity leaves the screen a background sync is
         // scheduled.
-        BackgroundSyncScheduler.scheduleSync(model.syncScheduler, 1, false, null, 6);
+        BackgroundSyncScheduler.scheduleSync(model.syncRepository, 1, false, null, 6);
     }
 }

@@ -33,6 +33,10 @@ public final class AppMainViewModel extends BaseViewModel {
    public final LiveData<Boolean> navigateTo;
    public final MutableLiveData<Boolean> showErrorMutable = new MutableLiveData<>();
    public final LiveData<Boolean> showError;
+   /**
+    * Whether Play services are available, set by the main activity on every resume.
+    */
+   public final MutableLiveData<Boolean> playServicesAvailable = new MutableLiveData<>();
    public SettingsStore settingsStore;
    public Logger2 logger;
 
