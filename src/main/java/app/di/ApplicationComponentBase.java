@@ -1,5 +1,9 @@
 package app.di;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.remote.callbacks.ConnectionFailureVisitor;
 import app.remote.callbacks.DevicesFragmentVisitor;
 import app.remote.callbacks.HomeFragmentVisitor;
@@ -200,5 +204,6 @@ public abstract class ApplicationComponentBase
             PdfViewerListener,
             DateSelectionListener,
             QuariTorListener,
-            ns.a_2.b_2,
-            qs.a_2 {}
+            DefaultViewModelFactories.FragmentEntryPoint,
+            FragmentComponent,
+            GeneratedComponent {}

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import app.coaching2.CoachingPagerAdapter;
 import app.coaching2.FeedbackPagerAdapter;
 import app.faq.FaqCategoryAdapter;
@@ -139,11 +141,11 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   /**
-   * Pure delegation: the result is whatever componentProvider.a() returns.
+   * Pure delegation: the result is whatever the activity component's factory factory is.
    */
   @Override
-  public ns.a_2.c_2 a() {
-    return componentProvider.a();
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return componentProvider.getHiltInternalFactoryFactory();
   }
 
   @Override
@@ -153,7 +155,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectAccountFragment(AccountFragment accountFragment) {
+  public void onAccountBound(AccountFragment accountFragment) {
     accountFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     accountFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // A new AccountListAdapter on every call, so a second injection of the same fragment swaps in
@@ -169,7 +171,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectValidateProviderFragment(ValidateProviderFragment validateProviderFragment) {
+  public void onValidateProvider(ValidateProviderFragment validateProviderFragment) {
     validateProviderFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     validateProviderFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
@@ -193,7 +195,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectBluetoothFailureFragment(BluetoothFailureFragment bluetoothFailureFragment) {
+  public void onBluetoothFailure(BluetoothFailureFragment bluetoothFailureFragment) {
     bluetoothFailureFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     bluetoothFailureFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
@@ -206,13 +208,13 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectBluetoothSetupFragment(BluetoothSetupFragment bluetoothSetupFragment) {
+  public void bindFragment(BluetoothSetupFragment bluetoothSetupFragment) {
     bluetoothSetupFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     bluetoothSetupFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectBluetoothSuccessFragment(BluetoothSuccessFragment bluetoothSuccessFragment) {
+  public void navigateTo(BluetoothSuccessFragment bluetoothSuccessFragment) {
     bluetoothSuccessFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     bluetoothSuccessFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // The scheduler is constructed here rather than fetched. It gets workManagerProvider's value
@@ -222,13 +224,13 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectChangeEmailFragment(ChangeEmailFragment changeEmailFragment) {
+  public void bindFragment(ChangeEmailFragment changeEmailFragment) {
     changeEmailFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     changeEmailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectChangePasswordFragment(ChangePasswordFragment changePasswordFragment) {
+  public void bind(ChangePasswordFragment changePasswordFragment) {
     changePasswordFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     changePasswordFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
@@ -240,13 +242,13 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectCoachingFragment(CoachingFragment coachingFragment) {
+  public void handleCoaching(CoachingFragment coachingFragment) {
     coachingFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     coachingFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectFeelingsFragment(FeelingsFragment feelingsFragment) {
+  public void handleFeelings(FeelingsFragment feelingsFragment) {
     feelingsFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     feelingsFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // provideCoachingHelper always constructs a new CoachingPagerAdapter, so FeelingsFragment and
@@ -255,14 +257,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectHeartRiskFragment(HeartRiskFragment heartRiskFragment) {
+  public void handleHeartRisk(HeartRiskFragment heartRiskFragment) {
     heartRiskFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     heartRiskFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     heartRiskFragment.heartRiskAdapter = provideCoachingHelper();
   }
 
   @Override
-  public void injectMotivationFragment(MotivationFragment motivationFragment) {
+  public void handleMotivation(MotivationFragment motivationFragment) {
     motivationFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     motivationFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // The context comes from m3.c_2.b(appComponent.applicationModule), not from the fragment being
@@ -271,7 +273,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectConsentFragment(ConsentFragment consentFragment) {
+  public void onConsentFragment(ConsentFragment consentFragment) {
     consentFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     consentFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // preferencesHelper and sharedPreferencesHelper are both filled from
@@ -281,20 +283,20 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectConsentDialogFragment(ConsentDialogFragment consentDialogFragment) {
+  public void onConsentDialog(ConsentDialogFragment consentDialogFragment) {
     // Only sharedPreferencesHelper is set. This dialog receives no preferencesHelper or
     // adobeAnalyticsInterface from here.
     consentDialogFragment.sharedPreferencesHelper = appComponent.provideSharedPreferencesProvider.get();
   }
 
   @Override
-  public void injectTellaRaFragment(TellaRaFragment tellaRaFragment) {
+  public void attachFragment(TellaRaFragment tellaRaFragment) {
     tellaRaFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     tellaRaFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectCountrySelectionFragment(CountrySelectionFragment countrySelectionFragment) {
+  public void inject(CountrySelectionFragment countrySelectionFragment) {
     // Like ConsentFragment, this also sets sharedPreferencesHelper next to preferencesHelper, both
     // from the preferences provider.
     countrySelectionFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
@@ -375,7 +377,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectAHIDetailFragment(AHIDetailFragment aHIDetailFragment) {
+  public void bindAhi(AHIDetailFragment aHIDetailFragment) {
     // The detail fragments set no preferencesHelper. They get patientSummaryMapper,
     // adobeAnalyticsInterface and a new DetailsAdapter.
     aHIDetailFragment.patientSummaryMapper = appComponent.ixsaLioProvider.get();
@@ -387,7 +389,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectMaskFitDetailFragment(MaskFitDetailFragment maskFitDetailFragment) {
+  public void bindMaskFit(MaskFitDetailFragment maskFitDetailFragment) {
     maskFitDetailFragment.patientSummaryMapper = appComponent.ixsaLioProvider.get();
     maskFitDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
@@ -395,7 +397,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectUsageDetailFragment(UsageDetailFragment usageDetailFragment) {
+  public void onUsageDetailReady(UsageDetailFragment usageDetailFragment) {
     usageDetailFragment.patientSummaryMapper = appComponent.ixsaLioProvider.get();
     usageDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
@@ -416,7 +418,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectForgotPasswordFragment(ForgotPasswordFragment forgotPasswordFragment) {
+  public void openForgotPassword(ForgotPasswordFragment forgotPasswordFragment) {
     forgotPasswordFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     forgotPasswordFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
@@ -429,7 +431,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectForgotUsernameFragment(ForgotUsernameFragment forgotUsernameFragment) {
+  public void visit(ForgotUsernameFragment forgotUsernameFragment) {
     forgotUsernameFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     forgotUsernameFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
@@ -469,13 +471,13 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectContactFragment(ContactFragment contactFragment) {
+  public void onContactReady(ContactFragment contactFragment) {
     contactFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     contactFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectFaqFragment(FaqFragment faqFragment) {
+  public void onFaqReady(FaqFragment faqFragment) {
     faqFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     faqFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // The FAQ adapter takes the applicationModule context and a preferences value from its own
@@ -484,13 +486,13 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectHelpFragment(HelpFragment helpFragment) {
+  public void onHelpReady(HelpFragment helpFragment) {
     helpFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     helpFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectApneaFragment(ApneaFragment apneaFragment) {
+  public void accept(ApneaFragment apneaFragment) {
     apneaFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     apneaFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // ApneaFragment uses ApneaRecyclerViewAdapter from learn.apnea.adapter. The video list below
@@ -508,20 +510,20 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectLearnFragment(LearnFragment learnFragment) {
+  public void onFragmentReady(LearnFragment learnFragment) {
     learnFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     learnFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectGalreRexFragment(GalreRexFragment galreRexFragment) {
+  public void onFragmentReady(GalreRexFragment galreRexFragment) {
     galreRexFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     galreRexFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     galreRexFragment.logger = appComponent.loggerProvider.get();
   }
 
   @Override
-  public void injectTroubleshootingFragment(TroubleshootingFragment troubleshootingFragment) {
+  public void bind(TroubleshootingFragment troubleshootingFragment) {
     troubleshootingFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     troubleshootingFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     troubleshootingFragment.troubleshootAdapter = new TroubleshootAdapter();
@@ -529,7 +531,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectUserGuideFragment(UserGuideFragment userGuideFragment) {
+  public void inject(UserGuideFragment userGuideFragment) {
     userGuideFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     userGuideFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     userGuideFragment.logger = appComponent.loggerProvider.get();
@@ -544,7 +546,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectVideoListFragment(VideoListFragment videoListFragment) {
+  public void attachVideoList(VideoListFragment videoListFragment) {
     videoListFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     videoListFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // This is ApneaRecyclerAdapter from app.learn.apnea, not the ApneaRecyclerViewAdapter given to
@@ -554,31 +556,31 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectLoginFragment(LoginFragment loginFragment) {
+  public void onLoginReady(LoginFragment loginFragment) {
     loginFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     loginFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectBaseDF(BaseDF baseDF) {
+  public void onBaseDialog(BaseDF baseDF) {
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
   }
 
   @Override
-  public void injectBaseFragment(BaseFragment baseFragment) {
+  public void onBaseFragment(BaseFragment baseFragment) {
     baseFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     baseFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectProgressDialogFragment(ProgressDialogFragment progressDialogFragment) {
+  public void onProgressDialog(ProgressDialogFragment progressDialogFragment) {
     // progressHandler is filled from provideUserTokenStorageProvider, the provider used elsewhere
     // for adobeAnalyticsInterface.
     progressDialogFragment.progressHandler = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectMaskModelFragment(MaskModelFragment maskModelFragment) {
+  public void handleMaskModelFragment(MaskModelFragment maskModelFragment) {
     maskModelFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     maskModelFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // provideMaskHelper builds a new MaskAdapter on each call, so this fragment and
@@ -588,33 +590,33 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectMaskSelectedFragment(MaskSelectedFragment maskSelectedFragment) {
+  public void handleMaskSelectedFragment(MaskSelectedFragment maskSelectedFragment) {
     maskSelectedFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     maskSelectedFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectMaskTypeFragment(MaskTypeFragment maskTypeFragment) {
+  public void handleMaskTypeFragment(MaskTypeFragment maskTypeFragment) {
     maskTypeFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     maskTypeFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     maskTypeFragment.maskTypeAdapter = provideMaskHelper();
   }
 
   @Override
-  public void injectPasscodeEntryFragment(PasscodeEntryFragment passcodeEntryFragment) {
+  public void openPasscodeEntry(PasscodeEntryFragment passcodeEntryFragment) {
     passcodeEntryFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     passcodeEntryFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectPasswordResetFragment(PasswordResetFragment passwordResetFragment) {
+  public void openPasswordReset(PasswordResetFragment passwordResetFragment) {
     passwordResetFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     passwordResetFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
   }
 
   @Override
-  public void injectPDFViewerFragment(PDFViewerFragment pDFViewerFragment) {
+  public void onPdfViewerReady(PDFViewerFragment pDFViewerFragment) {
     pDFViewerFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     pDFViewerFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     pDFViewerFragment.logger = appComponent.loggerProvider.get();
@@ -628,13 +630,13 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectQuariTorFragment(QuariTorFragment quariTorFragment) {
+  public void onQuariTorReady(QuariTorFragment quariTorFragment) {
     quariTorFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     quariTorFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectProfileFragment(ProfileFragment profileFragment) {
+  public void bindProfileFragment(ProfileFragment profileFragment) {
     profileFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     profileFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // helper and preferencesHelper both come from provideSharedPreferencesProvider, each through
@@ -646,7 +648,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectRemindersFragment(RemindersFragment remindersFragment) {
+  public void inject(RemindersFragment remindersFragment) {
     remindersFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     remindersFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // The reminder adapter gets the applicationModule context and its own preferences value.
@@ -654,7 +656,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectRemoteControlHomeFragment(RemoteControlHomeFragment remoteControlHomeFragment) {
+  public void visitHome(RemoteControlHomeFragment remoteControlHomeFragment) {
     remoteControlHomeFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     remoteControlHomeFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // RemoteControlHomeFragment and SelroFenDetailFragment each get a new
@@ -672,7 +674,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectRemoteDevicesFragment(RemoteDevicesFragment remoteDevicesFragment) {
+  public void visitDevices(RemoteDevicesFragment remoteDevicesFragment) {
     remoteDevicesFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     remoteDevicesFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
@@ -685,7 +687,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectSplashFragment(SplashFragment splashFragment) {
+  public void bindSplash(SplashFragment splashFragment) {
     splashFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     splashFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     Logger2 logger = appComponent.loggerProvider.get();
@@ -710,7 +712,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectSelroFenFragment(SelroFenFragment selroFenFragment) {
+  public void onTherapyFragmentReady(SelroFenFragment selroFenFragment) {
     selroFenFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     selroFenFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }

@@ -2,6 +2,8 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import app.analysis.CodecUtils;
+
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -42,6 +44,7 @@ public final class ViewModelComponentImpl2 implements ViewModelComponentBuilder 
 
   @Override
   public ViewModelComponent build() {
-    return new ViewModelComponentCurrent(appComponent, activityRetained, savedStateHandle, viewModelLifecycle);
+    // The view-model component: one provider per @HiltViewModel class of the activity component's key set.
+    return new ViewModelComponentImpl3(appComponent, activityRetained, new CodecUtils(), viewModelLifecycle, savedStateHandle, null, null);
   }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.compose.ui.platform.j0_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.philips.dreammapper.account.viewmodel.AccountViewModel;
 import com.philips.dreammapper.adddevice.viewmodel.AddDeviceViewModel;
@@ -103,7 +103,6 @@ import coachingrepository.CoachingRepository;
 
 import app.analysis.CodecUtils;
 
-import components.ComponentModule;
 
 import connection.BaseConnection;
 
@@ -126,7 +125,6 @@ import countryremote.CountrySettingsRemoteSource;
 import countryrepository.CountryListRepository;
 import app.country.datasource.CountrySettingsRepository;
 
-import creators.ViewModelCreator;
 
 import dashboarddomain.DashboardUseCase;
 import dashboarddomain.DetailScreenState;
@@ -185,7 +183,7 @@ import app.learn2.LearnUseCase;
 import learnremote.LearnRemoteSource;
 import learnrepository.LearnRepository;
 
-import lifecycleholder.LifecycleHolder;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import logging.Logger2;
 
@@ -203,8 +201,6 @@ import app.login.LoginLocalDataSourceImpl;
 import manualsyncdomain.ManualSyncSession;
 import manualsyncdomain.ManualSyncUseCase;
 
-import maps.EmptyMaps;
-import maps.KeyedMap;
 
 import maskdomain.MaskInfoUseCase;
 import maskmapper.MaskInfoMapper;
@@ -228,8 +224,7 @@ import preconditions.CollectPreconditions;
 
 import app.preferences.AppPreferences;
 
-import providers.Provider;
-import providers.ProviderMap;
+import dagger.internal.Provider;
 
 import rasp.RaspDevice;
 
@@ -304,6 +299,8 @@ import verificationremote.VerificationRemoteSource;
 import verificationrepository.VerificationRepository;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
@@ -424,7 +421,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Null-checked only when the splash view model is built and never passed on. A null holder
    * therefore fails on the first splash request, not when the component is constructed.
    */
-  public final LifecycleHolder lifecycleHolder;
+  public final ViewModelLifecycle lifecycleHolder;
 
   /**
    * Most factory methods null-check this field before building mappers and APIs, so a null value
@@ -439,8 +436,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public ViewModelComponentImpl3(AppComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponentImpl,
-      CodecUtils codecUtils, LifecycleHolder lifecycleHolder,
-      z_2 savedStateHandle, ComponentModule componentModule,
+      CodecUtils codecUtils, ViewModelLifecycle lifecycleHolder,
+      SavedStateHandle savedStateHandle, ActivityModule componentModule,
       ActivityModule activityModule) {
     // The factory methods read these fields rather than the constructor arguments, so they must be
     // set before any provider can be used.
@@ -659,11 +656,11 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   }
 
   @Override
-  public Map<Class<?>, ViewModelCreator<f0_2>> getViewModelMap() {
+  public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // 43 is the number of entries put below. Keep it equal to the number of providers when a view
     // model is added or removed.
     CollectPreconditions.checkNonnegative(43, "expectedSize");
-    KeyedMap.Builder builder = new KeyedMap.Builder<>(43);
+    Map builder = new LinkedHashMap<>(43);
     int key = KeyHolder.key;
     // Keys are fully qualified class names written as plain strings. Moving or renaming a
     // view-model class leaves its entry pointing at the old name unless this string is changed
@@ -678,7 +675,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     builder.put("com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel", changePasswordViewModelProvider);
     builder.put("com.philips.dreammapper.changephone.viewmodel.ChangePhoneNumberViewModel", changePhoneNumberViewModelProvider);
     builder.put("com.philips.dreammapper.consent.viewmodel.ConsentViewModel", consentViewModelProvider);
-    builder.put("com.philips.dreammapper.contactconsent.viewmodel.ContactConsentViewModel", tellaRaViewModelProvider);
+    builder.put("com.philips.dreammapper.tellara.viewmodel.TellaRaViewModel", tellaRaViewModelProvider);
     builder.put("com.philips.dreammapper.help.viewmodel.ContactViewModel", contactViewModelProvider);
     builder.put("com.philips.dreammapper.countryselection.viewmodel.CountrySelectionViewModel", countrySelectionViewModelProvider);
     builder.put("com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel", dashBoardContainerViewModelProvider);
@@ -708,16 +705,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     builder.put("com.philips.dreammapper.splash.viewmodel.SplashViewModel", splashViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.GalreRexViewModel", galreRexViewModelProvider);
     builder.put("com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel", selroFenViewModelProvider);
-    builder.put("com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel", quariTorViewModelProvider);
+    builder.put("com.philips.dreammapper.quaritor.viewmodel.QuariTorViewModel", quariTorViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.TroubleshootViewModel", troubleshootViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.UserGuideViewModel", userGuideViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.VideoListViewModel", videoListViewModelProvider);
     // Each call builds a new map, but the values are the provider objects created in the
     // constructor.
-    KeyedMap map = builder.build();
+    Map map = Collections.unmodifiableMap(builder);
     // The wrapper exposes the built map as Map<Class<?>, ViewModelCreator<...>>, matching the
     // overridden signature.
-    return new ProviderMap<>(map);
+    return map;
   }
 
   /**
@@ -931,9 +928,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   }
 
   @Override
-  public Map<Class<?>, Object> getAssistedViewModelMap() {
+  public Map<String, Object> getHiltViewModelAssistedMap() {
     // The cast through a raw Map only changes the static type of the shared EMPTY_MAP instance.
-    return (Map<Class<?>, Object>) (Map) EmptyMaps.EMPTY_MAP;
+    return Collections.emptyMap();
   }
 
   /**
