@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -40,6 +42,11 @@ public class CountrySelectBinding extends AbstractSpinnerFormBinding {
         sparseIntArray.put(R.id.co_server_list, 13);
         sparseIntArray.put(R.id.label_co_server, 14);
         sparseIntArray.put(R.id.btn_Select_server, 15);
+    }
+
+    /** Inflates R.layout.fragment_server_selection and binds its views. */
+    public static CountrySelectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new CountrySelectBinding(null, inflater.inflate(R.layout.fragment_server_selection, parent, attachToParent));
     }
 
     public CountrySelectBinding(DataBindingComponent bindingComponent, View root) {

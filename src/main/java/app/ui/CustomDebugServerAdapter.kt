@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import app.config.CoEnvironmentEnum
-import app.config.CountryEnum
-import app.config.EnvironmentEnum
+import app.config.GatewayServer as CoEnvironmentEnum
+import app.config.Country as CountryEnum
+import app.config.Environment as EnvironmentEnum
 import com.philips.sleepmapper.root.R
 
 class CustomDebugServerAdapter(

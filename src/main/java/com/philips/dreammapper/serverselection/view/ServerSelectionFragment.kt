@@ -13,7 +13,7 @@ import app.config.Country
 import app.config.Environment
 import app.config.GatewayServer
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentServerSelectionBinding
+import app.databinding.CountrySelectBinding as FragmentServerSelectionBinding
 import java.util.Objects
 import app.ui.CustomDebugServerAdapter
 
@@ -63,9 +63,9 @@ class ServerSelectionFragment : Fragment(), AdapterView.OnItemSelectedListener {
                 // Environments of the selected country's region, followed by the custom entry
                 val region = country.region
                 val environments = ArrayList<Environment>()
-                environments.add(region.defaultEnvironment)
-                environments.addAll(region.qaEnvironments())
-                environments.addAll(region.devEnvironments())
+                environments.add(region.environment)
+                environments.addAll(region.qaEnvironments)
+                environments.addAll(region.devEnvironments)
                 environments.add(Environment.CUSTOM)
                 // Each country choice replaces the environment adapter, so the previous
                 // environment selection is discarded.
