@@ -43,13 +43,13 @@ public abstract class BaseDeviceConnection {
      */
     public final Lifecycle bondCallback = new Lifecycle() {
         @Override
-        public void start2() {
+        public void start() {
             try {
                 // IllegalArgumentException means the receiver was not registered and is ignored.
                 bondReceiver.context.unregisterReceiver(bondReceiver);
             } catch (IllegalArgumentException ignored) {
             }
-            bondListener.start2();
+            bondListener.start();
         }
 
         @Override
@@ -138,7 +138,7 @@ public abstract class BaseDeviceConnection {
         } else {
             // A false return means bonding never started, so failure is reported at once.
             if (!device.createBond()) {
-                bondCallback.start2();
+                bondCallback.start();
             }
         }
     }

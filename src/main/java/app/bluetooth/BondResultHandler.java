@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 /**
- * Bond outcome for a GattConnector. start2 runs when bonding ended not bonded, onBonded when it
+ * Bond outcome for a GattConnector. start runs when bonding ended not bonded, stop when it
  * ended bonded, per BondStateReceiver.
  */
 public class BondResultHandler implements Lifecycle
@@ -23,7 +23,7 @@ public class BondResultHandler implements Lifecycle
     }
     
     @Override
-    public void start2() {
+    public void start() {
         final GattConnector controller = this.controller;
         // The pending connect timeout is dropped first so it can't fire after this failure.
         if (controller.timeoutTask != null && controller.timeoutHandler != null) {
@@ -40,7 +40,7 @@ public class BondResultHandler implements Lifecycle
     }
     
     @Override
-    public void onBonded() {
+    public void stop() {
         final GattConnector controller = this.controller;
         final BleDeviceSession session = controller.device;
         final ConnectResultHandler handler = (ConnectResultHandler)controller.callback;

@@ -40,11 +40,11 @@ public class BondStateReceiver extends BroadcastReceiver
                 }
                 catch (IllegalArgumentException ex) {}
                 if (intExtra2 == 12) {
-                    this.listener.onBonded();
+                    this.listener.stop();
                 }
                 else if (intExtra2 == 10) {
                     // Any new state other than 12 or 10 ends handling without a callback.
-                    this.listener.start2();
+                    this.listener.start();
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.bluetooth;
 import callbacks.Lifecycle;
 
 /**
- * stop() means the bond is in place and starts a new ConnectThread. start2() fails the connection
+ * stop() means the bond is in place and starts a new ConnectThread. start() fails the connection
  * with 2007.
  */
 public class ReconnectCallback implements Lifecycle {
@@ -20,7 +20,7 @@ public class ReconnectCallback implements Lifecycle {
     }
 
     @Override
-    public void start2() {
+    public void start() {
         owner.fail(owner.connection, 2007);
     }
 }
