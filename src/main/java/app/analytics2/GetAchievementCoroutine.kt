@@ -3,9 +3,9 @@ package app.analytics2
 import app.consent.GoalsState.GoalAchievementsSuccess
 import app.consent.GoalsState.GoalsCleared
 import app.consent.UiState
-import app.goals.remote.GetAchievementsCoroutine
+import app.goals.remote.getAchievements
 import app.goals.remote.GoalsRemoteDataSourceImpl
-import app.goals.repository.GoalsRepositoryImpl
+import app.value.wrap.ValueWrapper as GoalsRepositoryImpl
 import api.error.BaseApiManager.ApiResult
 import com.philips.respironics.goals.model.Achievement
 import com.philips.respironics.goals.model.AchievementResponse
@@ -27,7 +27,7 @@ class GetAchievementCoroutine(private val scoreFormatter: ScoreFormatter,
     object AchievementFailureMapper : (String) -> Any {
 
         override fun invoke(p1: String): Any {
-            return GoalsCleared
+            return GoalsCleared.instance
         }
 
     }
@@ -39,12 +39,12 @@ class GetAchievementCoroutine(private val scoreFormatter: ScoreFormatter,
 
         // Placeholder goes out before the network call, and Idle goes out last whether the result
         // was success, error or neither.
-        flowCollector.emit(UiState.Placeholder)
+        flowCollector.emit(UiState.Placeholder.instance)
 
         // call the data source's api
-        val dataSource = (scoreFormatter.store as GoalsRepositoryImpl).key as GoalsRemoteDataSourceImpl
+        val dataSource = (scoreFormatter.store as GoalsRepositoryImpl).value as GoalsRemoteDataSourceImpl
         val result = dataSource
-            .apiCall(GetAchievementsCoroutine(dataSource))
+            .apiCall { dataSource.getAchievements() }
 
 
             // map the data type to the state
@@ -89,7 +89,7 @@ class GetAchievementCoroutine(private val scoreFormatter: ScoreFormatter,
 
         }
 
-        flowCollector.emit(UiState.Idle)
+        flowCollector.emit(UiState.Idle.instance)
 
     }
 

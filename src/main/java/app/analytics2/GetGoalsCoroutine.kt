@@ -5,7 +5,8 @@ import app.consent.GoalsState.GoalsSuccess
 import app.consent.UiState
 import app.goals.GoalsListItem
 import app.goals.remote.GoalsRemoteDataSourceImpl
-import app.goals.repository.GoalsRepositoryImpl
+import app.goals.remote.getGoals
+import app.value.wrap.ValueWrapper as GoalsRepositoryImpl
 import app.value.wrap.toIntValue
 import api.error.BaseApiManager.ApiResult
 import com.philips.respironics.goals.model.GoalsResponse
@@ -25,7 +26,7 @@ class GetGoalsCoroutine(private val scoreFormatter: ScoreFormatter) : suspend (F
     object GoalsFailureMapper : (String) -> Any {
 
         override fun invoke(p1: String): Any {
-            return GoalsCleared
+            return GoalsCleared.instance
         }
 
     }
@@ -36,12 +37,12 @@ class GetGoalsCoroutine(private val scoreFormatter: ScoreFormatter) : suspend (F
 
         // Placeholder comes before the request. Idle below is emitted after success, error or any
         // other result.
-        flowCollector.emit(UiState.Placeholder)
+        flowCollector.emit(UiState.Placeholder.instance)
 
         // call the data source's api
-        val dataSource = (scoreFormatter.store as GoalsRepositoryImpl).key as GoalsRemoteDataSourceImpl
+        val dataSource = (scoreFormatter.store as GoalsRepositoryImpl).value as GoalsRemoteDataSourceImpl
         val result = dataSource
-            .apiCall(app.goals.remote.GetGoalsCoroutine(dataSource))
+            .apiCall { dataSource.getGoals() }
 
 
         // map the data type to the state
@@ -57,10 +58,10 @@ class GetGoalsCoroutine(private val scoreFormatter: ScoreFormatter) : suspend (F
                 // success with just the two headers.
                 add(GoalsListItem.Header(R.string.MONTHLY_GOAL))
 
-                // response.goals is walked twice, once per section, so each section keeps the
+                // response.Goals is walked twice, once per section, so each section keeps the
                 // response order of its own types. A repeated goal type adds one row per
                 // occurrence.
-                for (goal in response.goals) {
+                for (goal in response.Goals) {
                     // Only "DaysWithFourPlusHoursLastMonth" belongs in the monthly section. Every
                     // other type is skipped here and may be picked up by the personal pass.
                     when (goal.goalTypeId) {
@@ -70,18 +71,18 @@ class GetGoalsCoroutine(private val scoreFormatter: ScoreFormatter) : suspend (F
                             // argument, where personal rows pass 11.
                             add(
                                 GoalsListItem.Section(
-                                    goalsType = "DaysWithFourPlusHoursLastMonth",
-                                    label = R.string.DAYS_OF_USE_IN_A_MONTH,
-                                    bestValue = (goal.bestValue?.toIntValue() ?: "-").toString(),
-                                    currentValue = scoreFormatter.formatRatio(
-                                        numerator = goal.currentValue,
-                                        denominator = goal.goalValue
+                                    "DaysWithFourPlusHoursLastMonth",
+                                    R.string.DAYS_OF_USE_IN_A_MONTH,
+                                    (goal.bestValue?.toIntValue() ?: "-").toString(),
+                                    scoreFormatter.formatRatio(
+                                        goal.currentValue,
+                                        goal.goalValue
                                     ),
-                                    percent = scoreFormatter.computePercent(
-                                        numerator = goal.currentValue,
-                                        denominator = goal.goalValue,
+                                    scoreFormatter.computePercent(
+                                        goal.currentValue,
+                                        goal.goalValue,
                                         22
-                                    ), goal = goal.goalValue?.toIntValue()
+                                    ), goal.goalValue?.toIntValue()
                                 )
                             )
                         }
@@ -93,7 +94,7 @@ class GetGoalsCoroutine(private val scoreFormatter: ScoreFormatter) : suspend (F
 
             goalsList.add(GoalsListItem.Header(R.string.PERSONAL_GOAL))
 
-            for (goal in response.goals) {
+            for (goal in response.Goals) {
                 // Types other than the three listed add no row, since this when has no else
                 // branch.
                 when (goal.goalTypeId) {
@@ -101,19 +102,19 @@ class GetGoalsCoroutine(private val scoreFormatter: ScoreFormatter) : suspend (F
                     "DaysOfUse" -> {
                         goalsList.add(
                             GoalsListItem.Section(
-                                goalsType = "DaysOfUse",
-                                label = R.string.CONSECUTIVE_DAYS_OF_USE,
-                                bestValue = (goal.bestValue?.toIntValue() ?: "-").toString(),
-                                currentValue = scoreFormatter.formatRatio(
-                                    numerator = goal.currentValue,
-                                    denominator = goal.goalValue
+                                "DaysOfUse",
+                                R.string.CONSECUTIVE_DAYS_OF_USE,
+                                (goal.bestValue?.toIntValue() ?: "-").toString(),
+                                scoreFormatter.formatRatio(
+                                    goal.currentValue,
+                                    goal.goalValue
                                 ),
-                                percent = scoreFormatter.computePercent(
-                                    numerator = goal.currentValue,
-                                    denominator = goal.goalValue,
+                                scoreFormatter.computePercent(
+                                    goal.currentValue,
+                                    goal.goalValue,
                                     11
                                 ),
-                                goal = goal.goalValue?.toIntValue()
+                                goal.goalValue?.toIntValue()
                             )
                         )
                     }
@@ -121,19 +122,19 @@ class GetGoalsCoroutine(private val scoreFormatter: ScoreFormatter) : suspend (F
                     "DaysWithFourPlusHours" -> {
                         goalsList.add(
                             GoalsListItem.Section(
-                                goalsType = "DaysWithFourPlusHours",
-                                label = R.string.CONSECUTIVE_4_HOURS_USE,
-                                bestValue = (goal.bestValue?.toIntValue() ?: "-").toString(),
-                                currentValue = scoreFormatter.formatRatio(
-                                    numerator = goal.currentValue,
-                                    denominator = goal.goalValue
+                                "DaysWithFourPlusHours",
+                                R.string.CONSECUTIVE_4_HOURS_USE,
+                                (goal.bestValue?.toIntValue() ?: "-").toString(),
+                                scoreFormatter.formatRatio(
+                                    goal.currentValue,
+                                    goal.goalValue
                                 ),
-                                percent = scoreFormatter.computePercent(
-                                    numerator = goal.currentValue,
-                                    denominator = goal.goalValue,
+                                scoreFormatter.computePercent(
+                                    goal.currentValue,
+                                    goal.goalValue,
                                     11
                                 ),
-                                goal = goal.goalValue?.toIntValue()
+                                goal.goalValue?.toIntValue()
                             )
                         )
                     }
@@ -141,19 +142,19 @@ class GetGoalsCoroutine(private val scoreFormatter: ScoreFormatter) : suspend (F
                     "DaysWithGoodMaskFit" -> {
                         goalsList.add(
                             GoalsListItem.Section(
-                                goalsType = "DaysWithGoodMaskFit",
-                                label = R.string.CONSECUTIVE_DAYS_MASK_FIT_USE,
-                                bestValue = (goal.bestValue?.toIntValue() ?: "-").toString(),
-                                currentValue = scoreFormatter.formatRatio(
-                                    numerator = goal.currentValue,
-                                    denominator = goal.goalValue
+                                "DaysWithGoodMaskFit",
+                                R.string.CONSECUTIVE_DAYS_MASK_FIT_USE,
+                                (goal.bestValue?.toIntValue() ?: "-").toString(),
+                                scoreFormatter.formatRatio(
+                                    goal.currentValue,
+                                    goal.goalValue
                                 ),
-                                percent = scoreFormatter.computePercent(
-                                    numerator = goal.currentValue,
-                                    denominator = goal.goalValue,
+                                scoreFormatter.computePercent(
+                                    goal.currentValue,
+                                    goal.goalValue,
                                     11
                                 ),
-                                goal = goal.goalValue?.toIntValue()
+                                goal.goalValue?.toIntValue()
                             )
                         )
                     }
@@ -180,7 +181,7 @@ class GetGoalsCoroutine(private val scoreFormatter: ScoreFormatter) : suspend (F
 
         }
 
-        flowCollector.emit(UiState.Idle)
+        flowCollector.emit(UiState.Idle.instance)
 
     }
 

@@ -4,7 +4,8 @@ import app.consent.GoalsState.GoalsCleared
 import app.consent.GoalsState.GoalsEmpty
 import app.consent.UiState
 import app.goals.remote.GoalsRemoteDataSourceImpl
-import app.goals.repository.GoalsRepositoryImpl
+import app.goals.remote.setGoals
+import app.value.wrap.ValueWrapper as GoalsRepositoryImpl
 import api.error.BaseApiManager.ApiResult
 import com.philips.respironics.goals.model.GoalsUpdateRequestModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +24,7 @@ class SetGoalsCoroutine(private val scoreFormatter: ScoreFormatter,
     object SetGoalsFailureMapper : (String) -> Any {
 
         override fun invoke(p1: String): Any {
-            return GoalsCleared
+            return GoalsCleared.instance
         }
 
     }
@@ -32,19 +33,18 @@ class SetGoalsCoroutine(private val scoreFormatter: ScoreFormatter,
     override suspend fun invoke(flowCollector: FlowCollector<Any>) {
 
         // Placeholder precedes the request, and Idle is emitted last on every non-throwing path.
-        flowCollector.emit(UiState.Placeholder)
+        flowCollector.emit(UiState.Placeholder.instance)
 
         // call the data source's api
-        val dataSource = (scoreFormatter.store as GoalsRepositoryImpl).key as GoalsRemoteDataSourceImpl
-        val result = dataSource.apiCall(
-            app.goals.remote.SetGoalsCoroutine(
-                dataSource,
+        val dataSource = (scoreFormatter.store as GoalsRepositoryImpl).value as GoalsRemoteDataSourceImpl
+        val result = dataSource.apiCall {
+            dataSource.setGoals(
                 GoalsUpdateRequestModel(
                     goalTypeId,
                     value
                 )
             )
-        )
+        }
 
 
             // map the data type to the state
@@ -52,7 +52,7 @@ class SetGoalsCoroutine(private val scoreFormatter: ScoreFormatter,
 
             // The success body is not read. GoalsEmpty carries no goals, so any refreshed values
             // must come from a separate fetch.
-            flowCollector.emit(GoalsEmpty)
+            flowCollector.emit(GoalsEmpty.instance)
 
         } else if (result is ApiResult.ApiError) {
 
@@ -70,7 +70,7 @@ class SetGoalsCoroutine(private val scoreFormatter: ScoreFormatter,
 
         }
 
-        flowCollector.emit(UiState.Idle)
+        flowCollector.emit(UiState.Idle.instance)
 
     }
 
