@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import app.viewbinding.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 import com.philips.platform.uid.view.widget.Label;
 
 /**
  * Holds two labels and exposes the first as the root view.
  */
-public final class LabelPair implements ViewBindingSource {
+public final class LabelPair implements ViewBinding {
 
     public final Label firstLabel;
     public final Label secondLabel;

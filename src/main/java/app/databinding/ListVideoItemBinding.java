@@ -7,16 +7,16 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of list_video_item. Creation fails at once if any required child is missing.
  */
-public final class ListVideoItemBinding implements ViewBindingSource {
+public final class ListVideoItemBinding implements ViewBinding {
     public final MaterialCardView rootView;
 
     public final MaterialCardView cardView;
@@ -61,25 +61,25 @@ public final class ListVideoItemBinding implements ViewBindingSource {
             MaterialCardView cardView = (MaterialCardView) rootView;
 
             id = R.id.video_desc;
-            Label videoDesc = (Label) ViewFinder.findChildViewById(rootView, id);
+            Label videoDesc = (Label) ViewBindings.findChildViewById(rootView, id);
             if (videoDesc == null) {
                 break missingId;
             }
 
             id = R.id.video_layout;
-            ConstraintLayout videoLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout videoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoLayout == null) {
                 break missingId;
             }
 
             id = R.id.video_thumbnail;
-            ImageView videoThumbnail = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView videoThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoThumbnail == null) {
                 break missingId;
             }
 
             id = R.id.video_title;
-            Label videoTitle = (Label) ViewFinder.findChildViewById(rootView, id);
+            Label videoTitle = (Label) ViewBindings.findChildViewById(rootView, id);
             if (videoTitle == null) {
                 break missingId;
             }

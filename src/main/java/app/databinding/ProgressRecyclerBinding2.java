@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import viewbinding.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root with its progress bar and list, and binds no data. getRoot returns
  * the same root passed to the constructor.
  */
-public final class ProgressRecyclerBinding2 implements ViewBindingSource {
+public final class ProgressRecyclerBinding2 implements ViewBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 

@@ -29,7 +29,7 @@ public final class EquipmentClickAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object view) {
         // The clicked view must be non-null, although it is otherwise unused.
-        Intrinsics.l((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         this.$holder.equipmentAdapter.onAction(this.$item.type, (EquipmentEvent.VideoEvent) null);
         return Unit.INSTANCE;
     }

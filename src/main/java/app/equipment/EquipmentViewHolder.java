@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for equipment list rows. The binding's root becomes the item view, and each subclass keeps
@@ -58,7 +58,7 @@ public abstract class EquipmentViewHolder extends RecyclerView.ViewHolder {
 
         public SharedPrefViewHolder(ListVideoItemBinding listVideoItemBinding, EquipmentListener equipmentListener, AppPreferences appPreferences) {
             super(listVideoItemBinding, (DefaultConstructorMarker) null);
-            Intrinsics.l(appPreferences, "sharedPrefHelper");
+            Intrinsics.checkNotNullParameter(appPreferences, "sharedPrefHelper");
             this.binding = listVideoItemBinding;
             this.equipmentAdapter = equipmentListener;
             this.sharedPrefHelper = appPreferences;

@@ -28,7 +28,7 @@ public final class OptionClickAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object view) {
         // The clicked view must be non-null, although it is otherwise unused.
-        Intrinsics.l((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         this.$holder.equipmentAdapter.onAction(4, this.$option);
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class AchievementPagerAdapter extends FragmentStateAdapter {
         // gives "7 nights".
         String str = this.achievements.get(i).getGoalValue() + " " + this.unit;
         String date = this.achievements.get(i).getAwarded().getDate();
-        Intrinsics.l(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         String str2 = "";
         // Any parse or format failure is swallowed and leaves the date text empty. A null parse
         // result keeps the calendar's current time.
@@ -63,8 +63,8 @@ public final class AchievementPagerAdapter extends FragmentStateAdapter {
         } catch (Exception unused) {
         }
         String str3 = str2;
-        Intrinsics.l(str, "title");
-        Intrinsics.l(str3, "date");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str3, "date");
         Bundle bundle = new Bundle();
         achievementCardFragment = new AchievementCardFragment();
         bundle.putString("achievement_title", str);

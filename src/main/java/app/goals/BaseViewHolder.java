@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker;
 import app.databinding.DeviceProgressBindingBase;
 import app.databinding.LabelPair;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base row holder that keeps the view binding and analytics tracker. The binding's root becomes
@@ -29,7 +29,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
          */
         public HeaderViewHolder(LabelPair labelPair, AnalyticsTracker analyticsTracker) {
             super(labelPair, analyticsTracker, (DefaultConstructorMarker) null);
-            Intrinsics.l(analyticsTracker, "adobeAnalyticsInterface1");
+            Intrinsics.checkNotNullParameter(analyticsTracker, "adobeAnalyticsInterface1");
             this.headerBinding = labelPair;
         }
     }
@@ -48,7 +48,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
          */
         public SectionViewHolder(DeviceProgressBindingBase deviceProgressBindingBase, AnalyticsTracker analyticsTracker, OnItemSelectedListener onItemSelectedListener) {
             super(deviceProgressBindingBase, analyticsTracker, (DefaultConstructorMarker) null);
-            Intrinsics.l(analyticsTracker, "adobeAnalyticsInterface1");
+            Intrinsics.checkNotNullParameter(analyticsTracker, "adobeAnalyticsInterface1");
             this.sectionBinding = deviceProgressBindingBase;
             this.listener = onItemSelectedListener;
         }

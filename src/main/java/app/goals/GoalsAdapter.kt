@@ -7,8 +7,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DeviceProgressBindingBase
 import app.databinding.LabelPair
-import com.philips.dreammapper.goals.view.adapter.GoalsViewHolder.HeaderViewHolder
-import com.philips.dreammapper.goals.view.adapter.GoalsViewHolder.SectionViewHolder
+import app.goals.BaseViewHolder as GoalsViewHolder
+import app.goals.BaseViewHolder.HeaderViewHolder
+import app.goals.BaseViewHolder.SectionViewHolder
+import app.goals.GoalsListItem as GoalsRecyclerViewItems
 import com.philips.platform.uid.view.widget.Label
 import com.philips.sleepmapper.root.R
 
@@ -28,29 +30,29 @@ class GoalsAdapter(private val adobeAnalyticsInterface: AnalyticsTracker) : Recy
         if (holder is HeaderViewHolder) {
             // This cast holds only because getItemViewType maps Header to the header layout.
             val item = items[position] as GoalsRecyclerViewItems.Header
-            holder.binding.secondLabel.text = holder.binding.root.context.getString(item.title)
+            holder.headerBinding.secondLabel.text = holder.binding.root.context.getString(item.title)
         } else if (holder is SectionViewHolder) {
-            val item = items[position] as GoalsRecyclerViewItems.GoalsItemSection
-            holder.binding.titleLabel.text = holder.binding.root.context.getString(item.goalTitle)
+            val item = items[position] as GoalsRecyclerViewItems.Section
+            holder.sectionBinding.titleLabel.text = holder.binding.root.context.getString(item.goalTitle)
             // "-" marks a goal with no best value. It uses the BEST_GOAL format instead of
             // BEST_GOAL_DAYS.
-            holder.binding.subtitleLabel.text = if (item.bestValue == "-") {
+            holder.sectionBinding.subtitleLabel.text = if (item.bestValue == "-") {
                 String.format(holder.binding.root.context.getString((R.string.BEST_GOAL)), item.bestValue)
             } else {
                 String.format(holder.binding.root.context.getString((R.string.BEST_GOAL_DAYS)), item.bestValue)
             }
             // Show the current value as a target
-            holder.binding.messageLabel.text = if (item.currVal == null) {
+            holder.sectionBinding.messageLabel.text = if (item.currVal == null) {
                 // With no currVal, currentValue is shown as is, without the TARGET_DAYS format.
                 item.currentValue
             } else {
                 String.format(holder.binding.root.context.getString((R.string.TARGET_DAYS)),
                         item.currentValue)
             }
-            holder.binding.progressBar.progress = item.progress
+            holder.sectionBinding.progressBar.progress = item.progress
             // Set on every bind so a recycled holder reports its current item, not the one it was
             // first bound to.
-            holder.binding.container.setOnClickListener { holder.onItemSelected(item) }
+            holder.sectionBinding.root.setOnClickListener { holder.listener.onItemSelected(item.goalTypeId, item.currVal) }
         }
     }
 
@@ -87,7 +89,8 @@ class GoalsAdapter(private val adobeAnalyticsInterface: AnalyticsTracker) : Recy
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
             is GoalsRecyclerViewItems.Header -> R.layout.goals_section_header
-            is GoalsRecyclerViewItems.GoalsItemSection -> R.layout.goals_section_item
+            is GoalsRecyclerViewItems.Section -> R.layout.goals_section_item
+            else -> throw IllegalStateException()
         }
     }
 }

@@ -64,8 +64,8 @@ public abstract class GoalsListItem {
          */
         public Section(String str, int i, String str2, String str3, int i2, Integer num) {
             super((DefaultConstructorMarker) null);
-            Intrinsics.l(str2, "bestValue");
-            Intrinsics.l(str3, "currentValue");
+            Intrinsics.checkNotNullParameter(str2, "bestValue");
+            Intrinsics.checkNotNullParameter(str3, "currentValue");
             this.goalTypeId = str;
             this.goalTitle = i;
             this.bestValue = str2;
@@ -85,22 +85,22 @@ public abstract class GoalsListItem {
             Section section = (Section) obj;
             // The same six fields are compared in constructor order. Any difference makes the
             // sections unequal.
-            if (!Intrinsics.b(this.goalTypeId, section.goalTypeId)) {
+            if (!Intrinsics.areEqual(this.goalTypeId, section.goalTypeId)) {
                 return false;
             }
             if (this.goalTitle != section.goalTitle) {
                 return false;
             }
-            if (!Intrinsics.b(this.bestValue, section.bestValue)) {
+            if (!Intrinsics.areEqual(this.bestValue, section.bestValue)) {
                 return false;
             }
-            if (!Intrinsics.b(this.currentValue, section.currentValue)) {
+            if (!Intrinsics.areEqual(this.currentValue, section.currentValue)) {
                 return false;
             }
             if (this.progress != section.progress) {
                 return false;
             }
-            if (!Intrinsics.b(this.currVal, section.currVal)) {
+            if (!Intrinsics.areEqual(this.currVal, section.currVal)) {
                 return false;
             }
             return true;

@@ -68,8 +68,8 @@ public final class SupportedMaskModelsFunction extends SuspendLambda implements 
         MaskType maskType = this.type;
         // The repository must be non-null even though nothing later reads it.
         Objects.requireNonNull(repository);
-        Intrinsics.l(str, "userCountry");
-        Intrinsics.l(maskType, "type");
+        Intrinsics.checkNotNullParameter(str, "userCountry");
+        Intrinsics.checkNotNullParameter(maskType, "type");
         ArrayList<MaskModel> arrayList = new ArrayList<>();
         // Walks every MaskModel in declaration order, and the published list keeps that order.
         for (MaskModel maskModel : (ArrayList<MaskModel>) (ArrayList) ArraysKt.G(MaskModel.values())) {
@@ -85,7 +85,7 @@ public final class SupportedMaskModelsFunction extends SuspendLambda implements 
                     while (true) {
                         if (i >= length) {
                             break;
-                        } else if (Intrinsics.b(str, maskModel.countries[i])) {
+                        } else if (Intrinsics.areEqual(str, maskModel.countries[i])) {
                             z = false;
                             break;
                         } else {

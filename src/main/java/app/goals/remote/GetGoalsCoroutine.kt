@@ -1,9 +1,13 @@
 package app.goals.remote
 
+import com.philips.respironics.goals.model.GoalsResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
+
 /**
  * Uses authHeader(), the same header as getAchievements and setGoals.
  */
 suspend fun GoalsRemoteDataSourceImpl.getGoals() = run {
     val dataSource = this
-    dataSource.goalsApi.getGoals(dataSource.authProvider.authHeader())
+    suspendCoroutineUninterceptedOrReturn<Response<GoalsResponse>> { dataSource.goalsApi.getGoals(dataSource.authProvider.authHeader(), it) }
 }

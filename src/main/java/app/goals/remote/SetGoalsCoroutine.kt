@@ -1,5 +1,9 @@
 package app.goals.remote
 
+import com.philips.respironics.goals.model.GoalsUpdateResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
+
 import com.philips.respironics.goals.model.GoalsUpdateRequestModel
 
 /**
@@ -7,8 +11,6 @@ import com.philips.respironics.goals.model.GoalsUpdateRequestModel
  */
 suspend fun GoalsRemoteDataSourceImpl.setGoals(request: GoalsUpdateRequestModel) = run {
     val dataSource = this
-    dataSource.goalsApi.setGoals(
-        dataSource.authProvider.authHeader(),
-        request
-    )
+    suspendCoroutineUninterceptedOrReturn<Response<GoalsUpdateResponse>> { dataSource.goalsApi.setGoals(dataSource.authProvider.authHeader(),
+        request, it) }
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.consent.ui.RowClickListener;
@@ -179,16 +179,16 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
         if (viewType == 50) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             int noId = CardBaseBinding.NO_ID;
-            e_2 defaultComponent = g_2.a;
+            DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
             // attachToParent is false because RecyclerView adds the item view itself.
-            CardBaseBinding binding = (CardBaseBinding) ViewDataBinding.p(layoutInflater, R.layout.mask_type_item_layout, parent, false, null);
+            CardBaseBinding binding = (CardBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.mask_type_item_layout, parent, false, null);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             holder = new TypeViewHolder(binding);
         } else {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             int noFlags = MaskCardBindingBase.NO_FLAGS;
-            e_2 defaultComponent = g_2.a;
-            MaskCardBindingBase binding = (MaskCardBindingBase) ViewDataBinding.p(layoutInflater, R.layout.mask_model_type_item_layout, parent, false, null);
+            DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+            MaskCardBindingBase binding = (MaskCardBindingBase) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.mask_model_type_item_layout, parent, false, null);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             holder = new ModelViewHolder(binding);
         }

@@ -28,7 +28,7 @@ public final class GoalsDetailErrorHandler extends Lambda implements Function1 {
      */
     public final Object onError(final Integer num) {
         GoalsDetailFragment goalsDetailFragment = this.fragment;
-        Intrinsics.k(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         BaseFragment.showError(goalsDetailFragment, num, null, 2, null);
         return Unit.INSTANCE;
     }

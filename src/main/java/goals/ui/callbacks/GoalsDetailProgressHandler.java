@@ -27,15 +27,15 @@ public final class GoalsDetailProgressHandler extends Lambda implements Function
     }
 
     public final Object onLoadingChanged(final Boolean bool) {
-        Intrinsics.k(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Auto-unboxing here means a null flag would throw instead of choosing either branch.
         if (bool) {
             final ProgressBar progressCircular = this.fragment.getBinding().progressCircular;
-            Intrinsics.k(progressCircular, "binding.progressCircular");
+            Intrinsics.checkNotNullExpressionValue(progressCircular, "binding.progressCircular");
             ViewUtils.showView(progressCircular);
         } else {
             final ProgressBar progressCircular2 = this.fragment.getBinding().progressCircular;
-            Intrinsics.k(progressCircular2, "binding.progressCircular");
+            Intrinsics.checkNotNullExpressionValue(progressCircular2, "binding.progressCircular");
             ViewUtils.hideView(progressCircular2);
         }
         return Unit.INSTANCE;

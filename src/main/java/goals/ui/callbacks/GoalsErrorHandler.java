@@ -28,7 +28,7 @@ public final class GoalsErrorHandler extends Lambda implements Function1 {
      */
     public final Object onError(final Integer num) {
         final GoalsFragment goalsFragment = this.fragment;
-        Intrinsics.k(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         BaseFragment.showError(goalsFragment, num, null, 2, null);
         return Unit.INSTANCE;
     }

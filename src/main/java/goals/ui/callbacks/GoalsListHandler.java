@@ -26,7 +26,7 @@ public final class GoalsListHandler extends Lambda implements Function1 {
      */
     public final Object onGoalsLoaded(final List list) {
         final GoalsFragment goalsFragment = this.fragment;
-        Intrinsics.k(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         final int defaultGoalType = GoalsFragment.DEFAULT_GOAL_TYPE;
         // Items are set before the adapter is attached, so the first layout already sees the list.
         goalsFragment.getAdapter().items = list;

@@ -26,15 +26,15 @@ public final class GoalsProgressHandler extends Lambda implements Function1 {
     }
 
     public final Object onLoadingChanged(final Boolean bool) {
-        Intrinsics.k(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Auto-unboxing means a null flag throws rather than hiding the indicator.
         if (bool) {
             final ProgressBar progressCircular = this.fragment.getBinding().progressCircular;
-            Intrinsics.k(progressCircular, "binding.progressCircular");
+            Intrinsics.checkNotNullExpressionValue(progressCircular, "binding.progressCircular");
             ViewUtils.showView(progressCircular);
         } else {
             final ProgressBar progressCircular2 = this.fragment.getBinding().progressCircular;
-            Intrinsics.k(progressCircular2, "binding.progressCircular");
+            Intrinsics.checkNotNullExpressionValue(progressCircular2, "binding.progressCircular");
             ViewUtils.hideView(progressCircular2);
         }
         return Unit.INSTANCE;

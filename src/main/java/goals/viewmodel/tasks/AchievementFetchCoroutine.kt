@@ -7,13 +7,20 @@ import app.consent.UiState
 import com.philips.dreammapper.goals.viewmodel.GoalsViewModel
 import com.philips.sleepmapper.root.R
 import errors.ErrorMessenger
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
 class AchievementFetchCoroutine(
     val viewModel: GoalsViewModel,
     val goalTypeId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the screens launch: the view model first, a continuation last (unused). */
+    constructor(viewModel: GoalsViewModel, goalTypeId: String, cont: Continuation<*>?) : this(viewModel, goalTypeId)
+
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
 
     /**
      * Suspends until the flow built around GetAchievementCoroutine completes; each emitted state
@@ -27,15 +34,15 @@ class AchievementFetchCoroutine(
     }
 
     // Forwards loading, result and error states to the view model's observables
-    class AchievementCollector(val viewModel: GoalsViewModel) : FlowCollector<UiState> {
-        override suspend fun emit(value: UiState) {
+    class AchievementCollector(val viewModel: GoalsViewModel) : FlowCollector<Any> {
+        override suspend fun emit(value: Any) {
             when (value) {
                 // Placeholder and Idle are matched by equality with their shared instances, not by
                 // type; they switch the loading flag on and off.
-                UiState.Placeholder.instance -> viewModel.loadingState.value = true
-                UiState.Idle.instance -> viewModel.loadingState.value = false
+                UiState.Placeholder.instance -> viewModel.loadingStateMutable.value = true
+                UiState.Idle.instance -> viewModel.loadingStateMutable.value = false
                 is GoalsState.GoalAchievementsSuccess -> {
-                    viewModel.mutableAchievements.value = value.achievementsCount
+                    viewModel.mutableAchievements.value = value.achievements
                 }
                 is OtherErrorState -> {
                     ErrorMessenger.post(value.errorCode, viewModel.mutableCount)

@@ -7,6 +7,8 @@ import app.consent.UiState
 import com.philips.dreammapper.goals.viewmodel.GoalsViewModel
 import com.philips.sleepmapper.root.R
 import errors.ErrorMessenger
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
@@ -14,7 +16,12 @@ class GoalSetCoroutine(
     val viewModel: GoalsViewModel,
     val goalTypeId: String,
     val goalValue: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the screens launch: the view model first, a continuation last (unused). */
+    constructor(viewModel: GoalsViewModel, goalTypeId: String, goalValue: Int, cont: Continuation<*>?) : this(viewModel, goalTypeId, goalValue)
+
+    override suspend fun invoke(scope: CoroutineScope) = set()
+
 
     /**
      * Suspends until SetGoalsCoroutine has finished emitting for this goal type and value.
@@ -27,13 +34,13 @@ class GoalSetCoroutine(
     }
 
     // Forwards loading, result and error states to the view model's observables
-    class GoalSetCollector(val viewModel: GoalsViewModel) : FlowCollector<UiState> {
-        override suspend fun emit(value: UiState) {
+    class GoalSetCollector(val viewModel: GoalsViewModel) : FlowCollector<Any> {
+        override suspend fun emit(value: Any) {
             // GoalsEmpty is the success result for a set: it raises mutableFlag and carries no
             // data.
             when (value) {
-                UiState.Placeholder.instance -> viewModel.loadingState.value = true
-                UiState.Idle.instance -> viewModel.loadingState.value = false
+                UiState.Placeholder.instance -> viewModel.loadingStateMutable.value = true
+                UiState.Idle.instance -> viewModel.loadingStateMutable.value = false
                 is GoalsState.GoalsEmpty -> viewModel.mutableFlag.value = true
                 is OtherErrorState -> {
                     ErrorMessenger.post(value.errorCode, viewModel.mutableCount)

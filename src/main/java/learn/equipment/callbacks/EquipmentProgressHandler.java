@@ -29,14 +29,14 @@ public final class EquipmentProgressHandler extends Lambda implements Function1 
      * Auto-unboxing means a null flag throws rather than leaving the indicator as it was.
      */
     public final Object onLoadingChanged(final Boolean bool) {
-        Intrinsics.k(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool) {
             final ProgressBar pbLoadingIndicator = (ProgressBar) this.fragment.binding.secondView;
-            Intrinsics.k(pbLoadingIndicator, "binding.pbLoadingIndicator");
+            Intrinsics.checkNotNullExpressionValue(pbLoadingIndicator, "binding.pbLoadingIndicator");
             ViewUtils.showAndBlockTouches(pbLoadingIndicator, this.fragment.getAppMainActivity());
         } else {
             final ProgressBar pbLoadingIndicator2 = (ProgressBar) this.fragment.binding.secondView;
-            Intrinsics.k(pbLoadingIndicator2, "binding.pbLoadingIndicator");
+            Intrinsics.checkNotNullExpressionValue(pbLoadingIndicator2, "binding.pbLoadingIndicator");
             // Pairs with the show call above, with the same view and activity, so each show can be
             // undone by a later false.
             ViewUtils.hideAndEnableTouches(pbLoadingIndicator2, this.fragment.getAppMainActivity());

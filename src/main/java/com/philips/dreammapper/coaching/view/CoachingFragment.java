@@ -38,7 +38,7 @@ public final class CoachingFragment extends Hilt_CoachingFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching to container, because the fragment manager adds the returned
         // root itself. The field must be set before getBinding is used.
-        binding = (CoachingFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.coaching_fragment,
+        binding = (CoachingFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.coaching_fragment,
                 container, false, null);
         return getBinding().getRoot();
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +20,10 @@ public final class AchievementCardFragment extends Hilt_AchievementCardFragment 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int initMarker = CardBinding.INIT_MARKER;
-        e_2 defaultComponent = g_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToParent is false because the fragment system adds the returned root to the
         // container itself.
-        CardBinding inflated = (CardBinding) ViewDataBinding.p(inflater, com.philips.sleepmapper.root.R.layout.previous_achievemnet_card,
+        CardBinding inflated = (CardBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.previous_achievemnet_card,
                 container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater,container,false)");
         this.binding = inflated;

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
@@ -206,8 +206,8 @@ public final class GoalsDetailFragment extends Hilt_GoalsDetailFragment implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int initMarker = PermissionStepBinding.INIT_MARKER;
-        e_2 defaultComponent = g_2.a;
-        PermissionStepBinding inflated = (PermissionStepBinding) ViewDataBinding.p(inflater, R.layout.fragment_goals_detail,
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        PermissionStepBinding inflated = (PermissionStepBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_goals_detail,
                 container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
@@ -266,7 +266,7 @@ public final class GoalsDetailFragment extends Hilt_GoalsDetailFragment implemen
         this.getBinding().includedContent.selectorSlider.getViewTreeObserver().addOnGlobalLayoutListener(this);
         this.getBinding().includedContent.selectorSlider.setOnSeekBarChangeListener(new GoalsDetailSeekBarListener(this));
         GoalsViewModel model = this.getViewModel();
-        LiveData successState = model.successState;
+        LiveData successState = model.loadingState;
         LifecycleOwner successOwner = this.getViewLifecycleOwner();
         GoalsDetailProgressHandler progressHandler = new GoalsDetailProgressHandler(this);
         // Observers use the view lifecycle, so they detach when the view is destroyed and

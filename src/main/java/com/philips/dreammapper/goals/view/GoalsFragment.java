@@ -20,7 +20,7 @@ import app.ui.playercontrols.ClickDispatcher;
 import com.philips.dreammapper.goals.viewmodel.GoalsViewModel;
 import com.philips.sleepmapper.root.R;
 
-import tt.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import goals.ui.callbacks.GoalsDetailsNavigationHandler;
 import goals.ui.callbacks.GoalsErrorHandler;
@@ -83,7 +83,7 @@ public final class GoalsFragment extends Hilt_GoalsFragment implements OnItemSel
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         RecyclerProgressBaseBinding binding = (RecyclerProgressBaseBinding)
-                ViewDataBinding.inflateInternal(inflater,
+                androidx.databinding.DataBindingUtil.inflate(inflater,
                         R.layout.fragment_goals, container, false,
                         null);
         Intrinsics.checkNotNullExpressionValue(binding,
@@ -118,14 +118,14 @@ public final class GoalsFragment extends Hilt_GoalsFragment implements OnItemSel
 
         // Observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed and are not stacked when the view is recreated.
-        viewModel.progress.observe(this.getViewLifecycleOwner(), new FunctionObserverAdapter(new GoalsProgressHandler(this)));
+        viewModel.loadingState.observe(this.getViewLifecycleOwner(), new FunctionObserverAdapter(new GoalsProgressHandler(this)));
         viewModel.goals.observe(this.getViewLifecycleOwner(), new FunctionObserverAdapter(new GoalsListHandler(this)));
         viewModel.count.observe(this.getViewLifecycleOwner(), new FunctionObserverAdapter(new GoalsErrorHandler(this)));
         viewModel.achievements.observe(this.getViewLifecycleOwner(), new FunctionObserverAdapter(new GoalsDetailsNavigationHandler(this)));
         GoalsViewModel goalsViewModel = this.getViewModel();
         // The fetch starts after all observers are registered, so its progress and result updates
         // reach the UI.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(goalsViewModel), goalsViewModel.dispatcher, 0,
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(goalsViewModel), goalsViewModel.dispatcher, null,
                 new GoalsFetchCoroutine(goalsViewModel, null), 2, null);
     }
 
@@ -143,7 +143,7 @@ public final class GoalsFragment extends Hilt_GoalsFragment implements OnItemSel
         // when achievements arrive.
         this.goalTypeId = goalTypeId;
         GoalsViewModel viewModel = getViewModel();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, null,
                 new AchievementFetchCoroutine(viewModel, goalTypeId, null), 2, null);
     }
 

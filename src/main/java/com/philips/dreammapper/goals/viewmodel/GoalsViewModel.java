@@ -12,7 +12,7 @@ import java.util.List;
 import app.analytics2.ScoreFormatter;
 import app.goals.GoalsListItem;
 import goals.GoalsUiModel;
-import tt.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 import ui.SingleLiveEvent;
 
 /**
@@ -21,7 +21,7 @@ import ui.SingleLiveEvent;
  */
 public final class GoalsViewModel extends BaseViewModel {
 
-    public final AnalyticsTracker dataSource;
+    public final CoroutineDispatcher dispatcher;
 
     public final SingleLiveEvent<List<GoalsListItem>> mutableGoals = new SingleLiveEvent<>();
     public final SingleLiveEvent<Integer> mutableCount = new SingleLiveEvent<>();
@@ -43,10 +43,10 @@ public final class GoalsViewModel extends BaseViewModel {
 
     public GoalsViewModel(final Application application,
                           final ScoreFormatter goalsRepository,
-                          final AnalyticsTracker dataSource) {
+                          final CoroutineDispatcher dataSource) {
         super(application);
         this.goalsRepository = goalsRepository;
-        this.dataSource = dataSource;
+        this.dispatcher = dataSource;
     }
 
 }

@@ -81,7 +81,7 @@ public final class HelpFragment extends Hilt_HelpFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int defaultTag = TabsLayoutBinding.DEFAULT_TAG;
         DataBindingComponent defaultComponent = DataBindingUtil.sDefaultComponent;
-        TabsLayoutBinding inflate = (TabsLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_help, container, false, null);
+        TabsLayoutBinding inflate = (TabsLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_help, container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         // Must be assigned before getBinding() is used on the next line.
         this.binding = inflate;

@@ -61,7 +61,7 @@ public final class DynamicContainerFragment extends BaseFragment {
         @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (BaseFragmentBinding) ViewDataBinding.inflateInternal(inflater,
+        binding = (BaseFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 com.philips.sleepmapper.root.R.layout.fragment_dynamic_container, container, false, null);
         View view = getBinding().getRoot();
         return view;

@@ -128,7 +128,7 @@ public final class LearnFragment extends Hilt_LearnFragment {
         @Nullable ViewGroup container,
         @Nullable Bundle state) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (TabsBindingBase) ViewDataBinding.inflateInternal(inflater,
+        binding = (TabsBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater,
                 com.philips.sleepmapper.root.R.layout.learn_fragment, container, false, null);
         // Added here and removed in onDestroyView, so a recreated view never keeps the listener of
         // an old one.
