@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FetchFeelingsCollector(private val viewModel: FeelingsViewModel) : FlowCollector<UiState> {
     override suspend fun emit(value: UiState) {
         when (value) {
-            is ResultStates.FeelingsSuccess -> {
+            is ResultStates.FeelingsData -> {
                 // A null feelings response becomes an empty string, and progress is set to 3.
                 viewModel.answers.apply {
                     heartRiskOrFeelings = value.response.feelings ?: ""

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FetchHeartRiskCollector(private val viewModel: HeartRiskViewModel) : FlowCollector<UiState> {
     override suspend fun emit(value: UiState) {
         when (value) {
-            is ResultStates.HeartRiskSuccess -> {
+            is ResultStates.HeartRiskData -> {
                 // A null heart risk response becomes an empty string, and progress is set to 2.
                 viewModel.answers.apply {
                     heartRiskOrFeelings = value.response.heartRisk ?: ""

@@ -15,7 +15,7 @@ class HeartRiskUpdateCollector(private val viewModel: HeartRiskViewModel) : Flow
      */
     override suspend fun emit(value: UiState) {
         when (value) {
-            is ResultStates.Loading -> viewModel.mutableLoading.value = true
+            ResultStates.Saved -> viewModel.mutableLoading.value = true
             UiState.Placeholder -> viewModel.mutableSuccess.value = true
             UiState.Idle -> viewModel.mutableSuccess.value = false
             is OtherErrorState -> ErrorMessenger.postError(value.errorCode, viewModel.mutableStep)

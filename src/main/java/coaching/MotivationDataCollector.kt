@@ -11,7 +11,7 @@ import app.consent.UiState
 class MotivationDataCollector(private val viewModel: MotivationViewModel) : FlowCollector<UiState> {
     override suspend fun emit(value: UiState) {
         when (value) {
-            is ResultStates.Success -> {
+            is ResultStates.MotivationData -> {
                 with(viewModel) {
                     state.apply {
                         motivationHigher = value.answer.whyRatingNotHigher ?: ""

@@ -13,8 +13,8 @@ class UpdateFeelingsCollector(private val viewModel: FeelingsViewModel) : FlowCo
         // Errors post to mutableStep. Any unmatched state, without an error code, posts the
         // generic server error.
         when (value) {
-            is ResultStates.Loading -> {
-                // Loading sets mutableLoading. Placeholder and Idle toggle the separate
+            ResultStates.Saved -> {
+                // Saved sets mutableLoading. Placeholder and Idle toggle the separate
                 // loadingFlag.
                 viewModel.mutableLoading.value = true
             }

@@ -11,7 +11,7 @@ import app.consent.UiState
 class UpdateMotivationCollector(private val viewModel: MotivationViewModel) : FlowCollector<UiState> {
     override suspend fun emit(value: UiState) {
         when (value) {
-            is ResultStates.Loading -> viewModel.mutableValid.value = true
+            ResultStates.Saved -> viewModel.mutableValid.value = true
             UiState.Placeholder -> viewModel.mutableSuccess.value = true
             UiState.Idle -> viewModel.mutableSuccess.value = false
             is OtherErrorState -> ErrorMessenger.postError(value.errorCode, viewModel.mutableStep)

@@ -3,6 +3,6 @@ package app.coaching.datasource
 /**
  * The auth header is fetched on every call. A success may carry a null list.
  */
-suspend fun CoachingApiHolder.fetchFeelings(): ApiResult<List<FeelingsServerModel>?> {
+suspend fun CoachingApiHolder.fetchFeelings(): retrofit2.Response<com.philips.respironics.coaching.model.FeelingsRequestResponseModel> {
     return feelingsApi.fetchFeelingsData(hostResources.getAuthHeader())
 }

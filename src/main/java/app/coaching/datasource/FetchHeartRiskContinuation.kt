@@ -3,6 +3,6 @@ package app.coaching.datasource
 /**
  * The auth header is fetched on every call. A success may carry a null list.
  */
-suspend fun CoachingApiHolder.fetchHeartRiskData(): ApiResult<List<HeartRiskServerModel>?> {
+suspend fun CoachingApiHolder.fetchHeartRiskData(): retrofit2.Response<com.philips.respironics.coaching.model.HeartRiskRequestResponseModel> {
     return heartRiskApi.getHeartRiskData(hostResources.getAuthHeader())
 }

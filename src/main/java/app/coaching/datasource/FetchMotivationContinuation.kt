@@ -3,6 +3,6 @@ package app.coaching.datasource
 /**
  * The auth header is fetched on every call. A success may carry a null list.
  */
-suspend fun CoachingApiHolder.fetchMotivationData(): ApiResult<List<MotivationServerModel>?> {
+suspend fun CoachingApiHolder.fetchMotivationData(): retrofit2.Response<com.philips.respironics.coaching.model.MotivationRequestResponseModel> {
     return motivationApi.getMotivationData(hostResources.getAuthHeader())
 }

@@ -5,7 +5,7 @@ import com.philips.respironics.coaching.model.FeelingsRequestResponseModel
 /**
  * The auth header is read per call. The whole result is nullable here.
  */
-suspend fun CoachingApiHolder.updateFeelings(model: FeelingsRequestResponseModel): ApiResult<FeelingsRequestResponseModel>? {
+suspend fun CoachingApiHolder.updateFeelings(model: FeelingsRequestResponseModel): retrofit2.Response<com.philips.respironics.coaching.model.CoachingResponseModel> {
     val authHeader = hostResources.getAuthHeader()
     return feelingsApi.updateFeelings(authHeader, model)
 }

@@ -5,7 +5,7 @@ import com.philips.respironics.coaching.model.HeartRiskRequestResponseModel
 /**
  * The auth header is read per call. The whole result is nullable here.
  */
-suspend fun CoachingApiHolder.updateHeartRisk(model: HeartRiskRequestResponseModel): ApiResult<HeartRiskRequestResponseModel>? {
+suspend fun CoachingApiHolder.updateHeartRisk(model: HeartRiskRequestResponseModel): retrofit2.Response<com.philips.respironics.coaching.model.CoachingResponseModel> {
     val authHeader = hostResources.getAuthHeader()
     return heartRiskApi.updateHeartRisk(authHeader, model)
 }

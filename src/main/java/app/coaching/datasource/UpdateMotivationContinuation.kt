@@ -5,7 +5,7 @@ import com.philips.respironics.coaching.model.MotivationRequestResponseModel
 /**
  * The auth header is read per call. The whole result is nullable here.
  */
-suspend fun CoachingApiHolder.updateMotivation(model: MotivationRequestResponseModel): ApiResult<MotivationRequestResponseModel>? {
+suspend fun CoachingApiHolder.updateMotivation(model: MotivationRequestResponseModel): retrofit2.Response<com.philips.respironics.coaching.model.CoachingResponseModel> {
     val authHeader = hostResources.getAuthHeader()
     return motivationApi.updateMotivation(authHeader, model)
 }

@@ -1,7 +1,10 @@
 package app.coaching.usecase
 
 import app.coaching.CoachingUiModel
+import api.error.BaseApiManager.ApiResult.ApiError
+import api.error.BaseApiManager.ApiResult.ApiSuccess
 import app.coaching.datasource.CoachingApiHolder
+import app.coaching.datasource.updateMotivation
 import app.consent.ResultStates
 import app.consent.UiState
 import com.philips.respironics.coaching.model.CoachingResponseModel
@@ -18,24 +21,24 @@ suspend fun FlowCollector<Any>.updateMotivation(
     emit(UiState.Placeholder)
 
     val motivationModel = MotivationRequestResponseModel(
-        motivationRate = motivation.rating,
-        motivationIncrease = motivation.motivationHigher,
-        motivationDecrease = motivation.motivationLower
+        rating = motivation.rating,
+        whyRatingNotHigher = motivation.motivationHigher,
+        whyRatingNotLower = motivation.motivationLower
     )
     // Requires dependencies.first to be a TherapySyncRepositoryImpl whose dataSource is a
     // CoachingApiHolder, or the cast throws.
     val apiHolder = (dependencies.first as TherapySyncRepositoryImpl).dataSource as CoachingApiHolder
-    when (val apiResult = (apiHolder).apiCall { updateMotivation(motivationModel) }) {
+    when (val apiResult = (apiHolder).apiCall { apiHolder.updateMotivation(motivationModel) }) {
 
         is ApiError -> emit(dependencies.second.resolveResponse(
-            errorType = apiResult.errorType,
-            timeoutAction = { ResultStates.Failure },
+            apiResult.errorType,
+            { ResultStates.Failure },
         ))
 
         is ApiSuccess -> {
-            // The server's boolean response flag maps directly to Success or Failure.
+            // The server's boolean response flag maps directly to Saved or Failure.
             val result = when ((apiResult.data as CoachingResponseModel).response) {
-                true -> ResultStates.Success
+                true -> ResultStates.Saved
                 false -> ResultStates.Failure
             }
             emit(result)
