@@ -86,6 +86,24 @@ public final class AppPreferences {
         putValue("active_user_name", str);
     }
 
+    public final boolean isAppMigrated() {
+        return getBoolean("app_migrated", false);
+    }
+
+    /**
+     * The user name the stored session logs in with (the active user).
+     */
+    public final String getAccessKey() {
+        return getActiveUserName();
+    }
+
+    /**
+     * Non-empty when API logging was switched on for this install.
+     */
+    public final String getLoggingKey() {
+        return getString("logging_key", null);
+    }
+
     public final void setAppMigrated(boolean z) {
         putValue("app_migrated", Boolean.valueOf(z));
     }
@@ -141,6 +159,10 @@ public final class AppPreferences {
      * Accepts null, String, Integer, Boolean, Float and Long, and anything else throws
      * UnsupportedOperationException. Passing null goes through putString, which removes the key.
      */
+    public final void putString(String key, String value) {
+        putValue(key, value);
+    }
+
     public final void putValue(String str, Object obj) {
         SharedPreferences.Editor editor;
         if (obj == null || (obj instanceof String)) {
