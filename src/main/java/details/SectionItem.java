@@ -8,7 +8,7 @@ import app.analysis.TextAppender;
 
 import hashing.HashCombiner;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Класс для разделения и хранения значений полученных данных для Details раздела.
@@ -104,7 +104,7 @@ import ib.z1_2;
             DetailsSectionItems that = (DetailsSectionItems) o;
             if (id != that.id) return false;
             if (listTitle != that.listTitle) return false;
-            return z1_2.b(listValue, that.listValue);
+            return Intrinsics.areEqual(listValue, that.listValue);
         }
 
         @Override
@@ -147,7 +147,7 @@ import ib.z1_2;
             DetailsSectionItemsWithImage that = (DetailsSectionItemsWithImage) o;
             if (id != that.id) return false;
             if (listTitle != that.listTitle) return false;
-            if (!z1_2.b(listValue, that.listValue)) return false;
+            if (!Intrinsics.areEqual(listValue, that.listValue)) return false;
             return image == that.image;
         }
 

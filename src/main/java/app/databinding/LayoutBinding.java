@@ -20,21 +20,21 @@ public abstract class LayoutBinding
     public static final int ID_NONE = 0;
 
     public final  Button mModifier;
-    public final LinearLayout mOnClickListener;
+    public final LinearLayout linearLayout;
     public final ToolbarBinding mIncludeView;
     public final Label mRoundedOverlay;
-    public final ProgressBar mProgressBar;
-    public final Switch mSwitchView;
+    public final ProgressBar progressBar;
+    public final Switch switchView;
     public LayoutBinding(
             Object bindingComponent, View root,
             int localFieldCount,
             Button modifier, LinearLayout onClickListener, Label label, ToolbarBinding includeView, NestedScrollView roundedOverlay, Label loaderView, ProgressBar progressBar, Switch switchView) {
         super(bindingComponent, root, localFieldCount);
         mModifier = modifier;
-        mOnClickListener = onClickListener;
+        linearLayout = onClickListener;
         mIncludeView = includeView;
         mRoundedOverlay = loaderView;
-        mProgressBar = progressBar;
-        mSwitchView = switchView;
+        this.progressBar = progressBar;
+        this.switchView = switchView;
     }
 }

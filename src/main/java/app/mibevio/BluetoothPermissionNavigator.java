@@ -1,6 +1,6 @@
 package app.mibevio;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.philips.dreammapper.selrofen.view.SelroFenDetailFragment;
 import com.philips.sleepmapper.root.R;
@@ -31,7 +31,7 @@ public final class BluetoothPermissionNavigator extends Lambda implements Functi
             SelroFenDetailFragment selroFenDetailFragment = this.fragment;
             int i = SelroFenDetailFragment.DEFAULT_CODE;
             Objects.requireNonNull(selroFenDetailFragment);
-            y_2.d(selroFenDetailFragment).m(R.id.action_therapydetails_to_bluetooth_permission, null);
+            NavHostFragment.findNavController(selroFenDetailFragment).navigate(R.id.action_therapydetails_to_bluetooth_permission, null);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.mibevio;
 
 import android.os.Bundle;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.philips.dreammapper.selrofen.view.SelroFenDetailFragment;
 import com.philips.sleepmapper.root.R;
@@ -29,7 +29,7 @@ public final class BluetoothSetupNavigator extends Lambda implements Function1 {
         SelroFenDetailFragment fragment = this.fragment;
         int i = SelroFenDetailFragment.DEFAULT_CODE;
         bundle.putString("_bundle_key_serial_number", fragment.getSerialNumber());
-        y_2.d(this.fragment).m(R.id.bluetoothsetup_nav, bundle);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.bluetoothsetup_nav, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.selrofen.view.DeviceFriendlyNameFragment;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.therapy.DeviceListHelper;
 
@@ -22,13 +22,13 @@ import logging.LogDefaults;
 
 import viewutils.ViewUtils;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
-public final class DeviceFriendlyNameStateObserver extends j_2 implements l_2 {
+public final class DeviceFriendlyNameStateObserver extends Lambda implements Function1 {
     public final DeviceFriendlyNameFragment fragment;
 
     public DeviceFriendlyNameStateObserver(DeviceFriendlyNameFragment fragment) {
@@ -46,7 +46,7 @@ public final class DeviceFriendlyNameStateObserver extends j_2 implements l_2 {
                 Bundle bundle = new Bundle();
                 // Always true here, since this branch runs only when the flag is set.
                 bundle.putBoolean("_isRemote", LogDefaults.enabled);
-                androidx.activity.y_2.d(fragment).m(com.philips.sleepmapper.root.R.id.dashBoardContainerFragment, bundle);
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(com.philips.sleepmapper.root.R.id.dashBoardContainerFragment, bundle);
                 // Cleared after navigating, so the flag is used once and the next Initial follows
                 // the device flow.
                 LogDefaults.enabled = false;
@@ -66,7 +66,7 @@ public final class DeviceFriendlyNameStateObserver extends j_2 implements l_2 {
             }
         } else if (state instanceof DsnResult.GenericFailure) {
             InputValidationLayout layout = fragment.getBinding().enterDeviceNameInputLayout;
-            z1_2.k(layout, "mBinding.enterDeviceNameInputLayout");
+            Intrinsics.checkNotNullExpressionValue(layout, "mBinding.enterDeviceNameInputLayout");
             DsnResult.GenericFailure failure = (DsnResult.GenericFailure) state;
             ViewUtils.showValidationError(layout, DeviceSerialMessages.getDeviceSerialMessageRes(failure.errorStatus));
         } else if (state instanceof UiState.Placeholder) {
@@ -74,7 +74,7 @@ public final class DeviceFriendlyNameStateObserver extends j_2 implements l_2 {
             // interaction and hides the progress.
             ViewUtils.disableInteraction(fragment.getAppMainActivity());
             View view = fragment.getBinding().progressCircular;
-            z1_2.k(view, "mBinding.progressCircular");
+            Intrinsics.checkNotNullExpressionValue(view, "mBinding.progressCircular");
             view.setVisibility(0);
         } else if (state instanceof OtherErrorState) {
             // Progress and blocking are left unchanged when the error dialog is shown.
@@ -82,9 +82,9 @@ public final class DeviceFriendlyNameStateObserver extends j_2 implements l_2 {
         } else {
             ViewUtils.enableInteraction(fragment.getAppMainActivity());
             View view = fragment.getBinding().progressCircular;
-            z1_2.k(view, "mBinding.progressCircular");
+            Intrinsics.checkNotNullExpressionValue(view, "mBinding.progressCircular");
             view.setVisibility(8);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

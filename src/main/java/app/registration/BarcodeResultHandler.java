@@ -1,6 +1,6 @@
 package app.registration;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.camera.view.PreviewView;
 
 import com.philips.dreammapper.registration.view.BarcodeCameraScannerFragment;
@@ -79,7 +79,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
                 // createAccountFragment.
                 if (barcodeCameraScannerFragment.isDsnEntry) {
                     String str3 = "_Scanned_Dsn_KeyArg";
-                    y_2.d(barcodeCameraScannerFragment).m(R.id.action_barcode_to_enterDsnFragment, BundleKt.a(new Pair<>(str3, valueOf)));
+                    NavHostFragment.findNavController(barcodeCameraScannerFragment).navigate(R.id.action_barcode_to_enterDsnFragment, BundleKt.a(new Pair<>(str3, valueOf)));
                 } else {
                     RegisterViewModel viewModel = (RegisterViewModel) barcodeCameraScannerFragment.viewModelLazy.getValue();
                     Objects.requireNonNull(viewModel);
@@ -90,7 +90,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
                         dsn.b = valueOf;
                         dsn.g();
                     }
-                    y_2.d(barcodeCameraScannerFragment).p(R.id.createAccountFragment, false);
+                    NavHostFragment.findNavController(barcodeCameraScannerFragment).p(R.id.createAccountFragment, false);
                 }
             } else {
                 Intrinsics.L("mBinding");

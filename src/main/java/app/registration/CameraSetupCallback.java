@@ -2,7 +2,7 @@ package app.registration;
 
 import android.util.Log;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
@@ -151,7 +151,7 @@ public final class CameraSetupCallback extends Lambda implements Function1 {
                 }
             }
         } else {
-            y_2.d(this.$fragment).o();
+            NavHostFragment.findNavController(this.$fragment).o();
         }
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class PermissionGrantedHandler extends BaseLambda implements OneArg
          BluetoothSetupFragment setupFragment = this.fragment;
          setupFragment.getViewModel().onPermissionsGranted();
       } else {
-         androidx.activity.y_2.d(this.fragment).m(R.id.action_bluetoothsetup_to_bluetooth_permission, null);
+         androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_bluetoothsetup_to_bluetooth_permission, null);
       }
 
       return UnitResult.INSTANCE;

@@ -6,19 +6,19 @@ import app.device.settings.RampPressureUseCase;
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 import com.philips.sleepmapper.root.R;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Reacts to a ramp pressure result on the remote control screen. The value "RASP_COMMAND_ERROR"
  * rolls the slider back, and any other value updates it.
  */
-public final class CommandStatusHandler extends j_2 implements l_2 {
+public final class CommandStatusHandler extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object o) {
@@ -26,7 +26,7 @@ public final class CommandStatusHandler extends j_2 implements l_2 {
 
       // On error the slider returns to the last accepted progress, so it never keeps showing a
       // value that came back as an error.
-      if (z1_2.b(rampPressure.value, "RASP_COMMAND_ERROR")) {
+      if (Intrinsics.areEqual(rampPressure.value, "RASP_COMMAND_ERROR")) {
 
          RemoteControlBinding remoteControlBinding = fragment.mBinding;
          if (remoteControlBinding == null) {
@@ -79,7 +79,7 @@ public final class CommandStatusHandler extends j_2 implements l_2 {
          }
       }
 
-      return o_2.a;
+      return Unit.INSTANCE;
    }
 
    public CommandStatusHandler(RemoteControlHomeFragment remoteControlHomeFragment) {

@@ -10,21 +10,21 @@ import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
 import com.philips.platform.uid.view.widget.DiscreteSlider;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Shows a tube size label and moves the tube size slider to the key whose label equals it.
  */
-public final class LabelSelectionHandler extends j_2 implements l_2 {
+public final class LabelSelectionHandler extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object o) {
@@ -39,7 +39,7 @@ public final class LabelSelectionHandler extends j_2 implements l_2 {
          remoteControlBinding.q();
 
          // A null label or "2" leaves the tube size text and slider unchanged.
-         if (str != null && !z1_2.b(str, "2")) {
+         if (str != null && !Intrinsics.areEqual(str, "2")) {
             RemoteControlBinding remoteControlBinding2 = fragment.mBinding;
             if (remoteControlBinding2 == null) {
                z1_2.L("mBinding");
@@ -75,7 +75,7 @@ public final class LabelSelectionHandler extends j_2 implements l_2 {
                   while (iterator.hasNext()) {
                      Map.Entry entry = (Map.Entry) iterator.next();
 
-                     if (z1_2.b(entry.getValue(), str)) {
+                     if (Intrinsics.areEqual(entry.getValue(), str)) {
                         targetEntry = entry;
                         break;
                      }
@@ -89,14 +89,14 @@ public final class LabelSelectionHandler extends j_2 implements l_2 {
 
                   // progressValue is still null when no entry carries the label. The label must be
                   // in the map for the slider to move.
-                  z1_2.i(progressValue);
+                  Intrinsics.checkNotNull(progressValue);
                   discreteSlider.setProgress(progressValue.intValue());
                }
             }
          }
       }
 
-      return o_2.a;
+      return Unit.INSTANCE;
    }
 
    public LabelSelectionHandler(RemoteControlHomeFragment remoteControlHomeFragment) {

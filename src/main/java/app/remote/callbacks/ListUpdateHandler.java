@@ -4,19 +4,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * The argument is ignored. Each call only runs q() on the fragment's binding, which must already
  * be set.
  */
-public final class ListUpdateHandler extends j_2 implements l_2 {
+public final class ListUpdateHandler extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
 
@@ -28,7 +28,7 @@ public final class ListUpdateHandler extends j_2 implements l_2 {
 
          viewDataBinding.q();
 
-         return o_2.a;
+         return Unit.INSTANCE;
       }
    }
 

@@ -4,18 +4,18 @@ import app.databinding.RemoteControlBinding;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Shows a ramp time value and moves the ramp time slider to the position that matches it.
  */
-public final class SliderValueHandler extends j_2 implements l_2 {
+public final class SliderValueHandler extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object o) {
@@ -50,7 +50,7 @@ public final class SliderValueHandler extends j_2 implements l_2 {
          }
       }
 
-      return o_2.a;
+      return Unit.INSTANCE;
    }
 
    public SliderValueHandler(RemoteControlHomeFragment remoteControlHomeFragment) {

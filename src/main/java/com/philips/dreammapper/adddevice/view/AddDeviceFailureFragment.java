@@ -57,7 +57,7 @@ public final class AddDeviceFailureFragment extends Hilt_AddDeviceFailureFragmen
             public void onClick(View widget) {
                 Intrinsics.checkNotNullParameter(widget, "view");
                 // The contact destination receives _isGenericError = true in its bundle.
-                androidx.activity.y_2.d(AddDeviceFailureFragment.this).m(R.id.action_add_device_failure_to_contact, BundleKt.bundleOf(new Pair("_isGenericError", Boolean.TRUE)));
+                androidx.navigation.fragment.NavHostFragment.findNavController(AddDeviceFailureFragment.this).navigate(R.id.action_add_device_failure_to_contact, BundleKt.bundleOf(new Pair("_isGenericError", Boolean.TRUE)));
             }
         };
     }

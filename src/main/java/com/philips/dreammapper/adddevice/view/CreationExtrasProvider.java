@@ -4,13 +4,13 @@ import androidx.fragment.app.l0_2;
 import androidx.lifecycle.g_2;
 import androidx.lifecycle.j0_2;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import core.types.d_2;
 
-public final class CreationExtrasProvider extends j_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     public final d_2 owner;
 
@@ -30,7 +30,7 @@ public final class CreationExtrasProvider extends j_2 implements a_2 {
         return o3.a_2.a_3.b;
     }
 
-    public CreationExtrasProvider(a_2 extrasProducer, d_2 owner) {
+    public CreationExtrasProvider(Function0 extrasProducer, d_2 owner) {
         super(0);
         this.owner = owner;
     }

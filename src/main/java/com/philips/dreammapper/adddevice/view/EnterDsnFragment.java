@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.l0_2;
 import androidx.lifecycle.LiveData;
@@ -25,9 +25,9 @@ import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import k2.c_2;
 
@@ -36,7 +36,7 @@ import app.databinding.AddDeviceBinding;
 import viewutils.ViewUtils;
 
 import core.types.d_2;
-import core.types.o_2;
+import kotlin.Unit;
 
 import app.ui.playercontrols.ClickListener;
 
@@ -154,11 +154,11 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         n_2 viewLifecycleOwner = getViewLifecycleOwner();
         // Each emission is normalised. The field is rewritten only when the result differs from
         // the emitted text, and the cursor is then moved to the end.
-        l_2 dsnTextObserver = value -> {
+        Function1 dsnTextObserver = value -> {
             String dsnStr = (String) value;
             EditText enterDsnEdtTxt = getBinding().enterDsnEdtTxt;
             String newDsnStr = rt.m_2.X(dsnStr).toString();
-            if (!z1_2.b(dsnStr, newDsnStr)) {
+            if (!Intrinsics.areEqual(dsnStr, newDsnStr)) {
                 enterDsnEdtTxt.setText(newDsnStr);
                 enterDsnEdtTxt.setSelection(newDsnStr.length());
             }
@@ -167,13 +167,13 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             String enteredDsn = String.valueOf(getBinding().enterDsnEdtTxt.getText());
             tt.g_2.e(ya.a_2.u(addDeviceViewModel), null, 0,
                     new DsnValidationCoroutine(addDeviceViewModel, enteredDsn, null), 3, null);
-            return o_2.a;
+            return Unit.INSTANCE;
         };
         messageData.f(viewLifecycleOwner, new ObserverFunctionAdapter(dsnTextObserver));
 
         LiveData permissionGranted = addDeviceViewModel.permissionGranted;
         n_2 permissionGrantedOwner = getViewLifecycleOwner();
-        l_2 isPermissionGranted = value -> {
+        Function1 isPermissionGranted = value -> {
             boolean isValid = (Boolean) value;
             // A valid number enables save only if the search text is non-empty. Any error shown
             // earlier is cleared either way.
@@ -190,29 +190,29 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             } else {
                 showErrorMessage(com.philips.sleepmapper.root.R.string.INVALID_DEVICE_SERIAL_NUMBER);
             }
-            return o_2.a;
+            return Unit.INSTANCE;
         };
         permissionGranted.f(permissionGrantedOwner, new ObserverFunctionAdapter(isPermissionGranted));
 
         LiveData bluetoothEnabled = addDeviceViewModel.bluetoothEnabled;
         n_2 bluetoothOwner = getViewLifecycleOwner();
-        l_2 isBluetoothEnabled = value -> {
+        Function1 isBluetoothEnabled = value -> {
             boolean isEnabled = (Boolean) value;
             // True opens the friendly-name screen with the search text under
             // "_serial_number_keyArg". False goes to the failure screen with no arguments.
             if (isEnabled) {
-                y_2.d(EnterDsnFragment.this).m(com.philips.sleepmapper.root.R.id.action_enterDsnFragment_to_deviceFriendlyNameFragment,
+                NavHostFragment.findNavController(EnterDsnFragment.this).navigate(com.philips.sleepmapper.root.R.id.action_enterDsnFragment_to_deviceFriendlyNameFragment,
                         c_2.a(new vs.g_2[]{new vs.g_2<>("_serial_number_keyArg", getViewModel().searchText)}));
             } else {
-                y_2.d(EnterDsnFragment.this).m(com.philips.sleepmapper.root.R.id.action_enter_dsn_to_add_device_failure, null);
+                NavHostFragment.findNavController(EnterDsnFragment.this).navigate(com.philips.sleepmapper.root.R.id.action_enter_dsn_to_add_device_failure, null);
             }
-            return o_2.a;
+            return Unit.INSTANCE;
         };
         bluetoothEnabled.f(bluetoothOwner, new ObserverFunctionAdapter(isBluetoothEnabled));
         // Observe Progress
         LiveData loading = addDeviceViewModel.loading;
         n_2 lifeCycleOwner = getViewLifecycleOwner();
-        l_2 showLoader = value -> {
+        Function1 showLoader = value -> {
             boolean isLoading = (Boolean) value;
             // Touch is blocked on the whole activity while loading. Each false re-enables it, so a
             // false must follow every true or the screen stays locked.
@@ -225,27 +225,27 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
                 ProgressBar progressCircular = getBinding().progressCircular;
                 ViewUtils.hide(progressCircular);
             }
-            return o_2.a;
+            return Unit.INSTANCE;
         };
         loading.f(lifeCycleOwner, new ObserverFunctionAdapter(showLoader));
 
         LiveData stepIndex = addDeviceViewModel.stepIndex;
         n_2 stepOwner = getViewLifecycleOwner();
-        l_2 updateStepIndex = value -> {
+        Function1 updateStepIndex = value -> {
             Integer messageId = (Integer) value;
             // Each stepIndex value is shown as a message resource id.
             BaseFragment.showMessage(EnterDsnFragment.this, messageId, null, 2, null);
-            return o_2.a;
+            return Unit.INSTANCE;
         };
         stepIndex.f(stepOwner, new ObserverFunctionAdapter(updateStepIndex));
 
         LiveData progress = addDeviceViewModel.progress;
         n_2 progressOwner = getViewLifecycleOwner();
-        l_2 progressResOb = value -> {
+        Function1 progressResOb = value -> {
             // Unboxing throws NullPointerException if progress emits null.
             int messageId = (Integer) value;
             showErrorMessage(messageId);
-            return o_2.a;
+            return Unit.INSTANCE;
         };
         progress.f(progressOwner, new ObserverFunctionAdapter(progressResOb));
     }

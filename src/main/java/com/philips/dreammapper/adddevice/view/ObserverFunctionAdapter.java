@@ -2,9 +2,9 @@ package com.philips.dreammapper.adddevice.view;
 
 import androidx.lifecycle.u_2;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.f_2;
 
@@ -16,12 +16,12 @@ import core.types.a_2;
  */
 public final class ObserverFunctionAdapter implements u_2, f_2 {
 
-    public final l_2 function;
+    public final Function1 function;
 
     @Override
     public final boolean equals(Object other) {
         return (other instanceof u_2)
-                && (other instanceof f_2) ? z1_2.b(function, ((f_2) other).a()) : false;
+                && (other instanceof f_2) ? Intrinsics.areEqual(function, ((f_2) other).a()) : false;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ObserverFunctionAdapter implements u_2, f_2 {
         return function.hashCode();
     }
 
-    public ObserverFunctionAdapter(l_2 function) {
+    public ObserverFunctionAdapter(Function1 function) {
         this.function = function;
     }
 

@@ -6,13 +6,13 @@ import androidx.lifecycle.g_2;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.j0_2;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import core.types.d_2;
 
-public final class ViewModelFactoryProvider extends j_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
     public final d_2 owner;

@@ -2,13 +2,13 @@ package com.philips.dreammapper.adddevice.view;
 
 import androidx.lifecycle.j0_2;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerProvider extends j_2 implements a_2 {
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
 
-    public final a_2 provider;
+    public final Function0 provider;
 
     @Override
     public Object invoke() {
@@ -17,7 +17,7 @@ public final class ViewModelStoreOwnerProvider extends j_2 implements a_2 {
         return (j0_2) provider.invoke();
     }
 
-    public ViewModelStoreOwnerProvider(a_2 provider) {
+    public ViewModelStoreOwnerProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }

@@ -1,14 +1,14 @@
 package com.philips.dreammapper.adddevice.view;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
 import core.types.d_2;
 
-public final class ViewModelStoreProvider extends j_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     public final d_2 owner;
 

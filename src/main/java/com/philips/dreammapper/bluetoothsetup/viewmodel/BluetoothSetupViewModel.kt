@@ -23,21 +23,21 @@ class BluetoothSetupViewModel(
     application: Application,
     connection: BaseConnection,
     private val mainDispatcher: CoroutineDispatcher,
-    private val ioDispatcher: CoroutineDispatcher,
-    private var consentRepository: PatientConsentUseCase,
-    private val stringResolver: StringResolver,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal var consentRepository: PatientConsentUseCase,
+    internal val stringResolver: StringResolver,
     logger: Logger2,
 ) : BaseBluetoothViewModel(application, connection, logger) {
 
-    private val mutableSetupStep = SingleLiveEvent<BluetoothSetupStatus>()
+    internal val mutableSetupStep = SingleLiveEvent<BluetoothSetupStatus>()
     val setupStep: SingleLiveEvent<BluetoothSetupStatus>
         get() = mutableSetupStep
 
-    private val mutableResult = MutableLiveData<UiState>()
+    internal val mutableResult = MutableLiveData<UiState>()
     val result: LiveData<UiState>
         get() = mutableResult
 
-    private val mutableLoading = SingleLiveEvent<Boolean>()
+    internal val mutableLoading = SingleLiveEvent<Boolean>()
     val loading: SingleLiveEvent<Boolean>
         get() = mutableLoading
 

@@ -2,9 +2,9 @@ package com.philips.dreammapper.remote.view;
 
 import androidx.fragment.app.Fragment;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityExtrasProvider extends j_2 implements ht.a_2 {
+public final class ActivityExtrasProvider extends Lambda implements ht.a_2 {
 
     public final Fragment fragment;
 

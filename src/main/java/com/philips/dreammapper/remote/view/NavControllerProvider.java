@@ -1,11 +1,11 @@
 package com.philips.dreammapper.remote.view;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.Fragment;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavControllerProvider extends j_2 implements ht.a_2 {
+public final class NavControllerProvider extends Lambda implements ht.a_2 {
 
     public final Fragment fragment;
 
@@ -18,6 +18,6 @@ public final class NavControllerProvider extends j_2 implements ht.a_2 {
     public Object invoke() {
         // Looks up remote_nav through the fragment each time invoke runs, so it needs a navigation
         // host by then.
-        return y_2.d(fragment).e(com.philips.sleepmapper.root.R.id_2.remote_nav);
+        return NavHostFragment.findNavController(fragment).e(com.philips.sleepmapper.root.R.id_2.remote_nav);
     }
 }

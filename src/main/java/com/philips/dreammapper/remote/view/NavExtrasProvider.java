@@ -1,8 +1,8 @@
 package com.philips.dreammapper.remote.view;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavExtrasProvider extends j_2 implements ht.a_2 {
+public final class NavExtrasProvider extends Lambda implements ht.a_2 {
     public final vs.d_2 navEntry;
 
     public NavExtrasProvider(ht.a_2 extrasOverride, vs.d_2 navEntry) {

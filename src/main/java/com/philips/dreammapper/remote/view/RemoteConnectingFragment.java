@@ -25,7 +25,7 @@ import app.remote.callbacks.DeviceStateObserver;
 
 import app.remote.DeviceToConnectCoroutine;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import it.y_2;
 
@@ -106,7 +106,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z1_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
 
         // The WeakReference keeps the manager from holding this fragment reachable. A new manager
@@ -123,18 +123,18 @@ public final class RemoteConnectingFragment extends BaseFragment {
                 false,
                 null
         );
-        z1_2.k(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         // showConnectionFailure depends on this field. It stays null until this line runs.
         this.binding = binding;
 
         View r = binding.s;
-        z1_2.k(r, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(r, "binding.root");
         return r;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        z1_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // A manual sync is started each time the view is created, and the background sync worker
@@ -169,7 +169,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         BackPressBlocker blocker = new BackPressBlocker();
         OnBackPressedDispatcher dispatcher = requireActivity().D();
         androidx.lifecycle.n_2 lifecycleOwner = getViewLifecycleOwner();
-        z1_2.k(lifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         dispatcher.a(lifecycleOwner, blocker);
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.n_2;
 
 import app.remote.callbacks.ExitBackPressBlocker;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.AbstractScrollDialogBinding;
 
@@ -28,7 +28,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z1_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
 
         int i = AbstractScrollDialogBinding.$r8$clinit;
@@ -40,7 +40,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
                 false,
                 null
         );
-        z1_2.k(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         this.binding = binding;
 
         // With no arguments, or with no friendly name, the layout's own title text stays.
@@ -74,13 +74,13 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
             throw null;
         }
         View root = viewBinding.s;
-        z1_2.k(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        z1_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Registered with the view lifecycle owner, so ExitBackPressBlocker is tied to this view's
@@ -88,7 +88,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
         ExitBackPressBlocker blocker = new ExitBackPressBlocker();
         OnBackPressedDispatcher dispatcher = requireActivity().D();
         n_2 lifecycleOwner = getViewLifecycleOwner();
-        z1_2.k(lifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         dispatcher.a(lifecycleOwner, blocker);
     }
 }

@@ -29,16 +29,16 @@ import ui.SingleLiveEvent
 
 class RemoteControlViewModel(
     application: Application,
-    private val humidifierLevelMaps: HumidifierLevelLabels,
-    private val deviceStateMaps: RampPressureUseCase,
-    private val maskResistanceMaps: MaskResistanceLabels,
+    internal val humidifierLevelMaps: HumidifierLevelLabels,
+    internal val deviceStateMaps: RampPressureUseCase,
+    internal val maskResistanceMaps: MaskResistanceLabels,
     private val modeMaps: HumidifierOnOffLabels,
-    private val sensorMaps: TubeSizeLabels,
-    private val heaterMaps: RaspDeviceHolder,
-    private val rampTimeMaps: TimerOptionMaps,
+    internal val sensorMaps: TubeSizeLabels,
+    internal val heaterMaps: RaspDeviceHolder,
+    internal val rampTimeMaps: TimerOptionMaps,
     private val blowerRepository: BlowerStateUseCase,
-    private val heatedTemperatureMaps: HeatedTemperatureMaps,
-    private val comfortTypeMaps: FlexSettingMaps,
+    internal val heatedTemperatureMaps: HeatedTemperatureMaps,
+    internal val comfortTypeMaps: FlexSettingMaps,
     connection: BaseConnection,
     private var deviceSettings: DeviceSettings,
     private var analyticsTracker: BackgroundSyncScheduler,
@@ -49,7 +49,7 @@ class RemoteControlViewModel(
      * Has no initializer because the init block assigns it from the shared singleton before any
      * method can run.
      */
-    private var remoteState: RemoteControlUiModel?
+    internal var remoteState: RemoteControlUiModel?
     private var remoteDefaults: RemoteDeviceTypeModel?
     private var sortedMap = TreeMap<Int, String>()
 
