@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.philips.respironics.goals.model.Achievement;
 
-import formatting.ListToStringFormatter;
 
 import app.goals.GoalsListItem;
 
@@ -51,8 +50,8 @@ public abstract class GoalsState implements UiState {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.c_2.a("GoalAchievementSuccess(data=");
-            return ListToStringFormatter.appendAndClose(builder, this.achievements, ')');
+            StringBuilder builder = new StringBuilder("GoalAchievementSuccess(data=");
+            return builder.append(this.achievements).append(')').toString();
         }
     }
 
@@ -108,8 +107,8 @@ public abstract class GoalsState implements UiState {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.c_2.a("GoalsSuccess(data=");
-            return ListToStringFormatter.appendAndClose(builder, this.goals, ')');
+            StringBuilder builder = new StringBuilder("GoalsSuccess(data=");
+            return builder.append(this.goals).append(')').toString();
         }
     }
 

@@ -1,6 +1,5 @@
 package app.goals;
 
-import androidx.fragment.app.r0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +45,7 @@ public abstract class GoalsListItem {
         @Override
         public String toString() {
             // Renders as "Header(title=<n>)".
-            return androidx.activity.b_2.c(android.support.v4.media.c_2.a("Header(title="), this.title, ')');
+            return new StringBuilder("Header(title=").append(this.title).append(')').toString();
         }
     }
 
@@ -109,7 +108,7 @@ public abstract class GoalsListItem {
         @Override
         public int hashCode() {
             // The hash folds the same fields that equals compares, so equal sections hash alike.
-            int a = r0_2.d(this.currentValue, r0_2.d(this.bestValue, HashCombiner.combine(this.goalTitle, this.goalTypeId.hashCode() * 31, 31), 31), 31);
+            int a = HashCombiner.combine(this.currentValue, HashCombiner.combine(this.bestValue, HashCombiner.combine(this.goalTitle, this.goalTypeId.hashCode() * 31, 31), 31), 31);
             int a2 = HashCombiner.combine(this.progress, a, 31);
             Integer num = this.currVal;
             // A null currVal adds 0 to the hash.
@@ -119,7 +118,7 @@ public abstract class GoalsListItem {
         @Override
         public String toString() {
             // The text is labelled GoalsItemSection, not Section.
-            StringBuilder r = android.support.v4.media.c_2.a("GoalsItemSection(goalTypeId=");
+            StringBuilder r = new StringBuilder("GoalsItemSection(goalTypeId=");
             r.append(this.goalTypeId);
             r.append(", goalTitle=");
             r.append(this.goalTitle);

@@ -1,12 +1,10 @@
 package app.reminders2;
 
-import android.support.v4.media.c_2;
 
-import androidx.fragment.app.r0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hash.HashCombiner;
+import hashing.HashCombiner;
 
 public final class RemindersUiModel {
     public boolean enabled;
@@ -92,19 +90,19 @@ public final class RemindersUiModel {
         // Mixes the fields in the same order equals compares them. defaultPosition is added last
         // without a further multiply, and null counts as 0.
         int result = (this.enabled ? 1 : 0) * 31;
-        result = r0_2.d(this.frequencyType, result, 31);
+        result = HashCombiner.combine(this.frequencyType, result, 31);
         result = (result + (this.isReadOnly ? 1 : 0)) * 31;
-        result = r0_2.d(this.reminderDate, result, 31);
-        result = r0_2.d(this.reminderType, result, 31);
-        result = r0_2.d(this.reminderTitle, result, 31);
-        result = r0_2.d(this.reminderDesc, result, 31);
+        result = HashCombiner.combine(this.reminderDate, result, 31);
+        result = HashCombiner.combine(this.reminderType, result, 31);
+        result = HashCombiner.combine(this.reminderTitle, result, 31);
+        result = HashCombiner.combine(this.reminderDesc, result, 31);
         result = HashCombiner.combine(this.groupType, result, 31);
         return result + (this.defaultPosition == null ? 0 : this.defaultPosition.hashCode());
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("RemindersUiModel(enabled=");
+        StringBuilder builder = new StringBuilder("RemindersUiModel(enabled=");
         builder.append(this.enabled);
         builder.append(", frequencyType=");
         builder.append(this.frequencyType);

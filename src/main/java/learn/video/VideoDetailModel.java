@@ -3,7 +3,6 @@ package learn.video;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.r0_2;
 
 import app.analysis.TextAppender;
 import hashing.HashCombiner;
@@ -71,14 +70,14 @@ public final class VideoDetailModel implements Parcelable {
     public int hashCode() {
         // Chains title, description and duration with multiplier 31, then thumbnail (null counts
         // as 0) and link, matching the fields compared in equals.
-        int d = HashCombiner.a(this.videoDuration, r0_2.d(this.videoDesc, this.videoTitle.hashCode() * 31, 31), 31);
+        int d = HashCombiner.combine(this.videoDuration, HashCombiner.combine(this.videoDesc, this.videoTitle.hashCode() * 31, 31), 31);
         String str = this.thumbnail;
         return this.videoLink.hashCode() + ((d + (str == null ? 0 : str.hashCode())) * 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder a = android.support.v4.media.c_2.a("VideoDetailModel(videoTitle=");
+        StringBuilder a = new StringBuilder("VideoDetailModel(videoTitle=");
         a.append(this.videoTitle);
         a.append(", videoDesc=");
         a.append(this.videoDesc);

@@ -100,7 +100,7 @@ public final class CountryContactUiModel {
     @Override
     public String toString() {
         // The label reads CountrySpecificContactUiModel, not the class name.
-        StringBuilder builder = android.support.v4.media.c_2.a("CountrySpecificContactUiModel(availableHours=");
+        StringBuilder builder = new StringBuilder("CountrySpecificContactUiModel(availableHours=");
         builder.append(this.availableHours);
         builder.append(", contactEmail=");
         builder.append(this.contactEmail);

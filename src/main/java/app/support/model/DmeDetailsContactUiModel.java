@@ -134,7 +134,7 @@ public final class DmeDetailsContactUiModel {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("DmeDetailsContactUiModel(address=");
+        StringBuilder builder = new StringBuilder("DmeDetailsContactUiModel(address=");
         builder.append(this.address);
         builder.append(", address2=");
         builder.append(this.address2);

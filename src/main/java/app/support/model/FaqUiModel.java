@@ -2,7 +2,7 @@ package app.support.model;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.r0_2;
+import hashing.HashCombiner;
 import androidx.recyclerview.widget.t_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,7 @@ public final class FaqUiModel {
     public int hashCode() {
         // category and data are dereferenced without null checks. The constructor's checks on bits
         // 1 and 4 keep them non-null.
-        int withTitle = r0_2.d(this.categoryTitle, this.category.hashCode() * 31, 31);
+        int withTitle = HashCombiner.combine(this.categoryTitle, this.category.hashCode() * 31, 31);
         int withData = (this.data.hashCode() + withTitle) * 31;
         String str = this.answer;
         int definitionHash = 0;
@@ -107,7 +107,7 @@ public final class FaqUiModel {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("FaqUiModel(category=");
+        StringBuilder builder = new StringBuilder("FaqUiModel(category=");
         builder.append(this.category);
         builder.append(", categoryTitle=");
         builder.append(this.categoryTitle);

@@ -1,12 +1,10 @@
 package com.philips.dreammapper.feeds.view;
 
-import android.support.v4.media.c_2;
 
-import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.t_2;
 
 import app.consent.MobileNumberMessages;
-import app.core.HashCombiner;
+import hashing.HashCombiner;
 
 import checks.IntChecks;
 
@@ -58,7 +56,7 @@ public interface FeedItem {
 
         @Override
         public String toString() {
-            return TextAppender.appendAndClose(c_2.a("DateHeader(date="), date, ')');
+            return TextAppender.appendAndClose(new StringBuilder("DateHeader(date="), date, ')');
         }
     }
 
@@ -204,14 +202,14 @@ public interface FeedItem {
             // Fields are folded in the same order equals compares them, with 31 as the multiplier.
             // A field added to equals needs the same field here.
             int titleHash = title.hashCode() * 31;
-            int uidHash = r0_2.d(uid, titleHash, 31);
-            int descriptionHash = r0_2.d(description, uidHash, 31);
+            int uidHash = HashCombiner.combine(uid, titleHash, 31);
+            int descriptionHash = HashCombiner.combine(description, uidHash, 31);
             int colorHash = HashCombiner.combine(this.itemColor, descriptionHash, 31);
-            int timestampHash = r0_2.d(timestamp, colorHash, 31);
+            int timestampHash = HashCombiner.combine(timestamp, colorHash, 31);
             int drawableHash = HashCombiner.combine(drawableResource, timestampHash, 31);
-            int navUrlHash = r0_2.d(navUrl, drawableHash, 31);
-            int navScreenHash = r0_2.d(navScreen, navUrlHash, 31);
-            int actionTextHash = r0_2.d(this.actionButtonText, navScreenHash, 31);
+            int navUrlHash = HashCombiner.combine(navUrl, drawableHash, 31);
+            int navScreenHash = HashCombiner.combine(navScreen, navUrlHash, 31);
+            int actionTextHash = HashCombiner.combine(this.actionButtonText, navScreenHash, 31);
             int viewTypeHash = (IntEnums.hashCodeOf(itemViewType) + actionTextHash) * 31;
             int deletable = this.isDeletable ? 1 : 0;
             // Adds 1 for a deletable card and 0 otherwise.
@@ -221,7 +219,7 @@ public interface FeedItem {
         @Override
         public String toString() {
             // itemViewType is printed through MobileNumberMessages.nameOf, not as the raw number.
-            return t_2.d(c_2.a("FeedsUiModel(title=").append(title).append(", uid=").append(uid)
+            return t_2.d(new StringBuilder("FeedsUiModel(title=").append(title).append(", uid=").append(uid)
                     .append(", description=").append(description).append(", itemColor=").append(itemColor)
                     .append(", timestamp=").append(timestamp).append(", drawableResource=").append(drawableResource)
                     .append(", navUrl=").append(navUrl).append(", navScreen=").append(navScreen)

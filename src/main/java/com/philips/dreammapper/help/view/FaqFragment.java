@@ -1,7 +1,6 @@
 package com.philips.dreammapper.help.view;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +79,7 @@ public final class FaqFragment extends Hilt_FaqFragment {
         // The label's current text is placed between <u> and </u> and parsed as HTML to underline
         // it. Any markup characters in that text are read as HTML, and any styling the text had is
         // lost.
-        getBinding().label.setText(Html.fromHtml(c_2.a("<u>").append((Object) getBinding().label.getText()).append("</u>").toString(), 0));
+        getBinding().label.setText(Html.fromHtml(new StringBuilder("<u>").append((Object) getBinding().label.getText()).append("</u>").toString(), 0));
         final FaqViewModel viewModel = (FaqViewModel) this.viewModel.getValue();
         // Observers are tied to the view lifecycle, so they go away with the view.
         viewModel.progressMutableLiveData.observe(getViewLifecycleOwner(), new FaqFragment$LiveDataObserver(new FaqProgressObserver(this)));
