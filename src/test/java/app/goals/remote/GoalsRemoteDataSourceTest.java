@@ -58,7 +58,7 @@ public class GoalsRemoteDataSourceTest {
 
     private Object setGoal(String type, int value) throws Exception {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                dataSource.apiCall(call -> SetGoalsCoroutineKt.setGoals(dataSource, new GoalsUpdateRequestModel(type, value), call), cont));
+                dataSource.<com.philips.respironics.goals.model.GoalsUpdateResponse>apiCall(call -> SetGoalsCoroutineKt.setGoals(dataSource, new GoalsUpdateRequestModel(type, value), call), cont));
     }
 
     @Test
@@ -70,7 +70,7 @@ public class GoalsRemoteDataSourceTest {
         assertEquals(400, ((BaseApiManager.ApiResult.ApiError) refused).getErrorType().errorCode);
 
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                dataSource.apiCall(call -> GetGoalsCoroutineKt.getGoals(dataSource, call), cont));
+                dataSource.<GoalsResponse>apiCall(call -> GetGoalsCoroutineKt.getGoals(dataSource, call), cont));
         GoalsResponse goals = (GoalsResponse) ((BaseApiManager.ApiResult.ApiSuccess<?>) result).getData();
         int daysOfUse = -1;
         int maskFit = -1;
