@@ -8,7 +8,7 @@ import api.error.BaseApiManager;
 
 import com.philips.respironics.patientdetails.PatientDetailsApi;
 
-import tt.c0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Keeps the component, patient details API and view as final fields; only the component is

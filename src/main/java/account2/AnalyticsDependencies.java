@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import app.analysis.CodecUtils;
 import app.linkage.PrimarySink;
 import app.preferences.AppPreferences;
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsDependencies {
 

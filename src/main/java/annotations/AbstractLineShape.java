@@ -12,7 +12,7 @@ import app.tasks.TaskUtils;
 
 import geometry.GeometryUtils;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.AnnotationLayout;
 

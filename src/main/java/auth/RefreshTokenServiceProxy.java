@@ -7,9 +7,9 @@ import com.philips.respironics.refreshtoken.RefreshTokenApi;
 import com.philips.respironics.refreshtoken.model.RefreshTokenRequest;
 import com.philips.respironics.refreshtoken.model.RefreshTokenResponse;
 
-import fu.y_2;
+import retrofit2.Response;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class RefreshTokenServiceProxy implements RefreshTokenApi {
 

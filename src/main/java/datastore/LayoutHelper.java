@@ -4,7 +4,7 @@ import com.philips.platform.uid.view.widget.InputValidationLayout;
 
 import app.core.IntEnums;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutils.ViewUtils;
 

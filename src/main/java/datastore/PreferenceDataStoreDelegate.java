@@ -6,7 +6,7 @@ import b3.o_2;
 
 import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

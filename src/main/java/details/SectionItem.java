@@ -8,7 +8,7 @@ import app.analysis.TextAppender;
 
 import hashing.HashCombiner;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Класс для разделения и хранения значений полученных данных для Details раздела.

@@ -6,11 +6,11 @@ import com.philips.respironics.authorization.IAuthHeader;
 import com.philips.respironics.greetingcard.DeleteCardApi;
 import com.philips.respironics.greetingcard.model.DeleteCardResponseModel;
 
-import fu.y_2;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class DeleteCardApiProxy implements DeleteCardApi
 {

@@ -7,11 +7,11 @@ import com.philips.respironics.greetingcard.FetchCardApi;
 import com.philips.respironics.greetingcard.FetchGreetingCardRequest;
 import com.philips.respironics.greetingcard.model.GreetingCardResponseModel;
 
-import fu.y_2;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class FetchCardApiProxy implements FetchCardApi
 {

@@ -10,8 +10,8 @@ import api.error.BaseApiManager;
 import mapping.KeyValueMap;
 import app.feed.model.DbDevice;
 import therapy.DeviceRole;
-import core.types.g_2;
-import app.coroutine.context.d_2;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 
 public interface TherapySyncRepository {
     Object countSessions(int id, d_2<? super Integer> continuation);

@@ -7,7 +7,7 @@ import api.error.BaseApiManager;
 import com.philips.respironics.ixsalio.MaxSessionIdAPI;
 import com.philips.respironics.uploadtherapydata.UploadTherapyDataApi;
 
-import tt.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the session-id and therapy-upload APIs used for sync; unlike scope and contextProvider,

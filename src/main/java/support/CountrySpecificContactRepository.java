@@ -1,6 +1,6 @@
 package support;
 
-import tt.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.compose.ui.platform.j0_2;
 

@@ -2,7 +2,7 @@ package therapy;
 
 import android.graphics.drawable.Drawable;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

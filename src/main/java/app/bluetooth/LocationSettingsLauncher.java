@@ -25,6 +25,6 @@ public final class LocationSettingsLauncher implements Refreshable, Acceptor {
 
     @Override
     public void accept(Object obj) {
-        ((ht.l_2) target).invoke(obj);
+        ((kotlin.jvm.functions.Function1) target).invoke(obj);
     }
 }

@@ -6,7 +6,7 @@ import com.philips.respironics.changephonenumber.ChangePhoneNumberAPI;
 
 import api.error.BaseApiManager;
 import app.preferences.AppPreferences;
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangePhoneNumberViewModel2 extends BaseApiManager implements ChangePhoneNumberService {
     public ChangePhoneNumberAPI changePhoneNumberApi;

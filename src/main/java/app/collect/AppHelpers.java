@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import android.os.Trace;
 import android.view.View;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import builders.ListBuilder;
 

@@ -1,6 +1,6 @@
 package app.collection;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Objects;

@@ -5,7 +5,7 @@ import android.support.v4.media.c_2;
 import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.t_2;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -40,11 +40,11 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
         switch (this.kind) {
             case 10: {
                 ConfigurationExtension configurationExtension = (ConfigurationExtension) this.target;
-                ib.z1_2.l(configurationExtension, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationExtension, "this$0");
                 Map<String, Object> eventData = new LinkedHashMap<>();
                 m7.g_2 helper = m7.g_2.a;
                 i7.i_2 api = configurationExtension.a;
-                ib.z1_2.k(api, "api");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "api");
                 ArrayList identifiers = new ArrayList<>();
                 // Analytics, audience and target ids are read only when their shared state passes
                 // m7.g_2.b; identity ids below are read whenever the identity state is non-null.
@@ -69,7 +69,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                     String dpuuid = c8.c_2.j(audienceState != null ? audienceState.b : null, "dpuuid", null);
                     if (dpuuid != null && dpuuid.length() > 0) {
                         String dpid = c8.c_2.j(audienceState != null ? audienceState.b : null, "dpid", "");
-                        ib.z1_2.k(dpid, "dpid");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dpid, "dpid");
                         audienceIds.add(new m7.g_2.a_2(dpid, dpuuid, "namespaceId"));
                     }
                     String uuid = c8.c_2.j(audienceState != null ? audienceState.b : null, "uuid", null);
@@ -113,9 +113,9 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                     String visitorIdValue = visitorId.b;
                     if (visitorIdValue != null && visitorIdValue.length() != 0) {
                         String idType = visitorId.d;
-                        ib.z1_2.k(idType, "visitorID.idType");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(idType, "visitorID.idType");
                         String id = visitorId.b;
-                        ib.z1_2.k(id, "visitorID.id");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "visitorID.id");
                         identityIds.add(new m7.g_2.a_2(idType, id, "integrationCode"));
                     }
                 }
@@ -167,7 +167,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                     identitiesMap.put("companyContexts", companyContexts);
                 }
                 if (!userIds.isEmpty()) {
-                    identitiesMap.put("users", ib.z1_2.v(ws.w_2.h(new vs.g_2<>("userIDs", userIds))));
+                    identitiesMap.put("users", kotlin.jvm.internal.Intrinsics.v(ws.w_2.h(new vs.g_2<>("userIDs", userIds))));
                 }
                 String identitiesJson;
                 try {
@@ -180,7 +180,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                     // Serialization failure still sends a response, carrying "{}".
                     identitiesJson = new JSONObject().toString();
                 }
-                ib.z1_2.k(identitiesJson, "try {\n            JSONOb…ct().toString()\n        }");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(identitiesJson, "try {\n            JSONOb…ct().toString()\n        }");
                 eventData.put("config.allIdentifiers", identitiesJson);
                 i7.d_2.b_2 eventBuilder = new i7.d_2.b_2("Configuration Response Identity", "com.adobe.eventType.configuration", "com.adobe.eventSource.responseIdentity", null);
                 eventBuilder.c(eventData);
@@ -192,7 +192,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
 
             case 12: {
                 SignalExtension signalExtension = (SignalExtension) this.target;
-                ib.z1_2.l(signalExtension, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signalExtension, "this$0");
                 i7.n_2 privacyStatus;
                 try {
                     // Any failure reading or mapping "global.privacy" yields UNKNOWN instead of
@@ -373,9 +373,9 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
 
     @Override
     public void a(Object value) {
-        ht.l_2 callback = (ht.l_2) this.target;
+        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
         int ignored = BarcodeCameraScannerFragment.P;
-        ib.z1_2.l(callback, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
@@ -404,9 +404,9 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
 
     @Override
     public void b(Object value) {
-        ht.a_2 task = (ht.a_2) this.target;
+        kotlin.jvm.functions.Function0 task = (kotlin.jvm.functions.Function0) this.target;
         Boolean result = (Boolean) value;
-        ib.z1_2.l(task, "$task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "$task");
         task.invoke();
     }
 
@@ -414,11 +414,11 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
     public void e(Object value) {
         gh.c_2 owner = (gh.c_2) this.target;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
-        ib.z1_2.l(owner, "this$0");
-        ht.l_2 listener = owner.b;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.functions.Function1 listener = owner.b;
         // The listener must be set before a result arrives, or this throws.
         if (listener == null) {
-            ib.z1_2.L("resultListener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("resultListener");
             throw null;
         }
         // -1 is Activity.RESULT_OK; any other code, cancel included, reports false.
@@ -434,7 +434,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
     public double k(double x) {
         c1.p_2 parameters = (c1.p_2) this.target;
         c1.o_2.a_2 companion = c1.o_2.p_3;
-        ib.z1_2.l(parameters, "$function");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "$function");
         double b = parameters.b;
         double c = parameters.c;
         double d = parameters.d;

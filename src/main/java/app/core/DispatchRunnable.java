@@ -140,7 +140,7 @@ public final class DispatchRunnable implements Runnable {
                 String str = (String) this.target;
                 l3.k_2 violation = (l3.k_2) this.argument;
                 l3.b_2 policy = l3.b_2.a;
-                ib.z1_2.l(violation, "$violation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violation, "$violation");
                 // This branch never returns normally: it logs the violation and then rethrows it
                 // on this thread.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str, violation);
@@ -229,21 +229,21 @@ public final class DispatchRunnable implements Runnable {
                 final b6.m_2 client = (b6.m_2) target;
                 final String[] tables = (String[]) argument;
                 int flag = m_2$b.c;
-                ib.z1_2.l(client, "this$0");
-                ib.z1_2.l(tables, "$tables");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tables, "$tables");
                 b6.l_2 tracker = client.b;
                 // The copy is what each observer wrapper receives, so the caller's array is never
                 // handed out.
                 String[] tablesCopy = Arrays.copyOf(tables, tables.length);
                 Objects.requireNonNull(tracker);
-                ib.z1_2.l(tablesCopy, "tables");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tablesCopy, "tables");
                 // Iteration holds the lock on tracker.j, so the observer map cannot change during
                 // notification.
                 synchronized (tracker.j) {
                     Iterator<Map.Entry<b6.l_2.b_2, b6.l_2.c_2>> iterator = tracker.j.iterator();
                     while (iterator.hasNext()) {
                         Map.Entry<b6.l_2.b_2, b6.l_2.c_2> entry = iterator.next();
-                        ib.z1_2.k(entry, "(observer, wrapper)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                         b6.l_2.b_2 observer = entry.getKey();
                         b6.l_2.c_2 wrapper = entry.getValue();
                         Objects.requireNonNull(observer);
@@ -326,8 +326,8 @@ public final class DispatchRunnable implements Runnable {
             case 22: {
                 hq.j_2 player = (hq.j_2) target;
                 String videoId = (String) argument;
-                ib.z1_2.l(player, "this$0");
-                ib.z1_2.l(videoId, "$videoId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoId, "$videoId");
                 for (iq.d_2 listener : player.a.getListeners()) {
                     listener.i(player.a.getInstance(), videoId);
                 }
@@ -336,8 +336,8 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 hq.j_2 player = (hq.j_2) target;
                 hq.b_2 playbackRate = (hq.b_2) argument;
-                ib.z1_2.l(player, "this$0");
-                ib.z1_2.l(playbackRate, "$playbackRate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackRate, "$playbackRate");
                 for (iq.d_2 listener : player.a.getListeners()) {
                     listener.h(player.a.getInstance(), playbackRate);
                 }

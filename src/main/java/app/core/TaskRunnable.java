@@ -111,9 +111,9 @@ public final class TaskRunnable implements Runnable {
                 h6.e_2 query = (h6.e_2) second;
                 b6.o_2 queryInterceptorProgram = (b6.o_2) third;
 
-                ib.z1_2.l(queryInterceptorExecutor, "this$0");
-                ib.z1_2.l(query, "$query");
-                ib.z1_2.l(queryInterceptorProgram, "$queryInterceptorProgram");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryInterceptorExecutor, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "$query");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
 
                 queryInterceptorExecutor.a.a(query.d(), queryInterceptorProgram.a);
                 return;

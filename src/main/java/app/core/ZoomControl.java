@@ -15,7 +15,7 @@ import app.core.r2_2;
 public final class ZoomControl {
     public final ZoomImpl zoomImpl;
     public final r2_2 zoomState;
-    public final androidx.lifecycle.t_2<w.i1_2> zoomStateLiveData;
+    public final androidx.lifecycle.MutableLiveData<w.i1_2> zoomStateLiveData;
     public final o_2 cameraControl;
     public boolean initialized = false;
     /**
@@ -64,7 +64,7 @@ public final class ZoomControl {
         this.zoomState = new r2_2(zoomImpl.getMaxZoomRatio(), this.zoomImpl.getMinZoomRatio());
         // Zoom state starts at a ratio of 1.0 before any request is applied.
         this.zoomState.a(1.0f);
-        this.zoomStateLiveData = new androidx.lifecycle.t_2<>(d0.f_2.a(this.zoomState));
+        this.zoomStateLiveData = new androidx.lifecycle.MutableLiveData<>(d0.f_2.a(this.zoomState));
         // Registered last, after zoomImpl is assigned, because the listener forwards every result
         // to zoomImpl.
         camera2CameraControl.i(this.captureListener);

@@ -17,7 +17,7 @@ import d6.a_2;
 
 import app.data.rg_2;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,9 +25,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import core.types.o_2;
+import kotlin.Unit;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for tbl_Feeds: one ordered read, insert-or-replace, delete by FeedId and delete-all.

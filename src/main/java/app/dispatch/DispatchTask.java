@@ -9,7 +9,7 @@ import g4.q_2;
 import g4.s_2;
 
 import ib.db_2;
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import java.util.concurrent.Future;
@@ -94,7 +94,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 3: {
-                ht.l_2 onComplete = (ht.l_2) target;
+                kotlin.jvm.functions.Function1 onComplete = (kotlin.jvm.functions.Function1) target;
                 n7.i_2 hub = (n7.i_2) data;
                 Class extensionClass = (Class) this.callback;
                 n7.l_2 error = (n7.l_2) this.handler;

@@ -1,9 +1,9 @@
 package app.feeds2;
 
-import bt.c_2;
-import bt.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 @e_2(c = "com.philips.dreammapper.feeds.domain.FeedsUseCase", f = "FeedsUseCase.kt", l = {251}, m = "isDeletedFromDb")
 public final class IsDeletedFromDbContinuation extends c_2 {

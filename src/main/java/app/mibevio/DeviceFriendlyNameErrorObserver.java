@@ -4,7 +4,7 @@ import com.philips.dreammapper.selrofen.view.DeviceFriendlyNameFragment;
 import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentDeviceFriendlyNameBinding;
 
@@ -12,11 +12,11 @@ import datastore.LayoutHelper;
 
 import viewutils.ViewUtils;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Drives the name screen's error text and done button from an Integer value.

@@ -14,7 +14,7 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.selrofen.view.DeviceFriendlyNameFragment;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.therapy.DeviceListHelper;
 
@@ -22,11 +22,11 @@ import logging.LogDefaults;
 
 import viewutils.ViewUtils;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 public final class DeviceFriendlyNameStateObserver extends j_2 implements l_2 {
     public final DeviceFriendlyNameFragment fragment;

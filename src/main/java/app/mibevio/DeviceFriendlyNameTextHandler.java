@@ -2,13 +2,13 @@ package app.mibevio;
 
 import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Forwards every text change from the name field to the view model.

@@ -3,7 +3,7 @@ package app.mibevio;
 import com.philips.dreammapper.selrofen.view.DeviceFriendlyNameFragment;
 import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FriendlyNameBackCallback extends androidx.activity.OnBackPressedCallback {
     public final DeviceFriendlyNameFragment fragment;

@@ -4,17 +4,17 @@ import com.philips.dreammapper.selrofen.view.SelroFenFriendlyNameEditFragment;
 import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import datastore.LayoutHelper;
 
 import viewutils.ViewUtils;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Updates the edit screen's validation state each time an Integer error value arrives.

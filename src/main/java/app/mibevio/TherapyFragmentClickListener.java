@@ -6,7 +6,7 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.selrofen.view.SelroFenInstructionsFragment;
 import com.philips.dreammapper.quaritor.view.QuariTorDateSelectionFragment;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target must match clickType: 0 expects SelroFenInstructionsFragment and any other value

@@ -53,7 +53,7 @@ public final class CreateAccountFocusListener implements View.OnFocusChangeListe
                     if (email == null) {
                         email = "";
                     }
-                    androidx.lifecycle.t_2<UiState> validationState = model1.validationState;
+                    androidx.lifecycle.MutableLiveData<UiState> validationState = model1.validationState;
                     RegistrationValidator emailValidator = model1.registrationRepository;
                     Objects.requireNonNull(emailValidator);
                     validationState.k(emailValidator.emailChecker.validateEmail(email));

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.j0_2;
 
 import com.philips.respironics.reminders.RemindersApi;
 
-import tt.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import api.error.BaseApiManager;
 

@@ -2,7 +2,7 @@ package app.troubleshoot2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import it.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import p6.a_2;
 

@@ -3,7 +3,7 @@ package app.util;
 import api.error.ErrorCodeMapping;
 import com.philips.dreammapper.main.DreamMapperApplication;
 import app.text.matching.o_2;
-import core.types.g_2;
+import kotlin.Pair;
 
 import java.util.HashMap;
 

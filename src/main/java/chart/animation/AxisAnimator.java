@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import chart.axis.ChartBase;
 import chart.surface.SurfaceContext;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AxisAnimator<TAxis extends ChartBase> implements AnimatableAxis,
         Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {

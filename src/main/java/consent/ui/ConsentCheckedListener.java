@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.philips.dreammapper.consent.view.ConsentFragment;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.IndexedTask;
 
 public final class ConsentCheckedListener implements CompoundButton.OnCheckedChangeListener {

@@ -1,6 +1,6 @@
 package contact.consent;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact-consent choices; equals and hashCode cover all five fields.

@@ -7,7 +7,7 @@ import com.philips.respironics.authorization.IAuthHeader;
 
 import app.api.ApiClient;
 
-import fu.ApiResult;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 

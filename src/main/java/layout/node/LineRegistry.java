@@ -11,7 +11,7 @@ public abstract class LineRegistry {
     public boolean dirty;
     public final Map<Object, Integer> values;
 
-    public LineRegistry(LineOwner owner, it.e_2 marker) {
+    public LineRegistry(LineOwner owner, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.owner = owner;
         dirty = true;
         values = new HashMap<>();

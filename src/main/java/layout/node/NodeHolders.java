@@ -1,6 +1,6 @@
 package layout.node;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.node.n_2;
 import layout.node.u_2;

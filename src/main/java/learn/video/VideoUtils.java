@@ -1,10 +1,10 @@
 package learn.video;
 
 import app.ble.command.CommonUtilsKt;
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 import rr.d_2;
 import tt.a1_2;
-import tt.c0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import tt.d0_2;
 import tt.f0_2;
 import tt.h_2;

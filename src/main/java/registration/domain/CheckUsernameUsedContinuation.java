@@ -1,9 +1,9 @@
 package registration.domain;
 
-import bt.c_2;
-import bt.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Although the annotation names checkWhetherPasswordOrUsernameUsed, resuming re-enters

@@ -1,8 +1,8 @@
 package registration.domain;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 

@@ -8,7 +8,7 @@ import api.error.BaseApiManager;
 
 import com.philips.respironics.selrofen.DeviceFriendlyNameAPI;
 
-import tt.c0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DeviceNameProvider extends BaseApiManager implements DeviceNameContract {
 

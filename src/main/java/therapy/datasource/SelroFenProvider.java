@@ -8,7 +8,7 @@ import api.error.BaseApiManager;
 
 import com.philips.respironics.selrofen.SelroFenApi;
 
-import tt.c0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Stores the component, therapy device API and view unchanged; the API and view may be null, while

@@ -8,7 +8,7 @@ import app.api.ApiClient;
 
 import retrofit2.Response;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 

@@ -11,14 +11,14 @@ import app.databinding.SwitchItemBinding;
 
 import com.philips.sleepmapper.root.R;
 
-import ht.l_2;
-import ht.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Shows consent rows, each with a toggle and a tappable description. Switch and link clicks go to

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.consent2.ConsentListModel;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a description click to onLinkClick with the row position captured at bind time and that

@@ -7,7 +7,7 @@ import app.mask.adapter.MaskAdapter;
 import app.feeds.view.PageSelectionListener;
 import app.summary.card.TherapyEntry;
 import dashboard.therapycard.TherapyCardViewHolder;
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -7,7 +7,7 @@ import com.philips.respironics.tellara.ContactPreferenceRequest;
 import com.philips.respironics.tellara.ContactPreferenceResponse;
 
 import app.api.ApiClient;
-import fu.ApiResult;
+import retrofit2.Response;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -7,7 +7,7 @@ import api.error.BaseApiManager;
 import com.philips.respironics.country.GetCountryAPI;
 import com.philips.respironics.country.SetCountryAPI;
 
-import tt.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CountrySettingsRepository extends BaseApiManager implements AccountStore {
     public final AnalyticsTracker countryStore;

@@ -3,7 +3,7 @@ package app.mask.adapter;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.reminders2.RemindersUiModel;

@@ -23,7 +23,7 @@ import com.philips.sleepmapper.root.R;
 
 import app.registration.vm.NextButtonCoroutine;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -96,7 +96,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     RegisterViewModel model = fragment.getViewModel();
                     // A null view model throws NullPointerException before any work starts.
                     Objects.requireNonNull(model);
-                    tt.g_2.e(ya.a_2.u(model), null, 0, new NextButtonCoroutine(model, null), 3, null);
+                    tt.CoroutineLauncher.launch(ya.a_2.u(model), null, 0, new NextButtonCoroutine(model, null), 3, null);
                     return;
                 }
             case 4:

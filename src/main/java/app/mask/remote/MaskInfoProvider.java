@@ -10,7 +10,7 @@ import app.reminders3.MaskInfoContract;
 
 import com.philips.respironics.maskinfo.MaskInfoApi;
 
-import tt.c0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the mask info API and the view given at construction; both may be null and neither is ever

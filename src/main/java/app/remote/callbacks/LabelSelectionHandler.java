@@ -10,16 +10,16 @@ import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
 import com.philips.platform.uid.view.widget.DiscreteSlider;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Shows a tube size label and moves the tube size slider to the key whose label equals it.

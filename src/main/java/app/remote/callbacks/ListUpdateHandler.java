@@ -4,13 +4,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * The argument is ignored. Each call only runs q() on the fragment's binding, which must already

@@ -4,13 +4,13 @@ import app.databinding.RemoteControlBinding;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.o_2;
+import kotlin.Unit;
 
 /**
  * Shows a ramp time value and moves the ramp time slider to the position that matches it.

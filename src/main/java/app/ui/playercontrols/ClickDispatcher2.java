@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import forgotpassword.ForgotPasswordUser;
 import app.bluetooth.ui.PermissionCheckCoroutine;
 import ib.db_2;
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 import p3.b0_2;
 import p3.i0_2;
 import app.coaching2.CoachingPagerAdapter;
@@ -135,7 +135,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Objects.requireNonNull(accountViewModel);
                 // The job is launched with the view model's dispatcher, and this click does not
                 // wait for it to finish.
-                tt.g_2.e(ya.a_2.u(accountViewModel), accountViewModel.dispatcher, 0, new DeleteAccountJob(accountViewModel, input, null), 2, null);
+                tt.CoroutineLauncher.launch(ya.a_2.u(accountViewModel), accountViewModel.dispatcher, 0, new DeleteAccountJob(accountViewModel, input, null), 2, null);
                 return;
             case 6:
                 AddDeviceFailureFragment addDeviceFailureFragment = (AddDeviceFailureFragment) this.target;
@@ -165,7 +165,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 bluetoothSetupFragment.getAdobeAnalyticsInterface().trackEvent("bluetooth_device_pairing_start", null);
                 // The permission check is launched as a coroutine, so the click returns before
                 // pairing can begin.
-                tt.g_2.e(db_2.k(bluetoothSetupFragment), null, 0, new PermissionCheckCoroutine(bluetoothSetupFragment, null), 3, null);
+                tt.CoroutineLauncher.launch(db_2.k(bluetoothSetupFragment), null, 0, new PermissionCheckCoroutine(bluetoothSetupFragment, null), 3, null);
                 return;
             case 10:
                 MotivationFragment motivationFragment = (MotivationFragment) this.target;
@@ -182,7 +182,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 11:
                 CoachingPagerAdapter coachingPagerAdapter = (CoachingPagerAdapter) this.target;
                 z1_2.l(coachingPagerAdapter, "this$0");
-                ht.a_2<vs.o_2> clickListener = coachingPagerAdapter.clickListener;
+                kotlin.jvm.functions.Function0<vs.o_2> clickListener = coachingPagerAdapter.clickListener;
                 // clickListener must be assigned before any page is clicked. If it is still null,
                 // the branch ends in a throw instead of returning.
                 if (clickListener != null) {
@@ -195,7 +195,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 12:
                 FeedbackPagerAdapter feedbackPagerAdapter = (FeedbackPagerAdapter) this.target;
                 z1_2.l(feedbackPagerAdapter, "this$0");
-                ht.a_2<vs.o_2> clickListener2 = feedbackPagerAdapter.clickListener;
+                kotlin.jvm.functions.Function0<vs.o_2> clickListener2 = feedbackPagerAdapter.clickListener;
                 // The same rule as for the coaching adapter applies: the listener must be set
                 // first.
                 if (clickListener2 != null) {

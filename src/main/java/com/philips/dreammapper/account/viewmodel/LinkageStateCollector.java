@@ -1,6 +1,6 @@
 package com.philips.dreammapper.account.viewmodel;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.consent.AccountFailure;
 import app.consent.OtherErrorState;

@@ -25,9 +25,9 @@ import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import k2.c_2;
 
@@ -35,8 +35,8 @@ import app.databinding.AddDeviceBinding;
 
 import viewutils.ViewUtils;
 
-import core.types.d_2;
-import core.types.o_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.ui.playercontrols.ClickListener;
 
@@ -57,8 +57,8 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
     public EnterDsnFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // One shared lazy owner feeds the store, extras and factory providers
-        d_2 ownerLazy = hb.g_2.b(vs.e_2.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
-        viewModelLazy = l0_2.i(this, it.y_2.a(AddDeviceViewModel.class),
+        d_2 ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        viewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddDeviceViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));
@@ -165,7 +165,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             // Validation reads the field back rather than using the emitted value, so it checks
             // exactly what is displayed.
             String enteredDsn = String.valueOf(getBinding().enterDsnEdtTxt.getText());
-            tt.g_2.e(ya.a_2.u(addDeviceViewModel), null, 0,
+            tt.CoroutineLauncher.launch(ya.a_2.u(addDeviceViewModel), null, 0,
                     new DsnValidationCoroutine(addDeviceViewModel, enteredDsn, null), 3, null);
             return o_2.a;
         };

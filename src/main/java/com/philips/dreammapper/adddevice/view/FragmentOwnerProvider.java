@@ -2,9 +2,9 @@ package com.philips.dreammapper.adddevice.view;
 
 import androidx.fragment.app.Fragment;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Head of the owner chain built in EnterDsnFragment. invoke always returns the wrapped fragment

@@ -2,13 +2,13 @@ package com.philips.dreammapper.adddevice.view;
 
 import androidx.lifecycle.u_2;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.f_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import core.types.a_2;
+import kotlin.Function;
 
 /**
  * Adapts a one-argument function to the observer type. Equality and hash follow the wrapped

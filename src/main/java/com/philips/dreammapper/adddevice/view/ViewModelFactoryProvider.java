@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.l0_2;
 import androidx.lifecycle.g_2;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.d_2;
+import kotlin.Lazy;
 
 public final class ViewModelFactoryProvider extends j_2 implements a_2 {
 

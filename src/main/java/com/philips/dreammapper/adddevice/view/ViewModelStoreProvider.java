@@ -1,12 +1,12 @@
 package com.philips.dreammapper.adddevice.view;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
-import core.types.d_2;
+import kotlin.Lazy;
 
 public final class ViewModelStoreProvider extends j_2 implements a_2 {
 

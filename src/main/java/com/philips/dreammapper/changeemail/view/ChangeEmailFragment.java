@@ -35,12 +35,12 @@ import com.philips.sleepmapper.root.R;
 
 import datastore.LayoutHelper;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutils.ViewUtils;
 
-import core.types.d_2;
-import core.types.e_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Email edit screen. The toolbar back button and system back both route through confirmEmailChange
@@ -57,8 +57,8 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
     public ChangeEmailFragment() {
         // One shared owner value feeds the store, extras and factory providers, and it resolves to
         // this fragment, so the view model is scoped to this fragment.
-        d_2 lazy = hb.g_2.b(e_2.NONE, new ViewModelStoreOwnerProvider(new FragmentOwnerProvider(this)));
-        this.viewModelLazy = l0_2.i(this, it.y_2.a(ChangeEmailViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), new ViewModelFactoryProvider(this, lazy));
+        d_2 lazy = kotlin.LazyKt.lazy(e_2.NONE, new ViewModelStoreOwnerProvider(new FragmentOwnerProvider(this)));
+        this.viewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChangeEmailViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), new ViewModelFactoryProvider(this, lazy));
         // Enabled from the start. It is registered in onViewCreated against the binding's
         // lifecycle owner, so it only fires while the view exists.
         this.backPressedCallback = (new OnBackPressedCallback(true) {

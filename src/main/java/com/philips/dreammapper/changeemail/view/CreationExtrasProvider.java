@@ -4,11 +4,11 @@ import androidx.fragment.app.l0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.d_2;
+import kotlin.Lazy;
 
 public final class CreationExtrasProvider extends j_2 implements a_2 {
     public final d_2 owner;

@@ -2,9 +2,9 @@ package com.philips.dreammapper.changeemail.view;
 
 import androidx.fragment.app.Fragment;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment it was built with. The same instance is returned on every call.

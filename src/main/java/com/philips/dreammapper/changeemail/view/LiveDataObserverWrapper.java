@@ -2,13 +2,13 @@ package com.philips.dreammapper.changeemail.view;
 
 import androidx.lifecycle.Observer;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.f_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import core.types.a_2;
+import kotlin.Function;
 
 /**
  * Adapts a function to a LiveData Observer. equals accepts only objects that are both Observer and

@@ -2,9 +2,9 @@ package com.philips.dreammapper.changeemail.view;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreOwnerProvider extends j_2 implements a_2 {
     public final a_2 producer;

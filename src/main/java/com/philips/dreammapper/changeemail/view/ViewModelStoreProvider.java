@@ -2,11 +2,11 @@ package com.philips.dreammapper.changeemail.view;
 
 import account4.ViewModelStores;
 
-import ht.a_2;
+import kotlin.jvm.functions.Function0;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.types.d_2;
+import kotlin.Lazy;
 
 public final class ViewModelStoreProvider extends j_2 implements a_2 {
     public final d_2 owner;

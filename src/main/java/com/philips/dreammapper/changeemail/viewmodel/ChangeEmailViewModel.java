@@ -13,7 +13,7 @@ import registration.domain.EmailUseCase;
 
 import ui.SingleLiveEvent;
 
-import tt.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * ViewModel for the change-email screen. Each read-only LiveData field is the same object as its

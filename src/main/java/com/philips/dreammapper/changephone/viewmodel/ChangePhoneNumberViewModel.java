@@ -14,7 +14,7 @@ import app.bindings.ServiceBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tt.c0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.preferences.AppPreferences;
 

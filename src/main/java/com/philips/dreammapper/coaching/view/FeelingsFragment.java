@@ -38,7 +38,7 @@ import app.databinding.FeelingsBaseBinding;
 
 import coaching.FetchFeelingsCoroutine;
 
-import tt.g_2;
+import tt.CoroutineLauncher;
 
 import viewutils.ViewUtils;
 
@@ -223,7 +223,7 @@ public final class FeelingsFragment extends Hilt_FeelingsFragment {
         // The view model is scoped to this fragment and created on the first getViewModel call.
         // The NONE mode means no locking, so that first access must stay on one thread.
         FragmentProvider ownerProvider = new FragmentProvider(this);
-        Lazy owner = hb.g_2.b(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        Lazy owner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(FeelingsViewModel.class), new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));

@@ -40,7 +40,7 @@ import content.CoachingContent;
 
 import coaching.FetchMotivationDataCoroutine;
 
-import tt.g_2;
+import tt.CoroutineLauncher;
 
 import viewutils.ViewUtils;
 

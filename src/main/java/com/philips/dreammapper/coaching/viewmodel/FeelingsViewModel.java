@@ -12,7 +12,7 @@ import usecase.FeelingsInteractor;
 
 import ui.SingleLiveEvent;
 
-import tt.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * View model for the feelings coaching flow. It starts with an empty answer string and a default

@@ -10,7 +10,7 @@ import usecase.MotivationInteractor;
 
 import ui.SingleLiveEvent;
 
-import tt.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class MotivationViewModel extends CoachingBaseViewModel {
 

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import logging.Logger2;
 
-import tt.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.preferences.AppPreferences;
 

@@ -48,7 +48,7 @@ import java.util.Map;
 
 import sc.e_2;
 
-import core.types.d_2;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import dashboard.coroutines.DashboardServicesCoroutine;
@@ -116,9 +116,9 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
      */
     public DashBoardContainerFragment() {
         FragmentGetter fragmentGetter = new FragmentGetter(this);
-        d_2 ownerLazy = hb.g_2.b(vs.e_2.NONE, new OwnerGetter(fragmentGetter));
-        this.dashBoardContainerViewModelLazy = l0_2.i(this, it.y_2.a(DashBoardContainerViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(null, ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
-        this.appMainViewModelLazy = l0_2.i(this, it.y_2.a(AppMainViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(null, this), new ActivityViewModelFactoryGetter(this));
+        d_2 ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new OwnerGetter(fragmentGetter));
+        this.dashBoardContainerViewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DashBoardContainerViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(null, ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
+        this.appMainViewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppMainViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(null, this), new ActivityViewModelFactoryGetter(this));
     }
 
     public final AppMainViewModel appMainViewModel() {

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import it.f_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import core.types.a_2;
+import kotlin.Function;
 
 /**
  * Adapts a function to LiveData's Observer. equals and hashCode follow the wrapped function, so

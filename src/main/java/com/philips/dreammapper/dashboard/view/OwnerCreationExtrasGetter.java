@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.d_2;
+import kotlin.Lazy;
 
 /**
  * Reads default creation extras from the owner held in ownerLazy.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.d_2;
+import kotlin.Lazy;
 
 /**
  * Prefers the owner's default factory, with the fragment's own default factory as the fallback.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
-import core.types.d_2;
+import kotlin.Lazy;
 
 /**
  * Resolves the store at invoke time from the same ownerLazy that the extras and factory getters

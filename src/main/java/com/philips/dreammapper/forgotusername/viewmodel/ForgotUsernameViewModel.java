@@ -13,7 +13,7 @@ import registration.domain.EmailUseCase;
 
 import ui.SingleLiveEvent;
 
-import tt.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import core.types.LazyValue;
 

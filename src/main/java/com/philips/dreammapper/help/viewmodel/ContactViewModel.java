@@ -24,7 +24,7 @@ import account2.AnalyticsDependenciesAlt;
 
 import ui.SingleLiveEvent;
 
-import tt.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.Lazy;
 

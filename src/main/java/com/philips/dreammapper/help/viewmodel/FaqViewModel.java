@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import ui.SingleLiveEvent;
 
-import tt.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * State for the FAQ page. The list is kept in a private mutable holder and exposed read-only as

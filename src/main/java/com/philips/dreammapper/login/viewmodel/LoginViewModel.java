@@ -31,7 +31,7 @@ public final class LoginViewModel extends BaseViewModel {
     public boolean isEmailValid;
     public final LoginUseCase loginUseCase;
     public final EmailUseCase emailUseCase;
-    public final tt.c0_2 dispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
     public final AnalyticsTracker adobeAnalyticsInterface;
     public final SingleLiveEvent<Boolean> showProgressEvent;
     public final LiveData<Boolean> showProgress;
@@ -52,7 +52,7 @@ public final class LoginViewModel extends BaseViewModel {
     public final ObservableField<String> email;
     public final ObservableField<String> password;
 
-    public LoginViewModel(Application application, LoginUseCase loginUseCase, EmailUseCase emailUseCase, tt.c0_2 dispatcher, AnalyticsTracker adobeAnalyticsInterface) {
+    public LoginViewModel(Application application, LoginUseCase loginUseCase, EmailUseCase emailUseCase, kotlinx.coroutines.CoroutineDispatcher dispatcher, AnalyticsTracker adobeAnalyticsInterface) {
         super(application);
         this.loginUseCase = loginUseCase;
         this.emailUseCase = emailUseCase;
@@ -85,7 +85,7 @@ public final class LoginViewModel extends BaseViewModel {
 
     public final void handleNextButton(String str) {
         // Launched in the view model's coroutine scope
-        tt.g_2.e(ya.a_2.u(this), null, 0, new HandleNextButtonCoroutine(str, this, null), 3, null);
+        tt.CoroutineLauncher.launch(ya.a_2.u(this), null, 0, new HandleNextButtonCoroutine(str, this, null), 3, null);
     }
 
     /**

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 import com.philips.respironics.maskinfo.model.SetMaskInfoResponse;

@@ -3,7 +3,7 @@ package com.philips.dreammapper.reminders.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import ui.SingleLiveEvent;
 
-import tt.c0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.reminders2.RemindersUiModel;
 

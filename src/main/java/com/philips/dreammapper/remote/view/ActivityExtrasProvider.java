@@ -2,13 +2,13 @@ package com.philips.dreammapper.remote.view;
 
 import androidx.fragment.app.Fragment;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityExtrasProvider extends j_2 implements ht.a_2 {
+public final class ActivityExtrasProvider extends j_2 implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 
-    public ActivityExtrasProvider(ht.a_2 extrasOverride, Fragment fragment) {
+    public ActivityExtrasProvider(kotlin.jvm.functions.Function0 extrasOverride, Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -2,11 +2,11 @@ package com.philips.dreammapper.remote.view;
 
 import androidx.fragment.app.Fragment;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import s7.ViewModelFactoryUtil;
 
-public final class ActivityFactoryProvider extends j_2 implements ht.a_2 {
+public final class ActivityFactoryProvider extends j_2 implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 

@@ -2,7 +2,7 @@ package com.philips.dreammapper.remote.view;
 
 import androidx.fragment.app.Fragment;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStoreUtil;
 
@@ -10,7 +10,7 @@ import account4.ViewModelStoreUtil;
  * Supplies the ViewModelStore for the activity-scoped ManualSyncViewModel in
  * RemoteConnectingFragment.
  */
-public final class ActivityStoreProvider extends j_2 implements ht.a_2 {
+public final class ActivityStoreProvider extends j_2 implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 

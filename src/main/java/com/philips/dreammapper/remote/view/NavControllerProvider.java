@@ -3,9 +3,9 @@ package com.philips.dreammapper.remote.view;
 import androidx.activity.y_2;
 import androidx.fragment.app.Fragment;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavControllerProvider extends j_2 implements ht.a_2 {
+public final class NavControllerProvider extends j_2 implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 

@@ -1,11 +1,11 @@
 package com.philips.dreammapper.remote.view;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavExtrasProvider extends j_2 implements ht.a_2 {
+public final class NavExtrasProvider extends j_2 implements kotlin.jvm.functions.Function0 {
     public final vs.d_2 navEntry;
 
-    public NavExtrasProvider(ht.a_2 extrasOverride, vs.d_2 navEntry) {
+    public NavExtrasProvider(kotlin.jvm.functions.Function0 extrasOverride, vs.d_2 navEntry) {
         super(0);
         this.navEntry = navEntry;
     }

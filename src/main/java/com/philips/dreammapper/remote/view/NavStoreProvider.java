@@ -1,8 +1,8 @@
 package com.philips.dreammapper.remote.view;
 
-import it.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavStoreProvider extends j_2 implements ht.a_2 {
+public final class NavStoreProvider extends j_2 implements kotlin.jvm.functions.Function0 {
 
     public final vs.d_2 navEntry;
 

@@ -2,15 +2,15 @@ package com.philips.dreammapper.remote.view;
 
 import androidx.lifecycle.u_2;
 
-import ht.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as an observer. equals and hashCode follow the wrapped function, so two
  * adapters over the same function compare equal.
  */
-public final class ObserverAdapter implements u_2, it.f_2 {
+public final class ObserverAdapter implements u_2, kotlin.jvm.internal.FunctionAdapter {
    public final l_2 function;
 
    public ObserverAdapter(l_2 function) {
@@ -26,8 +26,8 @@ public final class ObserverAdapter implements u_2, it.f_2 {
    public final boolean equals(Object other) {
       boolean result;
       // Only objects implementing both interfaces can be equal. Their functions are then compared.
-      if (other instanceof u_2 && other instanceof it.f_2) {
-         result = z1_2.b(this.function, ((it.f_2) other).a());
+      if (other instanceof u_2 && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+         result = z1_2.b(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).a());
       } else {
          result = false;
       }

@@ -25,9 +25,9 @@ import app.remote.callbacks.DeviceStateObserver;
 
 import app.remote.DeviceToConnectCoroutine;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import it.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -51,9 +51,9 @@ public final class RemoteConnectingFragment extends BaseFragment {
     public RemoteConnectingFragment() {
         // Both the store and the extras for RemoteControlViewModel read this single navEntry, so
         // they come from the same remote_nav entry.
-        vs.d_2 navEntry = hb.g_2.a(new NavControllerProvider(this, com.philips.sleepmapper.root.R.id_2.remote_nav));
+        vs.d_2 navEntry = kotlin.LazyKt.a(new NavControllerProvider(this, com.philips.sleepmapper.root.R.id_2.remote_nav));
 
-        final class defaultFactoryProvider extends it.j_2 implements ht.a_2 {
+        final class defaultFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 return RemoteConnectingFragment.this.getDefaultViewModelProviderFactory();
@@ -115,7 +115,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         this.lifecycleHelper = manager;
 
         int i = ProgressHeaderBinding.$r8$clinit;
-        androidx.databinding.e_2 component = androidx.databinding.g_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         ProgressHeaderBinding binding = (ProgressHeaderBinding) ViewDataBinding.p(
                 inflater,
                 com.philips.sleepmapper.root.R.layout.remote_connecting_fragment,
@@ -155,7 +155,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         RemoteControlViewModel viewModel = getRemoteControlViewModel();
         // Throws early if the view model is null, before the coroutine is built around it.
         Objects.requireNonNull(viewModel);
-        tt.g_2.e(
+        tt.CoroutineLauncher.launch(
                 ya.a_2.u(viewModel),
                 null,
                 0,

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.n_2;
 
 import app.remote.callbacks.ExitBackPressBlocker;
 
-import ib.z1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.AbstractScrollDialogBinding;
 
@@ -32,7 +32,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
         super.onCreateView(inflater, container, savedInstanceState);
 
         int i = AbstractScrollDialogBinding.$r8$clinit;
-        androidx.databinding.e_2 component = g_2.a;
+        androidx.databinding.DataBindingComponent component = g_2.a;
         AbstractScrollDialogBinding binding = (AbstractScrollDialogBinding) ViewDataBinding.p(
                 inflater,
                 com.philips.sleepmapper.root.R.layout.remote_failure_screen,

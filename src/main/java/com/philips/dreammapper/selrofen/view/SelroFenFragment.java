@@ -141,7 +141,7 @@ public final class SelroFenFragment extends Hilt_SelroFenFragment {
       // view recreation repeats it. requireNonNull fails early if the lazy yielded null.
       SelroFenViewModel viewModel = (SelroFenViewModel)this.viewModel$delegate.getValue();
       Objects.requireNonNull(viewModel);
-      tt.g_2.e(AppUtils.getViewModelScope(viewModel), null, 0, new DeviceInfoFetch(viewModel, null), 3, null);
+      tt.CoroutineLauncher.launch(AppUtils.getViewModelScope(viewModel), null, 0, new DeviceInfoFetch(viewModel, null), 3, null);
       this.getAdobeAnalyticsInterface().trackScreen("Equipment Device Screen");
    }
 }

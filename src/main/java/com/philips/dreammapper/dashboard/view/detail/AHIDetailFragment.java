@@ -11,8 +11,8 @@ import com.philips.dreammapper.dashboard.viewmodel.DetailScreenViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import it.f_2;
-import it.y_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Reflection;
 
 import ui.SingleLiveEvent;
 
@@ -20,8 +20,8 @@ import usagedetail.AhiDataBinder;
 import usagedetail.AhiSummaryBuilder;
 import usagedetail.AhiTitleCallback;
 
-import core.types.d_2;
-import core.types.e_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Detail screen that shows one card category. Its view model is created lazily and scoped to this
@@ -35,7 +35,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
 
     public AHIDetailFragment() {
         final AHIDetailFragment aHIDetailFragment = this;
-        final ht.a_2 owner$delegate = new ht.a_2() {
+        final kotlin.jvm.functions.Function0 owner$delegate = new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return aHIDetailFragment;
@@ -44,7 +44,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
 
         // The store owner is looked up only once, on the first request for the view model. Until
         // then, no store is touched.
-        final d_2 owner$delegate2 = hb.g_2.b(e_2.NONE, new ht.a_2() {
+        final d_2 owner$delegate2 = kotlin.LazyKt.lazy(e_2.NONE, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return (ViewModelStoreOwner) owner$delegate.invoke();
@@ -52,12 +52,12 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
         });
         // Nothing is built here. The view model is created on the first getViewModel call and then
         // reused for the fragment's lifetime.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(aHIDetailFragment, y_2.a(DetailScreenViewModel.class), new ht.a_2() {
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(aHIDetailFragment, y_2.a(DetailScreenViewModel.class), new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return ViewModelStores.requireStore(owner$delegate2, "owner.viewModelStore");
             }
-        }, new ht.a_2() {
+        }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
@@ -75,7 +75,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
                 // supplier never returns null.
                 return a == null ? o3.a_2.a_3.b : a;
             }
-        }, new ht.a_2() {
+        }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);

@@ -11,8 +11,8 @@ import com.philips.dreammapper.dashboard.viewmodel.DetailScreenViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import it.f_2;
-import it.y_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Reflection;
 
 import ui.SingleLiveEvent;
 
@@ -20,8 +20,8 @@ import usagedetail.MaskFitDataBinder;
 import usagedetail.MaskFitSummaryBuilder;
 import usagedetail.MaskFitTitleCallback;
 
-import core.types.d_2;
-import core.types.e_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Detail screen for the mask fit category. The lazily created view model is scoped to this
@@ -35,14 +35,14 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
 
     public MaskFitDetailFragment() {
         final MaskFitDetailFragment maskFitDetailFragment = this;
-        final ht.a_2 owner$delegate = new ht.a_2() {
+        final kotlin.jvm.functions.Function0 owner$delegate = new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return maskFitDetailFragment;
             }
         };
         // The store owner is resolved only when the view model is first needed.
-        final d_2 owner$delegate2 = hb.g_2.b(e_2.NONE, new ht.a_2() {
+        final d_2 owner$delegate2 = kotlin.LazyKt.lazy(e_2.NONE, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return (ViewModelStoreOwner) owner$delegate.invoke();
@@ -50,12 +50,12 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
         });
         // Nothing is created here. The first getViewModel call builds the view model, and later
         // calls return the same instance.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(maskFitDetailFragment, y_2.a(DetailScreenViewModel.class), new ht.a_2() {
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(maskFitDetailFragment, y_2.a(DetailScreenViewModel.class), new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return ViewModelStores.requireStore(owner$delegate2, "owner.viewModelStore");
             }
-        }, new ht.a_2() {
+        }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
@@ -73,7 +73,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
                 // this never returns null.
                 return a == null ? o3.a_2.a_3.b : a;
             }
-        }, new ht.a_2() {
+        }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);

@@ -12,7 +12,7 @@ public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.f
     /**
      * extrasProducer is ignored; extras always come from the owner.
      */
-    public CreationExtrasProvider(ht.a_2 extrasProducer, vs.d_2 ownerLazy) {
+    public CreationExtrasProvider(kotlin.jvm.functions.Function0 extrasProducer, vs.d_2 ownerLazy) {
         super(0);
         this.$owner$delegate = ownerLazy;
     }

@@ -2,7 +2,7 @@ package com.philips.dreammapper.learn.view.equipment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import it.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base type for list item events. The e_2 constructor ignores its argument and behaves like the

@@ -9,7 +9,7 @@ import androidx.activity.y_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,8 +65,8 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
      */
     public EquipmentFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        vs.d_2 ownerLazy = hb.g_2.b(vs.e_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, it.y_2.a(EquipmentViewModel.class), new ViewModelStoreProvider(ownerLazy),
+        vs.d_2 ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EquipmentViewModel.class), new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
@@ -148,7 +148,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
         Objects.requireNonNull(viewModel);
         // Loading runs on every view creation, including when the view is rebuilt after returning
         // from the back stack.
-        tt.g_2.e(ya.a_2.u(viewModel), null, 0, new LoadEquipmentVideosContinuation(viewModel, null), 3, null);
+        tt.CoroutineLauncher.launch(ya.a_2.u(viewModel), null, 0, new LoadEquipmentVideosContinuation(viewModel, null), 3, null);
     }
 
     // Actions 1, 2, 10-14 and 16-19 open the swipe guide, 4 opens a video, 15 opens the user guide.

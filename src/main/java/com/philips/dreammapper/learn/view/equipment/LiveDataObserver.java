@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import it.f_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a function as an Observer. Equality and hash follow the wrapped function, so two wrappers

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreOwnerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
-    public final ht.a_2 $ownerProducer;
+    public final kotlin.jvm.functions.Function0 $ownerProducer;
 
-    public ViewModelStoreOwnerProvider(ht.a_2 ownerProducer) {
+    public ViewModelStoreOwnerProvider(kotlin.jvm.functions.Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }

@@ -410,7 +410,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                             // argument.
                             Pair2[] pairs = {new Pair2<>("nav_from_swipe_guide", Boolean.TRUE)};
                             fragment.setArguments(BundleKt.bundleOf(pairs));
-                            androidx.fragment.app.p_2 activity2 = (androidx.fragment.app.p_2) weakReference2.get();
+                            androidx.fragment.app.FragmentActivity activity2 = (androidx.fragment.app.FragmentActivity) weakReference2.get();
                             if (activity2 != null) {
                                 FragmentManager manager2 = activity2.v();
                                 if (manager2 != null) {
@@ -430,7 +430,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                         } else {
                             WeakReference weakReference3 = new WeakReference(getAppMainActivity());
                             fragment = DynamicContainerFragment.newInstance("EquipmentFragment", true);
-                            androidx.fragment.app.p_2 activity3 = (androidx.fragment.app.p_2) weakReference3.get();
+                            androidx.fragment.app.FragmentActivity activity3 = (androidx.fragment.app.FragmentActivity) weakReference3.get();
                             if (activity3 != null) {
                                 FragmentManager manager3 = activity3.v();
                                 if (manager3 != null) {
@@ -448,7 +448,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                         if (navigateTo.equals("FEEL_FAMILIAR_TO_USER_GUIDE")) {
                             WeakReference weakReference5 = new WeakReference(getAppMainActivity());
                             fragment = new UserGuideFragment();
-                            androidx.fragment.app.p_2 activity5 = (androidx.fragment.app.p_2) weakReference5.get();
+                            androidx.fragment.app.FragmentActivity activity5 = (androidx.fragment.app.FragmentActivity) weakReference5.get();
                             if (activity5 != null) {
                                 FragmentManager manager5 = activity5.v();
                                 if (manager5 != null) {

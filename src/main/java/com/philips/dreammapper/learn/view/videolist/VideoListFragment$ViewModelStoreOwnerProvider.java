@@ -1,6 +1,6 @@
 package com.philips.dreammapper.learn.view.videolist;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
