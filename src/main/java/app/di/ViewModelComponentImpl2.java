@@ -1,11 +1,17 @@
 package app.di;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.SavedStateHandle;
+
+import app.analysis.CodecUtils;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * View-model-scoped component tied to its activity-retained parent.
  */
-public final class ViewModelComponentImpl2 implements ms.f_2 {
+public final class ViewModelComponentImpl2 implements ViewModelComponentBuilder {
 
   public final AppComponent appComponent;
 
@@ -20,7 +26,25 @@ public final class ViewModelComponentImpl2 implements ms.f_2 {
   /**
    * Neither field is set by the constructor; both start null.
    */
-  public z_2 savedStateHandle;
+  public SavedStateHandle savedStateHandle;
 
-  public js.c_2 viewModelLifecycle;
+  public ViewModelLifecycle viewModelLifecycle;
+
+  @Override
+  public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+    this.savedStateHandle = handle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+    this.viewModelLifecycle = lifecycle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponent build() {
+    // The view-model component: one provider per @HiltViewModel class of the activity component's key set.
+    return new ViewModelComponentImpl3(appComponent, activityRetained, new CodecUtils(), viewModelLifecycle, savedStateHandle, null, null);
+  }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's UI kit widget Button (not served): a plain push button.
+ * Stand-in for the maker's UI kit widget Button (not served here): a plain AppCompatButton so layouts inflate and
+ * the app's code can use it; no kit theming.
  */
 package com.philips.platform.uid.view.widget;
 

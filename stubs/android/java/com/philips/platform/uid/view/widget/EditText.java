@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's UI kit widget EditText (not served): a plain text field.
+ * Stand-in for the maker's UI kit widget EditText (not served here): a plain AppCompatEditText so layouts inflate and
+ * the app's code can use it; no kit theming.
  */
 package com.philips.platform.uid.view.widget;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's UI kit widget Label (not served): a plain text label.
+ * Stand-in for the maker's UI kit widget Label (not served here): a plain AppCompatTextView so layouts inflate and
+ * the app's code can use it; no kit theming.
  */
 package com.philips.platform.uid.view.widget;
 

@@ -1,12 +1,11 @@
 /*
- * Stand-in for the maker's UI kit widget ProgressBar (not served): the framework's progress bar.
+ * Stand-in for the maker's UI kit widget ProgressBar (not served here): a plain android ProgressBar
+ * so layouts inflate and the app's code can show and hide it; no kit theming.
  */
 package com.philips.platform.uid.view.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
-
 
 public class ProgressBar extends android.widget.ProgressBar {
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the maker's UI kit widget RadioGroup (not served): the framework's radio group.
+ * Stand-in for the maker's UI kit widget RadioGroup (the kit is not served): a plain android.widget.RadioGroup with the kit's name.
  */
 package com.philips.platform.uid.view.widget;
 
@@ -7,7 +7,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class RadioGroup extends android.widget.RadioGroup {
-
     public RadioGroup(Context context) {
         super(context);
     }
