@@ -11,7 +11,7 @@ import com.philips.respironics.account.linkage.CreateLinkageRequest
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Any?>.createLinkage(useCase: AnalyticsDependenciesAlt, providedEmail: String, optionalNote: String?) {
-    emit(UiState.Placeholder.instance)
+    emit(UiState.Placeholder)
     // A null note is sent as an empty string. The status is always ACCEPTED.
     val createLinkageRequest = CreateLinkageRequest("DreamMapper", providedEmail, useCase.helper.userIdentifier(), optionalNote ?: "", "ACCEPTED")
     val linkageService = (useCase.sink as LinkageStatusApi).service as LinkageViewModel
@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<Any?>.createLinkage(useCase: AnalyticsDepende
     val fullUrl = linkageService.linkageHelper.baseUrl() + "linkage/state/authenticate"
     val apiResult = linkageService.authenticateLinkage(fullUrl, createLinkageRequest)
     // A result that is neither success nor error emits nothing between Placeholder and Idle.
-    if (apiResult is ApiSuccess) {
+    if (apiResult is ApiSuccess<*>) {
         useCase.adobeAnalytics.trackAction("link_account_linkage_success", null)
         emit(AccountLoading.instance)
     } else if (apiResult is ApiError) {
@@ -28,5 +28,5 @@ internal suspend fun FlowCollector<Any?>.createLinkage(useCase: AnalyticsDepende
         // The lambda ignores the error and always yields AccountSessionExpired.
         emit(useCase.settings.resolveResponse(apiResult.errorType) { AccountSessionExpired.instance })
     }
-    emit(UiState.Idle.instance)
+    emit(UiState.Idle)
 }

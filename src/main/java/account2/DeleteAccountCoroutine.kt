@@ -12,13 +12,13 @@ import com.philips.respironics.account.deleteaccount.DeleteAccountRequestBody
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Any?>.deleteAccount(useCase: AnalyticsDependencies, password: String) {
-    emit(UiState.Placeholder.instance)
+    emit(UiState.Placeholder)
     val deleteAccountRequestBody = DeleteAccountRequestBody(useCase.helper.userIdentifier(), password)
     // Both casts throw if sink is not a LinkageSession or its context is not a
     // DeleteAccountViewModel.
     val deleteAccountViewModel = (useCase.sink as LinkageSession).getContext() as DeleteAccountViewModel
     when (val deleteAccountApiResult = deleteAccountViewModel.deleteAccount(deleteAccountRequestBody)) {
-        is ApiSuccess -> {
+        is ApiSuccess<*> -> {
             useCase.adobeAnalytics.trackAction("delete_account_success", null)
             (useCase.sink as LinkageSession).settings.clearSettings()
             emit(AccountLoading.instance)
@@ -34,5 +34,5 @@ internal suspend fun FlowCollector<Any?>.deleteAccount(useCase: AnalyticsDepende
         )
     }
     // Idle follows either outcome and closes the Placeholder emitted first.
-    emit(UiState.Idle.instance)
+    emit(UiState.Idle)
 }

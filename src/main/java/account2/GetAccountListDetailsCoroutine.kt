@@ -10,9 +10,9 @@ import com.philips.respironics.account.linkage.DMEDetailsResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Any?>.getAccountListDetails(useCase: AnalyticsDependenciesAlt, linkageId: String) {
-    emit(UiState.Placeholder.instance)
+    emit(UiState.Placeholder)
     val apiResult = (useCase.sink as LinkageStatusApi).fetchStatus(linkageId)
-    if (apiResult is ApiSuccess) {
+    if (apiResult is ApiSuccess<*>) {
         // The cast throws if the payload is not a DMEDetailsResponse.
         emit(AccountDetailsLoaded(apiResult.data as DMEDetailsResponse))
     } else if (apiResult is ApiError) {
@@ -25,5 +25,5 @@ internal suspend fun FlowCollector<Any?>.getAccountListDetails(useCase: Analytic
         else
             emit(AccountDetailsLoaded(null))
     }
-    emit(UiState.Idle.instance)
+    emit(UiState.Idle)
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<Any>.getDMEDetailsForContactScreen(useCase: LinkageUseCase, contactScreenId: String) {
     emit(UiState.Placeholder)
     when (val result = useCase.sink.fetchStatus(contactScreenId)) {
-        is BaseApiManager.ApiResult.ApiSuccess -> {
+        is BaseApiManager.ApiResult.ApiSuccess<*> -> {
             // Throws if data is another type, and Idle is then never emitted.
             val dmdDetailsResponse = result.data as DMEDetailsResponse
             emit(DmeInfoContactState.Success(dmdDetailsResponse))

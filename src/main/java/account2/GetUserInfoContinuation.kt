@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<Any>.getUserInfoForDMCO(useCase: LinkageUseCase) {
     emit(UiState.Placeholder)
     when (val result = useCase.sink.service.apiCall { getUserInfoForDmco() }) {
-        is BaseApiManager.ApiResult.ApiSuccess -> emit(AccountFailure.PatientIdLoaded(result.data as UserInfoForDMCOResponse))
+        is BaseApiManager.ApiResult.ApiSuccess<*> -> emit(AccountFailure.PatientIdLoaded(result.data as UserInfoForDMCOResponse))
         is BaseApiManager.ApiResult.ApiError -> {
             // The failure is tracked before emitting, so it is recorded even if the collector
             // suspends or is cancelled during emit.

@@ -13,7 +13,7 @@ suspend fun FlowCollector<Any>.validatePin(useCase: LinkageUseCase, pin: String)
     // Plain concatenation, so the base URL must end with a slash for the path to join correctly.
     val url = service.linkageHelper.getBaseUrl() + "linkage/authenticate"
     when (val result = service.apiCall { validatePin(url, request) }) {
-        is BaseApiManager.ApiResult.ApiSuccess -> {
+        is BaseApiManager.ApiResult.ApiSuccess<*> -> {
             // Tracking runs before the emit, so it happens whatever the collector does with the
             // state.
             useCase.adobeAnalytics.trackAction("link_account_validate_pin_success", null)

@@ -37,7 +37,7 @@ class ChangePasswordUseCase(
             // otherwise the casts throw ClassCastException.
             val apiManager = this as BaseRepository
             when (val result: ApiResult = apiManager.execute<ChangePasswordResponse>(ChangePasswordCoroutine(apiManager, changePasswordRequest, null))) {
-                is ApiResult.ApiSuccess -> emit(UsageResult.SuccessResult(result.data as ChangePasswordResponse))
+                is ApiResult.ApiSuccess<*> -> emit(UsageResult.SuccessResult(result.data as ChangePasswordResponse))
                 is ApiResult.ApiError -> emit(store.resolveResponse(result.errorType) { errorString ->
                     store.handleError(PasswordChangeErrorHandler(errorString))
                 })

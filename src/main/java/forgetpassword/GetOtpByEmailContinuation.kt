@@ -17,7 +17,7 @@ fun GetOTPByEmailUseCase.getOTPbyEmail(request: OTPbyEmailRequest): Flow<Any> {
         emit(UiState.Placeholder)
         val source = this@getOTPbyEmail.account as SourceWrapper
         when (val response = source.source.getResetPasswordOtp(request)) {
-            is ApiResult.ApiSuccess -> { emit(ForgotPasswordOtpState.OtpSent((response.data as OTPbyEmailResponse).otpSent)) }
+            is ApiResult.ApiSuccess<*> -> { emit(ForgotPasswordOtpState.OtpSent((response.data as OTPbyEmailResponse).otpSent)) }
             is ApiResult.ApiError -> {
                 // Error types that resolveResponse does not map fall back to
                 // ForgotPasswordOtpState.Initial.

@@ -20,7 +20,7 @@ fun ResetPasswordUseCase.resetPassword(request: ResetPasswordRequest): Flow<Any>
         val source = this@resetPassword.account as SourceWrapper
         val response = source.source.resetPassword(request)
         when (response) {
-            is ApiResult.ApiSuccess -> {
+            is ApiResult.ApiSuccess<*> -> {
                 emit(UiState.Idle)
                 emit(ResetPasswordState.ResetPasswordSuccess((response.data as ResetPasswordResponse)))
             }

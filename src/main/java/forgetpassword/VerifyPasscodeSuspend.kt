@@ -23,7 +23,7 @@ class VerifyPasscodeSuspend(private val useCase: TertiaryLink, private val reque
         // Idle is emitted before each outcome so the placeholder is cleared first. Any other
         // result emits nothing, so Placeholder stays the last emitted state.
         when (apiResult) {
-            is ApiResult.ApiSuccess -> {
+            is ApiResult.ApiSuccess<*> -> {
                 emit(UiState.Idle)
                 emit(VerifyPasscodeState.VerifyPasscodeSuccess((apiResult.data as VerifyPasscodeResponse)))
             }

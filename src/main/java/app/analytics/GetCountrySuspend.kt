@@ -17,7 +17,7 @@ class GetCountrySuspend(private val useCase: AnalyticsTracker) {
         val repository = (useCase.settings as AccountProviderImpl).source as CountrySettingsRepository
         // The fetch runs in the repository's countryStore coroutine context, not the caller's.
         val result = withContext(repository.countryStore, GetCountryFetch(repository))
-        if (result is ApiResult.ApiSuccess) {
+        if (result is ApiResult.ApiSuccess<*>) {
             emit(CountryState.CountryLoaded(result.data as GetCountryResponse))
         } else if (result is ApiResult.ApiError) {
             // The failure is tracked before the error state is emitted.

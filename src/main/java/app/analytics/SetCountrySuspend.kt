@@ -16,7 +16,7 @@ class SetCountrySuspend(private val useCase: AnalyticsTracker, private val reque
         emit(UiState.Placeholder)
         val repository = (useCase.settings as AccountProviderImpl).source as CountrySettingsRepository
         val result = repository.apiCall(SetCountryCall(repository, request))
-        if (result is ApiResult.ApiSuccess) {
+        if (result is ApiResult.ApiSuccess<*>) {
             val eventDetails = HashMap<String, String>()
             eventDetails["previousCountry"] = useCase.resolveEventName(previousCountry)
             // A null request country is tracked as the name resolved from an empty string.

@@ -40,9 +40,9 @@ internal class PatientDetailsRepositoryImpl(
                     result.errorType.errorMessage,
                     ""
                 )
-                return errorMapper.resolveResponse(result.errorType) { PatientDetailsResult.Idle }
+                return errorMapper.resolveResponse(result.errorType) { PatientDetailsResult.Idle.INSTANCE }
             }
-            is ApiResult.ApiSuccess -> {
+            is ApiResult.ApiSuccess<*> -> {
                 // Stores the response in a static field before returning, so it outlives this
                 // call.
                 PatientDetailsResponse.OBJECT = result.data

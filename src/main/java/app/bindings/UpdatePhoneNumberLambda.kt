@@ -16,7 +16,7 @@ class UpdatePhoneNumberLambda(private val phoneNumberRepository: ChangePhoneNumb
         // results that are neither success nor error.
         scope.emit(UiState.Placeholder)
         when (val result = (phoneNumberRepository.service as ApiDelegate).inner.execute(ChangePhoneNumberCoroutine((phoneNumberRepository.service as ApiDelegate).inner,request))) {
-            is BaseApiManager.ApiResult.ApiSuccess -> scope.emit(ChangePhoneState.Success)
+            is BaseApiManager.ApiResult.ApiSuccess<*> -> scope.emit(ChangePhoneState.Success)
             is BaseApiManager.ApiResult.ApiError -> {
                     // Error types are mapped to a UI state by resolveResponse, with phone-format
                     // error handling passed in as the lambda.

@@ -31,7 +31,7 @@ class SubmitClickContinuation(private val viewModel: ForgotUsernameViewModel) {
                 UiState.Placeholder -> viewModel.loading.value = true
                 UiState.Idle -> viewModel.loading.value = false
                 // This status is reported as an error with code 0.
-                StatusState.Idle -> ErrorMessenger.showError(0, viewModel.errorEvent)
+                StatusState.Idle.INSTANCE -> ErrorMessenger.showError(0, viewModel.errorEvent)
                 is OtherErrorState -> ErrorMessenger.showError(value.errorCode, viewModel.errorEvent)
                 else -> viewModel.loadingData.value = true
             }

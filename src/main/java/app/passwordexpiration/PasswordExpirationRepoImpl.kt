@@ -20,7 +20,7 @@ class PasswordExpirationRepoImpl(
         // On success only response is filled and on error only error, so the other field keeps the
         // model's default.
         when (val response = repository.apiCall(GetPasswordExpiryBlock(repository, null))) {
-            is ApiResult.ApiSuccess -> model.response = response.data
+            is ApiResult.ApiSuccess<*> -> model.response = response.data
             is ApiResult.ApiError -> model.error = response.errorType
         }
 
@@ -33,7 +33,7 @@ class PasswordExpirationRepoImpl(
         // Same cast requirement as in getPasswordExpiry.
         val repository = service as PasswordExpirationRepository
         when (val response = repository.apiCall(SetPasswordExpiryBlock(repository, request, null))) {
-            is ApiResult.ApiSuccess -> model.response = response.data
+            is ApiResult.ApiSuccess<*> -> model.response = response.data
             is ApiResult.ApiError -> model.error = response.errorType
         }
 

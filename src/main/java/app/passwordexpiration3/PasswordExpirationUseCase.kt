@@ -47,7 +47,7 @@ class PasswordExpirationUseCase(
 
             PasswordExpirationStatus(response, isExpired)
         } else {
-            EmptyState
+            EmptyState.INSTANCE
         }
     }
 }

@@ -32,7 +32,7 @@ class SetPasswordExpirationCoroutine(
                 flowCollector.emit(SetPasswordExpirationStatus(response.response))
             }
         } else if (model.error != null) {
-            flowCollector.emit(EmptyState)
+            flowCollector.emit(EmptyState.INSTANCE)
         }
         flowCollector.emit(UiState.Idle)
     }

@@ -15,7 +15,7 @@ suspend fun RefreshTokenUseCase.refreshToken(request: RefreshTokenRequest): Flow
         emit(UiState.Placeholder)
         val data = this@refreshToken.adapter.refreshToken(request)
         when (data) {
-            is ApiSuccess -> {
+            is ApiSuccess<*> -> {
                 emit(RefreshTokenState.Success(data.data))
                 emit(UiState.Idle)
             }

@@ -19,7 +19,7 @@ private suspend inline fun TellaRaUseCase.getPhoneCarriers(
     val result = repository.fetchCarriers(carrierQuery)
 
     when (result) {
-        is ApiResult.ApiSuccess -> flowCollector.emit(ContactCarrierResult.CarrierSuccess(result.data))
+        is ApiResult.ApiSuccess<*> -> flowCollector.emit(ContactCarrierResult.CarrierSuccess(result.data))
         is ApiResult.ApiError -> flowCollector.emit(
             logger.resolveResponse(result.errorType) { ContactCarrierResult.Idle }
         )

@@ -19,7 +19,7 @@ private suspend inline fun TellaRaUseCase.setContactPreferences(
     // Success emits ContactCarrierResult.Loading rather than a success result. Errors go through
     // logger.resolveResponse, which is given a lambda producing ContactCarrierResult.Idle.
     when (result) {
-        is ApiResult.ApiSuccess -> flowCollector.emit(ContactCarrierResult.Loading)
+        is ApiResult.ApiSuccess<*> -> flowCollector.emit(ContactCarrierResult.Loading)
         is ApiResult.ApiError -> flowCollector.emit(
             logger.resolveResponse(result.errorType) { ContactCarrierResult.Idle }
         )

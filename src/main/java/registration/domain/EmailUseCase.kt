@@ -33,7 +33,7 @@ class EmailUseCase(
             VerifyAccountInfoCoroutine(svc, data)
         )
         return when (apiResult) {
-            is ApiResult.ApiSuccess -> {
+            is ApiResult.ApiSuccess<*> -> {
                 val rsp: VerifyAccountInfoResponse =
                     apiResult.data as VerifyAccountInfoResponse
                 // A null success flag counts as failure, like false.

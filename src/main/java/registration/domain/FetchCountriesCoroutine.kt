@@ -20,7 +20,7 @@ class FetchCountriesCoroutine(
             .getStore<CountriesOnServerRepository>()
         val apiResult = dataSource.fetchCountries(CountriesOnServerFetch(dataSource))
         when (apiResult) {
-            is ApiResult.ApiSuccess -> {
+            is ApiResult.ApiSuccess<*> -> {
                 val response = apiResult.data as CountriesOnServerResponse
                 val countries = response.getCountries()
                 // A null list emits the same CountryValidation(null) that the failure callback

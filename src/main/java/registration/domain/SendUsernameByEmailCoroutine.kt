@@ -24,8 +24,8 @@ class SendUsernameByEmailCoroutine(
                 as ForgotUsernameSourceImpl
         val apiResult = svc.sendUsername(SendUsernameByEmailSuspendLambda(svc, request))
         when (apiResult) {
-            is ApiResult.ApiSuccess -> {
-                collector.emit(StatusState.Empty)
+            is ApiResult.ApiSuccess<*> -> {
+                collector.emit(StatusState.Empty.INSTANCE)
             }
             is ApiResult.ApiError ->
                 collector.emit(useCase.errorMapper.resolveResponse(apiResult.errorType, UsernameEmailCallback))
@@ -40,6 +40,6 @@ class SendUsernameByEmailCoroutine(
      * Maps every error string to StatusState.Idle.
      */
     private object UsernameEmailCallback : Function1<String, Any> {
-        override fun invoke(it: String): Any = StatusState.Idle
+        override fun invoke(it: String): Any = StatusState.Idle.INSTANCE
     }
 }

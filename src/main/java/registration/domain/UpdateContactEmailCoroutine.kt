@@ -22,7 +22,7 @@ class UpdateContactEmailCoroutine(
         val apiResult = svc.changeEmail(ChangeEmailApiCoroutine(svc, request))
         // Results other than success or error emit nothing here and only reach the final Idle.
         when (apiResult) {
-            is ApiResult.ApiSuccess -> collector.emit(ContactUpdateStatus.Success)
+            is ApiResult.ApiSuccess<*> -> collector.emit(ContactUpdateStatus.Success)
             is ApiResult.ApiError ->
                 collector.emit(
                     useCase.errorMapper.resolveResponse(

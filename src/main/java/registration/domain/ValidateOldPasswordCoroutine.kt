@@ -14,7 +14,7 @@ class ValidateOldPasswordCoroutine(
         // Null counts as empty; a non-empty old password emits nothing at all.
         if ((oldPassword ?: "").isEmpty()) {
             validator.formState.clearValidation()
-            collector.emit(PasswordValidationResult.Cleared)
+            collector.emit(PasswordValidationResult.Cleared.INSTANCE)
         }
     }
 }

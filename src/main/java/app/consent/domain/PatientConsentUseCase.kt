@@ -48,7 +48,7 @@ class PatientConsentUseCase(
             // closes with Idle. A result that is neither success nor error emits nothing in
             // between.
             when (val result = consentRepository.getConsents(false)) {
-                is ApiResult.ApiSuccess -> {
+                is ApiResult.ApiSuccess<*> -> {
                     val consents = result.data.patientConsents
                     // Analytics consent is synced before the success state is emitted, so
                     // collectors reacting to success see the updated privacy status.
@@ -63,7 +63,7 @@ class PatientConsentUseCase(
                         result.errorType.errorMessage,
                         ""
                     )
-                    emit(errorHandler.resolveResponse(result.errorType) { ConsentApiResult.Idle })
+                    emit(errorHandler.resolveResponse(result.errorType) { ConsentApiResult.Idle.INSTANCE })
                 }
 
                 else -> {}
@@ -76,7 +76,7 @@ class PatientConsentUseCase(
         flow {
             emit(UiState.Placeholder)
             when (val result = consentRepository.getConsentsByCountry(false, countryCode)){
-                is ApiResult.ApiSuccess -> {
+                is ApiResult.ApiSuccess<*> -> {
                     val consents = result.data.patientConsentTypesList
                     // A null consent type list means the response carries issues instead. Only
                     // issue codes 0 and 1 emit a state, and with no issues list nothing is emitted
@@ -104,7 +104,7 @@ class PatientConsentUseCase(
                         result.errorType.errorMessage,
                         ""
                     )
-                    emit(errorHandler.resolveResponse(result.errorType) { ConsentApiResult.Idle })
+                    emit(errorHandler.resolveResponse(result.errorType) { ConsentApiResult.Idle.INSTANCE })
 
                 }
 
@@ -121,7 +121,7 @@ class PatientConsentUseCase(
         flow {
             emit(UiState.Placeholder)
             when (val result = consentRepository.setConsents(consent, false)){
-                is ApiResult.ApiSuccess -> {
+                is ApiResult.ApiSuccess<*> -> {
                     adobeAnalyticsInterface.trackAction("consents_update_success", null)
                     emit(ConsentApiResult.ConsentApiSuccess(result.data.success))
                 }
@@ -135,7 +135,7 @@ class PatientConsentUseCase(
                     emit(
                         errorHandler.resolveResponse(
                             result.errorType
-                        ) { ConsentApiResult.Idle }
+                        ) { ConsentApiResult.Idle.INSTANCE }
                     )
                 }
                 else -> {}
@@ -147,7 +147,7 @@ class PatientConsentUseCase(
         flow {
             emit(UiState.Placeholder)
             when (val result = consentRepository.setConsents(consent, false)) {
-                is ApiResult.ApiSuccess -> {
+                is ApiResult.ApiSuccess<*> -> {
                     adobeAnalyticsInterface.trackAction("consents_update_success", null)
                     // Syncs from the submitted request, not the response, and only after the
                     // server accepts it. A failed save leaves the stored privacy status unchanged.
@@ -164,7 +164,7 @@ class PatientConsentUseCase(
                     emit(
                         errorHandler.resolveResponse(
                             result.errorType
-                        ) { ConsentApiResult.Idle }
+                        ) { ConsentApiResult.Idle.INSTANCE }
                     )
                 }
 

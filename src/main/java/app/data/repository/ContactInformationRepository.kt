@@ -31,7 +31,7 @@ class ContactInformationRepository(
         }
 
         return when (result) {
-            is ApiResult.ApiSuccess -> {
+            is ApiResult.ApiSuccess<*> -> {
                 val data = result.data
                 val userGuid = data.userGuid
                 // This is stored before the response is cached and returned, so readers of
@@ -62,7 +62,7 @@ class ContactInformationRepository(
      * This error mapper ignores its message and always yields InitialState.
      */
     object NoOpStringHandler : (String) -> InitialState {
-        override fun invoke(p1: String) = InitialState
+        override fun invoke(p1: String) = InitialState.INSTANCE
     }
 
 }

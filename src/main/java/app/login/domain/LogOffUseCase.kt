@@ -46,7 +46,7 @@ class LogOffUseCase(
             emit(UiState.Placeholder)
             val logOffResponse = repository.logOff(request)
             when (logOffResponse) {
-                is ApiSuccess -> {
+                is ApiSuccess<*> -> {
                     // Tracking and cache clearing run before LoggedOut is emitted.
                     adobeAnalyticsInterface.trackAction("logout_success", null)
                     // Drops the cached greeting cards of the user that logs off

@@ -39,7 +39,7 @@ class LoginUseCase(
         emit(UiState.Placeholder)
         val loginRequest = LoginRequestBody(email, password)
         when (val loginResponse = loginRepository.login(loginRequest)) {
-            is ApiSuccess -> {
+            is ApiSuccess<*> -> {
                 // Unlike logOff, Idle comes before the result state.
                 emit(UiState.Idle)
                 emit(handleLoginResponse(loginResponse.data, email, password))
