@@ -55,6 +55,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" --custom-package com.philips.sleepmapper.root \
   ${EXTRA:+--extra-packages "$EXTRA"} -F "$T/resources.ap_"
+# androidx.core reads the styleable index of android:lStar, which this aapt cannot compile
+python3 build/lstar.py "$T/generated-sources/r"
 mkdir -p "$T/classes/com/android/tools"
 cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(pwd)/$T/resources.ap_

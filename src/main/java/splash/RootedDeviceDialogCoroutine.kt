@@ -13,8 +13,8 @@ internal object RootedDeviceDialogCoroutine {
                 // The dialog stays up 4.5 s. The task is removed 250 ms after dismissal, even when
                 // there is no dialog helper.
                 delay(4500)
-                splashFragment.alertDialogHelper?.dismiss()
+                splashFragment.getAlertDialogHelper()?.dismiss()
                 delay(250)
-                splashFragment.appMainActivity.finishAndRemoveTask()
+                splashFragment.getAppMainActivity().finishAndRemoveTask()
         }
     }

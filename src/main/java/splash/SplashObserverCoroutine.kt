@@ -1,6 +1,7 @@
 package splash
 
 import com.philips.dreammapper.splash.view.SplashFragment
+import com.philips.dreammapper.splash.view.SplashFragment.Companion.showRootedDeviceDialog
 
 // Shows the rooted device dialog from the fragment's observers
 object SplashObserverCoroutine {

@@ -15,7 +15,6 @@ import com.philips.sleepmapper.root.R
 import ui.DialogDismissAlternateClickListener
 import ui.DialogDismissClickListener
 import ui.DialogManager
-import ui.DispatchingClickListener
 import api.error.ErrorCodeMapping
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -160,7 +159,7 @@ abstract class BaseFragment : Hilt_BaseFragment() {
                 )
                 setNegativeButton(
                     negative,
-                    DispatchingClickListener(it, negativeClickListener, 0)
+                    DialogDismissClickListener(it, negativeClickListener, 0)
                 )
                 setDimLayer(1)
                 setCancelable(false)

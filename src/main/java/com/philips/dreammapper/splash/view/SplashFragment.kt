@@ -69,13 +69,13 @@ class SplashFragment : Hilt_SplashFragment() {
             val message = getString(R.string.ALERT_ROOTED_DEVICE_MSG)
             // With no helper nothing is shown, yet RootedDeviceDialogCoroutine below still runs; a
             // null builder shows the helper unconfigured.
-            alertDialogHelper?.let { helper ->
+            getAlertDialogHelper()?.let { helper ->
                 DialogManager.dialogBuilder?.let {
                     it.setDialogType(0).setTitle(title).setMessage(message).setDimLayer(1).setCancelable(false)
                 }
                 helper.show()
             }
-            RootedDeviceDialogCoroutine(this)
+            RootedDeviceDialogCoroutine.showDialog(this)
         }
     }
 }
@@ -83,7 +83,7 @@ class SplashFragment : Hilt_SplashFragment() {
 internal class ChangeObserver<T>(
     private val function: (T?) -> Any?
 ) : Observer<T> {
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 
