@@ -40,7 +40,7 @@ import content.CoachingContent;
 
 import coaching.FetchMotivationDataCoroutine;
 
-import tt.g_2;
+import tt.CoroutineLauncher;
 
 import viewutils.ViewUtils;
 
@@ -115,7 +115,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
 
         @Override
         public Object invoke() {
-            androidx.activity.y_2.d(MotivationFragment.this).o();
+            androidx.navigation.fragment.NavHostFragment.findNavController(MotivationFragment.this).o();
             return Unit.INSTANCE;
         }
     }

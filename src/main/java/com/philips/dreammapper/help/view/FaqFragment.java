@@ -1,12 +1,11 @@
 package com.philips.dreammapper.help.view;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.philips.dreammapper.help.viewmodel.FaqViewModel;
 import com.philips.sleepmapper.root.R;
@@ -18,8 +17,8 @@ import app.ui.playercontrols.ClickDispatcher2;
 import app.util2.AppUtils;
 import bindings.BindingInflater;
 import core.types.LazyMode;
-import core.types.LazyValue;
-import lazyinit.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import help.observers.FaqCategoryHandler;
 import help.observers.FaqErrorHandler;
 import help.observers.FaqProgressObserver;
@@ -37,7 +36,7 @@ import java.util.Objects;
 public final class FaqFragment extends Hilt_FaqFragment {
 
     public static final int DEFAULT_REQUEST = 0;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public DeviceListBindingBase binding;
     public FaqCategoryAdapter adapter;
 
@@ -47,8 +46,8 @@ public final class FaqFragment extends Hilt_FaqFragment {
      */
     public FaqFragment() {
         final FaqFragment$FragmentProvider provider = new FaqFragment$FragmentProvider(this);
-        final LazyValue owner = LazyFactory.lazy(LazyMode.NONE, new FaqFragment$OwnerProvider(provider));
-        viewModel = l0_2.i(this, Reflection.getOrCreateKotlinClass(FaqViewModel.class), new FaqFragment$ViewModelStoreProvider(owner), new FaqFragment$CreationExtrasProvider(null, owner), new FaqFragment$ViewModelFactoryProvider(this, owner));
+        final Lazy owner = LazyFactory.lazy(LazyMode.NONE, new FaqFragment$OwnerProvider(provider));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaqViewModel.class), new FaqFragment$ViewModelStoreProvider(owner), new FaqFragment$CreationExtrasProvider(null, owner), new FaqFragment$ViewModelFactoryProvider(this, owner));
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class FaqFragment extends Hilt_FaqFragment {
         // The label's current text is placed between <u> and </u> and parsed as HTML to underline
         // it. Any markup characters in that text are read as HTML, and any styling the text had is
         // lost.
-        getBinding().label.setText(Html.fromHtml(c_2.a("<u>").append((Object) getBinding().label.getText()).append("</u>").toString(), 0));
+        getBinding().label.setText(Html.fromHtml(new StringBuilder("<u>").append((Object) getBinding().label.getText()).append("</u>").toString(), 0));
         final FaqViewModel viewModel = (FaqViewModel) this.viewModel.getValue();
         // Observers are tied to the view lifecycle, so they go away with the view.
         viewModel.progressMutableLiveData.observe(getViewLifecycleOwner(), new FaqFragment$LiveDataObserver(new FaqProgressObserver(this)));

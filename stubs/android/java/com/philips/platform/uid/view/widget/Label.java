@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the maker's UI kit widget Label (not served here): a plain AppCompatTextView so layouts inflate and
+ * the app's code can use it; no kit theming.
+ */
 package com.philips.platform.uid.view.widget;
 
 import android.content.Context;
@@ -5,11 +9,17 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/** Stand-in for the maker's UI kit text label (not served): a plain AppCompat text view. */
 public class Label extends AppCompatTextView {
-    public Label(Context context) { super(context); }
 
-    public Label(Context context, AttributeSet attrs) { super(context, attrs); }
+    public Label(Context context) {
+        super(context);
+    }
 
-    public Label(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+    public Label(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Label(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }
