@@ -76,6 +76,8 @@ class HeaderInterceptor(val sharedPreferencesHelper: AppPreferences, var logger:
                             // stored session instead of refreshing again.
                             if(isRefreshNeeded.get() != TOKEN_REFRESH_DEFAULT_STATE) {
                                 logger.debug("HeaderInterceptor","Updated the request with the new token")
+                                // As below, the 401's body must be closed before proceeding again.
+                                response.closeQuietly()
                                 return updateSessionAndSendRequest(chain)
                             }else{
                                 // OkHttp will not proceed again on the chain while the previous
@@ -142,10 +144,13 @@ class HeaderInterceptor(val sharedPreferencesHelper: AppPreferences, var logger:
                 val responseBody = response.peekBody(2048).string()
                 val authResponseParser = Gson()
                 val refreshTokenResponse: RefreshTokenResponse = authResponseParser.fromJson(responseBody, RefreshTokenResponse::class.java)
+                response.closeQuietly()
                 updateNewToken(refreshTokenResponse)
                 return true
             }
             else -> {
+                // Closed so that the chain can proceed again (retry or replay).
+                response.closeQuietly()
                 if(++retry >= MAX_RETRY){
                     return false
                 }else{

@@ -98,11 +98,16 @@ public class HeaderInterceptorTest {
         BaseApiManager.ApiResult.ApiError error = (BaseApiManager.ApiResult.ApiError) getCountry();
         assertEquals(401, error.getErrorType().httpStatusCode);
         assertEquals(1002, error.getErrorType().errorCode);
+        // the refresh is tried twice (MAX_RETRY) before giving up
+        assertEquals(2, server.calls.stream().filter(c -> c.path.equals("V004/User/RefreshSession")).count());
 
         String sessionId = server.store.openSession(server.store.account("sleeper@example.com"));
         prefs.setUserSessionId(sessionId);
         prefs.setUserSessionKey(server.store.sessionKey(sessionId));
         server.store.sessionInfo.get(sessionId).expiresAt = 0;
+        assertTrue(getCountry() instanceof BaseApiManager.ApiResult.ApiSuccess);
+        // and the one after that too: the failed round left no 401 waiting to be resent
+        server.store.sessionInfo.get(prefs.getUserSessionId()).expiresAt = 0;
         assertTrue(getCountry() instanceof BaseApiManager.ApiResult.ApiSuccess);
     }
 
