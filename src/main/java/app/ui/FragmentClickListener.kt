@@ -3,8 +3,8 @@ package app.ui
 import android.view.View
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import app.config.CountryEnum
-import app.config.EnvironmentEnum
+import app.config.Country as CountryEnum
+import app.config.Environment as EnvironmentEnum
 import app.state.AppState
 import app.mibevio.FriendlyNameBackHandler
 import app.mibevio.FriendlyNameCancelHandler
@@ -24,15 +24,15 @@ class FragmentClickListener(val fragment: BaseFragment, val fragmentClick: Int) 
         when(fragmentClick){
             0 -> {
                 val serverFragment = fragment as ServerSelectionFragment
-                var pcmBaseURL: CharSequence = serverFragment.binding.pcmBaseUrl.text
-                var pcmWebBaseURL: CharSequence = serverFragment.binding.pcmWebBaseUrl.text
+                var pcmBaseURL: CharSequence = serverFragment.binding.subtitleLabel.text
+                var pcmWebBaseURL: CharSequence = serverFragment.binding.footerLabel.text
                 // The CO URL always comes from the standard field, even for a custom environment,
                 // and is never validated.
-                val coBaseURL: CharSequence = serverFragment.binding.coBaseUrl.text
+                val coBaseURL: CharSequence = serverFragment.binding.titleLabel.text
                 // A custom environment takes its URLs from the custom input fields.
-                if (serverFragment.binding.environmentSpinner.selectedItem == EnvironmentEnum.CUSTOM) {
-                    pcmBaseURL = serverFragment.binding.customPcmBaseUrl.text
-                    pcmWebBaseURL = serverFragment.binding.customPcmWebBaseUrl.text
+                if (serverFragment.binding.thirdSpinner.selectedItem == EnvironmentEnum.CUSTOM) {
+                    pcmBaseURL = serverFragment.binding.firstInput.text
+                    pcmWebBaseURL = serverFragment.binding.secondInput.text
                 }
                 // Both PCM URLs must be non-empty and valid; otherwise the click saves nothing and
                 // does not navigate.
@@ -43,7 +43,7 @@ class FragmentClickListener(val fragment: BaseFragment, val fragmentClick: Int) 
                 ) {
                     val viewModel = serverFragment.viewModel
                     // The country spinner must hold CountryEnum items or this cast throws.
-                    val country = serverFragment.binding.countrySpinner.selectedItem as CountryEnum
+                    val country = serverFragment.binding.secondSpinner.selectedItem as CountryEnum
                     viewModel.saveServerUrls(
                         pcmBaseURL.toString(), pcmWebBaseURL.toString(), coBaseURL.toString(), country
                     )

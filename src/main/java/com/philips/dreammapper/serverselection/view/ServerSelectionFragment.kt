@@ -16,11 +16,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CountrySelectBinding as FragmentServerSelectionBinding
 import java.util.Objects
 import app.ui.CustomDebugServerAdapter
+import app.ui.FragmentClickListener
 
 @AndroidEntryPoint
-class ServerSelectionFragment : Fragment(), AdapterView.OnItemSelectedListener {
+class ServerSelectionFragment : Hilt_ServerSelectionFragment(), AdapterView.OnItemSelectedListener {
 
-    private val viewModel: ServerSelectionViewModel by viewModels()
+    val viewModel: ServerSelectionViewModel by viewModels()
     /**
      * Assigned in onCreateView, so it must not be read before then.
      */
@@ -47,8 +48,7 @@ class ServerSelectionFragment : Fragment(), AdapterView.OnItemSelectedListener {
             CustomDebugServerAdapter(binding.root.context, GatewayServer.values().asList())
         binding.firstSpinner.onItemSelectedListener = this
 
-        binding.submitButton.setOnClickListener {
-        }
+        binding.submitButton.setOnClickListener(FragmentClickListener(this, 0))
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
