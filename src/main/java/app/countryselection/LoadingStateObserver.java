@@ -33,14 +33,14 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
             CountrySelectionFragment currentFragment = this.fragment;
             int defaultPosition = CountrySelectionFragment.DEFAULT_POSITION;
             ViewUtils.disableInteraction(currentFragment.getAppMainActivity());
-            ProgressBar progressBar = this.fragment.getBinding().progressCircular;
+            ProgressBar progressBar = this.fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
             ViewUtils.show(progressBar);
         } else {
             CountrySelectionFragment currentFragment = this.fragment;
             int defaultPosition = CountrySelectionFragment.DEFAULT_POSITION;
             ViewUtils.enableInteraction(currentFragment.getAppMainActivity());
-            ProgressBar progressBar2 = this.fragment.getBinding().progressCircular;
+            ProgressBar progressBar2 = this.fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressCircular");
             ViewUtils.hide(progressBar2);
         }
