@@ -1,8 +1,6 @@
 package app.consent;
 
-import android.support.v4.media.StringBuilderFactory;
 
-import androidx.activity.ActivityCodes;
 
 public final class OtherErrorState implements UiState {
     public int errorCode;
@@ -34,7 +32,6 @@ public final class OtherErrorState implements UiState {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilderFactory.create("OtherErrors(errorCode=");
-        return ActivityCodes.appendAndBuild(builder, this.errorCode, ')');
+        return "OtherErrors(errorCode=" + this.errorCode + ')';
     }
 }

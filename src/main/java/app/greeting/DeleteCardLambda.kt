@@ -6,6 +6,6 @@ class DeleteCardLambda(private val datasource: GreetingCardHolder, private val c
         val deleteCardApi = datasource.deleteCardApi
         // The header is fetched on every invocation, not captured at construction.
         val authHeader = datasource.composeHost.getAuthHeader()
-        return deleteCardApi.deleteCardApi(authHeader, cardId)
+        return kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { deleteCardApi.deleteCardApi(authHeader, cardId, it) }
     }
 }

@@ -8,6 +8,6 @@ class FetchCardListLambda(private val datasource: GreetingCardHolder, private va
         val fetchCardApi = datasource.fetchCardApi
         // The request is fixed at construction; only the auth header is read per call.
         val authHeader = datasource.composeHost.getAuthHeader()
-        return fetchCardApi.fetchCardApi(authHeader, request)
+        return kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { fetchCardApi.fetchCardApi(authHeader, request, it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.greeting;
 
-import androidx.compose.ui.platform.ComposeViewHolder;
+import androidx.compose.ui.platform.j0_2;
 
 import api.error.BaseApiManager;
 
@@ -14,12 +14,12 @@ import com.philips.respironics.greetingcard.FetchCardApi;
 public final class GreetingCardHolder extends BaseApiManager implements GreetingCardRepository {
     public final FetchCardApi fetchCardApi;
     public final DeleteCardApi deleteCardApi;
-    public final ComposeViewHolder $composeViewHolder;
+    public final j0_2 composeHost;
 
     public GreetingCardHolder(FetchCardApi fetchCardApi, DeleteCardApi deleteCardApi,
-                              ComposeViewHolder composeViewHolder) {
+                              j0_2 composeViewHolder) {
         this.fetchCardApi = fetchCardApi;
         this.deleteCardApi = deleteCardApi;
-        this.$composeViewHolder = composeViewHolder;
+        this.composeHost = composeViewHolder;
     }
 }

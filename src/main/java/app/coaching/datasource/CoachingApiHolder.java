@@ -8,7 +8,7 @@ import com.philips.respironics.coaching.FeelingsApi;
 import com.philips.respironics.coaching.HeartRiskApi;
 import com.philips.respironics.coaching.MotivationApi;
 
-import tt.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Remote data source backed by the motivation, heart-risk and feelings APIs; all stored references

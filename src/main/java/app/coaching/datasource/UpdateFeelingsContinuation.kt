@@ -7,5 +7,5 @@ import com.philips.respironics.coaching.model.FeelingsRequestResponseModel
  */
 suspend fun CoachingApiHolder.updateFeelings(model: FeelingsRequestResponseModel): retrofit2.Response<com.philips.respironics.coaching.model.CoachingResponseModel> {
     val authHeader = hostResources.getAuthHeader()
-    return feelingsApi.updateFeelings(authHeader, model)
+    return kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { feelingsApi.updateFeelings(authHeader, model, it) }
 }

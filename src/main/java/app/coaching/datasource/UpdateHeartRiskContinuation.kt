@@ -7,5 +7,5 @@ import com.philips.respironics.coaching.model.HeartRiskRequestResponseModel
  */
 suspend fun CoachingApiHolder.updateHeartRisk(model: HeartRiskRequestResponseModel): retrofit2.Response<com.philips.respironics.coaching.model.CoachingResponseModel> {
     val authHeader = hostResources.getAuthHeader()
-    return heartRiskApi.updateHeartRisk(authHeader, model)
+    return kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { heartRiskApi.updateHeartRisk(authHeader, model, it) }
 }

@@ -7,5 +7,5 @@ import com.philips.respironics.coaching.model.MotivationRequestResponseModel
  */
 suspend fun CoachingApiHolder.updateMotivation(model: MotivationRequestResponseModel): retrofit2.Response<com.philips.respironics.coaching.model.CoachingResponseModel> {
     val authHeader = hostResources.getAuthHeader()
-    return motivationApi.updateMotivation(authHeader, model)
+    return kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { motivationApi.updateMotivation(authHeader, model, it) }
 }

@@ -12,7 +12,7 @@ import usecase.FeelingsInteractor;
 
 import ui.SingleLiveEvent;
 
-import tt.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * View model for the feelings coaching flow. It starts with an empty answer string and a default

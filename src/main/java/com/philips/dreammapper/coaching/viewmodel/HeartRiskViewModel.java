@@ -12,7 +12,7 @@ import usecase.HeartRiskInteractor;
 
 import ui.SingleLiveEvent;
 
-import tt.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * View model for the heart risk coaching flow. It starts with an empty answer string and a default

@@ -10,7 +10,7 @@ import usecase.MotivationInteractor;
 
 import ui.SingleLiveEvent;
 
-import tt.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public final class MotivationViewModel extends CoachingBaseViewModel {
 

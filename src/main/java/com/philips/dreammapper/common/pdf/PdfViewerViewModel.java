@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import logging.Logger2;
 
-import tt.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.preferences.AppPreferences;
 
