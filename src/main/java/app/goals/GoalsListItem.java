@@ -1,6 +1,5 @@
 package app.goals;
 
-import androidx.fragment.app.r0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +45,7 @@ public abstract class GoalsListItem {
         @Override
         public String toString() {
             // Renders as "Header(title=<n>)".
-            return androidx.activity.b_2.c(android.support.v4.media.c_2.a("Header(title="), this.title, ')');
+            return new StringBuilder("Header(title=").append(this.title).append(')').toString();
         }
     }
 
@@ -64,8 +63,8 @@ public abstract class GoalsListItem {
          */
         public Section(String str, int i, String str2, String str3, int i2, Integer num) {
             super((DefaultConstructorMarker) null);
-            Intrinsics.l(str2, "bestValue");
-            Intrinsics.l(str3, "currentValue");
+            Intrinsics.checkNotNullParameter(str2, "bestValue");
+            Intrinsics.checkNotNullParameter(str3, "currentValue");
             this.goalTypeId = str;
             this.goalTitle = i;
             this.bestValue = str2;
@@ -85,22 +84,22 @@ public abstract class GoalsListItem {
             Section section = (Section) obj;
             // The same six fields are compared in constructor order. Any difference makes the
             // sections unequal.
-            if (!Intrinsics.b(this.goalTypeId, section.goalTypeId)) {
+            if (!Intrinsics.areEqual(this.goalTypeId, section.goalTypeId)) {
                 return false;
             }
             if (this.goalTitle != section.goalTitle) {
                 return false;
             }
-            if (!Intrinsics.b(this.bestValue, section.bestValue)) {
+            if (!Intrinsics.areEqual(this.bestValue, section.bestValue)) {
                 return false;
             }
-            if (!Intrinsics.b(this.currentValue, section.currentValue)) {
+            if (!Intrinsics.areEqual(this.currentValue, section.currentValue)) {
                 return false;
             }
             if (this.progress != section.progress) {
                 return false;
             }
-            if (!Intrinsics.b(this.currVal, section.currVal)) {
+            if (!Intrinsics.areEqual(this.currVal, section.currVal)) {
                 return false;
             }
             return true;
@@ -109,7 +108,7 @@ public abstract class GoalsListItem {
         @Override
         public int hashCode() {
             // The hash folds the same fields that equals compares, so equal sections hash alike.
-            int a = r0_2.d(this.currentValue, r0_2.d(this.bestValue, HashCombiner.combine(this.goalTitle, this.goalTypeId.hashCode() * 31, 31), 31), 31);
+            int a = HashCombiner.combine(this.currentValue, HashCombiner.combine(this.bestValue, HashCombiner.combine(this.goalTitle, this.goalTypeId.hashCode() * 31, 31), 31), 31);
             int a2 = HashCombiner.combine(this.progress, a, 31);
             Integer num = this.currVal;
             // A null currVal adds 0 to the hash.
@@ -119,7 +118,7 @@ public abstract class GoalsListItem {
         @Override
         public String toString() {
             // The text is labelled GoalsItemSection, not Section.
-            StringBuilder r = android.support.v4.media.c_2.a("GoalsItemSection(goalTypeId=");
+            StringBuilder r = new StringBuilder("GoalsItemSection(goalTypeId=");
             r.append(this.goalTypeId);
             r.append(", goalTitle=");
             r.append(this.goalTitle);

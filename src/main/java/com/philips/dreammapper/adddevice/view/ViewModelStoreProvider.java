@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
-import core.types.d_2;
+import kotlin.Lazy;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
 

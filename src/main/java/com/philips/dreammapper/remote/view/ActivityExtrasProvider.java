@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityExtrasProvider extends Lambda implements ht.a_2 {
+public final class ActivityExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 
-    public ActivityExtrasProvider(ht.a_2 extrasOverride, Fragment fragment) {
+    public ActivityExtrasProvider(kotlin.jvm.functions.Function0 extrasOverride, Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

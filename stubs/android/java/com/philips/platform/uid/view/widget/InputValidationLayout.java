@@ -1,7 +1,6 @@
 /*
- * Stand-in for the maker's UI kit widget InputValidationLayout (not served here): a vertical
- * LinearLayout around an input field that shows an error text below it (showError/hideError,
- * setErrorMessage); no kit theming.
+ * Stand-in for the maker's UI kit widget InputValidationLayout (not served): a vertical layout around a
+ * text field that shows an error message below it while an error is shown.
  */
 package com.philips.platform.uid.view.widget;
 
@@ -13,7 +12,7 @@ import android.widget.TextView;
 
 public class InputValidationLayout extends LinearLayout {
 
-    private final TextView errorView;
+    private TextView errorView;
 
     public InputValidationLayout(Context context) {
         this(context, null);
@@ -22,34 +21,50 @@ public class InputValidationLayout extends LinearLayout {
     public InputValidationLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        errorView = new TextView(context);
-        errorView.setTextColor(0xFFC62828);
-        errorView.setVisibility(View.GONE);
+    }
+
+    private TextView errorView() {
+        if (errorView == null) {
+            errorView = new TextView(getContext());
+            errorView.setTextColor(0xFFC8102E);
+            errorView.setVisibility(GONE);
+            addView(errorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        return errorView;
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        addView(errorView);
+    public void addView(View child, int index, android.view.ViewGroup.LayoutParams params) {
+        // The error message stays the last child, below the field.
+        if (errorView != null && child != errorView && index < 0) {
+            index = indexOfChild(errorView);
+        }
+        super.addView(child, index, params);
     }
 
-    public void showError() {
-        errorView.setVisibility(View.VISIBLE);
-    }
-
-    public void hideError() {
-        errorView.setVisibility(View.GONE);
-    }
-
-    public boolean isShowingError() {
-        return errorView.getVisibility() == View.VISIBLE;
+    public void setErrorMessage(int messageId) {
+        errorView().setText(messageId);
     }
 
     public void setErrorMessage(CharSequence message) {
-        errorView.setText(message);
+        errorView().setText(message);
     }
 
     public CharSequence getErrorMessage() {
-        return errorView.getText();
+        return errorView == null ? null : errorView.getText();
+    }
+
+    public void showError() {
+        errorView().setVisibility(VISIBLE);
+    }
+
+    public void hideError() {
+        if (errorView != null) {
+            errorView.setVisibility(GONE);
+        }
+    }
+
+    public boolean isShowingError() {
+        return errorView != null && errorView.getVisibility() == VISIBLE;
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the maker's UI kit widget Switch (not served here): a plain SwitchCompat so layouts
- * inflate and the app's code can check and uncheck it; no kit theming.
+ * Stand-in for the maker's UI kit widget Switch (not served): a plain on/off switch.
  */
 package com.philips.platform.uid.view.widget;
 

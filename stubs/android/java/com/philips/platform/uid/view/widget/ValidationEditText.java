@@ -1,17 +1,24 @@
 /*
- * Stand-in for the maker's UI kit widget ValidationEditText (the kit is not served): a plain androidx.appcompat.widget.AppCompatEditText with the kit's name.
+ * Stand-in for the maker's UI kit widget ValidationEditText (not served): the text field inside an InputValidationLayout.
  */
 package com.philips.platform.uid.view.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class ValidationEditText extends androidx.appcompat.widget.AppCompatEditText {
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class ValidationEditText extends AppCompatEditText {
+
     public ValidationEditText(Context context) {
         super(context);
     }
 
     public ValidationEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public ValidationEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
