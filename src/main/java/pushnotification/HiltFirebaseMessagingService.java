@@ -3,11 +3,11 @@ package pushnotification;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.philips.dreammapper.common.pushnotification.DMFirebaseMessagingService;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class HiltFirebaseMessagingService extends FirebaseMessagingService implements ComponentProvider {
+public abstract class HiltFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
    public volatile ServiceComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;

@@ -23,4 +23,26 @@ public final class NotificationChannelConfig {
       this.channelName = "DreamMapper";
       this.defaultTag = "default";
    }
+
+   /**
+    * Shows one notification for a pushed message on this channel (made on first use); a tap opens
+    * the app at its launcher activity.
+    */
+   public final void displayNotification(String body, String title) {
+      android.app.NotificationManager manager = (android.app.NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+      if (android.os.Build.VERSION.SDK_INT >= 26) {
+         manager.createNotificationChannel(new android.app.NotificationChannel(this.channelId, this.channelName, android.app.NotificationManager.IMPORTANCE_DEFAULT));
+      }
+      androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this.context, this.channelId)
+              .setSmallIcon(android.R.drawable.ic_dialog_info)
+              .setContentTitle(title)
+              .setContentText(body)
+              .setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(body))
+              .setAutoCancel(true);
+      android.content.Intent launch = this.context.getPackageManager().getLaunchIntentForPackage(this.context.getPackageName());
+      if (launch != null) {
+         builder.setContentIntent(android.app.PendingIntent.getActivity(this.context, 0, launch, android.app.PendingIntent.FLAG_IMMUTABLE));
+      }
+      manager.notify((int) (System.currentTimeMillis() % Integer.MAX_VALUE), builder.build());
+   }
 }

@@ -2,6 +2,7 @@ package app.pushnotification2
 
 import api.error.BaseApiManager
 import app.pushnotification.PushNotificationSource
+import app.pushnotification.sendToken
 import app.preferences.AppPreferences
 import com.google.firebase.messaging.FirebaseMessaging
 import com.philips.respironics.pushnotification.RegisterPushNotificationRequest

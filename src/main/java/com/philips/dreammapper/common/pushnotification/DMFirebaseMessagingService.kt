@@ -44,6 +44,6 @@ class DMFirebaseMessagingService : HiltFirebaseMessagingService() {
         // The token itself is not written to the log
         logger.debug("Firebase Token", "refreshed")
         // Only a refresh flag is stored here, not the token value.
-        sharedPreferencesHelper.firebaseTokenRefresh = true
+        sharedPreferencesHelper.setFirebaseTokenRefresh(true)
     }
 }
