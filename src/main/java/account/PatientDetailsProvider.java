@@ -22,10 +22,10 @@ public final class PatientDetailsProvider extends BaseApiManager implements Regi
     public final PatientDetailsApi patientDetailsApi;
 
     @NonNull
-    public final c0_2 component;
+    public final CoroutineDispatcher component;
 
     public PatientDetailsProvider(
-            @NonNull final c0_2 component,
+            @NonNull final CoroutineDispatcher component,
             @Nullable final PatientDetailsApi patientDetailsApi,
             @Nullable final j0_2 view) {
         this.component = component;

@@ -16,8 +16,8 @@ public final class AnalyticsDependencies {
     public AnalyticsDependencies(PrimarySink sink, CodecUtils storageUtils,
                                  AppPreferences helper,
                                  AnalyticsTracker adobeAnalyticsInterface) {
-        z1_2.l(helper, "helper");
-        z1_2.l(adobeAnalyticsInterface, "adobeAnalyticsInterface");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(adobeAnalyticsInterface, "adobeAnalyticsInterface");
         this.sink = sink;
         this.settings = storageUtils;
         this.helper = helper;

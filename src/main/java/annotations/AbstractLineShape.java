@@ -40,7 +40,7 @@ public abstract class AbstractLineShape extends BaseAnnotation {
     */
    public final ObservableValue<PenStyle> style = new CallbackObjectValue<>(
          (oldVal, newVal) -> {
-            applyStroke((PenStyle) z1_2.e(newVal, PenStyle.class));
+            applyStroke((PenStyle) Intrinsics.e(newVal, PenStyle.class));
             postInvalidate();
          },
          null

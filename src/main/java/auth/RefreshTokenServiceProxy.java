@@ -16,7 +16,7 @@ public final class RefreshTokenServiceProxy implements RefreshTokenApi {
     public RefreshTokenApi api;
 
     @Override
-    public Object getRefreshToken(IAuthHeader authHeader, RefreshTokenRequest refreshTokenRequest, d_2<? super y_2<RefreshTokenResponse>> continuation) {
+    public Object getRefreshToken(IAuthHeader authHeader, RefreshTokenRequest refreshTokenRequest, Continuation<? super Response<RefreshTokenResponse>> continuation) {
         // A new client is created on every call and overwrites the field, which therefore holds
         // only the latest one.
         api = ApiClient.create(RefreshTokenApi.class);

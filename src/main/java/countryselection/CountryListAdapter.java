@@ -62,7 +62,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       int bindingId = LabelBindingBase.BINDING_ID;
-      e_2 component = g_2.a;
+      DataBindingComponent component = DataBindingUtil.getDefaultComponent();
       // Inflated without attaching to the parent, because RecyclerView attaches the row itself.
       LabelBindingBase binding = (LabelBindingBase) ViewDataBinding.p(inflater, R.layout.country_selection_item, parent, false, null);
       // The colour is set only in light mode and only when the holder is created. Reused holders

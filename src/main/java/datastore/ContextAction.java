@@ -21,7 +21,7 @@ public final class ContextAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        z1_2.l((Context) obj, "");
+        Intrinsics.checkNotNullParameter((Context) obj, "");
         return EmptyList.a;
     }
 }

@@ -60,9 +60,9 @@ public class DataStoreUtils {
             p0_2 dispatchers = p0_2.a;
             coroutineScope = js.b_2.a(zs.f_2.a_2.a_3.d(p0_2.c, tt.h_2.b(null, 1)));
         }
-        z1_2.l(str, "name");
-        z1_2.l(function1, "produceMigrations");
-        z1_2.l(coroutineScope, "scope");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(function1, "produceMigrations");
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
         return new PreferenceDataStoreDelegate(str, serializer, function1, coroutineScope);
     }
 

@@ -15,7 +15,7 @@ public final class LayoutHelper {
     }
 
     public static void applyValidation(InputValidationLayout layout, String expression, int messageId, InputValidationLayout target) {
-        z1_2.k(layout, expression);
+        Intrinsics.checkNotNullExpressionValue(layout, expression);
         ViewUtils.showErrorMessage(target, messageId);
     }
 }

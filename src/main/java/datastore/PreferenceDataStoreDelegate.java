@@ -32,8 +32,8 @@ public final class PreferenceDataStoreDelegate implements a_2<Context, b3.i_2<e3
     @Override
     public Object a(Object obj, pt.h_2 property) {
         Context context = (Context) obj;
-        z1_2.l(context, "thisRef");
-        z1_2.l(property, "property");
+        Intrinsics.checkNotNullParameter(context, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         b3.i_2<e3.d_2> data = dataStore;
         // The store is built once under the lock; later calls reuse it.
         if (data == null) {
@@ -42,21 +42,21 @@ public final class PreferenceDataStoreDelegate implements a_2<Context, b3.i_2<e3
                     b3.b_2 handler = serializer;
                     Function1<Context, List<b3.d_2<e3.d_2>>> function1 = produceMigrations;
                     Context applicationContext = context.getApplicationContext();
-                    z1_2.k(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List<b3.d_2<e3.d_2>> migrations = function1.invoke(applicationContext);
                     CoroutineScope coroutineScope = scope;
-                    z1_2.l(migrations, "migrations");
-                    z1_2.l(coroutineScope, "scope");
+                    Intrinsics.checkNotNullParameter(migrations, "migrations");
+                    Intrinsics.checkNotNullParameter(coroutineScope, "scope");
                     e3.f_2 storeSerializer = e3.f_2.a;
                     e3.c_2 storage = new e3.c_2(new PreferencesFileProvider(applicationContext, this));
                     if (handler == null) {
                         handler = new c3.a_2<>();
                     }
-                    o_2 store = new o_2<>(storage, storeSerializer, z1_2.v(new b3.e_2(migrations, null)), handler, coroutineScope);
+                    o_2 store = new o_2<>(storage, storeSerializer, Intrinsics.v(new b3.e_2(migrations, null)), handler, coroutineScope);
                     dataStore = new e3.b_2(store);
                 }
                 data = dataStore;
-                z1_2.i(data);
+                Intrinsics.checkNotNull(data);
             }
         }
         return data;

@@ -23,11 +23,11 @@ public final class PreferencesFileProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Context context = this.applicationContext;
-        z1_2.k(context, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         String str = this.delegate.name;
-        z1_2.l(str, "name");
-        String fileName = z1_2.D(str, ".preferences_pb");
-        z1_2.l(fileName, "fileName");
-        return new File(context.getApplicationContext().getFilesDir(), z1_2.D("datastore/", fileName));
+        Intrinsics.checkNotNullParameter(str, "name");
+        String fileName = Intrinsics.stringPlus(str, ".preferences_pb");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", fileName));
     }
 }

@@ -104,7 +104,7 @@ import kotlin.jvm.internal.Intrinsics;
             DetailsSectionItems that = (DetailsSectionItems) o;
             if (id != that.id) return false;
             if (listTitle != that.listTitle) return false;
-            return z1_2.b(listValue, that.listValue);
+            return Intrinsics.areEqual(listValue, that.listValue);
         }
 
         @Override
@@ -147,7 +147,7 @@ import kotlin.jvm.internal.Intrinsics;
             DetailsSectionItemsWithImage that = (DetailsSectionItemsWithImage) o;
             if (id != that.id) return false;
             if (listTitle != that.listTitle) return false;
-            if (!z1_2.b(listValue, that.listValue)) return false;
+            if (!Intrinsics.areEqual(listValue, that.listValue)) return false;
             return image == that.image;
         }
 

@@ -17,7 +17,7 @@ public final class DeleteCardApiProxy implements DeleteCardApi
     public DeleteCardApi delegate;
 
     @Override
-    public Object deleteCardApi(IAuthHeader header, String cardId, d_2<? super y_2<DeleteCardResponseModel>> continuation)
+    public Object deleteCardApi(IAuthHeader header, String cardId, Continuation<? super Response<DeleteCardResponseModel>> continuation)
     {
         ApiClient instance = ApiClient.INSTANCE;
         // Every call creates a new API through ApiClient and stores it in delegate, so delegate

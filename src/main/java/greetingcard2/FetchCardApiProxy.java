@@ -18,7 +18,7 @@ public final class FetchCardApiProxy implements FetchCardApi
     public FetchCardApi delegate;
 
     @Override
-    public Object fetchCardApi(IAuthHeader header, FetchGreetingCardRequest request, d_2<? super y_2<GreetingCardResponseModel>> continuation)
+    public Object fetchCardApi(IAuthHeader header, FetchGreetingCardRequest request, Continuation<? super Response<GreetingCardResponseModel>> continuation)
     {
         ApiClient instance = ApiClient.INSTANCE;
         // Each call builds a new FetchCardApi through ApiClient and overwrites delegate, so an

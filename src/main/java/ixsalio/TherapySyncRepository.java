@@ -14,22 +14,22 @@ import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 
 public interface TherapySyncRepository {
-    Object countSessions(int id, d_2<? super Integer> continuation);
+    Object countSessions(int id, Continuation<? super Integer> continuation);
 
     /**
      * Results come wrapped in BaseApiManager.ApiResult, so callers must handle the wrapper rather
      * than a bare response.
      */
-    Object fetchMaxSessionId(String deviceId, d_2<? super BaseApiManager.ApiResult<MaxSessionIdResponse>> continuation);
+    Object fetchMaxSessionId(String deviceId, Continuation<? super BaseApiManager.ApiResult<MaxSessionIdResponse>> continuation);
 
-    Object getSessionById(int id, d_2<? super DbDevice> continuation);
+    Object getSessionById(int id, Continuation<? super DbDevice> continuation);
 
     /**
-     * Records are keyed by DeviceRole, each value a g_2 of Integer and Long.
+     * Records are keyed by DeviceRole, each value a Pair of Integer and Long.
      */
-    Object syncSessionRecords(KeyValueMap<DeviceRole, g_2<Integer, Long>> records, d_2<? super Integer> continuation);
+    Object syncSessionRecords(KeyValueMap<DeviceRole, Pair<Integer, Long>> records, Continuation<? super Integer> continuation);
 
-    Object uploadChunks(HashMap<Integer, byte[]> chunks, int id, d_2<? super Integer> continuation);
+    Object uploadChunks(HashMap<Integer, byte[]> chunks, int id, Continuation<? super Integer> continuation);
 
-    Object uploadTherapyData(UploadSelroFenDataRequest request, d_2<? super BaseApiManager.ApiResult<UploadSelroFenDataResponse>> continuation);
+    Object uploadTherapyData(UploadSelroFenDataRequest request, Continuation<? super BaseApiManager.ApiResult<UploadSelroFenDataResponse>> continuation);
 }

@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * those two fields can be reassigned after construction.
  */
 public final class SyncApiHolder extends BaseApiManager {
-    public final AnalyticsTracker scope;
+    public final CoroutineDispatcher scope;
     public final j0_2 contextProvider;
     public MaxSessionIdAPI sessionIdApi;
     public UploadTherapyDataApi uploadApi;
 
-    public SyncApiHolder(AnalyticsTracker scope, j0_2 contextProvider, MaxSessionIdAPI sessionIdApi, UploadTherapyDataApi uploadApi) {
+    public SyncApiHolder(CoroutineDispatcher scope, j0_2 contextProvider, MaxSessionIdAPI sessionIdApi, UploadTherapyDataApi uploadApi) {
         this.scope = scope;
         this.contextProvider = contextProvider;
         this.sessionIdApi = sessionIdApi;

@@ -26,7 +26,7 @@ public final class CountrySpecificContactRepository extends BaseApiManager imple
      * The constructor stores the given dependencies as they are, with no null checks.
      */
     public CountrySpecificContactRepository(
-            AnalyticsTracker appAnalyticsTracker,
+            CoroutineDispatcher appAnalyticsTracker,
             AppPreferences sharedPreferencesHelper,
             FetchCountrySpecificContactApi countrySpecificContactApi,
             j0_2 viewHelper

@@ -17,7 +17,7 @@ public final class FaqRepository extends BaseApiManager implements FaqApiReposit
   public final j0_2 viewHelper;
 
   public FaqRepository(
-            final AnalyticsTracker appAnalyticsTracker,
+            final CoroutineDispatcher appAnalyticsTracker,
             final FaqApi faqApi,
             final j0_2 viewHelper
   ) {

@@ -41,8 +41,8 @@ public final class SelroFenUiModel extends androidx.databinding.a_2 {
         if ((defaults & 2) == 0) {
             resolvedDescription = null;
         }
-        z1_2.l(resolvedTitle, "title");
-        z1_2.l(resolvedDescription, "description");
+        Intrinsics.checkNotNullParameter(resolvedTitle, "title");
+        Intrinsics.checkNotNullParameter(resolvedDescription, "description");
         this.title = resolvedTitle;
         this.description = resolvedDescription;
         this.imageDrawable = null;
@@ -59,9 +59,9 @@ public final class SelroFenUiModel extends androidx.databinding.a_2 {
 
         final SelroFenUiModel that = (SelroFenUiModel) other;
 
-        if (!z1_2.b(this.title, that.title)) return false;
-        if (!z1_2.b(this.description, that.description)) return false;
-        if (!z1_2.b(this.imageDrawable, that.imageDrawable)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.description, that.description)) return false;
+        if (!Intrinsics.areEqual(this.imageDrawable, that.imageDrawable)) return false;
 
         return true;
     }

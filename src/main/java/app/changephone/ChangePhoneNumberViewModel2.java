@@ -14,7 +14,7 @@ public final class ChangePhoneNumberViewModel2 extends BaseApiManager implements
 
     public ChangePhoneNumberViewModel2(ChangePhoneNumberAPI changePhoneNumberApi, AppPreferences sharedPreferencesHelper, j0_2 viewContext) {
         super();
-        z1_2.l(sharedPreferencesHelper, "sharedPreferencesHelper");
+        Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");
         this.changePhoneNumberApi = changePhoneNumberApi;
         this.viewContext = viewContext;
     }

@@ -405,7 +405,7 @@ public class AppHelpers {
         return indexInfo;
     }
 
-    public static final void setViewModelStoreOwner(View receiver, j0_2 owner) {
+    public static final void setViewModelStoreOwner(View receiver, ViewModelStoreOwner owner) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         // The owner is stored as a view tag; passing null clears it.
         receiver.setTag(R.id.view_tree_view_model_store_owner, owner);

@@ -17,7 +17,7 @@ public abstract class MapEntrySetBase<E extends Map.Entry<? extends K, ? extends
             return false;
         }
         Map.Entry<K, V> entry = (Map.Entry<K, V>) element;
-        z1_2.l(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         return ((MapEntrySet) this).backing.containsEntry(entry);
     }
 
@@ -28,17 +28,17 @@ public abstract class MapEntrySetBase<E extends Map.Entry<? extends K, ? extends
         }
         Map.Entry<K, V> entry = (Map.Entry<K, V>) element;
         MapEntrySet entrySet = (MapEntrySet) this;
-        z1_2.l(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         BackingMap backing = entrySet.backing;
         Objects.requireNonNull(backing);
         backing.checkMutable();
-        // The entry is removed only when its key is found and z1_2.b accepts the stored value
+        // The entry is removed only when its key is found and Intrinsics.areEqual accepts the stored value
         // against the entry's value. Otherwise the map is left unchanged and false is returned.
         int index = backing.indexOfKey(entry.getKey());
         if (index >= 0) {
             Object[] valueArray = backing.valueArray;
-            z1_2.i(valueArray);
-            if (z1_2.b(valueArray[index], entry.getValue())) {
+            Intrinsics.checkNotNull(valueArray);
+            if (Intrinsics.areEqual(valueArray[index], entry.getValue())) {
                 backing.removeAt(index);
                 return true;
             }

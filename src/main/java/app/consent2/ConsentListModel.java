@@ -50,20 +50,20 @@ public final class ConsentListModel {
         // When mask is 0, model is never read above, so a null model still fails here rather than
         // being silently ignored.
         Objects.requireNonNull(model);
-        z1_2.l(title, "title");
-        z1_2.l(description, "description");
-        z1_2.l(link, "link");
-        z1_2.l(tag, "tag");
-        z1_2.l(additionalDescription, "additionalDescription");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(additionalDescription, "additionalDescription");
         return new ConsentListModel(title, description, link, tag, additionalDescription, isChecked);
     }
 
     public ConsentListModel(String title, String description, String link, String tag, String additionalDescription, boolean isChecked) {
-        z1_2.l(title, "title");
-        z1_2.l(description, "description");
-        z1_2.l(link, "link");
-        z1_2.l(tag, "tag");
-        z1_2.l(additionalDescription, "additionalDescription");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(additionalDescription, "additionalDescription");
         this.title = title;
         this.description = description;
         this.link = link;
@@ -101,19 +101,19 @@ public final class ConsentListModel {
             return false;
         }
         ConsentListModel consentListModel = (ConsentListModel) obj;
-        if (!z1_2.b(this.title, consentListModel.title)) {
+        if (!Intrinsics.areEqual(this.title, consentListModel.title)) {
             return false;
         }
-        if (!z1_2.b(this.description, consentListModel.description)) {
+        if (!Intrinsics.areEqual(this.description, consentListModel.description)) {
             return false;
         }
-        if (!z1_2.b(this.link, consentListModel.link)) {
+        if (!Intrinsics.areEqual(this.link, consentListModel.link)) {
             return false;
         }
-        if (!z1_2.b(this.tag, consentListModel.tag)) {
+        if (!Intrinsics.areEqual(this.tag, consentListModel.tag)) {
             return false;
         }
-        if (!z1_2.b(this.additionalDescription, consentListModel.additionalDescription)) {
+        if (!Intrinsics.areEqual(this.additionalDescription, consentListModel.additionalDescription)) {
             return false;
         }
         return this.isChecked == consentListModel.isChecked;

@@ -18,7 +18,7 @@ public final class LazyContactInfoApi implements ContactInfoApi {
     public Object getContactInfo(IAuthHeader iAuthHeader, Continuation<? super Response<ContactInfoResponse>> continuation) {
         ApiClient apiClient = ApiClient.instance;
         ContactInfoApi contactInfoApi = (ContactInfoApi) ApiClient.create(ContactInfoApi.class);
-        z1_2.l(contactInfoApi, "<set-?>");
+        Intrinsics.checkNotNullParameter(contactInfoApi, "<set-?>");
         this.delegate = contactInfoApi;
         return contactInfoApi.getContactInfo(iAuthHeader, continuation);
     }

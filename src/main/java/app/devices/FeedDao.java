@@ -41,7 +41,7 @@ public final class FeedDao implements FeedQueries {
     public final v_2 deleteAllStatement;
 
     @Override
-    public Object getFeeds(d_2<? super List<SyncRecord>> continuation) {
+    public Object getFeeds(Continuation<? super List<SyncRecord>> continuation) {
         // Newest AppDate first; rows with equal AppDate come back in no defined order, because
         // there is no second sort key.
         t_2 query = t_2.h("SELECT * FROM tbl_Feeds ORDER BY AppDate DESC", 0);
@@ -79,7 +79,7 @@ public final class FeedDao implements FeedQueries {
                             title = cursor.getString(titleIndex);
                         }
                         Objects.requireNonNull(FeedDao.this.converters);
-                        z1_2.l(title, "value");
+                        Intrinsics.checkNotNullParameter(title, "value");
                         record.title = title;
                         String description;
                         if (cursor.isNull(descriptionIndex)) {
@@ -88,7 +88,7 @@ public final class FeedDao implements FeedQueries {
                             description = cursor.getString(descriptionIndex);
                         }
                         Objects.requireNonNull(FeedDao.this.converters);
-                        z1_2.l(description, "value");
+                        Intrinsics.checkNotNullParameter(description, "value");
                         record.description = description;
                         record.setFeedType(cursor.isNull(feedTypeIndex) ? null : cursor.getString(feedTypeIndex));
                         record.setInternalNavKey(cursor.isNull(internalNavKeyIndex) ? null : cursor.getString(internalNavKeyIndex));
@@ -242,7 +242,7 @@ public final class FeedDao implements FeedQueries {
     }
 
     @Override
-    public Object insertFeeds(List<SyncRecord> feeds, d_2<? super o_2> continuation) {
+    public Object insertFeeds(List<SyncRecord> feeds, Continuation<? super Unit> continuation) {
         return f_2.b(this.database, true, new Callable() {
             @Override
             public Object call() throws Exception {
@@ -254,7 +254,7 @@ public final class FeedDao implements FeedQueries {
                     // q() is reached only if every insert in g returned normally. If one throws,
                     // l() in the finally still runs, but q() does not.
                     FeedDao.this.database.q();
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     FeedDao.this.database.l();
                 }
@@ -263,7 +263,7 @@ public final class FeedDao implements FeedQueries {
     }
 
     @Override
-    public Object deleteFeeds(List<SyncRecord> feeds, d_2<? super Integer> continuation) {
+    public Object deleteFeeds(List<SyncRecord> feeds, Continuation<? super Integer> continuation) {
         return f_2.b(this.database, true, new Callable() {
             @Override
             public Object call() throws Exception {
@@ -274,7 +274,7 @@ public final class FeedDao implements FeedQueries {
                     i_2 adapter = FeedDao.this.deletionAdapter;
                     Iterable iterable = feeds;
                     Objects.requireNonNull(adapter);
-                    z1_2.l(iterable, "entities");
+                    Intrinsics.checkNotNullParameter(iterable, "entities");
                     // One statement serves every entity in the list and is handed back through
                     // adapter.d in the inner finally, even on failure.
                     h6.f_2 statement = adapter.a();
@@ -302,7 +302,7 @@ public final class FeedDao implements FeedQueries {
     }
 
     @Override
-    public Object deleteFeed(SyncRecord feed, d_2<? super Integer> continuation) {
+    public Object deleteFeed(SyncRecord feed, Continuation<? super Integer> continuation) {
         return f_2.b(this.database, true, new Callable() {
             @Override
             public Object call() throws Exception {
@@ -322,7 +322,7 @@ public final class FeedDao implements FeedQueries {
     }
 
     @Override
-    public Object clearFeeds(d_2<? super o_2> continuation) {
+    public Object clearFeeds(Continuation<? super Unit> continuation) {
         return f_2.b(database, true, new Callable() {
             @Override
             public Object call() throws Exception {
@@ -333,10 +333,10 @@ public final class FeedDao implements FeedQueries {
                 db.a();
                 db.k();
                 try {
-                    // Removes every row, returning o_2.a and no row count.
+                    // Removes every row, returning Unit.INSTANCE and no row count.
                     statement.executeUpdateDelete();
                     FeedDao.this.database.q();
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     FeedDao.this.database.l();
                     FeedDao.this.deleteAllStatement.d(statement);

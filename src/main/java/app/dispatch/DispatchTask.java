@@ -98,9 +98,9 @@ public final class DispatchTask implements Runnable {
                 n7.i_2 hub = (n7.i_2) data;
                 Class extensionClass = (Class) this.callback;
                 n7.l_2 error = (n7.l_2) this.handler;
-                z1_2.l(hub, "this$0");
-                z1_2.l(extensionClass, "$extensionClass");
-                z1_2.l(error, "$error");
+                Intrinsics.checkNotNullParameter(hub, "this$0");
+                Intrinsics.checkNotNullParameter(extensionClass, "$extensionClass");
+                Intrinsics.checkNotNullParameter(error, "$error");
                 // onComplete is optional; when given, it is posted to the hub with the error
                 // before the error is examined.
                 if (onComplete != null) {

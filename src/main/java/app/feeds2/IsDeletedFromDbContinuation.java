@@ -5,14 +5,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
 
-@e_2(c = "com.philips.dreammapper.feeds.domain.FeedsUseCase", f = "FeedsUseCase.kt", l = {251}, m = "isDeletedFromDb")
-public final class IsDeletedFromDbContinuation extends c_2 {
+@DebugMetadata(c = "com.philips.dreammapper.feeds.domain.FeedsUseCase", f = "FeedsUseCase.kt", l = {251}, m = "isDeletedFromDb")
+public final class IsDeletedFromDbContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FeedsUseCase this$0;
 
-    public IsDeletedFromDbContinuation(FeedsUseCase feedsUseCase, d_2<? super IsDeletedFromDbContinuation> continuation) {
-        super((d_2) continuation);
+    public IsDeletedFromDbContinuation(FeedsUseCase feedsUseCase, Continuation<? super IsDeletedFromDbContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = feedsUseCase;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class DeviceFriendlyNameChangeHandler extends j_2 implements l_2 {
+public final class DeviceFriendlyNameChangeHandler extends Lambda implements Function1 {
     public final DeviceFriendlyNameViewModel model;
 
     public DeviceFriendlyNameChangeHandler(DeviceFriendlyNameViewModel model) {
@@ -23,8 +23,8 @@ public final class DeviceFriendlyNameChangeHandler extends j_2 implements l_2 {
         // Value must be a String; each emitted name goes to watchDeviceFriendlyNameField as it is.
         String name = (String) value;
         DeviceFriendlyNameViewModel viewModel = this.model;
-        z1_2.k(name, "it");
+        Intrinsics.checkNotNullExpressionValue(name, "it");
         viewModel.watchDeviceFriendlyNameField(name);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * Drives the name screen's error text and done button from an Integer value.
  */
-public final class DeviceFriendlyNameErrorObserver extends j_2 implements l_2 {
+public final class DeviceFriendlyNameErrorObserver extends Lambda implements Function1 {
     public final DeviceFriendlyNameFragment fragment;
 
     public DeviceFriendlyNameErrorObserver(DeviceFriendlyNameFragment fragment) {
@@ -33,7 +33,7 @@ public final class DeviceFriendlyNameErrorObserver extends j_2 implements l_2 {
     public Object invoke(Object value) {
         // Value must be an Integer, or the cast throws ClassCastException.
         Integer integer = (Integer) value;
-        z1_2.k(integer, "it");
+        Intrinsics.checkNotNullExpressionValue(integer, "it");
         // Positive values disable done and go to applyValidation; zero or negative values hide the
         // error and enable done.
         if (integer.intValue() > 0) {
@@ -42,26 +42,26 @@ public final class DeviceFriendlyNameErrorObserver extends j_2 implements l_2 {
             int mode = DeviceFriendlyNameFragment.MODE_DEFAULT;
             FragmentDeviceFriendlyNameBinding binding = fragment.getBinding();
             Button doneButton = fragment.getBinding().doneButton;
-            z1_2.k(doneButton, "mBinding.doneButton");
+            Intrinsics.checkNotNullExpressionValue(doneButton, "mBinding.doneButton");
             ViewUtils.disableWithAlpha(doneButton, 0.0f, 1);
             InputValidationLayout layout = binding.enterDeviceNameInputLayout;
             LayoutHelper.applyValidation(layout, "enterDeviceNameInputLayout", intValue, layout);
             Button doneButton1 = this.fragment.getBinding().doneButton;
-            z1_2.k(doneButton1, "mBinding.doneButton");
+            Intrinsics.checkNotNullExpressionValue(doneButton1, "mBinding.doneButton");
             ViewUtils.disableWithAlpha(doneButton1, 0.0f, 1);
         } else {
             DeviceFriendlyNameFragment fragment = this.fragment;
             int mode2 = DeviceFriendlyNameFragment.MODE_DEFAULT;
             FragmentDeviceFriendlyNameBinding binding = fragment.getBinding();
             Button doneButton = binding.doneButton;
-            z1_2.k(doneButton, "doneButton");
+            Intrinsics.checkNotNullExpressionValue(doneButton, "doneButton");
             ViewUtils.enableWithFullAlpha(doneButton);
             // Only the error text and the done button change; no other control is touched.
             binding.enterDeviceNameInputLayout.hideError();
             Button button = this.fragment.getBinding().doneButton;
-            z1_2.k(button, "mBinding.doneButton");
+            Intrinsics.checkNotNullExpressionValue(button, "mBinding.doneButton");
             ViewUtils.enableWithFullAlpha(button);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class DeviceFriendlyNameStateObserver extends j_2 implements l_2 {
+public final class DeviceFriendlyNameStateObserver extends Lambda implements Function1 {
     public final DeviceFriendlyNameFragment fragment;
 
     public DeviceFriendlyNameStateObserver(DeviceFriendlyNameFragment fragment) {
@@ -66,7 +66,7 @@ public final class DeviceFriendlyNameStateObserver extends j_2 implements l_2 {
             }
         } else if (state instanceof DsnResult.GenericFailure) {
             InputValidationLayout layout = fragment.getBinding().enterDeviceNameInputLayout;
-            z1_2.k(layout, "mBinding.enterDeviceNameInputLayout");
+            Intrinsics.checkNotNullExpressionValue(layout, "mBinding.enterDeviceNameInputLayout");
             DsnResult.GenericFailure failure = (DsnResult.GenericFailure) state;
             ViewUtils.showValidationError(layout, DeviceSerialMessages.getDeviceSerialMessageRes(failure.errorStatus));
         } else if (state instanceof UiState.Placeholder) {
@@ -74,7 +74,7 @@ public final class DeviceFriendlyNameStateObserver extends j_2 implements l_2 {
             // interaction and hides the progress.
             ViewUtils.disableInteraction(fragment.getAppMainActivity());
             View view = fragment.getBinding().progressCircular;
-            z1_2.k(view, "mBinding.progressCircular");
+            Intrinsics.checkNotNullExpressionValue(view, "mBinding.progressCircular");
             view.setVisibility(0);
         } else if (state instanceof OtherErrorState) {
             // Progress and blocking are left unchanged when the error dialog is shown.
@@ -82,9 +82,9 @@ public final class DeviceFriendlyNameStateObserver extends j_2 implements l_2 {
         } else {
             ViewUtils.enableInteraction(fragment.getAppMainActivity());
             View view = fragment.getBinding().progressCircular;
-            z1_2.k(view, "mBinding.progressCircular");
+            Intrinsics.checkNotNullExpressionValue(view, "mBinding.progressCircular");
             view.setVisibility(8);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Forwards every text change from the name field to the view model.
  */
-public final class DeviceFriendlyNameTextHandler extends j_2 implements l_2 {
+public final class DeviceFriendlyNameTextHandler extends Lambda implements Function1 {
     public final DeviceFriendlyNameViewModel model;
 
     public DeviceFriendlyNameTextHandler(DeviceFriendlyNameViewModel model) {
@@ -27,8 +27,8 @@ public final class DeviceFriendlyNameTextHandler extends j_2 implements l_2 {
         // filtering.
         String name = (String) value;
         DeviceFriendlyNameViewModel viewModel = this.model;
-        z1_2.k(name, "it");
+        Intrinsics.checkNotNullExpressionValue(name, "it");
         viewModel.watchDeviceFriendlyNameField(name);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

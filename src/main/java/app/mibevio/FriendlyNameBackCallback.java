@@ -26,7 +26,7 @@ public final class FriendlyNameBackCallback extends androidx.activity.OnBackPres
         String serialNumber = this.fragment.latestSerialNumber;
         // A back press before latestSerialNumber is set ends in an exception.
         if (serialNumber == null) {
-            z1_2.L("latestSerialNumber");
+            Intrinsics.throwUninitializedPropertyAccessException("latestSerialNumber");
             throw null;
         }
         model.updateDeviceFriendlyName(name, serialNumber);

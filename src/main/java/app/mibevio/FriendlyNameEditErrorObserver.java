@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Updates the edit screen's validation state each time an Integer error value arrives.
  */
-public final class FriendlyNameEditErrorObserver extends j_2 implements l_2 {
+public final class FriendlyNameEditErrorObserver extends Lambda implements Function1 {
     public final SelroFenFriendlyNameEditFragment fragment;
 
     public FriendlyNameEditErrorObserver(SelroFenFriendlyNameEditFragment fragment) {
@@ -31,7 +31,7 @@ public final class FriendlyNameEditErrorObserver extends j_2 implements l_2 {
     public Object invoke(Object value) {
         // Value must be an Integer; a Long or other Number fails the cast.
         Integer integer = (Integer) value;
-        z1_2.k(integer, "it");
+        Intrinsics.checkNotNullExpressionValue(integer, "it");
         // Positive values go to applyValidation and disable save; zero or negative values hide the
         // error.
         if (integer.intValue() > 0) {
@@ -41,7 +41,7 @@ public final class FriendlyNameEditErrorObserver extends j_2 implements l_2 {
             InputValidationLayout inputValidationLayout = fragment.getBinding().friendlyInputLayout;
             LayoutHelper.applyValidation(inputValidationLayout, "binding.friendlyInputLayout", intValue, inputValidationLayout);
             Button saveButton = this.fragment.getBinding().savebutton;
-            z1_2.k(saveButton, "binding.savebutton");
+            Intrinsics.checkNotNullExpressionValue(saveButton, "binding.savebutton");
             ViewUtils.disableWithAlpha(saveButton, 0.0f, 1);
         } else {
             SelroFenFriendlyNameEditFragment fragment = this.fragment;
@@ -49,12 +49,12 @@ public final class FriendlyNameEditErrorObserver extends j_2 implements l_2 {
             // The delete button is re-enabled here but never disabled by this observer.
             fragment.getBinding().friendlyInputLayout.hideError();
             Button saveButton1 = this.fragment.getBinding().savebutton;
-            z1_2.k(saveButton1, "binding.savebutton");
+            Intrinsics.checkNotNullExpressionValue(saveButton1, "binding.savebutton");
             ViewUtils.enableWithFullAlpha(saveButton1);
             Button deleteButton = this.fragment.getBinding().deletebutton;
-            z1_2.k(deleteButton, "binding.deletebutton");
+            Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.deletebutton");
             ViewUtils.enableWithFullAlpha(deleteButton);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

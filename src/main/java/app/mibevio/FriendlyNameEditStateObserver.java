@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class FriendlyNameEditStateObserver extends j_2 implements l_2 {
+public final class FriendlyNameEditStateObserver extends Lambda implements Function1 {
     public final SelroFenFriendlyNameEditFragment fragment;
 
     public FriendlyNameEditStateObserver(SelroFenFriendlyNameEditFragment fragment) {
@@ -40,7 +40,7 @@ public final class FriendlyNameEditStateObserver extends j_2 implements l_2 {
             androidx.activity.y_2.d(fragment).o();
         } else if (state instanceof DsnResult.GenericFailure) {
             InputValidationLayout inputValidationLayout = fragment.getBinding().friendlyInputLayout;
-            z1_2.k(inputValidationLayout, "binding.friendlyInputLayout");
+            Intrinsics.checkNotNullExpressionValue(inputValidationLayout, "binding.friendlyInputLayout");
             DsnResult.GenericFailure failure = (DsnResult.GenericFailure) state;
             // The failure's errorStatus becomes a message shown under the name field.
             ViewUtils.showValidationError(inputValidationLayout, DeviceSerialMessages.getDeviceSerialMessageRes(failure.errorStatus));
@@ -49,7 +49,7 @@ public final class FriendlyNameEditStateObserver extends j_2 implements l_2 {
             // branch undoes both.
             ViewUtils.disableInteraction(fragment.getAppMainActivity());
             View view = fragment.getBinding().progressCircular;
-            z1_2.k(view, "binding.progressCircular");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.progressCircular");
             view.setVisibility(0);
         } else if (state instanceof OtherErrorState) {
             // The error dialog uses the state's errorCode, and progress and blocking are left as
@@ -57,10 +57,10 @@ public final class FriendlyNameEditStateObserver extends j_2 implements l_2 {
             BaseFragment.showErrorDialog(fragment, ((OtherErrorState) state).errorCode, null, 2, null);
         } else {
             View view2 = fragment.getBinding().progressCircular;
-            z1_2.k(view2, "binding.progressCircular");
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.progressCircular");
             view2.setVisibility(8);
             ViewUtils.enableInteraction(fragment.getAppMainActivity());
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,13 +27,13 @@ public final class TherapyFragmentClickListener implements View.OnClickListener 
             case 0:
                 BaseFragment fragment = (SelroFenInstructionsFragment) target;
                 int defaultFlag = SelroFenInstructionsFragment.DEFAULT_FLAG;
-                z1_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateBack();
                 break;
             default:
                 fragment = (QuariTorDateSelectionFragment) target;
                 int defaultIndex = QuariTorDateSelectionFragment.DEFAULT_INDEX;
-                z1_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The report screen goes back through onBackPressed, while the instructions screen
                 // uses navigateBack.
                 fragment.onBackPressed();

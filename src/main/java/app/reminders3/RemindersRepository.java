@@ -15,7 +15,7 @@ public final class RemindersRepository extends BaseApiManager implements Reminde
     public final RemindersApi remindersApi;
     public final j0_2 composeView;
 
-    public RemindersRepository(AnalyticsTracker analyticsTracker, RemindersApi remindersApi, j0_2 composeView) {
+    public RemindersRepository(CoroutineDispatcher analyticsTracker, RemindersApi remindersApi, j0_2 composeView) {
         this.remindersApi = remindersApi;
         this.composeView = composeView;
     }

@@ -16,7 +16,7 @@ import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootItemListener;
  */
 public abstract class TroubleshootViewHolder extends RecyclerView.ViewHolder {
     // The marker argument is not used.
-    public TroubleshootViewHolder(a_2 viewBinding, e_2 marker) {
+    public TroubleshootViewHolder(a_2 viewBinding, DefaultConstructorMarker marker) {
         super(viewBinding.c());
     }
 

@@ -12,7 +12,7 @@ public class MessageUtils implements le.b_2 {
 
     public static final String lookupText(int i, String defaultValue) {
         if (defaultValue.length() == 0) {
-            g_2<Integer, String> entry = ErrorCodeMapping.messages.get(Integer.valueOf(i));
+            Pair<Integer, String> entry = ErrorCodeMapping.messages.get(Integer.valueOf(i));
             defaultValue = entry != null ? entry.b : null;
         }
         return defaultValue;
@@ -20,7 +20,7 @@ public class MessageUtils implements le.b_2 {
 
     public static final String resolveResourceString(int i, String str) {
         if (str == null || str.length() == 0) {
-            g_2<Integer, String> entry = ErrorCodeMapping.messages.get(Integer.valueOf(i));
+            Pair<Integer, String> entry = ErrorCodeMapping.messages.get(Integer.valueOf(i));
             if (entry != null) {
                 String string = DreamMapperApplication.getAppContext().getString(entry.a.intValue());
                 if (string != null) {

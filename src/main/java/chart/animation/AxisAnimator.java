@@ -45,7 +45,7 @@ public abstract class AxisAnimator<TAxis extends ChartBase> implements Animatabl
 
     @Override
     public void setListener(SurfaceContext view) {
-        axis = (TAxis) z1_2.s(view.getService(ChartBase.class), axisType);
+        axis = (TAxis) Intrinsics.s(view.getService(ChartBase.class), axisType);
         attached = true;
     }
 

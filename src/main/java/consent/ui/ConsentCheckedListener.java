@@ -19,7 +19,7 @@ public final class ConsentCheckedListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ConsentFragment consentFragment = this.fragment;
         int i = ConsentFragment.DEFAULT_POSITION;
-        z1_2.l(consentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(consentFragment, "this$0");
         // Acts when switched on, or switched off while consent is recorded as given; switching off
         // without prior consent does nothing.
         if (z || consentFragment.getViewModel().isConsentGiven()) {

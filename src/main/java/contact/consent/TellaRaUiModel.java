@@ -38,8 +38,8 @@ public final class TellaRaUiModel {
             email2 = null;
         }
         String mobilePhone3 = mobilePhone2;
-        z1_2.l(mobilePhone3, "mobilePhone");
-        z1_2.l(email2, "email");
+        Intrinsics.checkNotNullParameter(mobilePhone3, "mobilePhone");
+        Intrinsics.checkNotNullParameter(email2, "email");
         // carrierGuid is always null whatever the arguments or mask.
         this.carrierGuid = null;
         this.contactByText = contactByText2;
@@ -57,19 +57,19 @@ public final class TellaRaUiModel {
             return false;
         }
         TellaRaUiModel tellaRaUiModel = (TellaRaUiModel) other;
-        if (!z1_2.b(this.carrierGuid, tellaRaUiModel.carrierGuid)) {
+        if (!Intrinsics.areEqual(this.carrierGuid, tellaRaUiModel.carrierGuid)) {
             return false;
         }
         if (this.contactByText != tellaRaUiModel.contactByText) {
             return false;
         }
-        if (!z1_2.b(this.mobilePhone, tellaRaUiModel.mobilePhone)) {
+        if (!Intrinsics.areEqual(this.mobilePhone, tellaRaUiModel.mobilePhone)) {
             return false;
         }
         if (this.contactByEmail != tellaRaUiModel.contactByEmail) {
             return false;
         }
-        return z1_2.b(this.email, tellaRaUiModel.email);
+        return Intrinsics.areEqual(this.email, tellaRaUiModel.email);
     }
 
     @Override

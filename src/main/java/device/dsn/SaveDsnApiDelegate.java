@@ -18,7 +18,7 @@ public final class SaveDsnApiDelegate implements SaveDsnAPI {
     public SaveDsnAPI delegate;
 
     @Override
-    public Object saveDsn(IAuthHeader authHeader, SaveDsnRequest saveDsnRequest, Continuation<? super ApiResult<SaveDsnResponse>> continuation) {
+    public Object saveDsn(IAuthHeader authHeader, SaveDsnRequest saveDsnRequest, Continuation<? super Response<SaveDsnResponse>> continuation) {
         // Builds a fresh client on every call and stores it in delegate. The stored client is not
         // read back in this class.
         SaveDsnAPI api = (SaveDsnAPI) ApiClient.create(SaveDsnAPI.class);

@@ -8,17 +8,17 @@ import layout.node.x_2;
 
 public final class NodeHolders {
     /**
-     * Returns the node's coordinator, or its successor t when conditions below hold; z1_2.i checks
+     * Returns the node's coordinator, or its successor t when conditions below hold; Intrinsics.checkNotNull checks
      * each for null.
      */
     public static final u_2 requireCoordinator(NodeHolder $this$requireCoordinator, int kind) {
-        z1_2.l($this$requireCoordinator, "$this$requireCoordinator");
+        Intrinsics.checkNotNullParameter($this$requireCoordinator, "$this$requireCoordinator");
         u_2 coordinator = $this$requireCoordinator.getNode().f;
-        z1_2.i(coordinator);
+        Intrinsics.checkNotNull(coordinator);
         // Move past the coordinator when it belongs to this holder itself and the kind calls for it
         if (coordinator.p() == $this$requireCoordinator && x_2.a(kind)) {
             coordinator = coordinator.t;
-            z1_2.i(coordinator);
+            Intrinsics.checkNotNull(coordinator);
         }
         return coordinator;
     }
@@ -27,7 +27,7 @@ public final class NodeHolders {
      * Throws IllegalStateException when the node has no coordinator yet; otherwise returns its s.
      */
     public static final n_2 requireHostNode(NodeHolder holder) {
-        z1_2.l(holder, "<this>");
+        Intrinsics.checkNotNullParameter(holder, "<this>");
         u_2 coordinator = holder.getNode().f;
         if (coordinator == null) {
             throw new IllegalStateException("Required value was null.".toString());

@@ -100,7 +100,7 @@ public class VideoUtils {
         return true;
     }
 
-    public static final c0_2 asDispatcher(Executor executor) {
+    public static final CoroutineDispatcher asDispatcher(Executor executor) {
         if (executor instanceof o0_2) {
             o0_2 wrapped = (o0_2) executor;
         }
@@ -112,7 +112,7 @@ public class VideoUtils {
     }
 
     public static final Iterator arrayIterator(Object[] objArr) {
-        z1_2.l(objArr, "array");
+        Intrinsics.checkNotNullParameter(objArr, "array");
         return new it.a_2<>(objArr);
     }
 

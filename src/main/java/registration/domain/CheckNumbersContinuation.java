@@ -8,20 +8,20 @@ import kotlin.coroutines.Continuation;
 /**
  * Although the annotation names checkNumbers, resuming re-enters updateDigitCondition.
  */
-@e_2(
+@DebugMetadata(
         f = "PasswordUseCase.kt",
         l = {125, 129},
         m = "checkNumbers",
         c = "com.philips.dreammapper.registration.domain.PasswordUseCase"
 )
-public final class CheckNumbersContinuation extends c_2 {
+public final class CheckNumbersContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object first;
     public final PasswordUseCase useCase;
 
-    public CheckNumbersContinuation(PasswordUseCase useCase, d_2<? super CheckNumbersContinuation> completion) {
-        super((d_2) completion);
+    public CheckNumbersContinuation(PasswordUseCase useCase, Continuation<? super CheckNumbersContinuation> completion) {
+        super((Continuation) completion);
         this.useCase = useCase;
     }
 

@@ -8,20 +8,20 @@ import kotlin.coroutines.Continuation;
 /**
  * Although the annotation names checkPasswordCharLength, resuming re-enters updateLengthCondition.
  */
-@e_2(
+@DebugMetadata(
         f = "PasswordUseCase.kt",
         l = {158, 162},
         m = "checkPasswordCharLength",
         c = "com.philips.dreammapper.registration.domain.PasswordUseCase"
 )
-public final class CheckPasswordCharLengthContinuation extends c_2 {
+public final class CheckPasswordCharLengthContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object first;
     public final PasswordUseCase useCase;
 
-    public CheckPasswordCharLengthContinuation(PasswordUseCase useCase, d_2<? super CheckPasswordCharLengthContinuation> completion) {
-        super((d_2) completion);
+    public CheckPasswordCharLengthContinuation(PasswordUseCase useCase, Continuation<? super CheckPasswordCharLengthContinuation> completion) {
+        super((Continuation) completion);
         this.useCase = useCase;
     }
 

@@ -8,20 +8,20 @@ import kotlin.coroutines.Continuation;
 /**
  * Although the annotation names checkSpecialChars, resuming re-enters updateSpecialCharCondition.
  */
-@e_2(
+@DebugMetadata(
         f = "PasswordUseCase.kt",
         l = {109, 112},
         m = "checkSpecialChars",
         c = "com.philips.dreammapper.registration.domain.PasswordUseCase"
 )
-public final class CheckSpecialCharsContinuation extends c_2 {
+public final class CheckSpecialCharsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object first;
     public final PasswordUseCase useCase;
 
-    public CheckSpecialCharsContinuation(PasswordUseCase useCase, d_2<? super CheckSpecialCharsContinuation> completion) {
-        super((d_2) completion);
+    public CheckSpecialCharsContinuation(PasswordUseCase useCase, Continuation<? super CheckSpecialCharsContinuation> completion) {
+        super((Continuation) completion);
         this.useCase = useCase;
     }
 

@@ -9,20 +9,20 @@ import kotlin.coroutines.Continuation;
  * Although the annotation names checkUpperLowerCase, resuming re-enters
  * updateUpperAndLowerCondition.
  */
-@e_2(
+@DebugMetadata(
         f = "PasswordUseCase.kt",
         l = {142, 145},
         m = "checkUpperLowerCase",
         c = "com.philips.dreammapper.registration.domain.PasswordUseCase"
 )
-public final class CheckUpperLowerCaseContinuation extends c_2 {
+public final class CheckUpperLowerCaseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object first;
     public final PasswordUseCase useCase;
 
-    public CheckUpperLowerCaseContinuation(PasswordUseCase useCase, d_2<? super CheckUpperLowerCaseContinuation> completion) {
-        super((d_2) completion);
+    public CheckUpperLowerCaseContinuation(PasswordUseCase useCase, Continuation<? super CheckUpperLowerCaseContinuation> completion) {
+        super((Continuation) completion);
         this.useCase = useCase;
     }
 

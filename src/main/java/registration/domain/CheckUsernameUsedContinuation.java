@@ -9,20 +9,20 @@ import kotlin.coroutines.Continuation;
  * Although the annotation names checkWhetherPasswordOrUsernameUsed, resuming re-enters
  * updateNotUsernameCondition.
  */
-@e_2(
+@DebugMetadata(
         f = "PasswordUseCase.kt",
         l = {90, 94},
         m = "checkWhetherPasswordOrUsernameUsed",
         c = "com.philips.dreammapper.registration.domain.PasswordUseCase"
 )
-public final class CheckUsernameUsedContinuation extends c_2 {
+public final class CheckUsernameUsedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object first;
     public final PasswordUseCase useCase;
 
-    public CheckUsernameUsedContinuation(PasswordUseCase useCase, d_2<? super CheckUsernameUsedContinuation> completion) {
-        super((d_2) completion);
+    public CheckUsernameUsedContinuation(PasswordUseCase useCase, Continuation<? super CheckUsernameUsedContinuation> completion) {
+        super((Continuation) completion);
         this.useCase = useCase;
     }
 

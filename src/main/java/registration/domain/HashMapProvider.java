@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Zero-argument factory that returns a new empty HashMap each time it runs. One shared instance
  * serves all callers.
  */
-public final class HashMapProvider extends j_2 implements a_2 {
+public final class HashMapProvider extends Lambda implements Function0 {
 
     public static final HashMapProvider INSTANCE = new HashMapProvider();
 

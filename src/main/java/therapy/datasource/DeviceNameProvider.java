@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class DeviceNameProvider extends BaseApiManager implements DeviceNameContract {
 
     @NonNull
-    public final c0_2 component;
+    public final CoroutineDispatcher component;
     @Nullable
     public final DeviceFriendlyNameAPI deviceFriendlyNameApi;
 
@@ -26,7 +26,7 @@ public final class DeviceNameProvider extends BaseApiManager implements DeviceNa
      */
     public DeviceNameProvider(
             @Nullable final DeviceFriendlyNameAPI deviceFriendlyNameApi,
-            @NonNull final c0_2 component,
+            @NonNull final CoroutineDispatcher component,
             @Nullable final j0_2 view) {
         this.deviceFriendlyNameApi = deviceFriendlyNameApi;
         this.component = component;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class SelroFenProvider extends BaseApiManager implements SelroFenContract {
 
     @NonNull
-    public final c0_2 component;
+    public final CoroutineDispatcher component;
     @Nullable
     public final SelroFenApi selroFenApi;
 
@@ -25,7 +25,7 @@ public final class SelroFenProvider extends BaseApiManager implements SelroFenCo
     public final j0_2 view;
 
     public SelroFenProvider(
-            @NonNull final c0_2 component,
+            @NonNull final CoroutineDispatcher component,
             @Nullable final SelroFenApi selroFenApi,
             @Nullable final j0_2 view) {
         this.component = component;

@@ -19,7 +19,7 @@ public final class PatientDetailsApiProxy implements PatientDetailsApi {
     public Object getPatientDetails(IAuthHeader header, Continuation<? super Response<PatientDetailsResponse>> continuation) {
         ApiClient instance = ApiClient.INSTANCE;
         PatientDetailsApi api = (PatientDetailsApi) ApiClient.create(PatientDetailsApi.class);
-        z1_2.l(api, "<set-?>");
+        Intrinsics.checkNotNullParameter(api, "<set-?>");
         // The field holds the client from the latest call only, because each call runs
         // ApiClient.create again before using it.
         patientDetailsApi = api;

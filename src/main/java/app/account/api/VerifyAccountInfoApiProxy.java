@@ -23,7 +23,7 @@ public final class VerifyAccountInfoApiProxy implements VerifyAccountInfoApi {
     public Object verifyAccountInfoApi(IAuthHeader header, VerifyAccountInfoRequest request, Continuation<? super Response<VerifyAccountInfoResponse>> continuation) {
         ApiClient instance = ApiClient.INSTANCE;
         VerifyAccountInfoApi api = (VerifyAccountInfoApi) ApiClient.create(VerifyAccountInfoApi.class);
-        z1_2.l(api, "<set-?>");
+        Intrinsics.checkNotNullParameter(api, "<set-?>");
         // The field is overwritten on every call, so it holds the client used by the most recent
         // request.
         verifyAccountInfoApi = api;

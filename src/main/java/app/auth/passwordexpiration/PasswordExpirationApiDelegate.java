@@ -26,7 +26,7 @@ public final class PasswordExpirationApiDelegate implements PasswordExpirationAp
       // A new client is created on every call, replacing the stored delegate before the request is
       // forwarded.
       PasswordExpirationApi api = (PasswordExpirationApi)ApiClient.INSTANCE.create(PasswordExpirationApi.class);
-      z1_2.l(api, "<set-?>");
+      Intrinsics.checkNotNullParameter(api, "<set-?>");
       this.delegate = api;
       return this.delegate.getPasswordExpirationApi(authHeader, completion);
    }
@@ -34,7 +34,7 @@ public final class PasswordExpirationApiDelegate implements PasswordExpirationAp
    @Override
    public Object setPasswordExpirationApi(IAuthHeader authHeader, SetPasswordExpirationRequest passwordExpirationData, Continuation<? super Response<SetPasswordExpirationResponse>> completion) {
       PasswordExpirationApi api = (PasswordExpirationApi)ApiClient.INSTANCE.create(PasswordExpirationApi.class);
-      z1_2.l(api, "<set-?>");
+      Intrinsics.checkNotNullParameter(api, "<set-?>");
       this.delegate = api;
       return this.delegate.setPasswordExpirationApi(authHeader, passwordExpirationData, completion);
    }

@@ -20,7 +20,7 @@ public final class CoachingApiHolder extends BaseApiManager implements RemoteDat
     public final FeelingsApi feelingsApi;
     public final j0_2 hostResources;
     
-    public CoachingApiHolder(AnalyticsTracker coordinator, MotivationApi motivationApi, HeartRiskApi heartRiskApi,
+    public CoachingApiHolder(CoroutineDispatcher coordinator, MotivationApi motivationApi, HeartRiskApi heartRiskApi,
             FeelingsApi feelingsApi, j0_2 hostResources) {
         super();
         this.motivationApi = motivationApi;

@@ -25,8 +25,8 @@ import kotlin.Unit;
  * the callbacks given at construction.
  */
 public final class ConsentAdapter extends RecyclerView.Adapter {
-    public final p_2<Integer, String, o_2> onLinkClick;
-    public final l_2<Boolean, o_2> onSwitchClick;
+    public final Function2<Integer, String, Unit> onLinkClick;
+    public final Function1<Boolean, Unit> onSwitchClick;
     public ArrayList<ConsentListModel> items;
     public final boolean readOnly;
 
@@ -39,11 +39,11 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ConsentAdapter(l_2<? super Boolean, o_2> onSwitchClick, p_2<? super Integer, ? super String, o_2> onLinkClick, boolean readOnly) {
-        z1_2.l(onSwitchClick, "onSwitchClick");
-        z1_2.l(onLinkClick, "onLinkClick");
-        this.onSwitchClick = (l_2<Boolean, o_2>) onSwitchClick;
-        this.onLinkClick = (p_2<Integer, String, o_2>) onLinkClick;
+    public ConsentAdapter(Function1<? super Boolean, Unit> onSwitchClick, Function2<? super Integer, ? super String, Unit> onLinkClick, boolean readOnly) {
+        Intrinsics.checkNotNullParameter(onSwitchClick, "onSwitchClick");
+        Intrinsics.checkNotNullParameter(onLinkClick, "onLinkClick");
+        this.onSwitchClick = (Function1<Boolean, Unit>) onSwitchClick;
+        this.onLinkClick = (Function2<Integer, String, Unit>) onLinkClick;
         this.readOnly = readOnly;
         // Starts empty, so the list shows no rows until items is replaced.
         this.items = new ArrayList<>();
@@ -57,9 +57,9 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ConsentViewHolder consentViewHolder = (ConsentViewHolder) holder;
-        z1_2.l(consentViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(consentViewHolder, "holder");
         Object obj = this.items.get(i);
-        z1_2.k(obj, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         ConsentListModel consentListModel = (ConsentListModel) obj;
         consentViewHolder.binding.toggle.setOnClickListener(new RowClickListener(consentViewHolder, consentListModel, this, 0));
         // When readOnly is set the adapter leaves the toggle's enabled state untouched, so
@@ -68,7 +68,7 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
             // An accepted OutOfAppMarketing consent gets a disabled toggle, so it cannot be
             // switched back off from this list. All other types stay enabled.
             consentViewHolder.binding.toggle
-                    .setEnabled(z1_2.b(consentListModel.consentType, "OutOfAppMarketing") ? !consentListModel.accepted : true);
+                    .setEnabled(Intrinsics.areEqual(consentListModel.consentType, "OutOfAppMarketing") ? !consentListModel.accepted : true);
         }
         // underline the link text
         consentViewHolder.binding.descriptionLabel.setPaintFlags(8);
@@ -80,11 +80,11 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        z1_2.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         SwitchItemBinding itemRowBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.consent_row_item, viewGroup,
                 false);
-        z1_2.k(itemRowBinding, "itemRowBinding");
+        Intrinsics.checkNotNullExpressionValue(itemRowBinding, "itemRowBinding");
         return new ConsentViewHolder(itemRowBinding);
     }
 }

@@ -26,8 +26,8 @@ public final class ConsentLinkClickListener implements View.OnClickListener {
         ConsentAdapter consentAdapter = this.adapter;
         int i = this.position;
         ConsentListModel consentListModel = this.consentModel;
-        z1_2.l(consentAdapter, "this$0");
-        z1_2.l(consentListModel, "$consentModel");
+        Intrinsics.checkNotNullParameter(consentAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(consentListModel, "$consentModel");
         consentAdapter.onLinkClick.m(Integer.valueOf(i), consentListModel.consentType);
     }
 }

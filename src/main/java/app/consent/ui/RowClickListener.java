@@ -38,9 +38,9 @@ public final class RowClickListener implements View.OnClickListener {
                 ConsentAdapter.ConsentViewHolder consentViewHolder = (ConsentAdapter.ConsentViewHolder) this.first;
                 ConsentListModel consentListModel = (ConsentListModel) this.second;
                 ConsentAdapter consentAdapter = (ConsentAdapter) this.third;
-                z1_2.l(consentViewHolder, "this$0");
-                z1_2.l(consentListModel, "$consentModel");
-                z1_2.l(consentAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(consentViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(consentListModel, "$consentModel");
+                Intrinsics.checkNotNullParameter(consentAdapter, "this$1");
                 // The toggle has already flipped when onClick runs, so the model and the callback
                 // both get the state after the click.
                 boolean isChecked = consentViewHolder.binding.toggle.isChecked();
@@ -52,9 +52,9 @@ public final class RowClickListener implements View.OnClickListener {
                 TherapyCardViewHolder therapyCardViewHolder = (TherapyCardViewHolder) this.second;
                 PageSelectionListener pageSelectionListener = (PageSelectionListener) this.third;
                 int viewTypeItem = TherapyCardViewHolder.VIEW_TYPE_ITEM;
-                z1_2.l(therapyEntry, "$therapyItem");
-                z1_2.l(therapyCardViewHolder, "this$0");
-                z1_2.l(pageSelectionListener, "$clickListener");
+                Intrinsics.checkNotNullParameter(therapyEntry, "$therapyItem");
+                Intrinsics.checkNotNullParameter(therapyCardViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(pageSelectionListener, "$clickListener");
                 // The card title goes out as therapyCategory in the click event, logged before the
                 // page is switched.
                 HashMap<String, String> hashMap = new HashMap<>();
@@ -69,9 +69,9 @@ public final class RowClickListener implements View.OnClickListener {
                 MaskAdapter.TypeViewHolder typeViewHolder = (MaskAdapter.TypeViewHolder) this.second;
                 MaskType maskType = (MaskType) this.third;
                 int defaultIndex = MaskAdapter.TypeViewHolder.defaultIndex;
-                z1_2.l(maskAdapter, "this$0");
-                z1_2.l(typeViewHolder, "this$1");
-                z1_2.l(maskType, "$maskTypeItem");
+                Intrinsics.checkNotNullParameter(maskAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(typeViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(maskType, "$maskTypeItem");
                 MaskAdapter.selectType(maskAdapter, typeViewHolder.e(), typeViewHolder.binding, maskType);
                 return;
         }

@@ -17,7 +17,7 @@ public final class LazyContactPreferenceApi implements ContactPreferenceApi {
     public ContactPreferenceApi delegate;
 
     @Override
-    public Object fetchCarriers(IAuthHeader authHeader, String language, Continuation<? super ApiResult<ContactCarriersResponse>> continuation) {
+    public Object fetchCarriers(IAuthHeader authHeader, String language, Continuation<? super Response<ContactCarriersResponse>> continuation) {
         // A new client is created on every call and overwrites delegate. The field holds only the
         // most recent one.
         this.delegate = (ContactPreferenceApi) ApiClient.create(ContactPreferenceApi.class);
@@ -25,7 +25,7 @@ public final class LazyContactPreferenceApi implements ContactPreferenceApi {
     }
 
     @Override
-    public Object setContactPreference(IAuthHeader authHeader, ContactPreferenceRequest contactPreferenceRequest, Continuation<? super ApiResult<ContactPreferenceResponse>> continuation) {
+    public Object setContactPreference(IAuthHeader authHeader, ContactPreferenceRequest contactPreferenceRequest, Continuation<? super Response<ContactPreferenceResponse>> continuation) {
         this.delegate = (ContactPreferenceApi) ApiClient.create(ContactPreferenceApi.class);
         return delegate.setContactPreference(authHeader, contactPreferenceRequest, continuation);
     }

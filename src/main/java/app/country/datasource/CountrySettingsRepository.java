@@ -10,16 +10,16 @@ import com.philips.respironics.country.SetCountryAPI;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CountrySettingsRepository extends BaseApiManager implements AccountStore {
-    public final AnalyticsTracker countryStore;
+    public final CoroutineDispatcher countryStore;
     public final j0_2 dispatcher;
     public final GetCountryAPI getCountryApi;
     public final SetCountryAPI setCountryApi;
 
     /**
-     * Note the argument order: set API first, then get API; the AnalyticsTracker is stored as
+     * Note the argument order: set API first, then get API; the CoroutineDispatcher is stored as
      * countryStore.
      */
-    public CountrySettingsRepository(SetCountryAPI setCountryAPI, GetCountryAPI getCountryAPI, AnalyticsTracker countryStore, j0_2 j0_2) {
+    public CountrySettingsRepository(SetCountryAPI setCountryAPI, GetCountryAPI getCountryAPI, CoroutineDispatcher countryStore, j0_2 j0_2) {
         this.setCountryApi = setCountryAPI;
         this.getCountryApi = getCountryAPI;
         this.countryStore = countryStore;

@@ -67,7 +67,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(remindersUiModel, "$remindersUiModel");
                 EditText pickerView = cleaningViewHolder.reminderCleaningItemBinding.reminderPicker;
                 Intrinsics.checkNotNullExpressionValue(pickerView, "reminderCleaningItemBinding.reminderPicker");
-                p_2 fragmentActivity = reminderListAdapter.fragmentActivity;
+                FragmentActivity fragmentActivity = reminderListAdapter.fragmentActivity;
                 // fragmentActivity and remindersMask must both be set before any row is clicked,
                 // or the click ends in an exception.
                 if (fragmentActivity == null) {

@@ -52,7 +52,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     MaskTypeFragment fragment = (MaskTypeFragment) this.target;
                     int defaultIndex = MaskTypeFragment.DEFAULT_INDEX;
-                    z1_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     y_2.d(fragment).m(R.id.action_mask_type_to_dashboard, null);
                     return;
                 }
@@ -62,7 +62,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // onBackPressed.
                     BaseFragment fragment = (ProfileFragment) this.target;
                     int defaultArg = ProfileFragment.DEFAULT_ARG;
-                    z1_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.navigateBack();
                     return;
                 }
@@ -70,11 +70,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     BarcodeCameraScannerFragment fragment = (BarcodeCameraScannerFragment) this.target;
                     int defaultValue = BarcodeCameraScannerFragment.DEFAULT_VALUE;
-                    z1_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ViewDataBinding binding = fragment.mBinding;
                     // A click before mBinding is set ends in an exception, not navigation.
                     if (binding == null) {
-                        z1_2.L("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragment.navigateTo(R.id.barcodeCameraScannerFragment, binding.s, R.id.action_barcode_to_enterDsnFragment);
@@ -84,7 +84,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     CreateAccountFragment fragment = (CreateAccountFragment) this.target;
                     int defaultValue = CreateAccountFragment.DEFAULT_VALUE;
-                    z1_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // All six inputs lose focus before NextButtonCoroutine is started for the view
                     // model.
                     fragment.getBinding().firstNameInput.clearFocus();
@@ -103,7 +103,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     SyveRaDialogFragment fragment = (SyveRaDialogFragment) this.target;
                     int defaultIndex = SyveRaDialogFragment.DEFAULT_INDEX;
-                    z1_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     y_2.d(fragment).m(R.id.action_syveRaDialogFragment_to_barcodeCameraScannerFragment, null);
                     return;
                 }
@@ -111,7 +111,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     BaseFragment fragment = (SelroFenFragment) this.target;
                     int modeDefault = SelroFenFragment.MODE_DEFAULT;
-                    z1_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.navigateBack();
                     return;
                 }
@@ -119,7 +119,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     SelroFenFriendlyNameEditFragment fragment = (SelroFenFriendlyNameEditFragment) this.target;
                     int modeDefault = SelroFenFriendlyNameEditFragment.MODE_DEFAULT;
-                    z1_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // String.valueOf turns null text into the string "null"; the event is logged
                     // only after the update call returns.
                     fragment.getViewModel().updateDeviceFriendlyName(String.valueOf(fragment.getBinding().friendlyNameEditText.getText()), fragment.getSerialNumber());
@@ -130,7 +130,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     BaseFragment fragment = (PDFViewerFragment) this.target;
                     int defaultFlag = PDFViewerFragment.DEFAULT_FLAG;
-                    z1_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.onBackPressed();
                     return;
                 }
@@ -138,7 +138,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     QuariTorDateSelectionFragment fragment = (QuariTorDateSelectionFragment) this.target;
                     int defaultIndex = QuariTorDateSelectionFragment.DEFAULT_INDEX;
-                    z1_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // requireContext throws when the fragment is detached; otherwise the weak
                     // reference is read straight back.
                     WeakReference weakReference = new WeakReference<>(fragment.requireContext());
@@ -154,7 +154,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         }
                     }
                     String tempStoragePath = builder.append(externalPath).append("/content").toString();
-                    z1_2.l(tempStoragePath, "tempStorage");
+                    Intrinsics.checkNotNullParameter(tempStoragePath, "tempStorage");
                     File file = new File(tempStoragePath);
                     // File.delete returns false for a non-empty directory, so that case reaches
                     // the fallback call.

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Reacts to a ramp pressure result on the remote control screen. The value "RASP_COMMAND_ERROR"
  * rolls the slider back, and any other value updates it.
  */
-public final class CommandStatusHandler extends j_2 implements l_2 {
+public final class CommandStatusHandler extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object o) {
@@ -26,11 +26,11 @@ public final class CommandStatusHandler extends j_2 implements l_2 {
 
       // On error the slider returns to the last accepted progress, so it never keeps showing a
       // value that came back as an error.
-      if (z1_2.b(rampPressure.value, "RASP_COMMAND_ERROR")) {
+      if (Intrinsics.areEqual(rampPressure.value, "RASP_COMMAND_ERROR")) {
 
          RemoteControlBinding remoteControlBinding = fragment.mBinding;
          if (remoteControlBinding == null) {
-            z1_2.L("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          } else {
             remoteControlBinding.includedLayout.rampPressureSlider.setProgress(fragment.rampPressureProgress);
@@ -47,7 +47,7 @@ public final class CommandStatusHandler extends j_2 implements l_2 {
 
          RemoteControlBinding remoteControlBinding2 = fragment.mBinding;
          if (remoteControlBinding2 == null) {
-            z1_2.L("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          } else {
             // Max is the last index of the view model's pressure list, so progress is an index
@@ -57,7 +57,7 @@ public final class CommandStatusHandler extends j_2 implements l_2 {
 
             RemoteControlBinding remoteControlBinding3 = fragment.mBinding;
             if (remoteControlBinding3 == null) {
-               z1_2.L("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             } else {
                remoteControlBinding3.includedLayout.rampPressureText
@@ -65,7 +65,7 @@ public final class CommandStatusHandler extends j_2 implements l_2 {
 
                RemoteControlBinding remoteControlBinding4 = fragment.mBinding;
                if (remoteControlBinding4 == null) {
-                  z1_2.L("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                } else {
                   remoteControlBinding4.includedLayout.rampPressureSlider
@@ -79,7 +79,7 @@ public final class CommandStatusHandler extends j_2 implements l_2 {
          }
       }
 
-      return o_2.a;
+      return Unit.INSTANCE;
    }
 
    public CommandStatusHandler(RemoteControlHomeFragment remoteControlHomeFragment) {

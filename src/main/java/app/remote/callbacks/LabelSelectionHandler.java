@@ -24,7 +24,7 @@ import kotlin.Unit;
 /**
  * Shows a tube size label and moves the tube size slider to the key whose label equals it.
  */
-public final class LabelSelectionHandler extends j_2 implements l_2 {
+public final class LabelSelectionHandler extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object o) {
@@ -32,17 +32,17 @@ public final class LabelSelectionHandler extends j_2 implements l_2 {
 
       ViewDataBinding remoteControlBinding = fragment.mBinding;
       if (remoteControlBinding == null) {
-         z1_2.L("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       } else {
          // q() runs for every value, including null and "2", before the label checks.
          remoteControlBinding.q();
 
          // A null label or "2" leaves the tube size text and slider unchanged.
-         if (str != null && !z1_2.b(str, "2")) {
+         if (str != null && !Intrinsics.areEqual(str, "2")) {
             RemoteControlBinding remoteControlBinding2 = fragment.mBinding;
             if (remoteControlBinding2 == null) {
-               z1_2.L("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             } else {
                remoteControlBinding2.includedLayout.tubeSizeText.setText(str);
@@ -52,7 +52,7 @@ public final class LabelSelectionHandler extends j_2 implements l_2 {
                RemoteControlBinding remoteControlBinding3 = remoteControlHomeFragment.mBinding;
 
                if (remoteControlBinding3 == null) {
-                  z1_2.L("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                } else {
 
@@ -75,7 +75,7 @@ public final class LabelSelectionHandler extends j_2 implements l_2 {
                   while (iterator.hasNext()) {
                      Map.Entry entry = (Map.Entry) iterator.next();
 
-                     if (z1_2.b(entry.getValue(), str)) {
+                     if (Intrinsics.areEqual(entry.getValue(), str)) {
                         targetEntry = entry;
                         break;
                      }
@@ -89,14 +89,14 @@ public final class LabelSelectionHandler extends j_2 implements l_2 {
 
                   // progressValue is still null when no entry carries the label. The label must be
                   // in the map for the slider to move.
-                  z1_2.i(progressValue);
+                  Intrinsics.checkNotNull(progressValue);
                   discreteSlider.setProgress(progressValue.intValue());
                }
             }
          }
       }
 
-      return o_2.a;
+      return Unit.INSTANCE;
    }
 
    public LabelSelectionHandler(RemoteControlHomeFragment remoteControlHomeFragment) {

@@ -16,19 +16,19 @@ import kotlin.Unit;
  * The argument is ignored. Each call only runs q() on the fragment's binding, which must already
  * be set.
  */
-public final class ListUpdateHandler extends j_2 implements l_2 {
+public final class ListUpdateHandler extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
 
       ViewDataBinding viewDataBinding = this.fragment.mBinding;
       if (viewDataBinding == null) {
-         z1_2.L("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       } else {
 
          viewDataBinding.q();
 
-         return o_2.a;
+         return Unit.INSTANCE;
       }
    }
 

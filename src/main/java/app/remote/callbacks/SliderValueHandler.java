@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Shows a ramp time value and moves the ramp time slider to the position that matches it.
  */
-public final class SliderValueHandler extends j_2 implements l_2 {
+public final class SliderValueHandler extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object o) {
@@ -25,7 +25,7 @@ public final class SliderValueHandler extends j_2 implements l_2 {
       RemoteControlBinding remoteControlBinding = remoteControlHomeFragment.mBinding;
 
       if (remoteControlBinding == null) {
-         z1_2.L("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       } else {
          remoteControlBinding.includedLayout.rampTimeText
@@ -39,7 +39,7 @@ public final class SliderValueHandler extends j_2 implements l_2 {
 
          RemoteControlBinding remoteControlBinding2 = remoteControlHomeFragment.mBinding;
          if (remoteControlBinding2 == null) {
-            z1_2.L("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          } else {
             remoteControlBinding2.includedLayout.rampTimeSlider
@@ -50,7 +50,7 @@ public final class SliderValueHandler extends j_2 implements l_2 {
          }
       }
 
-      return o_2.a;
+      return Unit.INSTANCE;
    }
 
    public SliderValueHandler(RemoteControlHomeFragment remoteControlHomeFragment) {

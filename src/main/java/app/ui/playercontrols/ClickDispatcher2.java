@@ -113,19 +113,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 3:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 int i2 = AboutFragment.DEFAULT_INDEX;
-                z1_2.l(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 aboutFragment.onBackPressed();
                 return;
             case 4:
                 AccountFragment accountFragment = (AccountFragment) this.target;
                 int i3 = AccountFragment.DEFAULT_INDEX;
-                z1_2.l(accountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 y_2.d(accountFragment).m(R.id.action_account_to_delete_account, null);
                 return;
             case 5:
                 DeleteAccountConfirmFragment deleteAccountConfirmFragment = (DeleteAccountConfirmFragment) this.target;
                 int i4 = DeleteAccountConfirmFragment.DEFAULT_FLAG;
-                z1_2.l(deleteAccountConfirmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountConfirmFragment, "this$0");
                 // The event is tracked before the deletion job starts, so it counts every tap
                 // whatever the job's outcome.
                 deleteAccountConfirmFragment.getAdobeAnalyticsInterface().trackEvent("delete_yes_button_click", null);
@@ -140,20 +140,20 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 6:
                 AddDeviceFailureFragment addDeviceFailureFragment = (AddDeviceFailureFragment) this.target;
                 int i24 = AddDeviceFailureFragment.DEFAULT_VALUE;
-                z1_2.l(addDeviceFailureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addDeviceFailureFragment, "this$0");
                 addDeviceFailureFragment.onBackPressed();
                 return;
             case 7:
                 AddDeviceFragment addDeviceFragment = (AddDeviceFragment) this.target;
                 int i25 = AddDeviceFragment.DEFAULT_VALUE;
-                z1_2.l(addDeviceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addDeviceFragment, "this$0");
                 // The scanner receives "_keyArg" set to true.
                 y_2.d(addDeviceFragment).m(R.id.action_add_device_to_barcodeCameraScannerFragment, k2.c_2.a(new vs.g_2<>("_keyArg", Boolean.TRUE)));
                 return;
             case 8:
                 BluetoothFailureFragment bluetoothFailureFragment = (BluetoothFailureFragment) this.target;
                 int i5 = BluetoothFailureFragment.NO_ERROR_CODE;
-                z1_2.l(bluetoothFailureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bluetoothFailureFragment, "this$0");
                 // Navigation happens before the analytics event is tracked.
                 y_2.d(bluetoothFailureFragment).m(R.id.action_bluetooth_failure_to_troubleshoot_page, k2.c_2.a(new vs.g_2<>("key_fragment_navigation", "TroubleshootFragment")));
                 bluetoothFailureFragment.getAdobeAnalyticsInterface().trackEvent("bluetooth_troubleshoot_click", null);
@@ -161,7 +161,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 9:
                 BluetoothSetupFragment bluetoothSetupFragment = (BluetoothSetupFragment) this.target;
                 int i6 = BluetoothSetupFragment.INITIAL_VALUE;
-                z1_2.l(bluetoothSetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bluetoothSetupFragment, "this$0");
                 bluetoothSetupFragment.getAdobeAnalyticsInterface().trackEvent("bluetooth_device_pairing_start", null);
                 // The permission check is launched as a coroutine, so the click returns before
                 // pairing can begin.
@@ -170,9 +170,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 10:
                 MotivationFragment motivationFragment = (MotivationFragment) this.target;
                 int i7 = MotivationFragment.INITIAL_PAGE;
-                z1_2.l(motivationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(motivationFragment, "this$0");
                 View view2 = motivationFragment.getBinding().includeSummary.s;
-                z1_2.k(view2, "binding.includeSummary.root");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.includeSummary.root");
                 // 8 is View.GONE, so the summary no longer takes up space while the motivation
                 // screen is shown.
                 view2.setVisibility(8);
@@ -181,7 +181,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 11:
                 CoachingPagerAdapter coachingPagerAdapter = (CoachingPagerAdapter) this.target;
-                z1_2.l(coachingPagerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(coachingPagerAdapter, "this$0");
                 kotlin.jvm.functions.Function0<vs.o_2> clickListener = coachingPagerAdapter.clickListener;
                 // clickListener must be assigned before any page is clicked. If it is still null,
                 // the branch ends in a throw instead of returning.
@@ -189,12 +189,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     clickListener.invoke();
                     return;
                 } else {
-                    z1_2.L("clickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("clickListener");
                     throw null;
                 }
             case 12:
                 FeedbackPagerAdapter feedbackPagerAdapter = (FeedbackPagerAdapter) this.target;
-                z1_2.l(feedbackPagerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackPagerAdapter, "this$0");
                 kotlin.jvm.functions.Function0<vs.o_2> clickListener2 = feedbackPagerAdapter.clickListener;
                 // The same rule as for the coaching adapter applies: the listener must be set
                 // first.
@@ -202,13 +202,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     clickListener2.invoke();
                     return;
                 } else {
-                    z1_2.L("clickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("clickListener");
                     throw null;
                 }
             case 13:
                 ConsentFragment consentFragment = (ConsentFragment) this.target;
                 int i8 = ConsentFragment.DEFAULT_POSITION;
-                z1_2.l(consentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consentFragment, "this$0");
                 // With navigateToConsent set, the tap goes to the dashboard instead of back.
                 if (consentFragment.navigateToConsent) {
                     consentFragment.getAdobeAnalyticsInterface().trackEvent("back_button_click", null);
@@ -226,13 +226,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 14:
                 ConsentWhatDoesThisMeanFragment consentWhatDoesThisMeanFragment = (ConsentWhatDoesThisMeanFragment) this.target;
                 int i9 = ConsentWhatDoesThisMeanFragment.DEFAULT_VALUE;
-                z1_2.l(consentWhatDoesThisMeanFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consentWhatDoesThisMeanFragment, "this$0");
                 consentWhatDoesThisMeanFragment.navigateBack();
                 return;
             case 15:
                 TellaRaFragment tellaRaFragment = (TellaRaFragment) this.target;
                 int i10 = TellaRaFragment.INITIAL_VALUE;
-                z1_2.l(tellaRaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tellaRaFragment, "this$0");
                 Bundle bundle = new Bundle();
                 // This tells the phone screen it was opened from the consent flow.
                 bundle.putBoolean("is_from_consent", true);
@@ -241,7 +241,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 16:
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this.target;
                 int i11 = ForgotPasswordFragment.DEFAULT_VALUE;
-                z1_2.l(forgotPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(forgotPasswordFragment, "this$0");
                 ForgotPasswordUser user = ForgotPasswordUser.INSTANCE;
                 // The shared forgot-password state is cleared before leaving, on both paths below.
                 ForgotPasswordUser.EMPTY2.reset();
@@ -260,13 +260,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 17:
                 ForgotUsernameFragment forgotUsernameFragment = (ForgotUsernameFragment) this.target;
                 int i12 = ForgotUsernameFragment.DEFAULT_VALUE;
-                z1_2.l(forgotUsernameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(forgotUsernameFragment, "this$0");
                 forgotUsernameFragment.onBackPressed();
                 return;
             case 18:
                 ForgotUsernamePasswordFragment forgotUsernamePasswordFragment = (ForgotUsernamePasswordFragment) this.target;
                 int i13 = ForgotUsernamePasswordFragment.DEFAULT_VALUE;
-                z1_2.l(forgotUsernamePasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(forgotUsernamePasswordFragment, "this$0");
                 ForgotPasswordUser user2 = ForgotPasswordUser.INSTANCE;
                 // The state is cleared before the passcode screen opens, as in the forgot-password
                 // back action.
@@ -276,32 +276,32 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 19:
                 GoalsDetailFragment goalsDetailFragment = (GoalsDetailFragment) this.target;
                 int i14 = GoalsDetailFragment.INITIAL_VALUE;
-                z1_2.l(goalsDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(goalsDetailFragment, "this$0");
                 y_2.d(goalsDetailFragment).o();
                 return;
             case 20:
                 FaqFragment faqFragment = (FaqFragment) this.target;
                 int i15 = FaqFragment.DEFAULT_REQUEST;
-                z1_2.l(faqFragment, "this$0");
+                Intrinsics.checkNotNullParameter(faqFragment, "this$0");
                 y_2.d(faqFragment).m(R.id.action_global_marketing_consent, null);
                 return;
             case 21:
                 ApneaFragment apneaFragment = (ApneaFragment) this.target;
                 int i16 = ApneaFragment.DEFAULT_VALUE;
-                z1_2.l(apneaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(apneaFragment, "this$0");
                 apneaFragment.onBackPressed();
                 return;
             case 22:
                 GalreRexFragment galreRexFragment = (GalreRexFragment) this.target;
                 int i17 = GalreRexFragment.DEFAULT_TYPE;
-                z1_2.l(galreRexFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galreRexFragment, "this$0");
                 ViewPagerLayoutBinding viewPagerLayoutBinding = galreRexFragment.binding;
                 // binding is read and checked twice, and both reads must be non-null for the click
                 // to go through.
-                z1_2.i(viewPagerLayoutBinding);
+                Intrinsics.checkNotNull(viewPagerLayoutBinding);
                 ViewPager viewPager = viewPagerLayoutBinding.viewPager;
                 ViewPagerLayoutBinding viewPagerLayoutBinding2 = galreRexFragment.binding;
-                z1_2.i(viewPagerLayoutBinding2);
+                Intrinsics.checkNotNull(viewPagerLayoutBinding2);
                 // This asks for the page after the current one, with true as the second argument.
                 // For example, from page 2 it requests page 3.
                 viewPager.x(viewPagerLayoutBinding2.viewPager.getCurrentItem() + 1, true);
@@ -309,41 +309,41 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 23:
                 VideoDetailFragmentDF videoDetailFragmentDF = (VideoDetailFragmentDF) this.target;
                 int i18 = VideoDetailFragmentDF.DEFAULT_VALUE;
-                z1_2.l(videoDetailFragmentDF, "this$0");
+                Intrinsics.checkNotNullParameter(videoDetailFragmentDF, "this$0");
                 videoDetailFragmentDF.requireActivity().D().b();
                 return;
             case 24:
                 VideoListFragment videoListFragment = (VideoListFragment) this.target;
                 int i26 = VideoListFragment.DEFAULT_VALUE;
-                z1_2.l(videoListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
                 videoListFragment.onBackPressed();
                 return;
             case 25:
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 int i19 = LoginFragment.NO_ARG;
-                z1_2.l(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // requireView throws IllegalStateException when the fragment has no view, so this
                 // click works only while the view exists.
                 View requireView = loginFragment.requireView();
-                z1_2.k(requireView, "requireView()");
+                Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
                 androidx.navigation.y_2.b(requireView).m(R.id.action_login_screen_to_forgotUsernamePasswordFragment, null);
                 return;
             case 26:
                 MaskModelFragment maskModelFragment = (MaskModelFragment) this.target;
                 int i20 = MaskModelFragment.INITIAL_VALUE;
-                z1_2.l(maskModelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(maskModelFragment, "this$0");
                 maskModelFragment.onBackPressed();
                 return;
             case 27:
                 MaskSelectedFragment maskSelectedFragment = (MaskSelectedFragment) this.target;
                 int i21 = MaskSelectedFragment.DEFAULT_INDEX;
-                z1_2.l(maskSelectedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(maskSelectedFragment, "this$0");
                 maskSelectedFragment.onBackPressed();
                 return;
             case 28:
                 MaskTypeFragment maskTypeFragment = (MaskTypeFragment) this.target;
                 int i22 = MaskTypeFragment.DEFAULT_INDEX;
-                z1_2.l(maskTypeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(maskTypeFragment, "this$0");
                 // Until a mask type is chosen, the click does nothing.
                 if (maskTypeFragment.selectedMaskType != null) {
                     Bundle bundle2 = new Bundle();
@@ -357,7 +357,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             default:
                 BarcodeCameraScannerFragment barcodeCameraScannerFragment = (BarcodeCameraScannerFragment) this.target;
                 int i23 = BarcodeCameraScannerFragment.DEFAULT_VALUE;
-                z1_2.l(barcodeCameraScannerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(barcodeCameraScannerFragment, "this$0");
                 barcodeCameraScannerFragment.navigateBack();
                 return;
         }

@@ -135,7 +135,7 @@ public final class AccountFragment extends Hilt_AccountFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads from the generated inflate path; the values are not used
         int initMarker = ListBinding.initMarker;
-        e_2 defaultComponent = g_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToRoot false; the fragment manager adds the returned root.
         ListBinding binding = (ListBinding) ViewDataBinding.p(inflater, R.layout.fragment_account, container,
                 false, null);

@@ -84,7 +84,7 @@ public final class DeleteAccountConfirmFragment extends Hilt_DeleteAccountConfir
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int noId = PasswordInputBindingBase.NO_ID;
-        e_2 component = g_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         PasswordInputBindingBase inflated = (PasswordInputBindingBase)ViewDataBinding.p(inflater, com.philips.sleepmapper.root.R.layout.fragment_delete_account_confirm, container, false, null);

@@ -47,7 +47,7 @@ public final class LinkageStateCollector<T> implements FlowCollector {
             // Only an OtherErrorState supplies its own errorCode; any other state keeps
             // GENERIC_SERVER_ERROR.
             boolean isOtherError = accountState instanceof OtherErrorState;
-            t_2 mutableLiveData = accountViewModel.mutableErrorRes;
+            MutableLiveData mutableLiveData = accountViewModel.mutableErrorRes;
             OtherErrorState otherErrorState = isOtherError ? (OtherErrorState) accountState : null;
             if (otherErrorState != null) {
                 errorRes = otherErrorState.errorCode;

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-public final class CreationExtrasProvider extends j_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
 
-    public final d_2 owner;
+    public final Lazy owner;
 
     @Override
     public Object invoke() {
         // The owner's default creation extras are used only when the owner is a g_2 and returns
         // non-null. Every other case gets o3.a_2.a_3.b.
-        j0_2 storeOwner = l0_2.h(owner);
+        ViewModelStoreOwner storeOwner = l0_2.h(owner);
         g_2 factoryOwner;
         if (storeOwner instanceof g_2) {
             factoryOwner = (g_2) storeOwner;
@@ -30,7 +30,7 @@ public final class CreationExtrasProvider extends j_2 implements a_2 {
         return o3.a_2.a_3.b;
     }
 
-    public CreationExtrasProvider(a_2 extrasProducer, d_2 owner) {
+    public CreationExtrasProvider(Function0 extrasProducer, Lazy owner) {
         super(0);
         this.owner = owner;
     }

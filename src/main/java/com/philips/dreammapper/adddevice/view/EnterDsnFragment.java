@@ -50,14 +50,14 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
 
     public static final int INITIAL_STATE = 0;
 
-    public final d_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public AddDeviceBinding binding;
 
     public EnterDsnFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // One shared lazy owner feeds the store, extras and factory providers
-        d_2 ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        Lazy ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
         viewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddDeviceViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy),
@@ -77,7 +77,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         if (current != null) {
             return current;
         } else {
-            z1_2.L("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -154,11 +154,11 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         n_2 viewLifecycleOwner = getViewLifecycleOwner();
         // Each emission is normalised. The field is rewritten only when the result differs from
         // the emitted text, and the cursor is then moved to the end.
-        l_2 dsnTextObserver = value -> {
+        Function1 dsnTextObserver = value -> {
             String dsnStr = (String) value;
             EditText enterDsnEdtTxt = getBinding().enterDsnEdtTxt;
             String newDsnStr = rt.m_2.X(dsnStr).toString();
-            if (!z1_2.b(dsnStr, newDsnStr)) {
+            if (!Intrinsics.areEqual(dsnStr, newDsnStr)) {
                 enterDsnEdtTxt.setText(newDsnStr);
                 enterDsnEdtTxt.setSelection(newDsnStr.length());
             }
@@ -167,13 +167,13 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             String enteredDsn = String.valueOf(getBinding().enterDsnEdtTxt.getText());
             tt.CoroutineLauncher.launch(ya.a_2.u(addDeviceViewModel), null, 0,
                     new DsnValidationCoroutine(addDeviceViewModel, enteredDsn, null), 3, null);
-            return o_2.a;
+            return Unit.INSTANCE;
         };
         messageData.f(viewLifecycleOwner, new ObserverFunctionAdapter(dsnTextObserver));
 
         LiveData permissionGranted = addDeviceViewModel.permissionGranted;
         n_2 permissionGrantedOwner = getViewLifecycleOwner();
-        l_2 isPermissionGranted = value -> {
+        Function1 isPermissionGranted = value -> {
             boolean isValid = (Boolean) value;
             // A valid number enables save only if the search text is non-empty. Any error shown
             // earlier is cleared either way.
@@ -190,13 +190,13 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             } else {
                 showErrorMessage(com.philips.sleepmapper.root.R.string.INVALID_DEVICE_SERIAL_NUMBER);
             }
-            return o_2.a;
+            return Unit.INSTANCE;
         };
         permissionGranted.f(permissionGrantedOwner, new ObserverFunctionAdapter(isPermissionGranted));
 
         LiveData bluetoothEnabled = addDeviceViewModel.bluetoothEnabled;
         n_2 bluetoothOwner = getViewLifecycleOwner();
-        l_2 isBluetoothEnabled = value -> {
+        Function1 isBluetoothEnabled = value -> {
             boolean isEnabled = (Boolean) value;
             // True opens the friendly-name screen with the search text under
             // "_serial_number_keyArg". False goes to the failure screen with no arguments.
@@ -206,13 +206,13 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             } else {
                 y_2.d(EnterDsnFragment.this).m(com.philips.sleepmapper.root.R.id.action_enter_dsn_to_add_device_failure, null);
             }
-            return o_2.a;
+            return Unit.INSTANCE;
         };
         bluetoothEnabled.f(bluetoothOwner, new ObserverFunctionAdapter(isBluetoothEnabled));
         // Observe Progress
         LiveData loading = addDeviceViewModel.loading;
         n_2 lifeCycleOwner = getViewLifecycleOwner();
-        l_2 showLoader = value -> {
+        Function1 showLoader = value -> {
             boolean isLoading = (Boolean) value;
             // Touch is blocked on the whole activity while loading. Each false re-enables it, so a
             // false must follow every true or the screen stays locked.
@@ -225,27 +225,27 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
                 ProgressBar progressCircular = getBinding().progressCircular;
                 ViewUtils.hide(progressCircular);
             }
-            return o_2.a;
+            return Unit.INSTANCE;
         };
         loading.f(lifeCycleOwner, new ObserverFunctionAdapter(showLoader));
 
         LiveData stepIndex = addDeviceViewModel.stepIndex;
         n_2 stepOwner = getViewLifecycleOwner();
-        l_2 updateStepIndex = value -> {
+        Function1 updateStepIndex = value -> {
             Integer messageId = (Integer) value;
             // Each stepIndex value is shown as a message resource id.
             BaseFragment.showMessage(EnterDsnFragment.this, messageId, null, 2, null);
-            return o_2.a;
+            return Unit.INSTANCE;
         };
         stepIndex.f(stepOwner, new ObserverFunctionAdapter(updateStepIndex));
 
         LiveData progress = addDeviceViewModel.progress;
         n_2 progressOwner = getViewLifecycleOwner();
-        l_2 progressResOb = value -> {
+        Function1 progressResOb = value -> {
             // Unboxing throws NullPointerException if progress emits null.
             int messageId = (Integer) value;
             showErrorMessage(messageId);
-            return o_2.a;
+            return Unit.INSTANCE;
         };
         progress.f(progressOwner, new ObserverFunctionAdapter(progressResOb));
     }

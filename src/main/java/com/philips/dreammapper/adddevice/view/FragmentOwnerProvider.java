@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Head of the owner chain built in EnterDsnFragment. invoke always returns the wrapped fragment
  * itself.
  */
-public final class FragmentOwnerProvider extends j_2 implements a_2 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

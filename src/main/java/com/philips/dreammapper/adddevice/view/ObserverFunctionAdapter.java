@@ -14,14 +14,14 @@ import kotlin.Function;
  * Adapts a one-argument function to the observer type. Equality and hash follow the wrapped
  * function, so two adapters around the same function count as one observer.
  */
-public final class ObserverFunctionAdapter implements u_2, f_2 {
+public final class ObserverFunctionAdapter implements u_2, FunctionAdapter {
 
-    public final l_2 function;
+    public final Function1 function;
 
     @Override
     public final boolean equals(Object other) {
         return (other instanceof u_2)
-                && (other instanceof f_2) ? z1_2.b(function, ((f_2) other).a()) : false;
+                && (other instanceof FunctionAdapter) ? Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override
@@ -29,12 +29,12 @@ public final class ObserverFunctionAdapter implements u_2, f_2 {
         return function.hashCode();
     }
 
-    public ObserverFunctionAdapter(l_2 function) {
+    public ObserverFunctionAdapter(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 

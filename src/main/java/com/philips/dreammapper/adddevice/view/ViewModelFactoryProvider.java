@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-public final class ViewModelFactoryProvider extends j_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
-    public final d_2 owner;
+    public final Lazy owner;
 
     @Override
     public Object invoke() {
         // An owner that is not a g_2 is handled like one that offers no factory.
-        j0_2 storeOwner = l0_2.h(owner);
+        ViewModelStoreOwner storeOwner = l0_2.h(owner);
         g_2 factoryOwner;
         if (storeOwner instanceof g_2) {
             factoryOwner = (g_2) storeOwner;
@@ -38,7 +38,7 @@ public final class ViewModelFactoryProvider extends j_2 implements a_2 {
         return factory;
     }
 
-    public ViewModelFactoryProvider(Fragment fragment, d_2 owner) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;

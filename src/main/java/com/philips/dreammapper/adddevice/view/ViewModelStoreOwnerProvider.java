@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerProvider extends j_2 implements a_2 {
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
 
-    public final a_2 provider;
+    public final Function0 provider;
 
     @Override
     public Object invoke() {
         // The cast throws ClassCastException if the wrapped provider returns anything that is not
-        // a j0_2.
-        return (j0_2) provider.invoke();
+        // a ViewModelStoreOwner.
+        return (ViewModelStoreOwner) provider.invoke();
     }
 
-    public ViewModelStoreOwnerProvider(a_2 provider) {
+    public ViewModelStoreOwnerProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }

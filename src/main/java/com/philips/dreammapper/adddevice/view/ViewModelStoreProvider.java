@@ -8,9 +8,9 @@ import account4.ViewModelStores;
 
 import kotlin.Lazy;
 
-public final class ViewModelStoreProvider extends j_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final d_2 owner;
+    public final Lazy owner;
 
     @Override
     public Object invoke() {
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends j_2 implements a_2 {
         return ViewModelStores.resolveViewModelStore(owner, "owner.viewModelStore");
     }
 
-    public ViewModelStoreProvider(d_2 owner) {
+    public ViewModelStoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }

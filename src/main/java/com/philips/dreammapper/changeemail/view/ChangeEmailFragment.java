@@ -50,14 +50,14 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
 
     public static final int ZERO_VALUE;
     public boolean isFromConsent;
-    public final d_2 viewModelLazy;
+    public final Lazy viewModelLazy;
     public ChangeEmailBinding binding;
     public final OnBackPressedCallback backPressedCallback;
 
     public ChangeEmailFragment() {
         // One shared owner value feeds the store, extras and factory providers, and it resolves to
         // this fragment, so the view model is scoped to this fragment.
-        d_2 lazy = kotlin.LazyKt.lazy(e_2.NONE, new ViewModelStoreOwnerProvider(new FragmentOwnerProvider(this)));
+        Lazy lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentOwnerProvider(this)));
         this.viewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChangeEmailViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), new ViewModelFactoryProvider(this, lazy));
         // Enabled from the start. It is registered in onViewCreated against the binding's
         // lifecycle owner, so it only fires while the view exists.
@@ -93,7 +93,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
                 if (contactInfo == null || (currentEmail = contactInfo.getEmail()) == null) {
                     currentEmail = "";
                 }
-                unchanged = z1_2.b(email, currentEmail);
+                unchanged = Intrinsics.areEqual(email, currentEmail);
             } else {
                 unchanged = false;
             }
@@ -216,12 +216,12 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
     }
 
     /**
-     * Called before onCreateView, this calls z1_2.L with the field name and then throws
+     * Called before onCreateView, this calls Intrinsics.throwUninitializedPropertyAccessException with the field name and then throws
      * NullPointerException.
      */
     public final ChangeEmailBinding getBinding() {
         if (binding == null) {
-            z1_2.L("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw new NullPointerException();
         } else {
             return binding;

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-public final class CreationExtrasProvider extends j_2 implements a_2 {
-    public final d_2 owner;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
-    public CreationExtrasProvider(a_2 producer, d_2 owner) {
+    public CreationExtrasProvider(Function0 producer, Lazy owner) {
         super(0);
         this.owner = owner;
     }

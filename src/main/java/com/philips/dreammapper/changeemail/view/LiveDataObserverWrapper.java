@@ -12,12 +12,12 @@ import kotlin.Function;
 
 /**
  * Adapts a function to a LiveData Observer. equals accepts only objects that are both Observer and
- * f_2 and compares their a() results with z1_2.b. hashCode is the function's hash.
+ * FunctionAdapter and compares their getFunctionDelegate() results with Intrinsics.areEqual. hashCode is the function's hash.
  */
-public final class LiveDataObserverWrapper implements Observer, f_2 {
-    public final l_2 function;
+public final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public LiveDataObserverWrapper(l_2 function) {
+    public LiveDataObserverWrapper(Function1 function) {
         this.function = function;
     }
 
@@ -27,13 +27,13 @@ public final class LiveDataObserverWrapper implements Observer, f_2 {
     }
 
     @Override
-    public final a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Observer && other instanceof f_2 ? z1_2.b(function, ((f_2) other).a()) : false;
+        return other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override

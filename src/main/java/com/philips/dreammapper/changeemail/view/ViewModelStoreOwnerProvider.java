@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerProvider extends j_2 implements a_2 {
-    public final a_2 producer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 producer;
 
-    public ViewModelStoreOwnerProvider(a_2 producer) {
+    public ViewModelStoreOwnerProvider(Function0 producer) {
         super(0);
         this.producer = producer;
     }

@@ -21,16 +21,16 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class ChangeEmailViewModel extends BaseViewModel {
   public final EmailUseCase repository;
-  public final AnalyticsTracker validateEmailUseCase;
-  public final AnalyticsTracker changeEmailUseCase;
+  public final CoroutineDispatcher validateEmailUseCase;
+  public final CoroutineDispatcher changeEmailUseCase;
   public final SingleLiveEvent<UiState> mutableStatus;
   public final LiveData<UiState> status;
   public final MutableLiveData<String> email;
   public final MutableLiveData<UiState> mutableEvent;
   public final LiveData<UiState> event;
 
-  public ChangeEmailViewModel(Application app, EmailUseCase repository, AnalyticsTracker
-      validateEmailUseCase, AnalyticsTracker changeEmailUseCase) {
+  public ChangeEmailViewModel(Application app, EmailUseCase repository, CoroutineDispatcher
+      validateEmailUseCase, CoroutineDispatcher changeEmailUseCase) {
     super(app);
     this.repository = repository;
     this.validateEmailUseCase = validateEmailUseCase;

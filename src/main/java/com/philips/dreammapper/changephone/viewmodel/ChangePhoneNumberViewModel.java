@@ -21,8 +21,8 @@ import app.preferences.AppPreferences;
 public final class ChangePhoneNumberViewModel extends BaseViewModel {
     public final ServiceBinding repository;
     public final AppPreferences preferences;
-    public final c0_2 ioDispatcher;
-    public final c0_2 mainDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
+    public final CoroutineDispatcher mainDispatcher;
 
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
@@ -37,7 +37,7 @@ public final class ChangePhoneNumberViewModel extends BaseViewModel {
     public final LiveData<Integer> statusCodes = statusCode;
 
     public ChangePhoneNumberViewModel(Application application, ServiceBinding repository, AppPreferences preferences,
-                                      c0_2 ioDispatcher, c0_2 mainDispatcher) {
+                                      CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher) {
         super(application);
         this.repository = repository;
         this.preferences = preferences;

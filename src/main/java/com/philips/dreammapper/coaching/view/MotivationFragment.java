@@ -257,7 +257,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         MotivationViewModel viewModel3 = getViewModel();
         // The fetch runs on the view model's scope and dispatcher, so it is not tied to this
         // fragment's view.
-        g_2.e(AppUtils.getViewModelScope(viewModel3), viewModel3.dispatcher, 0, new FetchMotivationDataCoroutine(viewModel3, null), 2, null);
+        CoroutineLauncher.launch(AppUtils.getViewModelScope(viewModel3), viewModel3.dispatcher, 0, new FetchMotivationDataCoroutine(viewModel3, null), 2, null);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class FeelingsViewModel extends CoachingBaseViewModel {
 
     public final FeelingsInteractor feelingsInteractor;
     public final LearnUseCase repository;
-    public final AnalyticsTracker tracker;
+    public final CoroutineDispatcher tracker;
 
     public final SingleLiveEvent<Boolean> mutableLoading;
     /**
@@ -40,7 +40,7 @@ public final class FeelingsViewModel extends CoachingBaseViewModel {
     public CoachingUiModel answers;
     public String answer;
 
-    public FeelingsViewModel(Application application, FeelingsInteractor feelingsInteractor, LearnUseCase repository, AnalyticsTracker tracker) {
+    public FeelingsViewModel(Application application, FeelingsInteractor feelingsInteractor, LearnUseCase repository, CoroutineDispatcher tracker) {
         super(application);
         this.feelingsInteractor = feelingsInteractor;
         this.repository = repository;

@@ -22,7 +22,7 @@ public final class HeartRiskViewModel extends CoachingBaseViewModel {
 
     public final HeartRiskInteractor heartRiskInteractor;
     public final LearnUseCase repository;
-    public final AnalyticsTracker tracker;
+    public final CoroutineDispatcher tracker;
 
     public final SingleLiveEvent<Boolean> mutableLoading;
     /**
@@ -40,7 +40,7 @@ public final class HeartRiskViewModel extends CoachingBaseViewModel {
      */
     public final LiveData<Integer> step;
 
-    public HeartRiskViewModel(Application application, HeartRiskInteractor heartRiskInteractor, LearnUseCase repository, AnalyticsTracker tracker) {
+    public HeartRiskViewModel(Application application, HeartRiskInteractor heartRiskInteractor, LearnUseCase repository, CoroutineDispatcher tracker) {
         super(application);
         this.heartRiskInteractor = heartRiskInteractor;
         this.repository = repository;

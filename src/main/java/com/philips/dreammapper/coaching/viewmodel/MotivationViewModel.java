@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class MotivationViewModel extends CoachingBaseViewModel {
 
     public final MotivationInteractor motivationInteractor;
-    public final AnalyticsTracker tracker;
+    public final CoroutineDispatcher tracker;
 
     public final SingleLiveEvent<CoachingUiModel> mutableAnswers;
     public LiveData<CoachingUiModel> answers;
@@ -30,7 +30,7 @@ public final class MotivationViewModel extends CoachingBaseViewModel {
     public String firstAnswer;
     public String secondAnswer;
 
-    public MotivationViewModel(Application application, MotivationInteractor motivationInteractor, AnalyticsTracker tracker) {
+    public MotivationViewModel(Application application, MotivationInteractor motivationInteractor, CoroutineDispatcher tracker) {
         super(application);
         this.motivationInteractor = motivationInteractor;
         this.tracker = tracker;

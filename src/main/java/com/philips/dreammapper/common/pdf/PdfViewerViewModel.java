@@ -28,7 +28,7 @@ import app.preferences.AppPreferences;
  * read-only readiness flag.
  */
 public final class PdfViewerViewModel extends WebViewAuthHeaders {
-    public final AnalyticsTracker dataSource;
+    public final CoroutineDispatcher dataSource;
     public final AppPreferences helper;
     public final MutableLiveData<Boolean> mutableReady;
     public final LiveData<Boolean> ready;
@@ -38,7 +38,7 @@ public final class PdfViewerViewModel extends WebViewAuthHeaders {
     public PdfViewerViewModel(Logger2 logger,
                               Application application,
                               AppPreferences helper,
-                              AnalyticsTracker dataSource) {
+                              CoroutineDispatcher dataSource) {
         super(application);
         NullChecks.checkParameter(logger, "logger");
         NullChecks.checkParameter(helper, "helper");

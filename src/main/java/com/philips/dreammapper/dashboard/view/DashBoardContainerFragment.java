@@ -63,8 +63,8 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
     public static final int STABILITY;
     public TabsBinding mBinding;
     public boolean handled;
-    public final d_2 dashBoardContainerViewModelLazy;
-    public final d_2 appMainViewModelLazy;
+    public final Lazy dashBoardContainerViewModelLazy;
+    public final Lazy appMainViewModelLazy;
     /**
      * Read from the "mask_model_success" argument in onCreate and reset in onViewCreated after the
      * saved banner shows, so the banner appears once per fragment instance.
@@ -116,7 +116,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
      */
     public DashBoardContainerFragment() {
         FragmentGetter fragmentGetter = new FragmentGetter(this);
-        d_2 ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new OwnerGetter(fragmentGetter));
+        Lazy ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new OwnerGetter(fragmentGetter));
         this.dashBoardContainerViewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DashBoardContainerViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(null, ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
         this.appMainViewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppMainViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(null, this), new ActivityViewModelFactoryGetter(this));
     }

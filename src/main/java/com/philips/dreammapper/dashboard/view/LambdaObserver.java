@@ -14,7 +14,7 @@ import kotlin.Function;
  * Adapts a function to LiveData's Observer. equals and hashCode follow the wrapped function, so
  * two wrappers of the same function compare equal.
  */
-public final class LambdaObserver implements Observer, f_2 {
+public final class LambdaObserver implements Observer, FunctionAdapter {
     public final l_2 function;
 
     public LambdaObserver(l_2 function) {
@@ -23,14 +23,14 @@ public final class LambdaObserver implements Observer, f_2 {
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof f_2)) {
-            return Intrinsics.areEqual(this.function, ((f_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

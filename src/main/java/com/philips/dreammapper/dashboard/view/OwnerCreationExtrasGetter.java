@@ -14,9 +14,9 @@ import kotlin.Lazy;
  * Reads default creation extras from the owner held in ownerLazy.
  */
 public final class OwnerCreationExtrasGetter extends Lambda implements Function0 {
-    public final d_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public OwnerCreationExtrasGetter(a_2 extrasProducer, d_2 ownerLazy) {
+    public OwnerCreationExtrasGetter(a_2 extrasProducer, Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

@@ -19,9 +19,9 @@ import kotlin.Lazy;
  */
 public final class OwnerViewModelFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final d_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public OwnerViewModelFactoryGetter(Fragment fragment, d_2 ownerLazy) {
+    public OwnerViewModelFactoryGetter(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;

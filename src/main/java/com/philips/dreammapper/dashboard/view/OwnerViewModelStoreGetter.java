@@ -13,9 +13,9 @@ import kotlin.Lazy;
  * also read.
  */
 public final class OwnerViewModelStoreGetter extends Lambda implements Function0 {
-    public final d_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public OwnerViewModelStoreGetter(d_2 ownerLazy) {
+    public OwnerViewModelStoreGetter(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

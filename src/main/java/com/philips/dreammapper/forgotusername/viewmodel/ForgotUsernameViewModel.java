@@ -26,7 +26,7 @@ import lazyinit.LazyFactory;
  */
 public final class ForgotUsernameViewModel extends BaseViewModel {
     public final EmailUseCase service;
-    public final AnalyticsTracker validator;
+    public final CoroutineDispatcher validator;
     public final LazyValue emailRequest;
     public final MutableLiveData<String> usernameData;
     public final MutableLiveData<UiState> resultData;
@@ -36,7 +36,7 @@ public final class ForgotUsernameViewModel extends BaseViewModel {
     public final SingleLiveEvent<Integer> errorEvent;
     public final LiveData<Integer> error;
 
-    public ForgotUsernameViewModel(Application app, EmailUseCase service, AnalyticsTracker validator) {
+    public ForgotUsernameViewModel(Application app, EmailUseCase service, CoroutineDispatcher validator) {
         super(app);
         this.service = service;
         this.validator = validator;

@@ -39,7 +39,7 @@ public final class ContactViewModel extends BaseViewModel {
     public final Application application;
     public final AppDependencies repository;
     public AnalyticsDependenciesAlt userSession;
-    public final AnalyticsTracker dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final MutableLiveData<FetchCountrySpecificContactResponseModel> _countryContact;
     public final LiveData<FetchCountrySpecificContactResponseModel> countryContact;
     public final SingleLiveEvent<Integer> _errorCode;
@@ -55,7 +55,7 @@ public final class ContactViewModel extends BaseViewModel {
 
     public final Lazy contactDefaults;
 
-    public ContactViewModel(Application application, AppDependencies appDep, AnalyticsDependenciesAlt session, AnalyticsTracker disp) {
+    public ContactViewModel(Application application, AppDependencies appDep, AnalyticsDependenciesAlt session, CoroutineDispatcher disp) {
         super(application);
         this.application = application;
         repository = appDep;

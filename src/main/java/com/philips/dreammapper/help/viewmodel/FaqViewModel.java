@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class FaqViewModel extends BaseViewModel {
     public final SessionProvider sessionProvider;
-    public final AnalyticsTracker dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final MutableLiveData<ArrayList<FaqUiModel>> _faqs;
     public final LiveData<ArrayList<FaqUiModel>> faqs;
     public final SingleLiveEvent<Integer> _status;
@@ -32,7 +32,7 @@ public final class FaqViewModel extends BaseViewModel {
     /**
      * The list holder starts with no value, so observers get nothing until a list is posted.
      */
-    public FaqViewModel(Application application, SessionProvider provider, AnalyticsTracker dispatcher) {
+    public FaqViewModel(Application application, SessionProvider provider, CoroutineDispatcher dispatcher) {
         super(application);
         this.sessionProvider = provider;
         this.dispatcher = dispatcher;

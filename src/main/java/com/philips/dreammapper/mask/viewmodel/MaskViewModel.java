@@ -51,7 +51,7 @@ public final class MaskViewModel extends BaseViewModel {
         // observers of the read-only masks.
         masks = masksSource;
 
-        new t_2<>();
+        new MutableLiveData<>();
 
         maskInfoSource = new SingleLiveEvent<>();
         // Same pairing as masks: maskInfo is maskInfoSource typed as LiveData.

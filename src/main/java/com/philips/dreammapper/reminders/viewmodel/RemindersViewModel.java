@@ -24,8 +24,8 @@ import app.reminders4.ReminderFrequencyHelper;
 public final class RemindersViewModel extends BaseViewModel {
 
     public final ReminderFrequencyHelper reminderRepository;
-    public final c0_2 reminderScheduler;
-    public final t_2<ArrayList<RemindersUiModel>> mutableReminders;
+    public final CoroutineDispatcher reminderScheduler;
+    public final MutableLiveData<ArrayList<RemindersUiModel>> mutableReminders;
     public final LiveData<ArrayList<RemindersUiModel>> reminders;
     public final SingleLiveEvent<Boolean> mutableSaveSuccess;
     public final LiveData<Boolean> saveSuccess;
@@ -39,11 +39,11 @@ public final class RemindersViewModel extends BaseViewModel {
     public final LiveData<Integer> progress;
     public RemindersUiModel selectedReminder;
 
-    public RemindersViewModel(Application app, ReminderFrequencyHelper reminderRepository, c0_2 reminderScheduler) {
+    public RemindersViewModel(Application app, ReminderFrequencyHelper reminderRepository, CoroutineDispatcher reminderScheduler) {
         super(app);
         this.reminderRepository = reminderRepository;
         this.reminderScheduler = reminderScheduler;
-        mutableReminders = new t_2<>();
+        mutableReminders = new MutableLiveData<>();
         reminders = mutableReminders;
         mutableSaveSuccess = new SingleLiveEvent<>();
         saveSuccess = mutableSaveSuccess;

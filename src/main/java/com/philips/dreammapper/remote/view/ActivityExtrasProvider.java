@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityExtrasProvider extends j_2 implements kotlin.jvm.functions.Function0 {
+public final class ActivityExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import s7.ViewModelFactoryUtil;
 
-public final class ActivityFactoryProvider extends j_2 implements kotlin.jvm.functions.Function0 {
+public final class ActivityFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 

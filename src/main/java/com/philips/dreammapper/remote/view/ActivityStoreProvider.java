@@ -10,7 +10,7 @@ import account4.ViewModelStoreUtil;
  * Supplies the ViewModelStore for the activity-scoped ManualSyncViewModel in
  * RemoteConnectingFragment.
  */
-public final class ActivityStoreProvider extends j_2 implements kotlin.jvm.functions.Function0 {
+public final class ActivityStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 

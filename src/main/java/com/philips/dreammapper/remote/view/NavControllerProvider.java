@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class NavControllerProvider extends j_2 implements kotlin.jvm.functions.Function0 {
+public final class NavControllerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 

@@ -2,7 +2,7 @@ package com.philips.dreammapper.remote.view;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class NavExtrasProvider extends j_2 implements kotlin.jvm.functions.Function0 {
+public final class NavExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final vs.d_2 navEntry;
 
     public NavExtrasProvider(kotlin.jvm.functions.Function0 extrasOverride, vs.d_2 navEntry) {

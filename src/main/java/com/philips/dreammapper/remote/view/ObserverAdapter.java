@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * adapters over the same function compare equal.
  */
 public final class ObserverAdapter implements u_2, kotlin.jvm.internal.FunctionAdapter {
-   public final l_2 function;
+   public final Function1 function;
 
-   public ObserverAdapter(l_2 function) {
+   public ObserverAdapter(Function1 function) {
       this.function = function;
    }
 
@@ -27,7 +27,7 @@ public final class ObserverAdapter implements u_2, kotlin.jvm.internal.FunctionA
       boolean result;
       // Only objects implementing both interfaces can be equal. Their functions are then compared.
       if (other instanceof u_2 && other instanceof kotlin.jvm.internal.FunctionAdapter) {
-         result = z1_2.b(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).a());
+         result = Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).a());
       } else {
          result = false;
       }

@@ -67,7 +67,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         // Store and extras come from remote_nav, but the factory is this fragment's default one.
         this.remoteControlViewModel = l0_2.i(
                 this,
-                y_2.a(RemoteControlViewModel.class),
+                Reflection.getOrCreateKotlinClass(RemoteControlViewModel.class),
                 new NavStoreProvider(navEntry),
                 new NavExtrasProvider(null, navEntry),
                 new defaultFactoryProvider()
@@ -76,7 +76,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         // Store, extras and factory all come from the host activity.
         this.manualSyncViewModel = l0_2.i(
                 this,
-                y_2.a(ManualSyncViewModel.class),
+                Reflection.getOrCreateKotlinClass(ManualSyncViewModel.class),
                 new ActivityStoreProvider(this),
                 new ActivityExtrasProvider(null, this),
                 new ActivityFactoryProvider(this)
@@ -90,7 +90,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         // binding is assigned in onCreateView. Calling this before then throws.
         ProgressHeaderBinding binding = fragment.binding;
         if (binding == null) {
-            z1_2.L("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The failure screen reads this key for its title, so the key strings here and there must
@@ -106,7 +106,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z1_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
 
         // The WeakReference keeps the manager from holding this fragment reachable. A new manager
@@ -123,18 +123,18 @@ public final class RemoteConnectingFragment extends BaseFragment {
                 false,
                 null
         );
-        z1_2.k(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         // showConnectionFailure depends on this field. It stays null until this line runs.
         this.binding = binding;
 
         View r = binding.s;
-        z1_2.k(r, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(r, "binding.root");
         return r;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        z1_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // A manual sync is started each time the view is created, and the background sync worker
@@ -169,7 +169,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         BackPressBlocker blocker = new BackPressBlocker();
         OnBackPressedDispatcher dispatcher = requireActivity().D();
         androidx.lifecycle.n_2 lifecycleOwner = getViewLifecycleOwner();
-        z1_2.k(lifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         dispatcher.a(lifecycleOwner, blocker);
     }
 }

@@ -28,11 +28,11 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z1_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
 
         int i = AbstractScrollDialogBinding.$r8$clinit;
-        androidx.databinding.DataBindingComponent component = g_2.a;
+        androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         AbstractScrollDialogBinding binding = (AbstractScrollDialogBinding) ViewDataBinding.p(
                 inflater,
                 com.philips.sleepmapper.root.R.layout.remote_failure_screen,
@@ -40,7 +40,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
                 false,
                 null
         );
-        z1_2.k(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         this.binding = binding;
 
         // With no arguments, or with no friendly name, the layout's own title text stays.
@@ -52,7 +52,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
             if (title != null) {
                 AbstractScrollDialogBinding viewBinding = this.binding;
                 if (viewBinding == null) {
-                    z1_2.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 viewBinding.titleLabel.setText(title);
@@ -61,7 +61,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
 
         AbstractScrollDialogBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            z1_2.L("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The action button is routed through DispatchClickListener, bound to this fragment.
@@ -70,17 +70,17 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
         // The binding is re-read and checked before returning the root view.
         viewBinding = this.binding;
         if (viewBinding == null) {
-            z1_2.L("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = viewBinding.s;
-        z1_2.k(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        z1_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Registered with the view lifecycle owner, so ExitBackPressBlocker is tied to this view's
@@ -88,7 +88,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
         ExitBackPressBlocker blocker = new ExitBackPressBlocker();
         OnBackPressedDispatcher dispatcher = requireActivity().D();
         n_2 lifecycleOwner = getViewLifecycleOwner();
-        z1_2.k(lifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         dispatcher.a(lifecycleOwner, blocker);
     }
 }

@@ -31,7 +31,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
     public static final int DEFAULT_INDEX = 0;
     public DetailsAdapter presenter;
     public String title;
-    public final d_2 viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     public AHIDetailFragment() {
         final AHIDetailFragment aHIDetailFragment = this;
@@ -44,7 +44,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
 
         // The store owner is looked up only once, on the first request for the view model. Until
         // then, no store is touched.
-        final d_2 owner$delegate2 = kotlin.LazyKt.lazy(e_2.NONE, new kotlin.jvm.functions.Function0() {
+        final Lazy owner$delegate2 = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return (ViewModelStoreOwner) owner$delegate.invoke();
@@ -52,7 +52,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
         });
         // Nothing is built here. The view model is created on the first getViewModel call and then
         // reused for the fragment's lifetime.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(aHIDetailFragment, y_2.a(DetailScreenViewModel.class), new kotlin.jvm.functions.Function0() {
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(aHIDetailFragment, Reflection.getOrCreateKotlinClass(DetailScreenViewModel.class), new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return ViewModelStores.requireStore(owner$delegate2, "owner.viewModelStore");
@@ -128,7 +128,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
     }
 
     // Adapts a Kotlin function to a LiveData observer.
-    private static final class Observer implements androidx.lifecycle.Observer, f_2 {
+    private static final class Observer implements androidx.lifecycle.Observer, FunctionAdapter {
         /**
          * equals and hashCode follow the wrapped function, so two wrappers around the same
          * function are equal.
@@ -142,11 +142,11 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
         @Override
         public final boolean equals(Object obj) {
             // Null and objects of any other type are never equal to this wrapper.
-            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof f_2) ? ib.Intrinsics.areEqual(this.function, ((f_2) obj).a()) : false;
+            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? ib.Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
         }
 
         @Override
-        public final vs.a_2<?> a() {
+        public final vs.a_2<?> getFunctionDelegate() {
             return this.function;
         }
 

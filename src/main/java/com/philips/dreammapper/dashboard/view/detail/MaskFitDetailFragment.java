@@ -31,7 +31,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
     public static final int DEFAULT_INDEX = 0;
     public DetailsAdapter presenter;
     public String title;
-    public final d_2 viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     public MaskFitDetailFragment() {
         final MaskFitDetailFragment maskFitDetailFragment = this;
@@ -42,7 +42,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
             }
         };
         // The store owner is resolved only when the view model is first needed.
-        final d_2 owner$delegate2 = kotlin.LazyKt.lazy(e_2.NONE, new kotlin.jvm.functions.Function0() {
+        final Lazy owner$delegate2 = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return (ViewModelStoreOwner) owner$delegate.invoke();
@@ -50,7 +50,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
         });
         // Nothing is created here. The first getViewModel call builds the view model, and later
         // calls return the same instance.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(maskFitDetailFragment, y_2.a(DetailScreenViewModel.class), new kotlin.jvm.functions.Function0() {
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(maskFitDetailFragment, Reflection.getOrCreateKotlinClass(DetailScreenViewModel.class), new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return ViewModelStores.requireStore(owner$delegate2, "owner.viewModelStore");
@@ -123,7 +123,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
     }
 
     // Adapts a Kotlin function to a LiveData observer.
-    private static final class Observer implements androidx.lifecycle.Observer, f_2 {
+    private static final class Observer implements androidx.lifecycle.Observer, FunctionAdapter {
         /**
          * equals and hashCode follow the wrapped function, so wrappers around the same function
          * are equal.
@@ -137,11 +137,11 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
         @Override
         public final boolean equals(Object obj) {
             // Null or objects of any other type always compare unequal.
-            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof f_2) ? ib.Intrinsics.areEqual(this.function, ((f_2) obj).a()) : false;
+            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? ib.Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
         }
 
         @Override
-        public final vs.a_2<?> a() {
+        public final vs.a_2<?> getFunctionDelegate() {
             return this.function;
         }
 

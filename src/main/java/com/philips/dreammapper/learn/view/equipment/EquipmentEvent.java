@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Base type for list item events. The e_2 constructor ignores its argument and behaves like the
+ * Base type for list item events. The DefaultConstructorMarker constructor ignores its argument and behaves like the
  * no-arg one.
  */
 public abstract class EquipmentEvent {
@@ -14,7 +14,7 @@ public abstract class EquipmentEvent {
         public String text;
 
         public TextEvent(String text) {
-            super((e_2) null);
+            super((DefaultConstructorMarker) null);
             this.text = text;
         }
     }
@@ -24,7 +24,7 @@ public abstract class EquipmentEvent {
         public final int type;
 
         public TypedEvent(int type, String text) {
-            super((e_2) null);
+            super((DefaultConstructorMarker) null);
             this.type = type;
             this.text = text;
         }
@@ -42,7 +42,7 @@ public abstract class EquipmentEvent {
         public final String title;
 
         public VideoEvent(String videoTitle, String videoDesc, String videoDuration, String videoSubtitle, String videoLink) {
-            super((e_2) null);
+            super((DefaultConstructorMarker) null);
             Intrinsics.checkNotNullParameter(videoTitle, "videoTitle");
             Intrinsics.checkNotNullParameter(videoDesc, "videoDesc");
             Intrinsics.checkNotNullParameter(videoDuration, "videoDuration");
@@ -58,7 +58,7 @@ public abstract class EquipmentEvent {
     public EquipmentEvent() {
     }
 
-    public EquipmentEvent(e_2 marker) {
+    public EquipmentEvent(DefaultConstructorMarker marker) {
         this();
     }
 }

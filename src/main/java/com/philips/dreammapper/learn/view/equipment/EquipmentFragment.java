@@ -170,7 +170,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
                         bundle.putParcelable("video_model", videoDetailModel);
                         videoDetailFragment.setArguments(bundle);
                         // If no activity is available, the tap is dropped without navigating.
-                        p_2 activity = (p_2) weakReference2.get();
+                        FragmentActivity activity = (FragmentActivity) weakReference2.get();
                         if (!(activity == null || (manager = activity.v()) == null)) {
                             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
                             transaction.g(R.id.nav_host_fragment, videoDetailFragment, (String) null, 1);
@@ -194,7 +194,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
                     if (this.navFromGalreRex) {
                         WeakReference weakReference3 = new WeakReference(getAppMainActivity());
                         UserGuideFragment userGuideFragment = new UserGuideFragment();
-                        p_2 activity = (p_2) weakReference3.get();
+                        FragmentActivity activity = (FragmentActivity) weakReference3.get();
                         if (activity != null && (manager = activity.v()) != null) {
                             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
                             transaction.g(R.id.nav_host_fragment, userGuideFragment, (String) null, 1);
@@ -228,7 +228,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
         Bundle bundle2 = new Bundle();
         bundle2.putInt("type_swipe_guide", action);
         galreRexFragment.setArguments(bundle2);
-        p_2 activity = (p_2) weakReference4.get();
+        FragmentActivity activity = (FragmentActivity) weakReference4.get();
         if (activity != null && (manager = activity.v()) != null) {
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
             transaction.g(R.id.nav_host_fragment, galreRexFragment, (String) null, 1);

@@ -12,20 +12,20 @@ import kotlin.jvm.internal.FunctionAdapter;
  * Wraps a function as an Observer. Equality and hash follow the wrapped function, so two wrappers
  * of the same function compare equal.
  */
-public final class LiveDataObserver implements Observer, f_2 {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     @Override
     public final boolean equals(Object obj) {
         // Only objects that implement both interfaces can be equal.
-        if (!(obj instanceof Observer) || !(obj instanceof f_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(this.function, ((f_2) obj).a());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
-    public final vs.a_2<?> a() {
+    public final vs.a_2<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Casts the producer's result to j0_2. A producer of any other type fails here with
+ * Casts the producer's result to ViewModelStoreOwner. A producer of any other type fails here with
  * ClassCastException.
  */
 public final class VideoListFragment$ViewModelStoreOwnerProvider extends Lambda implements Function0 {
@@ -18,7 +18,7 @@ public final class VideoListFragment$ViewModelStoreOwnerProvider extends Lambda 
       this.$ownerProducer = $ownerProducer;
    }
 
-   public final j0_2 invoke() {
-      return (j0_2)this.$ownerProducer.invoke();
+   public final ViewModelStoreOwner invoke() {
+      return (ViewModelStoreOwner)this.$ownerProducer.invoke();
    }
 }

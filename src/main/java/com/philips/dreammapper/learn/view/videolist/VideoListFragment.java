@@ -219,7 +219,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
             // The key must match the one VideoDetailFragment reads in onCreateView.
             bundle.putParcelable("video_model", vdModel);
             videoDetailFragment.setArguments(bundle);
-            p_2 activity = (p_2)weakReference.get();
+            FragmentActivity activity = (FragmentActivity)weakReference.get();
             if (activity != null) {
                 FragmentManager manager = activity.v();
                 if (manager != null) {
