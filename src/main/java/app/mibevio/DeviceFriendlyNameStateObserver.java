@@ -46,7 +46,7 @@ public final class DeviceFriendlyNameStateObserver extends Lambda implements Fun
                 Bundle bundle = new Bundle();
                 // Always true here, since this branch runs only when the flag is set.
                 bundle.putBoolean("_isRemote", LogDefaults.enabled);
-                androidx.activity.y_2.d(fragment).m(com.philips.sleepmapper.root.R.id.dashBoardContainerFragment, bundle);
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(com.philips.sleepmapper.root.R.id.dashBoardContainerFragment, bundle);
                 // Cleared after navigating, so the flag is used once and the next Initial follows
                 // the device flow.
                 LogDefaults.enabled = false;

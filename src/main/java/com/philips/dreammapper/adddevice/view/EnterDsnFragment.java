@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.l0_2;
 import androidx.lifecycle.LiveData;
@@ -201,10 +201,10 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             // True opens the friendly-name screen with the search text under
             // "_serial_number_keyArg". False goes to the failure screen with no arguments.
             if (isEnabled) {
-                y_2.d(EnterDsnFragment.this).m(com.philips.sleepmapper.root.R.id.action_enterDsnFragment_to_deviceFriendlyNameFragment,
+                NavHostFragment.findNavController(EnterDsnFragment.this).navigate(com.philips.sleepmapper.root.R.id.action_enterDsnFragment_to_deviceFriendlyNameFragment,
                         c_2.a(new vs.g_2[]{new vs.g_2<>("_serial_number_keyArg", getViewModel().searchText)}));
             } else {
-                y_2.d(EnterDsnFragment.this).m(com.philips.sleepmapper.root.R.id.action_enter_dsn_to_add_device_failure, null);
+                NavHostFragment.findNavController(EnterDsnFragment.this).navigate(com.philips.sleepmapper.root.R.id.action_enter_dsn_to_add_device_failure, null);
             }
             return Unit.INSTANCE;
         };
