@@ -3,12 +3,12 @@ package account4;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.philips.dreammapper.account.view.DeleteAccountConfirmFragment;
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 
-import core.types.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,12 +35,12 @@ public final class DeleteSuccessNavigation extends Lambda implements Function0 {
         ArrayList sortedEnumList = baseViewModel.getSortedEnumList(requireContext);
         // The single list goes under the key "SplashFragment" in a HashMap. The map is stored as
         // Serializable under "arg_key", so the destination must read both keys.
-        HashMap map = ListReturns.hashMapOf(new Pair2[] { new Pair2<>("SplashFragment", sortedEnumList) });
+        HashMap map = ListReturns.hashMapOf(new Pair[] { new Pair<>("SplashFragment", sortedEnumList) });
         Bundle bundle = new Bundle();
         bundle.putSerializable("arg_key", map);
         // Navigates with the delete-account country-selection action, carrying the bundle built
         // above.
-        y_2.d(this.fragment).m(com.philips.sleepmapper.root.R.id.action_delete_account_country_selection_screen, bundle);
+        NavHostFragment.findNavController(this.fragment).navigate(com.philips.sleepmapper.root.R.id.action_delete_account_country_selection_screen, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package account4;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.philips.dreammapper.account.view.ValidateProviderFragment;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs y_2.d(fragment).o(); ShowLinkageSuccessAction passes it to showAlert as the action for the
+ * Runs NavHostFragment.findNavController(fragment).navigateUp(); ShowLinkageSuccessAction passes it to showAlert as the action for the
  * success alert.
  */
 public final class NavigateBackAction extends Lambda implements Function0 {
@@ -19,7 +19,7 @@ public final class NavigateBackAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        y_2.d(this.fragment).o();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 

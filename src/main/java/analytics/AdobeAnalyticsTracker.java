@@ -45,7 +45,7 @@ import kotlin.collections.CollectionsKt;
 
 import api.error.ErrorCodeMapping;
 
-import core.types.Pair2;
+import kotlin.Pair;
 
 import app.analysis.ScheduleRunnable;
 
@@ -290,7 +290,7 @@ public class AdobeAnalyticsTracker implements AnalyticsTracker {
             // errorCategory must not be null. When it is empty, the category comes from the second
             // value of the errorCodes entry, or is null for an unknown code.
             if (errorCategory.length() == 0) {
-                Pair2<Integer, String> errorDetails = ErrorCodeMapping.errorCodes.get(errorCode);
+                Pair<Integer, String> errorDetails = ErrorCodeMapping.errorCodes.get(errorCode);
                 if (errorDetails != null) {
                     errorCategory = errorDetails.second;
                 } else {
@@ -301,7 +301,7 @@ public class AdobeAnalyticsTracker implements AnalyticsTracker {
             // When the message is missing, the first value of the errorCodes entry is used as a
             // string resource id and resolved. An unknown code leaves the message null.
             if (errorMessage == null || errorMessage.length() == 0) {
-                Pair2<Integer, String> errorDetails = ErrorCodeMapping.errorCodes.get(errorCode);
+                Pair<Integer, String> errorDetails = ErrorCodeMapping.errorCodes.get(errorCode);
                 if (errorDetails != null) {
                     int messageResId = errorDetails.first.intValue();
                     errorMessage = DreamMapperApplication.getContext().getString(messageResId);

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import core.types.Pair2;
+import kotlin.Pair;
 
 import kotlin.collections.ArraysKt;
 import collections.EmptyList2;
@@ -104,7 +104,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
             while (permissionsIterator.hasNext() && resultIterator.hasNext()) {
                 Object permission = permissionsIterator.next();
                 Object isGranted = resultIterator.next();
-                combinedList.add(new Pair2(permission, isGranted));
+                combinedList.add(new Pair(permission, isGranted));
             }
             
             map = ListReturns.toMap(combinedList);

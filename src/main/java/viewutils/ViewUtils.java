@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -46,8 +46,8 @@ public final class ViewUtils {
             Fragment fragment,
             int destinationId) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        NavDestination localNavDestination = y_2.d(fragment).getCurrentDestination();
-        return localNavDestination != null && localNavDestination.getId() == destinationId ? y_2.d(fragment) : null;
+        NavDestination localNavDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+        return localNavDestination != null && localNavDestination.getId() == destinationId ? NavHostFragment.findNavController(fragment) : null;
     }
 
     public static final void enableTouches(BaseActivity activity) {

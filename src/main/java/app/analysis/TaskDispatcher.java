@@ -138,9 +138,9 @@ public final class TaskDispatcher implements FutureAdapter.Resolver, ListenerSet
                     ProcessCameraProvider provider = (ProcessCameraProvider) this.target;
                     CameraInstance cameraInstance = (CameraInstance) this.argument;
                     synchronized (provider.a) {
-                        FutureChain chain = FutureChain.from(provider.c).transformAsync(new androidx.camera.lifecycle.b_2(cameraInstance), androidx.activity.y_2.c());
+                        FutureChain chain = FutureChain.from(provider.c).transformAsync(new androidx.camera.lifecycle.b_2(cameraInstance), androidx.navigation.fragment.NavHostFragment.c());
                         androidx.camera.lifecycle.c_2 callback = new androidx.camera.lifecycle.c_2(provider, completer, cameraInstance);
-                        Executor executor = androidx.activity.y_2.c();
+                        Executor executor = androidx.navigation.fragment.NavHostFragment.c();
                         Futures.CallbackListener listener = new Futures.CallbackListener<>(chain, callback);
                         chain.delegate.addListener(listener, executor);
                         return "ProcessCameraProvider-initializeCameraX";

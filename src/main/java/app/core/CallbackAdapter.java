@@ -358,7 +358,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
         switch (this.kind) {
             case 2: {
                 dd.b_2 future = (dd.b_2) this.target;
-                c0.f_2.g(false, future, c0.f_2.a, completer, androidx.activity.y_2.c());
+                c0.f_2.g(false, future, c0.f_2.a, completer, androidx.navigation.fragment.NavHostFragment.c());
                 // The returned string only labels the completer for debugging.
                 return "nonCancellationPropagating[" + future + "]";
             }

@@ -27,7 +27,7 @@ public class CameraStateCallback extends z.k_2 {
     }
 
     @Override // z.k_2
-    public void c(androidx.navigation.y_2 failure) {
+    public void c(androidx.navigation.Navigation failure) {
         u1.b_2.a_2 callback = this.callback;
         if (callback != null) {
             callback.c(new z.u_2.b_2(failure));

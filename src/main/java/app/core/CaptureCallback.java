@@ -22,7 +22,7 @@ public class CaptureCallback extends cameraimpl.CaptureListener {
     }
 
     @Override
-    public void onCaptureFailed(androidx.navigation.y_2 failure) {
+    public void onCaptureFailed(androidx.navigation.Navigation failure) {
         Objects.requireNonNull(failure);
         String message = "Capture request failed with reason " + failures.Reasons.nameOf(1);
         this.completer.setException(new core.CaptureException(2, message, null));

@@ -29,7 +29,7 @@ public class CloseSafeCallback extends cameraimpl.CaptureListener {
     }
 
     @Override
-    public void onCaptureFailed(androidx.navigation.y_2 failure) {
+    public void onCaptureFailed(androidx.navigation.Navigation failure) {
         concurrent.Completer.Handle handle = this.completer;
         if (handle != null) {
             handle.setException(new cameraimpl.ControlErrors.Error(failure));

@@ -102,11 +102,11 @@ public final class DispatchRunnable implements Runnable {
                     // produces an output, and either result is posted through the same executor.
                     if (request.b().a == null) {
                         androidx.camera.core.d_2 image = processor.b(request);
-                        androidx.activity.y_2.i().execute(new r_2(requestInfo, image, 6));
+                        androidx.navigation.fragment.NavHostFragment.i().execute(new r_2(requestInfo, image, 6));
                         return;
                     }
                     final w.j0_2.g_2 output = processor.c(request);
-                    androidx.activity.y_2.i().execute(new e.s_2(requestInfo, output, 11));
+                    androidx.navigation.fragment.NavHostFragment.i().execute(new e.s_2(requestInfo, output, 11));
                     return;
                 } catch (w.k0_2 exception) {
                     y.x_2.d(requestInfo, exception);

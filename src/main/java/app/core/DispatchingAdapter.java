@@ -93,7 +93,7 @@ import text.Strings;
 import text.TextCharsets;
 import tracking.Transactions;
 import transport.GrantListener;
-import core.types.Pair2;
+import kotlin.Pair;
 import util.JsonUtils;
 import util.TimeUtils;
 import workutil.WorkUtils;
@@ -842,12 +842,12 @@ public final class DispatchingAdapter implements CameraSessions.CompleterAttache
                                 String body = templateBody == null ? "" : templateBody;
                                 String contentType = JsonUtils.optString(ActivityUtils.consequenceDetail(event), "contenttype", "");
                                 int timeout = JsonUtils.optInt(ActivityUtils.consequenceDetail(event), "timeout", 0);
-                                Pair2[] pairs = new Pair2[4];
-                                pairs[0] = new Pair2<>("url", url);
-                                pairs[1] = new Pair2<>("body", body);
-                                pairs[2] = new Pair2<>("contentType", contentType);
+                                Pair[] pairs = new Pair[4];
+                                pairs[0] = new Pair<>("url", url);
+                                pairs[1] = new Pair<>("body", body);
+                                pairs[2] = new Pair<>("contentType", contentType);
                                 Integer timeoutValue = timeout;
-                                pairs[3] = new Pair2<>("timeout", timeoutValue);
+                                pairs[3] = new Pair<>("timeout", timeoutValue);
                                 Map params = ListReturns.mapOf(pairs);
                                 String json = "";
                                 try {

@@ -3,7 +3,7 @@ package app.countryselection;
 import android.os.Bundle;
 
 import androidx.activity.a0_2;
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.philips.dreammapper.countryselection.view.CountrySelectionFragment;
 
@@ -44,7 +44,7 @@ public final class CountryResultObserver extends Lambda implements Function1 {
         // match the receiving side.
         bundle.putParcelable("arg_key", selectedCountry);
         a0_2.i(currentFragment, "request_key", bundle);
-        y_2.d(currentFragment).o();
+        NavHostFragment.findNavController(currentFragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.countryselection;
 import android.os.Bundle;
 
 import androidx.activity.a0_2;
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -57,7 +57,7 @@ public final class CountrySelectedObserver extends Lambda implements Function1 {
             Bundle bundle = new Bundle();
             bundle.putParcelable("arg_key", country);
             a0_2.i(resultFragment, "request_key", bundle);
-            y_2.d(resultFragment).o();
+            NavHostFragment.findNavController(resultFragment).navigateUp();
         } else if (this.fragment.isFromProfile) {
             // From profile: launch SetCountryCoroutine with the previously saved code, then
             // observe the resulting states.
@@ -90,7 +90,7 @@ public final class CountrySelectedObserver extends Lambda implements Function1 {
             this.fragment.getSharedPreferencesHelper().saveEnvironment(this.fragment.getAppMainActivity(), country.region.environment);
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiClient.init(false, this.fragment.getSharedPreferencesHelper());
-            y_2.d(this.fragment).m(R.id.action_country_selection_to_login, null);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_country_selection_to_login, null);
         }
         return Unit.INSTANCE;
     }

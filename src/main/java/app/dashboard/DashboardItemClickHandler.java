@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
-import androidx.navigation.y_2;
+import androidx.navigation.Navigation;
 
 import com.philips.dreammapper.dashboard.view.DashBoardFragment;
 import com.philips.dreammapper.learn.view.DynamicContainerFragment;
@@ -42,7 +42,7 @@ public final class DashboardItemClickHandler extends kotlin.jvm.internal.Lambda 
     // requireActivity throws IllegalStateException if the fragment is detached. That is why the
     // nav controller is resolved before any branch runs.
     FragmentActivity activity = fragment.requireActivity();
-    NavController navController = y_2.a(activity, R.id.nav_host_fragment);
+    NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
     String navigateTo = model.navigateTo;
     if (navigateTo != null) {
       switch (navigateTo) {

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.os.Bundle;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.sleepmapper.root.R;
@@ -31,8 +31,8 @@ public final class EulaConsentObserver extends Lambda implements Function1 {
         // The type travels in the arguments under "_EulaPrivacyConsentPopup", and the consent
         // dialog must read it under the same key.
         Bundle args = BundleKt.a(new Pair<String, String>("_EulaPrivacyConsentPopup", type));
-        y_2.d(this.fragment)
-                .m(R.id.action_global_consent_dialog, args);
+        NavHostFragment.findNavController(this.fragment)
+                .navigate(R.id.action_global_consent_dialog, args);
 
         return Unit.INSTANCE;
     }

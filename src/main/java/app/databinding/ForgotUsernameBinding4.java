@@ -112,7 +112,7 @@ public class ForgotUsernameBinding4 extends ForgotUsernameBinding3  {
     }
 
     @Override
-    public void K(androidx.lifecycle.n_2 lifecycleOwner) {
+    public void K(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.K(lifecycleOwner);
         headerBinding.K(lifecycleOwner);
         fieldsBinding.K(lifecycleOwner);

@@ -1,7 +1,7 @@
 package app.forgotpassword;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavController;
 
 import com.philips.dreammapper.forgetpassword.view.ForgotPasswordFragment;
@@ -39,7 +39,7 @@ public final class ForgotPasswordBackCallback extends OnBackPressedCallback {
                 navController.navigate(R.id.action_password_to_login, null);
             }
         } else {
-            y_2.d(fragment).o();
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
     }
 }

@@ -8,7 +8,7 @@ import app.databinding.ForgotPasswordBinding;
 
 import android.os.Bundle;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import bundles.BundleKt;
 
@@ -86,10 +86,10 @@ public final class PasscodeVerifyHandler extends Lambda implements Function1 {
                 Boolean resetStatus = Boolean.FALSE;
                 pairs[0] = new Pair<>("RESET_PASSWORD_STATUS", resetStatus);
                 Bundle bundle = BundleKt.bundleOf(pairs);
-                y_2.d(fragment).m(R.id.action_reset_password_to_status, bundle);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_reset_password_to_status, bundle);
             } else if (verifyResponse.getValid()) {
                 //navigate to reset password screen
-                y_2.d(fragment).m(R.id.action_forgot_password_to_reset_password, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_forgot_password_to_reset_password, null);
                 // The passcode error is hidden after the navigation call, on this fragment's
                 // binding.
                 binding.passcodeInputLayout.hideError();

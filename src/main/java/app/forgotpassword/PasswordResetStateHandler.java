@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.y_2;
+import androidx.navigation.Navigation;
 
 import bundles.BundleKt;
 
@@ -63,7 +63,7 @@ public final class PasswordResetStateHandler extends Lambda implements Function1
             // requireView throws if the fragment has no view when the success state arrives.
             View fragmentView = baseFragment.requireView();
             Intrinsics.checkNotNullExpressionValue(fragmentView, "requireView()");
-            y_2.b(fragmentView).m(R.id.action_reset_password_to_status, bundle);
+            Navigation.findNavController(fragmentView).navigate(R.id.action_reset_password_to_status, bundle);
         }
 
         else if (state instanceof UiState.Placeholder)

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.location.LocationManager;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analysis.CallbackAdapter;
 import app.analysis.TaskDispatcher;
@@ -105,7 +105,7 @@ public final class DeferredTask
         if (httpResponse.getResponseCode() == 200) {
             try {
                 ImageMetadataBuilder result =
-                        hitProcessor.parseResponse(new JSONObject(y_2.j(httpResponse.getInputStream())));
+                        hitProcessor.parseResponse(new JSONObject(NavHostFragment.j(httpResponse.getInputStream())));
                 Template.logVerbose(
                         str,
                         "IdentityHitsProcessing",

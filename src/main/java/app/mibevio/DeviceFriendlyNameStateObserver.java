@@ -56,10 +56,10 @@ public final class DeviceFriendlyNameStateObserver extends Lambda implements Fun
                 // DeviceListHelper.enabled picks the details action; otherwise the
                 // selrofenFragment action is used, with no arguments.
                 if (DeviceListHelper.enabled) {
-                    navController = androidx.activity.y_2.d(fragment);
+                    navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                     actionId = com.philips.sleepmapper.root.R.id.action_deviceFriendlyNameFragment_to_therapydevicedetailsFragment;
                 } else {
-                    navController = androidx.activity.y_2.d(fragment);
+                    navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                     actionId = com.philips.sleepmapper.root.R.id.action_deviceFriendlyNameFragment_to_selrofenFragment;
                 }
                 navController.m(actionId, null);

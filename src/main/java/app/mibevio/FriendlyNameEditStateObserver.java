@@ -37,7 +37,7 @@ public final class FriendlyNameEditStateObserver extends Lambda implements Funct
         // and re-enables interaction.
         UiState state = (UiState) value;
         if (state instanceof ForgotPasswordState.Initial) {
-            androidx.activity.y_2.d(fragment).o();
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).o();
         } else if (state instanceof DsnResult.GenericFailure) {
             InputValidationLayout inputValidationLayout = fragment.getBinding().friendlyInputLayout;
             Intrinsics.checkNotNullExpressionValue(inputValidationLayout, "binding.friendlyInputLayout");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.core.content.FileProvider;
 
 import com.philips.dreammapper.main.view.BaseFragment;
@@ -44,7 +44,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int i = CreateAccountFragment.$stable;
                 Intrinsics.l(createAccountFragment, "this$0");
                 // Opens the DSN scan dialog with no arguments.
-                y_2.d(createAccountFragment).m(R.id.action_create_account_fragment_to_syveRaDialogFragment, null);
+                NavHostFragment.findNavController(createAccountFragment).navigate(R.id.action_create_account_fragment_to_syveRaDialogFragment, null);
                 break;
             }
             case 1: {
@@ -59,7 +59,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 SelroFenFragment selroFenFragment = (SelroFenFragment) this.fragment;
                 int i = SelroFenFragment.$stable;
                 Intrinsics.l(selroFenFragment, "this$0");
-                y_2.d(selroFenFragment).m(R.id.selroFenInstructionsFragment, null);
+                NavHostFragment.findNavController(selroFenFragment).navigate(R.id.selroFenInstructionsFragment, null);
                 break;
             }
             case 3: {

@@ -3,7 +3,7 @@ package app.registration;
 import android.content.Context;
 import android.widget.ScrollView;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.consent.DeviceSerialMessages;
 import app.consent.DsnResult;
@@ -97,7 +97,7 @@ public final class RegisterResultHandler extends Lambda implements Function1 {
                             // CountryFieldToggler falls back to this saved code when no country is
                             // selected. The progress indicator is not hidden in this branch.
                             this.viewModel.sharedPreferences.saveCountryCode(this.viewModel.getCountryInfo().countryCode);
-                            y_2.d(this.fragment).m(R.id.action_create_account_to_password, null);
+                            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_create_account_to_password, null);
                         } else {
                             progressCircular = this.fragment.getBinding().progressCircular;
                             Intrinsics.checkNotNullExpressionValue(progressCircular, "mBinding.progressCircular");

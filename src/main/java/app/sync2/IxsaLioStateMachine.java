@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import collection.KeyValueMap;
 
-import core.types.Pair2;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class IxsaLioStateMachine {
     public final BackgroundSyncUseCase connectionManager;
     public SyncRunner connection;
     public final Logger2 logger;
-    public final KeyValueMap<DeviceRole, Pair2<Integer, Long>> stateCache = new KeyValueMap<>();
+    public final KeyValueMap<DeviceRole, Pair<Integer, Long>> stateCache = new KeyValueMap<>();
 
     public IxsaLioStateMachine(BackgroundSyncUseCase connectionManager, Logger2 dmLogger) {
         this.connectionManager = connectionManager;
@@ -50,7 +50,7 @@ public final class IxsaLioStateMachine {
     }
 
     public final void cacheState(DeviceRole role, int stateId, long timeStamp) {
-        stateCache.put(role, new Pair2<>(stateId, timeStamp));
+        stateCache.put(role, new Pair<>(stateId, timeStamp));
     }
 
     /**

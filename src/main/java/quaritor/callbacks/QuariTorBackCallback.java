@@ -1,7 +1,7 @@
 package quaritor.callbacks;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.philips.dreammapper.therapyreport.view.QuariTorFragment;
 
@@ -19,6 +19,6 @@ public final class QuariTorBackCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         // The web view is destroyed before leaving and must not be used afterward.
         this.fragment.getWebView().destroy();
-        y_2.d(this.fragment).o();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

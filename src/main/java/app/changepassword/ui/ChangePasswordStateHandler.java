@@ -3,7 +3,7 @@ package app.changepassword.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ObservableField;
 
 import app.consent.AccountCancelled;
@@ -124,7 +124,7 @@ public final class ChangePasswordStateHandler extends Lambda implements Function
             // Cleared shows the empty-old-password error.
             LayoutHelper.applyValidation(inputValidationLayout, "mBinding.oldPwdInputLayout", R.string.OLD_PASSWORD_EMPTY, inputValidationLayout);
         } else if (state instanceof RemoteDevicesUseCase.Done) {
-            y_2.d(this.fragment).o();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         } else if (state instanceof AccountCancelled.Error) {
             ChangePasswordFragment changePasswordFragment2 = this.fragment;
             BaseFragment.showMessageDialog$default(changePasswordFragment2, EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Error) state).resource), false, null, 6, null);

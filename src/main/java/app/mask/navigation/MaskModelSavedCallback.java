@@ -2,7 +2,7 @@ package app.mask.navigation;
 
 import android.os.Bundle;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.philips.dreammapper.mask.view.MaskModelFragment;
 import com.philips.respironics.maskinfo.model.SetMaskInfoResponse;
@@ -40,28 +40,28 @@ public final class MaskModelSavedCallback extends Lambda implements Function1 {
             if (hashCode != 66770549) {
                 if (hashCode != 1669483514) {
                     if (hashCode == 1738734196 && target.equals("DASHBOARD")) {
-                        navController = y_2.d(maskFragment);
+                        navController = NavHostFragment.findNavController(maskFragment);
                         actionId = com.philips.sleepmapper.root.R.id.action_maskModelFragment_to_dashboard;
                     } else {
-                        navController = y_2.d(maskFragment);
+                        navController = NavHostFragment.findNavController(maskFragment);
                         actionId = com.philips.sleepmapper.root.R.id.action_maskModelFragment_to_profileFragment;
                     }
                 } else if (target.equals("CONSENT")) {
-                    navController = y_2.d(maskFragment);
+                    navController = NavHostFragment.findNavController(maskFragment);
                     actionId = com.philips.sleepmapper.root.R.id.action_maskModelFragment_to_dashboard_from_consent;
                 } else {
-                    navController = y_2.d(maskFragment);
+                    navController = NavHostFragment.findNavController(maskFragment);
                     actionId = com.philips.sleepmapper.root.R.id.action_maskModelFragment_to_profileFragment;
                 }
             } else if (target.equals("FEEDS")) {
-                navController = y_2.d(maskFragment);
+                navController = NavHostFragment.findNavController(maskFragment);
                 actionId = com.philips.sleepmapper.root.R.id.action_maskModelFragment_to_feedsFragment;
             } else {
-                navController = y_2.d(maskFragment);
+                navController = NavHostFragment.findNavController(maskFragment);
                 actionId = com.philips.sleepmapper.root.R.id.action_maskModelFragment_to_profileFragment;
             }
         } else {
-            navController = y_2.d(maskFragment);
+            navController = NavHostFragment.findNavController(maskFragment);
             actionId = com.philips.sleepmapper.root.R.id.action_maskModelFragment_to_profileFragment;
         }
         // Every branch ends in this one navigation call, and the bundle goes with each action.

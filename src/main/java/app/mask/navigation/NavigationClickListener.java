@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -53,7 +53,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     MaskTypeFragment fragment = (MaskTypeFragment) this.target;
                     int defaultIndex = MaskTypeFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    y_2.d(fragment).m(R.id.action_mask_type_to_dashboard, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_mask_type_to_dashboard, null);
                     return;
                 }
             case 1:
@@ -104,7 +104,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     SyveRaDialogFragment fragment = (SyveRaDialogFragment) this.target;
                     int defaultIndex = SyveRaDialogFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    y_2.d(fragment).m(R.id.action_syveRaDialogFragment_to_barcodeCameraScannerFragment, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_syveRaDialogFragment_to_barcodeCameraScannerFragment, null);
                     return;
                 }
             case 5:
@@ -165,7 +165,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // day count as "arg_duration".
                     Bundle bundle = new Bundle();
                     bundle.putInt("arg_duration", fragment.selectedDays);
-                    y_2.d(fragment).m(R.id.action_therapy_report, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_therapy_report, bundle);
                     return;
                 }
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.a0_2;
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavBackStackEntry;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +56,7 @@ import forgotpassword.ForgotPasswordUser;
 import kotlin.jvm.functions.Function0;
 import search.SearchInputHolder;
 import app.support.model.CountryContactUiModel;
-import core.types.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.ui.playercontrols.q_2;
 
@@ -196,7 +196,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The try-again result goes to "_request_key_try_again" only when the entry from
                 // k() has the destination id selroFenDetailFragment. A null entry or
                 // destination counts as no match.
-                NavBackStackEntry navBackStackEntry = y_2.d(bluetoothFailureFragment).k();
+                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(bluetoothFailureFragment).k();
                 androidx.navigation.l_2 navDestination;
                 if (navBackStackEntry == null || (navDestination = navBackStackEntry.b) == null || navDestination.v != R.id.selroFenDetailFragment) {
                     z5 = false;
@@ -204,9 +204,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     z5 = true;
                 }
                 if (z5) {
-                    a0_2.i(bluetoothFailureFragment, "_request_key_try_again", BundleKt.bundleOf(new Pair2<>("_arg_key", Boolean.TRUE)));
+                    a0_2.i(bluetoothFailureFragment, "_request_key_try_again", BundleKt.bundleOf(new Pair<>("_arg_key", Boolean.TRUE)));
                 }
-                androidx.navigation.g_2 findNavController = y_2.d(bluetoothFailureFragment);
+                androidx.navigation.g_2 findNavController = NavHostFragment.findNavController(bluetoothFailureFragment);
                 int backStackEntryCount = findNavController.h();
                 // Only destination on the back stack: rebuild the task from the deep link instead of popping
                 if (backStackEntryCount == 1) {
@@ -307,7 +307,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 androidx.navigation.j_2 navDeepLinkBuilder2 = new androidx.navigation.j_2(findNavController);
                                 // The new extras hold the incoming intent plus any bundle it
                                 // already carried under the same deepLinkExtras key.
-                                Bundle bundle4 = BundleKt.bundleOf(new Pair2<>("android-support-nav:controller:deepLinkIntent", intent3));
+                                Bundle bundle4 = BundleKt.bundleOf(new Pair<>("android-support-nav:controller:deepLinkIntent", intent3));
                                 Bundle bundle5 = extras.getBundle("android-support-nav:controller:deepLinkExtras");
                                 if (bundle5 != null) {
                                     bundle4.putAll(bundle5);
@@ -421,7 +421,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The change-email destination always receives is_from_consent set to true from
                 // this path.
                 bundle6.putBoolean("is_from_consent", true);
-                y_2.d(tellaRaFragment).m(R.id.changeEmailFragment, bundle6);
+                NavHostFragment.findNavController(tellaRaFragment).navigate(R.id.changeEmailFragment, bundle6);
                 return;
             case 18:
                 DashBoardContainerFragment dashBoardContainerFragment = (DashBoardContainerFragment) this.target;
@@ -452,13 +452,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PasswordResetFragment passwordResetFragment = (PasswordResetFragment) this.target;
                 int i25 = PasswordResetFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(passwordResetFragment, "this$0");
-                y_2.d(passwordResetFragment).p(R.id.login_screen, false);
+                NavHostFragment.findNavController(passwordResetFragment).popBackStack(R.id.login_screen, false);
                 return;
             case 22:
                 AcknowledgeUsernameFragment acknowledgeUsernameFragment = (AcknowledgeUsernameFragment) this.target;
                 int i26 = AcknowledgeUsernameFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(acknowledgeUsernameFragment, "this$0");
-                y_2.d(acknowledgeUsernameFragment).o();
+                NavHostFragment.findNavController(acknowledgeUsernameFragment).navigateUp();
                 return;
             case 23:
                 ForgotUsernamePasswordFragment forgotUsernamePasswordFragment = (ForgotUsernamePasswordFragment) this.target;
@@ -468,7 +468,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // NONE is reset before navigating, so the forgot-password screen opens after that
                 // reset.
                 ForgotPasswordUser.NONE.reset();
-                y_2.d(forgotUsernamePasswordFragment).m(R.id.action_forgotUsernamePasswordFragment_to_forgot_password, null);
+                NavHostFragment.findNavController(forgotUsernamePasswordFragment).navigate(R.id.action_forgotUsernamePasswordFragment_to_forgot_password, null);
                 return;
             case 24:
                 GoalsFragment goalsFragment = (GoalsFragment) this.target;
@@ -514,7 +514,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // so this branch needs a created view.
                 View requireView = loginFragment.requireView();
                 Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
-                androidx.navigation.y_2.b(requireView).m(R.id.createAccountFragment, null);
+                androidx.navigation.Navigation.findNavController(requireView).m(R.id.createAccountFragment, null);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import forgotpassword.ForgotPasswordUser;
@@ -120,7 +120,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 AccountFragment accountFragment = (AccountFragment) this.target;
                 int i3 = AccountFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                y_2.d(accountFragment).m(R.id.action_account_to_delete_account, null);
+                NavHostFragment.findNavController(accountFragment).navigate(R.id.action_account_to_delete_account, null);
                 return;
             case 5:
                 DeleteAccountConfirmFragment deleteAccountConfirmFragment = (DeleteAccountConfirmFragment) this.target;
@@ -148,14 +148,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int i25 = AddDeviceFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(addDeviceFragment, "this$0");
                 // The scanner receives "_keyArg" set to true.
-                y_2.d(addDeviceFragment).m(R.id.action_add_device_to_barcodeCameraScannerFragment, k2.c_2.a(new vs.g_2<>("_keyArg", Boolean.TRUE)));
+                NavHostFragment.findNavController(addDeviceFragment).navigate(R.id.action_add_device_to_barcodeCameraScannerFragment, k2.c_2.a(new vs.g_2<>("_keyArg", Boolean.TRUE)));
                 return;
             case 8:
                 BluetoothFailureFragment bluetoothFailureFragment = (BluetoothFailureFragment) this.target;
                 int i5 = BluetoothFailureFragment.NO_ERROR_CODE;
                 Intrinsics.checkNotNullParameter(bluetoothFailureFragment, "this$0");
                 // Navigation happens before the analytics event is tracked.
-                y_2.d(bluetoothFailureFragment).m(R.id.action_bluetooth_failure_to_troubleshoot_page, k2.c_2.a(new vs.g_2<>("key_fragment_navigation", "TroubleshootFragment")));
+                NavHostFragment.findNavController(bluetoothFailureFragment).navigate(R.id.action_bluetooth_failure_to_troubleshoot_page, k2.c_2.a(new vs.g_2<>("key_fragment_navigation", "TroubleshootFragment")));
                 bluetoothFailureFragment.getAdobeAnalyticsInterface().trackEvent("bluetooth_troubleshoot_click", null);
                 return;
             case 9:
@@ -236,7 +236,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // This tells the phone screen it was opened from the consent flow.
                 bundle.putBoolean("is_from_consent", true);
-                y_2.d(tellaRaFragment).m(R.id.changePhoneFragment, bundle);
+                NavHostFragment.findNavController(tellaRaFragment).navigate(R.id.changePhoneFragment, bundle);
                 return;
             case 16:
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this.target;
@@ -271,19 +271,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The state is cleared before the passcode screen opens, as in the forgot-password
                 // back action.
                 ForgotPasswordUser.EMPTY2.reset();
-                y_2.d(forgotUsernamePasswordFragment).m(R.id.action_forgot_password_to_passcode, null);
+                NavHostFragment.findNavController(forgotUsernamePasswordFragment).navigate(R.id.action_forgot_password_to_passcode, null);
                 return;
             case 19:
                 GoalsDetailFragment goalsDetailFragment = (GoalsDetailFragment) this.target;
                 int i14 = GoalsDetailFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(goalsDetailFragment, "this$0");
-                y_2.d(goalsDetailFragment).o();
+                NavHostFragment.findNavController(goalsDetailFragment).navigateUp();
                 return;
             case 20:
                 FaqFragment faqFragment = (FaqFragment) this.target;
                 int i15 = FaqFragment.DEFAULT_REQUEST;
                 Intrinsics.checkNotNullParameter(faqFragment, "this$0");
-                y_2.d(faqFragment).m(R.id.action_global_marketing_consent, null);
+                NavHostFragment.findNavController(faqFragment).navigate(R.id.action_global_marketing_consent, null);
                 return;
             case 21:
                 ApneaFragment apneaFragment = (ApneaFragment) this.target;
@@ -326,7 +326,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // click works only while the view exists.
                 View requireView = loginFragment.requireView();
                 Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
-                androidx.navigation.y_2.b(requireView).m(R.id.action_login_screen_to_forgotUsernamePasswordFragment, null);
+                androidx.navigation.Navigation.findNavController(requireView).m(R.id.action_login_screen_to_forgotUsernamePasswordFragment, null);
                 return;
             case 26:
                 MaskModelFragment maskModelFragment = (MaskModelFragment) this.target;
@@ -350,7 +350,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // The mask type goes in as a Serializable and the navigation mode as a String.
                     bundle2.putSerializable("mask_Type", maskTypeFragment.selectedMaskType);
                     bundle2.putString("mask_navigation", maskTypeFragment.maskNavigation);
-                    y_2.d(maskTypeFragment).m(R.id.action_to_mask_type_to_mask_model, bundle2);
+                    NavHostFragment.findNavController(maskTypeFragment).navigate(R.id.action_to_mask_type_to_mask_model, bundle2);
                     return;
                 }
                 return;

@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
@@ -60,7 +60,7 @@ import com.philips.sleepmapper.root.R;
 
 import collections.ListReturns;
 
-import core.types.Pair2;
+import kotlin.Pair;
 
 import tt.CoroutineLauncher;
 
@@ -136,7 +136,7 @@ public final class ClickListener
             {
                 BaseFragment fragment = (AddDeviceFailureFragment)target;
                 fragment.getAnalytics().logEvent( "eq_troubleshoot_guide_click", null );
-                y_2.d( fragment ).m( R.id.action_to_troubleshoot_page, null );
+                NavHostFragment.findNavController( fragment ).navigate( R.id.action_to_troubleshoot_page, null );
                 break;
             }
 
@@ -282,7 +282,7 @@ public final class ClickListener
             case 18:
             {
                 ForgotUsernamePasswordFragment fragment = (ForgotUsernamePasswordFragment)target;
-                y_2.d( fragment ).m( R.id.action_forgotUsernamePasswordFragment_to_navigation_forgot_username, null );
+                NavHostFragment.findNavController( fragment ).navigate( R.id.action_forgotUsernamePasswordFragment_to_navigation_forgot_username, null );
                 break;
             }
 
@@ -366,15 +366,15 @@ public final class ClickListener
             case 25:
             {
                 CreateAccountFragment fragment = (CreateAccountFragment)target;
-                Pair2[] pairs = new Pair2[1];
+                Pair[] pairs = new Pair[1];
                 BaseViewModel model = fragment.getViewModel();
                 Context context = fragment.requireContext();
                 ArrayList list = model.getCountryList( context, fragment.getViewModel().getCountryCodes() );
-                pairs[0] = new Pair2<>( "CreateAccountFragment", list );
+                pairs[0] = new Pair<>( "CreateAccountFragment", list );
                 HashMap map = ListReturns.hashMapOf( pairs );
                 Bundle bundle = new Bundle();
                 bundle.putSerializable( "arg_key", map );
-                y_2.d( fragment ).m( R.id.action_global_country_selection_screen, bundle );
+                NavHostFragment.findNavController( fragment ).navigate( R.id.action_global_country_selection_screen, bundle );
                 break;
             }
 
@@ -415,7 +415,7 @@ public final class ClickListener
                 // The destination depends only on whether the title text equals the add-device
                 // title string.
                 boolean isAddDevice = Objects.equals( binding.titleText.getText(), fragment.getString( R.string.ADD_DEVICE_TITLE ) );
-                y_2.d( fragment ).m( isAddDevice ? R.id.addDeviceFragment : R.id.selroFenDetailFragment, null );
+                NavHostFragment.findNavController( fragment ).navigate( isAddDevice ? R.id.addDeviceFragment : R.id.selroFenDetailFragment, null );
                 break;
             }
         }

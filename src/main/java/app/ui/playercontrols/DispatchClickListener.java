@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
@@ -108,20 +108,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int defaultState = AddDeviceFailureFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(addDeviceFailureFragment, "this$0");
                 addDeviceFailureFragment.getAdobeAnalyticsInterface().trackAction("eq_try_again_click", null);
-                // The retry click is tracked first, then y_2.d(...).o() is called.
-                y_2.d(addDeviceFailureFragment).o();
+                // The retry click is tracked first, then NavHostFragment.findNavController(...).navigateUp() is called.
+                NavHostFragment.findNavController(addDeviceFailureFragment).navigateUp();
                 return;
             case 3:
                 AddDeviceFragment addDeviceFragment = (AddDeviceFragment) this.target;
                 int addDeviceRequestCode = AddDeviceFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(addDeviceFragment, "this$0");
-                y_2.d(addDeviceFragment).navigate(R.id.action_add_device_to_enter_dsn_scan, null);
+                NavHostFragment.findNavController(addDeviceFragment).navigate(R.id.action_add_device_to_enter_dsn_scan, null);
                 return;
             case 4:
                 BluetoothPermissionInstructionFragment permissionInstructionFragment = (BluetoothPermissionInstructionFragment) this.target;
                 int permissionRequestCode = BluetoothPermissionInstructionFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(permissionInstructionFragment, "this$0");
-                y_2.d(permissionInstructionFragment).o();
+                NavHostFragment.findNavController(permissionInstructionFragment).navigateUp();
                 PermissionManager permissionManager = permissionInstructionFragment.permissionManager;
                 if (permissionManager != null) {
                     Context context = permissionInstructionFragment.requireContext();
@@ -131,7 +131,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("permissionManager");
                 // The Java compiler cannot tell that the call above never returns. Without this
-                // throw, case 4 would fall through into case 5. Note that y_2.d(...).o() has
+                // throw, case 4 would fall through into case 5. Note that NavHostFragment.findNavController(...).navigateUp() has
                 // already run by the time a missing permissionManager throws.
                 throw null;
             case 5:
@@ -225,8 +225,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int defaultPosition = CountrySelectionFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(countrySelectionFragment, "this$0");
                 countrySelectionFragment.getAdobeAnalyticsInterface().trackAction("back_button_click", null);
-                // The back click is tracked before y_2.d(...).o() is called.
-                y_2.d(countrySelectionFragment).o();
+                // The back click is tracked before NavHostFragment.findNavController(...).navigateUp() is called.
+                NavHostFragment.findNavController(countrySelectionFragment).navigateUp();
                 return;
             case 14:
                 DashBoardFragment dashBoardFragment = (DashBoardFragment) this.target;
@@ -240,7 +240,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ForgotPasswordStatusFragment forgotPasswordStatusFragment = (ForgotPasswordStatusFragment) this.target;
                 int passwordStatusDefaultValue = ForgotPasswordStatusFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(forgotPasswordStatusFragment, "this$0");
-                y_2.d(forgotPasswordStatusFragment).navigate(R.id.action_password_reset_to_login, null);
+                NavHostFragment.findNavController(forgotPasswordStatusFragment).navigate(R.id.action_password_reset_to_login, null);
                 return;
             case 16:
                 PasscodeEntryFragment passcodeEntryFragment = (PasscodeEntryFragment) this.target;
@@ -261,7 +261,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 GoalsDetailFragment goalsDetailFragment = (GoalsDetailFragment) this.target;
                 int goalsInitialValue = GoalsDetailFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(goalsDetailFragment, "this$0");
-                y_2.d(goalsDetailFragment).o();
+                NavHostFragment.findNavController(goalsDetailFragment).navigateUp();
                 return;
             case 19:
                 GalreRexFragment galreRexFragment = (GalreRexFragment) this.target;
@@ -316,7 +316,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MaskModelFragment maskModelFragment = (MaskModelFragment) this.target;
                 int maskModelInitialValue = MaskModelFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(maskModelFragment, "this$0");
-                y_2.d(maskModelFragment).navigate(R.id.action_maskModelFragment_to_dashboard_from_consent, null);
+                NavHostFragment.findNavController(maskModelFragment).navigate(R.id.action_maskModelFragment_to_dashboard_from_consent, null);
                 return;
             case 25:
                 MaskSelectedFragment maskSelectedFragment = (MaskSelectedFragment) this.target;
@@ -346,7 +346,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RemoteConnectionFailureFragment remoteConnectionFailureFragment = (RemoteConnectionFailureFragment) this.target;
                 int remoteFailureDefaultValue = RemoteConnectionFailureFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(remoteConnectionFailureFragment, "this$0");
-                y_2.d(remoteConnectionFailureFragment).o();
+                NavHostFragment.findNavController(remoteConnectionFailureFragment).navigateUp();
                 return;
             default:
                 RemoteDevicesFragment remoteDevicesFragment = (RemoteDevicesFragment) this.target;

@@ -1,6 +1,6 @@
 package goals.ui.callbacks;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.philips.dreammapper.goals.view.GoalsDetailFragment;
 
@@ -26,7 +26,7 @@ public final class GoalsDetailNavigateUpHandler extends Lambda implements Functi
      * The Boolean value is never read, so true and false both navigate.
      */
     public final Object onNavigateUp(final Boolean bool) {
-        y_2.d(this.fragment).o();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package goals.ui.callbacks;
 
 import android.os.Bundle;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.philips.dreammapper.goals.view.GoalsFragment;
 import com.philips.sleepmapper.root.R;
@@ -40,7 +40,7 @@ public final class GoalsDetailsNavigationHandler extends Lambda implements Funct
         // list was emitted.
         bundle.putInt("arg_goal_value", this.fragment.goalValue);
         bundle.putString("arg_goal_type", this.fragment.goalTypeId);
-        y_2.d(this.fragment).m(R.id.action_goals_screen_to_details, bundle);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_goals_screen_to_details, bundle);
         return Unit.INSTANCE;
     }
 

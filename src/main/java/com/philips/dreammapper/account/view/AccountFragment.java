@@ -99,7 +99,7 @@ public final class AccountFragment extends Hilt_AccountFragment {
                 if (patientId.length() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("dm_appPatient_id", patientId);
-                    androidx.activity.y_2.d(AccountFragment.this).m(R.id.action_account_validate_provider, bundle);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(AccountFragment.this).m(R.id.action_account_validate_provider, bundle);
                 } else {
                     BaseFragment.showError$default(AccountFragment.this, R.string.LINKAGE_COAPPPATIENTID_FAILURE, null, 2, null);
                 }

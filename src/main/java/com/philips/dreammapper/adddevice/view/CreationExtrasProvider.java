@@ -1,7 +1,7 @@
 package com.philips.dreammapper.adddevice.view;
 
-import androidx.fragment.app.l0_2;
-import androidx.lifecycle.g_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
@@ -16,12 +16,12 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // The owner's default creation extras are used only when the owner is a g_2 and returns
+        // The owner's default creation extras are used only when the owner is a HasDefaultViewModelProviderFactory and returns
         // non-null. Every other case gets o3.a_2.a_3.b.
-        ViewModelStoreOwner storeOwner = l0_2.h(owner);
-        g_2 factoryOwner;
-        if (storeOwner instanceof g_2) {
-            factoryOwner = (g_2) storeOwner;
+        ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else factoryOwner = null;
         if (factoryOwner != null) {
             o3.a_2 extras = factoryOwner.getDefaultViewModelCreationExtras();

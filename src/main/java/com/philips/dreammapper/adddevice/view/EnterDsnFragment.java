@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.adddevice.coroutine.DsnValidationCoroutine;
 
@@ -58,7 +58,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // One shared lazy owner feeds the store, extras and factory providers
         Lazy ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
-        viewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddDeviceViewModel.class),
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddDeviceViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));
@@ -151,7 +151,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
 
         // Trim the entered serial number and validate it
         LiveData messageData = addDeviceViewModel.messageData;
-        n_2 viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Each emission is normalised. The field is rewritten only when the result differs from
         // the emitted text, and the cursor is then moved to the end.
         Function1 dsnTextObserver = value -> {
@@ -172,7 +172,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         messageData.f(viewLifecycleOwner, new ObserverFunctionAdapter(dsnTextObserver));
 
         LiveData permissionGranted = addDeviceViewModel.permissionGranted;
-        n_2 permissionGrantedOwner = getViewLifecycleOwner();
+        LifecycleOwner permissionGrantedOwner = getViewLifecycleOwner();
         Function1 isPermissionGranted = value -> {
             boolean isValid = (Boolean) value;
             // A valid number enables save only if the search text is non-empty. Any error shown
@@ -195,7 +195,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         permissionGranted.f(permissionGrantedOwner, new ObserverFunctionAdapter(isPermissionGranted));
 
         LiveData bluetoothEnabled = addDeviceViewModel.bluetoothEnabled;
-        n_2 bluetoothOwner = getViewLifecycleOwner();
+        LifecycleOwner bluetoothOwner = getViewLifecycleOwner();
         Function1 isBluetoothEnabled = value -> {
             boolean isEnabled = (Boolean) value;
             // True opens the friendly-name screen with the search text under
@@ -211,7 +211,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         bluetoothEnabled.f(bluetoothOwner, new ObserverFunctionAdapter(isBluetoothEnabled));
         // Observe Progress
         LiveData loading = addDeviceViewModel.loading;
-        n_2 lifeCycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifeCycleOwner = getViewLifecycleOwner();
         Function1 showLoader = value -> {
             boolean isLoading = (Boolean) value;
             // Touch is blocked on the whole activity while loading. Each false re-enables it, so a
@@ -230,7 +230,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         loading.f(lifeCycleOwner, new ObserverFunctionAdapter(showLoader));
 
         LiveData stepIndex = addDeviceViewModel.stepIndex;
-        n_2 stepOwner = getViewLifecycleOwner();
+        LifecycleOwner stepOwner = getViewLifecycleOwner();
         Function1 updateStepIndex = value -> {
             Integer messageId = (Integer) value;
             // Each stepIndex value is shown as a message resource id.
@@ -240,7 +240,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         stepIndex.f(stepOwner, new ObserverFunctionAdapter(updateStepIndex));
 
         LiveData progress = addDeviceViewModel.progress;
-        n_2 progressOwner = getViewLifecycleOwner();
+        LifecycleOwner progressOwner = getViewLifecycleOwner();
         Function1 progressResOb = value -> {
             // Unboxing throws NullPointerException if progress emits null.
             int messageId = (Integer) value;

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.adddevice.view;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,13 +14,13 @@ import kotlin.Function;
  * Adapts a one-argument function to the observer type. Equality and hash follow the wrapped
  * function, so two adapters around the same function count as one observer.
  */
-public final class ObserverFunctionAdapter implements u_2, FunctionAdapter {
+public final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
 
     public final Function1 function;
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof u_2)
+        return (other instanceof Observer)
                 && (other instanceof FunctionAdapter) ? Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 

@@ -1,9 +1,9 @@
 package com.philips.dreammapper.adddevice.view;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l0_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.h0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
@@ -19,14 +19,14 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        // An owner that is not a g_2 is handled like one that offers no factory.
-        ViewModelStoreOwner storeOwner = l0_2.h(owner);
-        g_2 factoryOwner;
-        if (storeOwner instanceof g_2) {
-            factoryOwner = (g_2) storeOwner;
+        // An owner that is not a HasDefaultViewModelProviderFactory is handled like one that offers no factory.
+        ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else factoryOwner = null;
         // Fall back to the fragment's factory when the owner provides none
-        h0_2.b_2 factory = null;
+        ViewModelProvider.Factory factory = null;
         if (factoryOwner != null) {
             factory = factoryOwner.getDefaultViewModelProviderFactory();
         }

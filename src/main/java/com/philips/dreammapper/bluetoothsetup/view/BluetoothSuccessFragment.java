@@ -202,7 +202,7 @@ public final class BluetoothSuccessFragment extends Hilt_BluetoothSuccessFragmen
                 // Each string is followed by a newline, e.g. "A\nB\n".
                 String keyArg = String.format("%s\n%s\n", new Object[]{BluetoothSuccessFragment.this.getString(R.string.CONSENT_HOMECARE_DATA_TRANSFER_ADDITIONAL_INFO), BluetoothSuccessFragment.this.getString(R.string.CONSENTS_PRIVACY)});
                 Bundle bundle = BundleKt.bundleOf(new Pair<>("_keyArg", keyArg));
-                androidx.activity.y_2.d(BluetoothSuccessFragment.this).navigate(R.id.action_global_consentWhatDoesThisMeanFragment, bundle);
+                androidx.navigation.fragment.NavHostFragment.findNavController(BluetoothSuccessFragment.this).navigate(R.id.action_global_consentWhatDoesThisMeanFragment, bundle);
             }
         };
 

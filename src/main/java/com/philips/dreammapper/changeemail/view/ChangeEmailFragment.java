@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.y_2;
-import androidx.fragment.app.l0_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
@@ -58,7 +58,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
         // One shared owner value feeds the store, extras and factory providers, and it resolves to
         // this fragment, so the view model is scoped to this fragment.
         Lazy lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentOwnerProvider(this)));
-        this.viewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChangeEmailViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), new ViewModelFactoryProvider(this, lazy));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChangeEmailViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), new ViewModelFactoryProvider(this, lazy));
         // Enabled from the start. It is registered in onViewCreated against the binding's
         // lifecycle owner, so it only fires while the view exists.
         this.backPressedCallback = (new OnBackPressedCallback(true) {
@@ -172,7 +172,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
                 // Cached contact data is cleared before leaving after a successful save.
                 ContactInfoResponse.Companion.clearContactInfoData();
                 boolean fromConsent = isFromConsent;
-                NavController navController = y_2.d(ChangeEmailFragment.this);
+                NavController navController = NavHostFragment.findNavController(ChangeEmailFragment.this);
                 // A consent entry calls navController.o(). Any other entry navigates to the
                 // profile screen.
                 if (fromConsent) {

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.changeemail.view;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -22,7 +22,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     public Object invoke() {
         // If the owner lacks a default factory, or its default extras are null, the fixed fallback
         // o3.a_2.a_3.b is returned instead. This means the result is never null.
-        ViewModelStoreOwner storeOwner = l0_2.h(this.owner);
+        ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         o3.a_2 extras = null;
         if (factory != null) {

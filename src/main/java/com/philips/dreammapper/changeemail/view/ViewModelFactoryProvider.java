@@ -1,7 +1,7 @@
 package com.philips.dreammapper.changeemail.view;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -26,7 +26,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public Object invoke() {
         // The owner's default factory is preferred. The fragment's own default factory is used
         // when the owner does not implement HasDefaultViewModelProviderFactory or returns null.
-        ViewModelStoreOwner storeOwner = l0_2.h(this.owner);
+        ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory providerFactory = factory != null ? factory.getDefaultViewModelProviderFactory() : null;
         if (providerFactory == null) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -166,10 +166,10 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
                     // Cached contact info is cleared before leaving the screen.
                     ContactInfoResponse.Companion.clearContactInfoData();
                     if (ChangePhoneNumberFragment.this.isFromConsent) {
-                        g_2 $this$navigateBack$iv = y_2.d(ChangePhoneNumberFragment.this);
+                        g_2 $this$navigateBack$iv = NavHostFragment.findNavController(ChangePhoneNumberFragment.this);
                         $this$navigateBack$iv.o();
                     } else {
-                        y_2.d(ChangePhoneNumberFragment.this).m(R.id.action_changePhoneFragment_to_profileFragment, null);
+                        NavHostFragment.findNavController(ChangePhoneNumberFragment.this).navigate(R.id.action_changePhoneFragment_to_profileFragment, null);
                     }
                 } else if (status instanceof OtherErrorState) {
                     BaseFragment.showErrorDialog$default(ChangePhoneNumberFragment.this, ((OtherErrorState) status).errorCode, null, 2, null);

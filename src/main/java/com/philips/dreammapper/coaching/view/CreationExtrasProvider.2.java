@@ -1,6 +1,6 @@
 package com.philips.dreammapper.coaching.view;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -21,7 +21,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
 
     @Override
     public CreationExtras invoke() {
-        ViewModelStoreOwner storeOwner = l0_2.h(this.owner);
+        ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;

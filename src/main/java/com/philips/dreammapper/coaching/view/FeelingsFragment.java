@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager.widget.ViewPager;
@@ -231,7 +231,7 @@ public final class FeelingsFragment extends Hilt_FeelingsFragment {
         final class InitVal extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                y_2.d(FeelingsFragment.this).o();
+                NavHostFragment.findNavController(FeelingsFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 

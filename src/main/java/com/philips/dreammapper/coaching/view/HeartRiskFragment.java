@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager.widget.ViewPager;
 
 import com.philips.dreammapper.coaching.viewmodel.HeartRiskViewModel;
@@ -128,7 +128,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
     public HeartRiskFragment() {
         ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(this);
         LazyValue owner = Lazies.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
-        viewModelDelegate = l0_2.i(this, KotlinClasses.kotlinClassOf(HeartRiskViewModel.class),
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinClasses.kotlinClassOf(HeartRiskViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner),
                 new ViewModelFactoryProvider(this, owner));

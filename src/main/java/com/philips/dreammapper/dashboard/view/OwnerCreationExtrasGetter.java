@@ -1,6 +1,6 @@
 package com.philips.dreammapper.dashboard.view;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -23,7 +23,7 @@ public final class OwnerCreationExtrasGetter extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = l0_2.h(this.ownerLazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         o3.a_2 extras = null;
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {

@@ -52,7 +52,7 @@ import tabs.TabStrip;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
-import core.types.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import viewutils.ViewUtils;
@@ -366,7 +366,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
             NavController navController = ViewUtils.findNavController(FeedsFragment.this, R.id.feedFragment);
             if (navController != null) {
                 // Tells the destination to open the troubleshoot screen.
-                navController.navigate(navigationId, BundleKt.bundleOf(new Pair2<>("key_fragment_navigation", "TroubleshootFragment")));
+                navController.navigate(navigationId, BundleKt.bundleOf(new Pair<>("key_fragment_navigation", "TroubleshootFragment")));
             }
         });
 
@@ -374,7 +374,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
             NavController navController = ViewUtils.findNavController(FeedsFragment.this, R.id.feedFragment);
             if (navController != null) {
                 // Tells the destination to open the equipment screen.
-                navController.navigate(navigationId, BundleKt.bundleOf(new Pair2<>("key_fragment_navigation", "EquipmentFragment")));
+                navController.navigate(navigationId, BundleKt.bundleOf(new Pair<>("key_fragment_navigation", "EquipmentFragment")));
             }
         });
 

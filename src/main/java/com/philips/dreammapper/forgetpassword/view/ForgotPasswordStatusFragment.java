@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.core.os.BundleKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -116,7 +116,7 @@ public final class ForgotPasswordStatusFragment extends Hilt_ForgotPasswordStatu
                     Intrinsics.checkNotNullParameter(widget, "widget");
                     // Opens the contact screen with key_fragment_navigation set to
                     // "ContactFragment".
-                    y_2.d(ForgotPasswordStatusFragment.this).navigate(
+                    NavHostFragment.findNavController(ForgotPasswordStatusFragment.this).navigate(
                             com.philips.sleepmapper.root.R.id.action_forgot_password_status_fragment_to_contact_fragment,
                             BundleKt.bundleOf(new Pair<>("key_fragment_navigation", "ContactFragment")));
                 }

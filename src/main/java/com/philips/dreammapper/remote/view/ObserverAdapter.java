@@ -1,6 +1,6 @@
 package com.philips.dreammapper.remote.view;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a function as an observer. equals and hashCode follow the wrapped function, so two
  * adapters over the same function compare equal.
  */
-public final class ObserverAdapter implements u_2, kotlin.jvm.internal.FunctionAdapter {
+public final class ObserverAdapter implements Observer, kotlin.jvm.internal.FunctionAdapter {
    public final Function1 function;
 
    public ObserverAdapter(Function1 function) {
@@ -26,7 +26,7 @@ public final class ObserverAdapter implements u_2, kotlin.jvm.internal.FunctionA
    public final boolean equals(Object other) {
       boolean result;
       // Only objects implementing both interfaces can be equal. Their functions are then compared.
-      if (other instanceof u_2 && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+      if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
          result = Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).a());
       } else {
          result = false;

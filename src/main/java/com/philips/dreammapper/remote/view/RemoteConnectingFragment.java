@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import permission.PermissionManager;
 
@@ -65,7 +65,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         }
 
         // Store and extras come from remote_nav, but the factory is this fragment's default one.
-        this.remoteControlViewModel = l0_2.i(
+        this.remoteControlViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(RemoteControlViewModel.class),
                 new NavStoreProvider(navEntry),
@@ -74,7 +74,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         );
 
         // Store, extras and factory all come from the host activity.
-        this.manualSyncViewModel = l0_2.i(
+        this.manualSyncViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(ManualSyncViewModel.class),
                 new ActivityStoreProvider(this),
@@ -96,7 +96,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         // The failure screen reads this key for its title, so the key strings here and there must
         // match.
         bundle.putString("_bundle_key_remote_friendly_name", binding.deviceNameLabel.getText().toString());
-        androidx.activity.y_2.d(fragment)
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                 .m(com.philips.sleepmapper.root.R.id_2.action_remote_connection_to_failure, bundle);
     }
 
@@ -168,7 +168,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         // lifetime.
         BackPressBlocker blocker = new BackPressBlocker();
         OnBackPressedDispatcher dispatcher = requireActivity().D();
-        androidx.lifecycle.n_2 lifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         dispatcher.a(lifecycleOwner, blocker);
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.remote.callbacks.ExitBackPressBlocker;
 
@@ -87,7 +87,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
         // lifetime.
         ExitBackPressBlocker blocker = new ExitBackPressBlocker();
         OnBackPressedDispatcher dispatcher = requireActivity().D();
-        n_2 lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         dispatcher.a(lifecycleOwner, blocker);
     }

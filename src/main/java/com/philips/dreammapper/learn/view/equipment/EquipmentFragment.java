@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -181,7 +181,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
                         }
                         return;
                     }
-                    y_2.d(this).m(R.id.action_videolist_to_videodetails, k2.c_2.a(new vs.g_2<>("video_model", videoDetailModel)));
+                    NavHostFragment.findNavController(this).navigate(R.id.action_videolist_to_videodetails, k2.c_2.a(new vs.g_2<>("video_model", videoDetailModel)));
                     return;
                 }
                 return;
@@ -205,7 +205,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
                         }
                         return;
                     }
-                    y_2.d(this).m(R.id.action_dynamic_container_to_user_guide, (Bundle) null);
+                    NavHostFragment.findNavController(this).navigate(R.id.action_dynamic_container_to_user_guide, (Bundle) null);
                     return;
                 }
             }
@@ -213,7 +213,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
         // The action number is passed unchanged as "type_swipe_guide"; for example, action 12 is
         // sent as 12.
         if (!this.navFromGalreRex) {
-            androidx.navigation.g_2 navController = y_2.d(this);
+            androidx.navigation.g_2 navController = NavHostFragment.findNavController(this);
             Integer valueOf = Integer.valueOf(action);
             int destinationId = R.id.action_container_to_swipe_guide;
             vs.g_2[] pairs = new vs.g_2[1];

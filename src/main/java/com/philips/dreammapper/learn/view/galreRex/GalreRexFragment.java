@@ -53,7 +53,7 @@ import app.galrerex.ui.GalreRexPagerAdapter;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import core.types.Pair2;
+import kotlin.Pair;
 import kotlin.LazyThreadSafetyMode;
 
 import app.ui.playercontrols.ClickDispatcher;
@@ -408,7 +408,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                             fragment = new ApneaFragment();
                             // ApneaFragment receives nav_from_swipe_guide=true as its only
                             // argument.
-                            Pair2[] pairs = {new Pair2<>("nav_from_swipe_guide", Boolean.TRUE)};
+                            Pair[] pairs = {new Pair<>("nav_from_swipe_guide", Boolean.TRUE)};
                             fragment.setArguments(BundleKt.bundleOf(pairs));
                             androidx.fragment.app.FragmentActivity activity2 = (androidx.fragment.app.FragmentActivity) weakReference2.get();
                             if (activity2 != null) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -46,7 +46,7 @@ import scopes.ViewModelScopes;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
-import core.types.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import lazy.LazyProvider;
@@ -233,7 +233,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
         } else {
             // Uses the same "video_model" key as the manual route, so the detail screen reads both
             // the same way.
-            y_2.d(this).m(R.id.action_videolist_to_videodetails, BundleKt.bundleOf(new Pair2<>("video_model", vdModel)));
+            NavHostFragment.findNavController(this).navigate(R.id.action_videolist_to_videodetails, BundleKt.bundleOf(new Pair<>("video_model", vdModel)));
         }
     }
 
