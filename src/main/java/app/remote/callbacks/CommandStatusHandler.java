@@ -30,7 +30,7 @@ public final class CommandStatusHandler extends Lambda implements Function1 {
 
          RemoteControlBinding remoteControlBinding = fragment.mBinding;
          if (remoteControlBinding == null) {
-            z1_2.L("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          } else {
             remoteControlBinding.includedLayout.rampPressureSlider.setProgress(fragment.rampPressureProgress);
@@ -47,7 +47,7 @@ public final class CommandStatusHandler extends Lambda implements Function1 {
 
          RemoteControlBinding remoteControlBinding2 = fragment.mBinding;
          if (remoteControlBinding2 == null) {
-            z1_2.L("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          } else {
             // Max is the last index of the view model's pressure list, so progress is an index
@@ -57,7 +57,7 @@ public final class CommandStatusHandler extends Lambda implements Function1 {
 
             RemoteControlBinding remoteControlBinding3 = fragment.mBinding;
             if (remoteControlBinding3 == null) {
-               z1_2.L("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             } else {
                remoteControlBinding3.includedLayout.rampPressureText
@@ -65,7 +65,7 @@ public final class CommandStatusHandler extends Lambda implements Function1 {
 
                RemoteControlBinding remoteControlBinding4 = fragment.mBinding;
                if (remoteControlBinding4 == null) {
-                  z1_2.L("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                } else {
                   remoteControlBinding4.includedLayout.rampPressureSlider

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.adddevice.view;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,14 +14,14 @@ import kotlin.Function;
  * Adapts a one-argument function to the observer type. Equality and hash follow the wrapped
  * function, so two adapters around the same function count as one observer.
  */
-public final class ObserverFunctionAdapter implements u_2, f_2 {
+public final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
 
     public final Function1 function;
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof u_2)
-                && (other instanceof f_2) ? Intrinsics.areEqual(function, ((f_2) other).a()) : false;
+        return (other instanceof Observer)
+                && (other instanceof FunctionAdapter) ? Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ObserverFunctionAdapter implements u_2, f_2 {
     }
 
     @Override
-    public final a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 
