@@ -32,7 +32,7 @@ public final class LabelSelectionHandler extends Lambda implements Function1 {
 
       ViewDataBinding remoteControlBinding = fragment.mBinding;
       if (remoteControlBinding == null) {
-         z1_2.L("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       } else {
          // q() runs for every value, including null and "2", before the label checks.
@@ -42,7 +42,7 @@ public final class LabelSelectionHandler extends Lambda implements Function1 {
          if (str != null && !Intrinsics.areEqual(str, "2")) {
             RemoteControlBinding remoteControlBinding2 = fragment.mBinding;
             if (remoteControlBinding2 == null) {
-               z1_2.L("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             } else {
                remoteControlBinding2.includedLayout.tubeSizeText.setText(str);
@@ -52,7 +52,7 @@ public final class LabelSelectionHandler extends Lambda implements Function1 {
                RemoteControlBinding remoteControlBinding3 = remoteControlHomeFragment.mBinding;
 
                if (remoteControlBinding3 == null) {
-                  z1_2.L("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                } else {
 

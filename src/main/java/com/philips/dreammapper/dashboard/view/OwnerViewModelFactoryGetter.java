@@ -1,7 +1,7 @@
 package com.philips.dreammapper.dashboard.view;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -19,9 +19,9 @@ import kotlin.Lazy;
  */
 public final class OwnerViewModelFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final d_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public OwnerViewModelFactoryGetter(Fragment fragment, d_2 ownerLazy) {
+    public OwnerViewModelFactoryGetter(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
@@ -29,7 +29,7 @@ public final class OwnerViewModelFactoryGetter extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = l0_2.h(this.ownerLazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory = null;
         if (factoryOwner != null) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -170,7 +170,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
                         bundle.putParcelable("video_model", videoDetailModel);
                         videoDetailFragment.setArguments(bundle);
                         // If no activity is available, the tap is dropped without navigating.
-                        p_2 activity = (p_2) weakReference2.get();
+                        FragmentActivity activity = (FragmentActivity) weakReference2.get();
                         if (!(activity == null || (manager = activity.v()) == null)) {
                             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
                             transaction.g(R.id.nav_host_fragment, videoDetailFragment, (String) null, 1);
@@ -181,7 +181,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
                         }
                         return;
                     }
-                    y_2.d(this).m(R.id.action_videolist_to_videodetails, k2.c_2.a(new vs.g_2<>("video_model", videoDetailModel)));
+                    NavHostFragment.findNavController(this).navigate(R.id.action_videolist_to_videodetails, k2.c_2.a(new vs.g_2<>("video_model", videoDetailModel)));
                     return;
                 }
                 return;
@@ -194,7 +194,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
                     if (this.navFromGalreRex) {
                         WeakReference weakReference3 = new WeakReference(getAppMainActivity());
                         UserGuideFragment userGuideFragment = new UserGuideFragment();
-                        p_2 activity = (p_2) weakReference3.get();
+                        FragmentActivity activity = (FragmentActivity) weakReference3.get();
                         if (activity != null && (manager = activity.v()) != null) {
                             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
                             transaction.g(R.id.nav_host_fragment, userGuideFragment, (String) null, 1);
@@ -205,7 +205,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
                         }
                         return;
                     }
-                    y_2.d(this).m(R.id.action_dynamic_container_to_user_guide, (Bundle) null);
+                    NavHostFragment.findNavController(this).navigate(R.id.action_dynamic_container_to_user_guide, (Bundle) null);
                     return;
                 }
             }
@@ -213,7 +213,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
         // The action number is passed unchanged as "type_swipe_guide"; for example, action 12 is
         // sent as 12.
         if (!this.navFromGalreRex) {
-            androidx.navigation.g_2 navController = y_2.d(this);
+            androidx.navigation.g_2 navController = NavHostFragment.findNavController(this);
             Integer valueOf = Integer.valueOf(action);
             int destinationId = R.id.action_container_to_swipe_guide;
             vs.g_2[] pairs = new vs.g_2[1];
@@ -228,7 +228,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
         Bundle bundle2 = new Bundle();
         bundle2.putInt("type_swipe_guide", action);
         galreRexFragment.setArguments(bundle2);
-        p_2 activity = (p_2) weakReference4.get();
+        FragmentActivity activity = (FragmentActivity) weakReference4.get();
         if (activity != null && (manager = activity.v()) != null) {
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
             transaction.g(R.id.nav_host_fragment, galreRexFragment, (String) null, 1);
