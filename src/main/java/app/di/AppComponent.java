@@ -53,7 +53,7 @@ import app.preferences.AppPreferences;
 import app.summary.card.SummaryCardBuilder;
 import app.sync3.MaxSessionIdDelegate;
 import app.sync3.UploadTherapyDataDelegate;
-import app.syncworker.BackgroundSyncRunner;
+import app.sync2.IxsaLioStateMachine;
 import app.tasks2.SessionStore;
 
 import pridarex.IxsaLioLocalDataSource;
@@ -406,7 +406,7 @@ public final class AppComponent
                                 // provideSyncRepository() builds fresh objects each time.
                                 BackgroundSyncUseCase useCase = component.provideSyncRepository();
                                 Logger2 logger = component.loggerProvider.get();
-                                BackgroundSyncRunner runner = new BackgroundSyncRunner(useCase, logger);
+                                IxsaLioStateMachine runner = new IxsaLioStateMachine(useCase, logger);
                                 Logger2 workerLogger = SwitchingProvider.this.appComponent.loggerProvider.get();
                                 return new BackgroundSyncWorker(context, parameters, runner, workerLogger);
                             }
