@@ -17,7 +17,7 @@ import com.philips.sleepmapper.root.R;
 
 /**
  * Binding for the country and server selection form. There are no includes and no observed fields,
- * so w() always returns false.
+ * so onFieldChange() always returns false.
  */
 public class CountrySelectBinding extends AbstractSpinnerFormBinding {
     public static final SparseIntArray VIEW_IDS;
@@ -62,11 +62,11 @@ public class CountrySelectBinding extends AbstractSpinnerFormBinding {
         this.mDirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Nothing is bound from data here, so a pass only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -74,24 +74,30 @@ public class CountrySelectBinding extends AbstractSpinnerFormBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the only flag this binding ever sets, and n() is true until j() clears
             // it.
             this.mDirtyFlags = 2L;
         }
-        G();
+        requestRebind();
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
