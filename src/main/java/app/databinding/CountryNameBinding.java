@@ -28,7 +28,7 @@ public class CountryNameBinding extends LabelBindingBase {
     public CountryNameBinding(DataBindingComponent $bi,
             View $root) {
         // 2 slots: the root LinearLayout at 0 and the mapped label at 1.
-        this($bi, $root, ViewDataBinding.t($bi, $root, 2, null, viewIdMap));
+        this($bi, $root, ViewDataBinding.mapBindings($bi, $root, 2, null, viewIdMap));
     }
 
     private CountryNameBinding(DataBindingComponent $bi,
@@ -38,18 +38,18 @@ public class CountryNameBinding extends LabelBindingBase {
         );
         this.layout.setTag(null);
         $root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,15 +59,21 @@ public class CountryNameBinding extends LabelBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
         // The flags are set before G runs, so the binding already counts as dirty when G is
         // entered.
-        G();
+        requestRebind();
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int fieldId) { return false; }
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) { return false; }
 }

@@ -32,7 +32,7 @@ public class CountrySelectionBinding extends SearchListBinding {
     }
 
     public CountrySelectionBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.t(dataBindingComponent, view, 7, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, sViewsWithIds));
     }
 
     private CountrySelectionBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
@@ -41,11 +41,11 @@ public class CountrySelectionBinding extends SearchListBinding {
         super(dataBindingComponent, view, 0, (AppCompatImageView) views[4], (RecyclerView) views[5], (EditText) views[3], views[1] != null ? ToolbarBinding.bind((View) views[1]) : null, (ProgressBar) views[6], (FrameLayout) views[2]);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,22 +54,28 @@ public class CountrySelectionBinding extends SearchListBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the only flag bit so n() stays true until j() runs.
             this.mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound from data, so j() only clears the flag.
             this.mDirtyFlags = 0L;

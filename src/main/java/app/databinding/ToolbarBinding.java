@@ -9,13 +9,13 @@ import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import binding.ViewBindingSource;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the toolbar include. All six children are required.
  */
-public final class ToolbarBinding implements ViewBindingSource {
+public final class ToolbarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatImageView btnNavigationBack;
     public final AppCompatImageView btnNavigationShare;
@@ -48,22 +48,22 @@ public final class ToolbarBinding implements ViewBindingSource {
     public static ToolbarBinding bind(View view) {
         // Tracks the id of the view being looked up, for the error message.
         int id = R.id.btn_navigation_back;
-        AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.btn_navigation_back);
+        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_navigation_back);
         if (backButton != null) {
             id = R.id.btn_navigation_share;
-            AppCompatImageView shareButton = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.btn_navigation_share);
+            AppCompatImageView shareButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_navigation_share);
             if (shareButton != null) {
                 id = R.id.info_icon;
-                AppCompatImageView infoIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.info_icon);
+                AppCompatImageView infoIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.info_icon);
                 if (infoIcon != null) {
                     id = R.id.skip_button;
-                    Button button = (Button) ViewFinder.findChildViewById(view, R.id.skip_button);
+                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.skip_button);
                     if (button != null) {
                         id = R.id.tv_title_toolbar;
-                        Label label = (Label) ViewFinder.findChildViewById(view, R.id.tv_title_toolbar);
+                        Label label = (Label) ViewBindings.findChildViewById(view, R.id.tv_title_toolbar);
                         if (label != null) {
                             id = R.id.view_header_shadow;
-                            View headerShadow = ViewFinder.findChildViewById(view, R.id.view_header_shadow);
+                            View headerShadow = ViewBindings.findChildViewById(view, R.id.view_header_shadow);
                             if (headerShadow != null) {
                                 return new ToolbarBinding((ConstraintLayout) view, backButton, shareButton, infoIcon, button, label, headerShadow);
                             }
