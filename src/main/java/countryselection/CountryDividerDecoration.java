@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import drawable.DrawableHelpers;
+import androidx.core.content.ContextCompat;
 
 import com.philips.sleepmapper.root.R;
 
@@ -13,11 +13,10 @@ public final class CountryDividerDecoration extends DividerItemDecoration {
    public CountryDividerDecoration(Context context) {
       // Orientation 1 is DividerItemDecoration.VERTICAL, a divider between stacked rows.
       super(context, 1);
-      Object helpers = DrawableHelpers.INSTANCE;
-      Drawable divider = DrawableHelpers.Loader.load(context, R.drawable.divider_view);
+      Drawable divider = ContextCompat.getDrawable(context, R.drawable.divider_view);
       // Only a non-null drawable is assigned.
       if (divider != null) {
-         this.a = divider;
+         setDrawable(divider);
       }
 
    }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.CountryNameBinding;
 import app.databinding.LabelBindingBase;
 
 import ui.helpers.DebouncedClickListener;
@@ -19,11 +20,11 @@ import com.philips.sleepmapper.root.R;
 
 import app.config.Country;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
 import app.preferences.AppPreferences;
 
-import types.UnitValue;
+import kotlin.Unit;
 
 import main.ui.BaseViewHolder;
 
@@ -37,9 +38,9 @@ import java.util.Objects;
 public final class CountryListAdapter extends RecyclerView.Adapter {
    public ArrayList<Country> countries;
    public AppPreferences sharedPreferencesHelper;
-   public Func1<? super Country, UnitValue> onCountryClick;
+   public Function1<? super Country, Unit> onCountryClick;
 
-   public CountryListAdapter(Context context, ArrayList<Country> countries, AppPreferences sharedPreferencesHelper, Func1<? super Country, UnitValue> onCountryClick) {
+   public CountryListAdapter(Context context, ArrayList<Country> countries, AppPreferences sharedPreferencesHelper, Function1<? super Country, Unit> onCountryClick) {
       super();
       this.countries = countries;
       this.sharedPreferencesHelper = sharedPreferencesHelper;
@@ -61,14 +62,12 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      int bindingId = LabelBindingBase.BINDING_ID;
-      e_2 component = g_2.a;
       // Inflated without attaching to the parent, because RecyclerView attaches the row itself.
-      LabelBindingBase binding = (LabelBindingBase) ViewDataBinding.p(inflater, R.layout.country_selection_item, parent, false, null);
+      LabelBindingBase binding = new CountryNameBinding(null, inflater.inflate(R.layout.country_selection_item, parent, false));
       // The colour is set only in light mode and only when the holder is created. Reused holders
       // keep the colour they were created with.
       if (!this.sharedPreferencesHelper.isDarkMode()) {
-         binding.label.setTextColor(binding.s.getContext().getColor(R.color.search_label_text));
+         binding.label.setTextColor(binding.getRoot().getContext().getColor(R.color.search_label_text));
       }
 
       return new CountryViewHolder(binding);
@@ -78,7 +77,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
       public final LabelBindingBase binding;
 
       public CountryViewHolder(LabelBindingBase binding) {
-         super(binding.s);
+         super(binding.getRoot());
          this.binding = binding;
       }
 
@@ -92,26 +91,26 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
          // the previous row's state. If the code and the stored country are both null, the row
          // counts as selected.
          if (Objects.equals(country.code, CountryListAdapter.this.sharedPreferencesHelper.getCountry())) {
-            this.binding.layoutCountry.setSelected(true);
-            layout = this.binding.layoutCountry;
-            context = this.binding.s.getContext();
+            this.binding.layout.setSelected(true);
+            layout = this.binding.layout;
+            context = this.binding.getRoot().getContext();
             colorRes = R.color.selected_country_color;
          } else {
-            this.binding.layoutCountry.setSelected(false);
-            layout = this.binding.layoutCountry;
-            context = this.binding.s.getContext();
+            this.binding.layout.setSelected(false);
+            layout = this.binding.layout;
+            context = this.binding.getRoot().getContext();
             colorRes = R.color.transparent;
          }
 
          layout.setBackgroundColor(context.getColor(colorRes));
-         this.binding.label.setText(this.binding.s.getResources().getString(country.nameResId));
-         View view = this.binding.layoutCountry;
+         this.binding.label.setText(this.binding.getRoot().getResources().getString(country.nameResId));
+         View view = this.binding.layout;
          // Captures this bind's country, so a rebound holder reports its new row.
-         Func1 onClick = new Func1() {
+         Function1 onClick = new Function1() {
             @Override
             public Object invoke(Object it) {
                CountryListAdapter.this.onCountryClick.invoke(country);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          };
          // The condition is always true, so clicks are debounced at 500 ms.
