@@ -54,7 +54,7 @@ public final class FeelingsNavClickListener implements View.OnClickListener {
                 FeelingsFragment fragment2 = this.fragment;
                 int startPage2 = FeelingsFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment2).o();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment2).navigateUp();
                 return;
         }
     }

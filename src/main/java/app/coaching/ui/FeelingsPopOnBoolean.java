@@ -15,7 +15,7 @@ public final class FeelingsPopOnBoolean extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Boolean bool = obj != null ? (Boolean) obj : null;
-        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).o();
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
         return Unit.INSTANCE;
     }
 

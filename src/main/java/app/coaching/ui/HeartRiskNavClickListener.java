@@ -52,7 +52,7 @@ public final class HeartRiskNavClickListener implements View.OnClickListener {
                 HeartRiskFragment fragment2 = this.fragment;
                 int startPage2 = HeartRiskFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment2).o();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment2).navigateUp();
                 return;
         }
     }

@@ -19,14 +19,14 @@ public final class HeartRiskResultSaver extends Lambda implements Function1 {
     public Object invoke(Object scoreObj) {
         Integer score = scoreObj != null ? (Integer) scoreObj : null;
 
-        NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).k();
+        NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getPreviousBackStackEntry();
         if (entry != null) {
-            androidx.lifecycle.z_2 prev = entry.a();
+            androidx.lifecycle.SavedStateHandle prev = entry.getSavedStateHandle();
             if (prev != null) {
-                prev.d("key", score);
+                prev.set("key", score);
             }
         }
-        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).o();
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
         return Unit.INSTANCE;
     }
 

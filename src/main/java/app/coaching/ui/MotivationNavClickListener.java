@@ -52,7 +52,7 @@ public final class MotivationNavClickListener implements View.OnClickListener {
                 MotivationFragment fragment2 = this.fragment;
                 int startPage2 = MotivationFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment2).o();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment2).navigateUp();
                 return;
         }
     }

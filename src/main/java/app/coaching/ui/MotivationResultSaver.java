@@ -21,16 +21,16 @@ public final class MotivationResultSaver extends Lambda implements Function1 {
         Integer score = scoreObj != null ? (Integer) scoreObj : null;
 
         ViewUtils.enableTouches(fragment.getAppMainActivity());
-        NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).k();
+        NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getPreviousBackStackEntry();
         // The score, null included, is written under "key" only when both lookups are non-null.
         // Otherwise it is dropped, and the final call still runs.
         if (entry != null) {
-            androidx.lifecycle.z_2 prev = entry.a();
+            androidx.lifecycle.SavedStateHandle prev = entry.getSavedStateHandle();
             if (prev != null) {
-                prev.d("key", score);
+                prev.set("key", score);
             }
         }
-        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).o();
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
         return Unit.INSTANCE;
     }
 

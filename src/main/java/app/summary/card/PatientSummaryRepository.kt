@@ -22,7 +22,7 @@ class PatientSummaryRepository(
      */
     suspend fun getPatientSummary(sessionId: String, userId: Int): UiState {
         return when (val summaryResult =
-            apiCall { patientSummaryApi.getPatientSummary(authHeaders.g(), sessionId, userId, true) }) {
+            apiCall { kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { patientSummaryApi.getPatientSummary(authHeaders.g(), sessionId, userId, true, it) } }) {
             is BaseApiManager.ApiResult.ApiSuccess -> {
                 val summary = summaryResult.data
 

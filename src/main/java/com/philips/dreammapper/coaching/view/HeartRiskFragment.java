@@ -90,7 +90,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
     public final Function0<Unit> clickListener = new Function0<Unit>() {
         @Override
         public Unit invoke() {
-            androidx.navigation.fragment.NavHostFragment.findNavController(HeartRiskFragment.this).o();
+            androidx.navigation.fragment.NavHostFragment.findNavController(HeartRiskFragment.this).navigateUp();
             return Unit.INSTANCE;
         }
     };

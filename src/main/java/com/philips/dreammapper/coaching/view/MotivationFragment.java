@@ -115,7 +115,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
 
         @Override
         public Object invoke() {
-            androidx.navigation.fragment.NavHostFragment.findNavController(MotivationFragment.this).o();
+            androidx.navigation.fragment.NavHostFragment.findNavController(MotivationFragment.this).navigateUp();
             return Unit.INSTANCE;
         }
     }

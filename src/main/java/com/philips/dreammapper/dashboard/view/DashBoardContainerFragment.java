@@ -86,7 +86,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
             DashBoardContainerFragment dashBoardContainerFragment = DashBoardContainerFragment.this;
             Intrinsics.checkNotNullExpressionValue(num, "it");
             BaseFragment.showMessage(dashBoardContainerFragment, num, null, 2, null);
-            NavBackStackEntry currentEntry = androidx.navigation.fragment.NavHostFragment.findNavController(DashBoardContainerFragment.this).f();
+            NavBackStackEntry currentEntry = androidx.navigation.fragment.NavHostFragment.findNavController(DashBoardContainerFragment.this).getCurrentBackStackEntry();
             // Either entry or its handle may be null, and each is checked on its own.
             if (currentEntry != null) {
                 SavedStateHandle handle = currentEntry.a();
@@ -94,7 +94,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
                     handle.c("key");
                 }
             }
-            NavBackStackEntry previousEntry = androidx.navigation.fragment.NavHostFragment.findNavController(DashBoardContainerFragment.this).k();
+            NavBackStackEntry previousEntry = androidx.navigation.fragment.NavHostFragment.findNavController(DashBoardContainerFragment.this).getPreviousBackStackEntry();
             if (previousEntry != null) {
                 SavedStateHandle handle2 = previousEntry.a();
                 if (handle2 != null) {
@@ -272,7 +272,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
             Intrinsics.checkNotNullExpressionValue(uIDNotificationBarBanner, "mBinding.notificationbanner");
             ViewUtils.showSavedBanner(uIDNotificationBarBanner);
         }
-        NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(this).f();
+        NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         if (entry != null) {
             SavedStateHandle handle = entry.a();
             if (handle != null) {
