@@ -22,7 +22,7 @@ public final class ListUpdateHandler extends Lambda implements Function1 {
 
       ViewDataBinding viewDataBinding = this.fragment.mBinding;
       if (viewDataBinding == null) {
-         z1_2.L("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       } else {
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
@@ -63,8 +63,8 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
     public static final int STABILITY;
     public TabsBinding mBinding;
     public boolean handled;
-    public final d_2 dashBoardContainerViewModelLazy;
-    public final d_2 appMainViewModelLazy;
+    public final Lazy dashBoardContainerViewModelLazy;
+    public final Lazy appMainViewModelLazy;
     /**
      * Read from the "mask_model_success" argument in onCreate and reset in onViewCreated after the
      * saved banner shows, so the banner appears once per fragment instance.
@@ -116,9 +116,9 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
      */
     public DashBoardContainerFragment() {
         FragmentGetter fragmentGetter = new FragmentGetter(this);
-        d_2 ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new OwnerGetter(fragmentGetter));
-        this.dashBoardContainerViewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DashBoardContainerViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(null, ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
-        this.appMainViewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppMainViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(null, this), new ActivityViewModelFactoryGetter(this));
+        Lazy ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new OwnerGetter(fragmentGetter));
+        this.dashBoardContainerViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DashBoardContainerViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(null, ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
+        this.appMainViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppMainViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(null, this), new ActivityViewModelFactoryGetter(this));
     }
 
     public final AppMainViewModel appMainViewModel() {
