@@ -11,10 +11,10 @@ import com.philips.respironics.feeds.FeedsApi;
  */
 public final class FeedsRepository extends BaseApiManager {
     public final FeedsApi feedsApi;
-    public final j0_2 dispatcher;
+    public final j0_2 authHeaderProvider;
 
     public FeedsRepository(FeedsApi feedsApi2, j0_2 j0_2) {
         this.feedsApi = feedsApi2;
-        this.dispatcher = j0_2;
+        this.authHeaderProvider = j0_2;
     }
 }
