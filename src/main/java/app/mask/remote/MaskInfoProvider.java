@@ -24,7 +24,7 @@ public final class MaskInfoProvider extends BaseApiManager implements MaskInfoCo
     public final MaskInfoApi maskInfoApi;
 
     public MaskInfoProvider(
-            @NonNull final c0_2 component,
+            @NonNull final CoroutineDispatcher component,
             @Nullable final MaskInfoApi maskInfoApi,
             @Nullable final j0_2 view) {
         this.maskInfoApi= maskInfoApi;

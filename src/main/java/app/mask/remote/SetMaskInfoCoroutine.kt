@@ -1,12 +1,16 @@
 package app.mask.remote
 
+import app.mask.remote.MaskInfoProvider as MaskRemoteDataSourceImpl
 import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse
+import com.philips.respironics.maskinfo.model.SetMaskInfoResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 /**
  * The header comes from view here, not from an authProvider.
  */
 suspend fun MaskRemoteDataSourceImpl.setMaskInfo(maskInfoRequestModel: MaskInfoRequestResponse) =
-    this.maskInfoApi.setMaskInfo(
-        this.view.authHeader(),
-        maskInfoRequestModel
-    )
+    suspendCoroutineUninterceptedOrReturn<Response<SetMaskInfoResponse>> { this.maskInfoApi!!.setMaskInfo(
+        this.view!!.authHeader(),
+        maskInfoRequestModel, it
+    ) }
