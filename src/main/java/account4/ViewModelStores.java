@@ -3,12 +3,12 @@ package account4;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelStores {
 
-    public static ViewModelStore resolveViewModelStore(LazyValue lazyOwner, String fieldName) {
+    public static ViewModelStore resolveViewModelStore(Lazy lazyOwner, String fieldName) {
         // Resolves the lazy owner on every call. A value that is not a ViewModelStoreOwner throws
         // on the cast.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();

@@ -17,7 +17,7 @@ import functions.Func0;
 
 import kotlin.Lazy;
 
-import vision.LazyFactory;
+import kotlin.LazyKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +38,7 @@ public final class PdfPageAdapter extends FragmentStateAdapter {
 
 
       // The size comes from the whole-screen metrics of Resources.getSystem(), not from the view.
-      this.bitmapWidth = LazyFactory.create(new Func0() {
+      this.bitmapWidth = LazyKt.lazy(new Func0() {
          @Override
          public Object invoke() {
 
@@ -49,7 +49,7 @@ public final class PdfPageAdapter extends FragmentStateAdapter {
          }
       });
       // 72.5% of screen height, truncated. For example, 2000 px gives 1450.
-      this.bitmapHeight = LazyFactory.create(new Func0() {
+      this.bitmapHeight = LazyKt.lazy(new Func0() {
          @Override
          public Object invoke() {
 

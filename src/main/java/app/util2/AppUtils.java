@@ -61,7 +61,7 @@ import user.storage.DatabaseManager;
 
 import kotlin.coroutines.CoroutineContext;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import text.StringUtils;
 
@@ -432,7 +432,7 @@ public class AppUtils {
     /**
      * The lazy value is computed on the first call and reused after that.
      */
-    public static final NavBackStackEntry getNavBackStackEntry(LazyValue lazy) {
+    public static final NavBackStackEntry getNavBackStackEntry(Lazy lazy) {
         return (NavBackStackEntry) lazy.getValue();
     }
 

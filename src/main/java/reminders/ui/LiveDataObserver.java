@@ -2,7 +2,7 @@ package reminders.ui;
 
 import androidx.lifecycle.Observer;
 
-import core.types.ValueMarker;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionAdapter;
@@ -33,7 +33,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     }
 
     @Override // it.FunctionAdapter
-    public final ValueMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

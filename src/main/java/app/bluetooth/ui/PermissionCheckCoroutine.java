@@ -13,8 +13,8 @@ import checks.NullChecks;
 
 import coroutines.SuspendMarker;
 
-import core.types.ResultChecks;
-import core.types.UnitResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import permission.Permission;
 import permission.PermissionManager;
@@ -41,20 +41,20 @@ public final class PermissionCheckCoroutine extends SuspendBlock implements TwoA
    public Object invoke(Object scope, Object completion) {
       // Each invoke runs a fresh instance, so no state carries over between launches.
       PermissionCheckCoroutine coroutine = new PermissionCheckCoroutine(this.fragment, (Resumable)completion);
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Resumable<UnitResult> create(Object value, Resumable<?> completion) {
-      return (Resumable<UnitResult>)(Resumable)(new PermissionCheckCoroutine(this.fragment, (Resumable)completion));
+   public final Resumable<Unit> create(Object value, Resumable<?> completion) {
+      return (Resumable<Unit>)(Resumable)(new PermissionCheckCoroutine(this.fragment, (Resumable)completion));
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-      ResultChecks.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       PermissionManager manager = this.fragment.permissionManager;
       if (manager == null) {
          NullChecks.throwUninitialized("permissionManager");
@@ -65,6 +65,6 @@ public final class PermissionCheckCoroutine extends SuspendBlock implements TwoA
       // opens the permission screen.
       manager.addPermissions(Permission.LocationPermission.INSTANCE);
       manager.setResultCallback(new PermissionGrantedHandler(this.fragment));
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

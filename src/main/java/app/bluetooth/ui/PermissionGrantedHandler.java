@@ -8,7 +8,7 @@ import lambda.BaseLambda;
 
 import com.philips.sleepmapper.root.R;
 
-import core.types.UnitResult;
+import kotlin.Unit;
 
 /**
  * Continues setup when permission is granted. Otherwise, it navigates to the permission
@@ -31,6 +31,6 @@ public final class PermissionGrantedHandler extends BaseLambda implements OneArg
          androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_bluetoothsetup_to_bluetooth_permission, null);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

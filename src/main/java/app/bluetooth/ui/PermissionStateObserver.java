@@ -15,7 +15,7 @@ import lambda.BaseLambda;
 
 import app.databinding.LayoutBinding;
 
-import core.types.UnitResult;
+import kotlin.Unit;
 
 public final class PermissionStateObserver extends BaseLambda implements OneArgFunction {
    public final BluetoothSetupFragment fragment;
@@ -48,6 +48,6 @@ public final class PermissionStateObserver extends BaseLambda implements OneArgF
          BaseFragment.showError$default(setupFragment, ((OtherErrorState)state).errorCode, (String)null, 2, (Object)null);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import functions.OneArgFunction;
 
-import core.types.UnitResult;
+import kotlin.Unit;
 
 /**
  * Single-selection device list. selectedPosition is -1 while no row is selected.
@@ -27,12 +27,12 @@ import core.types.UnitResult;
 public final class SystemOneAdapter extends RecyclerView.Adapter {
    public final ArrayList<BaseDeviceConnection> items;
    public int selectedPosition;
-   public final OneArgFunction<BaseDeviceConnection, UnitResult> onItemClick;
+   public final OneArgFunction<BaseDeviceConnection, Unit> onItemClick;
 
-   public SystemOneAdapter(OneArgFunction<? super BaseDeviceConnection, UnitResult> onItemClick) {
+   public SystemOneAdapter(OneArgFunction<? super BaseDeviceConnection, Unit> onItemClick) {
       NullChecks.checkParameter(onItemClick, "onItemClick");
       super();
-      this.onItemClick = (OneArgFunction<BaseDeviceConnection, UnitResult>)onItemClick;
+      this.onItemClick = (OneArgFunction<BaseDeviceConnection, Unit>)onItemClick;
       this.items = new ArrayList();
       this.selectedPosition = -1;
    }

@@ -13,7 +13,7 @@ import lambda.BaseLambda;
 
 import java.util.Objects;
 
-import core.types.UnitResult;
+import kotlin.Unit;
 
 /**
  * Stores each emitted device as the view model's selected device.
@@ -34,6 +34,6 @@ public final class SystemOneDeviceObserver extends BaseLambda implements OneArgF
       // A null view model throws NullPointerException before anything is stored.
       Objects.requireNonNull(viewModel);
       viewModel.mutableSelectedDevice.k(device);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -12,7 +12,7 @@ import lambda.BaseLambda;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import core.types.UnitResult;
+import kotlin.Unit;
 
 /**
  * Pushes each new device list into the view model's devices holder.
@@ -33,6 +33,6 @@ public final class SystemOneListObserver extends BaseLambda implements OneArgFun
       // A null view model throws NullPointerException before the list is stored.
       Objects.requireNonNull(viewModel);
       viewModel.devices.k(list);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -11,7 +11,7 @@ import checks.NullChecks;
 
 import lambda.BaseLambda;
 
-import core.types.UnitResult;
+import kotlin.Unit;
 
 public final class SystemOneSelectObserver extends BaseLambda implements OneArgFunction {
    public final SystemOneDialogFragment fragment;
@@ -34,6 +34,6 @@ public final class SystemOneSelectObserver extends BaseLambda implements OneArgF
          viewModel.selectDevice(address);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import app.ui.playercontrols.DispatchClickListener;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 /**
@@ -40,7 +40,7 @@ import kotlin.Unit;
 public final class ProgressDialogFragment extends Hilt_ProgressDialogFragment {
    public static final int $stable;
    public ProgressBindingBase binding;
-   public final LazyValue viewModel$delegate;
+   public final Lazy viewModel$delegate;
    public AnalyticsTracker progressHandler;
 
    static {

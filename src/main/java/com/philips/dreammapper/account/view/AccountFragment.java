@@ -36,8 +36,8 @@ import app.util2.AppUtils;
 
 import tt.CoroutineLauncher;
 
-import core.types.LazyMode;
-import core.types.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -64,7 +64,7 @@ public final class AccountFragment extends Hilt_AccountFragment {
      * Resolved on first getViewModel; the store, extras and factory all come from one shared owner
      * lazy that yields this fragment.
      */
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public ListBinding binding;
     /**
@@ -81,7 +81,7 @@ public final class AccountFragment extends Hilt_AccountFragment {
     public AccountFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // One shared owner lazy backs the store, extras and factory producers
-        LazyValue ownerLazy = LazyFactory.lazy(LazyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(AccountViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy),

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
 
-    public final LazyValue lazy;
+    public final Lazy lazy;
 
-    public CreationExtrasProvider(Function0 extrasProducer, LazyValue lazy) {
+    public CreationExtrasProvider(Function0 extrasProducer, Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }
@@ -28,7 +28,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Resolve the owner from the lazy value
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(lazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue());
 
         // Check if the owner provides default view model values and cast it if true
         HasDefaultViewModelProviderFactory factoryOwner = null;

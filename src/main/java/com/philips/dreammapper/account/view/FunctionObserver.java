@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import core.Function;
+import kotlin.Function;
 
 import kotlin.jvm.functions.Function1;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,9 +22,9 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     public final Fragment fragment;
 
-    public final LazyValue lazy;
+    public final Lazy lazy;
 
-    public ViewModelFactoryProvider(Fragment fragment, LazyValue lazy) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.lazy = lazy;
@@ -32,7 +32,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(lazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue());
 
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {

@@ -2,7 +2,7 @@ package com.philips.dreammapper.account.view;
 
 import account4.ViewModelStores;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final LazyValue lazy;
+    public final Lazy lazy;
 
-    public ViewModelStoreProvider(LazyValue lazy) {
+    public ViewModelStoreProvider(Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }

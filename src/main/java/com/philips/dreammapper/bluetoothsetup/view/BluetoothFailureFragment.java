@@ -36,10 +36,10 @@ import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import core.types.LazyMode;
-import core.types.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +64,7 @@ public final class BluetoothFailureFragment extends Hilt_BluetoothFailureFragmen
     public static final int NO_ERROR_CODE;
     public String serialNumber;
     public boolean fromRemote;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public final void navigateToNextScreen() {
         // Remote flows go forward to the dashboard, not back to the previous screen.
@@ -207,7 +207,7 @@ public final class BluetoothFailureFragment extends Hilt_BluetoothFailureFragmen
                 return BluetoothFailureFragment.this;
             }
         });
-        final LazyValue ownerLazy = LazyFactory.lazy(LazyMode.NONE, (Function0) (new Function0() {
+        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) (new Function0() {
             @Override
             public final ViewModelStoreOwner invoke() {
                 return (ViewModelStoreOwner) ownerProducer.invoke();
@@ -222,7 +222,7 @@ public final class BluetoothFailureFragment extends Hilt_BluetoothFailureFragmen
             @Override
             public final CreationExtras invoke() {
                 // If the owner supplies no default creation extras, empty extras are used.
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(ownerLazy);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 CreationExtras extras;
                 if (defaultsOwner != null) {
@@ -239,7 +239,7 @@ public final class BluetoothFailureFragment extends Hilt_BluetoothFailureFragmen
             @Override
             public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory result;
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(ownerLazy);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory ownerFactory;
                 if (defaultsOwner != null) {

@@ -18,7 +18,7 @@ public final class BluetoothSuccessFragment$CreationExtrasProvider extends Lambd
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.owner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         // An owner without default extras, or one returning null, falls back to
         // CreationExtras.Empty. This means the factory never receives null extras.

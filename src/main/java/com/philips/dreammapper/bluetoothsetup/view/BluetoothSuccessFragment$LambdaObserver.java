@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.FunctionAdapter;
 
-import kotlincore.Function;
+import kotlin.Function;
 
 /**
  * Wraps a Kotlin function as an Observer. Equality and hash follow the wrapped function, so two

@@ -25,7 +25,7 @@ public final class BluetoothSuccessFragment$ViewModelFactoryProvider extends Lam
         // The owner's default factory is used first. Only if the owner gives none does the
         // fragment's own default factory apply. Here the owner is this fragment, so both paths
         // lead to the same source.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.owner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * when those extras are null, it falls back to CreationExtras.Empty.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
-    public final LazyValue owner;
+    public final Lazy owner;
 
     @Override
     public CreationExtras invoke() {
@@ -33,7 +33,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
     /**
      * The first argument is not stored; only the lazy owner is kept.
      */
-    public CreationExtrasProvider(Function0 function0, LazyValue lazyValue) {
+    public CreationExtrasProvider(Function0 function0, Lazy lazyValue) {
         super(0);
         this.owner = lazyValue;
     }

@@ -22,7 +22,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.lazyOwner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue());
         HasDefaultViewModelProviderFactory hasDefault = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras extras = hasDefault != null ? hasDefault.getDefaultViewModelCreationExtras() : null;

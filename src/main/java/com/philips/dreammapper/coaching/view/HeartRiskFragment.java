@@ -51,7 +51,7 @@ import identity.IdSource;
 import lazies.Lazies;
 
 import kotlin.LazyThreadSafetyMode;
-import core.types.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import app.ui.playercontrols.ClickListener;
@@ -81,7 +81,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
      * Created on the first getViewModel call. The fragment itself is the store owner, so the view
      * model lives as long as this fragment's store.
      */
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     /**
      * Retry callback that onViewCreated hands to the adapter. It returns Unit so it fits
@@ -127,7 +127,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
      */
     public HeartRiskFragment() {
         ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(this);
-        LazyValue owner = Lazies.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        Lazy owner = Lazies.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
         viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinClasses.kotlinClassOf(HeartRiskViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner),

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Picks the owner's default factory when the owner offers one, else the fragment's own default
@@ -20,7 +20,7 @@ import core.types.LazyValue;
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
-    public final LazyValue owner;
+    public final Lazy owner;
 
     @Override
     public ViewModelProvider.Factory invoke() {
@@ -43,7 +43,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
         return defaultViewModelProviderFactory;
     }
 
-    public ViewModelFactoryProvider(Fragment fragment, LazyValue lazyValue) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy lazyValue) {
         super(0);
         this.fragment = fragment;
         this.owner = lazyValue;

@@ -6,20 +6,20 @@ import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Resolves the view model store from the owner held in the lazy value each time it is invoked.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final LazyValue owner;
+    public final Lazy owner;
 
     @Override
     public Object invoke() {
         return ViewModelStores.resolveViewModelStore0(this.owner, "owner.viewModelStore");
     }
 
-    public ViewModelStoreProvider(LazyValue lazyValue) {
+    public ViewModelStoreProvider(Lazy lazyValue) {
         super(0);
         this.owner = lazyValue;
     }

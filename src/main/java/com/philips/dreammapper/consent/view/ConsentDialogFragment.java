@@ -18,7 +18,7 @@ import app.text.matching.StringSearch;
 import app.ui.playercontrols.ClickListener;
 import app.ui.playercontrols.DispatchClickListener;
 import consent.ui.ConsentBackKeyListener;
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import com.philips.dreammapper.main.viewmodel.AppMainViewModel;
 import com.philips.platform.uid.view.widget.Label;
@@ -46,7 +46,7 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
      * The store, extras and factory all come from the hosting activity. The view model is
      * therefore shared with other fragments of that activity.
      */
-    public final LazyValue viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(AppMainViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(AppMainViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
     public String consentText = "";
     /**
      * Throws if injection has not set sharedPreferencesHelper by the time the link is tapped.

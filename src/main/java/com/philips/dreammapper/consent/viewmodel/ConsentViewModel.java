@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 import com.philips.sleepmapper.root.R;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -23,7 +23,7 @@ import history.EventHistoryStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,7 +44,7 @@ public final class ConsentViewModel extends BaseViewModel {
 
     public final MutableLiveData<ArrayList<ConsentListModel>> consentListData;
 
-    public final LazyValue consentsLazy;
+    public final Lazy consentsLazy;
 
     public final CoroutineDispatcher defaultDispatcher;
 
@@ -136,7 +136,7 @@ public final class ConsentViewModel extends BaseViewModel {
         this.analytics = adobeAnalyticsInterface;
         this.ioDispatcher = ioDispatcher;
         this.defaultDispatcher = defaultDispatcher;
-        this.consentsLazy = LazyFactory.lazy(ArrayListFactory.INSTANCE);
+        this.consentsLazy = LazyKt.lazy(ArrayListFactory.INSTANCE);
         // Each public LiveData is the same object as its Mutable field, exposed read-only, so
         // values posted to one reach observers of the other.
         this.eventData = new MutableLiveData<>();

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
  * non-null extras. Otherwise it falls back to CreationExtras.Empty.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final LazyValue $owner$delegate;
+    public final Lazy $owner$delegate;
 
-    public CreationExtrasProvider(Function0 function0, LazyValue lazyValue) {
+    public CreationExtrasProvider(Function0 function0, Lazy lazyValue) {
         super(0);
         this.$owner$delegate = lazyValue;
     }
@@ -27,7 +27,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override // functions.Function0
     public Object invoke() {
         CreationExtras extras;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         return (factoryOwner == null || (extras = factoryOwner.getDefaultViewModelCreationExtras()) == null) ? CreationExtras.Empty.INSTANCE : extras;
     }

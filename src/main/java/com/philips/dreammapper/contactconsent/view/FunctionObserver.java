@@ -2,7 +2,7 @@ package com.philips.dreammapper.contactconsent.view;
 
 import androidx.lifecycle.Observer;
 
-import core.types.ValueMarker;
+import kotlin.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +38,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override // lambdas.FunctionAdapter
-    public final ValueMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -35,8 +35,8 @@ import com.philips.sleepmapper.root.R;
 
 import contact.consent.TellaRaUiModel;
 
-import core.types.LazyMode;
-import core.types.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import tt.CoroutineLauncher;
 
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import scopes.ViewModelScopes;
 
@@ -60,7 +60,7 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
 
     public static final int INITIAL_VALUE;
     public ToggleSettingsBinding binding;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     static {
         INITIAL_VALUE = 0;
@@ -195,7 +195,7 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
      */
     public TellaRaFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        LazyValue ownerLazy = LazyFactory.lazy(LazyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactConsentViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 

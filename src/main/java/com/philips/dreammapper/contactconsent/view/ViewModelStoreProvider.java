@@ -2,7 +2,7 @@ package com.philips.dreammapper.contactconsent.view;
 
 import account4.ViewModelStores;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * store.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final LazyValue $owner$delegate;
+    public final Lazy $owner$delegate;
 
-    public ViewModelStoreProvider(LazyValue lazyValue) {
+    public ViewModelStoreProvider(Lazy lazyValue) {
         super(0);
         this.$owner$delegate = lazyValue;
     }

@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Reflection;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import app.feeds.view.FeedsListener;
 
@@ -119,7 +119,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
                 return FeedsFragment.this;
             }
         };
-        Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new Function0() {
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public Object invoke() {
                 return (ViewModelStoreOwner) ownerProducer.invoke();

@@ -17,7 +17,7 @@ public final class CreationExtrasProducer extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.h(owner);
+        ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
         boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;
         HasDefaultViewModelProviderFactory factoryOwner;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,9 +14,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
 
-    public final LazyValue owner;
+    public final Lazy owner;
 
-    public CreationExtrasProvider(final Function0 ownerProducer, LazyValue owner) {
+    public CreationExtrasProvider(final Function0 ownerProducer, Lazy owner) {
         super(0);
         this.owner = owner;
     }

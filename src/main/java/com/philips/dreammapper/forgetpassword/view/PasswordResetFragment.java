@@ -21,7 +21,7 @@ import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 import com.philips.sleepmapper.root.R;
 
 import kotlin.LazyThreadSafetyMode;
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import forgotpassword.ForgotPasswordUser;
 
@@ -40,13 +40,13 @@ public final class PasswordResetFragment extends Hilt_PasswordResetFragment {
 
     public boolean dirty;
     public static final int INITIAL_STATE = 0;
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public AbstractForgotPasswordBinding binding;
 
     public PasswordResetFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner lazy uses NONE thread safety, so it must first be read on the main thread.
-        LazyValue ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         // One owner lazy feeds the store, extras and factory lookups, so all three resolve against
         // this fragment. The view model is created on the first getViewModel call.
         viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(

@@ -6,7 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +18,9 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     public final Fragment fragment;
 
-    public final LazyValue owner;
+    public final Lazy owner;
 
-    public ViewModelFactoryProvider(Fragment fragment, LazyValue lazyValue) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy lazyValue) {
         super(0);
         this.fragment = fragment;
         this.owner = lazyValue;

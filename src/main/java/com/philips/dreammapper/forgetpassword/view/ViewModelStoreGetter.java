@@ -1,6 +1,6 @@
 package com.philips.dreammapper.forgetpassword.view;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,9 +10,9 @@ import viewmodelstore.ViewModelLazyExtension;
 
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
-    public final LazyValue ownerLazy;
+    public final Lazy ownerLazy;
 
-    public ViewModelStoreGetter(LazyValue lazyValue) {
+    public ViewModelStoreGetter(Lazy lazyValue) {
         super(0);
         this.ownerLazy = lazyValue;
     }

@@ -15,9 +15,9 @@ import ui.SingleLiveEvent;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Each mutable holder is also exposed through a read-only LiveData field that points at the same
@@ -27,7 +27,7 @@ import lazyinit.LazyFactory;
 public final class ForgotUsernameViewModel extends BaseViewModel {
     public final EmailUseCase service;
     public final CoroutineDispatcher validator;
-    public final LazyValue emailRequest;
+    public final Lazy emailRequest;
     public final MutableLiveData<String> usernameData;
     public final MutableLiveData<UiState> resultData;
     public final LiveData<UiState> result;
@@ -42,7 +42,7 @@ public final class ForgotUsernameViewModel extends BaseViewModel {
         this.validator = validator;
         // The request is built through RequestFactory only when first requested, not at
         // construction.
-        this.emailRequest = LazyFactory.create(RequestFactory.instance);
+        this.emailRequest = LazyKt.lazy(RequestFactory.instance);
 
         this.usernameData = new MutableLiveData<>();
         MutableLiveData<UiState> resultLiveData = new MutableLiveData<>();

@@ -19,7 +19,7 @@ import app.faq2.FetchCountrySpecificContactCoroutine;
 import app.faq2.GetDmcoAppPatientIdCoroutine;
 import app.util2.AppUtils;
 import bindings.BindingInflater;
-import core.types.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import help.observers.ContactDmeVisibilityHandler;
@@ -51,7 +51,7 @@ public final class ContactFragment extends Hilt_ContactFragment {
      */
     public ContactFragment() {
         final ContactFragment$FragmentProvider provider = new ContactFragment$FragmentProvider(this);
-        final Lazy owner = LazyFactory.lazy(LazyMode.NONE, new ContactFragment$OwnerProvider(provider));
+        final Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ContactFragment$OwnerProvider(provider));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactViewModel.class), new ContactFragment$ViewModelStoreProvider(owner), new ContactFragment$CreationExtrasProvider(null, owner), new ContactFragment$ViewModelFactoryProvider(this, owner));
     }
 

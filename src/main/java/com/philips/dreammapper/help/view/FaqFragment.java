@@ -16,7 +16,7 @@ import app.faq2.FaqDataCoroutine;
 import app.ui.playercontrols.ClickDispatcher2;
 import app.util2.AppUtils;
 import bindings.BindingInflater;
-import core.types.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import help.observers.FaqCategoryHandler;
@@ -46,7 +46,7 @@ public final class FaqFragment extends Hilt_FaqFragment {
      */
     public FaqFragment() {
         final FaqFragment$FragmentProvider provider = new FaqFragment$FragmentProvider(this);
-        final Lazy owner = LazyFactory.lazy(LazyMode.NONE, new FaqFragment$OwnerProvider(provider));
+        final Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new FaqFragment$OwnerProvider(provider));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaqViewModel.class), new FaqFragment$ViewModelStoreProvider(owner), new FaqFragment$CreationExtrasProvider(null, owner), new FaqFragment$ViewModelFactoryProvider(this, owner));
     }
 

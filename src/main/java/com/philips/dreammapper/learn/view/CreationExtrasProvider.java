@@ -26,7 +26,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         CreationExtras extras;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.ownerLazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {
             extras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();

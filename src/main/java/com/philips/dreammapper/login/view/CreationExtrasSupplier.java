@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,11 +16,11 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Yields the creation extras used when the view model is built.
  */
 public final class CreationExtrasSupplier extends Lambda implements Function0 {
-    public final LazyValue lazyOwner;
+    public final Lazy lazyOwner;
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.lazyOwner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -36,7 +36,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
         return extras == null ? (CreationExtras) CreationExtras.Empty.INSTANCE : (CreationExtras) extras;
     }
 
-    public CreationExtrasSupplier(Function0 extrasProducer, LazyValue lazyOwner) {
+    public CreationExtrasSupplier(Function0 extrasProducer, Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }

@@ -2,7 +2,7 @@ package com.philips.dreammapper.login.view;
 
 import androidx.lifecycle.Observer;
 
-import core.types.ValueMarker;
+import kotlin.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final ValueMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

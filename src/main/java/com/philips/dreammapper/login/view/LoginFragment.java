@@ -29,13 +29,13 @@ import com.philips.platform.uid.view.widget.InputValidationLayout;
 import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.sleepmapper.root.R;
 
-import types.LazyMode;
-import core.types.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import datastore.LayoutHelper;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -65,7 +65,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
      */
     public int errorResId;
     public static final int NO_ARG = 0;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public LoginBindingBase binding;
 
     public static final void hideUsernameError(LoginFragment loginFragment) {
@@ -193,8 +193,8 @@ public final class LoginFragment extends Hilt_LoginFragment {
 
     public LoginFragment() {
         // The owner resolves to this fragment, so the view model lives in this fragment's own
-        // store. LazyMode.NONE means no locking is done on first access.
-        LazyValue owner$delegate = LazyFactory.lazy(LazyMode.NONE, (Function0) (new StoreOwnerSupplier((Function0) (new FragmentSupplier((Fragment) this)))));
+        // store. LazyThreadSafetyMode.NONE means no locking is done on first access.
+        Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) (new StoreOwnerSupplier((Function0) (new FragmentSupplier((Fragment) this)))));
         // Nothing is created here. The view model is built on the first getViewModel call.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy((Fragment) this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), (Function0) (new ViewModelStoreSupplier(owner$delegate)), (Function0) (new CreationExtrasSupplier((Function0) null, owner$delegate)), (Function0) (new ViewModelFactorySupplier((Fragment) this, owner$delegate)));
         this.errorResId = -1;

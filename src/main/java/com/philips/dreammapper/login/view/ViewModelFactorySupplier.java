@@ -6,7 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final LazyValue lazyOwner;
+    public final Lazy lazyOwner;
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.lazyOwner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue());
         HasDefaultViewModelProviderFactory hasCustomFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // The owner's default factory is preferred when the owner offers one.
         ViewModelProvider.Factory factory = hasCustomFactory != null ? hasCustomFactory.getDefaultViewModelProviderFactory() : null;
@@ -34,7 +34,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
         return factory;
     }
 
-    public ViewModelFactorySupplier(Fragment fragment, LazyValue lazyOwner) {
+    public ViewModelFactorySupplier(Fragment fragment, Lazy lazyOwner) {
         super(0);
         this.fragment = fragment;
         this.lazyOwner = lazyOwner;

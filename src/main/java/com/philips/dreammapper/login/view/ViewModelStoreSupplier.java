@@ -6,20 +6,20 @@ import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStores;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Resolves the store on demand. The first call forces the lazy owner.
  */
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
-    public final LazyValue lazyOwner;
+    public final Lazy lazyOwner;
 
     @Override
     public Object invoke() {
         return ViewModelStores.resolveStore(this.lazyOwner, "owner.viewModelStore");
     }
 
-    public ViewModelStoreSupplier(LazyValue lazyOwner) {
+    public ViewModelStoreSupplier(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }

@@ -29,7 +29,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         HasDefaultViewModelProviderFactory factoryOwner;
         CreationExtras creationExtras;
 
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.h(this.owner);
+        ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         // An owner without default factory support, or one that returns null extras, falls back to
         // CreationExtras.Empty. This method therefore never returns null.
         boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;

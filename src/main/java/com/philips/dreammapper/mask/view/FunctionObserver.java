@@ -2,7 +2,7 @@ package com.philips.dreammapper.mask.view;
 
 import androidx.lifecycle.Observer;
 
-import core.types.Function;
+import kotlin.Function;
 
 import kotlin.jvm.functions.Function1;
 

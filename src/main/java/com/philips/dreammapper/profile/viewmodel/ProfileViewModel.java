@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import app.login.domain.LogOffUseCase;
 import app.login.domain.PatientContactInfoUseCase;
@@ -31,7 +31,7 @@ import app.profile.view.ProfileItem;
 
 import registration.domain.CountryCodeMapper;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import ui.SingleLiveEvent;
 
@@ -41,7 +41,7 @@ import ui.SingleLiveEvent;
  */
 public final class ProfileViewModel extends BaseViewModel {
 
-    public final LazyValue lazyIntegerList;
+    public final Lazy lazyIntegerList;
 
     public final Application application;
     public final AppPreferences helper;
@@ -115,7 +115,7 @@ public final class ProfileViewModel extends BaseViewModel {
         otherFlag = otherFlagSource;
         // ArrayListSupplier yields a fresh empty ArrayList<Integer>; the lazy value decides when
         // it is called.
-        lazyIntegerList = LazyFactory.create(ArrayListSupplier.INSTANCE);
+        lazyIntegerList = LazyKt.lazy(ArrayListSupplier.INSTANCE);
     }
 
     /**

@@ -6,20 +6,20 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final LazyValue owner;
+    public final Lazy owner;
 
 
     /**
      * The first argument is not kept; the extras come only from the owner.
      */
-    public CreationExtrasProvider(final Function0 function0, final LazyValue owner) {
+    public CreationExtrasProvider(final Function0 function0, final Lazy owner) {
         super(0);
         this.owner = owner;
     }
@@ -27,7 +27,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
-        final ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.owner);
+        final ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory2;
         // Owners without a default factory give no extras of their own.
         if (owner instanceof HasDefaultViewModelProviderFactory) {

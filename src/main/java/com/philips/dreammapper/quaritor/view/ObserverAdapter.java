@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.FunctionAdapter;
 
-import core.types.ValueMarker;
+import kotlin.Function;
 
 /**
  * Lets a Kotlin-style Function1 act as a LiveData Observer.
@@ -37,7 +37,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final ValueMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

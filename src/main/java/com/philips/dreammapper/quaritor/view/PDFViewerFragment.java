@@ -35,7 +35,7 @@ import app.mask.navigation.NavigationClickListener;
 import app.registration.ButtonClickListener;
 
 import kotlin.LazyThreadSafetyMode;
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import helpers.DrawableHelpers;
 
@@ -86,7 +86,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
     public String urlPath;
     public Logger2 logger;
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public static final String getTempStoragePath(final WeakReference<Context> appContext) {
         final Context context = appContext.get();
@@ -106,7 +106,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
      */
     public PDFViewerFragment() {
         // One owner lazy is shared by the store, extras and factory producers
-        final LazyValue ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(new FragmentProvider(this)));
+        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(new FragmentProvider(this)));
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PdfViewerViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 

@@ -2,17 +2,17 @@ package com.philips.dreammapper.quaritor.view;
 
 import account4.ViewModelStores;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final LazyValue owner;
+    public final Lazy owner;
 
 
-    public ViewModelStoreProvider(final LazyValue owner) {
+    public ViewModelStoreProvider(final Lazy owner) {
         super(0);
         this.owner = owner;
     }

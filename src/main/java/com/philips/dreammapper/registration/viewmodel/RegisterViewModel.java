@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 
 import lazyutil.Lazies;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
@@ -36,8 +36,8 @@ public final class RegisterViewModel extends BaseViewModel {
     public final AnalyticsTracker analytics;
     public final MutableLiveData<String> emailMessage;
     public final MutableLiveData<String> passwordMessage;
-    public final LazyValue countryInfo;
-    public final LazyValue intList;
+    public final Lazy countryInfo;
+    public final Lazy intList;
     public final MutableLiveData<UiState> registrationState;
     public final LiveData<UiState> registrationStateLive;
     public final MutableLiveData<UiState> validationState;
@@ -48,7 +48,7 @@ public final class RegisterViewModel extends BaseViewModel {
     public final LiveData<Boolean> submitEnabledLive;
     public final MutableLiveData<Integer> errorCount;
     public final LiveData<Integer> errorCountLive;
-    public final LazyValue selectionList;
+    public final Lazy selectionList;
     /**
      * Changing either flag does not refresh submitEnabled by itself; call updateSubmitEnabled
      * afterwards.

@@ -6,24 +6,24 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 public final class DefaultExtrasProvider extends Lambda implements Function0 {
-    public final LazyValue $storeOwner$delegate;
+    public final Lazy $storeOwner$delegate;
 
     // The extras producer is accepted but not used; extras come from the store owner.
-    public DefaultExtrasProvider(Function0 function0, LazyValue lazy) {
+    public DefaultExtrasProvider(Function0 function0, Lazy lazy) {
         super(0);
         this.$storeOwner$delegate = lazy;
     }
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.$storeOwner$delegate);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$storeOwner$delegate.getValue());
         CreationExtras creationExtras = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         // Owners without default-factory support contribute no extras.

@@ -37,7 +37,7 @@ import app.databinding.DeviceFriendlyNameBaseBinding;
 import app.changephone2.OnClickHandler;
 
 import kotlin.LazyThreadSafetyMode;
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import bindingutils.BindingInflater;
 
@@ -49,7 +49,7 @@ public final class DeviceFriendlyNameFragment extends Hilt_DeviceFriendlyNameFra
 
     public DeviceFriendlyNameBaseBinding binding;
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public String friendlyName;
 
@@ -61,7 +61,7 @@ public final class DeviceFriendlyNameFragment extends Hilt_DeviceFriendlyNameFra
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The store owner is resolved once without locking, so its first access has to come from
         // the main thread.
-        LazyValue storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
+        Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
         // The view model is created on the first getViewModel() call. It is scoped to this
         // fragment, because the owner producer returns the fragment.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceFriendlyNameViewModel.class),

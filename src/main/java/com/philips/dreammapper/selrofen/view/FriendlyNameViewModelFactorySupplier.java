@@ -20,7 +20,7 @@ public final class FriendlyNameViewModelFactorySupplier extends Lambda implement
 
    @Override
    public Object invoke() {
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(this.lazy);
+      ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;

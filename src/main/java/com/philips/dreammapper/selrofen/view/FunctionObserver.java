@@ -2,7 +2,7 @@ package com.philips.dreammapper.selrofen.view;
 
 import androidx.lifecycle.Observer;
 
-import core.types.ValueMarker;
+import kotlin.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public final class FunctionObserver implements Observer, FunctionBase {
     }
 
     @Override
-    public final ValueMarker<?> getFunction() {
+    public final Function<?> getFunction() {
         return this.function;
     }
 

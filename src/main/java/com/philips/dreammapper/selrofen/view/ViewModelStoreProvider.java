@@ -2,16 +2,16 @@ package com.philips.dreammapper.selrofen.view;
 
 import account4.ViewModelStores;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final LazyValue $storeOwner$delegate;
+    public final Lazy $storeOwner$delegate;
 
-    public ViewModelStoreProvider(LazyValue lazy) {
+    public ViewModelStoreProvider(Lazy lazy) {
         super(0);
         this.$storeOwner$delegate = lazy;
     }

@@ -60,7 +60,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
         }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) owner$delegate2.getValue());
                 o3.a_2 a = null;
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -78,7 +78,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
         }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) owner$delegate2.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -28,7 +28,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         // Two fallbacks lead to the same result: an owner without a default factory, or one whose
         // default extras are null, both yield CreationExtras.Empty. This method therefore never
         // returns null.
-        ViewModelStoreOwner resolveOwner = FragmentViewModelLazyKt.h(this.$owner$delegate);
+        ViewModelStoreOwner resolveOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
         if (resolveOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) resolveOwner;
         } else {

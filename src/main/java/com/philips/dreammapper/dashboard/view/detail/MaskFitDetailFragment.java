@@ -58,7 +58,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
         }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) owner$delegate2.getValue());
                 o3.a_2 a = null;
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -76,7 +76,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
         }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) owner$delegate2.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public Object invoke() {
         ViewModelProvider.Factory factory;
         ViewModelProvider.Factory factory2;
-        ViewModelStoreOwner createViewModelLazy$lambda$0 = FragmentViewModelLazyKt.h(this.$owner$delegate);
+        ViewModelStoreOwner createViewModelLazy$lambda$0 = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if (createViewModelLazy$lambda$0 instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) createViewModelLazy$lambda$0;

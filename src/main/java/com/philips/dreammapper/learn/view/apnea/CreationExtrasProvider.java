@@ -23,7 +23,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         CreationExtras defaultViewModelCreationExtras;
-        ViewModelStoreOwner value = FragmentViewModelLazyKt.h(this.owner);
+        ViewModelStoreOwner value = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
         // Empty is used when the owner has no default factory or returns null extras, so the
         // result is never null.

@@ -70,7 +70,7 @@ import bundles.BundleKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lazies.LazyFactory;
+import kotlin.LazyKt;
 
 import imagecache.ThreadChecks;
 import imagecache.TrimmableCache;
@@ -328,12 +328,12 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The owner lazy uses no thread-safety mode, so it must be read from one thread only. It
         // resolves to this fragment, so the view model is scoped to the fragment.
-        Lazy lazyThreadSafetyMode = LazyFactory.lazyWithMode(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
+        Lazy lazyThreadSafetyMode = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
         // Resolved on first use. The store, extras and factory providers all share the same owner
         // lazy.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GalreRexViewModel.class), new ViewModelStoreProvider(lazyThreadSafetyMode), new CreationExtrasProvider(null, lazyThreadSafetyMode), new ViewModelFactoryProvider(this, lazyThreadSafetyMode));
         // The format string is read on first use, so the fragment must be attached by then.
-        this.pageIndicatorFormat = LazyFactory.lazy(new PageIndicatorFormatProvider());
+        this.pageIndicatorFormat = LazyKt.lazy(new PageIndicatorFormatProvider());
         this.pageChangeListener = new ViewPager.i_2() {
             @Override
             public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
