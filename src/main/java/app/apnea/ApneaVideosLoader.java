@@ -121,6 +121,6 @@ public final class ApneaVideosLoader extends Lambda implements Function1 {
         );
 
 
-        return vs.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -142,10 +142,10 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                 // Order is analytics, audience, identity, then target, and each entry becomes a
                 // map with namespace, value and type.
                 for (m7.g_2.a_2 identifier : (ArrayList<m7.g_2.a_2>) identifiers) {
-                    vs.g_2[] pairs = new vs.g_2[3];
-                    pairs[0] = new vs.g_2<>("namespace", identifier.a);
-                    pairs[1] = new vs.g_2<>("value", identifier.b);
-                    pairs[2] = new vs.g_2<>("type", identifier.c);
+                    kotlin.Pair[] pairs = new kotlin.Pair[3];
+                    pairs[0] = new kotlin.Pair<>("namespace", identifier.a);
+                    pairs[1] = new kotlin.Pair<>("value", identifier.b);
+                    pairs[2] = new kotlin.Pair<>("type", identifier.c);
                     userIds.add(ws.x_2.l(pairs));
                 }
                 ArrayList companyContexts = new ArrayList<>();
@@ -158,7 +158,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                     orgId = null;
                 }
                 if (orgId != null) {
-                    companyContexts.add(ws.x_2.l(new vs.g_2<>("namespace", "imsOrgID"), new vs.g_2<>("value", orgId)));
+                    companyContexts.add(ws.x_2.l(new kotlin.Pair<>("namespace", "imsOrgID"), new kotlin.Pair<>("value", orgId)));
                 }
                 // Keys are added only for non-empty lists, so with no identifiers and no org id
                 // the payload is "{}".
@@ -167,7 +167,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                     identitiesMap.put("companyContexts", companyContexts);
                 }
                 if (!userIds.isEmpty()) {
-                    identitiesMap.put("users", kotlin.jvm.internal.Intrinsics.v(ws.w_2.h(new vs.g_2<>("userIDs", userIds))));
+                    identitiesMap.put("users", kotlin.jvm.internal.Intrinsics.v(ws.w_2.h(new kotlin.Pair<>("userIDs", userIds))));
                 }
                 String identitiesJson;
                 try {

@@ -91,7 +91,7 @@ public class AccountBinding extends AccountSettingsBinding {
             buttonVisibility = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            a3.c_2.e(this.titleLabel, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, title);
             // descriptionLabel is passed as a string resource id, not as text.
             this.subtitleLabel.setText(descriptionRes);
             this.actionButton.setVisibility(buttonVisibility);

@@ -143,9 +143,9 @@ public class FeedItemBinding3 extends FeedItemBinding2 {
             // titleLabel shows only when the item has navigation. It carries the description,
             // while subtitleLabel carries the title.
             this.titleLabel.setVisibility(feedItemHasNavigationViewVISIBLEViewGONE);
-            a3.c_2.e(this.titleLabel, feedItemDescription);
-            a3.c_2.e(this.subtitleLabel, feedItemTitle);
-            a3.c_2.e(this.dateLabel, feedItemDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, feedItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, feedItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateLabel, feedItemDate);
             this.dateLabel.setTextColor(feedItemColor);
             // A new ColorDrawable is built on every pass that has bit 0x1 or 0x2 set.
             this.divider.setBackground(new ColorDrawable(feedItemColor));

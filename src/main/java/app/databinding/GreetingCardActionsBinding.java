@@ -210,12 +210,12 @@ public class GreetingCardActionsBinding extends ThreeButtonBinding {
                 presenterActionList10Title = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            a3.c_2.e(this.firstButton, firstButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstButton, firstButtonText);
             this.firstButton.setVisibility(multipleActionsVisibility);
-            a3.c_2.e(this.secondButton, presenterActionList10Title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondButton, presenterActionList10Title);
             this.secondButton.setVisibility(multipleActionsVisibility);
             this.thirdButton.setVisibility(singleActionVisibility);
-            a3.c_2.e(this.thirdButton, thirdButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdButton, thirdButtonText);
         }
     }
 

@@ -253,23 +253,23 @@ public class RemoteControlBinding2 extends RemoteControlBinding implements Click
                 // read modelIsTherapyProgress ? @android:string/REMOTE_THERAPY_IN_PROGRESS : @android:string/REMOTE_DEVICE_CONNECTED
                 modelIsTherapyProgressAndroidStringREMOTE_THERAPY_IN_PROGRESSAndroidStringREMOTE_DEVICE_CONNECTED1 = ((modelIsTherapyProgress) ? (titleLabel.getResources().getString(R.string.REMOTE_THERAPY_IN_PROGRESS)) : (titleLabel.getResources().getString(R.string.REMOTE_DEVICE_CONNECTED)));
                 // read modelIsTherapyProgress ? @drawable/remote_collapsed_stop_icon : @drawable/remote_collapsed_start_icon
-                javaLangObjectModelIsTherapyProgressDrawableRemote_collapsed_stop_iconDrawableRemote_collapsed_start_icon = ((modelIsTherapyProgress) ? (f.a_2.a(logoImage.getContext(), R.drawable.remote_collapsed_stop_icon)) : (f.a_2.a(logoImage.getContext(), R.drawable.remote_collapsed_start_icon)));
+                javaLangObjectModelIsTherapyProgressDrawableRemote_collapsed_stop_iconDrawableRemote_collapsed_start_icon = ((modelIsTherapyProgress) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.remote_collapsed_stop_icon)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.remote_collapsed_start_icon)));
         }
 
         // Mask 0xc covers a model change (0x4) or a full rebind (0x8). The two button visibilities
         // are opposites, so exactly one of primaryButton and secondaryButton shows.
         if ((dirtyFlags & 0xcL) != 0) {
-            a3.c_2.e(this.titleLabel, modelIsTherapyProgressAndroidStringREMOTE_THERAPY_IN_PROGRESSAndroidStringREMOTE_DEVICE_CONNECTED1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, modelIsTherapyProgressAndroidStringREMOTE_THERAPY_IN_PROGRESSAndroidStringREMOTE_DEVICE_CONNECTED1);
             this.primaryButton.setVisibility(javaLangObjectAndroidViewViewGONEModelIsTherapyProgressAndroidViewViewGONEAndroidViewViewVISIBLE);
             this.secondaryButton.setVisibility(javaLangObjectAndroidViewViewVISIBLEModelIsTherapyProgressAndroidViewViewVISIBLEAndroidViewViewGONE);
-            a3.c_2.e(this.statusLabel, modelIsTherapyProgressAndroidStringREMOTE_THERAPY_IN_PROGRESSAndroidStringREMOTE_DEVICE_CONNECTED);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, modelIsTherapyProgressAndroidStringREMOTE_THERAPY_IN_PROGRESSAndroidStringREMOTE_DEVICE_CONNECTED);
             // detailLabel and hintLabel both show the device name. bottomLabel and footerLabel
             // both show the therapy duration.
-            a3.c_2.e(this.detailLabel, modelDeviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailLabel, modelDeviceName);
             this.logoImage.setImageDrawable((android.graphics.drawable.Drawable) javaLangObjectModelIsTherapyProgressDrawableRemote_collapsed_stop_iconDrawableRemote_collapsed_start_icon);
-            a3.c_2.e(this.bottomLabel, modelTherapyDuration);
-            a3.c_2.e(this.footerLabel, modelTherapyDuration);
-            a3.c_2.e(this.hintLabel, modelDeviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomLabel, modelTherapyDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerLabel, modelTherapyDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintLabel, modelDeviceName);
         }
         // Listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

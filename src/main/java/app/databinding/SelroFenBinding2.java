@@ -109,8 +109,8 @@ public class SelroFenBinding2 extends SelroFenBinding {
                 }
                 if ((dirtyFlags & 0xd) != 0) {
                     Context context = this.titleLabel.getContext();
-                    primaryDrawable = primaryEmpty ? f.a_2.a(context, R.drawable.ic_add_device_icon)
-                            : f.a_2.a(context, R.drawable.ic_baseline_keyboard_arrow_right_24);
+                    primaryDrawable = primaryEmpty ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_add_device_icon)
+                            : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_baseline_keyboard_arrow_right_24);
                 } else {
                     primaryDrawable = null;
                 }
@@ -137,8 +137,8 @@ public class SelroFenBinding2 extends SelroFenBinding {
                             dirtyFlags = dirtyFlags | 0x40 | 0x400;
                         }
                     }
-                    secondaryDrawable = secondaryEmpty ? f.a_2.a(this.subtitleLabel.getContext(), R.drawable.ic_add_device_icon)
-                            : f.a_2.a(this.subtitleLabel.getContext(), R.drawable.ic_baseline_keyboard_arrow_right_24);
+                    secondaryDrawable = secondaryEmpty ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.subtitleLabel.getContext(), R.drawable.ic_add_device_icon)
+                            : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.subtitleLabel.getContext(), R.drawable.ic_baseline_keyboard_arrow_right_24);
                     // Jumps past the defaults below so the values just read are kept.
                     break secondary;
                 }
@@ -224,11 +224,11 @@ public class SelroFenBinding2 extends SelroFenBinding {
         }
         if ((dirtyFlags & 0xd) != 0) {
             a3.c_2.b(this.titleLabel, primaryDrawable);
-            a3.c_2.e(this.titleLabel, primaryValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, primaryValue);
         }
         if (secondaryDirty != 0) {
             a3.c_2.b(this.subtitleLabel, secondaryDrawable);
-            a3.c_2.e(this.subtitleLabel, secondaryValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, secondaryValue);
         }
     }
 

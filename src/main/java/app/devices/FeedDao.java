@@ -3,7 +3,7 @@ package app.devices;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.feed.model.SyncRecord;
 
@@ -34,7 +34,7 @@ import kotlin.coroutines.Continuation;
  * The read passes false and a CancellationSignal to f_2.a; every write passes true to f_2.b.
  */
 public final class FeedDao implements FeedQueries {
-    public final l0_2 converters = new l0_2();
+    public final FragmentViewModelLazyKt converters = new FragmentViewModelLazyKt();
     public final r_2 database;
     public final i_2 insertionAdapter;
     public final i_2 deletionAdapter;
@@ -123,11 +123,11 @@ public final class FeedDao implements FeedQueries {
                 } else {
                     statement.bindString(3, feedId);
                 }
-                l0_2 titleConverters = FeedDao.this.converters;
+                FragmentViewModelLazyKt titleConverters = FeedDao.this.converters;
                 Object title = record.title;
                 Objects.requireNonNull(titleConverters);
                 statement.bindString(4, String.valueOf(title));
-                l0_2 descriptionConverters = FeedDao.this.converters;
+                FragmentViewModelLazyKt descriptionConverters = FeedDao.this.converters;
                 Object description = record.description;
                 Objects.requireNonNull(descriptionConverters);
                 statement.bindString(5, String.valueOf(description));
@@ -191,11 +191,11 @@ public final class FeedDao implements FeedQueries {
                 } else {
                     statement.bindString(3, feedId);
                 }
-                l0_2 titleConverters = FeedDao.this.converters;
+                FragmentViewModelLazyKt titleConverters = FeedDao.this.converters;
                 Object title = record.title;
                 Objects.requireNonNull(titleConverters);
                 statement.bindString(4, String.valueOf(title));
-                l0_2 descriptionConverters = FeedDao.this.converters;
+                FragmentViewModelLazyKt descriptionConverters = FeedDao.this.converters;
                 Object description = record.description;
                 Objects.requireNonNull(descriptionConverters);
                 statement.bindString(5, String.valueOf(description));

@@ -267,9 +267,9 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   public void handleMotivation(MotivationFragment motivationFragment) {
     motivationFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     motivationFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
-    // The context comes from m3.c_2.b(appComponent.applicationModule), not from the fragment being
+    // The context comes from dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), not from the fragment being
     // injected. The adapter is therefore never built around this fragment.
-    motivationFragment.motivationAdapter = new FeedbackPagerAdapter(m3.c_2.b(appComponent.applicationModule));
+    motivationFragment.motivationAdapter = new FeedbackPagerAdapter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
   }
 
   @Override
@@ -330,7 +330,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   public void injectSyveRaDialogFragment(SyveRaDialogFragment syveRaDialogFragment) {
     // Only the pager adapter is set, built with the applicationModule context. No preferences or
     // analytics fields are touched.
-    syveRaDialogFragment.adapter = new SyveRaPagerAdapter(m3.c_2.b(appComponent.applicationModule));
+    syveRaDialogFragment.adapter = new SyveRaPagerAdapter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
   }
 
   /**
@@ -355,7 +355,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
     dashBoardFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     dashBoardFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // This context is used only for the greeting card adapter below.
-    Context context = m3.c_2.b(appComponent.applicationModule);
+    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
     GreetingCardPagerAdapter greetingCardAdapter = new GreetingCardPagerAdapter(context);
     // The adapter gets its own adobeAnalyticsInterface before it is stored on the fragment. The
     // fragment therefore never holds this adapter with that field still unset.
@@ -482,7 +482,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
     faqFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // The FAQ adapter takes the applicationModule context and a preferences value from its own
     // get() call.
-    faqFragment.adapter = new FaqCategoryAdapter(m3.c_2.b(appComponent.applicationModule), appComponent.provideSharedPreferencesProvider.get());
+    faqFragment.adapter = new FaqCategoryAdapter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.provideSharedPreferencesProvider.get());
   }
 
   @Override
@@ -652,7 +652,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
     remindersFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     remindersFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // The reminder adapter gets the applicationModule context and its own preferences value.
-    remindersFragment.remindersAdapter = new ReminderListAdapter(m3.c_2.b(appComponent.applicationModule), appComponent.provideSharedPreferencesProvider.get());
+    remindersFragment.remindersAdapter = new ReminderListAdapter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.provideSharedPreferencesProvider.get());
   }
 
   @Override
@@ -744,13 +744,13 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
    * for as long as they keep it.
    */
   public final CoachingPagerAdapter provideCoachingHelper() {
-    return new CoachingPagerAdapter(m3.c_2.b(appComponent.applicationModule), appComponent.provideSharedPreferencesProvider.get());
+    return new CoachingPagerAdapter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.provideSharedPreferencesProvider.get());
   }
 
   /**
    * The same non-caching pattern for MaskAdapter, used by MaskModelFragment and MaskTypeFragment.
    */
   public final MaskAdapter provideMaskHelper() {
-    return new MaskAdapter(m3.c_2.b(appComponent.applicationModule), appComponent.provideSharedPreferencesProvider.get());
+    return new MaskAdapter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.provideSharedPreferencesProvider.get());
   }
 }

@@ -26,7 +26,7 @@ public class DividerDrawable extends Drawable {
         // Indices 0 and 1 follow the order of DIVIDER_ATTRS.
         dividerHeight = styledAttributes.getDimensionPixelSize(0, 1);
         Object lock = f2.a_2.a;
-        int dividerColor = styledAttributes.getColor(1, f2.a_2.b_2.a(context, R.color.uid_gray_level_75));
+        int dividerColor = styledAttributes.getColor(1, androidx.core.content.ContextCompat.getColor(context, R.color.uid_gray_level_75));
 
         dividerPaint = new Paint();
         dividerPaint.setColor(dividerColor);

@@ -17,11 +17,11 @@ import java.util.List;
 public interface SyncDataSource {
     wt.e_2<BluetoothEvent> observeSyncState(int requestId);
 
-    Object fetchSyncSummary(int deviceUserId, zs.d_2<? super BluetoothEvent> continuation);
+    Object fetchSyncSummary(int deviceUserId, kotlin.coroutines.Continuation<? super BluetoothEvent> continuation);
 
-    Object syncPackets(SparseArray<List<LogPacket>> logPackets, int deviceUserId, zs.d_2<? super BluetoothEvent> continuation);
+    Object syncPackets(SparseArray<List<LogPacket>> logPackets, int deviceUserId, kotlin.coroutines.Continuation<? super BluetoothEvent> continuation);
 
     DeviceConfig buildPacketRequest(BaseDeviceConnection baseDeviceConnection);
 
-    Object uploadSyncData(p0.a_2<DeviceRole, vs.g_2<Integer, Long>> syncMap, zs.d_2<? super Integer> continuation);
+    Object uploadSyncData(p0.a_2<DeviceRole, kotlin.Pair<Integer, Long>> syncMap, kotlin.coroutines.Continuation<? super Integer> continuation);
 }

@@ -5,5 +5,5 @@ package app.ixsalio;
  */
 public interface SyncRunner {
 
-    Object run(zs.d_2<? super vs.o_2> continuation);
+    Object run(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

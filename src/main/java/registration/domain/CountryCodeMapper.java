@@ -18,7 +18,7 @@ public final class CountryCodeMapper {
     public final SessionProvider configStore;
     public final CodecUtils remoteConfig;
     public final AnalyticsTracker adobeAnalytics;
-    public final vs.d_2 countryMap;
+    public final kotlin.Lazy countryMap;
 
     public CountryCodeMapper(AppPreferences helper,
                              SessionProvider configStore,

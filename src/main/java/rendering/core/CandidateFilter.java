@@ -1,6 +1,6 @@
 package rendering.core;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.db4o.foundation.Predicate4;
 import com.db4o.internal.query.processor.QCandidateBase;
@@ -17,7 +17,7 @@ public class CandidateFilter implements Predicate4 {
      * Three vertex writers shared by every instance through static fields.
      */
     public static final VertexWriter writerA = new BasicVertexWriter();
-    public static final VertexWriter writerB = new l0_2();
+    public static final VertexWriter writerB = new FragmentViewModelLazyKt();
     public static final VertexWriter writerC = new OutputVertexWriter();
 
     public CandidateFilter(QueryResultCandidates pContainer) {

@@ -135,7 +135,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Objects.requireNonNull(accountViewModel);
                 // The job is launched with the view model's dispatcher, and this click does not
                 // wait for it to finish.
-                tt.CoroutineLauncher.launch(ya.a_2.u(accountViewModel), accountViewModel.dispatcher, 0, new DeleteAccountJob(accountViewModel, input, null), 2, null);
+                tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(accountViewModel), accountViewModel.dispatcher, 0, new DeleteAccountJob(accountViewModel, input, null), 2, null);
                 return;
             case 6:
                 AddDeviceFailureFragment addDeviceFailureFragment = (AddDeviceFailureFragment) this.target;
@@ -148,14 +148,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int i25 = AddDeviceFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(addDeviceFragment, "this$0");
                 // The scanner receives "_keyArg" set to true.
-                NavHostFragment.findNavController(addDeviceFragment).navigate(R.id.action_add_device_to_barcodeCameraScannerFragment, k2.c_2.a(new vs.g_2<>("_keyArg", Boolean.TRUE)));
+                NavHostFragment.findNavController(addDeviceFragment).navigate(R.id.action_add_device_to_barcodeCameraScannerFragment, k2.c_2.a(new kotlin.Pair<>("_keyArg", Boolean.TRUE)));
                 return;
             case 8:
                 BluetoothFailureFragment bluetoothFailureFragment = (BluetoothFailureFragment) this.target;
                 int i5 = BluetoothFailureFragment.NO_ERROR_CODE;
                 Intrinsics.checkNotNullParameter(bluetoothFailureFragment, "this$0");
                 // Navigation happens before the analytics event is tracked.
-                NavHostFragment.findNavController(bluetoothFailureFragment).navigate(R.id.action_bluetooth_failure_to_troubleshoot_page, k2.c_2.a(new vs.g_2<>("key_fragment_navigation", "TroubleshootFragment")));
+                NavHostFragment.findNavController(bluetoothFailureFragment).navigate(R.id.action_bluetooth_failure_to_troubleshoot_page, k2.c_2.a(new kotlin.Pair<>("key_fragment_navigation", "TroubleshootFragment")));
                 bluetoothFailureFragment.getAdobeAnalyticsInterface().trackEvent("bluetooth_troubleshoot_click", null);
                 return;
             case 9:
@@ -182,7 +182,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 11:
                 CoachingPagerAdapter coachingPagerAdapter = (CoachingPagerAdapter) this.target;
                 Intrinsics.checkNotNullParameter(coachingPagerAdapter, "this$0");
-                kotlin.jvm.functions.Function0<vs.o_2> clickListener = coachingPagerAdapter.clickListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> clickListener = coachingPagerAdapter.clickListener;
                 // clickListener must be assigned before any page is clicked. If it is still null,
                 // the branch ends in a throw instead of returning.
                 if (clickListener != null) {
@@ -195,7 +195,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 12:
                 FeedbackPagerAdapter feedbackPagerAdapter = (FeedbackPagerAdapter) this.target;
                 Intrinsics.checkNotNullParameter(feedbackPagerAdapter, "this$0");
-                kotlin.jvm.functions.Function0<vs.o_2> clickListener2 = feedbackPagerAdapter.clickListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> clickListener2 = feedbackPagerAdapter.clickListener;
                 // The same rule as for the coaching adapter applies: the listener must be set
                 // first.
                 if (clickListener2 != null) {

@@ -17,17 +17,17 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The owner's default creation extras are used only when the owner is a HasDefaultViewModelProviderFactory and returns
-        // non-null. Every other case gets o3.a_2.a_3.b.
+        // non-null. Every other case gets androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
         ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else factoryOwner = null;
         if (factoryOwner != null) {
-            o3.a_2 extras = factoryOwner.getDefaultViewModelCreationExtras();
+            androidx.lifecycle.viewmodel.CreationExtras extras = factoryOwner.getDefaultViewModelCreationExtras();
             if (extras != null) return extras;
         }
-        return o3.a_2.a_3.b;
+        return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 
     public CreationExtrasProvider(Function0 extrasProducer, Lazy owner) {

@@ -57,7 +57,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
     public EnterDsnFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // One shared lazy owner feeds the store, extras and factory providers
-        Lazy ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddDeviceViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy),
@@ -165,7 +165,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             // Validation reads the field back rather than using the emitted value, so it checks
             // exactly what is displayed.
             String enteredDsn = String.valueOf(getBinding().enterDsnEdtTxt.getText());
-            tt.CoroutineLauncher.launch(ya.a_2.u(addDeviceViewModel), null, 0,
+            tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(addDeviceViewModel), null, 0,
                     new DsnValidationCoroutine(addDeviceViewModel, enteredDsn, null), 3, null);
             return Unit.INSTANCE;
         };
@@ -202,7 +202,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             // "_serial_number_keyArg". False goes to the failure screen with no arguments.
             if (isEnabled) {
                 NavHostFragment.findNavController(EnterDsnFragment.this).navigate(com.philips.sleepmapper.root.R.id.action_enterDsnFragment_to_deviceFriendlyNameFragment,
-                        c_2.a(new vs.g_2[]{new vs.g_2<>("_serial_number_keyArg", getViewModel().searchText)}));
+                        c_2.a(new kotlin.Pair[]{new kotlin.Pair<>("_serial_number_keyArg", getViewModel().searchText)}));
             } else {
                 NavHostFragment.findNavController(EnterDsnFragment.this).navigate(com.philips.sleepmapper.root.R.id.action_enter_dsn_to_add_device_failure, null);
             }

@@ -158,7 +158,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
             ChangeEmailViewModel model = getViewModel();
             String currentEmail = viewModel.email.getValue();
             model.mutableStatus.k(currentEmail != null ? model.emailValidator.validate(currentEmail) : null);
-            return vs.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }));
         LiveData event = viewModel.event;
         LifecycleOwner eventOwner = this.getViewLifecycleOwner();
@@ -192,7 +192,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
                 View progressView = getBinding().progressCircular;
                 progressView.setVisibility(View.GONE);
             }
-            return vs.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }));
         LiveData status = viewModel.status;
         LifecycleOwner statusOwner = this.getViewLifecycleOwner();
@@ -211,7 +211,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
                 InputValidationLayout validationLayout = getBinding().invalidChangeEmail;
                 LayoutHelper.applyValidation(validationLayout, "binding.invalidChangeEmail", R.string.ALERT_ENTER_VALID_EMAIL_ADDRESS_MESSAGE, validationLayout);
             }
-            return vs.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }));
     }
 

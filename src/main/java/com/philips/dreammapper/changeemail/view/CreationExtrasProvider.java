@@ -21,13 +21,13 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // If the owner lacks a default factory, or its default extras are null, the fixed fallback
-        // o3.a_2.a_3.b is returned instead. This means the result is never null.
+        // androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE is returned instead. This means the result is never null.
         ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-        o3.a_2 extras = null;
+        androidx.lifecycle.viewmodel.CreationExtras extras = null;
         if (factory != null) {
             extras = factory.getDefaultViewModelCreationExtras();
         }
-        return extras == null ? o3.a_2.a_3.b : extras;
+        return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
     }
 }

@@ -95,7 +95,7 @@ public final class FeelingsFragment extends Hilt_FeelingsFragment {
         FeelingsViewModel fetchModel = this.getViewModel();
         // Started from onCreate, so it runs each time the fragment is created. It does not run
         // again when only the view is recreated.
-        CoroutineLauncher.launch(ya.a_2.u(fetchModel), fetchModel.dispatcher, 0, new FetchFeelingsCoroutine(fetchModel, null), 2, null);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(fetchModel), fetchModel.dispatcher, 0, new FetchFeelingsCoroutine(fetchModel, null), 2, null);
     }
 
     @Override

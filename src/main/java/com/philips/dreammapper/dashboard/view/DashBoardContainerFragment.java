@@ -116,7 +116,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
      */
     public DashBoardContainerFragment() {
         FragmentGetter fragmentGetter = new FragmentGetter(this);
-        Lazy ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new OwnerGetter(fragmentGetter));
+        Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerGetter(fragmentGetter));
         this.dashBoardContainerViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DashBoardContainerViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(null, ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
         this.appMainViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppMainViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(null, this), new ActivityViewModelFactoryGetter(this));
     }
@@ -142,7 +142,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         DashBoardContainerViewModel viewModel = dashBoardContainerViewModel();
         // Started in onCreate, so it runs once per fragment instance rather than each time the
         // view is recreated.
-        tt.CoroutineLauncher.launch(ya.a_2.u(viewModel), null, 0, new DashboardServicesCoroutine(viewModel, null), 3, null);
+        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new DashboardServicesCoroutine(viewModel, null), 3, null);
         WeakReference weakReference = new WeakReference(this);
         permissionManager = new PermissionManager(weakReference, null, null);
         permissionArr = new Permission[]{Permission.NotificationPermission.instance};
@@ -261,7 +261,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         LiveData liveData = null;
         // Unlike the services coroutine in onCreate, feed messages reload every time a view is
         // created.
-        tt.CoroutineLauncher.launch(ya.a_2.u(viewModel), null, 0, new FeedMessagesLoader(viewModel, null), 3, null);
+        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new FeedMessagesLoader(viewModel, null), 3, null);
         appMainViewModel().connectivity.observe(getViewLifecycleOwner(), new LambdaObserver(new ConnectivityObserver(this)));
         ((ImageView) this.mBinding.includedContent.startIcon).setOnClickListener(new ClickListener(this, 15));
         ((ImageView) this.mBinding.includedContent.endIcon).setOnClickListener(new ClickDispatcher(this, 18));

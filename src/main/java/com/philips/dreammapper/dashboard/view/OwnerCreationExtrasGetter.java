@@ -24,15 +24,15 @@ public final class OwnerCreationExtrasGetter extends Lambda implements Function0
     @Override
     public final Object invoke() {
         ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
-        o3.a_2 extras = null;
+        androidx.lifecycle.viewmodel.CreationExtras extras = null;
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
             extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
         // Owners that are not HasDefaultViewModelProviderFactory, or that return null extras, get
-        // o3.a_2.a_3.b instead.
+        // androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE instead.
         if (extras == null) {
-            return o3.a_2.a_3.b;
+            return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }

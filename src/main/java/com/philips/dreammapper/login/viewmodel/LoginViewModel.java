@@ -85,7 +85,7 @@ public final class LoginViewModel extends BaseViewModel {
 
     public final void handleNextButton(String str) {
         // Launched in the view model's coroutine scope
-        tt.CoroutineLauncher.launch(ya.a_2.u(this), null, 0, new HandleNextButtonCoroutine(str, this, null), 3, null);
+        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new HandleNextButtonCoroutine(str, this, null), 3, null);
     }
 
     /**

@@ -42,7 +42,7 @@ public abstract class Hilt_RemoteConnectionFailureFragment extends BaseFragment 
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // contextReady is set only here, when the wrapper is first built. getContext reads it once
       // the host context is gone.
-      contextReady = ls.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -39,7 +39,7 @@ public abstract class Hilt_RemoteControlHomeFragment extends BaseFragment {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // contextReady is computed only when the wrapper is first created, never on later calls.
-      contextReady = ls.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -39,7 +39,7 @@ public abstract class Hilt_RemoteDevicesFragment extends BaseFragment {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // contextReady is evaluated once, together with the wrapper, and never updated afterwards.
-      contextReady = ls.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -3,9 +3,9 @@ package com.philips.dreammapper.remote.view;
 import kotlin.jvm.internal.Lambda;
 
 public final class NavExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
-    public final vs.d_2 navEntry;
+    public final kotlin.Lazy navEntry;
 
-    public NavExtrasProvider(kotlin.jvm.functions.Function0 extrasOverride, vs.d_2 navEntry) {
+    public NavExtrasProvider(kotlin.jvm.functions.Function0 extrasOverride, kotlin.Lazy navEntry) {
         super(0);
         this.navEntry = navEntry;
     }

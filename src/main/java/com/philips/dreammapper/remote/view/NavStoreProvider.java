@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class NavStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final vs.d_2 navEntry;
+    public final kotlin.Lazy navEntry;
 
-    public NavStoreProvider(vs.d_2 navEntry) {
+    public NavStoreProvider(kotlin.Lazy navEntry) {
         super(0);
         this.navEntry = navEntry;
     }

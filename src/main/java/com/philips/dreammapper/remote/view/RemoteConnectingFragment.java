@@ -43,15 +43,15 @@ public final class RemoteConnectingFragment extends BaseFragment {
     public static final int $r8$clinit = 0;
     public ProgressHeaderBinding binding;
 
-    public final vs.d_2 remoteControlViewModel;
-    public final vs.d_2 manualSyncViewModel;
+    public final kotlin.Lazy remoteControlViewModel;
+    public final kotlin.Lazy manualSyncViewModel;
 
     public PermissionManager lifecycleHelper;
 
     public RemoteConnectingFragment() {
         // Both the store and the extras for RemoteControlViewModel read this single navEntry, so
         // they come from the same remote_nav entry.
-        vs.d_2 navEntry = kotlin.LazyKt.a(new NavControllerProvider(this, com.philips.sleepmapper.root.R.id_2.remote_nav));
+        kotlin.Lazy navEntry = kotlin.LazyKt.a(new NavControllerProvider(this, com.philips.sleepmapper.root.R.id_2.remote_nav));
 
         final class defaultFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
@@ -156,7 +156,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         // Throws early if the view model is null, before the coroutine is built around it.
         Objects.requireNonNull(viewModel);
         tt.CoroutineLauncher.launch(
-                ya.a_2.u(viewModel),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 null,
                 0,
                 new DeviceToConnectCoroutine(viewModel, null),

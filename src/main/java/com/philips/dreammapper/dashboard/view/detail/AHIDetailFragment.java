@@ -61,7 +61,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
             @Override
             public Object invoke() {
                 ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) owner$delegate2.getValue());
-                o3.a_2 a = null;
+                androidx.lifecycle.viewmodel.CreationExtras a = null;
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -73,7 +73,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
                 }
                 // Owners that offer no default creation extras get the fallback instance, so this
                 // supplier never returns null.
-                return a == null ? o3.a_2.a_3.b : a;
+                return a == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : a;
             }
         }, new kotlin.jvm.functions.Function0() {
             @Override

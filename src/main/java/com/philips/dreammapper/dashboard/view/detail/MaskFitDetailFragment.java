@@ -59,7 +59,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
             @Override
             public Object invoke() {
                 ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) owner$delegate2.getValue());
-                o3.a_2 a = null;
+                androidx.lifecycle.viewmodel.CreationExtras a = null;
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -71,7 +71,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
                 }
                 // Falls back to the shared instance when the owner provides no creation extras, so
                 // this never returns null.
-                return a == null ? o3.a_2.a_3.b : a;
+                return a == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : a;
             }
         }, new kotlin.jvm.functions.Function0() {
             @Override

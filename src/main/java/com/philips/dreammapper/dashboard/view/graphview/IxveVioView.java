@@ -75,7 +75,7 @@ public final class IxveVioView extends ManagedIxveVioView {
         if (!getSharedPreferencesHelper().isDarkMode()) {
             Context context5 = getContext();
             int i = therapyEntry.index;
-            setBackgroundColor(f2.a_2.b_2.a(context5, i != 0 ? i != 1 ? R.color.bg_color_graph_mask_fit : R.color.bg_color_graph_usage : R.color.bg_color_graph_ahi));
+            setBackgroundColor(androidx.core.content.ContextCompat.getColor(context5, i != 0 ? i != 1 ? R.color.bg_color_graph_mask_fit : R.color.bg_color_graph_usage : R.color.bg_color_graph_ahi));
         }
     }
 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
-    public final vs.d_2 $owner$delegate;
+    public final kotlin.Lazy $owner$delegate;
 
     /**
      * extrasProducer is ignored; extras always come from the owner.
      */
-    public CreationExtrasProvider(kotlin.jvm.functions.Function0 extrasProducer, vs.d_2 ownerLazy) {
+    public CreationExtrasProvider(kotlin.jvm.functions.Function0 extrasProducer, kotlin.Lazy ownerLazy) {
         super(0);
         this.$owner$delegate = ownerLazy;
     }
@@ -26,14 +26,14 @@ public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.f
         } else {
             factoryOwner = null;
         }
-        o3.a_2 extras = null;
+        androidx.lifecycle.viewmodel.CreationExtras extras = null;
         if (factoryOwner != null) {
             extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
         // Falls back to a fixed default when the owner has no default factory or returns null
         // extras, so the result is never null.
         if (extras == null) {
-            return o3.a_2.a_3.b;
+            return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }

@@ -50,7 +50,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
      * Set only between onCreateView and onDestroyView; it is null outside the view's lifetime.
      */
     public LayoutHolder2 binding;
-    public final vs.d_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
     /**
      * Stays true when the fragment has no arguments bundle. It picks between manual fragment
      * transactions and navigation graph actions in onAction.
@@ -65,7 +65,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
      */
     public EquipmentFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        vs.d_2 ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EquipmentViewModel.class), new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
@@ -148,7 +148,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
         Objects.requireNonNull(viewModel);
         // Loading runs on every view creation, including when the view is rebuilt after returning
         // from the back stack.
-        tt.CoroutineLauncher.launch(ya.a_2.u(viewModel), null, 0, new LoadEquipmentVideosContinuation(viewModel, null), 3, null);
+        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new LoadEquipmentVideosContinuation(viewModel, null), 3, null);
     }
 
     // Actions 1, 2, 10-14 and 16-19 open the swipe guide, 4 opens a video, 15 opens the user guide.
@@ -181,7 +181,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
                         }
                         return;
                     }
-                    NavHostFragment.findNavController(this).navigate(R.id.action_videolist_to_videodetails, k2.c_2.a(new vs.g_2<>("video_model", videoDetailModel)));
+                    NavHostFragment.findNavController(this).navigate(R.id.action_videolist_to_videodetails, k2.c_2.a(new kotlin.Pair<>("video_model", videoDetailModel)));
                     return;
                 }
                 return;
@@ -216,8 +216,8 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
             androidx.navigation.g_2 navController = NavHostFragment.findNavController(this);
             Integer valueOf = Integer.valueOf(action);
             int destinationId = R.id.action_container_to_swipe_guide;
-            vs.g_2[] pairs = new vs.g_2[1];
-            pairs[0] = new vs.g_2<>("type_swipe_guide", valueOf);
+            kotlin.Pair[] pairs = new kotlin.Pair[1];
+            pairs[0] = new kotlin.Pair<>("type_swipe_guide", valueOf);
             navController.m(destinationId, k2.c_2.a(pairs));
             return;
         }

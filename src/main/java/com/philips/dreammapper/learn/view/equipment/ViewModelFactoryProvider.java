@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment this_viewModels;
-    public final vs.d_2 this_viewModels$delegate;
+    public final kotlin.Lazy this_viewModels$delegate;
 
-    public ViewModelFactoryProvider(Fragment fragment, vs.d_2 ownerLazy) {
+    public ViewModelFactoryProvider(Fragment fragment, kotlin.Lazy ownerLazy) {
         super(0);
         this.this_viewModels = fragment;
         this.this_viewModels$delegate = ownerLazy;

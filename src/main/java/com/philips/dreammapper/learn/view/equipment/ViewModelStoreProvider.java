@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the store of the lazily resolved owner, so the view model lives as long as that store.
  */
 public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
-    public final vs.d_2 $owner$delegate;
+    public final kotlin.Lazy $owner$delegate;
 
-    public ViewModelStoreProvider(vs.d_2 ownerLazy) {
+    public ViewModelStoreProvider(kotlin.Lazy ownerLazy) {
         super(0);
         this.$owner$delegate = ownerLazy;
     }
