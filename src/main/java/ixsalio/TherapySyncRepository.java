@@ -7,7 +7,7 @@ import com.philips.respironics.uploadtherapydata.UploadSelroFenDataResponse;
 import java.util.HashMap;
 
 import api.error.BaseApiManager;
-import mapping.KeyValueMap;
+import androidx.collection.ArrayMap;
 import app.feed.model.DbDevice;
 import therapy.DeviceRole;
 import kotlin.Pair;
@@ -27,7 +27,7 @@ public interface TherapySyncRepository {
     /**
      * Records are keyed by DeviceRole, each value a Pair of Integer and Long.
      */
-    Object syncSessionRecords(KeyValueMap<DeviceRole, Pair<Integer, Long>> records, Continuation<? super Integer> continuation);
+    Object syncSessionRecords(ArrayMap<DeviceRole, Pair<Integer, Long>> records, Continuation<? super Integer> continuation);
 
     Object uploadChunks(HashMap<Integer, byte[]> chunks, int id, Continuation<? super Integer> continuation);
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 
 import kotlin.Pair;
 
@@ -26,7 +26,7 @@ public final class IxsaLioStateMachine {
     public final BackgroundSyncUseCase connectionManager;
     public SyncRunner connection;
     public final Logger2 logger;
-    public final KeyValueMap<DeviceRole, Pair<Integer, Long>> stateCache = new KeyValueMap<>();
+    public final ArrayMap<DeviceRole, Pair<Integer, Long>> stateCache = new ArrayMap<>();
 
     public IxsaLioStateMachine(BackgroundSyncUseCase connectionManager, Logger2 dmLogger) {
         this.connectionManager = connectionManager;
