@@ -236,8 +236,8 @@ public final class AppComponent
     public final TherapySyncRepository provideUseCases() {
         CoroutineDispatcher dispatcher = ProviderFunctions.provideDispatcher();
         SyncApiHolder remoteDataSource = new SyncApiHolder(dispatcher, new j0_2(sharedPreferencesProvider.get()), new MaxSessionIdDelegate(), new UploadTherapyDataDelegate());
-        IxsaLioLocalDataSource localDataSource = new IxsaLioLocalDataSource(provideDeviceBatchDao(), sharedPreferencesProvider.get());
-        SessionStore sessionStore = new SessionStore(provideSessionDao());
+        IxsaLioLocalDataSource localDataSource = new IxsaLioLocalDataSource(provideSessionDao(), sharedPreferencesProvider.get());
+        SessionStore sessionStore = new SessionStore(provideDeviceBatchDao());
         return new IxsaLioRepositoryImpl(localDataSource, sessionStore, remoteDataSource);
     }
 

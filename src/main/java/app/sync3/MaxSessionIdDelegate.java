@@ -4,7 +4,7 @@ import com.philips.respironics.authorization.IAuthHeader;
 import com.philips.respironics.ixsalio.MaxSessionIdAPI;
 import com.philips.respironics.ixsalio.MaxSessionIdResponse;
 
-import http.ApiResult;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class MaxSessionIdDelegate implements MaxSessionIdAPI {
     public MaxSessionIdAPI api;
 
     @Override // com.philips.respironics.ixsalio.MaxSessionIdAPI
-    public Object fetchMaxSessionId(IAuthHeader iAuthHeader, String deviceId, Continuation<? super ApiResult<MaxSessionIdResponse>> continuation) {
+    public Object fetchMaxSessionId(IAuthHeader iAuthHeader, String deviceId, Continuation<? super Response<MaxSessionIdResponse>> continuation) {
         ApiClient apiClient = ApiClient.INSTANCE;
         // Each call builds a fresh client and overwrites api with it. The earlier instance is
         // discarded, and api is never read here.

@@ -5,7 +5,7 @@ import com.philips.respironics.uploadtherapydata.UploadTherapyDataApi;
 import com.philips.respironics.uploadtherapydata.UploadSelroFenDataRequest;
 import com.philips.respironics.uploadtherapydata.UploadSelroFenDataResponse;
 
-import http.ApiResult;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class UploadTherapyDataDelegate implements UploadTherapyDataApi{
     public UploadTherapyDataApi api;
 
     @Override // com.philips.respironics.uploadtherapydata.UploadTherapyDataApi
-    public Object uploadTherapyData(IAuthHeader iAuthHeader, UploadSelroFenDataRequest uploadSelroFenDataRequest, Continuation<? super ApiResult<UploadSelroFenDataResponse>> continuation) {
+    public Object uploadTherapyData(IAuthHeader iAuthHeader, UploadSelroFenDataRequest uploadSelroFenDataRequest, Continuation<? super Response<UploadSelroFenDataResponse>> continuation) {
         ApiClient apiClient = ApiClient.INSTANCE;
         // A new client is created on every call and replaces api. The request and continuation are
         // passed through unchanged.
