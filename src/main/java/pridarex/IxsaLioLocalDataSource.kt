@@ -4,9 +4,11 @@ import app.devices.SessionDao
 import app.feed.model.DbDevice
 import app.preferences.AppPreferences
 import kotlinx.coroutines.withContext
-import p0.a_2
+import androidx.collection.ArrayMap as a_2
 import therapy.DeviceRole
-import tt.r1_2
+import kotlinx.coroutines.Dispatchers as r1_2
+import app.devices.findSessionByKey
+import app.devices.updateSession
 
 internal class IxsaLioLocalDataSource(
     private val dao: SessionDao,
@@ -38,7 +40,7 @@ internal class IxsaLioLocalDataSource(
      */
     suspend fun saveFinalSyncStatusToDb(syncStatusSuffixes: a_2<DeviceRole, Pair<Int, Long>>): Int {
         var updateCount = 0
-        withContext(r1_2.b) {
+        withContext(r1_2.IO) {
             syncStatusSuffixes.forEach { (deviceRole, pair) ->
                 dao.findSessionByKey(
                     sessionProvider.getActiveUserName(),
