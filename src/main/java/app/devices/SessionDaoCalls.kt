@@ -13,3 +13,11 @@ suspend fun SessionDao.findSessionByKey(guid: String, key: Int): DbDevice? =
 
 suspend fun SessionDao.updateSession(dbDevice: DbDevice): Int =
     suspendCoroutineUninterceptedOrReturn { continuation -> updateSession(dbDevice, continuation) }
+
+suspend fun SessionDao.clearSessions() {
+    suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> clearSessions(continuation) }
+}
+
+suspend fun SessionDao.saveSessions(dbDevices: List<DbDevice>) {
+    suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> saveSessions(dbDevices, continuation) }
+}

@@ -11,6 +11,8 @@ import app.preferences.AppPreferences
 import user.storage.DatabaseManager
 import user.storage.UserStorage
 import sync.RepositoryHolder
+import app.devices.clearSessions
+import app.devices.saveSessions
 
 class AppMigrationUseCase constructor(
     private val context: Context,
@@ -90,7 +92,7 @@ class AppMigrationUseCase constructor(
                 deviceId = user.mDeviceConfigState.mCurrentDevice.pcmModelNumber
                 hasAppleEncryptionChip =
                     user.mDeviceConfigState.mCurrentDevice.hasAppleEncryptionChip
-                assetDeviceType = 0
+                deviceType = 0
             }
 
             logger.verbose("Primary Device : $primaryDevice")
@@ -102,7 +104,7 @@ class AppMigrationUseCase constructor(
             logger.verbose("Secandory Serial Device : $serial")
 
             val secondaryDevice = DbDevice().apply {
-                assetDeviceType = 1
+                deviceType = 1
                 emailId = user.useremail
                 serialNumber =
                     user.mSecondaryDeviceConfigState.mCurrentDevice.pcmSerialNumber

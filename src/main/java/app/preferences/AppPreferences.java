@@ -108,6 +108,10 @@ public final class AppPreferences {
         putValue("app_migrated", Boolean.valueOf(z));
     }
 
+    public final boolean getBtDataShareConsented() {
+        return getBoolean("bt_data_share_consented", false);
+    }
+
     public final void setBtDataShareConsented(boolean z) {
         putValue("bt_data_share_consented", Boolean.valueOf(z));
     }
