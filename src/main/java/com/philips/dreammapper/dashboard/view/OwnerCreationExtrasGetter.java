@@ -1,6 +1,6 @@
 package com.philips.dreammapper.dashboard.view;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -14,16 +14,16 @@ import kotlin.Lazy;
  * Reads default creation extras from the owner held in ownerLazy.
  */
 public final class OwnerCreationExtrasGetter extends Lambda implements Function0 {
-    public final d_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public OwnerCreationExtrasGetter(a_2 extrasProducer, d_2 ownerLazy) {
+    public OwnerCreationExtrasGetter(a_2 extrasProducer, Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = l0_2.h(this.ownerLazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         o3.a_2 extras = null;
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
