@@ -60,8 +60,8 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
         }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
-                o3.a_2 a = null;
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) owner$delegate2.getValue());
+                androidx.lifecycle.viewmodel.CreationExtras a = null;
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -73,12 +73,12 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
                 }
                 // Owners that offer no default creation extras get the fallback instance, so this
                 // supplier never returns null.
-                return a == null ? o3.a_2.a_3.b : a;
+                return a == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : a;
             }
         }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) owner$delegate2.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
