@@ -199,4 +199,9 @@ public class CoachingBinding
         super.requestRebind();
     }
 
+    /** The layout binds no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

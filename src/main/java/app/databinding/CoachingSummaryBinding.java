@@ -66,4 +66,10 @@ public class CoachingSummaryBinding extends CoachingSummaryBaseBinding {
         viewIndexMap.put(R.id.back_button, 2);
         viewIndexMap.put(R.id.done_button, 3);
     }
+
+    /** The layout binds no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

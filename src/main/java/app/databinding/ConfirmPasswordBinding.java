@@ -75,4 +75,9 @@ public class ConfirmPasswordBinding extends ImageLabelBindingBase {
         return false;
     }
 
+    /** The layout binds no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -85,4 +85,10 @@ public class CreateReportBinding extends CreateReportBaseBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    /** The layout binds no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

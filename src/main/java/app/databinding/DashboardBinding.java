@@ -70,35 +70,35 @@ public class DashboardBinding extends AbstractOnboardingBinding {
         // the included card gets this binding as its container
         ViewDataBinding boundView = this.inclTherapyCard;
         if (boundView != null) {
-            boundView.y = this;
+            boundView.setContainedBinding(this);
         }
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The binding also counts as dirty while the included card reports pending changes.
-        if (this.inclTherapyCard.n()) {
+        if (this.inclTherapyCard.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
         // The included card's q() runs before G(), so its flags are reset together with this
         // binding's.
-        this.inclTherapyCard.q();
-        G();
+        this.inclTherapyCard.invalidateAll();
+        requestRebind();
     }
 
     private boolean onChangeTherapyCard(TherapyCardBaseBinding TherapyCard, int fieldId) {
@@ -129,11 +129,11 @@ public class DashboardBinding extends AbstractOnboardingBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // Clears this binding's flags first, then calls k() on the included card.
-        this.inclTherapyCard.k();
+        this.inclTherapyCard.executePendingBindings();
     }
 }

@@ -40,21 +40,21 @@ public class FeedbackGuidelinesBindingImpl extends TwoLabelBaseBinding  {
         this.tvLabelLeft.setTag(null);
         this.tvLabelRight.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets only the 0x2 full-refresh bit. Mask 0x3 in j() includes it, so both labels
                 // get written on the first pass.
                 mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class FeedbackGuidelinesBindingImpl extends TwoLabelBaseBinding  {
             mDirtyFlags |= 0x1L;
         }
         h(20);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FeedbackGuidelinesBindingImpl extends TwoLabelBaseBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

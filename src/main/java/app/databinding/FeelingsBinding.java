@@ -172,4 +172,10 @@ public class FeelingsBinding extends FeelingsBaseBinding {
         super.feelingsSummary.invalidateAll();
         requestRebind();
     }
+
+    /** The layout binds no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

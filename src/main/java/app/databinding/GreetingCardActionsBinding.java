@@ -220,4 +220,10 @@ public class GreetingCardActionsBinding extends ThreeButtonBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** The layout binds no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -49,30 +49,30 @@ public class GreetingContentBindingImpl extends InsightCardBaseBinding  {
         setContainedBinding(this.nexContentSection);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Resets to the 0x4 bit alone. Mask 0x6 in j() covers that bit, so every view
                 // write below runs.
                 mDirtyFlags = 0x4L;
         }
         // The refresh also goes down into the included section, so both levels rebind.
-        nexContentSection.q();
-        G();
+        nexContentSection.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending flags here or pending work in the included section both count as pending.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (nexContentSection.n()) {
+        if (nexContentSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public class GreetingContentBindingImpl extends InsightCardBaseBinding  {
                 mDirtyFlags |= 0x2L;
             }
             h(20);
-            G();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class GreetingContentBindingImpl extends InsightCardBaseBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock. Changes arriving during this pass set

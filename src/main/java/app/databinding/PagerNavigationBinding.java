@@ -38,18 +38,18 @@ public class PagerNavigationBinding extends DotNavigationBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -59,16 +59,22 @@ public class PagerNavigationBinding extends DotNavigationBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit is enough, since the only state to track is whether a pass is pending.
             this.dirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    /** The layout binds no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

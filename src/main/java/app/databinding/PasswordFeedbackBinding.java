@@ -116,4 +116,10 @@ public class PasswordFeedbackBinding extends FormBinding {
         super.headerBinding.invalidateAll();
         requestRebind();
     }
+
+    /** The layout binds no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

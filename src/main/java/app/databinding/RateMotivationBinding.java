@@ -80,4 +80,10 @@ public class RateMotivationBinding extends SliderSettingsBindingBase {
         viewIndexMap.put(R.id.rating_label_value, 8);
         viewIndexMap.put(R.id.rating_slider, 9);
     }
+
+    /** The layout binds no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

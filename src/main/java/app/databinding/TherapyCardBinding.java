@@ -68,4 +68,10 @@ public class TherapyCardBinding extends TherapyCardBaseBinding {
         viewIndexMap.put(R.id.therapy_card_subtitle, 3);
         viewIndexMap.put(R.id.create_report_btn, 4);
     }
+
+    /** The layout binds no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -78,4 +78,10 @@ public class ToolbarProgressBindingImpl extends AbstractToolbarProgressBinding {
         // There are no observed fields (local field count 0), so no change is ever reported.
         return false;
     }
+
+    /** The layout binds no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

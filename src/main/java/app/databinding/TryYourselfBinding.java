@@ -40,11 +40,11 @@ public class TryYourselfBinding extends ProgressButtonBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         this.progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,21 +54,21 @@ public class TryYourselfBinding extends ProgressButtonBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit j() checks, so each call here re-applies the label text.
             this.mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -79,5 +79,11 @@ public class TryYourselfBinding extends ProgressButtonBinding {
             // elsewhere stays until q() runs again.
             this.progressBar.setText(Integer.toString(10));
         }
+    }
+
+    /** The layout binds no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
