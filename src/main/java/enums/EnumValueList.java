@@ -1,6 +1,6 @@
 package enums;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -25,10 +25,10 @@ public final class EnumValueList<T extends Enum<T>> extends ReadOnlyList impleme
             return false;
         }
         Enum value = (Enum)element;
-        NullChecks.requireNotNull(value, "element");
+        Intrinsics.checkNotNullParameter(value, "element");
         T[] values = this.values;
         int ordinal = value.ordinal();
-        NullChecks.requireNotNull(values, "<this>");
+        Intrinsics.checkNotNullParameter(values, "<this>");
         // Identity comparison against the slot at the ordinal, so a constant of another enum with
         // the same ordinal is not found.
         return (ordinal >= 0 && ordinal <= ArrayHelpers.lastIndex(values) ? values[ordinal] : null) == value;
@@ -49,10 +49,10 @@ public final class EnumValueList<T extends Enum<T>> extends ReadOnlyList impleme
             return -1;
         }
         Enum value = (Enum)element;
-        NullChecks.requireNotNull(value, "element");
+        Intrinsics.checkNotNullParameter(value, "element");
         int ordinal = value.ordinal();
         T[] values = this.values;
-        NullChecks.requireNotNull(values, "<this>");
+        Intrinsics.checkNotNullParameter(values, "<this>");
         return (ordinal >= 0 && ordinal <= ArrayHelpers.lastIndex(values) ? values[ordinal] : null) == value ? ordinal : -1;
     }
 
@@ -65,7 +65,7 @@ public final class EnumValueList<T extends Enum<T>> extends ReadOnlyList impleme
             return -1;
         }
         Enum value = (Enum)element;
-        NullChecks.requireNotNull(value, "element");
+        Intrinsics.checkNotNullParameter(value, "element");
         return this.indexOf(value);
     }
 

@@ -19,7 +19,7 @@ import camera.ImageReaderWrapper;
 
 import cameraerrors.CameraAccessError;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import database.StoreDatabase;
 
@@ -182,7 +182,7 @@ public class WorkUtils {
                 value = ExecutorDispatchers.asDispatcher(transactionDispatcher.internalTransactionExecutor);
                 backingFieldMap.put("TransactionDispatcher", value);
             } else {
-                NullChecks.throwUninitialized("internalTransactionExecutor");
+                Intrinsics.throwUninitializedPropertyAccessException("internalTransactionExecutor");
                 throw null;
             }
         }

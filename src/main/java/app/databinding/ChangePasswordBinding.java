@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.changepassword.ChangePasswordModel;
 import com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel;
 import com.philips.platform.uid.view.widget.Button;
@@ -57,7 +57,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
     public InverseBindingListener oldPasswordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inString = BindingAdapters.getText(passwordInput);
+            String inString = TextViewBindingAdapter.getText(passwordInput);
             ChangePasswordViewModel vm = viewModel;
             boolean vmRequirement = (vm != null);
             if (vmRequirement) {
@@ -72,7 +72,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
     public InverseBindingListener newPasswordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inString = BindingAdapters.getText(newPasswordInput);
+            String inString = TextViewBindingAdapter.getText(newPasswordInput);
             ChangePasswordViewModel vm = viewModel;
             boolean vmRequirement = (vm != null);
             if (vmRequirement) {
@@ -87,7 +87,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
     public InverseBindingListener confirmPasswordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inString = BindingAdapters.getText(confirmPasswordInput);
+            String inString = TextViewBindingAdapter.getText(confirmPasswordInput);
             ChangePasswordViewModel vm = viewModel;
             boolean vmRequirement = (vm != null);
             if (vmRequirement) {
@@ -252,21 +252,21 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.submitButton.setOnClickListener(mCallback3);
-            BindingAdapters.setTextWatcher(this.passwordInput, null, null, null, oldPasswordWatcher);
-            BindingAdapters.setTextWatcher(this.newPasswordInput, null, null, null, newPasswordWatcher);
-            BindingAdapters.setTextWatcher(this.confirmPasswordInput, null, null, null, confirmPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, oldPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, newPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, confirmPasswordWatcher);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            BindingAdapters.setText(this.passwordInput, vmViewModelOldPassword);
+            TextViewBindingAdapter.setText(this.passwordInput, vmViewModelOldPassword);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            BindingAdapters.setText(this.newPasswordInput, vmViewModelNewPassword);
+            TextViewBindingAdapter.setText(this.newPasswordInput, vmViewModelNewPassword);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            BindingAdapters.setText(this.confirmPasswordInput, vmViewModelConfirmPassword);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, vmViewModelConfirmPassword);
         }
         if (passwordFieldModelFlags != 0) {
 

@@ -17,7 +17,7 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.changephone3.ChangePhoneClickCoroutine;
 import tt.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
@@ -68,7 +68,7 @@ public class ChangePhoneNumberBinding extends ChangePhoneBinding implements Clic
         this.phoneInputListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String phoneInputCharSequence = BindingAdapters.getTextString(phoneInput);
+                String phoneInputCharSequence = TextViewBindingAdapter.getTextString(phoneInput);
                 // check if this expression variable is there and the expression variable has field to be set
                 if ((viewModel != null) && (viewModel.errorMessage != null)) {
                     // set the value to the field
@@ -118,12 +118,12 @@ public class ChangePhoneNumberBinding extends ChangePhoneBinding implements Clic
         // Listeners are attached only on a full rebind, not on every value change.
         if ((dirtyFlags & 4) != 0) {
             this.submitButton.setOnClickListener(this.clickListener);
-            BindingAdapters.setTextWatcher(this.phoneInput, null, null, null, this.phoneInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneInputListener);
 
         }
         if ((dirtyFlags & 7) != 0) {
             // A null view model or null LiveData value writes null into the input.
-            BindingAdapters.setText(this.phoneInput, errorMessageObservableString);
+            TextViewBindingAdapter.setText(this.phoneInput, errorMessageObservableString);
         }
     }
 

@@ -101,8 +101,8 @@ public class CheckBoxItemBindingImpl extends CheckBoxBaseBinding  {
             if (!(checkBox.isChecked()) == viewModelChecked) {
             checkBox.setChecked(viewModelChecked);
             }
-            adapters.BindingAdapters.setText(this.tvTitle, viewModelTitle);
-            adapters.BindingAdapters.setText(this.tvSubtitle, viewModelLink);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelLink);
         }
     }
 }

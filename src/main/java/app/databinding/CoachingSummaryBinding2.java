@@ -13,7 +13,7 @@ import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import summary.SummaryViewModel;
 
 /**
@@ -85,10 +85,10 @@ public class CoachingSummaryBinding2 extends FeedbackContentBinding {
             title = null;
         }
         if ((warpValue & 6) != 0) {
-            BindingAdapters.setText(this.titleLabel, answerBased);
-            BindingAdapters.setText(this.subtitleLabel, heartRiskOrFeelings);
-            BindingAdapters.setText(this.footerLabel, subTitle);
-            BindingAdapters.setText(this.extraLabel, title);
+            TextViewBindingAdapter.setText(this.titleLabel, answerBased);
+            TextViewBindingAdapter.setText(this.subtitleLabel, heartRiskOrFeelings);
+            TextViewBindingAdapter.setText(this.footerLabel, subTitle);
+            TextViewBindingAdapter.setText(this.extraLabel, title);
         }
         // The include is flushed on every pass, even when only bit 1 was set.
         this.guidelinesContent.executePendingBindings();

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.adddevice.coroutine.SubmitDsnAction;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.philips.dreammapper.adddevice.viewmodel.AddDeviceViewModel;
 import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
@@ -54,7 +54,7 @@ public class EnterDsnBinding
         @Override
         public void onChange() {
 
-            String callbackArg_0 = BindingAdapters.getTextString(emailField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailField);
 
             AddDeviceViewModel viewModel = EnterDsnBinding.this.viewModel;
 
@@ -251,7 +251,7 @@ public class EnterDsnBinding
 
             this.submitButton.setOnClickListener(this.clickListener);
 
-            BindingAdapters.setTextWatcher(emailField, null,
+            TextViewBindingAdapter.setTextWatcher(emailField, null,
                     null,
                     null, this.emailInverseBinding);
         }
@@ -259,7 +259,7 @@ public class EnterDsnBinding
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // If messageData or its value is null, null is passed as the text.
-            BindingAdapters.setText(this.emailField, viewModelMessageDataGet
+            TextViewBindingAdapter.setText(this.emailField, viewModelMessageDataGet
             );
         }
 

@@ -9,7 +9,7 @@ import com.philips.dreammapper.feeds.view.FeedItem;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FeedItemBinding extends FeedItemBindingBase {
 
@@ -54,7 +54,7 @@ public class FeedItemBinding extends FeedItemBindingBase {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters.setTextString(label, feedItemDate);
+            TextViewBindingAdapter.setTextString(label, feedItemDate);
         }
 
 

@@ -106,8 +106,8 @@ public class FeedbackGuidelinesBindingImpl extends TwoLabelBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.BindingAdapters.setText(this.tvLabelLeft, viewModelMotivationHigher);
-            adapters.BindingAdapters.setText(this.tvLabelRight, viewModelSummaryWhy);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabelLeft, viewModelMotivationHigher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabelRight, viewModelSummaryWhy);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import summary.SummaryViewModel;
 
 /**
@@ -99,9 +99,9 @@ public class FeedbackSummaryBinding extends FeedbackFragmentBinding {
         if ((warpValue & 24) != 0) {
             this.guidelinesContent.setViewModel(feedback);
             this.feedbackGuidelines.setFeedback(feedback);
-            BindingAdapters.setText(this.titleLabel, answerBased);
-            BindingAdapters.setText(this.subtitleLabel, subTitle);
-            BindingAdapters.setText(this.footerLabel, title);
+            TextViewBindingAdapter.setText(this.titleLabel, answerBased);
+            TextViewBindingAdapter.setText(this.subtitleLabel, subTitle);
+            TextViewBindingAdapter.setText(this.footerLabel, title);
         }
         // The includes are flushed on every pass, even when only their own bit (1, 2 or 4) was
         // set.

@@ -20,7 +20,7 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tt.CoroutineLauncher;
 import forgotpassword.ForgotPasswordUser;
 import app.mask.listeners.ClickListener;
@@ -69,7 +69,7 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
         this.emailListener = new InverseBindingListener() {
             @Override
             public void a() {
-                String email = BindingAdapters.getTextString(ForgotPasswordBinding3.this.emailField);
+                String email = TextViewBindingAdapter.getTextString(ForgotPasswordBinding3.this.emailField);
                 ForgotPasswordViewModel model = ForgotPasswordBinding3.this.viewModel;
                 if (model != null) {
                     MutableLiveData<String> email2 = model.getEmail();
@@ -83,7 +83,7 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
         this.passwordListener = new InverseBindingListener() {
             @Override
             public void a() {
-                String password = BindingAdapters.getTextString(ForgotPasswordBinding3.this.passwordField);
+                String password = TextViewBindingAdapter.getTextString(ForgotPasswordBinding3.this.passwordField);
                 ForgotPasswordViewModel model = ForgotPasswordBinding3.this.viewModel;
                 if (model != null) {
                     MutableLiveData<String> password2 = model.getPassword();
@@ -154,16 +154,16 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
         // Listeners are attached only when all bindings were invalidated
         if ((0x40L & dirtyFlags) != 0L) {
             this.secondaryButton.setOnClickListener(this.clickListener);
-            BindingAdapters.setTextWatcher(this.emailField, null, null, null, this.emailListener);
-            BindingAdapters.setTextWatcher(this.passwordField, null, null, null, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.passwordListener);
         }
         // Text is written only for the field whose mask matched. A null value from a missing view
         // model is still written.
         if ((0x68L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.emailField, email);
+            TextViewBindingAdapter.setText(this.emailField, email);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            BindingAdapters.setText(this.passwordField, password);
+            TextViewBindingAdapter.setText(this.passwordField, password);
         }
         if (rulesFlags != 0L) {
             this.passwordRulesBinding.setRules(rules);

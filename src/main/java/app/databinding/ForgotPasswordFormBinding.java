@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tt.CoroutineLauncher;
 import forgotpassword.ForgotPasswordUser;
 import listeners.Listener;
@@ -113,10 +113,10 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
         // later email or listener changes.
         if ((dirtyFlags & 8L) != 0) {
             this.submitButton.setOnClickListener(mClickListener);
-            BindingAdapters.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 11L) != 0) {
-            BindingAdapters.setText(this.emailInput, uiModelEmailGetValue);
+            TextViewBindingAdapter.setText(this.emailInput, uiModelEmailGetValue);
         }
     }
 
@@ -223,7 +223,7 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
     public InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener (){
         @Override
         public void a() {
-            String callbackArg_0 = BindingAdapters.getText(emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getText(emailInput);
             // localize variables for thread safety
             // registration
             final RegistrationFormModel registrationModel = listener;

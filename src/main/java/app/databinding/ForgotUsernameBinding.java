@@ -15,7 +15,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ForgotUsernameBinding extends ForgotUsernameBindingBase {
 
@@ -84,13 +84,13 @@ public class ForgotUsernameBinding extends ForgotUsernameBindingBase {
 
         if ((dirtyFlags & 7L) != 0) {
             // A null view model or LiveData writes null text into the field.
-            BindingAdapters.setTextString(editText, viewModelUsernameDataGetValue);
+            TextViewBindingAdapter.setTextString(editText, viewModelUsernameDataGetValue);
         }
 
         // The watcher is attached only on bit 4, the full invalidate, not on every data or view
         // model change.
         if ((dirtyFlags & 4L) != 0) {
-            BindingAdapters.setTextWatcher(editText, null, null, null, textAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, textAttrChanged);
         }
 
     }
@@ -150,7 +150,7 @@ public class ForgotUsernameBinding extends ForgotUsernameBindingBase {
     public InverseBindingListener textAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String data = BindingAdapters.getTextString(editText);
+            String data = TextViewBindingAdapter.getTextString(editText);
             ForgotUsernameViewModel viewModel = ForgotUsernameBinding.this.viewModel;
 
             boolean modelNotNull = (viewModel != null);

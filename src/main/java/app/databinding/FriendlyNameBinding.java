@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds the view model's name LiveData to nameField. Dirty bits: 0x1 name, 0x2 viewModel,
@@ -37,7 +37,7 @@ public class FriendlyNameBinding extends DeviceFriendlyNameBinding {
     public  InverseBindingListener friendlyNameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String boundValue = BindingAdapters.getTextValue(nameField);
+            java.lang.String boundValue = TextViewBindingAdapter.getTextString(nameField);
             // With no view model or a null name LiveData, the edit is dropped without error.
             DeviceFriendlyNameViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -110,11 +110,11 @@ public class FriendlyNameBinding extends DeviceFriendlyNameBinding {
                     androidxLifecycleMutableLiveDatanameGetValue = (java.lang.String) viewModelName.getValue();
                 }
 
-                BindingAdapters.setText(this.nameField, androidxLifecycleMutableLiveDatanameGetValue);
+                TextViewBindingAdapter.setText(this.nameField, androidxLifecycleMutableLiveDatanameGetValue);
         }
         // The watcher is attached only on a full rebind, so it is not stacked on each name change.
         if ((dirtyFlags & 0x4L) != 0) {
-                BindingAdapters.setTextWatcher(this.nameField, null, null, null, friendlyNameCallback);
+                TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, friendlyNameCallback);
         }
     }
 

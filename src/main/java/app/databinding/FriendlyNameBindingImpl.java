@@ -29,7 +29,7 @@ public class FriendlyNameBindingImpl extends DeviceFriendlyNameBaseBinding  {
         public void onChange() {
             // Runs on text changes in nameInput and passes the current text back toward the name
             // LiveData.
-            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(nameInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             // friendlyNameViewModel.name != null
             boolean viewModelNameJavaLangObjectNull = false;
             // friendlyNameViewModel != null
@@ -216,19 +216,19 @@ public class FriendlyNameBindingImpl extends DeviceFriendlyNameBaseBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            adapters.BindingAdapters.setText(this.nameInput, friendlyNameViewModelNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, friendlyNameViewModelNameGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The listener is attached only on a full refresh (0x8), not on every text or model
             // change.
-            adapters.BindingAdapters.setTextWatcher(this.nameInput, null, null, null, nameInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             this.ivIcon.setImageDrawable(viewModelImageDrawable);
-            adapters.BindingAdapters.setText(this.tvTitle, viewModelTitle);
-            adapters.BindingAdapters.setText(this.tvSubtitle, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelDescription);
         }
     }
 }

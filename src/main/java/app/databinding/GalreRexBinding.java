@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -228,7 +228,7 @@ public class GalreRexBinding extends GalreRexBaseBinding  {
                 descrView.setVisibility(View.VISIBLE);
             }
             AppUtils.bindSecondaryText(this.extraDescriptionLabel, galreRexModelExtraDesc);
-            BindingAdapters.setText(this.urlLabel, galreRexModelUrl);
+            TextViewBindingAdapter.setText(this.urlLabel, galreRexModelUrl);
             AppUtils.bindText(this.descriptionLabel, galreRexModelDescription);
             AppUtils.bindSecondaryText(this.postDescriptionLabel, galreRexModelPostDescription);
             AppUtils.bindSecondaryText(this.preDescriptionLabel, galreRexModelPreDescription);

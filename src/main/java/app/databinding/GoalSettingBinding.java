@@ -15,7 +15,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import goal.GoalViewModel;
 
 /**
@@ -88,8 +88,8 @@ public class GoalSettingBinding extends PermissionStepBinding {
             title = null;
         }
         if ((warpValue & 12) != 0) {
-            BindingAdapters.setText(this.titleLabel, description);
-            BindingAdapters.setText(this.subtitleLabel, title);
+            TextViewBindingAdapter.setText(this.titleLabel, description);
+            TextViewBindingAdapter.setText(this.subtitleLabel, title);
         }
         // Both includes are flushed on every pass, whatever bits were set.
         this.includedContent.executePendingBindings();

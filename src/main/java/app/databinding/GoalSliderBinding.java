@@ -11,7 +11,7 @@ import com.philips.platform.uid.view.widget.DiscreteSlider;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the goal slider layout. It has zero observed fields, so its only bindings are constant
@@ -63,8 +63,8 @@ public class GoalSliderBinding extends SliderBinding {
 
         if ((dirtyFlags & 1) != 0) {
             // Assign Value and spread to target properties
-            BindingAdapters.setText(this.goalLabel, Integer.toString(7));
-            BindingAdapters.setText(this.progressLabel, Integer.toString(15));
+            TextViewBindingAdapter.setText(this.goalLabel, Integer.toString(7));
+            TextViewBindingAdapter.setText(this.progressLabel, Integer.toString(15));
         }
 
     }

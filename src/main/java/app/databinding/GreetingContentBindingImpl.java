@@ -175,8 +175,8 @@ public class GreetingContentBindingImpl extends InsightCardBaseBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.ivIcon.setVisibility(dataModelTypeIsEmptyIvIconAndroidViewVisibilityViewGONEViewVISIBLE);
-            adapters.BindingAdapters.setText(this.tvTitle, dataModelMessage);
-            adapters.BindingAdapters.setText(this.tvMessage, dataModelHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, dataModelHeader);
             this.nexContentSection.setPresenter(dataModel);
         }
         // The included section is asked to rebind on every pass, even when only its own 0x1 bit

@@ -19,7 +19,7 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tt.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
 import app.login2.LoginRequestSuspendLambda;
@@ -77,7 +77,7 @@ public class LoginBinding extends LoginBindingBase implements ClickListener.Item
         this.usernameListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String usernameInputCharSequence = BindingAdapters.getTextString(usernameInput);
+                String usernameInputCharSequence = TextViewBindingAdapter.getTextString(usernameInput);
                 if ((viewModel != null) && (viewModel.usernameField != null)) {
                     viewModel.usernameField.set((usernameInputCharSequence));
                 }
@@ -87,7 +87,7 @@ public class LoginBinding extends LoginBindingBase implements ClickListener.Item
         this.passwordListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String passwordInputCharSequence = BindingAdapters.getTextString(passwordInput);
+                String passwordInputCharSequence = TextViewBindingAdapter.getTextString(passwordInput);
                 if ((viewModel != null) && (viewModel.passwordField != null)) {
                     viewModel.passwordField.set(passwordInputCharSequence);
                 }
@@ -176,18 +176,18 @@ public class LoginBinding extends LoginBindingBase implements ClickListener.Item
         */
         if ((dirtyFlags & 0x10L) != 0) {
             this.loginButton.setOnClickListener(this.clickListener);
-            BindingAdapters.setTextWatcher(this.usernameInput, null, null, null, this.usernameListener);
-            BindingAdapters.setTextWatcher(this.passwordInput, null, null, null, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, this.usernameListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.loginButton.setEnabled(viewModelNextButtonEnabledGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // A null field or null value writes null into the input.
-            BindingAdapters.setText(usernameInput, usernameInputViewModelUsernameFieldGet);
+            TextViewBindingAdapter.setText(usernameInput, usernameInputViewModelUsernameFieldGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setText(passwordInput, passwordInputViewModelPasswordFieldGet);
+            TextViewBindingAdapter.setText(passwordInput, passwordInputViewModelPasswordFieldGet);
         }
     }
 

@@ -20,7 +20,7 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import syvera.view.FormModel;
 import app.registration.model.RegistrationFormModel;
 
@@ -41,7 +41,7 @@ public class RegisterAccountBinding extends RegisterBinding2 {
         @Override
         public void onChange() {
             //  Set field value on model class.
-            String totalValue = BindingAdapters.getTextValue(confirmEmailInput);
+            String totalValue = TextViewBindingAdapter.getTextString(confirmEmailInput);
             RegistrationFormModel oldValue = mValidationModel;
             boolean invalidOldChange = (oldValue != null);
             if (invalidOldChange) {
@@ -60,7 +60,7 @@ public class RegisterAccountBinding extends RegisterBinding2 {
         @Override
         public void onChange() {
             //  Set field value on model class.
-            String totalValue = BindingAdapters.getTextValue(dsnInput);
+            String totalValue = TextViewBindingAdapter.getTextString(dsnInput);
             RegistrationFormModel oldValue = mValidationModel;
             boolean invalidOldChange = (oldValue != null);
             if (invalidOldChange) {
@@ -79,7 +79,7 @@ public class RegisterAccountBinding extends RegisterBinding2 {
         @Override
         public void onChange() {
             //  Set field value on model class.
-            String totalValue = BindingAdapters.getTextValue(emailInput);
+            String totalValue = TextViewBindingAdapter.getTextString(emailInput);
             RegistrationFormModel oldValue = mValidationModel;
             boolean invalidOldChange = (oldValue != null);
             if (invalidOldChange) {
@@ -98,7 +98,7 @@ public class RegisterAccountBinding extends RegisterBinding2 {
         @Override
         public void onChange() {
             //  Set field value on model class.
-            String totalValue = BindingAdapters.getTextValue(firstNameInput);
+            String totalValue = TextViewBindingAdapter.getTextString(firstNameInput);
             RegistrationFormModel oldValue = mValidationModel;
             boolean invalidOldChange = (oldValue != null);
             if (invalidOldChange) {
@@ -117,7 +117,7 @@ public class RegisterAccountBinding extends RegisterBinding2 {
         @Override
         public void onChange() {
             //  Set field value on model class.
-            String totalValue = BindingAdapters.getTextValue(lastNameInput);
+            String totalValue = TextViewBindingAdapter.getTextString(lastNameInput);
             RegistrationFormModel oldValue = mValidationModel;
             boolean invalidOldChange = (oldValue != null);
             if (invalidOldChange) {
@@ -136,7 +136,7 @@ public class RegisterAccountBinding extends RegisterBinding2 {
         @Override
         public void onChange() {
             //  Set field value on model class.
-            String totalValue = BindingAdapters.getTextValue(phoneInput);
+            String totalValue = TextViewBindingAdapter.getTextString(phoneInput);
             RegistrationFormModel oldValue = mValidationModel;
             boolean invalidOldChange = (oldValue != null);
             if (invalidOldChange) {
@@ -331,39 +331,39 @@ public class RegisterAccountBinding extends RegisterBinding2 {
         // reread are pushed.
         if ((dirtyFlags & 0x412) != 0) {
             // Assign value
-            BindingAdapters.setText(this.confirmEmailInput, validationModelConfirmEmailGet);
+            TextViewBindingAdapter.setText(this.confirmEmailInput, validationModelConfirmEmailGet);
         }
         // Watchers attach only when 0x400 is set, which happens only after invalidateAll,
         // including the constructor's call. They are not reattached on field changes. Each watcher
         // writes to the field that the same view displays.
         if ((dirtyFlags & 0x400) != 0) {
             // Assign value
-            BindingAdapters.setTextWatcher(this.confirmEmailInput, null, null, null, firstNameListener);
-            BindingAdapters.setTextWatcher(this.dsnInput, null, null, null, lastNameListener);
-            BindingAdapters.setTextWatcher(this.emailInput, null, null, null, emailListener);
-            BindingAdapters.setTextWatcher(this.firstNameInput, null, null, null, confirmEmailListener);
-            BindingAdapters.setTextWatcher(this.lastNameInput, null, null, null, phoneListener);
-            BindingAdapters.setTextWatcher(this.phoneInput, null, null, null, dsnListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmEmailInput, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.dsnInput, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, confirmEmailListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, dsnListener);
         }
         if ((dirtyFlags & 0x403) != 0) {
             // Assign value
-            BindingAdapters.setText(this.dsnInput, validationModelDsnNumberGet);
+            TextViewBindingAdapter.setText(this.dsnInput, validationModelDsnNumberGet);
         }
         if ((dirtyFlags & 0x406) != 0) {
             // Assign value
-            BindingAdapters.setText(this.emailInput, validationModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailInput, validationModelEmailGet);
         }
         if ((dirtyFlags & 0x422) != 0) {
             // Assign value
-            BindingAdapters.setText(this.firstNameInput, validationModelFirstNameGet);
+            TextViewBindingAdapter.setText(this.firstNameInput, validationModelFirstNameGet);
         }
         if ((dirtyFlags & 0x482) != 0) {
             // Assign value
-            BindingAdapters.setText(this.lastNameInput, validationModelLastNameGet);
+            TextViewBindingAdapter.setText(this.lastNameInput, validationModelLastNameGet);
         }
         if ((dirtyFlags & 0x442) != 0) {
             // Assign value
-            BindingAdapters.setText(this.phoneInput, validationModelPhoneGet);
+            TextViewBindingAdapter.setText(this.phoneInput, validationModelPhoneGet);
         }
         // 0x500 means the form model was set (0x100) or invalidateAll ran.
         if ((dirtyFlags & 0x500) != 0) {

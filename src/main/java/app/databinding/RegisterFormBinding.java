@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.philips.dreammapper.registration.viewmodel.RegisterViewModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mask.listeners.ClickListener;
 import app.registration.model.PasswordFieldModel;
 import app.registration.model.RegistrationFormModel;
@@ -53,7 +53,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements ClickListen
     public  InverseBindingListener createPasswordCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String boundValue = BindingAdapters.getTextValue(emailField);
+            java.lang.String boundValue = TextViewBindingAdapter.getTextString(emailField);
             // With no view model or a null LiveData, the edited text is dropped without error.
             RegisterViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -68,7 +68,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements ClickListen
     public  InverseBindingListener confirmPasswordCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String boundValue = BindingAdapters.getTextValue(passwordField);
+            java.lang.String boundValue = TextViewBindingAdapter.getTextString(passwordField);
             // Same null rule as above: the edit is lost if either link is missing.
             RegisterViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -195,20 +195,20 @@ public class RegisterFormBinding extends RegisterBinding3 implements ClickListen
         // again on each change.
         if ((dirtyFlags & 0x80L) != 0) {
             this.submitButton.setOnClickListener(mCallback5);
-            BindingAdapters.setTextWatcher(this.emailField, null, null, null, createPasswordCallback);
-            BindingAdapters.setTextWatcher(this.passwordField, null, null, null, confirmPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, createPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, confirmPasswordCallback);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setText(this.emailField, viewModelPasswordMessageGet);
+            TextViewBindingAdapter.setText(this.emailField, viewModelPasswordMessageGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            BindingAdapters.setText(this.passwordField, viewModelEmailMessageGet);
+            TextViewBindingAdapter.setText(this.passwordField, viewModelEmailMessageGet);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.includeCreatePassword.setFormState(formState);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-                BindingAdapters.setText(this.tvPwdVerification, registrationFormEmailGet);
+                TextViewBindingAdapter.setText(this.tvPwdVerification, registrationFormEmailGet);
         }
         // The included binding is flushed on every pass, even when only this binding's bits
         // changed.

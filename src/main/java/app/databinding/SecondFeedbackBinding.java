@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import summary.SummaryViewModel;
 
 /**
@@ -98,8 +98,8 @@ public class SecondFeedbackBinding extends FeedbackGuidelinesBinding {
             whyNot = null;
         }
         if ((warpValue & 3) != 0) {
-            BindingAdapters.setText(this.startLabel, motivationLower);
-            BindingAdapters.setText(this.endLabel, whyNot);
+            TextViewBindingAdapter.setText(this.startLabel, motivationLower);
+            TextViewBindingAdapter.setText(this.endLabel, whyNot);
         }
     }
 }

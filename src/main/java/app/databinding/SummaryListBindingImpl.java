@@ -100,7 +100,7 @@ public class SummaryListBindingImpl extends RecyclerBaseBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.BindingAdapters.setText(this.tvLabel, itemModelCategoryTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, itemModelCategoryTitle);
         }
         // Mask 0x6 covers a new adapter (0x2) or a full refresh. For example, flags 0x1 alone skip
         // setAdapter.

@@ -90,7 +90,7 @@ import changephonemapper.ChangePhoneMapper;
 import changephoneremote.ChangePhoneRemoteSource;
 import changephonerepository.ChangePhoneRepository;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import coachingapi.FeelingsApi;
 import coachingapi.HeartRiskApi;
@@ -1375,7 +1375,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Objects.requireNonNull(networkModule);
             // Fails with the message "logger" before the sync session is built if the logger
             // provider yields null.
-            NullChecks.requireNotNull(syncLogger, "logger");
+            Intrinsics.checkNotNullParameter(syncLogger, "logger");
             // Nine positional arguments. Each protocol helper is a new instance owned only by this
             // session.
             ManualSyncSession syncSession = new ManualSyncSession(syncApplication, parser, deviceProtocol, bleClient, transferSession, statusCodes, flags, resourceIds, syncLogger);

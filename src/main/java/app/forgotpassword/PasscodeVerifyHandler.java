@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
 import com.philips.dreammapper.forgetpassword.view.PasscodeEntryFragment;
 import com.philips.dreammapper.main.view.BaseFragment;

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
 import com.philips.dreammapper.forgetpassword.view.PasswordResetFragment;
 import com.philips.dreammapper.main.view.BaseFragment;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
 import viewutils.ViewUtils;
 
@@ -79,7 +79,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
                 // createAccountFragment.
                 if (barcodeCameraScannerFragment.isDsnEntry) {
                     String str3 = "_Scanned_Dsn_KeyArg";
-                    NavHostFragment.findNavController(barcodeCameraScannerFragment).navigate(R.id.action_barcode_to_enterDsnFragment, BundleKt.a(new Pair<>(str3, valueOf)));
+                    NavHostFragment.findNavController(barcodeCameraScannerFragment).navigate(R.id.action_barcode_to_enterDsnFragment, BundleKt.bundleOf(new Pair<>(str3, valueOf)));
                 } else {
                     RegisterViewModel viewModel = (RegisterViewModel) barcodeCameraScannerFragment.viewModelLazy.getValue();
                     Objects.requireNonNull(viewModel);

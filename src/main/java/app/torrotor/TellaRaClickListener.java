@@ -12,7 +12,7 @@ import tt.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener class serves two buttons, and action picks which one.
@@ -44,7 +44,7 @@ public final class TellaRaClickListener implements View.OnClickListener {
                 ContactConsentViewModel viewModel = saveFragment.getViewModel();
                 // The save is launched as a coroutine in the view model's scope on its dispatcher.
                 // The click handler returns before the save finishes.
-                CoroutineLauncher.launch(ViewModelScopes.getScope(viewModel), viewModel.dispatcher, 0, new SetContactPreferenceJob(viewModel, null), 2, null);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new SetContactPreferenceJob(viewModel, null), 2, null);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.philips.dreammapper.tellara.view.TellaRaFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.respironics.consent.PatientConsent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.LayoutBinding;
 
@@ -30,11 +30,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       switch(this.kind) {
       case 0:
          BluetoothSetupFragment setupFragment = (BluetoothSetupFragment)this.owner;
-         NullChecks.checkParameter(setupFragment, "this$0");
+         Intrinsics.checkNotNullParameter(setupFragment, "this$0");
          if (isChecked) {
             LayoutBinding binding = setupFragment.binding;
             if (binding == null) {
-               NullChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -57,16 +57,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
          break;
       default:
          TellaRaFragment consentFragment = (TellaRaFragment)this.owner;
-         NullChecks.checkParameter(consentFragment, "this$0");
+         Intrinsics.checkNotNullParameter(consentFragment, "this$0");
          // The consent state is updated before the view, so refreshState sees the new value.
          consentFragment.getViewModel().consentState.phoneEnabled = isChecked;
          if (isChecked) {
             View phoneRoot = consentFragment.getBinding().includePhone.s;
-            NullChecks.checkExpressionValue(phoneRoot, "binding.includePhone.root");
+            Intrinsics.checkNotNullExpressionValue(phoneRoot, "binding.includePhone.root");
             phoneRoot.setVisibility(View.VISIBLE);
          } else {
             View phoneRoot = consentFragment.getBinding().includePhone.s;
-            NullChecks.checkExpressionValue(phoneRoot, "binding.includePhone.root");
+            Intrinsics.checkNotNullExpressionValue(phoneRoot, "binding.includePhone.root");
             phoneRoot.setVisibility(View.GONE);
          }
 

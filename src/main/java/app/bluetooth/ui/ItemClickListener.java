@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.bluetooth.BaseDeviceConnection;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
    public final app.bluetooth.ui.SystemOneAdapter adapter;
@@ -22,8 +22,8 @@ public final class ItemClickListener implements View.OnClickListener {
       SystemOneAdapter adapter = this.adapter;
       int position = this.position;
       BaseDeviceConnection item = this.item;
-      NullChecks.checkParameter(adapter, "this$0");
-      NullChecks.checkParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
       // The old position is saved before it is overwritten, so both rows are passed on. For
       // example, moving from 2 to 5 passes 5, then 2.
       int previousPosition = adapter.selectedPosition;

@@ -7,7 +7,7 @@ import com.philips.sleepmapper.root.R;
 
 import app.bluetooth.BaseDeviceConnection;
 import app.sync.BluetoothSetupStatus;
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -9,7 +9,7 @@ import continuation.SuspendBlock;
 
 import functions.TwoArgFunction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.SuspendMarker;
 
@@ -57,7 +57,7 @@ public final class PermissionCheckCoroutine extends SuspendBlock implements TwoA
       ResultKt.throwOnFailure(result);
       PermissionManager manager = this.fragment.permissionManager;
       if (manager == null) {
-         NullChecks.throwUninitialized("permissionManager");
+         Intrinsics.throwUninitializedPropertyAccessException("permissionManager");
          throw null;
       }
 

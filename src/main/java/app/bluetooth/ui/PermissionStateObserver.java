@@ -7,7 +7,7 @@ import app.consent.UiState;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.OneArgFunction;
 
@@ -37,7 +37,7 @@ public final class PermissionStateObserver extends BaseLambda implements OneArgF
       } else if (state instanceof OtherErrorState) {
          LayoutBinding binding = this.fragment.binding;
          if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 

@@ -13,7 +13,7 @@ import app.databinding.SystemOneItemBinding;
 
 import com.philips.sleepmapper.root.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class SystemOneAdapter extends RecyclerView.Adapter {
    public final OneArgFunction<BaseDeviceConnection, Unit> onItemClick;
 
    public SystemOneAdapter(OneArgFunction<? super BaseDeviceConnection, Unit> onItemClick) {
-      NullChecks.checkParameter(onItemClick, "onItemClick");
+      Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
       super();
       this.onItemClick = (OneArgFunction<BaseDeviceConnection, Unit>)onItemClick;
       this.items = new ArrayList();
@@ -45,9 +45,9 @@ public final class SystemOneAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       app.bluetooth.ui.SystemOneAdapter.ViewHolder itemHolder = (app.bluetooth.ui.SystemOneAdapter.ViewHolder)holder;
-      NullChecks.checkParameter(itemHolder, "holder");
+      Intrinsics.checkNotNullParameter(itemHolder, "holder");
       Object value = this.items.get(position);
-      NullChecks.checkExpressionValue(value, "values[position]");
+      Intrinsics.checkNotNullExpressionValue(value, "values[position]");
       BaseDeviceConnection device = (BaseDeviceConnection)value;
       itemHolder.binding.systemOneLabel.setText((CharSequence)device.getName());
       // Only the row at selectedPosition shows a checked radio. With -1, none does.
@@ -60,10 +60,10 @@ public final class SystemOneAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      NullChecks.checkParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       SystemOneItemBinding binding = (SystemOneItemBinding)ViewDataBinding.p(inflater, R.layout.fragment_system_one_list_item, parent, false, null);
-      NullChecks.checkExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
       return new app.bluetooth.ui.SystemOneAdapter.ViewHolder(binding);
    }
 

@@ -7,7 +7,7 @@ import app.bluetooth.BaseDeviceConnection;
 
 import functions.OneArgFunction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambda.BaseLambda;
 
@@ -30,7 +30,7 @@ public final class SystemOneDeviceObserver extends BaseLambda implements OneArgF
    public Object invoke(Object value) {
       BaseDeviceConnection device = (BaseDeviceConnection)value;
       BluetoothSetupViewModel viewModel = this.fragment.getViewModel();
-      NullChecks.checkExpressionValue(device, "it");
+      Intrinsics.checkNotNullExpressionValue(device, "it");
       // A null view model throws NullPointerException before anything is stored.
       Objects.requireNonNull(viewModel);
       viewModel.mutableSelectedDevice.k(device);

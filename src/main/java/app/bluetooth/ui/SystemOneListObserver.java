@@ -5,7 +5,7 @@ import com.philips.dreammapper.bluetoothsetup.viewmodel.BluetoothSetupViewModel;
 
 import functions.OneArgFunction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambda.BaseLambda;
 
@@ -29,7 +29,7 @@ public final class SystemOneListObserver extends BaseLambda implements OneArgFun
    public Object invoke(Object value) {
       ArrayList list = (ArrayList)value;
       BluetoothSetupViewModel viewModel = this.fragment.getViewModel();
-      NullChecks.checkExpressionValue(list, "list");
+      Intrinsics.checkNotNullExpressionValue(list, "list");
       // A null view model throws NullPointerException before the list is stored.
       Objects.requireNonNull(viewModel);
       viewModel.devices.k(list);

@@ -7,7 +7,7 @@ import app.bluetooth.BaseDeviceConnection;
 
 import functions.OneArgFunction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambda.BaseLambda;
 
@@ -30,7 +30,7 @@ public final class SystemOneSelectObserver extends BaseLambda implements OneArgF
       if (device != null) {
          BaseBluetoothViewModel viewModel = this.fragment.getViewModel();
          String address = device.getAddress();
-         NullChecks.checkExpressionValue(address, "btDevice.deviceAddress");
+         Intrinsics.checkNotNullExpressionValue(address, "btDevice.deviceAddress");
          viewModel.selectDevice(address);
       }
 

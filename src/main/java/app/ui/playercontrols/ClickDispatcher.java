@@ -47,7 +47,7 @@ import java.util.Objects;
 
 import account5.AccountViewHolder;
 import main.ui.NoOpAction;
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 import app.coaching2.CoachingPagerAdapter;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
 import app.ixsalio.BackgroundSyncScheduler;
 

@@ -42,7 +42,7 @@ import coaching.FetchHeartRiskCoroutine;
 
 import tt.CoroutineLauncher;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import viewutils.ViewUtils;
 
@@ -287,7 +287,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
         HeartRiskViewModel fetchModel = getViewModel();
         // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared, not
         // when the view is destroyed.
-        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(fetchModel), fetchModel.dispatcher, 0,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(fetchModel), fetchModel.dispatcher, 0,
                 new FetchHeartRiskCoroutine(fetchModel, null), 2, null);
     }
 

@@ -9,7 +9,7 @@ import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.dreammapper.quaritor.data.WebViewAuthHeaders;
 import com.philips.dreammapper.quaritor.view.PDFViewerFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -40,8 +40,8 @@ public final class PdfViewerViewModel extends WebViewAuthHeaders {
                               AppPreferences helper,
                               CoroutineDispatcher dataSource) {
         super(application);
-        NullChecks.checkParameter(logger, "logger");
-        NullChecks.checkParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(helper, "helper");
         this.logger = logger;
         this.helper = helper;
         this.dataSource = dataSource;
@@ -57,7 +57,7 @@ public final class PdfViewerViewModel extends WebViewAuthHeaders {
     public final File getDisplayFile() {
         File file = displayFile;
         if (file == null) {
-            NullChecks.throwUninitialized("displayFileName");
+            Intrinsics.throwUninitializedPropertyAccessException("displayFileName");
             throw null;
         }
         return file;

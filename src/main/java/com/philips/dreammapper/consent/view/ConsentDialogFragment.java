@@ -24,7 +24,7 @@ import com.philips.dreammapper.main.viewmodel.AppMainViewModel;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import inflation.BindingInflater;
 
@@ -54,10 +54,10 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
     public final ClickableSpan privacySpan = new ClickableSpan() {
         @Override
         public void onClick(View view) {
-            NullChecks.checkParameter(view, "p0");
+            Intrinsics.checkNotNullParameter(view, "p0");
             AppPreferences helper = ConsentDialogFragment.this.sharedPreferencesHelper;
             if (helper == null) {
-                NullChecks.throwUninitialized("sharedPreferencesHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferencesHelper");
                 throw null;
             }
             ViewUtils.openDataPolicyPdf(ConsentDialogFragment.this, helper);
@@ -66,10 +66,10 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
     public final ClickableSpan eulaSpan = new ClickableSpan() {
         @Override
         public void onClick(View view) {
-            NullChecks.checkParameter(view, "p0");
+            Intrinsics.checkNotNullParameter(view, "p0");
             AppPreferences helper = ConsentDialogFragment.this.sharedPreferencesHelper;
             if (helper == null) {
-                NullChecks.throwUninitialized("sharedPreferencesHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferencesHelper");
                 throw null;
             }
             ViewUtils.openLicenseAgreement(ConsentDialogFragment.this, helper);
@@ -84,14 +84,14 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.mBinding = (FooterButtonsBinding) BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_consent_dialog, container, false, "inflate(inflater, R.layo…dialog, container, false)");
         View root = getBinding().mRoot;
-        NullChecks.checkValue(root, "mBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         String argument;
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         String privacyText = "";
@@ -113,7 +113,7 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
         getBinding().consentDialogText.setText(this.consentText);
         String text = this.consentText;
         String eulaText = getString(R.string.CONSENTS_EULA);
-        NullChecks.checkValue(eulaText, "getString(R.string.CONSENTS_EULA)");
+        Intrinsics.checkNotNullExpressionValue(eulaText, "getString(R.string.CONSENTS_EULA)");
         // eulaText is cleared when the text lacks the localized EULA phrase. privacyText stays
         // empty unless the privacy phrase is found. From here on, an empty string means the phrase
         // is absent.
@@ -122,7 +122,7 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
         }
         String text3 = this.consentText;
         String privacyString = getString(R.string.CONSENTS_PRIVACY);
-        NullChecks.checkValue(privacyString, "getString(R.string.CONSENTS_PRIVACY)");
+        Intrinsics.checkNotNullExpressionValue(privacyString, "getString(R.string.CONSENTS_PRIVACY)");
         if (StringSearch.contains(text3, privacyString, false, 2)) {
             privacyText = privacyString;
         }
@@ -131,9 +131,9 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
         if ((eulaText.length() > 0 ? 1 : 0) == 0 || (privacyText.length() > 0 ? 1 : 0) == 0) {
             if ((privacyText.length() > 0 ? 1 : 0) != 0) {
                 Label label = getBinding().consentDialogText;
-                NullChecks.checkValue(label, "mBinding.consentDialogText");
+                Intrinsics.checkNotNullExpressionValue(label, "mBinding.consentDialogText");
                 ClickableSpan clickableSpan = this.privacySpan;
-                NullChecks.checkParameter(clickableSpan, "clickableSpan");
+                Intrinsics.checkNotNullParameter(clickableSpan, "clickableSpan");
                 String textToWorkOn = label.getText().toString();
                 int indexOfSubString = StringSearch.indexOf(textToWorkOn, privacyText, 0, true);
                 SpannableString uiState = new SpannableString(label.getText());
@@ -155,9 +155,9 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
                 }
             } else {
                 Label label2 = getBinding().consentDialogText;
-                NullChecks.checkValue(label2, "mBinding.consentDialogText");
+                Intrinsics.checkNotNullExpressionValue(label2, "mBinding.consentDialogText");
                 ClickableSpan clickableSpan2 = this.eulaSpan;
-                NullChecks.checkParameter(clickableSpan2, "clickableSpan");
+                Intrinsics.checkNotNullParameter(clickableSpan2, "clickableSpan");
                 String textToWorkOn2 = label2.getText().toString();
                 int indexOfSubString2 = StringSearch.indexOf(textToWorkOn2, eulaText, 0, true);
                 SpannableString uiState2 = new SpannableString(label2.getText());
@@ -173,10 +173,10 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
             }
         } else {
             Label literal = getBinding().consentDialogText;
-            NullChecks.checkValue(literal, "mBinding.consentDialogText");
+            Intrinsics.checkNotNullExpressionValue(literal, "mBinding.consentDialogText");
             TextSpansKt.highlightAndLink(literal, privacyText, this.privacySpan);
             Label literal2 = getBinding().consentDialogText;
-            NullChecks.checkValue(literal2, "mBinding.consentDialogText");
+            Intrinsics.checkNotNullExpressionValue(literal2, "mBinding.consentDialogText");
             TextSpansKt.highlightAndLink(literal2, eulaText, this.eulaSpan);
         }
         getBinding().primaryButton.setOnClickListener(new DispatchClickListener(this, 12));
@@ -186,7 +186,7 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
-        NullChecks.checkValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
         // Neither a touch outside nor cancel dismisses the dialog. Key events go to
         // ConsentBackKeyListener.
         onCreateDialog.setCancelable(false);
@@ -203,7 +203,7 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
         if (footerButtonsBinding != null) {
             return footerButtonsBinding;
         }
-        NullChecks.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

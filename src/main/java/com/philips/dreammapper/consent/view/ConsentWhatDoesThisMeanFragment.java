@@ -19,7 +19,7 @@ import app.databinding.AbstractTextToolbarBinding;
 import app.text.matching.StringSearch;
 import app.ui.playercontrols.ClickDispatcher2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import inflation.BindingInflater;
 
@@ -36,7 +36,7 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
     public ClickableSpan privacySpan = new ClickableSpan() {
         @Override
         public void onClick(View view) {
-            NullChecks.checkParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             BaseFragment fragment = ConsentWhatDoesThisMeanFragment.this;
             ViewUtils.openDataPolicyPdf(fragment, fragment.getSharedPreferencesHelper());
         }
@@ -50,16 +50,16 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (AbstractTextToolbarBinding) BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_consent_what_does_this_mean, container, false, "inflate(\n            inf…ontainer, false\n        )");
         View root = getBinding().mRoot;
-        NullChecks.checkValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Label label = getBinding().includeToolbar.tvTitleToolbar;
-        NullChecks.checkValue(label, "binding.includeToolbar.tvTitleToolbar");
+        Intrinsics.checkNotNullExpressionValue(label, "binding.includeToolbar.tvTitleToolbar");
         setLabelText(label, R.string.CONSENTS_WHAT_DOES_THIS_MEAN);
         getBinding().labelConsentAdditionalInfo.setText(this.infoText);
         // This movement method is replaced two lines below. LinkMovementMethod extends
@@ -71,16 +71,16 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
 
         String text = this.infoText;
         String string = getString(R.string.CONSENTS_PRIVACY);
-        NullChecks.checkValue(string, "getString(R.string.CONSENTS_PRIVACY)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.CONSENTS_PRIVACY)");
 
         // The text stays plain when the privacy phrase does not occur.
         if (StringSearch.contains(text, string, false, 2)) {
             TextView textView3 = getBinding().labelConsentAdditionalInfo;
-            NullChecks.checkValue(textView3, "binding.labelConsentAdditionalInfo");
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.labelConsentAdditionalInfo");
             String string2 = getString(R.string.CONSENTS_PRIVACY);
-            NullChecks.checkValue(string2, "getString(R.string.CONSENTS_PRIVACY)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.CONSENTS_PRIVACY)");
             ClickableSpan clickableSpan = this.privacySpan;
-            NullChecks.checkParameter(clickableSpan, "clickableSpan");
+            Intrinsics.checkNotNullParameter(clickableSpan, "clickableSpan");
 
             String textToWorkOn = textView3.getText().toString();
             int indexOfSubString = StringSearch.indexOf(textToWorkOn, string2, 0, true);
@@ -120,7 +120,7 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
         if (binding != null) {
             return binding;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

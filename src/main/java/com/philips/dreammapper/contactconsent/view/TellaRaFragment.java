@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.LazyKt;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import ui.SingleLiveEvent;
 
@@ -105,7 +105,7 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
         super.onCreate(bundle);
         ContactConsentViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, new PhoneCarriersJob(viewModel, "UnitedStates", null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, new PhoneCarriersJob(viewModel, "UnitedStates", null), 2, null);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -138,7 +138,7 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
         contactInfoLiveData.observe(viewLifecycleOwner4, new FunctionObserver(new ContactInfoObserver(this)));
         ContactConsentViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, new ContactInfoJob(viewModel, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, new ContactInfoJob(viewModel, null), 2, null);
         TextView textView = getBinding().headerSection.titleText;
         Context context = getContext();
         textView.setText(context != null ? context.getString(R.string.SCREEN_PROFILE_CONTACT) : null);

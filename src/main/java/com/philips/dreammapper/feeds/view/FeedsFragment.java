@@ -19,7 +19,7 @@ import feeds5.FeedsAdapter;
 
 import app.databinding.TabsLayoutBinding2;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
 import app.ui.playercontrols.ClickDispatcher;
 import app.ui.playercontrols.ClickListener;

@@ -25,7 +25,7 @@ import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
 /**
  * Fragment used to hold a child fragment chosen by the navigation argument.

@@ -59,7 +59,7 @@ import pdf.DownloadPdfCoroutine;
 
 import tt.CoroutineLauncher;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import userguide.PdfPageAdapter;
 
@@ -177,7 +177,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
         // Without arguments urlPath is null and this throws. A new download starts each time the
         // view is created.
         if (urlPath != null) {
-            CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.dispatcher, 0,
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
                     new DownloadPdfCoroutine(viewModel, urlPath, null), 2, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("urlPath");

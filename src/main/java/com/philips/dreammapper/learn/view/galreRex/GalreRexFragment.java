@@ -66,7 +66,7 @@ import kotlin.coroutines.Continuation;
 
 import app.learn.galrerex.GalreRexStateHandler;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

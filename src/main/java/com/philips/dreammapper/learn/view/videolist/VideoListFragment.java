@@ -42,7 +42,7 @@ import logging.Logger2;
 
 import tt.CoroutineLauncher;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -53,7 +53,7 @@ import lazy.LazyProvider;
 
 import app.ui.playercontrols.ClickDispatcher2;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
 import learn.video.VideoDetailModel;
 
@@ -180,7 +180,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
             VideoListViewModel viewModel = (VideoListViewModel) viewModelLazy.getValue();
             String tagId = videoTagId;
             Objects.requireNonNull(viewModel);
-            CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, 0, new VideoListSuspendLambda(map, tagId, viewModel, null), 3, null);
+            CoroutineLauncher.launch(ViewModelKt.of(viewModel), null, 0, new VideoListSuspendLambda(map, tagId, viewModel, null), 3, null);
         }
         // getAdapterVideoList throws when adapterVideoList is unset, so the adapter must be
         // assigned before this point.
