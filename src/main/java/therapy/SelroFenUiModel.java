@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * This class is a Data class Model which is used to hold the therapy device data
  */
-public final class SelroFenUiModel extends androidx.databinding.a_2 {
+public final class SelroFenUiModel extends androidx.databinding.BaseObservable {
 
     public String description;
 

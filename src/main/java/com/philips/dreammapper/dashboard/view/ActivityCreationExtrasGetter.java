@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ActivityCreationExtrasGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ActivityCreationExtrasGetter(a_2 extrasProducer, Fragment fragment) {
+    public ActivityCreationExtrasGetter(Function0 extrasProducer, Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -17,7 +17,7 @@ import kotlin.Function;
 public final class LambdaObserver implements Observer, FunctionAdapter {
     public final l_2 function;
 
-    public LambdaObserver(l_2 function) {
+    public LambdaObserver(Function1 function) {
         this.function = function;
     }
 

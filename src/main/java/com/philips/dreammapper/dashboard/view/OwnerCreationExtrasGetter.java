@@ -16,7 +16,7 @@ import kotlin.Lazy;
 public final class OwnerCreationExtrasGetter extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
-    public OwnerCreationExtrasGetter(a_2 extrasProducer, Lazy ownerLazy) {
+    public OwnerCreationExtrasGetter(Function0 extrasProducer, Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 public final class OwnerGetter extends Lambda implements Function0 {
     public final a_2 ownerProducer;
 
-    public OwnerGetter(a_2 ownerProducer) {
+    public OwnerGetter(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -135,7 +135,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
          */
         private final l_2 function;
 
-        Observer(l_2 function) {
+        Observer(Function1 function) {
             this.function = function;
         }
 

@@ -130,7 +130,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
          */
         private final l_2 function;
 
-        Observer(l_2 function) {
+        Observer(Function1 function) {
             this.function = function;
         }
 

@@ -34,7 +34,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         return this.function.hashCode();
     }
 
-    public LiveDataObserver(l_2 function1) {
+    public LiveDataObserver(Function1 function1) {
         this.function = function1;
     }
 
