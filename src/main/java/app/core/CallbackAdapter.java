@@ -86,7 +86,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                     androidx.appcompat.widget.y0_2.c("4", mid, "namespaceId", identityIds);
                 }
                 Map identityData = identityState != null ? identityState.b : null;
-                List emptyList = ws.q_2.a;
+                List emptyList = kotlin.collections.CollectionsKt.emptyList();
                 try {
                     // A "visitoridslist" of the wrong type throws c8.d_2, which is swallowed so
                     // the list falls back to empty.
@@ -137,7 +137,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                     }
                 }
                 identifiers.addAll(targetIds);
-                int capacity = ws.k_2.N(identifiers, 10);
+                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(identifiers, 10);
                 ArrayList userIds = new ArrayList<>(capacity);
                 // Order is analytics, audience, identity, then target, and each entry becomes a
                 // map with namespace, value and type.
@@ -146,7 +146,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                     pairs[0] = new kotlin.Pair<>("namespace", identifier.a);
                     pairs[1] = new kotlin.Pair<>("value", identifier.b);
                     pairs[2] = new kotlin.Pair<>("type", identifier.c);
-                    userIds.add(ws.x_2.l(pairs));
+                    userIds.add(kotlin.collections.MapsKt.mapOf(pairs));
                 }
                 ArrayList companyContexts = new ArrayList<>();
                 i7.q_2 configurationState = m7.g_2.a("com.adobe.module.configuration", event, api);
@@ -158,7 +158,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                     orgId = null;
                 }
                 if (orgId != null) {
-                    companyContexts.add(ws.x_2.l(new kotlin.Pair<>("namespace", "imsOrgID"), new kotlin.Pair<>("value", orgId)));
+                    companyContexts.add(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("namespace", "imsOrgID"), new kotlin.Pair<>("value", orgId)));
                 }
                 // Keys are added only for non-empty lists, so with no identifiers and no org id
                 // the payload is "{}".
@@ -167,7 +167,7 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                     identitiesMap.put("companyContexts", companyContexts);
                 }
                 if (!userIds.isEmpty()) {
-                    identitiesMap.put("users", kotlin.jvm.internal.Intrinsics.v(ws.w_2.h(new kotlin.Pair<>("userIDs", userIds))));
+                    identitiesMap.put("users", kotlin.jvm.internal.Intrinsics.v(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("userIDs", userIds))));
                 }
                 String identitiesJson;
                 try {

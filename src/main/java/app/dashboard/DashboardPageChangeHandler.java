@@ -96,7 +96,7 @@ public final class DashboardPageChangeHandler extends kotlin.jvm.internal.Lambda
           }
           Collections.reverse(list);
         } else {
-          list = ws.q_2.a;
+          list = kotlin.collections.CollectionsKt.emptyList();
         }
 
         adapter.dates = list;

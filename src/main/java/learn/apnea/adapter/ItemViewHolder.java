@@ -93,7 +93,7 @@ public abstract class ItemViewHolder extends RecyclerView.c0_2 {
             View cardView = binding.cardView;
             // Taps repeated within the 500 debounce window are dropped, so one tap reports the
             // video only once.
-            cardView.setOnClickListener(new DebouncedClickListener(500L, new l_2() {
+            cardView.setOnClickListener(new DebouncedClickListener(500L, new Function1() {
                 @Override
                 public Object invoke(Object view) {
                     // Only casts the argument to View. The view itself is not used.

@@ -39,7 +39,7 @@ public final class ObserverFunctionAdapter implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         function.invoke(value);
     }
 }

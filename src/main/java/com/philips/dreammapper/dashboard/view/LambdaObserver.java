@@ -15,7 +15,7 @@ import kotlin.Function;
  * two wrappers of the same function compare equal.
  */
 public final class LambdaObserver implements Observer, FunctionAdapter {
-    public final l_2 function;
+    public final Function1 function;
 
     public LambdaObserver(Function1 function) {
         this.function = function;

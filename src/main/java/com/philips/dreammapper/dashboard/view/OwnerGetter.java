@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class OwnerGetter extends Lambda implements Function0 {
-    public final a_2 ownerProducer;
+    public final Function0 ownerProducer;
 
     public OwnerGetter(Function0 ownerProducer) {
         super(0);

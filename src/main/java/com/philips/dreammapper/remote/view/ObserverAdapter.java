@@ -18,7 +18,7 @@ public final class ObserverAdapter implements Observer, kotlin.jvm.internal.Func
    }
 
    @Override
-   public final void d(Object value) {
+   public final void onChanged(Object value) {
       this.function.invoke(value);
    }
 
@@ -27,7 +27,7 @@ public final class ObserverAdapter implements Observer, kotlin.jvm.internal.Func
       boolean result;
       // Only objects implementing both interfaces can be equal. Their functions are then compared.
       if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
-         result = Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).a());
+         result = Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
       } else {
          result = false;
       }
@@ -36,7 +36,7 @@ public final class ObserverAdapter implements Observer, kotlin.jvm.internal.Func
    }
 
    @Override
-   public final vs.a_2<?> a() {
+   public final kotlin.Function<?> getFunctionDelegate() {
       return this.function;
    }
 

@@ -133,7 +133,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
          * equals and hashCode follow the wrapped function, so two wrappers around the same
          * function are equal.
          */
-        private final l_2 function;
+        private final Function1 function;
 
         Observer(Function1 function) {
             this.function = function;
@@ -146,7 +146,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
         }
 
         @Override
-        public final vs.a_2<?> getFunctionDelegate() {
+        public final kotlin.Function<?> getFunctionDelegate() {
             return this.function;
         }
 

@@ -128,7 +128,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
          * equals and hashCode follow the wrapped function, so wrappers around the same function
          * are equal.
          */
-        private final l_2 function;
+        private final Function1 function;
 
         Observer(Function1 function) {
             this.function = function;
@@ -141,7 +141,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
         }
 
         @Override
-        public final vs.a_2<?> getFunctionDelegate() {
+        public final kotlin.Function<?> getFunctionDelegate() {
             return this.function;
         }
 
