@@ -25,7 +25,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final vs.a_2<?> getFunctionDelegate() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -34,7 +34,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         return this.function.hashCode();
     }
 
-    public LiveDataObserver(l_2 function1) {
+    public LiveDataObserver(Function1 function1) {
         this.function = function1;
     }
 
