@@ -2,7 +2,7 @@ package app.countryselection;
 
 import android.os.Bundle;
 
-import androidx.activity.a0_2;
+import androidx.fragment.app.FragmentKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.philips.dreammapper.countryselection.view.CountrySelectionFragment;
@@ -43,7 +43,7 @@ public final class CountryResultObserver extends Lambda implements Function1 {
         // The result travels under "request_key" with the country in "arg_key", and both keys must
         // match the receiving side.
         bundle.putParcelable("arg_key", selectedCountry);
-        a0_2.i(currentFragment, "request_key", bundle);
+        FragmentKt.setFragmentResult(currentFragment, "request_key", bundle);
         NavHostFragment.findNavController(currentFragment).navigateUp();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.countryselection;
 
 import android.os.Bundle;
 
-import androidx.activity.a0_2;
+import androidx.fragment.app.FragmentKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -56,7 +56,7 @@ public final class CountrySelectedObserver extends Lambda implements Function1 {
             CountrySelectionFragment resultFragment = this.fragment;
             Bundle bundle = new Bundle();
             bundle.putParcelable("arg_key", country);
-            a0_2.i(resultFragment, "request_key", bundle);
+            FragmentKt.setFragmentResult(resultFragment, "request_key", bundle);
             NavHostFragment.findNavController(resultFragment).navigateUp();
         } else if (this.fragment.isFromProfile) {
             // From profile: launch SetCountryCoroutine with the previously saved code, then

@@ -1,6 +1,6 @@
 package app.data;
 
-import tt.CancellableContinuation2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import app.coroutine.cancel.CancelledResult;
 import app.coroutine.cancel.CancelledResultImpl;
 import app.coroutine.cancel.Delay;
@@ -67,7 +67,7 @@ public final class EncoderConfig implements Configurator {
         if (j <= 0) {
             return Unit.INSTANCE;
         }
-        CancellableContinuation2 cancellableContinuationImpl = new CancellableContinuation2(CommonUtilsKt.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(CommonUtilsKt.intercepted(continuation), 1);
         cancellableContinuationImpl.initCancellability();
         // Long.MAX_VALUE means an unbounded wait: no resume is scheduled, so the delay never ends
         // on its own.

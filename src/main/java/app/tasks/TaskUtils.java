@@ -46,7 +46,7 @@ import components.ExtendedComponent;
 
 import services.ServiceProvider;
 
-import tt.CancellableContinuation2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import elevation.ShadowProperties;
 
@@ -68,7 +68,7 @@ public class TaskUtils {
             return task.getResult();
          }
       } else {
-         CancellableContinuation2 cancellableContinuation = new CancellableContinuation2<>(CommonUtilsKt.intercepted(continuation), 1);
+         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(CommonUtilsKt.intercepted(continuation), 1);
          cancellableContinuation.initCancellability();
          // DirectExecutor makes the listener resume the continuation on the thread that completes
          // the task.

@@ -8,7 +8,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.activity.a0_2;
+import androidx.fragment.app.FragmentKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavBackStackEntry;
@@ -204,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     z5 = true;
                 }
                 if (z5) {
-                    a0_2.i(bluetoothFailureFragment, "_request_key_try_again", BundleKt.bundleOf(new Pair<>("_arg_key", Boolean.TRUE)));
+                    FragmentKt.setFragmentResult(bluetoothFailureFragment, "_request_key_try_again", BundleKt.bundleOf(new Pair<>("_arg_key", Boolean.TRUE)));
                 }
                 androidx.navigation.g_2 findNavController = NavHostFragment.findNavController(bluetoothFailureFragment);
                 int backStackEntryCount = findNavController.h();
