@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 
-import core.types.Pair2;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class IxsaLioStateMachine {
     public final BackgroundSyncUseCase connectionManager;
     public SyncRunner connection;
     public final Logger2 logger;
-    public final KeyValueMap<DeviceRole, Pair2<Integer, Long>> stateCache = new KeyValueMap<>();
+    public final ArrayMap<DeviceRole, Pair<Integer, Long>> stateCache = new ArrayMap<>();
 
     public IxsaLioStateMachine(BackgroundSyncUseCase connectionManager, Logger2 dmLogger) {
         this.connectionManager = connectionManager;
@@ -50,7 +50,7 @@ public final class IxsaLioStateMachine {
     }
 
     public final void cacheState(DeviceRole role, int stateId, long timeStamp) {
-        stateCache.put(role, new Pair2<>(stateId, timeStamp));
+        stateCache.put(role, new Pair<>(stateId, timeStamp));
     }
 
     /**

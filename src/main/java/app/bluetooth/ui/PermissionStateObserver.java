@@ -7,7 +7,7 @@ import app.consent.UiState;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.OneArgFunction;
 
@@ -15,7 +15,7 @@ import lambda.BaseLambda;
 
 import app.databinding.LayoutBinding;
 
-import core.types.UnitResult;
+import kotlin.Unit;
 
 public final class PermissionStateObserver extends BaseLambda implements OneArgFunction {
    public final BluetoothSetupFragment fragment;
@@ -37,7 +37,7 @@ public final class PermissionStateObserver extends BaseLambda implements OneArgF
       } else if (state instanceof OtherErrorState) {
          LayoutBinding binding = this.fragment.binding;
          if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -48,6 +48,6 @@ public final class PermissionStateObserver extends BaseLambda implements OneArgF
          BaseFragment.showError$default(setupFragment, ((OtherErrorState)state).errorCode, (String)null, 2, (Object)null);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -7,13 +7,13 @@ import app.bluetooth.BaseDeviceConnection;
 
 import functions.OneArgFunction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambda.BaseLambda;
 
 import java.util.Objects;
 
-import core.types.UnitResult;
+import kotlin.Unit;
 
 /**
  * Stores each emitted device as the view model's selected device.
@@ -30,10 +30,10 @@ public final class SystemOneDeviceObserver extends BaseLambda implements OneArgF
    public Object invoke(Object value) {
       BaseDeviceConnection device = (BaseDeviceConnection)value;
       BluetoothSetupViewModel viewModel = this.fragment.getViewModel();
-      NullChecks.checkExpressionValue(device, "it");
+      Intrinsics.checkNotNullExpressionValue(device, "it");
       // A null view model throws NullPointerException before anything is stored.
       Objects.requireNonNull(viewModel);
       viewModel.mutableSelectedDevice.k(device);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -5,14 +5,14 @@ import com.philips.dreammapper.bluetoothsetup.viewmodel.BluetoothSetupViewModel;
 
 import functions.OneArgFunction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambda.BaseLambda;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import core.types.UnitResult;
+import kotlin.Unit;
 
 /**
  * Pushes each new device list into the view model's devices holder.
@@ -29,10 +29,10 @@ public final class SystemOneListObserver extends BaseLambda implements OneArgFun
    public Object invoke(Object value) {
       ArrayList list = (ArrayList)value;
       BluetoothSetupViewModel viewModel = this.fragment.getViewModel();
-      NullChecks.checkExpressionValue(list, "list");
+      Intrinsics.checkNotNullExpressionValue(list, "list");
       // A null view model throws NullPointerException before the list is stored.
       Objects.requireNonNull(viewModel);
       viewModel.devices.k(list);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -7,11 +7,11 @@ import app.bluetooth.BaseDeviceConnection;
 
 import functions.OneArgFunction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambda.BaseLambda;
 
-import core.types.UnitResult;
+import kotlin.Unit;
 
 public final class SystemOneSelectObserver extends BaseLambda implements OneArgFunction {
    public final SystemOneDialogFragment fragment;
@@ -30,10 +30,10 @@ public final class SystemOneSelectObserver extends BaseLambda implements OneArgF
       if (device != null) {
          BaseBluetoothViewModel viewModel = this.fragment.getViewModel();
          String address = device.getAddress();
-         NullChecks.checkExpressionValue(address, "btDevice.deviceAddress");
+         Intrinsics.checkNotNullExpressionValue(address, "btDevice.deviceAddress");
          viewModel.selectDevice(address);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -25,7 +25,7 @@ public final class SliderValueHandler extends Lambda implements Function1 {
       RemoteControlBinding remoteControlBinding = remoteControlHomeFragment.mBinding;
 
       if (remoteControlBinding == null) {
-         z1_2.L("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       } else {
          remoteControlBinding.includedLayout.rampTimeText
@@ -39,7 +39,7 @@ public final class SliderValueHandler extends Lambda implements Function1 {
 
          RemoteControlBinding remoteControlBinding2 = remoteControlHomeFragment.mBinding;
          if (remoteControlBinding2 == null) {
-            z1_2.L("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          } else {
             remoteControlBinding2.includedLayout.rampTimeSlider

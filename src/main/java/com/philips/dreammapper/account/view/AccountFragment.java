@@ -36,8 +36,8 @@ import app.util2.AppUtils;
 
 import tt.CoroutineLauncher;
 
-import core.types.LazyMode;
-import core.types.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -64,7 +64,7 @@ public final class AccountFragment extends Hilt_AccountFragment {
      * Resolved on first getViewModel; the store, extras and factory all come from one shared owner
      * lazy that yields this fragment.
      */
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public ListBinding binding;
     /**
@@ -81,7 +81,7 @@ public final class AccountFragment extends Hilt_AccountFragment {
     public AccountFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // One shared owner lazy backs the store, extras and factory producers
-        LazyValue ownerLazy = LazyFactory.lazy(LazyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(AccountViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy),
@@ -99,7 +99,7 @@ public final class AccountFragment extends Hilt_AccountFragment {
                 if (patientId.length() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("dm_appPatient_id", patientId);
-                    androidx.activity.y_2.d(AccountFragment.this).m(R.id.action_account_validate_provider, bundle);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(AccountFragment.this).m(R.id.action_account_validate_provider, bundle);
                 } else {
                     BaseFragment.showError$default(AccountFragment.this, R.string.LINKAGE_COAPPPATIENTID_FAILURE, null, 2, null);
                 }
@@ -135,7 +135,7 @@ public final class AccountFragment extends Hilt_AccountFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads from the generated inflate path; the values are not used
         int initMarker = ListBinding.initMarker;
-        e_2 defaultComponent = g_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToRoot false; the fragment manager adds the returned root.
         ListBinding binding = (ListBinding) ViewDataBinding.p(inflater, R.layout.fragment_account, container,
                 false, null);

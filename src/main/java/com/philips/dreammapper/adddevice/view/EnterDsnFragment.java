@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.adddevice.coroutine.DsnValidationCoroutine;
 
@@ -57,8 +57,8 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
     public EnterDsnFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // One shared lazy owner feeds the store, extras and factory providers
-        Lazy ownerLazy = kotlin.LazyKt.lazy(vs.e_2.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
-        viewModelLazy = l0_2.i(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddDeviceViewModel.class),
+        Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddDeviceViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));
@@ -77,7 +77,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         if (current != null) {
             return current;
         } else {
-            z1_2.L("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -151,7 +151,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
 
         // Trim the entered serial number and validate it
         LiveData messageData = addDeviceViewModel.messageData;
-        n_2 viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Each emission is normalised. The field is rewritten only when the result differs from
         // the emitted text, and the cursor is then moved to the end.
         Function1 dsnTextObserver = value -> {
@@ -165,14 +165,14 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             // Validation reads the field back rather than using the emitted value, so it checks
             // exactly what is displayed.
             String enteredDsn = String.valueOf(getBinding().enterDsnEdtTxt.getText());
-            tt.CoroutineLauncher.launch(ya.a_2.u(addDeviceViewModel), null, 0,
+            tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(addDeviceViewModel), null, 0,
                     new DsnValidationCoroutine(addDeviceViewModel, enteredDsn, null), 3, null);
             return Unit.INSTANCE;
         };
         messageData.f(viewLifecycleOwner, new ObserverFunctionAdapter(dsnTextObserver));
 
         LiveData permissionGranted = addDeviceViewModel.permissionGranted;
-        n_2 permissionGrantedOwner = getViewLifecycleOwner();
+        LifecycleOwner permissionGrantedOwner = getViewLifecycleOwner();
         Function1 isPermissionGranted = value -> {
             boolean isValid = (Boolean) value;
             // A valid number enables save only if the search text is non-empty. Any error shown
@@ -195,14 +195,14 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         permissionGranted.f(permissionGrantedOwner, new ObserverFunctionAdapter(isPermissionGranted));
 
         LiveData bluetoothEnabled = addDeviceViewModel.bluetoothEnabled;
-        n_2 bluetoothOwner = getViewLifecycleOwner();
+        LifecycleOwner bluetoothOwner = getViewLifecycleOwner();
         Function1 isBluetoothEnabled = value -> {
             boolean isEnabled = (Boolean) value;
             // True opens the friendly-name screen with the search text under
             // "_serial_number_keyArg". False goes to the failure screen with no arguments.
             if (isEnabled) {
                 NavHostFragment.findNavController(EnterDsnFragment.this).navigate(com.philips.sleepmapper.root.R.id.action_enterDsnFragment_to_deviceFriendlyNameFragment,
-                        c_2.a(new vs.g_2[]{new vs.g_2<>("_serial_number_keyArg", getViewModel().searchText)}));
+                        c_2.a(new kotlin.Pair[]{new kotlin.Pair<>("_serial_number_keyArg", getViewModel().searchText)}));
             } else {
                 NavHostFragment.findNavController(EnterDsnFragment.this).navigate(com.philips.sleepmapper.root.R.id.action_enter_dsn_to_add_device_failure, null);
             }
@@ -211,7 +211,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         bluetoothEnabled.f(bluetoothOwner, new ObserverFunctionAdapter(isBluetoothEnabled));
         // Observe Progress
         LiveData loading = addDeviceViewModel.loading;
-        n_2 lifeCycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifeCycleOwner = getViewLifecycleOwner();
         Function1 showLoader = value -> {
             boolean isLoading = (Boolean) value;
             // Touch is blocked on the whole activity while loading. Each false re-enables it, so a
@@ -230,7 +230,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         loading.f(lifeCycleOwner, new ObserverFunctionAdapter(showLoader));
 
         LiveData stepIndex = addDeviceViewModel.stepIndex;
-        n_2 stepOwner = getViewLifecycleOwner();
+        LifecycleOwner stepOwner = getViewLifecycleOwner();
         Function1 updateStepIndex = value -> {
             Integer messageId = (Integer) value;
             // Each stepIndex value is shown as a message resource id.
@@ -240,7 +240,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         stepIndex.f(stepOwner, new ObserverFunctionAdapter(updateStepIndex));
 
         LiveData progress = addDeviceViewModel.progress;
-        n_2 progressOwner = getViewLifecycleOwner();
+        LifecycleOwner progressOwner = getViewLifecycleOwner();
         Function1 progressResOb = value -> {
             // Unboxing throws NullPointerException if progress emits null.
             int messageId = (Integer) value;

@@ -1,9 +1,9 @@
 package com.philips.dreammapper.adddevice.view;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l0_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.h0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
@@ -15,18 +15,18 @@ import kotlin.Lazy;
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
-    public final d_2 owner;
+    public final Lazy owner;
 
     @Override
     public Object invoke() {
-        // An owner that is not a g_2 is handled like one that offers no factory.
-        j0_2 storeOwner = l0_2.h(owner);
-        g_2 factoryOwner;
-        if (storeOwner instanceof g_2) {
-            factoryOwner = (g_2) storeOwner;
+        // An owner that is not a HasDefaultViewModelProviderFactory is handled like one that offers no factory.
+        ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else factoryOwner = null;
         // Fall back to the fragment's factory when the owner provides none
-        h0_2.b_2 factory = null;
+        ViewModelProvider.Factory factory = null;
         if (factoryOwner != null) {
             factory = factoryOwner.getDefaultViewModelProviderFactory();
         }
@@ -38,7 +38,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         return factory;
     }
 
-    public ViewModelFactoryProvider(Fragment fragment, d_2 owner) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;

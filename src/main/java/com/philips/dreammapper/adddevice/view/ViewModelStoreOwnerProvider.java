@@ -13,8 +13,8 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
     @Override
     public Object invoke() {
         // The cast throws ClassCastException if the wrapped provider returns anything that is not
-        // a j0_2.
-        return (j0_2) provider.invoke();
+        // a ViewModelStoreOwner.
+        return (ViewModelStoreOwner) provider.invoke();
     }
 
     public ViewModelStoreOwnerProvider(Function0 provider) {

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.changeemail.view;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-public final class CreationExtrasProvider extends j_2 implements a_2 {
-    public final d_2 owner;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
-    public CreationExtrasProvider(a_2 producer, d_2 owner) {
+    public CreationExtrasProvider(Function0 producer, Lazy owner) {
         super(0);
         this.owner = owner;
     }
@@ -21,13 +21,13 @@ public final class CreationExtrasProvider extends j_2 implements a_2 {
     @Override
     public Object invoke() {
         // If the owner lacks a default factory, or its default extras are null, the fixed fallback
-        // o3.a_2.a_3.b is returned instead. This means the result is never null.
-        ViewModelStoreOwner storeOwner = l0_2.h(this.owner);
+        // androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE is returned instead. This means the result is never null.
+        ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-        o3.a_2 extras = null;
+        androidx.lifecycle.viewmodel.CreationExtras extras = null;
         if (factory != null) {
             extras = factory.getDefaultViewModelCreationExtras();
         }
-        return extras == null ? o3.a_2.a_3.b : extras;
+        return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
     }
 }

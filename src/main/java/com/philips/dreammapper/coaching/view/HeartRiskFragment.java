@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager.widget.ViewPager;
 
 import com.philips.dreammapper.coaching.viewmodel.HeartRiskViewModel;
@@ -42,7 +42,7 @@ import coaching.FetchHeartRiskCoroutine;
 
 import tt.CoroutineLauncher;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import viewutils.ViewUtils;
 
@@ -51,7 +51,7 @@ import identity.IdSource;
 import lazies.Lazies;
 
 import kotlin.LazyThreadSafetyMode;
-import core.types.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import app.ui.playercontrols.ClickListener;
@@ -81,7 +81,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
      * Created on the first getViewModel call. The fragment itself is the store owner, so the view
      * model lives as long as this fragment's store.
      */
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     /**
      * Retry callback that onViewCreated hands to the adapter. It returns Unit so it fits
@@ -90,7 +90,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
     public final Function0<Unit> clickListener = new Function0<Unit>() {
         @Override
         public Unit invoke() {
-            androidx.navigation.fragment.NavHostFragment.findNavController(HeartRiskFragment.this).o();
+            androidx.navigation.fragment.NavHostFragment.findNavController(HeartRiskFragment.this).navigateUp();
             return Unit.INSTANCE;
         }
     };
@@ -127,8 +127,8 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
      */
     public HeartRiskFragment() {
         ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(this);
-        LazyValue owner = Lazies.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
-        viewModelDelegate = l0_2.i(this, KotlinClasses.kotlinClassOf(HeartRiskViewModel.class),
+        Lazy owner = Lazies.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinClasses.kotlinClassOf(HeartRiskViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner),
                 new ViewModelFactoryProvider(this, owner));
@@ -287,7 +287,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
         HeartRiskViewModel fetchModel = getViewModel();
         // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared, not
         // when the view is destroyed.
-        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(fetchModel), fetchModel.dispatcher, 0,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(fetchModel), fetchModel.dispatcher, 0,
                 new FetchHeartRiskCoroutine(fetchModel, null), 2, null);
     }
 

@@ -1,7 +1,7 @@
 package com.philips.dreammapper.coaching.view;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Picks the owner's default factory when the owner offers one, else the fragment's own default
@@ -20,12 +20,12 @@ import core.types.LazyValue;
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
-    public final LazyValue owner;
+    public final Lazy owner;
 
     @Override
     public ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory factoryOwner;
-        ViewModelStoreOwner storeOwner = l0_2.h(this.owner);
+        ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         ViewModelProvider.Factory defaultViewModelProviderFactory = null;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -43,7 +43,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
         return defaultViewModelProviderFactory;
     }
 
-    public ViewModelFactoryProvider(Fragment fragment, LazyValue lazyValue) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy lazyValue) {
         super(0);
         this.fragment = fragment;
         this.owner = lazyValue;

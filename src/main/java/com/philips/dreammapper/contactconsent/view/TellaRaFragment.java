@@ -35,8 +35,8 @@ import com.philips.sleepmapper.root.R;
 
 import contact.consent.TellaRaUiModel;
 
-import core.types.LazyMode;
-import core.types.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import tt.CoroutineLauncher;
 
@@ -44,9 +44,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import ui.SingleLiveEvent;
 
@@ -60,7 +60,7 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
 
     public static final int INITIAL_VALUE;
     public ToggleSettingsBinding binding;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     static {
         INITIAL_VALUE = 0;
@@ -105,7 +105,7 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
         super.onCreate(bundle);
         ContactConsentViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, new PhoneCarriersJob(viewModel, "UnitedStates", null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, new PhoneCarriersJob(viewModel, "UnitedStates", null), 2, null);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -138,7 +138,7 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
         contactInfoLiveData.observe(viewLifecycleOwner4, new FunctionObserver(new ContactInfoObserver(this)));
         ContactConsentViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, new ContactInfoJob(viewModel, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, new ContactInfoJob(viewModel, null), 2, null);
         TextView textView = getBinding().headerSection.titleText;
         Context context = getContext();
         textView.setText(context != null ? context.getString(R.string.SCREEN_PROFILE_CONTACT) : null);
@@ -195,7 +195,7 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
      */
     public TellaRaFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        LazyValue ownerLazy = LazyFactory.lazy(LazyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactConsentViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 

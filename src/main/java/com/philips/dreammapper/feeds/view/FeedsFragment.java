@@ -19,7 +19,7 @@ import feeds5.FeedsAdapter;
 
 import app.databinding.TabsLayoutBinding2;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
 import app.ui.playercontrols.ClickDispatcher;
 import app.ui.playercontrols.ClickListener;
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Reflection;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import app.feeds.view.FeedsListener;
 
@@ -52,7 +52,7 @@ import tabs.TabStrip;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
-import core.types.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import viewutils.ViewUtils;
@@ -119,7 +119,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
                 return FeedsFragment.this;
             }
         };
-        Lazy ownerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new Function0() {
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public Object invoke() {
                 return (ViewModelStoreOwner) ownerProducer.invoke();
@@ -366,7 +366,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
             NavController navController = ViewUtils.findNavController(FeedsFragment.this, R.id.feedFragment);
             if (navController != null) {
                 // Tells the destination to open the troubleshoot screen.
-                navController.navigate(navigationId, BundleKt.bundleOf(new Pair2<>("key_fragment_navigation", "TroubleshootFragment")));
+                navController.navigate(navigationId, BundleKt.bundleOf(new Pair<>("key_fragment_navigation", "TroubleshootFragment")));
             }
         });
 
@@ -374,7 +374,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
             NavController navController = ViewUtils.findNavController(FeedsFragment.this, R.id.feedFragment);
             if (navController != null) {
                 // Tells the destination to open the equipment screen.
-                navController.navigate(navigationId, BundleKt.bundleOf(new Pair2<>("key_fragment_navigation", "EquipmentFragment")));
+                navController.navigate(navigationId, BundleKt.bundleOf(new Pair<>("key_fragment_navigation", "EquipmentFragment")));
             }
         });
 

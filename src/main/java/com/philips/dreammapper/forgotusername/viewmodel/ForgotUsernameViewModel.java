@@ -15,9 +15,9 @@ import ui.SingleLiveEvent;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import core.types.LazyValue;
+import kotlin.Lazy;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Each mutable holder is also exposed through a read-only LiveData field that points at the same
@@ -26,8 +26,8 @@ import lazyinit.LazyFactory;
  */
 public final class ForgotUsernameViewModel extends BaseViewModel {
     public final EmailUseCase service;
-    public final AnalyticsTracker validator;
-    public final LazyValue emailRequest;
+    public final CoroutineDispatcher validator;
+    public final Lazy emailRequest;
     public final MutableLiveData<String> usernameData;
     public final MutableLiveData<UiState> resultData;
     public final LiveData<UiState> result;
@@ -36,13 +36,13 @@ public final class ForgotUsernameViewModel extends BaseViewModel {
     public final SingleLiveEvent<Integer> errorEvent;
     public final LiveData<Integer> error;
 
-    public ForgotUsernameViewModel(Application app, EmailUseCase service, AnalyticsTracker validator) {
+    public ForgotUsernameViewModel(Application app, EmailUseCase service, CoroutineDispatcher validator) {
         super(app);
         this.service = service;
         this.validator = validator;
         // The request is built through RequestFactory only when first requested, not at
         // construction.
-        this.emailRequest = LazyFactory.create(RequestFactory.instance);
+        this.emailRequest = LazyKt.lazy(RequestFactory.instance);
 
         this.usernameData = new MutableLiveData<>();
         MutableLiveData<UiState> resultLiveData = new MutableLiveData<>();

@@ -35,7 +35,7 @@ import app.mask.navigation.NavigationClickListener;
 import app.registration.ButtonClickListener;
 
 import kotlin.LazyThreadSafetyMode;
-import core.types.LazyValue;
+import kotlin.Lazy;
 
 import helpers.DrawableHelpers;
 
@@ -59,7 +59,7 @@ import pdf.DownloadPdfCoroutine;
 
 import tt.CoroutineLauncher;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import userguide.PdfPageAdapter;
 
@@ -86,7 +86,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
     public String urlPath;
     public Logger2 logger;
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public static final String getTempStoragePath(final WeakReference<Context> appContext) {
         final Context context = appContext.get();
@@ -106,7 +106,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
      */
     public PDFViewerFragment() {
         // One owner lazy is shared by the store, extras and factory producers
-        final LazyValue ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(new FragmentProvider(this)));
+        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(new FragmentProvider(this)));
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PdfViewerViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
@@ -177,7 +177,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
         // Without arguments urlPath is null and this throws. A new download starts each time the
         // view is created.
         if (urlPath != null) {
-            CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.dispatcher, 0,
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
                     new DownloadPdfCoroutine(viewModel, urlPath, null), 2, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("urlPath");

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.remote.view;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a function as an observer. equals and hashCode follow the wrapped function, so two
  * adapters over the same function compare equal.
  */
-public final class ObserverAdapter implements u_2, kotlin.jvm.internal.FunctionAdapter {
+public final class ObserverAdapter implements Observer, kotlin.jvm.internal.FunctionAdapter {
    public final Function1 function;
 
    public ObserverAdapter(Function1 function) {
@@ -18,7 +18,7 @@ public final class ObserverAdapter implements u_2, kotlin.jvm.internal.FunctionA
    }
 
    @Override
-   public final void d(Object value) {
+   public final void onChanged(Object value) {
       this.function.invoke(value);
    }
 
@@ -26,8 +26,8 @@ public final class ObserverAdapter implements u_2, kotlin.jvm.internal.FunctionA
    public final boolean equals(Object other) {
       boolean result;
       // Only objects implementing both interfaces can be equal. Their functions are then compared.
-      if (other instanceof u_2 && other instanceof kotlin.jvm.internal.FunctionAdapter) {
-         result = Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).a());
+      if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+         result = Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
       } else {
          result = false;
       }
@@ -36,7 +36,7 @@ public final class ObserverAdapter implements u_2, kotlin.jvm.internal.FunctionA
    }
 
    @Override
-   public final vs.a_2<?> a() {
+   public final kotlin.Function<?> getFunctionDelegate() {
       return this.function;
    }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import permission.PermissionManager;
 
@@ -43,15 +43,15 @@ public final class RemoteConnectingFragment extends BaseFragment {
     public static final int $r8$clinit = 0;
     public ProgressHeaderBinding binding;
 
-    public final vs.d_2 remoteControlViewModel;
-    public final vs.d_2 manualSyncViewModel;
+    public final kotlin.Lazy remoteControlViewModel;
+    public final kotlin.Lazy manualSyncViewModel;
 
     public PermissionManager lifecycleHelper;
 
     public RemoteConnectingFragment() {
         // Both the store and the extras for RemoteControlViewModel read this single navEntry, so
         // they come from the same remote_nav entry.
-        vs.d_2 navEntry = kotlin.LazyKt.a(new NavControllerProvider(this, com.philips.sleepmapper.root.R.id_2.remote_nav));
+        kotlin.Lazy navEntry = kotlin.LazyKt.a(new NavControllerProvider(this, com.philips.sleepmapper.root.R.id_2.remote_nav));
 
         final class defaultFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
@@ -65,18 +65,18 @@ public final class RemoteConnectingFragment extends BaseFragment {
         }
 
         // Store and extras come from remote_nav, but the factory is this fragment's default one.
-        this.remoteControlViewModel = l0_2.i(
+        this.remoteControlViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                y_2.a(RemoteControlViewModel.class),
+                Reflection.getOrCreateKotlinClass(RemoteControlViewModel.class),
                 new NavStoreProvider(navEntry),
                 new NavExtrasProvider(null, navEntry),
                 new defaultFactoryProvider()
         );
 
         // Store, extras and factory all come from the host activity.
-        this.manualSyncViewModel = l0_2.i(
+        this.manualSyncViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                y_2.a(ManualSyncViewModel.class),
+                Reflection.getOrCreateKotlinClass(ManualSyncViewModel.class),
                 new ActivityStoreProvider(this),
                 new ActivityExtrasProvider(null, this),
                 new ActivityFactoryProvider(this)
@@ -90,13 +90,13 @@ public final class RemoteConnectingFragment extends BaseFragment {
         // binding is assigned in onCreateView. Calling this before then throws.
         ProgressHeaderBinding binding = fragment.binding;
         if (binding == null) {
-            z1_2.L("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The failure screen reads this key for its title, so the key strings here and there must
         // match.
         bundle.putString("_bundle_key_remote_friendly_name", binding.deviceNameLabel.getText().toString());
-        androidx.activity.y_2.d(fragment)
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                 .m(com.philips.sleepmapper.root.R.id_2.action_remote_connection_to_failure, bundle);
     }
 
@@ -156,7 +156,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         // Throws early if the view model is null, before the coroutine is built around it.
         Objects.requireNonNull(viewModel);
         tt.CoroutineLauncher.launch(
-                ya.a_2.u(viewModel),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 null,
                 0,
                 new DeviceToConnectCoroutine(viewModel, null),
@@ -168,7 +168,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         // lifetime.
         BackPressBlocker blocker = new BackPressBlocker();
         OnBackPressedDispatcher dispatcher = requireActivity().D();
-        androidx.lifecycle.n_2 lifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         dispatcher.a(lifecycleOwner, blocker);
     }

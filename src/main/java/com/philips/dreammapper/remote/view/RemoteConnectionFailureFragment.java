@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.remote.callbacks.ExitBackPressBlocker;
 
@@ -32,7 +32,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
         super.onCreateView(inflater, container, savedInstanceState);
 
         int i = AbstractScrollDialogBinding.$r8$clinit;
-        androidx.databinding.DataBindingComponent component = g_2.a;
+        androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         AbstractScrollDialogBinding binding = (AbstractScrollDialogBinding) ViewDataBinding.p(
                 inflater,
                 com.philips.sleepmapper.root.R.layout.remote_failure_screen,
@@ -52,7 +52,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
             if (title != null) {
                 AbstractScrollDialogBinding viewBinding = this.binding;
                 if (viewBinding == null) {
-                    z1_2.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 viewBinding.titleLabel.setText(title);
@@ -61,7 +61,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
 
         AbstractScrollDialogBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            z1_2.L("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The action button is routed through DispatchClickListener, bound to this fragment.
@@ -70,7 +70,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
         // The binding is re-read and checked before returning the root view.
         viewBinding = this.binding;
         if (viewBinding == null) {
-            z1_2.L("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = viewBinding.s;
@@ -87,7 +87,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
         // lifetime.
         ExitBackPressBlocker blocker = new ExitBackPressBlocker();
         OnBackPressedDispatcher dispatcher = requireActivity().D();
-        n_2 lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         dispatcher.a(lifecycleOwner, blocker);
     }

@@ -31,7 +31,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
     public static final int DEFAULT_INDEX = 0;
     public DetailsAdapter presenter;
     public String title;
-    public final d_2 viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     public MaskFitDetailFragment() {
         final MaskFitDetailFragment maskFitDetailFragment = this;
@@ -42,7 +42,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
             }
         };
         // The store owner is resolved only when the view model is first needed.
-        final d_2 owner$delegate2 = kotlin.LazyKt.lazy(e_2.NONE, new kotlin.jvm.functions.Function0() {
+        final Lazy owner$delegate2 = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return (ViewModelStoreOwner) owner$delegate.invoke();
@@ -50,7 +50,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
         });
         // Nothing is created here. The first getViewModel call builds the view model, and later
         // calls return the same instance.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(maskFitDetailFragment, y_2.a(DetailScreenViewModel.class), new kotlin.jvm.functions.Function0() {
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(maskFitDetailFragment, Reflection.getOrCreateKotlinClass(DetailScreenViewModel.class), new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return ViewModelStores.requireStore(owner$delegate2, "owner.viewModelStore");
@@ -58,8 +58,8 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
         }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
-                o3.a_2 a = null;
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) owner$delegate2.getValue());
+                androidx.lifecycle.viewmodel.CreationExtras a = null;
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -71,12 +71,12 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
                 }
                 // Falls back to the shared instance when the owner provides no creation extras, so
                 // this never returns null.
-                return a == null ? o3.a_2.a_3.b : a;
+                return a == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : a;
             }
         }, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.h(owner$delegate2);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) owner$delegate2.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -123,25 +123,25 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
     }
 
     // Adapts a Kotlin function to a LiveData observer.
-    private static final class Observer implements androidx.lifecycle.Observer, f_2 {
+    private static final class Observer implements androidx.lifecycle.Observer, FunctionAdapter {
         /**
          * equals and hashCode follow the wrapped function, so wrappers around the same function
          * are equal.
          */
-        private final l_2 function;
+        private final Function1 function;
 
-        Observer(l_2 function) {
+        Observer(Function1 function) {
             this.function = function;
         }
 
         @Override
         public final boolean equals(Object obj) {
             // Null or objects of any other type always compare unequal.
-            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof f_2) ? ib.Intrinsics.areEqual(this.function, ((f_2) obj).a()) : false;
+            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? ib.Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
         }
 
         @Override
-        public final vs.a_2<?> a() {
+        public final kotlin.Function<?> getFunctionDelegate() {
             return this.function;
         }
 

@@ -53,7 +53,7 @@ import app.galrerex.ui.GalreRexPagerAdapter;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import core.types.Pair2;
+import kotlin.Pair;
 import kotlin.LazyThreadSafetyMode;
 
 import app.ui.playercontrols.ClickDispatcher;
@@ -66,11 +66,11 @@ import kotlin.coroutines.Continuation;
 
 import app.learn.galrerex.GalreRexStateHandler;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lazies.LazyFactory;
+import kotlin.LazyKt;
 
 import imagecache.ThreadChecks;
 import imagecache.TrimmableCache;
@@ -328,12 +328,12 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The owner lazy uses no thread-safety mode, so it must be read from one thread only. It
         // resolves to this fragment, so the view model is scoped to the fragment.
-        Lazy lazyThreadSafetyMode = LazyFactory.lazyWithMode(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
+        Lazy lazyThreadSafetyMode = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
         // Resolved on first use. The store, extras and factory providers all share the same owner
         // lazy.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GalreRexViewModel.class), new ViewModelStoreProvider(lazyThreadSafetyMode), new CreationExtrasProvider(null, lazyThreadSafetyMode), new ViewModelFactoryProvider(this, lazyThreadSafetyMode));
         // The format string is read on first use, so the fragment must be attached by then.
-        this.pageIndicatorFormat = LazyFactory.lazy(new PageIndicatorFormatProvider());
+        this.pageIndicatorFormat = LazyKt.lazy(new PageIndicatorFormatProvider());
         this.pageChangeListener = new ViewPager.i_2() {
             @Override
             public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -408,7 +408,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                             fragment = new ApneaFragment();
                             // ApneaFragment receives nav_from_swipe_guide=true as its only
                             // argument.
-                            Pair2[] pairs = {new Pair2<>("nav_from_swipe_guide", Boolean.TRUE)};
+                            Pair[] pairs = {new Pair<>("nav_from_swipe_guide", Boolean.TRUE)};
                             fragment.setArguments(BundleKt.bundleOf(pairs));
                             androidx.fragment.app.FragmentActivity activity2 = (androidx.fragment.app.FragmentActivity) weakReference2.get();
                             if (activity2 != null) {

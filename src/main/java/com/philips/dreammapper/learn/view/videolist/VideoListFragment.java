@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -42,18 +42,18 @@ import logging.Logger2;
 
 import tt.CoroutineLauncher;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
-import core.types.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import lazy.LazyProvider;
 
 import app.ui.playercontrols.ClickDispatcher2;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
 import learn.video.VideoDetailModel;
 
@@ -180,7 +180,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
             VideoListViewModel viewModel = (VideoListViewModel) viewModelLazy.getValue();
             String tagId = videoTagId;
             Objects.requireNonNull(viewModel);
-            CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, 0, new VideoListSuspendLambda(map, tagId, viewModel, null), 3, null);
+            CoroutineLauncher.launch(ViewModelKt.of(viewModel), null, 0, new VideoListSuspendLambda(map, tagId, viewModel, null), 3, null);
         }
         // getAdapterVideoList throws when adapterVideoList is unset, so the adapter must be
         // assigned before this point.
@@ -219,7 +219,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
             // The key must match the one VideoDetailFragment reads in onCreateView.
             bundle.putParcelable("video_model", vdModel);
             videoDetailFragment.setArguments(bundle);
-            p_2 activity = (p_2)weakReference.get();
+            FragmentActivity activity = (FragmentActivity)weakReference.get();
             if (activity != null) {
                 FragmentManager manager = activity.v();
                 if (manager != null) {
@@ -233,7 +233,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
         } else {
             // Uses the same "video_model" key as the manual route, so the detail screen reads both
             // the same way.
-            y_2.d(this).m(R.id.action_videolist_to_videodetails, BundleKt.bundleOf(new Pair2<>("video_model", vdModel)));
+            NavHostFragment.findNavController(this).navigate(R.id.action_videolist_to_videodetails, BundleKt.bundleOf(new Pair<>("video_model", vdModel)));
         }
     }
 
