@@ -1,11 +1,12 @@
 package app.pushnotification2;
 
+import testing.SignedIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.compose.ui.platform.j0_2;
 
@@ -26,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -44,13 +44,7 @@ public class FirebaseNotificationRepositoryImplTest {
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
         account = server.store.addAccount("push@example.com", "Secret123!");
-        String sessionId = server.store.openSession(account);
-        Application application = RuntimeEnvironment.getApplication();
-        prefs = new AppPreferences(application.getSharedPreferences("push-test", 0));
-        prefs.setServiceBaseUrl(server.url());
-        prefs.setUserSessionId(sessionId);
-        prefs.setUserSessionKey(server.store.sessionKey(sessionId));
-        ApiClient.init(false, prefs);
+        prefs = SignedIn.signIn(server, account, "push-test");
         PushNotificationSourceImpl source = new PushNotificationSourceImpl(
                 (PushNotificationAPI) ApiClient.create(PushNotificationAPI.class), new j0_2(prefs));
         repository = new FirebaseNotificationRepositoryImpl(source, prefs, "");

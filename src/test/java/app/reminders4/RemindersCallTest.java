@@ -1,10 +1,11 @@
 package app.reminders4;
 
+import testing.SignedIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.compose.ui.platform.j0_2;
 
@@ -26,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -43,13 +43,7 @@ public class RemindersCallTest {
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
         Store.Account account = server.store.addAccount("reminders@example.com", "Secret123!");
-        String sessionId = server.store.openSession(account);
-        Application application = RuntimeEnvironment.getApplication();
-        prefs = new AppPreferences(application.getSharedPreferences("reminders-test", 0));
-        prefs.setServiceBaseUrl(server.url());
-        prefs.setUserSessionId(sessionId);
-        prefs.setUserSessionKey(server.store.sessionKey(sessionId));
-        ApiClient.init(false, prefs);
+        prefs = SignedIn.signIn(server, account, "reminders-test");
         repository = new RemindersRepository(Dispatchers.getIO(), (RemindersApi) ApiClient.create(RemindersApi.class), new j0_2(prefs));
     }
 

@@ -1,15 +1,15 @@
 package app.feeds.data;
 
+import testing.SignedIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.compose.ui.platform.j0_2;
 
 import api.error.BaseApiManager;
-import app.api.ApiClient;
 import app.preferences.AppPreferences;
 
 import com.philips.respironics.feeds.DeleteFeedResponse;
@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -46,13 +45,7 @@ public class FeedsRepositoryTest {
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
         account = server.store.addAccount("feeds@example.com", "Secret123!");
-        String sessionId = server.store.openSession(account);
-        Application application = RuntimeEnvironment.getApplication();
-        AppPreferences prefs = new AppPreferences(application.getSharedPreferences("feeds-test", 0));
-        prefs.setServiceBaseUrl(server.url());
-        prefs.setUserSessionId(sessionId);
-        prefs.setUserSessionKey(server.store.sessionKey(sessionId));
-        ApiClient.init(false, prefs);
+        AppPreferences prefs = SignedIn.signIn(server, account, "feeds-test");
         repository = new FeedsRepository(new FeedsApiDelegate(), new j0_2(prefs));
         // A message the server keeps for the user.
         com.google.gson.JsonObject message = new com.google.gson.JsonObject();

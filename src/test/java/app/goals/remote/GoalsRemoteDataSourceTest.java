@@ -1,14 +1,14 @@
 package app.goals.remote;
 
+import testing.SignedIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.compose.ui.platform.j0_2;
 
 import api.error.BaseApiManager;
-import app.api.ApiClient;
 import app.preferences.AppPreferences;
 
 import com.philips.respironics.goals.model.Goal;
@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -41,13 +40,7 @@ public class GoalsRemoteDataSourceTest {
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
         Store.Account account = server.store.addAccount("goals@example.com", "Secret123!");
-        String sessionId = server.store.openSession(account);
-        Application application = RuntimeEnvironment.getApplication();
-        AppPreferences prefs = new AppPreferences(application.getSharedPreferences("goals-test", 0));
-        prefs.setServiceBaseUrl(server.url());
-        prefs.setUserSessionId(sessionId);
-        prefs.setUserSessionKey(server.store.sessionKey(sessionId));
-        ApiClient.init(false, prefs);
+        AppPreferences prefs = SignedIn.signIn(server, account, "goals-test");
         dataSource = new GoalsRemoteDataSourceImpl(new GoalsApiLocator(), new j0_2(prefs));
     }
 

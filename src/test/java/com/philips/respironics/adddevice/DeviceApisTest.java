@@ -1,5 +1,7 @@
 package com.philips.respironics.adddevice;
 
+import testing.SignedIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import stubs.backend.DeviceEndpoints;
@@ -50,12 +51,7 @@ public class DeviceApisTest {
     @Before
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
-        prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("device-test", 0));
-        prefs.setServiceBaseUrl(server.url());
-        String sessionId = server.store.openSession(server.store.addAccount("sleeper@example.com", "Secret123"));
-        prefs.setUserSessionId(sessionId);
-        prefs.setUserSessionKey(server.store.sessionKey(sessionId));
-        ApiClient.init(false, prefs);
+        prefs = SignedIn.signIn(server, server.store.addAccount("sleeper@example.com", "Secret123"), "device-test");
         DeviceEndpoints.manufacture(server, "J12345678901", "DSX500T11", "DreamStation", true);
     }
 

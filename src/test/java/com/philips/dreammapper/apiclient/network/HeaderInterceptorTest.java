@@ -1,5 +1,7 @@
 package com.philips.dreammapper.apiclient.network;
 
+import testing.SignedIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
@@ -38,12 +39,7 @@ public class HeaderInterceptorTest {
     @Before
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
-        prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("net-test", 0));
-        prefs.setServiceBaseUrl(server.url());
-        String sessionId = server.store.openSession(server.store.addAccount("sleeper@example.com", "Secret123"));
-        prefs.setUserSessionId(sessionId);
-        prefs.setUserSessionKey(server.store.sessionKey(sessionId));
-        ApiClient.init(false, prefs);
+        prefs = SignedIn.signIn(server, server.store.addAccount("sleeper@example.com", "Secret123"), "net-test");
     }
 
     @After
