@@ -8,4 +8,7 @@ import app.bluetooth.BaseDeviceConnection;
  */
 public interface ConnectionListener {
     void onResult(BaseDeviceConnection connection, int status);
+
+    /** The connection is up and ready for commands. */
+    void onConnected(BaseDeviceConnection connection);
 }

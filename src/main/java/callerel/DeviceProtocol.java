@@ -8,7 +8,6 @@ import app.bluetooth.LocationUtil;
 
 import app.bluetooth2.ScanConfig;
 
-import app.text.matching.StringPrefixCheck;
 
 import deviceconfig.DeviceConfig;
 
@@ -104,7 +103,7 @@ public class DeviceProtocol {
         Intrinsics.checkNotNullParameter(name, "serialNumber");
         int type = 1;
         if (name.length() > 0) {
-            if (!StringPrefixCheck.startsWith(name, prefix, false, 2)) {
+            if (!name.startsWith(prefix)) {
                 type = 3;
             } else if (name.length() != 14) {
                 type = 3;

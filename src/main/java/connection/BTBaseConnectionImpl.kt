@@ -8,14 +8,14 @@ import app.bluetooth.BleDeviceSession
 import app.bluetooth.BluetoothConnection
 import app.bluetooth.BluetoothController
 import app.bluetooth2.DeviceConnector
-import app.bluetooth2.EventScanCallback
+import app.bluetooth2.BluetoothEnabler as EventScanCallback
 import app.bluetooth2.ScanConfig
 import app.permissions.PermissionCallback
 import app.sync.BluetoothEvent
 import app.sync.BluetoothEvent.DeviceConnectedEvent
 import app.sync.BluetoothEvent.DeviceConnectionFailEvent
 import app.sync.BluetoothEvent.DeviceDisconnectedEvent
-import app.sync.BluetoothEvent.DeviceFoundEvent
+import app.sync.BluetoothEvent.DeviceScannedEvent as DeviceFoundEvent
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.channels.awaitClose
@@ -46,7 +46,7 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
                 // The listener is told only when disconnect() returns true and the state code is
                 // 3. This has to run before device and listener are set to null, or the callback
                 // would be lost.
-                if (it.disconnect() && btManager.device.getStateCode() == 3) {
+                if (it.canConnect() && btManager.device.getStateCode() == 3) {
                     btManager.listener?.onRationaleNeeded(it)
                 }
                 btManager.device = null
@@ -62,8 +62,8 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
     }
 
     @SuppressLint("MissingPermission")
-    override suspend fun connectDevice(address: String, btDevice: BaseDeviceConnection): BluetoothEvent {
-        val config: ScanConfig = getBluetoothConfig(address)
+    override suspend fun connectDevice(address: String, btDevice: BaseDeviceConnection?): BluetoothEvent {
+        val config: ScanConfig = buildConnectionSettings(address)
         // Suspends until a PermissionCallback method resumes it. If bluetoothManager is null,
         // nothing is registered and the call waits until the caller cancels it.
         return suspendCancellableCoroutine { continuation ->
@@ -97,10 +97,10 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
 
     @SuppressLint("MissingPermission")
     override suspend fun scanAndConnect(address: String): BluetoothEvent {
-        val config: ScanConfig = this.getBluetoothConfig(address)
+        val config: ScanConfig = this.buildConnectionSettings(address)
         return suspendCancellableCoroutine { continuation ->
             bluetoothManager?.let {
-                val deviceName = getDeviceName(address)
+                val deviceName = lastFourChars(address)
                 val callback = object : PermissionCallback {
                     override fun onRationaleNeeded(btDevice: BaseDeviceConnection) {
                         btDeviceInstance = btDevice
@@ -125,7 +125,7 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
                 }
                 // A bonded device is tried first, so no scan is needed when the phone already
                 // knows the device.
-                val deviceType = config.deviceType
+                val deviceType = config.type
                 val bondedDevices: Set<BluetoothDevice>? = BluetoothController.getAdapter()?.bondedDevices
                 var bondedConnection: BaseDeviceConnection? = null
                 val deviceSdk: BluetoothController? = DeviceConnector.bluetoothSdk
@@ -175,7 +175,7 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
     }
 
     @SuppressLint("MissingPermission")
-    override fun getDevices(bluetoothDeviceType: Int): List<BaseDeviceConnection>? {
+    override fun getDevices(bluetoothDeviceType: Int): MutableList<BaseDeviceConnection> {
         val bluetoothAdapter = BluetoothController.getAdapter()
         var getBondedDevices: Set<BluetoothDevice>? = null
         var results: MutableList<BaseDeviceConnection>? = null
@@ -199,22 +199,22 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
                 }
             }
         }
-        return results
+        return results ?: mutableListOf()
     }
 
     @SuppressLint("MissingPermission")
-    override fun scanNewDevice(): Flow<BluetoothEvent> {
+    override fun observeConnectionState(): Flow<BluetoothEvent> {
         // The flow stays open until the collector cancels it. Results are pushed with trySend,
         // whose failure is ignored.
         return callbackFlow {
             bluetoothManager?.let { manager ->
-                val config: ScanConfig = getBluetoothConfig("PR BT")
+                val config: ScanConfig = buildConnectionSettings("PR BT")
                 val callback = object : PermissionCallback {
                     override fun onRationaleNeeded(btDevice: BaseDeviceConnection) {}
 
                     override fun onPermissionDenied(btDevice: BaseDeviceConnection) {
-                        if (btDevice.deviceName != null) {
-                            val deviceName: String = btDevice.deviceName
+                        if (btDevice.name != null) {
+                            val deviceName: String = btDevice.name
                             // Accept 13-character names starting with "P" or names starting with "PR BT"
                             if (deviceName.isNotEmpty() && ((deviceName.startsWith("P") && deviceName.length == 13) || deviceName.startsWith("PR BT")))
                                 trySend(DeviceFoundEvent(btDevice))

@@ -87,20 +87,6 @@ public class CodecUtils implements ResponseTransformer, AnalyticsListener, Verte
         return sb.toString();
     }
 
-    /**
-     * Null, empty and malformed input all give null instead of an exception.
-     */
-    public static UUID parseUuid(String value) {
-        if (!TextUtils.isEmpty(value)) {
-            try {
-                return UUID.fromString(value);
-            } catch (IllegalArgumentException e) {
-                return null;
-            }
-        }
-        return null;
-    }
-
     public static final MutableStateFlow mutableStateFlow(Object value) {
         // A null initial value is stored as NullSurrogate.NULL.
         return new StateFlowImpl<>(value == null ? NullSurrogate.NULL : value);

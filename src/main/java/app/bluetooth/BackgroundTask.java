@@ -1,12 +1,7 @@
 package app.bluetooth;
 
-import app.listeners.PlayerListener;
-import app.notifications.Notifier;
-import app.player.PlayerHolder;
-
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.Iterator;
 
 public final class BackgroundTask implements Runnable {
     public final int kind;
@@ -37,29 +32,16 @@ public final class BackgroundTask implements Runnable {
                         final byte[] data = new byte[length];
                         System.arraycopy(buffer, 0, data, 0, length);
                         Arrays.toString(data);
-                        streams.callback.onResult(data, 0);
+                        streams.callback.writeBytes(data, 0);
                     }
                 } catch (Exception e) {
                     e.getMessage();
                     // An IOException maps to 2010; any other exception maps to 1 with null data.
-                    streams.callback.onResult(null, e instanceof IOException ? 2010 : 1);
+                    streams.callback.writeBytes(null, e instanceof IOException ? 2010 : 1);
                 }
                 break;
-            case 2:
-                PlayerHolder owner2 = (PlayerHolder) target;
-                Iterator<PlayerListener> iterator = owner2.player.getListeners().iterator();
-                while (iterator.hasNext()) {
-                    PlayerListener next = iterator.next();
-                    next.onInstance(owner2.player.getInstance());
-                }
-                break;
+            // The other kinds of this shrunk runnable belonged to the media player and a notifier.
             default:
-                Notifier owner = (Notifier) target;
-                Iterator<Notifier.Listener> iterator2 = owner.listeners.iterator();
-                while (iterator2.hasNext()) {
-                    Notifier.Listener next2 = iterator2.next();
-                    next2.onChanged();
-                }
                 break;
         }
     }

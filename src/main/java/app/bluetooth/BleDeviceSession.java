@@ -6,14 +6,12 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 
-import app.analysis.CodecUtils;
 
 import app.ble.command.ChannelCallback;
 import app.ble.command.ResponseHandler;
 
 import callbacks.DataCallback;
 
-import dispatch.PayloadRunnable;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -59,7 +57,7 @@ public class BleDeviceSession extends BaseDeviceConnection {
 
     @Override
     public int getStateCode() {
-        return request.operationType;
+        return stateHandler.operationType;
     }
 
     @Override
@@ -75,8 +73,8 @@ public class BleDeviceSession extends BaseDeviceConnection {
             if (!(currentState instanceof StartStep)) {
                 BluetoothGatt gatt = this.gatt;
                 if (gatt != null && this.gattCallback != null) {
-                    BluetoothGattService service = gatt.getService(CodecUtils.parseUuid(serviceUuid));
-                    bluetoothGattCharacteristic = service == null ? null : service.getCharacteristic(CodecUtils.parseUuid(characteristicUuid));
+                    BluetoothGattService service = gatt.getService(BleUuids.parseUuid(serviceUuid));
+                    bluetoothGattCharacteristic = service == null ? null : service.getCharacteristic(BleUuids.parseUuid(characteristicUuid));
                     if (bluetoothGattCharacteristic == null) {
                         ((ChannelCallback) callback).onError(null, 1);
                         bluetoothGattCharacteristic = null;
@@ -166,7 +164,7 @@ public class BleDeviceSession extends BaseDeviceConnection {
     public void writeBytes(byte[] payload, int bytesPerChunkWrite) {
         QueuedTask first = this.taskQueue.peek();
         if (first != null) {
-            new Thread(new PayloadRunnable(first, payload, bytesPerChunkWrite, 1)).start();
+            new Thread(() -> first.callback.onResult(payload, bytesPerChunkWrite)).start();
             this.connecting = false;
             drainQueue();
         }

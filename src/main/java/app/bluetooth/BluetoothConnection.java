@@ -116,7 +116,7 @@ public class BluetoothConnection extends BaseDeviceConnection {
         try {
             lock.writeLock().lock();
             if (socket == null || !socket.isConnected()) {
-                new Thread(new androidx.activity.h_2(callback, 28)).start();
+                new Thread(() -> callback.onError(null, 1)).start();
                 changeState(new QueueDrainStep(new WeakReference<>(this)));
                 return;
             }
@@ -135,7 +135,7 @@ public class BluetoothConnection extends BaseDeviceConnection {
         try {
             lock.readLock().lock();
             if (socket == null || !socket.isConnected()) {
-                new Thread(new androidx.activity.j_2(callback, 23)).start();
+                new Thread(() -> callback.onError(null, 1)).start();
                 changeState(new QueueDrainStep(new WeakReference<>(this)));
                 return;
             }

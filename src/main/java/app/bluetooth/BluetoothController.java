@@ -76,6 +76,43 @@ public class BluetoothController {
         }
     }
 
+    public static BluetoothAdapter getAdapter() {
+        return adapter;
+    }
+
+    /**
+     * Moves the controller back to its idle connection state.
+     */
+    public static void resetState() {
+        setState(new ConnectionFactory());
+    }
+
+    /**
+     * Stops any scan and stops listening for adapter state changes on this context.
+     */
+    public static void stopScan(final Context context) {
+        stopScanning();
+        if (stateReceiver != null) {
+            try {
+                context.unregisterReceiver(stateReceiver);
+            } catch (IllegalArgumentException ignored) {
+            }
+            stateReceiver = null;
+        }
+    }
+
+    /**
+     * Drops the instance, so the next getInstance builds a new one.
+     */
+    public static void destroy() {
+        lock.lock();
+        try {
+            instance = null;
+        } finally {
+            lock.unlock();
+        }
+    }
+
     private void registerReceiver(final Context context) {
         stateReceiver = new BluetoothStateReceiver();
         context.registerReceiver(

@@ -40,7 +40,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                     // The fresh config keeps only the type and none of the original UUIDs, so the
                     // restarted scan is unfiltered.
                     ScanConfig backup = ScanConfig.builder(((BluetoothEnabler.StateCallback) listener).outer.config.type).build();
-                    Objects.requireNonNull(DeviceConnector.controller);
+                    Objects.requireNonNull(DeviceConnector.bluetoothSdk);
                     BluetoothController.state.startScan(((BluetoothEnabler.StateCallback) listener).outer.context, backup, enabler);
                 }
             } else if (state == BluetoothAdapter.STATE_OFF) {

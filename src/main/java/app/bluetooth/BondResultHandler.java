@@ -1,6 +1,5 @@
 package app.bluetooth;
 
-import androidx.activity.j_2;
 
 import app.bluetooth2.ConnectResultHandler;
 import callbacks.Lifecycle;
@@ -35,7 +34,8 @@ public class BondResultHandler implements Lifecycle
         if (!(controller.device.currentState instanceof StartStep)) {
             controller.device.changeState(new StartStep(new WeakReference<BaseDeviceConnection>(controller.device)));
             BluetoothController.setState(new ConnectionFactory());
-            new Thread(new j_2(controller, 24)).start();
+            // Bonding failed: the connect listener hears 2007.
+            new Thread(() -> controller.callback.onResult(controller.device, 2007)).start();
         }
     }
     
@@ -46,9 +46,8 @@ public class BondResultHandler implements Lifecycle
         final ConnectResultHandler handler = (ConnectResultHandler)controller.callback;
         Objects.toString(session);
         // Paired notifications are skipped when the session state is 2.
-        if (session.getState() != 2) {
-            handler.statusListener.onPaired();
-            handler.deviceListener.onDevicePaired(session);
+        if (session.getStateCode() != 2) {
+            handler.listener.onRationaleNeeded(session);
         }
         // With autoRetry the GATT connection is reopened right after bonding; otherwise nothing
         // further happens.

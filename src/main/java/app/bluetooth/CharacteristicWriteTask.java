@@ -52,7 +52,7 @@ public class CharacteristicWriteTask extends QueuedTask {
             } else {
                 handler = new Handler(Looper.getMainLooper());
             }
-            this.timeoutTask = new androidx.activity.j_2(this, 25);
+            this.timeoutTask = new DelayedTask(this, 0);
             handler.postDelayed(this.timeoutTask, 13000);
         }
     }

@@ -19,7 +19,7 @@ public class ConnectThread extends Thread
         this.callback = callback;
         BluetoothSocket bluetoothSocket;
         try {
-            bluetoothSocket = this.device.remoteDevice.createRfcommSocketToServiceRecord(connectionRequest.serviceUuid);
+            bluetoothSocket = this.device.device.createRfcommSocketToServiceRecord(connectionRequest.uuid);
         }
         catch (IOException ex) {
             bluetoothSocket = null;

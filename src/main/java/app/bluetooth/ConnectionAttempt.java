@@ -4,8 +4,6 @@ import android.content.Context;
 
 import callbacks.ConnectionListener;
 import callbacks.ScanListener;
-import handlers.ConnectionCallbackHandler;
-import handlers.ScanCallbackHandler;
 
 /**
  * State held while a connect is under way. New connects and scans are rejected with 2004.
@@ -25,11 +23,11 @@ public class ConnectionAttempt implements BluetoothState {
 
     @Override
     public void connect(Context context, ConnectionRequest request, ConnectionListener listener) {
-        ((ConnectionCallbackHandler) listener).onConnectError(request.session, 2004);
+        listener.onResult(request.session, 2004);
     }
     @Override
     public void startScan(Context context, ScanConfig config, ScanListener listener) {
-        ((ScanCallbackHandler) listener).handleRequest(2004);
+        listener.handleRequest(2004);
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.bluetooth;
 
-import app.analysis.CodecUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ public class ConnectionRequest {
 
     public final UUID uuid;
 
-    public ConnectionRequest(Builder builder, BuildToken token) {
+    public ConnectionRequest(Builder builder, Object token) {
         this.timeoutMillis = builder.timeoutMillis;
         // The addresses are copied, so later changes to the builder's list do not reach this
         // request. A null list gives an empty one.
@@ -61,7 +60,7 @@ public class ConnectionRequest {
             this.session = session;
             this.operationType = operationType;
             // Standard Serial Port Profile UUID.
-            this.uuid = CodecUtils.parseUuid("00001101-0000-1000-8000-00805f9b34fb");
+            this.uuid = BleUuids.parseUuid("00001101-0000-1000-8000-00805f9b34fb");
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.bluetooth;
 
-import codec.CodecLookup;
-import codec.CodecSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import java.util.List;
 
 /**
  * Maps state codes to names and passes codec lookups to CodecLookup.
  */
-public final class ConnectionStateNames implements CodecSelector {
+public final class ConnectionStateNames implements MediaCodecSelector {
 
     public static final ConnectionStateNames instance = new ConnectionStateNames();
 
@@ -27,7 +27,7 @@ public final class ConnectionStateNames implements CodecSelector {
     }
 
     @Override
-    public List getCodecInfos(String type, boolean firstFlag, boolean secondFlag) throws CodecLookup.LookupException {
-        return CodecLookup.getCodecInfos(type, firstFlag, secondFlag);
+    public List getDecoderInfos(String type, boolean firstFlag, boolean secondFlag) throws MediaCodecUtil.DecoderQueryException {
+        return MediaCodecUtil.getDecoderInfos(type, firstFlag, secondFlag);
     }
 }

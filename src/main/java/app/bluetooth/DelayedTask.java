@@ -1,6 +1,5 @@
 package app.bluetooth;
 
-import app.ble.command.WriteCallback;
 import app.bluetooth2.ConnectResultHandler;
 
 public final class DelayedTask implements Runnable {
@@ -21,7 +20,7 @@ public final class DelayedTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((WriteCallback) ((CharacteristicWriteTask) target).callback).onError(null, 1);
+                ((CharacteristicWriteTask) target).callback.onError(null, 1);
                 break;
             default:
                 GattConnector connector = (GattConnector) target;

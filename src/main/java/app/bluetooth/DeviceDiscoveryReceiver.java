@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import handlers.ScanCallbackHandler;
+import callbacks.ScanListener;
 
 /**
  * Handles discovery broadcasts for one DiscoveryJob and unregisters itself when discovery
@@ -45,11 +45,11 @@ public class DeviceDiscoveryReceiver extends BroadcastReceiver {
                 } catch (IllegalArgumentException e) {
                     e.getMessage();
                 }
-                ScanCallbackHandler handler = (ScanCallbackHandler) deviceListener.listener;
+                ScanListener handler = deviceListener.listener;
                 // Resets the controller before reporting 3001, so a listener reacting to it finds
                 // the reset state.
                 BluetoothController.resetState();
-                handler.delegate.onEvent(null, 3001);
+                handler.handleRequest(3001);
                 break;
             default:
                 // do nothing

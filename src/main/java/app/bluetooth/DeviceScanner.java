@@ -3,13 +3,11 @@ package app.bluetooth;
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 
-import androidx.appcompat.widget.x0_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import callbacks.ScanListener;
-import handlers.ScanCallbackHandler;
 
 /**
  * Collects each device once per scan and keeps at most one timeout armed.
@@ -32,7 +30,8 @@ public abstract class DeviceScanner  {
     public void scheduleTimeout(ScanListener listener, long timeout) {
         this.listener = listener;
         if (timeoutTask != null) handler.removeCallbacks(timeoutTask);
-        timeoutTask = new x0_2(this, 29);
+        // At the time-out the scan stops and the listener hears 3001 (nothing found).
+        timeoutTask = () -> { cancel(); listener.handleRequest(3001); };
         handler.postDelayed(timeoutTask, timeout);
     }
 
@@ -55,9 +54,9 @@ public abstract class DeviceScanner  {
             devices.add(device);
             // kind 3 yields socket connections, every other kind BLE ones
             if (getKind() != 3) {
-                ((ScanCallbackHandler) listener).onDeviceFound(new BleConnection(device));
+                listener.onDeviceFound(new BleDeviceSession(device));
             } else {
-                ((ScanCallbackHandler) listener).onDeviceFound(new BluetoothConnection(device));
+                listener.onDeviceFound(new BluetoothConnection(device));
             }
         }
     }

@@ -39,7 +39,7 @@ public class DiscoveryJob extends DeviceScanner
     }
     
     @Override
-    public void stopScan() {
+    public void cancel() {
         // With no receiver there is no scan running, so repeated stop calls do nothing.
         if (this.receiver != null) {
             this.adapter.cancelDiscovery();

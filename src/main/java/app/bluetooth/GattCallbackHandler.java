@@ -10,9 +10,7 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.x0_2;
 
-import app.analysis.CodecUtils;
 import connection.ConnectionState;
 
 import java.lang.ref.WeakReference;
@@ -36,7 +34,7 @@ public class GattCallbackHandler extends BluetoothGattCallback {
      * Client configuration descriptor; notifications are enabled by writing
      * ENABLE_NOTIFICATION_VALUE to it.
      */
-    public static final UUID clientConfigUuid = CodecUtils.parseUuid("00002902-0000-1000-8000-00805f9b34fb");
+    public static final UUID clientConfigUuid = BleUuids.parseUuid("00002902-0000-1000-8000-00805f9b34fb");
     public final AtomicBoolean mtuRequested;
     public final AtomicInteger retryCount;
     public final BleDeviceSession connection;
@@ -105,7 +103,12 @@ public class GattCallbackHandler extends BluetoothGattCallback {
         } else {
             gatt.requestMtu(mtu);
             new Handler(Looper.getMainLooper())
-                    .postDelayed(new app.work.MtuRequestRunnable(this, gatt, mtu, 1), 1000);
+                    // Without an MTU answer within a second the connection goes on at the current MTU.
+                    .postDelayed(() -> {
+                        if (!mtuRequested.getAndSet(true)) {
+                            restartConnection();
+                        }
+                    }, 1000);
         }
     }
 
@@ -186,9 +189,10 @@ public class GattCallbackHandler extends BluetoothGattCallback {
         Thread thread;
         if (withDelay) {
             connection.cancelPendingTimeout();
-            thread = new Thread(new x0_2(this, 28));
+            // A dropped link is reported to the connect listener with its status.
+            thread = new Thread(() -> connection.callback.onResult(connection, errorCode));
         } else {
-            thread = new Thread(new app.actions.ActionRunnable(this, errorCode, 1));
+            thread = new Thread(() -> connection.callback.onResult(connection, errorCode));
         }
         thread.start();
     }
@@ -198,7 +202,11 @@ public class GattCallbackHandler extends BluetoothGattCallback {
         if (BluetoothController.state instanceof ConnectionAttempt) {
             BluetoothController.setState(new ConnectionFactory());
         }
-        new Thread(new androidx.activity.m_2(this, 29))
+        // The link is ready: the connect time-out stops and the listener hears of the connection.
+        new Thread(() -> {
+            connection.protocol.onOpen();
+            connection.callback.onConnected(connection);
+        })
                 .start();
     }
 
@@ -227,12 +235,12 @@ public class GattCallbackHandler extends BluetoothGattCallback {
                 // Waits 2000 ms before the next characteristic when more remain. An empty queue
                 // moves on at once.
                 if (!characteristicQueue.isEmpty()) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new app.tasks2.TaskRunnable(this, gatt, 29), 2000);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> enableNotification(gatt, characteristicQueue.poll()), 2000);
                 } else {
-                    new Handler(Looper.getMainLooper()).post(new app.handlers.GattRunnable(this, gatt, 4));
+                    new Handler(Looper.getMainLooper()).post(() -> negotiateMtu(gatt));
                 }
             }
-        } else if (status == BluetoothGatt.GATT_ERROR) {
+        } else if (status == 133) { // GATT_ERROR (hidden in the SDK)
             cancelTimeout();
         } else if (status != BluetoothGatt.GATT_INSUFFICIENT_AUTHENTICATION)
             reconnect(false, 2008);
@@ -256,7 +264,17 @@ public class GattCallbackHandler extends BluetoothGattCallback {
         } else {
             handler = new Handler(Looper.getMainLooper());
         }
-        this.timeoutTask = new app.core.DispatchRunnable(this, gatt, 21);
+        // Without a descriptor answer the bond is dropped and tried again, or the attempt fails with 2011.
+        this.timeoutTask = () -> {
+            if (connection.gatt == null) {
+                return;
+            }
+            if (retryCount.get() <= 1) {
+                closeAndUnbond(gatt);
+                return;
+            }
+            reconnect(false, 2011);
+        };
         handler.postDelayed(this.timeoutTask, 13000);
         gatt.writeDescriptor(descriptor);
     }

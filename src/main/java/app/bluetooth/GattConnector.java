@@ -7,7 +7,6 @@ import android.os.Handler;
 
 import callbacks.ConnectionListener;
 
-import scheduling.TimeoutRunnable;
 
 /**
  * Drives a single connection attempt: it arms the timeout, bonds when needed, then opens GATT.
@@ -41,18 +40,18 @@ public class GattConnector implements StateListener {
         } else {
             this.timeoutHandler = new Handler();
         }
-        this.timeoutTask = new TimeoutRunnable(this, request, 2);
+        this.timeoutTask = new DelayedTask(this, 2);
         this.timeoutHandler.postDelayed(this.timeoutTask, request.timeoutMillis);
         // Type 1 registers a bond receiver and connects at once. Type 2 on an already bonded
         // device connects directly.
         if (opType == 1) {
-            this.device.registerBondReceiver(this.context, new BondResultListener(this, false));
+            this.device.registerBondReceiver(this.context, new BondResultHandler(this, false));
         } else if (opType != 2 || this.device.isBonded()) {
             this.device.device.getBondState();
         } else {
             // Bond first; the GATT connection is opened once bonding completes.
             this.device.device.getBondState();
-            this.device.startBonding(this.context, this.device.device, new BondResultListener(this, true));
+            this.device.startBonding(this.context, this.device.device, new BondResultHandler(this, true));
             return;
         }
         connectGatt();

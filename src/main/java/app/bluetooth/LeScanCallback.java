@@ -37,6 +37,6 @@ public class LeScanCallback extends ScanCallback {
     @Override
     public void onScanFailed(int errorCode) {
         BluetoothController.setState(new ConnectionFactory());
-        new Thread(new app.actions.ActionRunnable(scanner, errorCode, 2)).start();
+        new Thread(() -> scanner.listener.handleRequest(errorCode)).start();
     }
 }

@@ -23,7 +23,7 @@ public class LeScanner extends DeviceScanner {
     }
 
     @Override
-    public int getType() {
+    public int getKind() {
         return 2;
     }
 

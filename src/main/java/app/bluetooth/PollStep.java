@@ -35,7 +35,7 @@ public class PollStep extends ConnectionState
     public void retry() {
         final BaseDeviceConnection baseDeviceConnection = (BaseDeviceConnection)((WeakReference<?>)this.reference).get();
         if (baseDeviceConnection != null) {
-            baseDeviceConnection.protocol.send(((BaseDeviceConnection)((WeakReference<?>)this.reference).get()).stateHandler);
+            baseDeviceConnection.protocol.onConnected(((BaseDeviceConnection)((WeakReference<?>)this.reference).get()).stateHandler);
         }
     }
     

@@ -3,10 +3,8 @@ package app.bluetooth;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.x0_2;
 
 import callbacks.DataCallback;
-import tasks.PayloadRunnable;
 
 import java.io.InputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -36,7 +34,8 @@ public class ReadJob extends QueuedTask
             } else {
                 timeoutHandler = new Handler(Looper.getMainLooper());
             }
-            timeoutTask = new x0_2(this, 27);
+            // At the time-out the read ends with code 2011 (no answer).
+            timeoutTask = () -> writeBytes(null, 2011);
             // 13000 ms, so the timeout fires 13 s after this call on the main thread.
             timeoutHandler.postDelayed(timeoutTask, 13000);
             new Thread(new BackgroundTask(reader, 1)).start();
@@ -54,7 +53,7 @@ public class ReadJob extends QueuedTask
         // Only the first result after startReading() is handed on
         if (!writeInProgress.get()) {
             writeInProgress.set(true);
-            new Thread(new PayloadRunnable(this, array, n, 3)).start();
+            new Thread(() -> callback.onResult(array, n)).start();
         }
     }
     

@@ -27,7 +27,7 @@ public class ServiceDispatcher implements BluetoothState
     @Override
     public void onEnter() {
         // Entering stops the new scanner; leaving starts it with the stored listener and config.
-        this.task.stopScan();
+        this.task.cancel();
     }
     
     @Override

@@ -8,8 +8,6 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 import callbacks.ConnectionListener;
-import jobs.StreamRunnable;
-import tasks.ErrorRunnable;
 
 /**
  * Drives a socket connection attempt and owns its connect timeout. The timeout is armed in
@@ -65,7 +63,7 @@ public class SocketConnector implements StateListener {
             connection.socket = socket;
             connection.inputStream = socket.getInputStream();
             connection.outputStream = socket.getOutputStream();
-            new Thread(new StreamRunnable(this, connection, 3)).start();
+            new Thread(() -> listener.onConnected(connection)).start();
             connection.changeState(new QueueDrainStep(new WeakReference<>(connection)));
 
         } catch (IOException e) {
@@ -88,7 +86,7 @@ public class SocketConnector implements StateListener {
             this.timeoutHandler = new Handler();
         }
         // arm the connection timeout
-        this.timeoutTask = new androidx.activity.m_2(this, 28);
+        this.timeoutTask = () -> fail(connection, 2006);
         this.timeoutHandler.postDelayed(timeoutTask, timout);
         // Unbonded devices bond first. ReconnectCallback takes over once bonding is done.
         if (connection.isBonded()) {
@@ -107,7 +105,7 @@ public class SocketConnector implements StateListener {
         connection.changeState(new StartStep(new WeakReference<>(connection)));
 
         BluetoothController.setState(new ConnectionFactory());
-        new Thread(new ErrorRunnable(this, connection, code, 2)).start();
+        new Thread(() -> listener.onResult(connection, code)).start();
     }
 
 

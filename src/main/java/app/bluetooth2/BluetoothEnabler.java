@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.WorkSource;
 import android.text.TextUtils;
 
-import app.analysis.CodecUtils;
 import app.analysis.PermissionRequest;
 import app.bluetooth.BaseDeviceConnection;
 import app.bluetooth.BluetoothController;
@@ -20,50 +19,45 @@ import app.bluetooth.LocationUtil;
 import app.bluetooth.PermissionUtil;
 import app.permissions.PermissionCallback;
 
-import callbacks.LocationRequest2;
 import callbacks.ScanListener;
-import callbacks.StateListener;
 
-import checks.PriorityCheck;
 
 import com.google.android.gms.location.LocationRequest;
 
-import dispatch.DispatchRunnable;
 
-import imaging.ImageAnalyzer;
 
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
-import location.LocationSettingsHandler;
 
-import locationsettings.LocationSettingsConstants;
-import locationsettings.LocationSettingsRequest;
-import locationsettings.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.common.api.ResolvableApiException;
+import callbacks.AdapterStateListener;
 
-import settings.SettingsClient;
 
-import tasks.FailureListener;
-import tasks.MainExecutor;
-import tasks.SuccessListener;
-import tasks.Task;
-import tasks.TaskImpl;
-import tasks.TaskRegistry;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Matches scan results by name and turns request codes into Bluetooth, permission or
  * location-settings actions.
  */
-public class BluetoothEnabler implements ScanListener, LocationRequest2 
+public class BluetoothEnabler implements ScanListener 
 {
     public static final int defaultCode = 0;
 
-    public final StateListener callback = new StateListener() 
-    {
+    public final StateCallback callback = new StateCallback();
 
-    };
+    /**
+     * Handed to the Bluetooth state receiver while the adapter turns on, so that the receiver can
+     * restart this scan from the values kept here.
+     */
+    public final class StateCallback implements AdapterStateListener {
+        public final BluetoothEnabler outer = BluetoothEnabler.this;
+    }
     public final Context context;
     public final String targetName;
     public final ScanConfig config;
@@ -103,7 +97,8 @@ public class BluetoothEnabler implements ScanListener, LocationRequest2
         if (!found) 
         {
             found = true;
-            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, device, 2));
+            // The matching device is connected on the main thread.
+            new Handler(Looper.getMainLooper()).post(() -> owner.connect(context, device, config, listener));
         }
     }
 
@@ -133,45 +128,32 @@ public class BluetoothEnabler implements ScanListener, LocationRequest2
                 // context to be an Activity; otherwise the cast throws.
                 Activity activity = (Activity)this.context;
                 Objects.requireNonNull(controller);
-                int locationCode = LocationUtil.requestCode;
                 LocationManager locationManager = (LocationManager) activity.getSystemService("location");
                 // Ask to turn on location when GPS is off.
                 if (locationManager != null && !locationManager.isProviderEnabled("gps")) 
                 {
-                    int settingsCode = LocationSettingsConstants.value;
-                    SettingsClient settingsClient = new SettingsClient(activity);
-                    PriorityCheck.validate(100);
-                    // Priority 100 is checked by PriorityCheck.validate just before this. The
-                    // request is used only for the settings check.
-                    LocationRequest request = new LocationRequest(100, Long.MAX_VALUE, Long.MAX_VALUE,
-                            Math.max(0L, Long.MAX_VALUE), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F,
-                            true, Long.MAX_VALUE, 0, 0, null, false, new WorkSource(null), null);
-                    ArrayList requests = new ArrayList<>();
+                    SettingsClient settingsClient = LocationServices.getSettingsClient(activity);
+                    // The request is used only for the settings check.
+                    LocationRequest request = new LocationRequest.Builder(100, Long.MAX_VALUE).build();
+                    ArrayList<LocationRequest> requests = new ArrayList<>();
                     requests.add(request);
-                    Task<LocationSettingsResponse> settingsTask = settingsClient.checkSettings(new LocationSettingsRequest(requests, false, false));
-                    ImageAnalyzer analyzer = ImageAnalyzer.INSTANCE;
-                    TaskImpl taskImpl = (TaskImpl) settingsTask;
-                    Objects.requireNonNull(taskImpl);
-                    Executor executor = MainExecutor.executor;
-                    SuccessListener successListener = new SuccessListener(executor, analyzer);
-                    taskImpl.listeners.add(successListener);
-                    TaskRegistry.forActivity(activity).register(successListener);
-                    // Each listener is registered with the activity's registry and then followed
-                    // by dispatchIfComplete. This way a task that has already finished still
-                    // delivers to the listener just added.
-                    taskImpl.dispatchIfComplete();
-                    LocationSettingsHandler settingsHandler = new LocationSettingsHandler(activity, locationManager, this);
-                    FailureListener failureListener = new FailureListener(executor, settingsHandler);
-                    taskImpl.listeners.add(failureListener);
-                    TaskRegistry.forActivity(activity).register(failureListener);
-                    taskImpl.dispatchIfComplete();
+                    Task<LocationSettingsResponse> settingsTask = settingsClient.checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
+                    // A settings check that can be resolved shows the system dialog to turn location on.
+                    settingsTask.addOnFailureListener(activity, exception -> {
+                        if (exception instanceof ResolvableApiException) {
+                            try {
+                                ((ResolvableApiException) exception).startResolutionForResult(activity, 2013);
+                            } catch (android.content.IntentSender.SendIntentException ignored) {
+                            }
+                        }
+                    });
                 }
                 return;
             }
             Activity activity = (Activity)this.context;
             Objects.requireNonNull(controller);
             // Does nothing when PermissionUtil reports the permissions are already held.
-            if (!PermissionUtil.hasPermissions(activity)) 
+            if (!PermissionUtil.hasBluetoothPermissions(activity)) 
             {
                 ArrayList permissions = new ArrayList<>();
                 // 0 is PackageManager.PERMISSION_GRANTED. Only permissions not yet granted are
@@ -197,7 +179,7 @@ public class BluetoothEnabler implements ScanListener, LocationRequest2
                 for (; index < length && !activity.shouldShowRequestPermissionRationale(missing[index]); index++) {}
                 PermissionRequest permissionRequest = new PermissionRequest(activity, missing, 10);
                 // The request itself, with request code 10, is left to the listener.
-                this.listener.requestPermission("LOCATION_PERMISSION", permissionRequest);
+                this.listener.handlePermission("LOCATION_PERMISSION", permissionRequest);
             }
             return;
         }
@@ -205,10 +187,9 @@ public class BluetoothEnabler implements ScanListener, LocationRequest2
         // dialog is shown, with request code 111.
         if (this.config.enabled) 
         {
-            StateListener callback = this.callback;
+            StateCallback callback = this.callback;
             Objects.requireNonNull(controller);
             BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-            int mode = CodecUtils.mode;
             // Hand the state listener to the receiver before turning the adapter on.
             if (callback != null) {
                 BluetoothStateReceiver.listener = callback;
@@ -222,8 +203,7 @@ public class BluetoothEnabler implements ScanListener, LocationRequest2
             // When the adapter is already on, nothing happens and the listener is not called.
             if (!BluetoothController.adapter.isEnabled()) 
             {
-                int mode = CodecUtils.mode;
-                Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+                    Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
                 ((Activity) context).startActivityForResult(intent, 111);
             }
         }

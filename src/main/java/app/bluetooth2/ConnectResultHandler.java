@@ -15,6 +15,16 @@ public class ConnectResultHandler implements ConnectionListener
         this.listener = listener;
     }
 
+    /**
+     * A ready connection reaches the listener through onPermissionDenied, which the connection
+     * classes treat as connected.
+     */
+    @Override
+    public void onConnected(BaseDeviceConnection deviceConnection)
+    {
+        this.listener.onPermissionDenied(deviceConnection);
+    }
+
     @Override
     public void onResult(BaseDeviceConnection deviceConnection, int statusCode) 
     {

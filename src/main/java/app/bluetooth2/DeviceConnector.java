@@ -6,7 +6,7 @@ import app.bluetooth.BaseDeviceConnection;
 import app.bluetooth.BluetoothController;
 import app.bluetooth.ConnectionRequest;
 import app.permissions.PermissionCallback;
-import app.analysis.CodecUtils;
+import app.bluetooth.BleUuids;
 
 import java.util.List;
 import java.util.Objects;
@@ -21,7 +21,7 @@ public class DeviceConnector
     public void connect(Context context, BaseDeviceConnection connectResult, ScanConfig config, PermissionCallback listener) 
     {
         connectResult.getName();
-        Objects.toString(connectResult.address);
+        Objects.toString(connectResult.getAddress());
         // A null config throws here, before device and listener are stored.
         Objects.requireNonNull(config);
         this.device = connectResult;
@@ -30,7 +30,7 @@ public class DeviceConnector
         BluetoothController controller = bluetoothSdk;
         int type = config.type;
         ConnectionRequest.Builder requestBuilder = new ConnectionRequest.Builder(type, connectResult, null);
-        requestBuilder.timeout = config.timeoutMs;
+        requestBuilder.timeoutMillis = config.timeoutMs;
         List<String> filters = config.filters;
         // Filters are used only when present and type is not 3. Type 3, or a null filter list,
         // falls through to the deviceName path instead.
@@ -46,13 +46,43 @@ public class DeviceConnector
             if (deviceName != null) 
             {
                 // Set the service UUID if one is provided.
-                requestBuilder.serviceUuid = CodecUtils.parseUuid(deviceName);
+                requestBuilder.uuid = BleUuids.parseUuid(deviceName);
             }
         }
         ConnectionRequest request = new ConnectionRequest(requestBuilder, null);
         // Throws when bluetoothSdk is unset. By this point device and listener are already stored.
         Objects.requireNonNull(controller);
         BluetoothController.state.connect(context, request, resultHandler);
+    }
+
+    /**
+     * Null when the phone has no Bluetooth adapter.
+     */
+    public static synchronized DeviceConnector getInstance(Context context)
+    {
+        if (instance == null) {
+            BluetoothController controller = BluetoothController.getInstance(context);
+            if (controller == null) {
+                return null;
+            }
+            bluetoothSdk = controller;
+            instance = new DeviceConnector();
+        }
+        return instance;
+    }
+
+    public static synchronized void destroy()
+    {
+        instance = null;
+        bluetoothSdk = null;
+    }
+
+    /**
+     * Starts a scan whose results reach the scan callback, which connects the device it looks for.
+     */
+    public void scan(Context context, BluetoothEnabler scanCallback)
+    {
+        BluetoothController.state.startScan(context, app.bluetooth.ScanConfig.builder(scanCallback.config.type).build(), scanCallback);
     }
 
     public void disconnect() 

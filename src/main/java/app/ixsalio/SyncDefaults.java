@@ -1,6 +1,5 @@
 package app.ixsalio;
 
-import app.core.IntEnums;
 
 public final class SyncDefaults {
     /**
@@ -14,6 +13,7 @@ public final class SyncDefaults {
     }
 
     public static int[] getSyncIntervals() {
-        return IntEnums.values(7);
+        // The seven values (1 to 7) of the shrinker's int-backed enum.
+        return new int[]{1, 2, 3, 4, 5, 6, 7};
     }
 }

@@ -25,7 +25,7 @@ public interface BluetoothEvent{
             if (this == o) return true;
             if (!(o instanceof DeviceScannedEvent)) return false;
             DeviceScannedEvent t = (DeviceScannedEvent) o;
-            return Intrinsics.b(this.btDevice, t.btDevice);
+            return Intrinsics.areEqual(this.btDevice, t.btDevice);
         }
 
         @Override
@@ -62,7 +62,7 @@ public interface BluetoothEvent{
             if (this == o) return true;
             if (!(o instanceof DeviceConnectedEvent)) return false;
             DeviceConnectedEvent t = (DeviceConnectedEvent) o;
-            return Intrinsics.b(this.btDevice, t.btDevice);
+            return Intrinsics.areEqual(this.btDevice, t.btDevice);
         }
 
         @Override
@@ -93,7 +93,7 @@ public interface BluetoothEvent{
             if (this == o) return true;
             if (!(o instanceof DeviceDisconnectedEvent)) return false;
             DeviceDisconnectedEvent t = (DeviceDisconnectedEvent) o;
-            return Intrinsics.b(this.btDevice, t.btDevice);
+            return Intrinsics.areEqual(this.btDevice, t.btDevice);
         }
 
         @Override
@@ -125,7 +125,7 @@ public interface BluetoothEvent{
             if (this == o) return true;
             if (!(o instanceof DeviceConnectionFailEvent)) return false;
             DeviceConnectionFailEvent t = (DeviceConnectionFailEvent) o;
-            return Intrinsics.b(this.btDevice, t.btDevice) && this.errorCode == t.errorCode;
+            return Intrinsics.areEqual(this.btDevice, t.btDevice) && this.errorCode == t.errorCode;
         }
 
         @Override

@@ -28,7 +28,7 @@ public abstract class BluetoothSetupStatus {
             if (this == o) return true;
             if (!(o instanceof BluetoothSetupSuccessStatus)) return false;
             BluetoothSetupSuccessStatus t = (BluetoothSetupSuccessStatus) o;
-            return Intrinsics.b(this.btDevice, t.btDevice);
+            return Intrinsics.areEqual(this.btDevice, t.btDevice);
         }
 
         @Override
@@ -64,7 +64,7 @@ public abstract class BluetoothSetupStatus {
             if (this == o) return true;
             if (!(o instanceof BluetoothSetupFailureStatus)) return false;
             BluetoothSetupFailureStatus t = (BluetoothSetupFailureStatus) o;
-            return Intrinsics.b(this.btDevice, t.btDevice ) && this.errorCode == t.errorCode;
+            return Intrinsics.areEqual(this.btDevice, t.btDevice ) && this.errorCode == t.errorCode;
         }
 
         @Override

@@ -76,7 +76,7 @@ public abstract class SyncState implements BluetoothEvent {
             if (this == o) return true;
             if (!(o instanceof MaxSessionIdState)) return false;
             MaxSessionIdState t = (MaxSessionIdState) o;
-            return Intrinsics.b(this.maxSessionIdResponse, t.maxSessionIdResponse);
+            return Intrinsics.areEqual(this.maxSessionIdResponse, t.maxSessionIdResponse);
         }
 
         @Override
@@ -109,7 +109,7 @@ public abstract class SyncState implements BluetoothEvent {
             if (this == o) return true;
             if (!(o instanceof SyncState.DeviceStatusState)) return false;
             SyncState.DeviceStatusState t = (SyncState.DeviceStatusState) o;
-            return Intrinsics.b(this.deviceStatus, t.deviceStatus) ;
+            return Intrinsics.areEqual(this.deviceStatus, t.deviceStatus) ;
         }
 
         @Override
@@ -145,7 +145,7 @@ public abstract class SyncState implements BluetoothEvent {
             if (this == o) return true;
             if (!(o instanceof SyncState.PullLogDataState)) return false;
             SyncState.PullLogDataState t = (SyncState.PullLogDataState) o;
-            return Intrinsics.b(this.therapyData, t.therapyData) ;
+            return Intrinsics.areEqual(this.therapyData, t.therapyData) ;
         }
 
         @Override

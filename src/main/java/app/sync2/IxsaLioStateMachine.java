@@ -46,7 +46,7 @@ public final class IxsaLioStateMachine {
         stateCache.clear();
         // From here on runSync does nothing until a new connection is assigned.
         this.connection = null;
-        connectionManager.bluetoothConnection.closeConnection();
+        connectionManager.bluetoothConnection.disconnect();
     }
 
     public final void cacheState(DeviceRole role, int stateId, long timeStamp) {

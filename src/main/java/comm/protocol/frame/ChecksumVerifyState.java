@@ -2,7 +2,6 @@ package comm.protocol.frame;
 
 import app.codec.BigEndianCodec;
 import app.error.AppException;
-import app.registration.vm.AppUtils;
 
 public class ChecksumVerifyState implements ByteConsumer {
 
@@ -12,7 +11,7 @@ public class ChecksumVerifyState implements ByteConsumer {
         // a match, handler is left unchanged.
         DecoderContext.headerBuffer[1] = data;
         if (BigEndianCodec.readShortAt(DecoderContext.headerBuffer, 0) !=
-                AppUtils.checksum(DecoderContext.buffer, DecoderContext.position)) {
+                FrameChecksum.checksum(DecoderContext.buffer, DecoderContext.position)) {
             throw new AppException();
         }
     }

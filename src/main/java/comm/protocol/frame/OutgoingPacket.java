@@ -2,7 +2,6 @@ package comm.protocol.frame;
 
 import app.codec.BigEndianCodec;
 import app.error.AppException;
-import app.registration.vm.AppUtils;
 
 public class OutgoingPacket extends Packet {
 
@@ -50,7 +49,7 @@ public class OutgoingPacket extends Packet {
         FrameWriter.buffer[FrameWriter.position++] = 3;
 
         // checksum over the unescaped header and payload follows the trailer
-        BigEndianCodec.writeShort(AppUtils.checksum(data, (short)totalBytes), FrameWriter.buffer, FrameWriter.position);
+        BigEndianCodec.writeShort(FrameChecksum.checksum(data, (short)totalBytes), FrameWriter.buffer, FrameWriter.position);
         encoded = FrameWriter.buffer;
     }
 
