@@ -6,6 +6,10 @@ import app.feed.model.SyncRecord
 import app.tasks2.SessionStore as SyncDatabase
 import pridarex.IxsaLioLocalDataSource
 import pridarex.SyncApiHolder
+import pridarex.MaxSessionIdRemoteAction
+import pridarex.UploadTherapyDataAction
+import androidx.collection.ArrayMap
+import therapy.DeviceRole
 import com.philips.respironics.ixsalio.MaxSessionIdResponse
 import com.philips.respironics.uploadtherapydata.UploadSelroFenDataRequest
 import com.philips.respironics.uploadtherapydata.UploadSelroFenDataResponse
@@ -17,7 +21,7 @@ import com.philips.sleepmapper.root.R
 
 
 
-class IxsaLioRepositoryImpl(
+internal class IxsaLioRepositoryImpl(
     private val ixsaLioLocalDataSource: IxsaLioLocalDataSource,
     private val therapySyncTaskDatabase: SyncDatabase,
     private val syncApiHolder: SyncApiHolder
@@ -27,7 +31,7 @@ class IxsaLioRepositoryImpl(
     /**
      * An empty map returns 0 without writing anything, neither records nor final status.
      */
-    override suspend fun saveFinalSyncStatusToDb(sessionStatus: SessionIdToSelroFenMap): Int {
+    override suspend fun syncSessionRecords(sessionStatus: ArrayMap<DeviceRole, Pair<Int, Long>>): Int {
 
         // first save the sync results as records into the database
         if (sessionStatus.isNotEmpty()) {
@@ -85,19 +89,19 @@ class IxsaLioRepositoryImpl(
      * unchanged.
      */
     override suspend fun uploadTherapyData(therapyRequest: UploadSelroFenDataRequest): BaseApiManager.ApiResult<UploadSelroFenDataResponse> {
-        return syncApiHolder.uploadTherapyData(therapyRequest)
+        return UploadTherapyDataAction(syncApiHolder, therapyRequest).uploadTherapyData()
     }
 
-    override suspend fun fetchCurrentMaxSessionId(deviceId: String): BaseApiManager.ApiResult<MaxSessionIdResponse> {
-        return syncApiHolder.fetchCurrentMaxSessionId(deviceId)
+    override suspend fun fetchMaxSessionId(deviceId: String): BaseApiManager.ApiResult<MaxSessionIdResponse> {
+        return MaxSessionIdRemoteAction(syncApiHolder, deviceId).getMaxSessionId()
     }
 
-    override suspend fun saveCancelledSyncToDb(completedSessionId: Int): Int {
+    override suspend fun countSessions(completedSessionId: Int): Int {
         return ixsaLioLocalDataSource.saveCancelledSyncToDb(completedSessionId)
     }
 
-    override suspend fun saveNextPacketKeyToDb(
-        sessionIdToSelroFenDataGapMap: PairedDeviceDataGapMap,
+    override suspend fun uploadChunks(
+        sessionIdToSelroFenDataGapMap: HashMap<Int, ByteArray>,
         nextSessionId: Int
     ): Int {
         return ixsaLioLocalDataSource.saveNextPacketKeyToDb(
@@ -106,7 +110,7 @@ class IxsaLioRepositoryImpl(
         )
     }
 
-    override suspend fun fetchDeviceDetailsFromDb(nextSessionId: Int): DbDevice {
+    override suspend fun getSessionById(nextSessionId: Int): DbDevice? {
         return ixsaLioLocalDataSource.fetchDeviceDetailsFromDb(
             nextSessionId
         )

@@ -8,7 +8,7 @@ class MaxSessionIdRemoteAction(
     /**
      * The auth header is read on every call, not at construction.
      */
-    suspend fun getMaxSessionId() = remoteSource.execute {
+    suspend fun getMaxSessionId() = remoteSource.apiCall {
         remoteSource.sessionIdApi.fetchMaxSessionId(
             remoteSource.contextProvider.authHeader(),
             sessionId

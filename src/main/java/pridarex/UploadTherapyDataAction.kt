@@ -10,7 +10,7 @@ class UploadTherapyDataAction(
     /**
      * The auth header is read per call; the request is sent as given.
      */
-    suspend fun uploadTherapyData() = remoteSource.execute {
+    suspend fun uploadTherapyData() = remoteSource.apiCall {
         remoteSource.uploadApi.uploadTherapyData(remoteSource.contextProvider.authHeader(), request)
     }
 }

@@ -2,12 +2,12 @@ package app.cylenia
 
 import android.app.Application
 import android.util.SparseArray
-import app.ble.command.RaspGetInfoCommand
-import app.ble.command.RaspPacketRequestData
-import app.ble.command.RaspReadLogPackets
-import app.ble.command.RaspReadLogSessionsInfo
-import app.ble.command.RaspReadVersionInfo
-import app.ble.command.RaspStreamingSend
+import app.ble.command.PlaceholderP as RaspGetInfoCommand
+import app.ble.command.StatusCodes as RaspPacketRequestData
+import app.ble.command.PlaceholderQ as RaspReadLogPackets
+import app.ble.command.PlaceholderO as RaspReadLogSessionsInfo
+import app.ble.command.PlaceholderV as RaspReadVersionInfo
+import app.ble.command.TransferSession as RaspStreamingSend
 import app.bluetooth.BaseDeviceConnection
 import app.ixsalio.BaseRaspUseCase
 import app.ixsalio.NtpClient
@@ -15,7 +15,7 @@ import app.beltarel.BeltaRelModel
 import app.sync.SyncState
 import deviceconfig.DeviceConfig
 import device.protocol.LogPacket
-import devicestatus.DeviceStatus
+import app.ixsalio.ConnectionFailureMessage as DeviceStatus
 import kotlinx.coroutines.delay
 import logging.Logger2
 
@@ -39,7 +39,7 @@ class RaspBackgroundSyncUseCase(
         val masterLogsList = SparseArray<List<LogPacket?>>()
 
         logSessionsList.forEach { id ->
-            val logPacketsForID = mutableListOf<LogPacket>()
+            val logPacketsForID = mutableListOf<LogPacket?>()
 
             // Ids not in defaultPacketKeys are skipped and get no entry.
             if (defaultPacketKeys.contains(id)) {
@@ -56,9 +56,9 @@ class RaspBackgroundSyncUseCase(
 
                 val packetList = pullAllLogsForIndividualPackets(
                     id,
-                    initialPacketKey = key,
-                    logPacketsForID = logPacketsForID,
-                    packetSender = packetSender
+                    packetBytes = key,
+                    logList = logPacketsForID,
+                    config = packetSender
                 )
 
                 // startTime is used as a pause in milliseconds after each pulled log.
@@ -82,8 +82,8 @@ class RaspBackgroundSyncUseCase(
 
     suspend fun pullLogsForDevice(device: BaseDeviceConnection, syncSession: Int, startTime: Long): SyncState {
 
-         this.sessionId = syncSession
-        val initializeData = initializeDeviceData(logReader, deviceClient, deviceInfo, logPacketReader, versionReader)
+         this.maxSessionId = syncSession
+        val initializeData = doPullLogs(logReader, deviceClient, deviceInfo, logPacketReader, versionReader)
         if (!initializeData) {
             // canConnect is called on both the failure and success paths once pulling ends.
             device.canConnect()
@@ -100,7 +100,7 @@ class RaspBackgroundSyncUseCase(
         logger.info("BLUETOOTH_SYNC", "Fetched Data: $data \n--------------- PULL LOG ENDS ------------------")
         // An empty map, from no eligible ids or an aborted pull, becomes CancelledState.
         return when (data.size()) {
-            0 -> SyncState.CancelledState
+            0 -> SyncState.CancelledState.INSTANCE
             else -> SyncState.PullLogDataState(data)
         }
     }

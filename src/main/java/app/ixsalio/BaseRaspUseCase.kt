@@ -6,11 +6,13 @@ import app.ble.command.BleConnections
 import app.ble.command.ChunkCompleteCallback
 import app.ble.command.CommandCallbacks
 import app.ble.command.ConfigResponseCallback
-import app.ble.command.ModelNumberCommand
-import app.ble.command.ParsedResponseCallback
-import app.ble.command.SerialNumberCommand
-import app.ble.command.SetClockTimeCommand
-import app.ble.command.SoftwareVersionCommand
+import app.ble.command.PlaceholderQ as ModelNumberCommand
+import app.ble.command.ResultCallback2 as ParsedResponseCallback
+import callbacks2.IndexedConsumer
+import callbacks2.ItemConsumer
+import app.ble.command.PlaceholderV as SerialNumberCommand
+import app.ble.command.PlaceholderO as SetClockTimeCommand
+import app.ble.command.PlaceholderP as SoftwareVersionCommand
 import app.ble.command.StatusCodes
 import app.ble.command.TransferSession
 import app.codec.BigEndianCodec
@@ -32,7 +34,7 @@ import java.util.TimeZone
  * Shared BLE steps; every command goes to raspExecuteConfig, which must be set before any suspend
  * function runs.
  */
-abstract class BaseRaspUseCase(private val logger: Logger2, application: Application) {
+abstract class BaseRaspUseCase(val logger: Logger2, application: Application) {
 
     /**
      * -1 means no limit, so every packet with data is kept.
@@ -90,7 +92,7 @@ abstract class BaseRaspUseCase(private val logger: Logger2, application: Applica
         val cont = suspendCancellableCoroutine<LogPacket?> { cont ->
             val tempConfig = raspExecuteConfig
             val chunkCompleteCallback = ChunkCompleteCallback(
-                transferSession, tempConfig, PullPacketsCallback(
+                transferSession, tempConfig, PullPacketsCallback<Any>(
                     this, cont
                 )
             )
@@ -111,7 +113,7 @@ abstract class BaseRaspUseCase(private val logger: Logger2, application: Applica
                     39425,
                     true,
                     temp
-                ), tempConfig, configResponseCallback
+                ), tempConfig, configResponseCallback as ItemConsumer<ByteArray>
             )
         }
 
@@ -179,7 +181,7 @@ abstract class BaseRaspUseCase(private val logger: Logger2, application: Applica
                 raspExecuteConfig,
                 ParsedResponseCallback(
                     ByteListResultCallback(cont), 1
-                )
+                ) as ItemConsumer<ByteArray>
             )
         }
     }
@@ -200,14 +202,14 @@ abstract class BaseRaspUseCase(private val logger: Logger2, application: Applica
             socket = DatagramSocket()
             socket.soTimeout = 5000
             val address: InetAddress = InetAddress.getByName("time.google.com")
-            val bs = ByteArray(ntpClient.packetLength)
-            val outgoing = DatagramPacket(bs, bs.size, address, ntpClient.port)
+            val bs = ByteArray(ntpClient.DESTINATION_LOCATION)
+            val outgoing = DatagramPacket(bs, bs.size, address, ntpClient.NTP_PORT)
             // NTP header byte: mode in the low three bits, version from bit 3 up.
-            val b: Byte = (ntpClient.mode or (ntpClient.version shl 3)).toByte()
+            val b: Byte = (ntpClient.NTP_MODE_CLIENT or (ntpClient.NTP_PROTOCOL_VERSION shl 3)).toByte()
             bs[0] = b
             val originTime: Long = System.currentTimeMillis()
             val requestTicks = SystemClock.elapsedRealtime()
-            NtpClient.writeTimestamp(ntpClient, bs, 0, originTime, 2)
+            NtpClient.writeTimeStamp(ntpClient, bs, 0, originTime, 2)
             socket.send(outgoing)
 
             val incoming = DatagramPacket(bs, bs.size)
@@ -219,14 +221,14 @@ abstract class BaseRaspUseCase(private val logger: Logger2, application: Applica
             val responseTime: Long = originTime + (responseTicks - requestTicks)
 
             val bs2: ByteArray = incoming.data
-            val originTime2: Long = ntpClient.readTimestamp(bs2, ntpClient.originateTimeOffset)
-            val receiveTime2: Long = ntpClient.readTimestamp(bs2, ntpClient.receiveTimeOffset)
-            val transmitTime2: Long = ntpClient.readTimestamp(bs2, ntpClient.transmitTimeOffset)
+            val originTime2: Long = ntpClient.readTimeStamp(bs2, ntpClient.ORIGINATE_LOCATION)
+            val receiveTime2: Long = ntpClient.readTimeStamp(bs2, ntpClient.RECEIVE_LOCATION)
+            val transmitTime2: Long = ntpClient.readTimeStamp(bs2, ntpClient.TRANSMIT_LOCATION)
             // Standard NTP offset ((receive - origin) + (transmit - arrival)) / 2. For example,
             // origin 1000, receive 1600, transmit 1610, arrival 1100 gives (600 + 510) / 2 = 555,
             // so ntpTime = 1655 ms.
             val clockOffset: Long = (transmitTime2 - responseTime + (receiveTime2 - originTime2)) / 2
-            ntpClient.ntpTime = responseTime + clockOffset
+            ntpClient.lastTimestamp = responseTime + clockOffset
 
             true
         } catch (tryException: Exception) {
@@ -239,7 +241,7 @@ abstract class BaseRaspUseCase(private val logger: Logger2, application: Applica
         // Format and parse in the default time zone; only what survives this round trip is sent,
         // and a parse failure gives null.
         val result: Date? = if (ntpSucceeded) {
-            val toMillis = ntpClient.ntpTime
+            val toMillis = ntpClient.lastTimestamp
             ntpClient.dateFormat.timeZone = tz
             val df = ntpClient.dateFormat
             val formatted = df.format(toMillis)
@@ -276,7 +278,7 @@ abstract class BaseRaspUseCase(private val logger: Logger2, application: Applica
                     temp
                 ), raspExecuteConfig,
 
-                CommandCallbacks.booleanCallback(
+                CommandCallbacks.boolCallback(
                     BooleanResultCallback(cont)
                 )
             )
@@ -297,7 +299,7 @@ abstract class BaseRaspUseCase(private val logger: Logger2, application: Applica
         logger.debug("BLUETOOTH_SYNC","updateSerialModelAndSoftwareVersion called")
 
         val softwareVersionCont = suspendCancellableCoroutine<String?> { cont ->
-            val configResponseCallback = SoftwareVersionResultCallback(cont)
+            val configResponseCallback = NameResultCallback<Any>(cont) as IndexedConsumer<String>
             BleConnections.sendCommand(
                 // software version request
                 OutgoingPacket(
@@ -319,7 +321,7 @@ abstract class BaseRaspUseCase(private val logger: Logger2, application: Applica
                 ),
                 raspExecuteConfig,
                 CommandCallbacks.stringCallback(
-                    NameResultCallback(cont)
+                    ModelNumberResultCallback<Any>(cont) as IndexedConsumer<String>
                 )
             )
         }

@@ -6,12 +6,12 @@ import kotlin.coroutines.resume
 
 class BooleanResultCallback(
     private val continuation: CancellableContinuation<Boolean?>
-) : IndexedConsumer<Any?> {
+) : IndexedConsumer<Boolean?> {
 
     /**
      * Null passes through unchanged; setClockTime treats it as false.
      */
-    override fun accept(o: Any?, i: Int) {
-        continuation.resume(o as Boolean?)
+    override fun accept(o: Boolean?, i: Int) {
+        continuation.resume(o)
     }
 }

@@ -7,14 +7,14 @@ import kotlin.coroutines.resume
 
 class StringResultCallback(
     private val continuation: CancellableContinuation<String?>
-) : IndexedConsumer<Any?> {
+) : IndexedConsumer<String?> {
 
     /**
      * A non-null result is stored as serialNumber in the shared BeltaRelModel, created if absent. A
      * null result still resumes.
      */
-    override fun accept(o: Any?, i: Int) {
-        val result = o as String?
+    override fun accept(o: String?, i: Int) {
+        val result = o
         if (result != null) {
             val beltaRelModel = BeltaRelModel.sharedInstance ?: BeltaRelModel().also { BeltaRelModel.sharedInstance = it }
             beltaRelModel.serialNumber = result

@@ -39,14 +39,14 @@ class PrimaryDeviceState(private val syncUseCase: SyncDataSource, private val st
                 }
                 // Completion also moves on to the secondary device. Events that reach the else
                 // branch are only logged and leave the state unchanged.
-                app.sync.SyncState.CompletedState -> {
+                app.sync.SyncState.CompletedState.INSTANCE -> {
                     stateMachine.get()?.apply {
                         connection = SecondaryDeviceState(syncUseCase, stateMachine)
                     }?.runSync()
                 }
                 else -> {
                     stateMachine.get()?.apply {
-                        logger.i(tag, "Inside else block of execute(): $value")
+                        logger.info(tag, "Inside else block of execute(): $value")
                     }
                 }
             }

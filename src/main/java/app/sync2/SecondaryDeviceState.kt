@@ -24,7 +24,7 @@ class SecondaryDeviceState(private val syncUseCase: SyncDataSource, private val 
                 }
                 else -> {
                     stateMachine.get()?.apply {
-                        logger.i(tag, "Inside else block of execute(): $value")
+                        logger.info(tag, "Inside else block of execute(): $value")
                     }
                 }
             }

@@ -6,6 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import logging.Logger2
 import app.sync2.IxsaLioStateMachine
+import app.sync2.runSync
 
 class BackgroundSyncWorker(
     context: Context,
