@@ -2,23 +2,18 @@ package callerel;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.WorkSource;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
-import app.core.CallbackAdapter;
-
-import app.listeners.LocationSuccessListener;
-
-import app.util2.AppUtils;
-
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.Task;
 import com.philips.dreammapper.main.view.AppMainActivity;
 
-import contracts.StartActivityForResult;
-import contracts.StartIntentSenderForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -27,10 +22,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import locationclient.LocationSettingsClient;
-
-import locationsettings.LocationSettingsConstants;
-import locationsettings.LocationSettingsRequest;
 
 /**
  * Owns launchers registered on the main activity and sends their results to the listener from the
@@ -62,7 +53,8 @@ public final class CalleRelHelper {
         AppMainActivity activity1 = this.activityRef.get();
         enableBluetoothLauncher = activity1 != null ?
                 activity1.registerForActivityResult(new StartActivityForResult(),
-                        new CallbackAdapter(this, 22)) : null;
+                        // -1 is Activity.RESULT_OK: the user turned Bluetooth on.
+                        result -> resultListener.invoke(result.getResultCode() == -1)) : null;
     }
 
     public final void enableBluetooth(Function1<? super Boolean, Unit> resultListener) {
@@ -78,11 +70,9 @@ public final class CalleRelHelper {
     public final void checkLocationSettings(Function1<? super Boolean, Unit> resultListener) {
         this.resultListener = resultListener;
 
-        AppUtils.setPriority(100);
-        long j = Long.MAX_VALUE;
         // This request only describes the location use the check should cover; it is not used to
         // fetch locations here.
-        LocationRequest locationRequest = new LocationRequest(100, j, j, Math.max(0L, j), j, j, Integer.MAX_VALUE, 0.0f, true, j, 0, 0, null, false, new WorkSource(null), null);
+        LocationRequest locationRequest = new LocationRequest.Builder(100, Long.MAX_VALUE).build();
 
         ArrayList arrayList = new ArrayList();
         arrayList.add(locationRequest);
@@ -90,12 +80,13 @@ public final class CalleRelHelper {
         // If the activity is gone, no check runs and the listener is not called.
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
-            int i = LocationSettingsConstants.VALUE;
-            Task task = new LocationSettingsClient(applicationContext)
-                    .checkLocationSettings(new LocationSettingsRequest(arrayList, true, false));
+            Task task = LocationServices.getSettingsClient(applicationContext)
+                    .checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).setAlwaysShow(true).build());
 
             if (task != null) {
-                task.addOnSuccessListener(new LocationSuccessListener(this, 2));
+                // Location is on: the listener hears true; a failed check goes to ActivityResultHandler.
+                task.addOnSuccessListener(response -> resultListener.invoke(true));
+                task.addOnFailureListener(new ActivityResultHandler(this));
             }
         }
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import locationsettings.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 /**
  * Success callback that ignores the settings response; keeps no state, so one shared instance is

@@ -3,12 +3,12 @@ package manualsync2;
 import android.app.Application;
 import android.util.SparseArray;
 
-import app.ble.command.PrefsStore;
-import app.ble.command.SessionStore;
-import app.ble.command.SettingsStore;
+import app.ble.command.PlaceholderO;
+import app.ble.command.PlaceholderP;
+import app.ble.command.PlaceholderQ;
+import app.ble.command.PlaceholderV;
 import app.ble.command.StatusCodes;
 import app.ble.command.TransferSession;
-import app.ble.command.UserStore;
 import app.ixsalio.BaseRaspUseCase;
 import app.ixsalio.NtpClient;
 import kotlin.Lazy;
@@ -19,10 +19,12 @@ import logging.Logger2;
 
 public final class DeviceStore extends BaseRaspUseCase {
     public final NtpClient syncStore;
-    public final SettingsStore settingsStore;
-    public final SessionStore sessionStore;
-    public final PrefsStore prefsStore;
-    public final UserStore userStore;
+    // The device command markers, in the order doPullLogs takes them: set clock (settingsStore),
+    // software version (userStore), model number (prefsStore), serial number (sessionStore).
+    public final PlaceholderO settingsStore;
+    public final PlaceholderV sessionStore;
+    public final PlaceholderQ prefsStore;
+    public final PlaceholderP userStore;
     public final StatusCodes deviceStore;
     public final TransferSession profileStore;
 
@@ -33,10 +35,10 @@ public final class DeviceStore extends BaseRaspUseCase {
 
     public DeviceStore(Application application,
                        NtpClient syncStore,
-                       SettingsStore settingsStore,
-                       SessionStore sessionStore,
-                       PrefsStore prefsStore,
-                       UserStore userStore,
+                       PlaceholderO settingsStore,
+                       PlaceholderV sessionStore,
+                       PlaceholderQ prefsStore,
+                       PlaceholderP userStore,
                        StatusCodes deviceStore,
                        TransferSession profileStore,
                        Logger2 logger) {

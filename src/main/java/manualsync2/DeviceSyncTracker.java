@@ -47,12 +47,12 @@ public final class DeviceSyncTracker extends ManualSyncDecorator {
     public static final Object runSync(DeviceSyncTracker tracker, MessageResolver render, int battery, Continuation<? super Unit> continuationDevice) {
         DeviceRole deviceRole = battery == 0 ? DeviceRole.PRIMARY : DeviceRole.SECONDARY;
 
-        p0.a_2<DeviceRole, Pair<Integer, Long>> syncMap = new p0.a_2<>();
+        androidx.collection.ArrayMap<DeviceRole, Pair<Integer, Long>> syncMap = new androidx.collection.ArrayMap<>();
         syncMap.put(deviceRole, new Pair<>(Integer.valueOf(render.getMessageResId(battery)), Long.valueOf(System.currentTimeMillis())));
 
         // Runs on the caller's continuation. Nothing is caught here, so a repository failure
         // reaches the caller.
-        Object syncRes = tracker.syncUseCase.syncRepository.syncSessionRecords(syncMap, continuationDevice);
+        Object syncRes = tracker.syncUseCase.syncRepository.syncSessionRecords(syncMap, (Continuation) continuationDevice);
 
         // The suspension marker is passed through so the caller suspends. Any other result is
         // dropped and replaced by Unit.

@@ -6,6 +6,7 @@ import app.ixsalio.SyncDataSource
 import deviceconfig.DeviceConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import androidx.collection.ArrayMap
 import device.protocol.LogPacket
 import app.sync.BluetoothEvent
 import therapy.DeviceRole
@@ -27,11 +28,11 @@ open class ManualSyncDecorator(
     /**
      * Emits exactly one event, the summary for deviceType, and then completes.
      */
-    override fun initSyncForSelroFen(deviceType: Int): Flow<BluetoothEvent> = flow {
+    override fun observeSyncState(deviceType: Int): Flow<BluetoothEvent> = flow {
         emit(syncSource.fetchSyncSummary(deviceType))
     }
 
-    override suspend fun uploadSyncData(keyValueMap: p0.a_2<DeviceRole, Pair<Int, Long>>): Int {
+    override suspend fun uploadSyncData(keyValueMap: ArrayMap<DeviceRole, Pair<Int, Long>>): Int {
         return syncSource.uploadSyncData(keyValueMap)
     }
 

@@ -35,9 +35,10 @@ import dagger.internal.SingleCheck;
 import analytics.AdobeAnalyticsTracker;
 import analytics.AnalyticsTracker;
 
-import app.ble.command.AnalyticsParser;
-import app.ble.command.ApduXmlParser;
-import app.ble.command.SleepWakeUpDeviceSession;
+import app.ble.command.PlaceholderO;
+import app.ble.command.PlaceholderP;
+import app.ble.command.PlaceholderQ;
+import app.ble.command.PlaceholderV;
 import app.ble.command.StatusCodes;
 import app.ble.command.TransferSession;
 import app.ixsalio.NtpClient;
@@ -67,7 +68,7 @@ import com.philips.dreammapper.data.database.DreamMapperRoomDatabase;
 import com.philips.dreammapper.main.DreamMapperApplication;
 
 import connection.BaseConnection;
-import connection.BluetoothConnection;
+import connection.BTBaseConnectionImpl;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -202,7 +203,7 @@ public final class AppComponent
      */
     public static BaseConnection provideConnection(AppComponent appComponent) {
         Application application = ProviderFunctions.provideApplication(appComponent.applicationModule);
-        return new BluetoothConnection(application);
+        return new BTBaseConnectionImpl(application);
     }
 
     @Override
@@ -227,7 +228,7 @@ public final class AppComponent
      * new parsers. Only the logger, preferences and database come from stored providers.
      */
     public final BackgroundSyncUseCase provideSyncRepository() {
-        return new BackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), provideUseCases(), new RaspBackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), new NtpClient(), new AnalyticsParser(), ProviderFunctions.provideCommandTracker(dataModule), new ApduXmlParser(), new SleepWakeUpDeviceSession(), new StatusCodes(), new TransferSession(), loggerProvider.get()), new BluetoothConnection(ProviderFunctions.provideApplication(applicationModule)), loggerProvider.get());
+        return new BackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), provideUseCases(), new RaspBackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), loggerProvider.get()), new BTBaseConnectionImpl(ProviderFunctions.provideApplication(applicationModule)), loggerProvider.get());
     }
 
     /**

@@ -68,7 +68,6 @@ import blecommand.CommandBuilder;
 import callerel.DeviceProtocol;
 import app.ble.command.ErrorCodes;
 import app.ble.command.Flags;
-import app.ble.command.ResourceIds;
 import blecommand.SettingsReader;
 import blecommand.SettingsWriter;
 import app.ble.command.ShortCallbacks;
@@ -198,8 +197,6 @@ import app.login.LogOffDataSourceImpl;
 import app.login.LoginDataSourceImpl;
 import app.login.LoginLocalDataSourceImpl;
 
-import manualsyncdomain.ManualSyncSession;
-import manualsyncdomain.ManualSyncUseCase;
 
 
 import maskdomain.MaskInfoUseCase;
@@ -272,10 +269,15 @@ import summarymapper.SummaryResponseMapper;
 import summaryremote.SummaryRemoteSource;
 import summaryrepository.SummaryRepository;
 
-import sync.SyncDataParser;
-import sync.SyncStatusUseCase;
-import syncstore.DeviceSyncStore;
+import app.ixsalio.BackgroundSyncScheduler;
 import manualsync2.DeviceSyncTracker;
+import manualsync2.DeviceStore;
+import app.ixsalio.NtpClient;
+import app.ble.command.PlaceholderO;
+import app.ble.command.PlaceholderP;
+import app.ble.command.PlaceholderQ;
+import app.ble.command.PlaceholderV;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import therapyapi.DeviceFriendlyNameApi;
 import therapyapi.SelroFenApi;
@@ -555,8 +557,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Reads two singleton providers and builds nothing besides the use case. Used by the main,
    * manual-sync and remote-control view models.
    */
-  public static SyncStatusUseCase createSyncStatusUseCase(ViewModelComponentImpl3 component) {
-    return new SyncStatusUseCase(component.singletonComponent.syncSourceProvider.get(), component.singletonComponent.sharedPreferencesProvider.get());
+  public static BackgroundSyncScheduler createSyncStatusUseCase(ViewModelComponentImpl3 component) {
+    return new BackgroundSyncScheduler(component.singletonComponent.syncSourceProvider.get(), component.singletonComponent.sharedPreferencesProvider.get());
   }
 
   /**
@@ -1346,47 +1348,18 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
             Logger2 logger = singletonComponent.loggerProvider.get();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
-            // The sync store and tracker come from the singleton component rather than being built
-            // here.
-            DeviceSyncStore syncStore = component.singletonComponent.provideDeviceSyncStore();
             AppComponent appComponent = component.singletonComponent;
-            // The network module is captured once. It is then null-checked before each protocol
-            // helper and again before the session, so a missing module fails before
-            // ManualSyncSession is constructed.
-            DataModule networkModule = appComponent.networkModule;
             Application syncApplication = AppModule.provideApplication(appComponent.applicationModule);
-            SyncDataParser parser = new SyncDataParser();
-            Objects.requireNonNull(appComponent.networkModule);
-            DeviceProtocol deviceProtocol = new DeviceProtocol();
-            BleClient bleClient = AppModule.provideBleClient(appComponent.networkModule);
-            Objects.requireNonNull(appComponent.networkModule);
-            TransferSession transferSession = new TransferSession();
-            Objects.requireNonNull(appComponent.networkModule);
-            StatusCodes statusCodes = new StatusCodes();
-            Objects.requireNonNull(appComponent.networkModule);
-            Flags flags = new Flags();
-            Objects.requireNonNull(appComponent.networkModule);
-            ResourceIds resourceIds = new ResourceIds();
             Logger2 syncLogger = appComponent.loggerProvider.get();
-            Objects.requireNonNull(networkModule);
-            // Fails with the message "logger" before the sync session is built if the logger
-            // provider yields null.
-            Intrinsics.checkNotNullParameter(syncLogger, "logger");
-            // Nine positional arguments. Each protocol helper is a new instance owned only by this
-            // session.
-            ManualSyncSession syncSession = new ManualSyncSession(syncApplication, parser, deviceProtocol, bleClient, transferSession, statusCodes, flags, resourceIds, syncLogger);
-            DeviceSyncTracker syncTracker = component.singletonComponent.provideDeviceSyncTracker();
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-            // The manual-sync use case combines the application Context, the singleton sync store
-            // and tracker, the new session, and token storage.
-            ManualSyncUseCase manualSyncUseCase = new ManualSyncUseCase(context, syncStore, syncSession, syncTracker, tokenStorage);
-            // logger and syncLogger are read from the same provider in separate calls. One goes to
-            // the view model, the other to the session.
-            return (T) new ManualSyncViewModel(application, connection, logger, dispatcher, syncStatusUseCase, manualSyncUseCase);
+            // The manual sync pulls the logs with its own use case: the same device commands as the
+            // background sync (the command markers, the packet request and the chunked transfer).
+            DeviceStore deviceStore = new DeviceStore(syncApplication, new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), syncLogger);
+            DeviceSyncTracker syncTracker = new DeviceSyncTracker(context, appComponent.provideSyncRepository(), deviceStore, appComponent.provideUseCases(), appComponent.tokenStorageProvider.get());
+            return (T) new ManualSyncViewModel(application, connection, logger, dispatcher, syncStatusUseCase, syncTracker);
           }
         case 27:
           {
@@ -1523,7 +1496,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ConvertValueUseCase convertValueUseCase = new ConvertValueUseCase(valueConverter);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
             SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
-            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             Logger2 logger = singletonComponent.loggerProvider.get();
             // Fifteen positional arguments, to be kept in the constructor's order. Most neighbors
             // differ in type, so a swap usually fails to compile.

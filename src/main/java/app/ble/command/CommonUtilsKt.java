@@ -8,6 +8,17 @@ import app.watermark.DateLimits;
  * Value checks of the chart data (written from the callers: ranges and data series).
  */
 public final class CommonUtilsKt {
+    /**
+     * The serial number of the device the manual sync last started with: the default that
+     * ManualSyncViewModel.isSelectedDevice compares its selected device with.
+     */
+    public static String lastTimestamp = "";
+
+    /**
+     * The default of a manual-sync cancel that is not asked by the user: whether it also leaves
+     * the Bluetooth connection and the device's stored sync state as they are.
+     */
+    public static boolean isLoggingEnabled = false;
     private CommonUtilsKt() {
     }
 

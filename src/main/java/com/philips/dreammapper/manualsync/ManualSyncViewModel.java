@@ -16,7 +16,7 @@ import com.philips.dreammapper.bluetoothsetup.viewmodel.BaseBluetoothViewModel;
 import connection.BaseConnection;
 
 import tt.CoroutineLauncher;
-import coroutines.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,14 +28,14 @@ import manualsync2.DeviceSyncTracker;
 
 import ui.SingleLiveEvent;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * View model for manual device sync: exposes sync state events and progress values, plus flags
  * used by the sync coroutines.
  */
 public final class ManualSyncViewModel extends BaseBluetoothViewModel {
-   public final Dispatcher dispatcher;
+   public final CoroutineDispatcher dispatcher;
    public BackgroundSyncScheduler syncManager;
    public final DeviceSyncTracker syncRepository;
    public final SingleLiveEvent<Boolean> isSyncingMutable = new SingleLiveEvent<>();
@@ -76,7 +76,7 @@ public final class ManualSyncViewModel extends BaseBluetoothViewModel {
          arg = false;
       }
 
-      CoroutineLauncher.launch(AppUtils.viewModelScope(model), null, 0, new CancelManualSyncCoroutine(model, arg, isEnabled, null), 3, null);
+      CancelManualSyncCoroutine.launch(ViewModelKt.getViewModelScope(model), model, arg, isEnabled);
    }
 
    /**
@@ -144,7 +144,7 @@ public final class ManualSyncViewModel extends BaseBluetoothViewModel {
    }
 
    public ManualSyncViewModel(Application application, BaseConnection connection, Logger2 dmLogger,
-                              Dispatcher dispatcher,BackgroundSyncScheduler syncManager,
+                              CoroutineDispatcher dispatcher,BackgroundSyncScheduler syncManager,
                               DeviceSyncTracker syncRepository) {
       super(application, connection, dmLogger);
       Intrinsics.checkNotNullParameter(dmLogger, "dmLogger");

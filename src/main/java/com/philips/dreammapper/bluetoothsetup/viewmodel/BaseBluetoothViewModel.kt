@@ -5,11 +5,11 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.bluetooth.BaseDeviceConnection
-import consent.DeleteCardSignal
-import app.core.IntEnums
+import app.consent.DeleteCardSignal
 import app.sync.BluetoothEvent
 import com.philips.dreammapper.main.viewmodel.BaseViewModel
 import connection.BaseConnection
+import connection.scanAndConnectCoroutine
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,11 +51,10 @@ open class BaseBluetoothViewModel(application: Application,val connection: BaseC
 
     fun checkLocationAndBTAdapterStatus() {
         viewModelScope.launch {
-            // Any status other than these three emits nothing.
-            when (connection.checkLocationAndBtStatus().toInt()) {
-                IntEnums.LOCATION_DISABLED.value -> _noLocation.value = true
-                IntEnums.BLUETOOTH_DISABLED.value -> _noBluetooth.value = true
-                IntEnums.LOCATION_BLUETOOTH_DISABLED.value -> _noLocationAndBluetooth.value = true
+            // Status 2: no Bluetooth or location off; 1: Bluetooth off; 3 (all on) emits nothing.
+            when (connection.checkBluetoothStatus()) {
+                2 -> _noLocation.value = true
+                1 -> _noBluetooth.value = true
             }
         }
     }
