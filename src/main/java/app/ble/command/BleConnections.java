@@ -41,7 +41,7 @@ public class BleConnections {
          RaspRequestCompletionModel request = new RaspRequestCompletionModel(connection, requestId, consumer);
          // The request is registered before the write, so a reply to it can be found.
          connections.add(request);
-         connection.write(config.characteristicUuid, config.serviceUuid, packet.encoded, new ChannelCallback(packet));
+         connection.write(config.serviceUuid, config.characteristicUuid, packet.encoded, new ChannelCallback(packet));
       } finally {
          connectionsLock.unlock();
       }
