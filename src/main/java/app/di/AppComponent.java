@@ -123,6 +123,11 @@ public final class AppComponent
 
     public Provider<WorkManager> workManagerProvider;
 
+    /**
+     * The view-model component reads the work manager provider under this name.
+     */
+    public Provider<WorkManager> syncSourceProvider;
+
     public Provider<SummaryCardBuilder> ixsaLioProvider;
 
     public AppComponent(ApplicationContextModule applicationModule, DataModule dataModule, NetworkModule networkModule, ActivityModule activityModule) {
@@ -153,12 +158,20 @@ public final class AppComponent
         this.provideUserTokenStorageProvider = this.tokenStorageProvider;
         Provider workManagerSource = new SwitchingProvider<>(this, 5);
         this.workManagerProvider = DoubleCheck.provider(workManagerSource);
+        this.syncSourceProvider = this.workManagerProvider;
         Provider summaryCardSource = new SwitchingProvider<>(this, 6);
         this.ixsaLioProvider = DoubleCheck.provider(summaryCardSource);
     }
 
-    public static j0_2 provideAppHelper(AppComponent appComponent) {
+    public static j0_2 provideApiClient(AppComponent appComponent) {
         return new j0_2(appComponent.sharedPreferencesProvider.get());
+    }
+
+    /**
+     * The application name that the push-notification registration is made under.
+     */
+    public static String provideString(AppComponent appComponent) {
+        return "firebase:DreamMapperFirebase";
     }
 
     // Returns the stored database key, creating a random 256-bit hex key on first use.
@@ -236,12 +249,12 @@ public final class AppComponent
     public final TherapySyncRepository provideUseCases() {
         CoroutineDispatcher dispatcher = ProviderFunctions.provideDispatcher();
         SyncApiHolder remoteDataSource = new SyncApiHolder(dispatcher, new j0_2(sharedPreferencesProvider.get()), new MaxSessionIdDelegate(), new UploadTherapyDataDelegate());
-        IxsaLioLocalDataSource localDataSource = new IxsaLioLocalDataSource(provideSessionDao(), sharedPreferencesProvider.get());
-        SessionStore sessionStore = new SessionStore(provideDeviceBatchDao());
+        IxsaLioLocalDataSource localDataSource = new IxsaLioLocalDataSource(provideDao(), sharedPreferencesProvider.get());
+        SessionStore sessionStore = new SessionStore(provideProfileDao());
         return new IxsaLioRepositoryImpl(localDataSource, sessionStore, remoteDataSource);
     }
 
-    public final DeviceBatchDao provideDeviceBatchDao() {
+    public final DeviceBatchDao provideProfileDao() {
         DreamMapperRoomDatabase database = databaseProvider.get();
         DeviceBatchDao dao = database.deviceDao();
         // Fails here with NullPointerException, instead of later during a sync, if the database
@@ -250,7 +263,7 @@ public final class AppComponent
         return dao;
     }
 
-    public final SessionDao provideSessionDao() {
+    public final SessionDao provideDao() {
         DreamMapperRoomDatabase database = databaseProvider.get();
         SessionDao dao = database.feedDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");

@@ -130,12 +130,12 @@ import dashboarddomain.DashboardUseCase;
 import dashboarddomain.DetailScreenState;
 import dashboardmapper.DashboardMapper;
 
-import database.ProfileDao;
+import app.devices.DeviceBatchDao;
 import app.devices.SessionDao;
 
-import datamodule.DataModule;
+import app.network.NetworkModule;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import device.dsn.SaveDsnApiDelegate;
 import dsndomain.SaveDsnUseCase;
@@ -220,7 +220,7 @@ import patientmapper.PatientDetailsMapper;
 
 import platform.PlatformProviders;
 
-import preconditions.CollectPreconditions;
+import app.data.Preconditions;
 
 import app.preferences.AppPreferences;
 
@@ -258,13 +258,13 @@ import remotecontrol.RemoteSessionUseCase;
 import remotecontrol.SendCommandUseCase;
 import remotecontrol.WriteSettingsUseCase;
 
-import repositoryholder.RepositoryHolder;
+import sync.RepositoryHolder;
 
 import sessionmapper.SessionMapper;
 import sessionremote.SessionRemoteSource;
 
-import startup.SplashStartupUseCase;
-import startupchecks.StartupChecks;
+import app.migration.AppMigrationUseCase;
+import app.condition.CoachingItems;
 
 import summarydomain.SummaryUseCase;
 import summarymapper.SummaryRequestMapper;
@@ -273,7 +273,8 @@ import summaryremote.SummaryRemoteSource;
 import summaryrepository.SummaryRepository;
 
 import sync.SyncDataParser;
-import sync.SyncStatusUseCase;
+import app.ixsalio.BackgroundSyncScheduler;
+import linkage.SettingsStore;
 import syncstore.DeviceSyncStore;
 import manualsync2.DeviceSyncTracker;
 
@@ -292,7 +293,7 @@ import therapyreportmapper.QuariTorMapper;
 import therapyreportremote.QuariTorRemoteSource;
 import therapyreportrepository.QuariTorRepository;
 
-import tokens.TokenStorage;
+import analytics.AnalyticsTracker;
 
 import verificationmapper.VerificationMapper;
 import verificationremote.VerificationRemoteSource;
@@ -512,7 +513,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     PatientDetailsRepository repository = new PatientDetailsRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new PatientDetailsUseCase(repository, codec, preferences, tokenStorage);
   }
 
@@ -555,8 +556,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Reads two singleton providers and builds nothing besides the use case. Used by the main,
    * manual-sync and remote-control view models.
    */
-  public static SyncStatusUseCase createSyncStatusUseCase(ViewModelComponentImpl3 component) {
-    return new SyncStatusUseCase(component.singletonComponent.syncSourceProvider.get(), component.singletonComponent.sharedPreferencesProvider.get());
+  public static BackgroundSyncScheduler createSyncStatusUseCase(ViewModelComponentImpl3 component) {
+    return new BackgroundSyncScheduler(component.singletonComponent.syncSourceProvider.get(), component.singletonComponent.sharedPreferencesProvider.get());
   }
 
   /**
@@ -571,7 +572,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     ConsentRepository repository = new ConsentRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new PatientConsentUseCase(repository, codec, preferences, tokenStorage);
   }
 
@@ -607,12 +608,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CountryMapper countryMapper = new CountryMapper();
     // CountriesOnServerRepository receives the default dispatcher. No main dispatcher is involved
     // in this chain.
-    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+    CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(listMapper, countryMapper, dispatcher, apiClient);
     CountryListRepository repository = new CountryListRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
-    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new CountrySelectionUseCase(repository, codec, tokenStorage);
   }
 
@@ -621,7 +622,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * requested before the codecUtils null check, so a failing Dao provider surfaces first.
    */
   public static FeedsUseCase createFeedsUseCase(ViewModelComponentImpl3 component) {
-    ProfileDao profileDao = component.singletonComponent.provideProfileDao();
+    DeviceBatchDao profileDao = component.singletonComponent.provideProfileDao();
     FeedsLocalSource localSource = new FeedsLocalSource(profileDao);
     Objects.requireNonNull(component.codecUtils);
     FeedsMapper mapper = new FeedsMapper();
@@ -631,7 +632,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     // The use case never receives preferences directly, only through this key filter.
     PreferencesKeyFilter keyFilter = new PreferencesKeyFilter(preferences);
-    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new FeedsUseCase(repository, keyFilter, tokenStorage);
   }
 
@@ -648,7 +649,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     LogOffRepository repository = new LogOffRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     // A new session use case, separate from any the dashboard container builds for itself in the
     // same request.
     SessionUseCase sessionUseCase = component.sessionUseCase();
@@ -659,7 +660,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // 43 is the number of entries put below. Keep it equal to the number of providers when a view
     // model is added or removed.
-    CollectPreconditions.checkNonnegative(43, "expectedSize");
+    Preconditions.checkNonNegative(43, "expectedSize");
     Map builder = new LinkedHashMap<>(43);
     int key = KeyHolder.key;
     // Keys are fully qualified class names written as plain strings. Moving or renaming a
@@ -723,7 +724,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * gets its own repository and remote source.
    */
   public final CoachingRepository coachingRepository() {
-    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+    CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
     FeelingsApi feelingsApi = new FeelingsApi();
     Objects.requireNonNull(codecUtils);
@@ -746,7 +747,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new PatientDetailsRepositoryImpl(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
@@ -770,7 +771,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A fresh holder, not shared with any therapy-device repository built in the same request.
     RepositoryHolder holder = repositoryHolder();
-    ProfileDao profileDao = singletonComponent.provideProfileDao();
+    DeviceBatchDao profileDao = singletonComponent.provideProfileDao();
     AccountLocalSource localSource = new AccountLocalSource(preferences, holder, profileDao);
     return new AccountRepository(remoteSource, localSource);
   }
@@ -786,7 +787,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     SaveDsnRemoteSource remoteSource = new SaveDsnRemoteSource(apiDelegate, apiClient);
     SaveDsnRepository repository = new SaveDsnRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new SaveDsnUseCase(repository, codec, tokenStorage);
   }
 
@@ -822,7 +823,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * dispatcher. The local source is built from a new repository holder and preferences.
    */
   public final SelroFenRepository selroFenRepository() {
-    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+    CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
     SelroFenApi api = new SelroFenApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
@@ -831,7 +832,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     SelroFenLocalSource localSource = new SelroFenLocalSource(holder, preferences);
     CodecUtils codec = new CodecUtils();
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new SelroFenRepository(remoteSource, localSource, codec, tokenStorage);
   }
 
@@ -847,7 +848,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CountrySettingsRemoteSource remoteSource = new CountrySettingsRemoteSource(mapper, apiClient);
     CountrySettingsRepository repository = new CountrySettingsRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new CountryUseCase(preferences, repository, codec, tokenStorage);
   }
 
@@ -889,7 +890,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new MaskDetailsRepository(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
@@ -900,13 +901,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public final PatientContactInfoUseCase patientContactInfoUseCase() {
     PatientDetailsRepositoryImpl patientDetailsRepository = patientDetailsRepository();
-    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+    CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
     ContactInfoMapper mapper = new ContactInfoMapper();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     ContactInfoRemoteSource remoteSource = new ContactInfoRemoteSource(dispatcher, mapper, apiClient);
     CodecUtils codec = new CodecUtils();
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
     ContactInfoRepository contactInfoRepository = new ContactInfoRepository(remoteSource, codec, tokenStorage);
     return new PatientContactInfoUseCase(patientDetailsRepository, contactInfoRepository);
   }
@@ -966,20 +967,20 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AccountRepository accountRepository = component.accountRepository();
             CodecUtils codec = new CodecUtils();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Built inline rather than through a factory method, so these dependencies are listed
             // only here.
             AccountUseCase accountUseCase = new AccountUseCase(accountRepository, codec, preferences, tokenStorage);
             // A separate password-expiration chain from the one the dashboard container builds.
             PasswordExpirationUseCase passwordExpirationUseCase = ViewModelComponentImpl3.createPasswordExpirationUseCase(viewModelComponentImpl3);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new AccountViewModel(application, patientDetailsUseCase, accountUseCase, passwordExpirationUseCase, dispatcher);
           }
         case 1:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             SaveDsnUseCase saveDsnUseCase = viewModelComponentImpl3.saveDsnUseCase();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new AddDeviceViewModel(application, saveDsnUseCase, dispatcher);
           }
         case 2:
@@ -991,20 +992,20 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 3:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            // The main view model receives the account repository itself, not a use case around
-            // it.
-            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
-            AccountRepository accountRepository = viewModelComponentImpl3.accountRepository();
+            // The main view model schedules the background sync and clears the signed-in user's
+            // session through the settings store.
+            BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            SettingsStore settingsStore = new SettingsStore(singletonComponent.sharedPreferencesProvider.get());
             Logger2 logger = singletonComponent.loggerProvider.get();
-            return (T) new AppMainViewModel(application, syncStatusUseCase, accountRepository, logger);
+            return (T) new AppMainViewModel(application, syncStatusUseCase, settingsStore, logger);
           }
         case 4:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             // The connection comes from AppComponent and is not built per view model.
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             // The setup helper gets its own Application reference, read from the same application
@@ -1034,8 +1035,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             EmailUseCase emailUseCase = viewModelComponentImpl3.emailUseCase();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             // Default dispatcher first, main dispatcher second. The same ordering rule applies to
             // every view model here that takes both.
             return (T) new ChangeEmailViewModel(application, emailUseCase, dispatcher, mainDispatcher);
@@ -1061,8 +1062,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // This is a separate read from the one for the remote source. Both reads go to the
             // same singleton provider.
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             return (T) new ChangePasswordViewModel(application, changePasswordUseCase, loginUseCase, preferences, dispatcher, mainDispatcher);
           }
         case 7:
@@ -1078,8 +1079,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             CodecUtils codec = new CodecUtils();
             ChangePhoneUseCase changePhoneUseCase = new ChangePhoneUseCase(repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             return (T) new ChangePhoneNumberViewModel(application, changePhoneUseCase, preferences, dispatcher, mainDispatcher);
           }
         case 8:
@@ -1088,9 +1089,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
             // Token storage is passed directly, and it is also read again inside
             // createConsentUseCase.
-            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             return (T) new ConsentViewModel(application, consentUseCase, tokenStorage, dispatcher, mainDispatcher);
           }
         case 9:
@@ -1108,7 +1109,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ContactPreferenceUseCase contactPreferenceUseCase = new ContactPreferenceUseCase(repository, codec);
             // Passed as a repository, not wrapped in a use case.
             PatientDetailsRepositoryImpl patientDetailsRepository = viewModelComponentImpl3.patientDetailsRepository();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactConsentViewModel(application, contactPreferenceUseCase, patientDetailsRepository, dispatcher);
           }
         case 10:
@@ -1116,7 +1117,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
-            TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
             Objects.requireNonNull(component.codecUtils);
             ContactMapper mapper = new ContactMapper();
@@ -1129,14 +1130,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ContactUseCase contactUseCase = new ContactUseCase(context, repository, codec);
             // A separate patient-details chain from the one the account view model uses.
             PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactViewModel(application, contactUseCase, patientDetailsUseCase, dispatcher);
           }
         case 11:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             return (T) new CountrySelectionViewModel(application, countrySelectionUseCase, dispatcher, preferences);
           }
@@ -1153,8 +1154,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PasswordExpirationUseCase passwordExpirationUseCase = ViewModelComponentImpl3.createPasswordExpirationUseCase(viewModelComponentImpl3);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             // Ten positional arguments. The two trailing dispatchers share a type, so only their
             // order keeps default and main apart.
             return (T) new DashBoardContainerViewModel(application, feedsUseCase, selroFenRepository, sessionUseCase, contactInfoUseCase, consentUseCase, logOffUseCase, passwordExpirationUseCase, dispatcher,
@@ -1170,7 +1171,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             DashboardMapper dashboardMapper = new DashboardMapper();
             CodecUtils codec = new CodecUtils();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // A new codec and a token-storage read, separate from those used by the summary chain
             // below.
             DashboardUseCase dashboardUseCase = new DashboardUseCase(dashboardMapper, codec, apiClient, tokenStorage);
@@ -1185,10 +1186,10 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             SummaryRemoteSource remoteSource = new SummaryRemoteSource(requestMapper, responseMapper, summaryApiClient);
             SummaryRepository repository = new SummaryRepository(remoteSource);
             CodecUtils summaryCodec = new CodecUtils();
-            TokenStorage summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
+            AnalyticsTracker summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
             SummaryUseCase summaryUseCase = new SummaryUseCase(repository, summaryCodec, summaryTokenStorage);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new DashBoardFragmentViewModel(application, dashboardUseCase, summaryUseCase, preferences, dispatcher);
           }
         case 14:
@@ -1209,12 +1210,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
             DeviceFriendlyNameApi api = new DeviceFriendlyNameApi();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
             DeviceFriendlyNameRemoteSource remoteSource = new DeviceFriendlyNameRemoteSource(api, dispatcher, apiClient);
             DeviceFriendlyNameRepository repository = new DeviceFriendlyNameRepository(remoteSource);
             CodecUtils codec = new CodecUtils();
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // The friendly-name repository is passed to the use case with its own codec and token
             // storage.
             DeviceFriendlyNameUseCase friendlyNameUseCase = new DeviceFriendlyNameUseCase(repository, codec, tokenStorage);
@@ -1233,7 +1234,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             // The FAQ use case receives the application Context separately from the Application.
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
-            TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
             FaqMapper mapper = new FaqMapper();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
@@ -1241,15 +1242,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             FaqRepository repository = new FaqRepository(remoteSource);
             CodecUtils codec = new CodecUtils();
             FaqUseCase faqUseCase = new FaqUseCase(context, repository, codec);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new FaqViewModel(application, faqUseCase, dispatcher);
           }
         case 18:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             FeedsUseCase feedsUseCase = ViewModelComponentImpl3.createFeedsUseCase(viewModelComponentImpl3);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             return (T) new FeedsViewModel(application, feedsUseCase, dispatcher, mainDispatcher);
           }
         case 19:
@@ -1261,14 +1262,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // case. The learn use case beside it brings in the therapy-device and mask chains.
             FeelingsUseCase feelingsUseCase = new FeelingsUseCase(coachingRepository, codec);
             LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new FeelingsViewModel(application, feelingsUseCase, learnUseCase, dispatcher);
           }
         case 20:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             EmailUseCase emailUseCase = component.emailUseCase();
             // Three calls produce three separate repositories and remote sources, one each for
@@ -1295,7 +1296,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             EmailUseCase emailUseCase = viewModelComponentImpl3.emailUseCase();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ForgotUsernameViewModel(application, emailUseCase, dispatcher);
           }
         case 22:
@@ -1308,9 +1309,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             GoalsRemoteSource remoteSource = new GoalsRemoteSource(mapper, apiClient);
             GoalsRepository repository = new GoalsRepository(remoteSource);
             CodecUtils codec = new CodecUtils();
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             GoalsUseCase goalsUseCase = new GoalsUseCase(repository, codec, tokenStorage);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new GoalsViewModel(application, goalsUseCase, dispatcher);
           }
         case 23:
@@ -1320,14 +1321,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             CodecUtils codec = new CodecUtils();
             HeartRiskUseCase heartRiskUseCase = new HeartRiskUseCase(coachingRepository, codec);
             LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new HeartRiskViewModel(application, heartRiskUseCase, learnUseCase, dispatcher);
           }
         case 24:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new LearnViewModel(application, learnUseCase, dispatcher);
           }
         case 25:
@@ -1337,8 +1338,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // The login view model holds both a login use case and an email use case. Each builds
             // its own registration or patient-detail chains.
             EmailUseCase emailUseCase = viewModelComponentImpl3.emailUseCase();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
             return (T) new LoginViewModel(application, loginUseCase, emailUseCase, dispatcher, tokenStorage);
           }
         case 26:
@@ -1346,8 +1347,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
             Logger2 logger = singletonComponent.loggerProvider.get();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // The sync store and tracker come from the singleton component rather than being built
@@ -1357,7 +1358,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // The network module is captured once. It is then null-checked before each protocol
             // helper and again before the session, so a missing module fails before
             // ManualSyncSession is constructed.
-            DataModule networkModule = appComponent.networkModule;
+            NetworkModule networkModule = appComponent.networkModule;
             Application syncApplication = AppModule.provideApplication(appComponent.applicationModule);
             SyncDataParser parser = new SyncDataParser();
             Objects.requireNonNull(appComponent.networkModule);
@@ -1380,7 +1381,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // session.
             ManualSyncSession syncSession = new ManualSyncSession(syncApplication, parser, deviceProtocol, bleClient, transferSession, statusCodes, flags, resourceIds, syncLogger);
             DeviceSyncTracker syncTracker = component.singletonComponent.provideDeviceSyncTracker();
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // The manual-sync use case combines the application Context, the singleton sync store
             // and tracker, the new session, and token storage.
             ManualSyncUseCase manualSyncUseCase = new ManualSyncUseCase(context, syncStore, syncSession, syncTracker, tokenStorage);
@@ -1393,7 +1394,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
-            TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
             MaskInfoMapper mapper = new MaskInfoMapper();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
@@ -1404,7 +1405,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // given to the view model.
             MaskInfoUseCase maskInfoUseCase = new MaskInfoUseCase(context, repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new MaskViewModel(application, maskInfoUseCase, preferences, dispatcher);
           }
         case 28:
@@ -1413,7 +1414,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
             CodecUtils codec = new CodecUtils();
             MotivationUseCase motivationUseCase = new MotivationUseCase(coachingRepository, codec);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new MotivationViewModel(application, motivationUseCase, dispatcher);
           }
         case 29:
@@ -1423,7 +1424,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Logger2 logger = singletonComponent.loggerProvider.get();
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new PdfViewerViewModel(logger, application, preferences, dispatcher);
           }
         case 30:
@@ -1437,7 +1438,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
           }
         case 31:
@@ -1454,12 +1455,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             FrameMetadata frameMetadata = new FrameMetadata(context);
             RegistrationRepository registrationRepository = component.registrationRepository();
             CodecUtils codec = new CodecUtils();
-            TokenStorage registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            AnalyticsTracker registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Eight positional arguments. The registration use case receives its own token-storage
             // read, separate from the view model's below.
             RegistrationUseCase registrationUseCase = new RegistrationUseCase(emailUseCase, passwordValidator, countryUseCase, saveDsnUseCase, frameMetadata, registrationRepository, codec, registrationTokenStorage);
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
-            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+            AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
             return (T) new RegisterViewModel(application, preferences, registrationUseCase, loginUseCase, tokenStorage);
           }
         case 32:
@@ -1467,7 +1468,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
-            TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
             ReminderMapper mapper = new ReminderMapper();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
@@ -1476,7 +1477,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             CodecUtils codec = new CodecUtils();
             // The reminder helper takes the application Context, the repository and a new codec.
             ReminderFrequencyHelper reminderFrequencyHelper = new ReminderFrequencyHelper(context, repository, codec);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new RemindersViewModel(application, reminderFrequencyHelper, dispatcher);
           }
         case 33:
@@ -1523,7 +1524,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ConvertValueUseCase convertValueUseCase = new ConvertValueUseCase(valueConverter);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
             SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
-            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             Logger2 logger = singletonComponent.loggerProvider.get();
             // Fifteen positional arguments, to be kept in the constructor's order. Most neighbors
             // differ in type, so a swap usually fails to compile.
@@ -1553,17 +1554,17 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Logger2 startupLogger = component.singletonComponent.loggerProvider.get();
             // The splash startup use case gets its own repository holder around the singleton Dao.
             RepositoryHolder holder = component.repositoryHolder();
-            SplashStartupUseCase startupUseCase = new SplashStartupUseCase(context, startupPreferences, startupLogger, holder);
+            AppMigrationUseCase startupUseCase = new AppMigrationUseCase(context, startupPreferences, startupLogger, holder);
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
             // Throws here if the component was built with a null lifecycleHolder, even though the
             // holder is not passed on.
             Objects.requireNonNull(viewModelComponentImpl3.lifecycleHolder);
-            // StartupChecks begins with an empty list, so no checks are registered at
+            // The startup checks begin with an empty list; CoachingItems adds the root checkers at
             // construction.
             ArrayList list = new ArrayList<>();
-            StartupChecks startupChecks = new StartupChecks(list);
+            CoachingItems startupChecks = new CoachingItems(list);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             // The startup use case and this view model each read the logger and preferences
             // separately from the same singleton providers.
             return (T) new SplashViewModel(application, logger, startupUseCase, loginUseCase, startupChecks, preferences, dispatcher);
@@ -1594,7 +1595,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // Therapy report chain: mapper, remote source, repository, then use case with a new
             // codec.
             QuariTorUseCase quariTorUseCase = new QuariTorUseCase(repository, codec);
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new TherapyReportViewModel(application, preferences, quariTorUseCase, dispatcher);
           }
         case 40:
@@ -1609,7 +1610,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 41:
           {
             Logger2 logger = singletonComponent.loggerProvider.get();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             // The only other view model besides the PDF viewer that takes the logger first, and it
             // takes no Application.
             return (T) new UserGuideViewModel(logger, dispatcher);

@@ -10,6 +10,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import java.util.Objects;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 
 import contracts.ModuleContract;
 
@@ -46,5 +49,12 @@ public final class AppModule implements ModuleContract {
         DefaultLogger tracker = LoggerHolder.instance;
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
         return tracker;
+    }
+
+    /**
+     * The dispatcher the view models and remote sources run their work on.
+     */
+    public static CoroutineDispatcher provideDefaultDispatcher() {
+        return Dispatchers.getDefault();
     }
 }

@@ -1,0 +1,26 @@
+package platform;
+
+import android.content.Context;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Provide functions of the view-model component for the platform's bindings: the main-thread
+ * dispatcher and the application context.
+ */
+public final class PlatformProviders {
+    private PlatformProviders() {
+    }
+
+    public static CoroutineDispatcher provideMainDispatcher() {
+        return Dispatchers.getMain();
+    }
+
+    public static Context provideContext(ApplicationContextModule module) {
+        return ApplicationContextModule_ProvideContextFactory.provideContext(module);
+    }
+}
