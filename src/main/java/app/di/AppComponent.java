@@ -67,7 +67,7 @@ import com.philips.dreammapper.data.database.DreamMapperRoomDatabase;
 import com.philips.dreammapper.main.DreamMapperApplication;
 
 import connection.BaseConnection;
-import connection.BluetoothConnection;
+import connection.BTBaseConnectionImpl;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -215,7 +215,7 @@ public final class AppComponent
      */
     public static BaseConnection provideConnection(AppComponent appComponent) {
         Application application = ProviderFunctions.provideApplication(appComponent.applicationModule);
-        return new BluetoothConnection(application);
+        return new BTBaseConnectionImpl(application);
     }
 
     @Override
@@ -236,11 +236,11 @@ public final class AppComponent
     }
 
     /**
-     * Builds a complete new object graph on every call, including a new BluetoothConnection and
+     * Builds a complete new object graph on every call, including a new Bluetooth connection and
      * new parsers. Only the logger, preferences and database come from stored providers.
      */
     public final BackgroundSyncUseCase provideSyncRepository() {
-        return new BackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), provideUseCases(), new RaspBackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), new NtpClient(), new AnalyticsParser(), ProviderFunctions.provideCommandTracker(dataModule), new ApduXmlParser(), new SleepWakeUpDeviceSession(), new StatusCodes(), new TransferSession(), loggerProvider.get()), new BluetoothConnection(ProviderFunctions.provideApplication(applicationModule)), loggerProvider.get());
+        return new BackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), provideUseCases(), new RaspBackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), new NtpClient(), new AnalyticsParser(), ProviderFunctions.provideCommandTracker(dataModule), new ApduXmlParser(), new SleepWakeUpDeviceSession(), new StatusCodes(), new TransferSession(), loggerProvider.get()), new BTBaseConnectionImpl(ProviderFunctions.provideApplication(applicationModule)), loggerProvider.get());
     }
 
     /**
@@ -249,12 +249,12 @@ public final class AppComponent
     public final TherapySyncRepository provideUseCases() {
         CoroutineDispatcher dispatcher = ProviderFunctions.provideDispatcher();
         SyncApiHolder remoteDataSource = new SyncApiHolder(dispatcher, new j0_2(sharedPreferencesProvider.get()), new MaxSessionIdDelegate(), new UploadTherapyDataDelegate());
-        IxsaLioLocalDataSource localDataSource = new IxsaLioLocalDataSource(provideDao(), sharedPreferencesProvider.get());
-        SessionStore sessionStore = new SessionStore(provideProfileDao());
+        IxsaLioLocalDataSource localDataSource = new IxsaLioLocalDataSource(provideSessionDao(), sharedPreferencesProvider.get());
+        SessionStore sessionStore = new SessionStore(provideDeviceBatchDao());
         return new IxsaLioRepositoryImpl(localDataSource, sessionStore, remoteDataSource);
     }
 
-    public final DeviceBatchDao provideProfileDao() {
+    public final DeviceBatchDao provideDeviceBatchDao() {
         DreamMapperRoomDatabase database = databaseProvider.get();
         DeviceBatchDao dao = database.deviceDao();
         // Fails here with NullPointerException, instead of later during a sync, if the database
@@ -263,11 +263,18 @@ public final class AppComponent
         return dao;
     }
 
-    public final SessionDao provideDao() {
+    public final SessionDao provideSessionDao() {
         DreamMapperRoomDatabase database = databaseProvider.get();
         SessionDao dao = database.feedDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
+    }
+
+    /**
+     * The view-model component reads the session DAO under this name.
+     */
+    public final SessionDao provideDao() {
+        return provideSessionDao();
     }
 
     @Override

@@ -62,6 +62,8 @@ import accountusecase.AccountUseCase;
 import accountusecase.PatientDetailsUseCase;
 
 import app.di2.AppModule;
+import app.ixsalio.BackgroundSyncScheduler;
+import linkage.SettingsStore;
 
 import blecommand.BleClient;
 import blecommand.CommandBuilder;
@@ -130,12 +132,12 @@ import dashboarddomain.DashboardUseCase;
 import dashboarddomain.DetailScreenState;
 import dashboardmapper.DashboardMapper;
 
-import app.devices.DeviceBatchDao;
+import database.ProfileDao;
 import app.devices.SessionDao;
 
-import app.network.NetworkModule;
+import datamodule.DataModule;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import dispatch.TaskDispatcher;
 
 import device.dsn.SaveDsnApiDelegate;
 import dsndomain.SaveDsnUseCase;
@@ -273,8 +275,7 @@ import summaryremote.SummaryRemoteSource;
 import summaryrepository.SummaryRepository;
 
 import sync.SyncDataParser;
-import app.ixsalio.BackgroundSyncScheduler;
-import linkage.SettingsStore;
+import sync.SyncStatusUseCase;
 import syncstore.DeviceSyncStore;
 import manualsync2.DeviceSyncTracker;
 
@@ -293,7 +294,7 @@ import therapyreportmapper.QuariTorMapper;
 import therapyreportremote.QuariTorRemoteSource;
 import therapyreportrepository.QuariTorRepository;
 
-import analytics.AnalyticsTracker;
+import tokens.TokenStorage;
 
 import verificationmapper.VerificationMapper;
 import verificationremote.VerificationRemoteSource;
@@ -513,7 +514,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     PatientDetailsRepository repository = new PatientDetailsRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new PatientDetailsUseCase(repository, codec, preferences, tokenStorage);
   }
 
@@ -556,8 +557,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Reads two singleton providers and builds nothing besides the use case. Used by the main,
    * manual-sync and remote-control view models.
    */
-  public static BackgroundSyncScheduler createSyncStatusUseCase(ViewModelComponentImpl3 component) {
-    return new BackgroundSyncScheduler(component.singletonComponent.syncSourceProvider.get(), component.singletonComponent.sharedPreferencesProvider.get());
+  public static SyncStatusUseCase createSyncStatusUseCase(ViewModelComponentImpl3 component) {
+    return new SyncStatusUseCase(component.singletonComponent.syncSourceProvider.get(), component.singletonComponent.sharedPreferencesProvider.get());
   }
 
   /**
@@ -572,7 +573,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     ConsentRepository repository = new ConsentRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new PatientConsentUseCase(repository, codec, preferences, tokenStorage);
   }
 
@@ -608,12 +609,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CountryMapper countryMapper = new CountryMapper();
     // CountriesOnServerRepository receives the default dispatcher. No main dispatcher is involved
     // in this chain.
-    CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(listMapper, countryMapper, dispatcher, apiClient);
     CountryListRepository repository = new CountryListRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
-    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new CountrySelectionUseCase(repository, codec, tokenStorage);
   }
 
@@ -622,7 +623,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * requested before the codecUtils null check, so a failing Dao provider surfaces first.
    */
   public static FeedsUseCase createFeedsUseCase(ViewModelComponentImpl3 component) {
-    DeviceBatchDao profileDao = component.singletonComponent.provideProfileDao();
+    ProfileDao profileDao = component.singletonComponent.provideProfileDao();
     FeedsLocalSource localSource = new FeedsLocalSource(profileDao);
     Objects.requireNonNull(component.codecUtils);
     FeedsMapper mapper = new FeedsMapper();
@@ -632,7 +633,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     // The use case never receives preferences directly, only through this key filter.
     PreferencesKeyFilter keyFilter = new PreferencesKeyFilter(preferences);
-    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new FeedsUseCase(repository, keyFilter, tokenStorage);
   }
 
@@ -649,7 +650,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     LogOffRepository repository = new LogOffRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     // A new session use case, separate from any the dashboard container builds for itself in the
     // same request.
     SessionUseCase sessionUseCase = component.sessionUseCase();
@@ -724,7 +725,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * gets its own repository and remote source.
    */
   public final CoachingRepository coachingRepository() {
-    CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
     FeelingsApi feelingsApi = new FeelingsApi();
     Objects.requireNonNull(codecUtils);
@@ -747,7 +748,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new PatientDetailsRepositoryImpl(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
@@ -771,7 +772,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A fresh holder, not shared with any therapy-device repository built in the same request.
     RepositoryHolder holder = repositoryHolder();
-    DeviceBatchDao profileDao = singletonComponent.provideProfileDao();
+    ProfileDao profileDao = singletonComponent.provideProfileDao();
     AccountLocalSource localSource = new AccountLocalSource(preferences, holder, profileDao);
     return new AccountRepository(remoteSource, localSource);
   }
@@ -787,7 +788,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     SaveDsnRemoteSource remoteSource = new SaveDsnRemoteSource(apiDelegate, apiClient);
     SaveDsnRepository repository = new SaveDsnRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
-    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new SaveDsnUseCase(repository, codec, tokenStorage);
   }
 
@@ -823,7 +824,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * dispatcher. The local source is built from a new repository holder and preferences.
    */
   public final SelroFenRepository selroFenRepository() {
-    CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
     SelroFenApi api = new SelroFenApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
@@ -832,7 +833,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     SelroFenLocalSource localSource = new SelroFenLocalSource(holder, preferences);
     CodecUtils codec = new CodecUtils();
-    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new SelroFenRepository(remoteSource, localSource, codec, tokenStorage);
   }
 
@@ -848,7 +849,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CountrySettingsRemoteSource remoteSource = new CountrySettingsRemoteSource(mapper, apiClient);
     CountrySettingsRepository repository = new CountrySettingsRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
-    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new CountryUseCase(preferences, repository, codec, tokenStorage);
   }
 
@@ -890,7 +891,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new MaskDetailsRepository(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
@@ -901,13 +902,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public final PatientContactInfoUseCase patientContactInfoUseCase() {
     PatientDetailsRepositoryImpl patientDetailsRepository = patientDetailsRepository();
-    CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
     ContactInfoMapper mapper = new ContactInfoMapper();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     ContactInfoRemoteSource remoteSource = new ContactInfoRemoteSource(dispatcher, mapper, apiClient);
     CodecUtils codec = new CodecUtils();
-    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     ContactInfoRepository contactInfoRepository = new ContactInfoRepository(remoteSource, codec, tokenStorage);
     return new PatientContactInfoUseCase(patientDetailsRepository, contactInfoRepository);
   }
@@ -967,20 +968,20 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AccountRepository accountRepository = component.accountRepository();
             CodecUtils codec = new CodecUtils();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Built inline rather than through a factory method, so these dependencies are listed
             // only here.
             AccountUseCase accountUseCase = new AccountUseCase(accountRepository, codec, preferences, tokenStorage);
             // A separate password-expiration chain from the one the dashboard container builds.
             PasswordExpirationUseCase passwordExpirationUseCase = ViewModelComponentImpl3.createPasswordExpirationUseCase(viewModelComponentImpl3);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new AccountViewModel(application, patientDetailsUseCase, accountUseCase, passwordExpirationUseCase, dispatcher);
           }
         case 1:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             SaveDsnUseCase saveDsnUseCase = viewModelComponentImpl3.saveDsnUseCase();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new AddDeviceViewModel(application, saveDsnUseCase, dispatcher);
           }
         case 2:
@@ -994,18 +995,18 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             // The main view model schedules the background sync and clears the signed-in user's
             // session through the settings store.
-            BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            BackgroundSyncScheduler syncScheduler = new BackgroundSyncScheduler(singletonComponent.workManagerProvider.get(), singletonComponent.sharedPreferencesProvider.get());
             SettingsStore settingsStore = new SettingsStore(singletonComponent.sharedPreferencesProvider.get());
             Logger2 logger = singletonComponent.loggerProvider.get();
-            return (T) new AppMainViewModel(application, syncStatusUseCase, settingsStore, logger);
+            return (T) new AppMainViewModel(application, syncScheduler, settingsStore, logger);
           }
         case 4:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             // The connection comes from AppComponent and is not built per view model.
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             // The setup helper gets its own Application reference, read from the same application
@@ -1035,8 +1036,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             EmailUseCase emailUseCase = viewModelComponentImpl3.emailUseCase();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             // Default dispatcher first, main dispatcher second. The same ordering rule applies to
             // every view model here that takes both.
             return (T) new ChangeEmailViewModel(application, emailUseCase, dispatcher, mainDispatcher);
@@ -1062,8 +1063,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // This is a separate read from the one for the remote source. Both reads go to the
             // same singleton provider.
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             return (T) new ChangePasswordViewModel(application, changePasswordUseCase, loginUseCase, preferences, dispatcher, mainDispatcher);
           }
         case 7:
@@ -1079,8 +1080,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             CodecUtils codec = new CodecUtils();
             ChangePhoneUseCase changePhoneUseCase = new ChangePhoneUseCase(repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             return (T) new ChangePhoneNumberViewModel(application, changePhoneUseCase, preferences, dispatcher, mainDispatcher);
           }
         case 8:
@@ -1089,9 +1090,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
             // Token storage is passed directly, and it is also read again inside
             // createConsentUseCase.
-            AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             return (T) new ConsentViewModel(application, consentUseCase, tokenStorage, dispatcher, mainDispatcher);
           }
         case 9:
@@ -1109,7 +1110,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ContactPreferenceUseCase contactPreferenceUseCase = new ContactPreferenceUseCase(repository, codec);
             // Passed as a repository, not wrapped in a use case.
             PatientDetailsRepositoryImpl patientDetailsRepository = viewModelComponentImpl3.patientDetailsRepository();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactConsentViewModel(application, contactPreferenceUseCase, patientDetailsRepository, dispatcher);
           }
         case 10:
@@ -1117,7 +1118,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
-            CoroutineDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
             Objects.requireNonNull(component.codecUtils);
             ContactMapper mapper = new ContactMapper();
@@ -1130,14 +1131,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ContactUseCase contactUseCase = new ContactUseCase(context, repository, codec);
             // A separate patient-details chain from the one the account view model uses.
             PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactViewModel(application, contactUseCase, patientDetailsUseCase, dispatcher);
           }
         case 11:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             return (T) new CountrySelectionViewModel(application, countrySelectionUseCase, dispatcher, preferences);
           }
@@ -1154,8 +1155,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PasswordExpirationUseCase passwordExpirationUseCase = ViewModelComponentImpl3.createPasswordExpirationUseCase(viewModelComponentImpl3);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             // Ten positional arguments. The two trailing dispatchers share a type, so only their
             // order keeps default and main apart.
             return (T) new DashBoardContainerViewModel(application, feedsUseCase, selroFenRepository, sessionUseCase, contactInfoUseCase, consentUseCase, logOffUseCase, passwordExpirationUseCase, dispatcher,
@@ -1171,7 +1172,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             DashboardMapper dashboardMapper = new DashboardMapper();
             CodecUtils codec = new CodecUtils();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // A new codec and a token-storage read, separate from those used by the summary chain
             // below.
             DashboardUseCase dashboardUseCase = new DashboardUseCase(dashboardMapper, codec, apiClient, tokenStorage);
@@ -1186,10 +1187,10 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             SummaryRemoteSource remoteSource = new SummaryRemoteSource(requestMapper, responseMapper, summaryApiClient);
             SummaryRepository repository = new SummaryRepository(remoteSource);
             CodecUtils summaryCodec = new CodecUtils();
-            AnalyticsTracker summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
+            TokenStorage summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
             SummaryUseCase summaryUseCase = new SummaryUseCase(repository, summaryCodec, summaryTokenStorage);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new DashBoardFragmentViewModel(application, dashboardUseCase, summaryUseCase, preferences, dispatcher);
           }
         case 14:
@@ -1210,12 +1211,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
             DeviceFriendlyNameApi api = new DeviceFriendlyNameApi();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
             DeviceFriendlyNameRemoteSource remoteSource = new DeviceFriendlyNameRemoteSource(api, dispatcher, apiClient);
             DeviceFriendlyNameRepository repository = new DeviceFriendlyNameRepository(remoteSource);
             CodecUtils codec = new CodecUtils();
-            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // The friendly-name repository is passed to the use case with its own codec and token
             // storage.
             DeviceFriendlyNameUseCase friendlyNameUseCase = new DeviceFriendlyNameUseCase(repository, codec, tokenStorage);
@@ -1234,7 +1235,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             // The FAQ use case receives the application Context separately from the Application.
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
-            CoroutineDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
             FaqMapper mapper = new FaqMapper();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
@@ -1242,15 +1243,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             FaqRepository repository = new FaqRepository(remoteSource);
             CodecUtils codec = new CodecUtils();
             FaqUseCase faqUseCase = new FaqUseCase(context, repository, codec);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new FaqViewModel(application, faqUseCase, dispatcher);
           }
         case 18:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             FeedsUseCase feedsUseCase = ViewModelComponentImpl3.createFeedsUseCase(viewModelComponentImpl3);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             return (T) new FeedsViewModel(application, feedsUseCase, dispatcher, mainDispatcher);
           }
         case 19:
@@ -1262,14 +1263,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // case. The learn use case beside it brings in the therapy-device and mask chains.
             FeelingsUseCase feelingsUseCase = new FeelingsUseCase(coachingRepository, codec);
             LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new FeelingsViewModel(application, feelingsUseCase, learnUseCase, dispatcher);
           }
         case 20:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            CoroutineDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             EmailUseCase emailUseCase = component.emailUseCase();
             // Three calls produce three separate repositories and remote sources, one each for
@@ -1296,7 +1297,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             EmailUseCase emailUseCase = viewModelComponentImpl3.emailUseCase();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ForgotUsernameViewModel(application, emailUseCase, dispatcher);
           }
         case 22:
@@ -1309,9 +1310,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             GoalsRemoteSource remoteSource = new GoalsRemoteSource(mapper, apiClient);
             GoalsRepository repository = new GoalsRepository(remoteSource);
             CodecUtils codec = new CodecUtils();
-            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             GoalsUseCase goalsUseCase = new GoalsUseCase(repository, codec, tokenStorage);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new GoalsViewModel(application, goalsUseCase, dispatcher);
           }
         case 23:
@@ -1321,14 +1322,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             CodecUtils codec = new CodecUtils();
             HeartRiskUseCase heartRiskUseCase = new HeartRiskUseCase(coachingRepository, codec);
             LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new HeartRiskViewModel(application, heartRiskUseCase, learnUseCase, dispatcher);
           }
         case 24:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new LearnViewModel(application, learnUseCase, dispatcher);
           }
         case 25:
@@ -1338,8 +1339,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // The login view model holds both a login use case and an email use case. Each builds
             // its own registration or patient-detail chains.
             EmailUseCase emailUseCase = viewModelComponentImpl3.emailUseCase();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
             return (T) new LoginViewModel(application, loginUseCase, emailUseCase, dispatcher, tokenStorage);
           }
         case 26:
@@ -1347,8 +1348,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
             Logger2 logger = singletonComponent.loggerProvider.get();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // The sync store and tracker come from the singleton component rather than being built
@@ -1358,7 +1359,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // The network module is captured once. It is then null-checked before each protocol
             // helper and again before the session, so a missing module fails before
             // ManualSyncSession is constructed.
-            NetworkModule networkModule = appComponent.networkModule;
+            DataModule networkModule = appComponent.networkModule;
             Application syncApplication = AppModule.provideApplication(appComponent.applicationModule);
             SyncDataParser parser = new SyncDataParser();
             Objects.requireNonNull(appComponent.networkModule);
@@ -1381,7 +1382,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // session.
             ManualSyncSession syncSession = new ManualSyncSession(syncApplication, parser, deviceProtocol, bleClient, transferSession, statusCodes, flags, resourceIds, syncLogger);
             DeviceSyncTracker syncTracker = component.singletonComponent.provideDeviceSyncTracker();
-            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // The manual-sync use case combines the application Context, the singleton sync store
             // and tracker, the new session, and token storage.
             ManualSyncUseCase manualSyncUseCase = new ManualSyncUseCase(context, syncStore, syncSession, syncTracker, tokenStorage);
@@ -1394,7 +1395,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
-            CoroutineDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
             MaskInfoMapper mapper = new MaskInfoMapper();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
@@ -1405,7 +1406,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // given to the view model.
             MaskInfoUseCase maskInfoUseCase = new MaskInfoUseCase(context, repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new MaskViewModel(application, maskInfoUseCase, preferences, dispatcher);
           }
         case 28:
@@ -1414,7 +1415,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
             CodecUtils codec = new CodecUtils();
             MotivationUseCase motivationUseCase = new MotivationUseCase(coachingRepository, codec);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new MotivationViewModel(application, motivationUseCase, dispatcher);
           }
         case 29:
@@ -1424,7 +1425,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Logger2 logger = singletonComponent.loggerProvider.get();
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new PdfViewerViewModel(logger, application, preferences, dispatcher);
           }
         case 30:
@@ -1438,7 +1439,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
           }
         case 31:
@@ -1455,12 +1456,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             FrameMetadata frameMetadata = new FrameMetadata(context);
             RegistrationRepository registrationRepository = component.registrationRepository();
             CodecUtils codec = new CodecUtils();
-            AnalyticsTracker registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Eight positional arguments. The registration use case receives its own token-storage
             // read, separate from the view model's below.
             RegistrationUseCase registrationUseCase = new RegistrationUseCase(emailUseCase, passwordValidator, countryUseCase, saveDsnUseCase, frameMetadata, registrationRepository, codec, registrationTokenStorage);
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
-            AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
             return (T) new RegisterViewModel(application, preferences, registrationUseCase, loginUseCase, tokenStorage);
           }
         case 32:
@@ -1468,7 +1469,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
-            CoroutineDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
             ReminderMapper mapper = new ReminderMapper();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
@@ -1477,7 +1478,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             CodecUtils codec = new CodecUtils();
             // The reminder helper takes the application Context, the repository and a new codec.
             ReminderFrequencyHelper reminderFrequencyHelper = new ReminderFrequencyHelper(context, repository, codec);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new RemindersViewModel(application, reminderFrequencyHelper, dispatcher);
           }
         case 33:
@@ -1524,7 +1525,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ConvertValueUseCase convertValueUseCase = new ConvertValueUseCase(valueConverter);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
             SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
-            BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             Logger2 logger = singletonComponent.loggerProvider.get();
             // Fifteen positional arguments, to be kept in the constructor's order. Most neighbors
             // differ in type, so a swap usually fails to compile.
@@ -1564,7 +1565,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ArrayList list = new ArrayList<>();
             CoachingItems startupChecks = new CoachingItems(list);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             // The startup use case and this view model each read the logger and preferences
             // separately from the same singleton providers.
             return (T) new SplashViewModel(application, logger, startupUseCase, loginUseCase, startupChecks, preferences, dispatcher);
@@ -1595,7 +1596,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // Therapy report chain: mapper, remote source, repository, then use case with a new
             // codec.
             QuariTorUseCase quariTorUseCase = new QuariTorUseCase(repository, codec);
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new TherapyReportViewModel(application, preferences, quariTorUseCase, dispatcher);
           }
         case 40:
@@ -1610,7 +1611,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 41:
           {
             Logger2 logger = singletonComponent.loggerProvider.get();
-            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             // The only other view model besides the PDF viewer that takes the logger first, and it
             // takes no Application.
             return (T) new UserGuideViewModel(logger, dispatcher);

@@ -48,6 +48,11 @@ public final class SplashViewModel extends BaseViewModel {
    public final LiveData<Integer> progress;
    public final SingleLiveEvent<Boolean> mutableReady;
    public final LiveData<Boolean> ready;
+   /**
+    * Loading while the silent login runs: the fragment shows its progress bar while this is true.
+    */
+   public final SingleLiveEvent<Boolean> loadingStateMutable = new SingleLiveEvent<>();
+   public final LiveData<Boolean> successState = loadingStateMutable;
 
    public SplashViewModel(Application application, Logger2 logger, AppMigrationUseCase sessionStore, LoginUseCase configStore, CoachingItems deviceStore, AppPreferences sharedPreferences, CoroutineDispatcher clock) {
       super(application);
