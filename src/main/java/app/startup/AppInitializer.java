@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import app.trace.TraceConfig;
+import androidx.startup.Initializer;
 
 import com.philips.sleepmapper.root.R;
 
@@ -100,7 +100,7 @@ public final class AppInitializer {
             final Class<? extends Initializer<?>> component,
             final Set<Class<?>> initializing
     ) {
-        boolean traceEnabled = TraceConfig.isEnabled();
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         Object result;
         try {
             if (traceEnabled) {
