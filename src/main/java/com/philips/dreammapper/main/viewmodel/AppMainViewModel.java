@@ -37,6 +37,16 @@ public final class AppMainViewModel extends BaseViewModel {
     * Whether Play services are available, set by the main activity on every resume.
     */
    public final MutableLiveData<Boolean> playServicesAvailable = new MutableLiveData<>();
+   /**
+    * Shared with the screens the main activity hosts: the consent dialog reports a given consent,
+    * the dashboard container observes the consent list and refresh requests and the connectivity,
+    * and reports whether it is active.
+    */
+   public final MutableLiveData<Boolean> consentGiven = new MutableLiveData<>();
+   public final MutableLiveData<Boolean> consentList = new MutableLiveData<>();
+   public final MutableLiveData<Boolean> consentRefresh = new MutableLiveData<>();
+   public final MutableLiveData<Boolean> dashboardActive = new MutableLiveData<>();
+   public final MutableLiveData<Boolean> connectivity = new MutableLiveData<>();
    public SettingsStore settingsStore;
    public Logger2 logger;
 
