@@ -52,9 +52,10 @@ public final class AppModule implements ModuleContract {
     }
 
     /**
-     * The dispatcher the view models and remote sources run their work on.
+     * The dispatcher the view models launch their work on: the main thread, since that work sets
+     * their LiveData values directly (the remote calls it makes suspend rather than block).
      */
     public static CoroutineDispatcher provideDefaultDispatcher() {
-        return Dispatchers.getDefault();
+        return Dispatchers.getMain();
     }
 }
