@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /**
  * The app starts and shows its first screen: the launcher, through the real application class and
@@ -60,5 +63,30 @@ public class AppStartTest {
         assertNotNull(splash.getViewModel());
         View root = splash.requireView();
         assertEquals(View.VISIBLE, root.getVisibility());
+    }
+
+    /**
+     * The splash's decision for a returning user (a country is saved): with both saved base URLs
+     * the login screen follows; with the web URL missing (the harmless mistake the check catches)
+     * the server selection follows.
+     */
+    @Test
+    public void aReturningUserGoesToLoginOrToServerSelectionWithoutBothBaseUrls() {
+        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
+        application.prefHelper.putValue("countryPrefKey", "US");
+        application.prefHelper.putValue("serviceBaseurlKey", "http://127.0.0.1:1/");
+        application.prefHelper.putValue("webBaseurlKey", "http://127.0.0.1:1/");
+        assertEquals(R.id.login_screen, destinationAfterSplash());
+
+        application.prefHelper.putValue("webBaseurlKey", "");
+        assertEquals(R.id.server_selection_id, destinationAfterSplash());
+    }
+
+    private static int destinationAfterSplash() {
+        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        // The splash waits half a second before it decides.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getNavController().getCurrentDestination().getId();
     }
 }
