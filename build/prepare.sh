@@ -51,8 +51,11 @@ for d in "$T"/aars/*/; do
 done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx 'com.philips.sleepmapper.root' | paste -sd: -)
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
+# the app's assets (fonts) go into the resources apk too
+ASSET_ARGS=()
+[ -d src/main/assets ] && ASSET_ARGS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -I "$FRAMEWORK" \
+  -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" --custom-package com.philips.sleepmapper.root \
   ${EXTRA:+--extra-packages "$EXTRA"} -F "$T/resources.ap_"
 # androidx.core reads the styleable index of android:lStar, which this aapt cannot compile
