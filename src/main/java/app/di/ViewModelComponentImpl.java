@@ -60,7 +60,7 @@ public final class ViewModelComponentImpl extends ActivityComponentBase {
         builder.put("com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel", present);
         builder.put("com.philips.dreammapper.changephone.viewmodel.ChangePhoneNumberViewModel", present);
         builder.put("com.philips.dreammapper.consent.viewmodel.ConsentViewModel", present);
-        builder.put("com.philips.dreammapper.tellara.viewmodel.TellaRaViewModel", present);
+        builder.put("com.philips.dreammapper.contactconsent.viewmodel.ContactConsentViewModel", present);
         builder.put("com.philips.dreammapper.help.viewmodel.ContactViewModel", present);
         builder.put("com.philips.dreammapper.countryselection.viewmodel.CountrySelectionViewModel", present);
         builder.put("com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel", present);
@@ -90,7 +90,7 @@ public final class ViewModelComponentImpl extends ActivityComponentBase {
         builder.put("com.philips.dreammapper.splash.viewmodel.SplashViewModel", present);
         builder.put("com.philips.dreammapper.learn.viewmodel.GalreRexViewModel", present);
         builder.put("com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel", present);
-        builder.put("com.philips.dreammapper.quaritor.viewmodel.QuariTorViewModel", present);
+        builder.put("com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel", present);
         builder.put("com.philips.dreammapper.learn.viewmodel.TroubleshootViewModel", present);
         builder.put("com.philips.dreammapper.learn.viewmodel.UserGuideViewModel", present);
         builder.put("com.philips.dreammapper.learn.viewmodel.VideoListViewModel", present);

@@ -677,7 +677,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     builder.put("com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel", changePasswordViewModelProvider);
     builder.put("com.philips.dreammapper.changephone.viewmodel.ChangePhoneNumberViewModel", changePhoneNumberViewModelProvider);
     builder.put("com.philips.dreammapper.consent.viewmodel.ConsentViewModel", consentViewModelProvider);
-    builder.put("com.philips.dreammapper.tellara.viewmodel.TellaRaViewModel", tellaRaViewModelProvider);
+    builder.put("com.philips.dreammapper.contactconsent.viewmodel.ContactConsentViewModel", tellaRaViewModelProvider);
     builder.put("com.philips.dreammapper.help.viewmodel.ContactViewModel", contactViewModelProvider);
     builder.put("com.philips.dreammapper.countryselection.viewmodel.CountrySelectionViewModel", countrySelectionViewModelProvider);
     builder.put("com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel", dashBoardContainerViewModelProvider);
@@ -707,7 +707,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     builder.put("com.philips.dreammapper.splash.viewmodel.SplashViewModel", splashViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.GalreRexViewModel", galreRexViewModelProvider);
     builder.put("com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel", selroFenViewModelProvider);
-    builder.put("com.philips.dreammapper.quaritor.viewmodel.QuariTorViewModel", quariTorViewModelProvider);
+    builder.put("com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel", quariTorViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.TroubleshootViewModel", troubleshootViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.UserGuideViewModel", userGuideViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.VideoListViewModel", videoListViewModelProvider);
