@@ -7,32 +7,32 @@ import android.util.Log;
 import analytics.AnalyticsListener;
 import api.error.ApiErrorResponse;
 import bytes.ByteArrays;
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 import app.consent.OtherErrorState;
 import app.consent.UiState;
 import kotlin.coroutines.CoroutineContext;
 import app.registration.errors.ServerErrorMapper;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function1;
-import fusion.FlowFusion;
-import internal.NullSurrogate;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 import iteration.EmptyIterable;
 import iteration.EmptyIterator;
-import mediacore.MediaUtil;
-import options.Options;
+import androidx.media3.common.util.Util;
+import com.bumptech.glide.load.Options;
 import rendering.core.ColorSource;
 import rendering.core.Pen;
 import rendering.core.RenderSurface;
 import rendering.core.VertexWriter;
-import resource.Resource;
-import symbols.Symbol;
+import com.bumptech.glide.load.engine.Resource;
+import kotlinx.coroutines.internal.Symbol;
 import app.text.matching.StringSearch;
 import transcode.ResponseTransformer;
-import transcoded.ByteArrayResource;
-import wrappers.ByteBufferWrapper;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -72,7 +72,7 @@ public class CodecUtils implements ResponseTransformer, AnalyticsListener, Verte
         // Example: profile space 0, low tier, profileIdc 1, flags 0x60, level 93 and constraint
         // bytes {0x90, 0, 0, 0, 0, 0} give "hvc1.1.60.L93.90". A profileSpace outside 0 to 3
         // throws ArrayIndexOutOfBoundsException.
-        String format = MediaUtil.formatInvariant("hvc1.%s%d.%X.%c%d", PROFILE_SPACE_PREFIXES[profileSpace],
+        String format = Util.formatInvariant("hvc1.%s%d.%X.%c%d", PROFILE_SPACE_PREFIXES[profileSpace],
                 Integer.valueOf(profileIdc), Integer.valueOf(compatibilityFlags), Character.valueOf(highTier ? 'H' : 'L'),
                 Integer.valueOf(levelIdc));
         StringBuilder sb = new StringBuilder(format);
@@ -103,14 +103,14 @@ public class CodecUtils implements ResponseTransformer, AnalyticsListener, Verte
 
     public static final MutableStateFlow mutableStateFlow(Object value) {
         // A null initial value is stored as NullSurrogate.NULL.
-        return new StateFlowImpl<>(value == null ? NullSurrogate.NULL : value);
+        return StateFlowKt.MutableStateFlow(value == null ? NullSurrogateKt.NULL : value);
     }
 
     public static final Flow fuseStateFlow(StateFlow stateFlow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         // The state flow is returned unchanged only when onBufferOverflow is DROP_OLDEST and
         // capacity is 0, 1 or -2; every other combination goes through FlowFusion.fuse.
         if (!(capacity >= 0 && capacity < 2) && capacity != -2 || onBufferOverflow != BufferOverflow.DROP_OLDEST) {
-            return FlowFusion.fuse(stateFlow, context, capacity, onBufferOverflow);
+            return SharedFlowKt.fuseSharedFlow(stateFlow, context, capacity, onBufferOverflow);
         }
         return stateFlow;
     }
@@ -138,7 +138,7 @@ public class CodecUtils implements ResponseTransformer, AnalyticsListener, Verte
 
     @Override
     public Resource write(Resource resource, Options options) {
-        ByteBuffer buffer = ((ByteBufferWrapper) resource.get()).wrapped.wrapped.wrapped.getBuffer().asReadOnlyBuffer();
+        ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
         AtomicReference bufferRef = ByteArrays.BUFFER_REF;
         ByteArrays.SafeArray safeArray;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
@@ -161,11 +161,11 @@ public class CodecUtils implements ResponseTransformer, AnalyticsListener, Verte
             ByteBuffer rewound = (ByteBuffer) ((Buffer) readOnly).position(0);
             readOnly.get(bytes);
         }
-        return new ByteArrayResource(bytes);
+        return new BytesResource(bytes);
     }
 
     @Override
-    public void render(RenderSurface renderSurface, ColorSource colorSource, float[] vertices, int offset, int count) {
+    public void write(RenderSurface renderSurface, ColorSource colorSource, float[] vertices, int offset, int count) {
         renderSurface.drawLines(vertices, offset, count, (Pen) colorSource);
     }
 
