@@ -16,9 +16,8 @@ import com.philips.platform.uid.view.widget.InputValidationLayout;
 import com.philips.platform.uid.view.widget.UIDNotificationBarBanner;
 import com.philips.sleepmapper.root.R;
 
-import activity.BaseActivity;
+import main.ui.AppContextWrapper;
 import app.preferences.AppPreferences;
-import app.ui.playercontrols.ClickDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,12 +49,12 @@ public final class ViewUtils {
         return localNavDestination != null && localNavDestination.getId() == destinationId ? NavHostFragment.findNavController(fragment) : null;
     }
 
-    public static final void enableTouches(BaseActivity activity) {
+    public static final void enableTouches(AppContextWrapper activity) {
         // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         activity.getWindow().clearFlags(16);
     }
 
-    public static final void disableTouches(BaseActivity activity) {
+    public static final void disableTouches(AppContextWrapper activity) {
         // Sets only the not-touchable bit under mask 16 and leaves other window flags as they are.
         // Touches stay blocked until enableTouches.
         activity.getWindow().setFlags(16, 16);
@@ -65,12 +64,12 @@ public final class ViewUtils {
      * Shows the view (0 is VISIBLE) and blocks touches. Pair it with hideAndEnableTouches, or the
      * window stays untouchable.
      */
-    public static final void showAndBlockTouches(View view, BaseActivity activity) {
+    public static final void showAndBlockTouches(View view, AppContextWrapper activity) {
         view.setVisibility(0);
         disableTouches(activity);
     }
 
-    public static final void hideAndEnableTouches(View view, BaseActivity activity) {
+    public static final void hideAndEnableTouches(View view, AppContextWrapper activity) {
         // 8 is GONE.
         view.setVisibility(8);
         enableTouches(activity);
@@ -180,7 +179,7 @@ public final class ViewUtils {
         uIDNotificationBarBanner.setNotificationContentText(R.string.MASK_SAVED_TEXT);
         uIDNotificationBarBanner.setSignalColor(1);
         uIDNotificationBarBanner.enableNotificationIcon(R.drawable.icon_right);
-        uIDNotificationBarBanner.setCloseButtonClickListener(new ClickDispatcher(uIDNotificationBarBanner, 16));
+        uIDNotificationBarBanner.setCloseButtonClickListener(v -> { if (uIDNotificationBarBanner.getVisibility() == 0) uIDNotificationBarBanner.hideNotification(); });
         // The banner hides itself after 5000 ms unless it is closed earlier.
         uIDNotificationBarBanner.autoHide(5000);
         uIDNotificationBarBanner.showNotification();

@@ -12,4 +12,22 @@ public final class IntEnums {
     public static int hashOf(int status) {
         return Integer.hashCode(status);
     }
+
+    /** The statuses 1 to count, in order: what the enum's values() gave, as ints. */
+    public static int[] values(int count) {
+        int[] statuses = new int[count];
+        for (int i = 0; i < count; i++) {
+            statuses[i] = i + 1;
+        }
+        return statuses;
+    }
+
+    public static int[] ordinals(int count) {
+        return values(count);
+    }
+
+    /** The enum constant's ordinal of a status: statuses count from 1, ordinals from 0. */
+    public static int ordinal(int status) {
+        return status - 1;
+    }
 }
