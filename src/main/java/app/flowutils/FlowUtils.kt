@@ -107,10 +107,12 @@ object FlowUtils {
         throw IllegalArgumentException("Step is zero.")
     }
 
+    @JvmStatic
     fun isNullOrEmpty(s: String?): Boolean {
         return s == null || s.isEmpty()
     }
 
+    @JvmStatic
     fun checkState(condition: Boolean, message: String, vararg args: Any?) {
         if (!condition) {
             // The message is formatted only when the check fails.
@@ -134,7 +136,7 @@ object FlowUtils {
      * Runs [block] in [coroutine] without dispatching; returns its result, or
      * COROUTINE_SUSPENDED when it suspended or still waits for children.
      */
-    fun <T, R> startUndispatchedOrReturn(
+    internal fun <T, R> startUndispatchedOrReturn(
         coroutine: ScopeCoroutine<T>,
         receiver: R,
         block: suspend R.() -> T
