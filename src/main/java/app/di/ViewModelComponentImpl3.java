@@ -292,7 +292,7 @@ import therapyreportmapper.QuariTorMapper;
 import therapyreportremote.QuariTorRemoteSource;
 import therapyreportrepository.QuariTorRepository;
 
-import analytics.AnalyticsTracker;
+import tokens.TokenStorage;
 
 import verificationmapper.VerificationMapper;
 import verificationremote.VerificationRemoteSource;
@@ -512,7 +512,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     PatientDetailsRepository repository = new PatientDetailsRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new PatientDetailsUseCase(repository, codec, preferences, tokenStorage);
   }
 
@@ -571,7 +571,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     ConsentRepository repository = new ConsentRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new PatientConsentUseCase(repository, codec, preferences, tokenStorage);
   }
 
@@ -612,7 +612,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(listMapper, countryMapper, dispatcher, apiClient);
     CountryListRepository repository = new CountryListRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
-    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new CountrySelectionUseCase(repository, codec, tokenStorage);
   }
 
@@ -631,7 +631,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     // The use case never receives preferences directly, only through this key filter.
     PreferencesKeyFilter keyFilter = new PreferencesKeyFilter(preferences);
-    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new FeedsUseCase(repository, keyFilter, tokenStorage);
   }
 
@@ -648,7 +648,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     LogOffRepository repository = new LogOffRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     // A new session use case, separate from any the dashboard container builds for itself in the
     // same request.
     SessionUseCase sessionUseCase = component.sessionUseCase();
@@ -746,7 +746,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new PatientDetailsRepositoryImpl(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
@@ -786,7 +786,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     SaveDsnRemoteSource remoteSource = new SaveDsnRemoteSource(apiDelegate, apiClient);
     SaveDsnRepository repository = new SaveDsnRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
-    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new SaveDsnUseCase(repository, codec, tokenStorage);
   }
 
@@ -831,7 +831,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     SelroFenLocalSource localSource = new SelroFenLocalSource(holder, preferences);
     CodecUtils codec = new CodecUtils();
-    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new SelroFenRepository(remoteSource, localSource, codec, tokenStorage);
   }
 
@@ -847,7 +847,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CountrySettingsRemoteSource remoteSource = new CountrySettingsRemoteSource(mapper, apiClient);
     CountrySettingsRepository repository = new CountrySettingsRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
-    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new CountryUseCase(preferences, repository, codec, tokenStorage);
   }
 
@@ -889,7 +889,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new MaskDetailsRepository(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
@@ -906,7 +906,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     ContactInfoRemoteSource remoteSource = new ContactInfoRemoteSource(dispatcher, mapper, apiClient);
     CodecUtils codec = new CodecUtils();
-    AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     ContactInfoRepository contactInfoRepository = new ContactInfoRepository(remoteSource, codec, tokenStorage);
     return new PatientContactInfoUseCase(patientDetailsRepository, contactInfoRepository);
   }
@@ -966,7 +966,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AccountRepository accountRepository = component.accountRepository();
             CodecUtils codec = new CodecUtils();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Built inline rather than through a factory method, so these dependencies are listed
             // only here.
             AccountUseCase accountUseCase = new AccountUseCase(accountRepository, codec, preferences, tokenStorage);
@@ -1088,7 +1088,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
             // Token storage is passed directly, and it is also read again inside
             // createConsentUseCase.
-            AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
             return (T) new ConsentViewModel(application, consentUseCase, tokenStorage, dispatcher, mainDispatcher);
@@ -1170,7 +1170,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             DashboardMapper dashboardMapper = new DashboardMapper();
             CodecUtils codec = new CodecUtils();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // A new codec and a token-storage read, separate from those used by the summary chain
             // below.
             DashboardUseCase dashboardUseCase = new DashboardUseCase(dashboardMapper, codec, apiClient, tokenStorage);
@@ -1185,7 +1185,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             SummaryRemoteSource remoteSource = new SummaryRemoteSource(requestMapper, responseMapper, summaryApiClient);
             SummaryRepository repository = new SummaryRepository(remoteSource);
             CodecUtils summaryCodec = new CodecUtils();
-            AnalyticsTracker summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
+            TokenStorage summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
             SummaryUseCase summaryUseCase = new SummaryUseCase(repository, summaryCodec, summaryTokenStorage);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
@@ -1214,7 +1214,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             DeviceFriendlyNameRemoteSource remoteSource = new DeviceFriendlyNameRemoteSource(api, dispatcher, apiClient);
             DeviceFriendlyNameRepository repository = new DeviceFriendlyNameRepository(remoteSource);
             CodecUtils codec = new CodecUtils();
-            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // The friendly-name repository is passed to the use case with its own codec and token
             // storage.
             DeviceFriendlyNameUseCase friendlyNameUseCase = new DeviceFriendlyNameUseCase(repository, codec, tokenStorage);
@@ -1308,7 +1308,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             GoalsRemoteSource remoteSource = new GoalsRemoteSource(mapper, apiClient);
             GoalsRepository repository = new GoalsRepository(remoteSource);
             CodecUtils codec = new CodecUtils();
-            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             GoalsUseCase goalsUseCase = new GoalsUseCase(repository, codec, tokenStorage);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new GoalsViewModel(application, goalsUseCase, dispatcher);
@@ -1338,7 +1338,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // its own registration or patient-detail chains.
             EmailUseCase emailUseCase = viewModelComponentImpl3.emailUseCase();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
             return (T) new LoginViewModel(application, loginUseCase, emailUseCase, dispatcher, tokenStorage);
           }
         case 26:
@@ -1380,7 +1380,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // session.
             ManualSyncSession syncSession = new ManualSyncSession(syncApplication, parser, deviceProtocol, bleClient, transferSession, statusCodes, flags, resourceIds, syncLogger);
             DeviceSyncTracker syncTracker = component.singletonComponent.provideDeviceSyncTracker();
-            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // The manual-sync use case combines the application Context, the singleton sync store
             // and tracker, the new session, and token storage.
             ManualSyncUseCase manualSyncUseCase = new ManualSyncUseCase(context, syncStore, syncSession, syncTracker, tokenStorage);
@@ -1454,12 +1454,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             FrameMetadata frameMetadata = new FrameMetadata(context);
             RegistrationRepository registrationRepository = component.registrationRepository();
             CodecUtils codec = new CodecUtils();
-            AnalyticsTracker registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Eight positional arguments. The registration use case receives its own token-storage
             // read, separate from the view model's below.
             RegistrationUseCase registrationUseCase = new RegistrationUseCase(emailUseCase, passwordValidator, countryUseCase, saveDsnUseCase, frameMetadata, registrationRepository, codec, registrationTokenStorage);
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
-            AnalyticsTracker tokenStorage = singletonComponent.tokenStorageProvider.get();
+            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
             return (T) new RegisterViewModel(application, preferences, registrationUseCase, loginUseCase, tokenStorage);
           }
         case 32:
