@@ -108,6 +108,7 @@ public final class BackendServer {
     public final List<Call> calls = new CopyOnWriteArrayList<>();
 
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, Handler> prefixRoutes = new ConcurrentHashMap<>();
     private final Map<String, Boolean> needsSession = new ConcurrentHashMap<>();
     private HttpServer http;
 
@@ -123,6 +124,29 @@ public final class BackendServer {
     public void route(String method, String path, boolean signedIn, Handler handler) {
         routes.put(method + " " + path, handler);
         needsSession.put(method + " " + path, signedIn);
+    }
+
+    /**
+     * Serves every path that starts with prefix (e.g. "linkage/status/", whose last segment is an
+     * id the handler reads from call.path); an exact route wins, then the longest prefix.
+     */
+    public void routePrefix(String method, String prefix, boolean signedIn, Handler handler) {
+        prefixRoutes.put(method + " " + prefix, handler);
+        needsSession.put(method + " " + prefix, signedIn);
+    }
+
+    private String routeKey(String method, String path) {
+        String key = method + " " + path;
+        if (routes.containsKey(key)) {
+            return key;
+        }
+        String best = null;
+        for (String prefixKey : prefixRoutes.keySet()) {
+            if (key.startsWith(prefixKey) && (best == null || prefixKey.length() > best.length())) {
+                best = prefixKey;
+            }
+        }
+        return best != null ? best : key;
     }
 
     public BackendServer start(int port) throws IOException {
@@ -157,8 +181,8 @@ public final class BackendServer {
         call.queryText = exchange.getRequestURI().getQuery();
         exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k, v.isEmpty() ? "" : v.get(0)));
         calls.add(call);
-        String key = call.method + " " + path;
-        Handler handler = routes.get(key);
+        String key = routeKey(call.method, path);
+        Handler handler = routes.containsKey(key) ? routes.get(key) : prefixRoutes.get(key);
         Reply reply;
         try {
             if (handler == null) {
