@@ -2,7 +2,6 @@ package details;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
-import androidx.fragment.app.r0_2;
 
 import app.analysis.TextAppender;
 
@@ -43,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 
         @Override
         public String toString() {
-            return androidx.activity.b_2.c(android.support.v4.media.c_2.a("Section(title="), title, ')');
+            return new StringBuilder("Section(title=").append(title).append(')').toString();
         }
     }
 
@@ -77,8 +76,8 @@ import kotlin.jvm.internal.Intrinsics;
 
         @Override
         public String toString() {
-            return androidx.activity.b_2.c(android.support.v4.media.c_2.a("SectionError(id=").append(id)
-                    .append(", errorMsg="), errorMsg, ')');
+            return new StringBuilder("SectionError(id=").append(id)
+                    .append(", errorMsg=").append(errorMsg).append(')').toString();
         }
     }
 
@@ -117,8 +116,8 @@ import kotlin.jvm.internal.Intrinsics;
 
         @Override
         public String toString() {
-            return TextAppender.appendAndBuild(android.support.v4.media.c_2.a("DetailsSectionItems(id=").append(id)
-                    .append(", listTitle=").append(listTitle).append(", listValue="), listValue, ')');
+            return new StringBuilder("DetailsSectionItems(id=").append(id)
+                    .append(", listTitle=").append(listTitle).append(", listValue=").append(listValue).append(')').toString();
         }
     }
 
@@ -155,16 +154,16 @@ import kotlin.jvm.internal.Intrinsics;
         public int hashCode() {
             int result = Integer.hashCode(id) * 31;
             result = HashCombiner.combine(listTitle, result, 31);
-            result = r0_2.d(listValue, result, 31);
+            result = HashCombiner.combine(listValue, result, 31);
             // The image is folded in last, after id, title and value.
             return Integer.hashCode(image) + result;
         }
 
         @Override
         public String toString() {
-            return androidx.activity.b_2.c(android.support.v4.media.c_2.a("DetailsSectionItemsWithImage(id=").append(id)
+            return new StringBuilder("DetailsSectionItemsWithImage(id=").append(id)
                     .append(", listTitle=").append(listTitle).append(", listValue=").append(listValue)
-                    .append(", image="), image, ')');
+                    .append(", image=").append(image).append(')').toString();
         }
     }
  }

@@ -28,7 +28,7 @@ internal class EquipmentRepositoryImpl(val remoteSource: SelroFenContract,
             }
             is ApiError -> {
                 analytics.trackError("eq_get_devices_failure", result.errorType.errorCode, result.errorType.errorMessage, "")
-                resultHandler.resolveResponse(result.errorType) {resultHandler.resolveDeviceSnError(DeviceSnErrorHandler(it))}
+                resultHandler.resolveResponse(result.errorType) {resultHandler.executeFirstNonSuccess(DeviceSnErrorHandler(it as String?))} as UiState
             }
         }
     }

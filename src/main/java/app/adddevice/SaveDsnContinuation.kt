@@ -1,9 +1,12 @@
 package app.adddevice
 
 import com.philips.respironics.adddevice.SaveDsnRequest
+import com.philips.respironics.adddevice.SaveDsnResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 /**
  * Each call attaches the auth header from androidView to the request.
  */
-internal suspend fun AddDsnRemoteDataSourceImpl.saveDsn(data : SaveDsnRequest) =
-    saveDsnApi.saveDsn(androidView.getAuthHeader(), data)
+internal suspend fun DeviceDsnSaver.saveDsn(data : SaveDsnRequest) =
+    suspendCoroutineUninterceptedOrReturn<Response<SaveDsnResponse>> { saveDsnApi.saveDsn(androidView.getAuthHeader(), data, it) }

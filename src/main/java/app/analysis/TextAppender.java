@@ -9,4 +9,8 @@ public final class TextAppender {
         sb.append(c);
         return sb.toString();
     }
+
+    public static String appendAndBuild(StringBuilder sb, String str, char c) {
+        return appendAll(sb, str, c);
+    }
 }

@@ -138,9 +138,9 @@ import datamodule.DataModule;
 import dispatch.TaskDispatcher;
 
 import device.dsn.SaveDsnApiDelegate;
-import dsndomain.SaveDsnUseCase;
-import dsnremote.SaveDsnRemoteSource;
-import dsnrepository.SaveDsnRepository;
+import app.dsn.DsnNumberValidationUseCase;
+import app.adddevice.DeviceDsnSaver;
+import recognition.RecognizerWrapper;
 
 import emailmapper.EmailMapper;
 import emailremote.EmailRemoteSource;
@@ -779,15 +779,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Used by the add-device, Bluetooth-setup and registration flows. Each call creates its own
    * repository and remote source.
    */
-  public final SaveDsnUseCase saveDsnUseCase() {
+  public final DsnNumberValidationUseCase saveDsnUseCase() {
     Objects.requireNonNull(codecUtils);
     SaveDsnApiDelegate apiDelegate = new SaveDsnApiDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    SaveDsnRemoteSource remoteSource = new SaveDsnRemoteSource(apiDelegate, apiClient);
-    SaveDsnRepository repository = new SaveDsnRepository(remoteSource);
+    DeviceDsnSaver remoteSource = new DeviceDsnSaver(apiDelegate, apiClient);
+    RecognizerWrapper repository = new RecognizerWrapper(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new SaveDsnUseCase(repository, codec, tokenStorage);
+    return new DsnNumberValidationUseCase(repository, codec, tokenStorage);
   }
 
   /**
@@ -978,7 +978,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 1:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            SaveDsnUseCase saveDsnUseCase = viewModelComponentImpl3.saveDsnUseCase();
+            DsnNumberValidationUseCase saveDsnUseCase = viewModelComponentImpl3.saveDsnUseCase();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new AddDeviceViewModel(application, saveDsnUseCase, dispatcher);
           }
@@ -1021,7 +1021,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Objects.requireNonNull(component.singletonComponent.networkModule);
             ErrorCodes errorCodes = new ErrorCodes();
             BleClient bleClient = AppModule.provideBleClient(component.singletonComponent.networkModule);
-            SaveDsnUseCase saveDsnUseCase = component.saveDsnUseCase();
+            DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             // The helper's SaveDsnUseCase is a new chain, separate from any add-device or
             // registration flow.
             BluetoothSetupHelper bluetoothSetupHelper = new BluetoothSetupHelper(setupApplication, bluetoothRepository, errorCodes, bleClient, saveDsnUseCase);
@@ -1448,7 +1448,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             EmailUseCase emailUseCase = component.emailUseCase();
             PasswordValidator passwordValidator = new PasswordValidator();
             CountryUseCase countryUseCase = component.countryUseCase();
-            SaveDsnUseCase saveDsnUseCase = component.saveDsnUseCase();
+            DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // Wraps the application Context from PlatformProviders.
             FrameMetadata frameMetadata = new FrameMetadata(context);

@@ -2,6 +2,7 @@ package app.dsn
 
 import api.error.BaseApiManager.ApiResult
 import app.adddevice.DeviceDsnSaver
+import app.adddevice.save
 import app.consent.DsnResult
 import app.consent.OtherErrorState
 import app.consent.UiState
@@ -23,18 +24,18 @@ fun DsnNumberValidationUseCase.saveDsnAfterScan(dsn: String, modelName: String):
             val apiResponse =
                 (recognizer as RecognizerWrapper).unwrap<DeviceDsnSaver>().save(dsnNumberRequest)
         ) {
-            is ApiResult.Success -> {
+            is ApiResult.ApiSuccess -> {
                 // Idle comes first in both branches, clearing loading before the outcome state.
                 emit(UiState.Idle)
                 // A successful response with success false still surfaces as a generic error.
                 if (apiResponse.data.success) {
                     analytics.trackAction("eq_save_dsn_success", null)
-                    emit(DsnResult.Loading)
+                    emit(DsnResult.Loading.INSTANCE)
                 } else {
                     emit(OtherErrorState())
                 }
             }
-            is ApiResult.Error -> {
+            is ApiResult.ApiError -> {
                 emit(UiState.Idle)
                 val errorType = apiResponse.errorType
                 analytics.trackError(
@@ -45,8 +46,8 @@ fun DsnNumberValidationUseCase.saveDsnAfterScan(dsn: String, modelName: String):
                 )
                 emit(
                     codecUtils.resolveResponse(errorType) { apiErrorMsg ->
-                        codecUtils.handleApiError(DeviceSnErrorHandler(apiErrorMsg))
-                    }
+                        codecUtils.executeFirstNonSuccess(DeviceSnErrorHandler(apiErrorMsg as String?))
+                    } as UiState
                 )
             }
         }

@@ -8,8 +8,8 @@ import app.consent.PrimaryDeviceUiState
 import kotlinx.coroutines.flow.FlowCollector
 import selrofen.EquipmentRepositoryImpl
 
-class DeviceListLocalCoroutine(private val helper: DeviceListHelper) {
-    suspend operator fun invoke(flow: FlowCollector<PrimaryDeviceUiState>) {
+class DeviceListLocalCoroutine(private val helper: DeviceListHelper) : suspend (FlowCollector<PrimaryDeviceUiState>) -> Unit {
+    override suspend operator fun invoke(flow: FlowCollector<PrimaryDeviceUiState>) {
         val list = (helper.source as EquipmentRepositoryImpl).getDevices()
         // Must run before the reads below, because it stores the names and serial numbers they
         // use. An empty list keeps the values stored earlier.

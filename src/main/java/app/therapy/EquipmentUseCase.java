@@ -4,11 +4,11 @@ import analytics.AnalyticsTracker;
 import config.DeviceNames;
 import device.DeviceRepository;
 import guard.Guards;
-import iteration.IndexIterator;
-import ranges.IndexProgression;
-import ranges.IndexProgressionIterator;
-import ranges.IndexRange;
-import text.CharChecks;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
 
 import java.util.Collection;
 
@@ -32,8 +32,8 @@ public final class EquipmentUseCase {
         boolean whitespaceFlag = true;
         // Empty input returns false instead of being counted as all-whitespace.
         if ((length > 0)) {
-            IndexProgression range = new IndexRange(0, s.length() - 1);
-            IndexIterator iterator;
+            IntProgression range = new IntRange(0, s.length() - 1);
+            IntIterator iterator;
             l1:
             {
                 l2:
@@ -47,10 +47,10 @@ public final class EquipmentUseCase {
                     // Scans from index 0. The first non-whitespace character clears
                     // whitespaceFlag, and running off the end leaves it true.
                     do {
-                        if (!((IndexProgressionIterator) iterator).hasNext) {
+                        if (!((IntProgressionIterator) iterator).hasNext()) {
                             break l2;
                         }
-                    } while (CharChecks.isWhitespace(s.charAt(iterator.nextIndex())));
+                    } while (CharsKt.isWhitespace(s.charAt(iterator.nextInt())));
                     whitespaceFlag = false;
                     break l1;
                 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import selrofen.EquipmentRepositoryImpl
 
 //region get therapy device information
-suspend fun FlowCollector<Any>.geSelroFenInfoRemote(
-    service: EquipmentUseCase
+suspend fun FlowCollector<UiState>.geSelroFenInfoRemote(
+    service: DeviceListHelper
 ) {
     emit(UiState.Placeholder)
     val result =
@@ -18,11 +18,16 @@ suspend fun FlowCollector<Any>.geSelroFenInfoRemote(
     when (result) {
         is SelroFenState -> {
             (service.source).saveResponse(result.response)
-            emit(ForgotPasswordState.Initial)
+            emit(ForgotPasswordState.Initial.INSTANCE)
         }
         else -> emit(result)
     }
     emit(UiState.Idle)
+}
+
+/** Fetches the patient's devices from the server and saves them on the phone, as a flow body. */
+class SelroFenInfoRemoteCoroutine(private val helper: DeviceListHelper) : suspend (FlowCollector<UiState>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<UiState>) = collector.geSelroFenInfoRemote(helper)
 }
 
 //endregion

@@ -33,5 +33,11 @@ public final class SelroFenProvider extends BaseApiManager implements SelroFenCo
         this.view = view;
     }
 
+    /** The patient's devices from the server (GetSelroFenCoroutine.kt). */
+    @Override
+    public Object getSelroFen(kotlin.coroutines.Continuation<? super BaseApiManager.ApiResult<com.philips.respironics.selrofen.SelroFenResponse>> continuation) {
+        return GetSelroFenCoroutineKt.getSelroFen(this, continuation);
+    }
+
 
 }

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
         m = "invokeSuspend",
         c = "com.philips.dreammapper.adddevice.viewmodel.AddDeviceViewModel$validateDsn$1"
 )
-public final class DsnValidationCoroutine extends SuspendLambda implements Function2 {
+public final class DsnValidationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $dsn;
     public final AddDeviceViewModel viewModel;
 
@@ -52,7 +52,7 @@ public final class DsnValidationCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         // The search text is updated before the validation result is posted.
         viewModel.setSearchText($dsn);
-        viewModel.permissionGrantedState.k(this.viewModel.deviceSetupRepository.validateDsn($dsn));
+        viewModel.permissionGrantedState.setValue(this.viewModel.deviceSetupRepository.validateDsn($dsn));
         return Unit.INSTANCE;
     }
 }

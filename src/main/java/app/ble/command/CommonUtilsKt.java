@@ -11,6 +11,17 @@ public final class CommonUtilsKt {
     private CommonUtilsKt() {
     }
 
+    /** The primary device's serial number, kept by the device list (DeviceListHelper). */
+    public static String pendingMessage = "";
+    /** The primary device's trimmed friendly name. */
+    public static String lastError = "";
+    /** The secondary device's serial number. */
+    public static String tag = "";
+    /** The secondary device's trimmed friendly name. */
+    public static String buffer = "";
+    /** True while the primary device is the one shown or added (the device detail screen sets it). */
+    public static boolean isLoggingEnabled = true;
+
     /**
      * False for a value that marks "no value": NaN, an infinity, the extreme values of its number
      * type, or a date outside the accepted dates.

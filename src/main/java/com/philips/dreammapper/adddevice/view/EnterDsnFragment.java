@@ -210,7 +210,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         };
         bluetoothEnabled.f(bluetoothOwner, new ObserverFunctionAdapter(isBluetoothEnabled));
         // Observe Progress
-        LiveData loading = addDeviceViewModel.loading;
+        LiveData loading = addDeviceViewModel.loadingState;
         LifecycleOwner lifeCycleOwner = getViewLifecycleOwner();
         Function1 showLoader = value -> {
             boolean isLoading = (Boolean) value;

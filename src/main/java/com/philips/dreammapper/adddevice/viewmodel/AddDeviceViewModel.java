@@ -12,7 +12,7 @@ import app.dsn.DsnNumberValidationUseCase;
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 import com.philips.sleepmapper.root.R;
 
-import connection.ConnectionManager;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import therapy.SelroFenUiModel;
 public final class AddDeviceViewModel extends BaseViewModel {
 
     public final DsnNumberValidationUseCase deviceSetupRepository;
-    public final ConnectionManager connectionManager;
+    public final CoroutineDispatcher connectionManager;
     public final MutableLiveData<Boolean> permissionGrantedState;
     public LiveData<Boolean> permissionGranted;
     public final MutableLiveData<Boolean> bluetoothEnabledState;
@@ -40,7 +40,7 @@ public final class AddDeviceViewModel extends BaseViewModel {
     public final LiveData<Integer> progress;
     public final LiveData<Integer> stepIndex;
 
-    public AddDeviceViewModel(Application application, DsnNumberValidationUseCase deviceSetupRepository, ConnectionManager connectionManager) {
+    public AddDeviceViewModel(Application application, DsnNumberValidationUseCase deviceSetupRepository, CoroutineDispatcher connectionManager) {
         super(application);
         messageData = new MutableLiveData<>();
         permissionGrantedState = new MutableLiveData<>();
@@ -76,7 +76,7 @@ public final class AddDeviceViewModel extends BaseViewModel {
         SelroFenUiModel config = this.qrCodeConfig;
         if (config != null) {
             String title = context.getString(R.string.SCAN_INSTRUCTIONS_QR_CODE_TITLE);
-            Intrinsics.k(title, "context.getString(R.stri…STRUCTIONS_QR_CODE_TITLE)");
+            Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri…STRUCTIONS_QR_CODE_TITLE)");
             config.title = title;
             config.imageDrawable = icon;
         }
@@ -89,7 +89,7 @@ public final class AddDeviceViewModel extends BaseViewModel {
     }
 
     public final void setSearchText(String searchText) {
-        Intrinsics.l(searchText, "<set-?>");
+        Intrinsics.checkNotNullParameter(searchText, "<set-?>");
         this.searchText = searchText;
     }
 }

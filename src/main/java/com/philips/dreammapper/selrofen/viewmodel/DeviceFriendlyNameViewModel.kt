@@ -22,7 +22,7 @@ class DeviceFriendlyNameViewModel(
     var repository: DeviceListHelper,
     var validator: EquipmentUseCase,
 ) : BaseViewModel(application) {
-    private val mutableError = MutableLiveData<UiState>()
+    internal val mutableError = MutableLiveData<UiState>()
     val error: LiveData<UiState> = mutableError
     private val mutableName = MutableLiveData<String>()
     val name: MutableLiveData<String> = mutableName
@@ -65,7 +65,7 @@ class DeviceFriendlyNameViewModel(
         override suspend fun emit(value: UiState) {
             if (value is LoadState.Idle) {
                 model.viewModelScope.launch {
-                    UpdatedDeviceInfoApiCall(model)
+                    model.UpdatedDeviceInfoApiCall()
                 }
             } else {
                 model.mutableError.value = value

@@ -2,7 +2,9 @@ package therapy.datasource
 
 import app.feed.model.DbDevice
 import app.preferences.AppPreferences
-import app.repository.RepositoryHolder
+import app.devices.findSessionByKey
+import app.devices.updateSession
+import sync.RepositoryHolder
 import com.philips.respironics.selrofen.SelroFen
 import com.philips.respironics.selrofen.SelroFenResponse
 import java.util.Locale
@@ -25,8 +27,7 @@ class SelroFenLocalDataSourceImpl(
         )
 
         if (primaryDeviceDto == null ||
-                primaryDeviceDto.serialNumber == null ||
-                primaryDeviceDto.serialNumber.isEmpty()
+                primaryDeviceDto.serialNumber.isNullOrEmpty()
         ) {
             if (primaryDevice != null) {
                 localStore.deleteDevice(primaryDevice)
@@ -51,8 +52,7 @@ class SelroFenLocalDataSourceImpl(
         )
 
         if (secondaryDeviceDto == null ||
-                secondaryDeviceDto.serialNumber == null ||
-                secondaryDeviceDto.serialNumber.isEmpty()
+                secondaryDeviceDto.serialNumber.isNullOrEmpty()
         ) {
             if (secondaryDevice != null) {
                 localStore.deleteDevice(secondaryDevice)
@@ -69,6 +69,10 @@ class SelroFenLocalDataSourceImpl(
             }
         }
     }
+
+    /** The stored devices of the active user (primary and secondary slots). */
+    override suspend fun getDevice(): List<DbDevice> =
+            localStore.sessionDao.listSessionsByGuid(sharedPreferencesHelper.getActiveUserName())
 
     private suspend fun saveAndUpdateDeviceData(deviceDto: SelroFen, device: DbDevice, type: Int) {
         // Serials are compared case-insensitively with Locale.ROOT, so "ab12" matches "AB12" and

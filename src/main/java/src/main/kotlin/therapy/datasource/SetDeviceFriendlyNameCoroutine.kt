@@ -3,6 +3,8 @@ package therapy.datasource
 import api.error.BaseApiManager
 import com.philips.respironics.selrofen.DeviceFriendlyNameRequest
 import com.philips.respironics.selrofen.DeviceFriendlyNameResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 /**
  * Exceptions from the request are thrown before apiCall runs, so this catch turns them into an
@@ -13,15 +15,15 @@ suspend fun DeviceNameProvider.setDeviceFriendlyName(
 ): BaseApiManager.ApiResult<DeviceFriendlyNameResponse> {
     return try {
         // The request runs first; apiCall only wraps the response it returned.
-        val response = deviceFriendlyNameApi.deviceFriendlyNameAPI(
-            view.getAuthHeader(), request
-        )
+        val response = suspendCoroutineUninterceptedOrReturn<Response<DeviceFriendlyNameResponse>> { deviceFriendlyNameApi!!.deviceFriendlyNameAPI(
+            view!!.getAuthHeader(), request, it
+        ) }
         apiCall {
             response
         }
     } catch (exception: Exception) {
         BaseApiManager.ApiResult.ApiError(
-            apiError = errorFromException(exception)
+            errorType = errorFromException(exception)
         )
     }
 }
