@@ -253,7 +253,7 @@ import remotecontrol.RaspDeviceUseCase;
 import remotecontrol.ReadDeviceInfoUseCase;
 import remotecontrol.ReadSettingsUseCase;
 import remotecontrol.ReadStatusUseCase;
-import remotecontrol.RemoteDevicesUseCase;
+import devices.RemoteDevicesUseCase;
 import remotecontrol.RemoteSessionUseCase;
 import remotecontrol.SendCommandUseCase;
 import remotecontrol.WriteSettingsUseCase;
@@ -279,13 +279,14 @@ import manualsync2.DeviceSyncTracker;
 
 import therapyapi.DeviceFriendlyNameApi;
 import therapyapi.SelroFenApi;
-import therapydomain.DeviceFriendlyNameUseCase;
-import therapydomain.SelroFenUseCase;
-import therapyremote.DeviceFriendlyNameRemoteSource;
-import therapyremote.SelroFenLocalSource;
-import therapyremote.SelroFenRemoteSource;
-import therapyrepository.DeviceFriendlyNameRepository;
-import therapyrepository.SelroFenRepository;
+import app.therapy.EquipmentUseCase;
+import app.therapy.DeviceListHelper;
+import therapy.datasource.DeviceNameProvider;
+import therapy.datasource.SelroFenLocalDataSourceImpl;
+import therapy.datasource.SelroFenProvider;
+import selrofen.DeviceRepositoryImpl;
+import selrofen.DeviceSettings;
+import selrofen.EquipmentRepositoryImpl;
 
 import therapyreportdomain.QuariTorUseCase;
 import therapyreportmapper.QuariTorMapper;
@@ -545,7 +546,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     LearnRepository repository = new LearnRepository(remoteSource);
     // Brings in a remote source, a local source, a repository holder and token storage, even for
     // screens that only show learn content.
-    SelroFenRepository selroFenRepository = component.selroFenRepository();
+    DeviceSettings selroFenRepository = component.selroFenRepository();
     MaskDetailsRepository maskDetailsRepository = component.maskDetailsRepository();
     CodecUtils codec = new CodecUtils();
     return new LearnUseCase(repository, selroFenRepository, maskDetailsRepository, codec);
@@ -821,18 +822,18 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * remote-devices and therapy-device view models. The remote source runs on the default
    * dispatcher. The local source is built from a new repository holder and preferences.
    */
-  public final SelroFenRepository selroFenRepository() {
+  public final DeviceSettings selroFenRepository() {
     TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
     SelroFenApi api = new SelroFenApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    SelroFenRemoteSource remoteSource = new SelroFenRemoteSource(dispatcher, api, apiClient);
+    SelroFenProvider remoteSource = new SelroFenProvider(dispatcher, api, apiClient);
     RepositoryHolder holder = repositoryHolder();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-    SelroFenLocalSource localSource = new SelroFenLocalSource(holder, preferences);
+    SelroFenLocalDataSourceImpl localSource = new SelroFenLocalDataSourceImpl(holder, preferences);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new SelroFenRepository(remoteSource, localSource, codec, tokenStorage);
+    return new EquipmentRepositoryImpl(remoteSource, localSource, codec, tokenStorage);
   }
 
   /**
@@ -1147,7 +1148,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // session, contact info, consent, log-off and password expiration. Log-off makes its
             // own SessionUseCase as well, so one request holds two session use cases.
             FeedsUseCase feedsUseCase = ViewModelComponentImpl3.createFeedsUseCase(viewModelComponentImpl3);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             SessionUseCase sessionUseCase = viewModelComponentImpl3.sessionUseCase();
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
@@ -1202,22 +1203,22 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 15:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             // The therapy-device use case and the friendly-name use case are two separate chains.
             // Only the friendly-name chain makes its own provideApiClient call here.
-            SelroFenUseCase selroFenUseCase = new SelroFenUseCase(selroFenRepository);
+            DeviceListHelper selroFenUseCase = new DeviceListHelper(selroFenRepository);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
             DeviceFriendlyNameApi api = new DeviceFriendlyNameApi();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            DeviceFriendlyNameRemoteSource remoteSource = new DeviceFriendlyNameRemoteSource(api, dispatcher, apiClient);
-            DeviceFriendlyNameRepository repository = new DeviceFriendlyNameRepository(remoteSource);
+            DeviceNameProvider remoteSource = new DeviceNameProvider(api, dispatcher, apiClient);
+            DeviceRepositoryImpl repository = new DeviceRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // The friendly-name repository is passed to the use case with its own codec and token
             // storage.
-            DeviceFriendlyNameUseCase friendlyNameUseCase = new DeviceFriendlyNameUseCase(repository, codec, tokenStorage);
+            EquipmentUseCase friendlyNameUseCase = new EquipmentUseCase(repository, codec, tokenStorage);
             return (T) new DeviceFriendlyNameViewModel(application, selroFenUseCase, friendlyNameUseCase);
           }
         case 16:
@@ -1522,7 +1523,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ValueConverter valueConverter = new ValueConverter();
             ConvertValueUseCase convertValueUseCase = new ConvertValueUseCase(valueConverter);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             Logger2 logger = singletonComponent.loggerProvider.get();
             // Fifteen positional arguments, to be kept in the constructor's order. Most neighbors
@@ -1533,7 +1534,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 34:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             RemoteDevicesUseCase remoteDevicesUseCase = new RemoteDevicesUseCase(selroFenRepository);
             return (T) new RemoteDevicesViewModel(application, remoteDevicesUseCase);
           }
@@ -1574,8 +1575,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 38:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
-            SelroFenUseCase selroFenUseCase = new SelroFenUseCase(selroFenRepository);
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceListHelper selroFenUseCase = new DeviceListHelper(selroFenRepository);
             // Wraps a fresh selroFenRepository() in its use case. This is the same pattern as
             // the friendly-name view model, but shares no instance with it.
             return (T) new SelroFenViewModel(application, selroFenUseCase);

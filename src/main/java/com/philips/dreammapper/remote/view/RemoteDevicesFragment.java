@@ -202,7 +202,7 @@ public final class RemoteDevicesFragment extends Hilt_RemoteDevicesFragment {
                         // Exactly two devices show the multiple-devices string and exactly one
                         // shows its own name. Zero, three or more devices leave the label empty.
                         if (list3 != null && list3.size() == 2) {
-                            str = devicesViewModel.appContext.getString(R.string.REMOTE_MULTIPLE_DEVICES);
+                            str = devicesViewModel.application.getString(R.string.REMOTE_MULTIPLE_DEVICES);
                             Intrinsics.checkNotNullExpressionValue(str, "appContext.getString(R.s\u2026.REMOTE_MULTIPLE_DEVICES)");
                         } else if (list3 != null && list3.size() == 1) {
                             str = list3.get(0).getDeviceFriendlyName();
