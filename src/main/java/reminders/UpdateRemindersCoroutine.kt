@@ -3,40 +3,49 @@ package reminders
 import app.consent.OtherErrorState
 import app.consent.RemindersState
 import app.consent.UiState
-import app.reminders4.UpdateRemindersCoroutine
+import app.reminders4.updateReminders
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.philips.dreammapper.reminders.viewmodel.RemindersViewModel
 import com.philips.sleepmapper.root.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import util.ErrorMessenger
+import errors.ErrorMessenger
 
 suspend fun RemindersViewModel.updateReminders() {
-    flow(UpdateRemindersCoroutine(useCase, uiModel)).collect(UpdateRemindersCollector(this))
+    flow<Any?> { updateReminders(reminderRepository, selectedReminder) }.collect(UpdateRemindersCollector(this))
+}
+
+/** The form the reminders screen launches: the view model first, a continuation last (unused). */
+class UpdateRemindersCoroutine(val viewModel: RemindersViewModel) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: RemindersViewModel, cont: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateReminders()
 }
 
 internal class UpdateRemindersCollector(private val viewModel: RemindersViewModel) :
-    FlowCollector<UiState> {
-    override suspend fun emit(it: UiState) {
+    FlowCollector<Any?> {
+    override suspend fun emit(it: Any?) {
         // RemindersState.Idle marks the update as finished; UiState.Idle only clears the loading
         // flag.
         when (it) {
             is RemindersState.Idle -> {
-                viewModel.updateFinished.value = true
+                viewModel.mutableSaveSuccess.value = true
             }
             UiState.Idle -> {
-                viewModel.isLoading.value = false
+                viewModel.loadingStateMutable.value = false
             }
             UiState.Placeholder -> {
-                viewModel.isLoading.value = true
+                viewModel.loadingStateMutable.value = true
             }
             is OtherErrorState -> {
                 // Errors that carry their own code post that code. Any other unmatched state posts
                 // GENERIC_SERVER_ERROR on the same event.
-                ErrorMessenger.post(it.errorCode, viewModel.updateErrorEvent)
+                ErrorMessenger.post(it.errorCode, viewModel.mutableErrorCode)
             }
             else -> ErrorMessenger.post(
                 R.string.GENERIC_SERVER_ERROR,
-                viewModel.updateErrorEvent
+                viewModel.mutableErrorCode
             )
         }
     }

@@ -147,10 +147,11 @@ import emailremote.EmailRemoteSource;
 import emailrepository.EmailRepository;
 
 import app.feeds2.FeedsUseCase;
-import feedslocal.FeedsLocalSource;
-import feedsmapper.FeedsMapper;
-import feedsremote.FeedsRemoteSource;
-import feedsrepository.FeedsRepository;
+import local.FeedsLocalDataSource;
+import app.devices.DeviceBatchDao;
+import feeds3.FeedsApiDelegate;
+import app.feeds.data.FeedsRepository;
+import feeds2.FeedsRepositoryImpl;
 
 import forgotpassworddomain.ForgotPasswordUseCase;
 import forgotpassworddomain.ResetPasswordUseCase;
@@ -160,28 +161,28 @@ import forgotpasswordmapper.ForgotPasswordMapper;
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
 import forgotpasswordrepository.ForgotPasswordRepository;
 
-import goalsdomain.GoalsUseCase;
-import goalsmapper.GoalsMapper;
-import goalsremote.GoalsRemoteSource;
-import goalsrepository.GoalsRepository;
+import app.analytics2.ScoreFormatter;
+import goals.api.GoalsApiLocator;
+import app.goals.remote.GoalsRemoteDataSourceImpl;
+import app.value.wrap.ValueWrapper;
 
-import helpdomain.ContactUseCase;
-import helpdomain.FaqUseCase;
-import helpmapper.ContactMapper;
-import helpmapper.FaqMapper;
-import helpremote.ContactRemoteSource;
-import helpremote.FaqRemoteSource;
-import helprepository.ContactRepository;
+import di.AppDependencies;
+import di.SessionProvider;
+import support.api.CountrySpecificContactDelegate;
+import support.api.FaqApiDelegate;
+import support.CountrySpecificContactRepository;
+import app.adapter.DelegatingStore;
+import app.adapter.DelegatingCache;
 import support.FaqRepository;
 
 import app.pushnotification2.SessionUseCase;
 
-import keyfilter.PreferencesKeyFilter;
+import handlers.HandlerChain;
 
 import learnapi.LearnVideoApi;
 import app.learn2.LearnUseCase;
-import learnremote.LearnRemoteSource;
-import learnrepository.LearnRepository;
+import app.learn.repository.LearnVideoRepository;
+import wrapper.DelegatingWrapper;
 
 import dagger.hilt.android.ViewModelLifecycle;
 
@@ -202,10 +203,10 @@ import manualsyncdomain.ManualSyncSession;
 import manualsyncdomain.ManualSyncUseCase;
 
 
-import maskdomain.MaskInfoUseCase;
-import maskmapper.MaskInfoMapper;
-import maskremote.MaskInfoRemoteSource;
-import maskrepository.MaskInfoRepository;
+import app.context.ComponentHolder;
+import maskinfo.api.MaskInfoLocator;
+import app.mask.remote.MaskInfoProvider;
+import app.profile.data.ProfileWrapper;
 
 import metadata.FrameMetadata;
 
@@ -214,7 +215,7 @@ import app.passwordexpiration3.PasswordExpirationUseCase;
 import passwordexpirationmapper.PasswordExpirationMapper;
 import passwordexpirationremote.PasswordExpirationRemoteSource;
 
-import patientdata.MaskDetailsRepository;
+import app.data.repository.MaskInformationRepository;
 import app.binding.PatientDetailsRepositoryImpl;
 import patientmapper.PatientDetailsMapper;
 
@@ -243,8 +244,7 @@ import registrationsource.RegistrationRemoteSource;
 
 import app.reminders4.ReminderFrequencyHelper;
 import remindermapper.ReminderMapper;
-import reminderremote.ReminderRemoteSource;
-import reminderrepository.ReminderRepository;
+import app.reminders3.RemindersRepository;
 
 import remotecontrol.CallbackRegistrationUseCase;
 import remotecontrol.CallbackRemovalUseCase;
@@ -541,12 +541,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     LearnVideoApi api = new LearnVideoApi();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    LearnRemoteSource remoteSource = new LearnRemoteSource(api, preferences, apiClient);
-    LearnRepository repository = new LearnRepository(remoteSource);
+    LearnVideoRepository remoteSource = new LearnVideoRepository(api, preferences, apiClient);
+    DelegatingWrapper repository = new DelegatingWrapper(remoteSource);
     // Brings in a remote source, a local source, a repository holder and token storage, even for
     // screens that only show learn content.
     SelroFenRepository selroFenRepository = component.selroFenRepository();
-    MaskDetailsRepository maskDetailsRepository = component.maskDetailsRepository();
+    MaskInformationRepository maskDetailsRepository = component.maskDetailsRepository();
     CodecUtils codec = new CodecUtils();
     return new LearnUseCase(repository, selroFenRepository, maskDetailsRepository, codec);
   }
@@ -621,16 +621,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * requested before the codecUtils null check, so a failing Dao provider surfaces first.
    */
   public static FeedsUseCase createFeedsUseCase(ViewModelComponentImpl3 component) {
-    ProfileDao profileDao = component.singletonComponent.provideProfileDao();
-    FeedsLocalSource localSource = new FeedsLocalSource(profileDao);
+    DeviceBatchDao profileDao = component.singletonComponent.provideDeviceBatchDao();
+    FeedsLocalDataSource localSource = new FeedsLocalDataSource(profileDao);
     Objects.requireNonNull(component.codecUtils);
-    FeedsMapper mapper = new FeedsMapper();
+    FeedsApiDelegate mapper = new FeedsApiDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    FeedsRemoteSource remoteSource = new FeedsRemoteSource(mapper, apiClient);
-    FeedsRepository repository = new FeedsRepository(localSource, remoteSource);
+    FeedsRepository remoteSource = new FeedsRepository(mapper, apiClient);
+    FeedsRepositoryImpl repository = new FeedsRepositoryImpl(localSource, remoteSource);
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     // The use case never receives preferences directly, only through this key filter.
-    PreferencesKeyFilter keyFilter = new PreferencesKeyFilter(preferences);
+    HandlerChain keyFilter = new HandlerChain(preferences);
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new FeedsUseCase(repository, keyFilter, tokenStorage);
   }
@@ -883,14 +883,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Uses the same mapper type as the mask view model's MaskInfoRemoteSource, but the two chains
    * are built separately and share no instances.
    */
-  public final MaskDetailsRepository maskDetailsRepository() {
+  public final MaskInformationRepository maskDetailsRepository() {
     Objects.requireNonNull(codecUtils);
-    MaskInfoMapper mapper = new MaskInfoMapper();
+    MaskInfoLocator mapper = new MaskInfoLocator();
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new MaskDetailsRepository(mapper, codec, preferences, apiClient, tokenStorage);
+    return new MaskInformationRepository(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
   /**
@@ -1119,14 +1119,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
             Objects.requireNonNull(component.codecUtils);
-            ContactMapper mapper = new ContactMapper();
+            CountrySpecificContactDelegate mapper = new CountrySpecificContactDelegate();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ContactRemoteSource remoteSource = new ContactRemoteSource(sourceDispatcher, preferences, mapper, apiClient);
-            ContactRepository repository = new ContactRepository(remoteSource);
+            CountrySpecificContactRepository remoteSource = new CountrySpecificContactRepository(sourceDispatcher, preferences, mapper, apiClient);
+            DelegatingCache repository = new DelegatingCache(remoteSource);
             CodecUtils codec = new CodecUtils();
             // ContactUseCase receives the application Context from PlatformProviders. This is a
             // separate reference from the Application given to the view model.
-            ContactUseCase contactUseCase = new ContactUseCase(context, repository, codec);
+            AppDependencies contactUseCase = new AppDependencies(context, repository, codec);
             // A separate patient-details chain from the one the account view model uses.
             PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
@@ -1235,12 +1235,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
-            FaqMapper mapper = new FaqMapper();
+            FaqApiDelegate mapper = new FaqApiDelegate();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            FaqRemoteSource remoteSource = new FaqRemoteSource(sourceDispatcher, mapper, apiClient);
-            FaqRepository repository = new FaqRepository(remoteSource);
+            FaqRepository remoteSource = new FaqRepository(sourceDispatcher, mapper, apiClient);
+            DelegatingStore repository = new DelegatingStore(remoteSource);
             CodecUtils codec = new CodecUtils();
-            FaqUseCase faqUseCase = new FaqUseCase(context, repository, codec);
+            SessionProvider faqUseCase = new SessionProvider(context, repository, codec);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new FaqViewModel(application, faqUseCase, dispatcher);
           }
@@ -1303,13 +1303,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            GoalsMapper mapper = new GoalsMapper();
+            GoalsApiLocator mapper = new GoalsApiLocator();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            GoalsRemoteSource remoteSource = new GoalsRemoteSource(mapper, apiClient);
-            GoalsRepository repository = new GoalsRepository(remoteSource);
+            GoalsRemoteDataSourceImpl remoteSource = new GoalsRemoteDataSourceImpl(mapper, apiClient);
+            ValueWrapper repository = new ValueWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-            GoalsUseCase goalsUseCase = new GoalsUseCase(repository, codec, tokenStorage);
+            ScoreFormatter goalsUseCase = new ScoreFormatter(repository, codec, tokenStorage);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new GoalsViewModel(application, goalsUseCase, dispatcher);
           }
@@ -1395,14 +1395,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
-            MaskInfoMapper mapper = new MaskInfoMapper();
+            MaskInfoLocator mapper = new MaskInfoLocator();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            MaskInfoRemoteSource remoteSource = new MaskInfoRemoteSource(sourceDispatcher, mapper, apiClient);
-            MaskInfoRepository repository = new MaskInfoRepository(remoteSource);
+            MaskInfoProvider remoteSource = new MaskInfoProvider(sourceDispatcher, mapper, apiClient);
+            ProfileWrapper repository = new ProfileWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             // MaskInfoUseCase receives the application Context separately from the Application
             // given to the view model.
-            MaskInfoUseCase maskInfoUseCase = new MaskInfoUseCase(context, repository, codec);
+            ComponentHolder maskInfoUseCase = new ComponentHolder(context, repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new MaskViewModel(application, maskInfoUseCase, preferences, dispatcher);
@@ -1471,8 +1471,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Objects.requireNonNull(component.codecUtils);
             ReminderMapper mapper = new ReminderMapper();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ReminderRemoteSource remoteSource = new ReminderRemoteSource(sourceDispatcher, mapper, apiClient);
-            ReminderRepository repository = new ReminderRepository(remoteSource);
+            RemindersRepository remoteSource = new RemindersRepository(sourceDispatcher, mapper, apiClient);
+            wrappers2.DelegatingWrapper repository = new wrappers2.DelegatingWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             // The reminder helper takes the application Context, the repository and a new codec.
             ReminderFrequencyHelper reminderFrequencyHelper = new ReminderFrequencyHelper(context, repository, codec);

@@ -14,8 +14,8 @@ import wrappers2.ReminderSettings;
 
 public final class ReminderFrequencyHelper {
    public HashMap<String, String> frequencyByType;
-   public HashMap<String, String> labelByType;
-   public HashMap<String, Boolean> enabledByType;
+   public HashMap<String, String> listTOMapReminderTypeToReminderDateData;
+   public HashMap<String, Boolean> listTOMapReminderTypeToReminderEnabledData;
    public final Context context;
    public final ReminderSettings settings;
    public final CodecUtils tracker;

@@ -5,7 +5,8 @@ import app.consent.RemindersState
 import app.consent.UiState
 import app.reminders2.RemindersUiModel
 import app.reminders3.RemindersRepository
-import app.reminderssettings.RemindersSettingsImpl
+import wrappers2.DelegatingWrapper as RemindersSettingsImpl
+import app.reminders4.ReminderFrequencyHelper as RemindersUseCase
 import com.philips.respironics.reminders.model.GetRemindersResponse
 import com.philips.respironics.reminders.model.Reminders
 import com.philips.sleepmapper.root.R
@@ -18,7 +19,7 @@ suspend fun FlowCollector<Any>.getRemindersData(useCase: RemindersUseCase) {
     emit(UiState.Placeholder)
     // Throws ClassCastException unless settings is a RemindersSettingsImpl whose repository is a
     // RemindersRepository.
-    val repository = (useCase.settings as RemindersSettingsImpl).repository as RemindersRepository
+    val repository = (useCase.settings as RemindersSettingsImpl).delegate as RemindersRepository
     var apiCall = repository.apiCall(remindersCall(repository))
     when (apiCall) {
         is BaseApiManager.ApiResult.ApiSuccess -> {
@@ -101,7 +102,7 @@ suspend fun FlowCollector<Any>.getRemindersData(useCase: RemindersUseCase) {
                 settingItem.reminderType = reminder.reminderType
                 settingItem.setReminderDate(reminder.reminderDate)
                 settingItem.enabled = reminder.enabled
-                settingItem.readOnly = reminder.isReadOnly
+                settingItem.isReadOnly = reminder.isReadOnly
 
                 when (reminder.reminderType) {
                     "CleanMask" -> {
@@ -185,7 +186,7 @@ suspend fun FlowCollector<Any>.getRemindersData(useCase: RemindersUseCase) {
             emit(
                 useCase.tracker.resolveResponse(apiCall.errorType)
                 {
-                    RemindersState.Initial
+                    RemindersState.Initial.INSTANCE
                 }
             )
         }

@@ -6,6 +6,7 @@ import app.reminders2.RemindersUiModel
 import api.error.BaseApiManager.ApiResult
 import com.philips.respironics.reminders.model.RemindersRequestResponseModel
 import kotlinx.coroutines.flow.FlowCollector
+import app.reminders4.ReminderFrequencyHelper as RemindersUseCase
 
 /**
  * DeleteStarted and DeleteFinished always bracket the outcome; a result that is neither success
@@ -13,19 +14,19 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<Any?>.updateReminders(useCase: RemindersUseCase, request: RemindersUiModel) {
         emit(DeleteCardSignal.DeleteStarted)
-        val response = useCase.settings.callRemindersApi(RemindersRequestResponseModel(request.maskReminder, request.cushionReminder, request.filterReminder, request.tubingReminder, request.chamberReminder))
+        val response = useCase.settings.callRemindersApi(RemindersRequestResponseModel(request.enabled, request.frequencyType, request.isReadOnly, request.reminderDate, request.reminderType))
         when (response) {
             is ApiResult.ApiSuccess -> {
                 // A success whose body is false still falls back to Initial.
                 if (response.data.response) {
-                    emit(RemindersState.Idle)
+                    emit(RemindersState.Idle())
                 } else {
-                    emit(RemindersState.Initial)
+                    emit(RemindersState.Initial.INSTANCE)
                 }
             }
 
             is ApiResult.ApiError -> {
-                val error = useCase.tracker.resolveResponse(response.errorType) { RemindersState.Initial }
+                val error = useCase.tracker.resolveResponse(response.errorType) { RemindersState.Initial.INSTANCE }
                 emit(error)
             }
 

@@ -1,0 +1,8 @@
+package app.adapter;
+
+/**
+ * The contact repository as the contact use case (di.AppDependencies) holds it: DelegatingCache
+ * around the country-specific contact remote data source.
+ */
+public interface DataStore {
+}

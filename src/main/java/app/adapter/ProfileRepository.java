@@ -1,0 +1,8 @@
+package app.adapter;
+
+/**
+ * The FAQ repository as the FAQ use case (di.SessionProvider) holds it: DelegatingStore around the
+ * FAQ remote data source.
+ */
+public interface ProfileRepository {
+}

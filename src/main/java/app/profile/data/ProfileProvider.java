@@ -1,0 +1,8 @@
+package app.profile.data;
+
+/**
+ * The mask-information repository as the mask use case (ComponentHolder) holds it: ProfileWrapper
+ * around the mask-information remote data source.
+ */
+public interface ProfileProvider {
+}

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * The country-specific contact remote data source as DelegatingCache holds it.
+ */
+public interface Cache {
+}

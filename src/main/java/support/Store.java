@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * The FAQ remote data source as DelegatingStore holds it.
+ */
+public interface Store {
+}
