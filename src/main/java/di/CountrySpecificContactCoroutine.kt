@@ -7,6 +7,9 @@ import app.consent.UiState
 import com.philips.respironics.countryspecificontact.FetchCountrySpecificContactResponseModel
 import kotlinx.coroutines.flow.FlowCollector
 import support.CountrySpecificContactRepository
+import support.fetchCountrySpecificContact
+import app.adapter.DelegatingCache
+import di.AppDependencies as CountrySpecificContactUseCase
 import java.util.Locale
 
 suspend fun FlowCollector<Any>.getCountrySpecificContactData(useCase: CountrySpecificContactUseCase) {
@@ -20,7 +23,7 @@ suspend fun FlowCollector<Any>.getCountrySpecificContactData(useCase: CountrySpe
         Locale.getDefault().language.replace("_","-")
 
     val countrySpecificContactRepository: CountrySpecificContactRepository =
-        useCase.repository
+        (useCase.repository as DelegatingCache).cache as CountrySpecificContactRepository
 
     val countrySpecificContact = countrySpecificContactRepository.fetchCountrySpecificContact(
         pLanguageCode
@@ -28,7 +31,7 @@ suspend fun FlowCollector<Any>.getCountrySpecificContactData(useCase: CountrySpe
 
     when (countrySpecificContact) {
 
-        is ApiSuccess -> {
+        is ApiSuccess<*> -> {
             // The cast throws if the success data is of another type.
             emit(CountrySpecificContactResult.CountrySpecificContactSuccess(countrySpecificContact.data as FetchCountrySpecificContactResponseModel))
         }
@@ -36,7 +39,7 @@ suspend fun FlowCollector<Any>.getCountrySpecificContactData(useCase: CountrySpe
         is ApiError -> {
             val errorState =
                 useCase.settings.resolveResponse(countrySpecificContact.errorType) {
-                    CountrySpecificContactResult.Idle
+                    CountrySpecificContactResult.Idle.INSTANCE
                 }
             emit(errorState)
         }

@@ -10,6 +10,9 @@ import com.philips.respironics.faq.FaqResponseModel
 import com.philips.sleepmapper.root.R
 import kotlinx.coroutines.flow.FlowCollector
 import support.FaqRepository
+import support.fetchFaq
+import app.adapter.DelegatingStore
+import di.SessionProvider as FaqUseCase
 import java.util.Locale
 
 /**
@@ -23,7 +26,7 @@ suspend fun FlowCollector<Any>.getFaqData(useCase: FaqUseCase) {
         Locale.getDefault().language.replace("_","-")
 
     val faqRepository: FaqRepository =
-        useCase.store
+        (useCase.store as DelegatingStore).store as FaqRepository
 
     val faqRequest = faqRepository.fetchFaq(
         pLanguageCode
@@ -31,29 +34,29 @@ suspend fun FlowCollector<Any>.getFaqData(useCase: FaqUseCase) {
 
     when (faqRequest) {
 
-        is ApiSuccess -> {
+        is ApiSuccess<*> -> {
 
             val responseModel =
                 faqRequest.data as FaqResponseModel
 
-            val listOfFaqModels = useCase.lazyClient.value
+            val listOfFaqModels = useCase.lazyClient.value as MutableList<*>
 
             // Empties the list held by lazyClient; the categories below go into a new list.
             listOfFaqModels.clear()
 
             val finalFaqCategoryList: ArrayList<FaqUiModel> = ArrayList()
 
-            val faqCategory = responseModel.getFaqCategory()
+            val faqCategory = responseModel.faqCategory
             // A null category list or null data gives empty results, not an error.
             for (model in faqCategory.orEmpty()) {
 
                 val finalFaqModel = FaqUiModel()
-                finalFaqModel.category = model.getCategory()
-                finalFaqModel.categoryTitle = model.getCategoryTitle()
+                finalFaqModel.category = model.category
+                finalFaqModel.categoryTitle = model.categoryTitle
 
                 // Only the "Symbol" category gets an extra entry from string resources, inserted
                 // at index 0 ahead of the server entries. For example, 3 server entries become 4.
-                if (model.getCategory() == "Symbol") {
+                if (model.category == "Symbol") {
                     val faqData = FaqCategoryData()
                     faqData.question = useCase.context.getString(R.string.FAQ_ICON_TITLE)
                     faqData.answer = useCase.context.getString(R.string.FAQ_DEFINITION)
@@ -78,7 +81,7 @@ suspend fun FlowCollector<Any>.getFaqData(useCase: FaqUseCase) {
 
         is ApiError -> {
             val errorState =
-                useCase.preferences.resolveResponse(faqRequest.errorType) { FaqState.Initial }
+                useCase.preferences.resolveResponse(faqRequest.errorType) { FaqState.Initial.INSTANCE }
             emit(errorState)
 
         }

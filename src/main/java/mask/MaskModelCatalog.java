@@ -14,6 +14,6 @@ public final class MaskModelCatalog {
         // INSTANCE is always null; the catalog's data lives in static fields.
         INSTANCE = null;
         // Ids are lowercase hyphenated keys kept in alphabetical order.
-        modelIds = z1_2.w(new String[]{"amara", "amara-gel", "amara-view", "dreamwear", "dreamwear-fullface", "dreamwear-gel", "dreamwear-silicone-pillows", "dreamwisp", "easylife", "fitlife", "gel-blue", "golife", "nuance", "nuance-pro", "optilife", "pico", "true-blue", "wisp", "wisp-pediatric"});
+        modelIds = kotlin.collections.CollectionsKt.listOf(new String[]{"amara", "amara-gel", "amara-view", "dreamwear", "dreamwear-fullface", "dreamwear-gel", "dreamwear-silicone-pillows", "dreamwisp", "easylife", "fitlife", "gel-blue", "golife", "nuance", "nuance-pro", "optilife", "pico", "true-blue", "wisp", "wisp-pediatric"});
     }
 }

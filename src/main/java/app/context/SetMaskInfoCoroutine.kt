@@ -4,7 +4,8 @@ import api.error.BaseApiManager.ApiResult
 import app.consent.SetMaskInfoResult
 import app.consent.UiState
 import app.mask.remote.MaskInfoProvider
-import app.mask.remote.SetMaskInfoRequestCoroutine
+import app.mask.remote.setMaskInfo
+import app.context.ComponentHolder as MaskUseCase
 import app.profile.data.ProfileWrapper
 import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,14 +20,14 @@ suspend fun FlowCollector<Any>.setMaskInfo(
     emit(UiState.Placeholder)
     // Both casts throw ClassCastException if the engine or its profile is some other type.
     val maskInfoProvider = (maskUseCase.engine as ProfileWrapper).profile as MaskInfoProvider
-    val result = maskInfoProvider.launchOn(SetMaskInfoRequestCoroutine(maskInfoProvider, maskInfoRequest))
+    val result = maskInfoProvider.apiCall { maskInfoProvider.setMaskInfo(maskInfoRequest) }
     when (result) {
         is ApiResult.ApiSuccess -> {
-            emit(SetMaskInfoResult.SetMaskInfoSuccess(result.data))
+            emit(SetMaskInfoResult.SetMaskSuccess(result.data))
         }
         is ApiResult.ApiError -> {
             // SetMaskInfoResult.Idle is the fallback state passed in for this error.
-            emit(maskUseCase.provider.resolveResponse(result.errorType) { SetMaskInfoResult.Idle })
+            emit(maskUseCase.provider.resolveResponse(result.errorType) { SetMaskInfoResult.Idle.INSTANCE })
         }
     }
     emit(UiState.Idle)

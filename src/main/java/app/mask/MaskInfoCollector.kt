@@ -4,22 +4,23 @@ import app.consent.SetMaskInfoResult
 import app.consent.UiState
 import com.philips.dreammapper.mask.viewmodel.MaskViewModel
 import kotlinx.coroutines.flow.FlowCollector
+import com.philips.sleepmapper.root.R
 
 /**
  * Placeholder and Idle toggle loading, and success publishes the data. Every other state,
  * including failures, ends in postError. postValue allows emit to run on any thread.
  */
-class MaskInfoCollector(private val viewModel : MaskViewModel):FlowCollector<UiState> {
-    override suspend fun emit(value: UiState) {
+class MaskInfoCollector(private val viewModel : MaskViewModel):FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
         when(value) {
             UiState.Placeholder -> {
                 //Start
-                viewModel.isLoading.postValue(true)
+                viewModel.loadingStateMutable.postValue(true)
             }
 
             UiState.Idle -> {
                 //End
-                viewModel.isLoading.postValue(false)
+                viewModel.loadingStateMutable.postValue(false)
             }
 
 
@@ -28,7 +29,7 @@ class MaskInfoCollector(private val viewModel : MaskViewModel):FlowCollector<UiS
             }
 
             else -> {
-                viewModel.postError()
+                viewModel.postError(R.string.GENERIC_SERVER_ERROR, true)
             }
         }
     }

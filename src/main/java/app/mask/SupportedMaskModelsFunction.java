@@ -32,7 +32,7 @@ import kotlin.collections.ArraysKt;
  * masksSource. It never suspends.
  */
 @DebugMetadata(c = "com.philips.dreammapper.mask.viewmodel.MaskViewModel$getSupportedMaskModelForUserCountry$1", f = "MaskViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SupportedMaskModelsFunction extends SuspendLambda implements Function2 {
+public final class SupportedMaskModelsFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MaskViewModel this$0;
     public final MaskType type;
     public final String userCountry;
@@ -62,7 +62,7 @@ public final class SupportedMaskModelsFunction extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         ComponentHolder repository = this.this$0.repository;
         String str = this.userCountry;
         MaskType maskType = this.type;
@@ -72,7 +72,7 @@ public final class SupportedMaskModelsFunction extends SuspendLambda implements 
         Intrinsics.checkNotNullParameter(maskType, "type");
         ArrayList<MaskModel> arrayList = new ArrayList<>();
         // Walks every MaskModel in declaration order, and the published list keeps that order.
-        for (MaskModel maskModel : (ArrayList<MaskModel>) (ArrayList) ArraysKt.G(MaskModel.values())) {
+        for (MaskModel maskModel : (ArrayList<MaskModel>) (ArrayList) ArraysKt.toList(MaskModel.values())) {
             MaskType maskType2 = maskModel.maskType;
             if (maskType2 == maskType) {
                 String[] strArr = maskModel.countries;
@@ -101,7 +101,7 @@ public final class SupportedMaskModelsFunction extends SuspendLambda implements 
             }
         }
         // The list is published even when no model fits and it is empty.
-        this.this$0.masksSource.l(arrayList);
+        this.this$0.masksSource.postValue(arrayList);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,8 @@ import app.preferences.AppPreferences
 import app.startup.StartupException
 import com.philips.respironics.maskinfo.MaskInfoApi
 import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 class MaskInformationRepository(
     private val maskInfoApi: MaskInfoApi,
@@ -28,7 +30,7 @@ class MaskInformationRepository(
    suspend fun getMaskInfo() : UiState{
 
       val apiResponse = apiCall {
-          maskInfoApi.getMaskInfo(authProvider.g())
+          suspendCoroutineUninterceptedOrReturn<Response<MaskInfoRequestResponse>> { maskInfoApi.getMaskInfo(authProvider.g(), it) }
        }
 
        when (apiResponse) {
@@ -50,7 +52,7 @@ class MaskInformationRepository(
                val apiError = apiResponse.errorType
                adobeAnalyticsInterface.trackError("get_mask_failure", apiError.errorCode, apiError.errorMessage, "")
                // The mapper is handed this same error result to read the error code from.
-               return errorHandler.resolveResponse(apiError,MaskErrorMapper(apiResponse))
+               return errorHandler.resolveResponse(apiError,MaskErrorMapper(apiResponse)) as UiState
            }
 
            else -> throw StartupException()

@@ -119,7 +119,7 @@ public final class CountryContactUiModel {
         builder.append(", secondaryContactPrefix=");
         builder.append(this.secondaryContactPrefix);
         builder.append(", secondaryContactPostfix=");
-        return TextAppender.appendAndClose(builder, this.secondaryContactPostfix, ')');
+        return TextAppender.appendAll(builder, this.secondaryContactPostfix, ')');
     }
 
     // The arguments are not stored; every field starts out null.

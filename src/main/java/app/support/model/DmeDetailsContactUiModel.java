@@ -163,7 +163,7 @@ public final class DmeDetailsContactUiModel {
         builder.append(", pointOfContactDetails=");
         builder.append(this.pointOfContactDetails);
         builder.append(", cityStateCountry=");
-        return TextAppender.appendAndClose(builder, this.cityStateCountry, ')');
+        return TextAppender.appendAll(builder, this.cityStateCountry, ')');
     }
 
     // Only the mask is read: the contact list becomes empty when its bit is set, all other fields start out null.

@@ -3,7 +3,7 @@ package app.support.model;
 import android.graphics.drawable.Drawable;
 
 import hashing.HashCombiner;
-import androidx.recyclerview.widget.t_2;
+import app.analysis.TextAppender;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -122,7 +122,7 @@ public final class FaqUiModel {
         builder.append(", definition=");
         builder.append(this.definition);
         builder.append(", isSymbolHeading=");
-        return t_2.d(builder, this.isSymbolHeading, ')');
+        return TextAppender.appendAll(builder, String.valueOf(this.isSymbolHeading), ')');
     }
 
     // Only the mask and the heading flag are read; the text fields and the list come from the mask alone.

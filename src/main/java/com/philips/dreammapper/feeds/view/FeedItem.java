@@ -56,7 +56,7 @@ public interface FeedItem {
 
         @Override
         public String toString() {
-            return TextAppender.appendAndClose(new StringBuilder("DateHeader(date="), date, ')');
+            return TextAppender.appendAll(new StringBuilder("DateHeader(date="), date, ')');
         }
     }
 

@@ -7,7 +7,6 @@ import app.support.model.DmeDetailsContactUiModel;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.n0;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -28,7 +27,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.Lazy;
 
-import lazyinit.LazyValues;
+import kotlin.LazyKt;
 
 /**
  * State for the contact page. Each mutable holder is exposed only as read-only LiveData. The error
@@ -74,8 +73,8 @@ public final class ContactViewModel extends BaseViewModel {
         submitStatus = _submitStatus;
 
         // Neither default model is built until its getter is first called.
-        infoDefaults = LazyValues.lazy(ContactInfoDefaults.instance);
-        contactDefaults = LazyValues.lazy(ContactDetailsDefaults.instance);
+        infoDefaults = LazyKt.lazy(ContactInfoDefaults.instance);
+        contactDefaults = LazyKt.lazy(ContactDetailsDefaults.instance);
     }
 
     // Combines the label with the value of the country entry matching countryCode, if there is one
@@ -99,7 +98,7 @@ public final class ContactViewModel extends BaseViewModel {
             i++;
         }
         // With no matching entry, or an empty or null dial code, the label is returned unchanged.
-        return !TextUtils.isEmpty(dialCode) ? n0.c(dialCode, label) : label;
+        return !TextUtils.isEmpty(dialCode) ? dialCode + label : label;
     }
 
     public final String appendComma(String label) {

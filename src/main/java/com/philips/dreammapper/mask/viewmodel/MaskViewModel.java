@@ -1,6 +1,6 @@
 package com.philips.dreammapper.mask.viewmodel;
 
-import analytics.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.app.Application;
 
@@ -33,12 +33,12 @@ public final class MaskViewModel extends BaseViewModel {
     public final SingleLiveEvent<SetMaskInfoResponse> maskInfoSource;
     public final LiveData<SetMaskInfoResponse> maskInfo;
 
-    public final AnalyticsTracker dataSource;
+    public final CoroutineDispatcher dataSource;
 
     public MaskViewModel(Application application,
                          ComponentHolder repository,
                          AppPreferences helper,
-                         AnalyticsTracker dataSource) {
+                         CoroutineDispatcher dataSource) {
         super(application);
         // Only helper goes through the null check; repository and dataSource are stored as given.
         Intrinsics.checkNotNullParameter(helper, "helper");
