@@ -2,7 +2,8 @@ package app.learn2
 
 import app.consent.UiState
 import app.consent.VideoListState
-import api.error.ApiResult
+import api.error.BaseApiManager.ApiResult
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.analysis.CodecUtils
 import app.data.repository.MaskInformationRepository
 import app.learn.repository.LearnVideoRepository
@@ -32,9 +33,9 @@ class LearnUseCase(
         // Throws ClassCastException unless videoApi is a DelegatingWrapper whose delegate is a
         // LearnVideoRepository.
         val repository = (videoApi as DelegatingWrapper).delegate as LearnVideoRepository
-        when (val response = repository.apiCall { repository.learnVideoApi.fetchVideos(tagsList) }) {
+        when (val response = repository.apiCall { suspendCoroutineUninterceptedOrReturn { repository.learnVideoApi.getVideoInfo(repository.platformContext.authHeader(), tagsList, it) } }) {
             is ApiResult.ApiSuccess -> emit(VideoListState.Loaded(response.data))
-            is ApiResult.ApiError -> emit(errorMapper.resolveResponse(response.errorType) { VideoListState.Empty })
+            is ApiResult.ApiError -> emit(errorMapper.resolveResponse(response.errorType) { VideoListState.Empty } as UiState)
         }
         // Idle follows the success or error state, so loading ends last.
         emit(UiState.Idle)
@@ -72,7 +73,7 @@ class LearnUseCase(
                 for (tag in requestedTagSet) {
                     if (list.contains(tag)) {
                         val key = tag
-                        val filteredByTag = VideoTagFilter.filterByTag(tag, dataList)
+                        val filteredByTag = VideoTagFilter.filterByTag(tag, dataList) as List<Videos>
                         filteredVideosByTag[key] = filteredByTag
                         list.remove(tag)
                     }

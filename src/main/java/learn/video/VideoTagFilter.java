@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import ws.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class VideoTagFilter {
 
@@ -43,7 +43,7 @@ public final class VideoTagFilter {
         }
         // "apnea" results keep input order; other tags use the comparator, which cannot hit its
         // missing-tag throw because every kept video has the tag.
-        Collection sorted = !Intrinsics.areEqual(str, "apnea") ? o_2.g0(arrayList2, new VideoTagOrderComparator<>(str)) : arrayList2;
+        Collection sorted = !Intrinsics.areEqual(str, "apnea") ? CollectionsKt.sortedWith(arrayList2, new VideoTagOrderComparator<>(str)) : arrayList2;
         // Copied so the caller always receives an ArrayList.
         return new ArrayList(sorted);
     }

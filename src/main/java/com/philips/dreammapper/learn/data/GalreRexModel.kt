@@ -1,7 +1,7 @@
 package com.philips.dreammapper.learn.data
 
 import androidx.annotation.Keep
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Kept through code shrinking so JSON keys still bind to these fields; only nullable properties

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import learn.video.VideoUtils;
+
 
 /**
  * Coroutine body. It reads the JSON array resource fileName and publishes a success or error on
@@ -57,7 +57,7 @@ public final class LoadSwipeGuides extends SuspendLambda implements Function2<Co
         try {
             // fileName is resolved as a class-loader resource name relative to the classpath root,
             // without a leading slash.
-            ClassLoader classLoader = VideoUtils.class.getClassLoader();
+            ClassLoader classLoader = LoadSwipeGuides.class.getClassLoader();
             InputStream resourceAsStream = classLoader != null ? classLoader.getResourceAsStream(str) : null;
             List result;
             // a missing resource ends in a NullPointerException from the reader
