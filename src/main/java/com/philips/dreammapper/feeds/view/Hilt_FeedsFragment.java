@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
 import feeds4.FeedsFragmentListener;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_FeedsFragment extends BaseFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapper bound to the fragment. This lets them
     // resolve the fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -39,8 +39,8 @@ public abstract class Hilt_FeedsFragment extends BaseFragment {
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextInitialized = ContextHelper.isHiltContext( super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled( super.getContext());
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_FeedsFragment extends BaseFragment {
     super.onAttach(activity);
     // Attaching again to a different activity fails here, so the fragment must not be kept across
     // activities.
-    FlowUtils.checkState(
+    Preconditions.checkState(
         (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -79,7 +79,7 @@ public abstract class Hilt_FeedsFragment extends BaseFragment {
     // onAttach(Activity) when there is a host activity. The flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((FeedsFragmentListener)getComponent()).bindFeeds((FeedsFragment)this);
+      ((FeedsFragmentListener)generatedComponent()).bindFeeds((FeedsFragment)this);
     }
   }
 }

@@ -29,7 +29,7 @@ public abstract class Hilt_AchievementCardFragment extends BaseFragment {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned over a fragment-bound wrapper, so views inflated here see the
       // fragment's context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
@@ -38,7 +38,7 @@ public abstract class Hilt_AchievementCardFragment extends BaseFragment {
    public final void ensureContextWrapper() {
       if (this.componentContextWrapper2 == null) {
          Context context = super.getContext();
-         this.componentContextWrapper2 = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.componentContextWrapper2 = FragmentComponentManager.createContextWrapper(context, this);
          this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 

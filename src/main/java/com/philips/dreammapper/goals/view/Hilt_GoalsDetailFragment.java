@@ -30,7 +30,7 @@ public abstract class Hilt_GoalsDetailFragment extends BaseFragment {
    private void ensureContextWrapper() {
       if (this.componentContextWrapper3 == null) {
          Context context = super.getContext();
-         this.componentContextWrapper3 = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.componentContextWrapper3 = FragmentComponentManager.createContextWrapper(context, this);
          this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -41,7 +41,7 @@ public abstract class Hilt_GoalsDetailFragment extends BaseFragment {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned over a fragment-bound wrapper, so views inflated here see the
       // fragment's context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

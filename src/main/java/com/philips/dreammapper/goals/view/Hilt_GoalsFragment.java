@@ -29,7 +29,7 @@ public abstract class Hilt_GoalsFragment extends BaseFragment {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned over a fragment-bound wrapper, so views inflated here see the
       // fragment's context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
@@ -38,7 +38,7 @@ public abstract class Hilt_GoalsFragment extends BaseFragment {
    public final void ensureContextWrapper() {
       if (this.componentContextWrapper4 == null) {
          Context context = super.getContext();
-         this.componentContextWrapper4 = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.componentContextWrapper4 = FragmentComponentManager.createContextWrapper(context, this);
          this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 

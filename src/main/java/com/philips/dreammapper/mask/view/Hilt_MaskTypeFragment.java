@@ -11,9 +11,9 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contextutils.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.mask.navigation.MaskTypeFragmentListener;
 
@@ -31,15 +31,15 @@ public abstract class Hilt_MaskTypeFragment extends BaseFragment {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated here get a context wrapper tied to this fragment, so view-level injection
       // can reach the fragment's component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void ensureContextWrapper() {
       // The wrapper is created once and then reused; the disable flag is read from the same base
       // context at that moment.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableContextWrapper = ContextHelper.shouldDisableContextWrapper(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -61,7 +61,7 @@ public abstract class Hilt_MaskTypeFragment extends BaseFragment {
       super.onAttach(activity);
       // Re-attaching to a different activity fails this check, because the wrapper still holds the
       // first activity's context.
-      FlowUtils.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.injectOnce();
    }

@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 import app.reminders.RemindersFragmentInjector;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_RemindersFragment extends BaseFragment {
   public ContextWrapper contextWrapper;
@@ -26,7 +26,7 @@ public abstract class Hilt_RemindersFragment extends BaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater layoutInflater1 = super.onGetLayoutInflater(paramBundle);
-    return layoutInflater1.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater1, this));
+    return layoutInflater1.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater1, this));
   }
   
   /**
@@ -35,8 +35,8 @@ public abstract class Hilt_RemindersFragment extends BaseFragment {
    */
   public final void ensureContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      this.hasHiltComponent = ContextHelper.isHiltContext(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.hasHiltComponent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -56,7 +56,7 @@ public abstract class Hilt_RemindersFragment extends BaseFragment {
     ContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to a different activity fails this check, because the wrapper still wraps the
     // first one.
-    FlowUtils.checkState(contextWrapper == null || e_2.b(contextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectOnce();
   }

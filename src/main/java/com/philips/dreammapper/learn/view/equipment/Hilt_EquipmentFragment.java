@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.philips.dreammapper.main.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import learn.equipment.callbacks.EquipmentFragmentCallback;
 
@@ -26,14 +26,14 @@ public abstract class Hilt_EquipmentFragment extends BaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper built around this fragment instead
         // of the bare inflater context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is created once per instance and reused on later calls, even after a
         // reattach.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -56,7 +56,7 @@ public abstract class Hilt_EquipmentFragment extends BaseFragment {
         boolean sameActivity = true;
         // sameActivity becomes false only when a wrapper already exists and was built from a
         // different activity than the one now attaching.
-        if (!(wrapper == null || e_2.b(wrapper) == activity)) {
+        if (!(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity)) {
             sameActivity = false;
         }
         h3.d_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

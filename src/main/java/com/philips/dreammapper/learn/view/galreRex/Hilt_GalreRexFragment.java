@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import com.philips.dreammapper.main.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.learn.galrerex.GalreRexFragmentBinder;
 
@@ -34,7 +34,7 @@ public abstract class Hilt_GalreRexFragment extends BaseFragment{
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the same kind of fragment-bound wrapper that getContext()
         // returns.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -44,8 +44,8 @@ public abstract class Hilt_GalreRexFragment extends BaseFragment{
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context appContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(appContext, this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(appContext, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,8 +66,8 @@ public abstract class Hilt_GalreRexFragment extends BaseFragment{
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching is allowed only to the same activity that the existing wrapper was built
         // from.
-        FlowUtils.checkState(
-                contextWrapper == null || e_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import com.philips.dreammapper.main.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contextsupport.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injectors.VideoDetailFragmentListener_GeneratedInjector;
+import video.VideoDetailFragmentListener;
 
 /**
  * Base for VideoDetailFragment that runs Hilt injection on attach. The subclass must not be kept
@@ -33,7 +33,7 @@ public abstract class Hilt_VideoDetailFragment extends BaseFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a wrapper bound to this fragment, so they resolve the fragment's
     // component and not the activity's.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -42,8 +42,8 @@ public abstract class Hilt_VideoDetailFragment extends BaseFragment {
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextInitialized = ContextHelper.hasContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_VideoDetailFragment extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // A first attach always passes. Later attaches must bring the same activity that e_2.b gives
     // for the existing wrapper.
-    FlowUtils.checkState(wrapper == null || e_2.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
     ensureContextWrapper();
@@ -85,7 +85,7 @@ public abstract class Hilt_VideoDetailFragment extends BaseFragment {
     // first limits injection to a single call.
     if (!injected) {
       injected = true;
-      ((VideoDetailFragmentListener_GeneratedInjector) generatedComponent()).onFragmentAttached((VideoDetailFragment) this);
+      ((VideoDetailFragmentListener) generatedComponent()).onFragmentAttached((VideoDetailFragment) this);
     }
   }
 }

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import com.philips.dreammapper.main.view.BaseDF;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contextsupport.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injectors.VideoDetailFragmentDFListener_GeneratedInjector;
+import video.VideoDetailFragmentDFListener;
 
 /**
  * Base for VideoDetailFragmentDF that runs Hilt injection on attach. It must not be kept across
@@ -31,8 +31,8 @@ public abstract class Hilt_VideoDetailFragmentDF extends BaseDF {
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextInitialized = ContextHelper.hasContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class Hilt_VideoDetailFragmentDF extends BaseDF {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views are wrapped with this fragment, so they see its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -61,7 +61,7 @@ public abstract class Hilt_VideoDetailFragmentDF extends BaseDF {
     ContextWrapper wrapper = contextWrapper;
     // Passes when no wrapper exists yet. Otherwise the activity must match e_2.b of the current
     // wrapper.
-    FlowUtils.checkState(wrapper == null || e_2.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                             + " should not be retained.");
 
@@ -81,7 +81,7 @@ public abstract class Hilt_VideoDetailFragmentDF extends BaseDF {
     // The flag is set before the call, so a second onAttach path does not inject again.
     if (!injected) {
       injected = true;
-      ((VideoDetailFragmentDFListener_GeneratedInjector) generatedComponent()).attachFragment((VideoDetailFragmentDF) this);
+      ((VideoDetailFragmentDFListener) generatedComponent()).attachFragment((VideoDetailFragmentDF) this);
     }
   }
 }

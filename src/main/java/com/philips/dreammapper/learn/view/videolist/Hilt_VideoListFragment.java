@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import com.philips.dreammapper.main.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contextsupport.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import videos.VideoListFragmentInjector;
+import app.learn.apnea.VideoListCallback;
 
 /**
  * Base for VideoListFragment that runs Hilt injection when it attaches. The fragment must not be
@@ -32,7 +32,7 @@ public abstract class Hilt_VideoListFragment extends BaseFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views are given a wrapper tied to this fragment, so they see its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -41,8 +41,8 @@ public abstract class Hilt_VideoListFragment extends BaseFragment {
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextInitialized = ContextHelper.hasContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_VideoListFragment extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must carry the same activity as e_2.b of the existing wrapper. The first
     // attach has no wrapper, so it passes.
-    FlowUtils.checkState(wrapper == null || e_2.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
     ensureContextWrapper();
@@ -82,7 +82,7 @@ public abstract class Hilt_VideoListFragment extends BaseFragment {
     // The flag goes up before injecting, because one attach can reach both onAttach overloads.
     if (!injected) {
       injected = true;
-      ((VideoListFragmentInjector) generatedComponent()).attachVideoList((VideoListFragment) this);
+      ((VideoListCallback) generatedComponent()).attachVideoList((VideoListFragment) this);
     }
   }
 }
