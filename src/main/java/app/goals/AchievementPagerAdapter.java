@@ -17,14 +17,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one card fragment per achievement. Assign achievements and unit before the pager reads
  * the item count.
  */
 public final class AchievementPagerAdapter extends FragmentStateAdapter {
-    public List<Achievement> achievements = EmptyList.INSTANCE;
+    public List<Achievement> achievements = CollectionsKt.emptyList();
     public String unit = "";
 
     public AchievementPagerAdapter(FragmentActivity fragmentActivity) {

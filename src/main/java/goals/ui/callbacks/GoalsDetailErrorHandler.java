@@ -1,7 +1,7 @@
 package goals.ui.callbacks;
 
 import com.philips.dreammapper.goals.view.GoalsDetailFragment;
-import com.philips.dreammapper.main.view.BaseFragment;
+import main.ui.NoOpAction;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class GoalsDetailErrorHandler extends Lambda implements Function1 {
     public final Object onError(final Integer num) {
         GoalsDetailFragment goalsDetailFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(num, "it");
-        BaseFragment.showError(goalsDetailFragment, num, null, 2, null);
+        goalsDetailFragment.showErrorDialog(num, NoOpAction.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -30,11 +30,11 @@ public final class GoalsDetailProgressHandler extends Lambda implements Function
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Auto-unboxing here means a null flag would throw instead of choosing either branch.
         if (bool) {
-            final ProgressBar progressCircular = this.fragment.getBinding().progressCircular;
+            final ProgressBar progressCircular = this.fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressCircular, "binding.progressCircular");
             ViewUtils.showView(progressCircular);
         } else {
-            final ProgressBar progressCircular2 = this.fragment.getBinding().progressCircular;
+            final ProgressBar progressCircular2 = this.fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressCircular2, "binding.progressCircular");
             ViewUtils.hideView(progressCircular2);
         }

@@ -1,7 +1,7 @@
 package goals.ui.callbacks;
 
 import com.philips.dreammapper.goals.view.GoalsFragment;
-import com.philips.dreammapper.main.view.BaseFragment;
+import main.ui.NoOpAction;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class GoalsErrorHandler extends Lambda implements Function1 {
     public final Object onError(final Integer num) {
         final GoalsFragment goalsFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(num, "it");
-        BaseFragment.showError(goalsFragment, num, null, 2, null);
+        goalsFragment.showErrorDialog(num, NoOpAction.INSTANCE);
         return Unit.INSTANCE;
     }
 

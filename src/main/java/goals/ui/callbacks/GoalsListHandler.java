@@ -27,12 +27,11 @@ public final class GoalsListHandler extends Lambda implements Function1 {
     public final Object onGoalsLoaded(final List list) {
         final GoalsFragment goalsFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        final int defaultGoalType = GoalsFragment.DEFAULT_GOAL_TYPE;
         // Items are set before the adapter is attached, so the first layout already sees the list.
-        goalsFragment.getAdapter().items = list;
-        goalsFragment.getBinding().goalsRecyclerView.setAdapter(goalsFragment.getAdapter());
+        goalsFragment.getAdapter().setItems(list);
+        goalsFragment.getBinding().recyclerView.setAdapter(goalsFragment.getAdapter());
         // The fragment receives adapter events from this point on.
-        goalsFragment.getAdapter().listener = goalsFragment;
+        goalsFragment.getAdapter().setItemClickListener(goalsFragment);
         return Unit.INSTANCE;
     }
 

@@ -29,11 +29,11 @@ public final class GoalsProgressHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Auto-unboxing means a null flag throws rather than hiding the indicator.
         if (bool) {
-            final ProgressBar progressCircular = this.fragment.getBinding().progressCircular;
+            final ProgressBar progressCircular = this.fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressCircular, "binding.progressCircular");
             ViewUtils.showView(progressCircular);
         } else {
-            final ProgressBar progressCircular2 = this.fragment.getBinding().progressCircular;
+            final ProgressBar progressCircular2 = this.fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressCircular2, "binding.progressCircular");
             ViewUtils.hideView(progressCircular2);
         }

@@ -11,19 +11,18 @@ import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.CardBinding;
+import app.databinding.CardBinding2;
 
 public final class AchievementCardFragment extends Hilt_AchievementCardFragment {
-    public CardBinding binding;
+    public CardBinding2 binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int initMarker = CardBinding.INIT_MARKER;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToParent is false because the fragment system adds the returned root to the
         // container itself.
-        CardBinding inflated = (CardBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.previous_achievemnet_card,
+        CardBinding2 inflated = (CardBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.previous_achievemnet_card,
                 container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater,container,false)");
         this.binding = inflated;
@@ -35,8 +34,8 @@ public final class AchievementCardFragment extends Hilt_AchievementCardFragment 
     /**
      * Throws if called before onCreateView has stored the binding.
      */
-    public final CardBinding getBinding() {
-        CardBinding binding = this.binding;
+    public final CardBinding2 getBinding() {
+        CardBinding2 binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

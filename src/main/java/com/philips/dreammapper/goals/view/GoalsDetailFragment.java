@@ -205,7 +205,6 @@ public final class GoalsDetailFragment extends Hilt_GoalsDetailFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int initMarker = PermissionStepBinding.INIT_MARKER;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         PermissionStepBinding inflated = (PermissionStepBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_goals_detail,
                 container, false, null);
@@ -225,26 +224,26 @@ public final class GoalsDetailFragment extends Hilt_GoalsDetailFragment implemen
     public final void updateSliderLabel(int progress) {
         // Slider progress is offset by 7. Progress 0 shows 7, and progress 23 shows 30.
         int goalValue = progress + 7;
-        this.getBinding().includedContent.goalValue.setText(String.valueOf(goalValue));
+        this.getBinding().includedContent.label.setText(String.valueOf(goalValue));
         this.displayedValue = goalValue;
         // The track width excludes padding. The thumb offset scales it by progress/max: a 300 px
         // track at progress 10 of max 30 gives 300*10/30 = 100 px. Requires getMax() above 0.
-        int sliderWidth = this.getBinding().includedContent.selectorSlider.getWidth() - this.getBinding().includedContent.selectorSlider.getPaddingLeft() - this.getBinding().includedContent.selectorSlider.getPaddingRight();
-        int thumbOffset = sliderWidth * this.getBinding().includedContent.selectorSlider.getProgress() / this.getBinding().includedContent.selectorSlider.getMax();
-        int labelWidth = this.getBinding().includedContent.selectorSlider.getPaddingLeft() + thumbOffset;
+        int sliderWidth = this.getBinding().includedContent.slider.getWidth() - this.getBinding().includedContent.slider.getPaddingLeft() - this.getBinding().includedContent.slider.getPaddingRight();
+        int thumbOffset = sliderWidth * this.getBinding().includedContent.slider.getProgress() / this.getBinding().includedContent.slider.getMax();
+        int labelWidth = this.getBinding().includedContent.slider.getPaddingLeft() + thumbOffset;
         // Measured unconstrained so the width reflects the new text before centring.
-        this.getBinding().includedContent.goalValue.measure(0, 0);
-        int halfLabelWidth = this.getBinding().includedContent.goalValue.getMeasuredWidth() / 2;
+        this.getBinding().includedContent.label.measure(0, 0);
+        int halfLabelWidth = this.getBinding().includedContent.label.getMeasuredWidth() / 2;
         // Label x = slider x + left padding + thumb offset − half label width, which centres the
         // label over the thumb.
-        this.getBinding().includedContent.goalValue.setX(this.getBinding().includedContent.selectorSlider.getX() + labelWidth - halfLabelWidth);
+        this.getBinding().includedContent.label.setX(this.getBinding().includedContent.slider.getX() + labelWidth - halfLabelWidth);
     }
 
     @Override
     public void onGlobalLayout() {
         // Removed on the first callback so the label is placed once, after layout. getWidth() is 0
         // before layout.
-        this.getBinding().includedContent.selectorSlider.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.getBinding().includedContent.slider.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         this.updateSliderLabel(this.goalValue - 7);
     }
 
@@ -262,9 +261,9 @@ public final class GoalsDetailFragment extends Hilt_GoalsDetailFragment implemen
         ViewUtils.disableBackPress(this);
         // Only progress is set here. The label is positioned in onGlobalLayout, once the slider
         // has a real width.
-        this.getBinding().includedContent.selectorSlider.setProgress(this.goalValue - 7);
-        this.getBinding().includedContent.selectorSlider.getViewTreeObserver().addOnGlobalLayoutListener(this);
-        this.getBinding().includedContent.selectorSlider.setOnSeekBarChangeListener(new GoalsDetailSeekBarListener(this));
+        this.getBinding().includedContent.slider.setProgress(this.goalValue - 7);
+        this.getBinding().includedContent.slider.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        this.getBinding().includedContent.slider.setOnSeekBarChangeListener(new GoalsDetailSeekBarListener(this));
         GoalsViewModel model = this.getViewModel();
         LiveData successState = model.loadingState;
         LifecycleOwner successOwner = this.getViewLifecycleOwner();

@@ -20,7 +20,7 @@ import app.ui.playercontrols.ClickDispatcher;
 import com.philips.dreammapper.goals.viewmodel.GoalsViewModel;
 import com.philips.sleepmapper.root.R;
 
-import kotlinx.coroutines.BuildersKt;
+import tt.CoroutineLauncher;
 
 import goals.ui.callbacks.GoalsDetailsNavigationHandler;
 import goals.ui.callbacks.GoalsErrorHandler;
@@ -107,13 +107,13 @@ public final class GoalsFragment extends Hilt_GoalsFragment implements OnItemSel
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view,
                 savedInstanceState);
-        TextView title = getBinding().toolbar.title;
+        TextView title = getBinding().toolbar.tvTitleToolbar;
         Context context = this.getContext();
         // getContext may return null while detached; the title is then cleared rather than
         // failing.
         title.setText(context != null ? context.getString(R.string.GOALS_TITLE) : null);
         getAdobeAnalyticsInterface().trackState("Goals Screen");
-        getBinding().toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 24));
+        getBinding().toolbar.btnNavigationBack.setOnClickListener(new ClickDispatcher(this, 24));
         final GoalsViewModel viewModel = this.getViewModel();
 
         // Observers are bound to the view lifecycle, so they are dropped when the view is
@@ -125,7 +125,7 @@ public final class GoalsFragment extends Hilt_GoalsFragment implements OnItemSel
         GoalsViewModel goalsViewModel = this.getViewModel();
         // The fetch starts after all observers are registered, so its progress and result updates
         // reach the UI.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(goalsViewModel), goalsViewModel.dispatcher, null,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(goalsViewModel), goalsViewModel.dispatcher, 0,
                 new GoalsFetchCoroutine(goalsViewModel, null), 2, null);
     }
 
@@ -143,7 +143,7 @@ public final class GoalsFragment extends Hilt_GoalsFragment implements OnItemSel
         // when achievements arrive.
         this.goalTypeId = goalTypeId;
         GoalsViewModel viewModel = getViewModel();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, null,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
                 new AchievementFetchCoroutine(viewModel, goalTypeId, null), 2, null);
     }
 

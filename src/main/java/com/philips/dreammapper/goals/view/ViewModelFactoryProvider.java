@@ -30,7 +30,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner owner = l0_2.h(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         HasDefaultViewModelProviderFactory defaultsOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             defaultsOwner = (HasDefaultViewModelProviderFactory) owner;

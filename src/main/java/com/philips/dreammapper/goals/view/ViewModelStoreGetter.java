@@ -13,7 +13,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public Object invoke() {
         // Uses the shared owner lazy, so the store, the extras and the factory all come from one
         // owner.
-        return ViewModelStores.getViewModelStore(this.ownerLazy, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(this.ownerLazy, "owner.viewModelStore");
     }
 
     public ViewModelStoreGetter(Lazy ownerLazy) {

@@ -20,6 +20,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public Object invoke() {
         // Returns the store for the shared owner holder, the one the extras and factory providers
         // also use.
-        return ViewModelStores.storeOf(this.$owner$delegate, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(this.$owner$delegate, "owner.viewModelStore");
     }
 }

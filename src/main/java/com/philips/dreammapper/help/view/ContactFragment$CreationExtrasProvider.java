@@ -24,7 +24,7 @@ public final class ContactFragment$CreationExtrasProvider extends Lambda impleme
     @Override
     public Object invoke() {
         CreationExtras creationExtras;
-        ViewModelStoreOwner owner = l0_2.h(this.owner);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
         CreationExtras creationExtras2 = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (!(hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {

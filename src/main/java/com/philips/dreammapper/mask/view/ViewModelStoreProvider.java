@@ -21,6 +21,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
    public Object invoke() {
       // The store is resolved through the shared lazy owner, so the owner is looked up only when
       // the view model is first created.
-      return ViewModelStores.fromOwner(owner, "owner.viewModelStore");
+      return ViewModelStores.resolveViewModelStore(owner, "owner.viewModelStore");
    }
 }

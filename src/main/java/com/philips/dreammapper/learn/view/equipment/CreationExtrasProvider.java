@@ -20,7 +20,7 @@ public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.f
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory factoryOwner;
-        ViewModelStoreOwner owner = l0_2.h(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {

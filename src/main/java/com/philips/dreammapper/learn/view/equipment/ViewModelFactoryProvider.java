@@ -26,7 +26,7 @@ public final class ViewModelFactoryProvider extends Lambda implements kotlin.jvm
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = l0_2.h(this.this_viewModels$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.this_viewModels$delegate.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -17,6 +17,6 @@ public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.f
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.viewModelStoreOf(this.$owner$delegate, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(this.$owner$delegate, "owner.viewModelStore");
     }
 }

@@ -20,7 +20,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy owner$delegate;
 
     public Object invoke() {
-        ViewModelStoreOwner owner = l0_2.h(this.owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner$delegate.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;

@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy owner$delegate;
 
     public Object invoke() {
-        return ViewModelStores.getViewModelStore(this.owner$delegate, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(this.owner$delegate, "owner.viewModelStore");
     }
 
     public ViewModelStoreProvider( Lazy ownerLazy) {

@@ -25,7 +25,7 @@ public final class CreationExtrasGetter extends Lambda implements Function0 {
 
         @Override
         public Object invoke() {
-            ViewModelStoreOwner owner = l0_2.h(this.lazyOwner);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
             HasDefaultViewModelProviderFactory factoryOwner = (owner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner : null;
             CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
             // An owner without a default factory, or one returning null extras, yields

@@ -30,7 +30,7 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0 {
 
         @Override
         public Object invoke() {
-            ViewModelStoreOwner owner = l0_2.h(this.lazyOwner);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
             // This fallback applies when the owner has no default factory or returns null.

@@ -25,7 +25,7 @@ public final class VideoListFragment$CreationExtrasProvider extends Lambda imple
     * CreationExtras.Empty. This never returns null.
     */
    public final CreationExtras invoke() {
-      ViewModelStoreOwner owner = l0_2.h(this.$backStackEntry);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$backStackEntry.getValue();
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;

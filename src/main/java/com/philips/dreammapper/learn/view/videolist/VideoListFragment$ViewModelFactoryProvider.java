@@ -32,7 +32,7 @@ public final class VideoListFragment$ViewModelFactoryProvider extends Lambda imp
     * null, the fragment's own default factory is used.
     */
    public final ViewModelProvider.Factory invoke() {
-      ViewModelStoreOwner owner = l0_2.h(this.$backStackEntry);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$backStackEntry.getValue();
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;

@@ -20,6 +20,6 @@ public final class VideoListFragment$ViewModelStoreProvider extends Lambda imple
     * The lazy owner is resolved only when a store is requested, not when this provider is built.
     */
    public final Object invoke() {
-      return ViewModelStores.getViewModelStore(this.$backStackEntry, "owner.viewModelStore");
+      return ViewModelStores.resolveViewModelStore(this.$backStackEntry, "owner.viewModelStore");
    }
 }
