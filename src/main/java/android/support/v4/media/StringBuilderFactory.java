@@ -1,11 +1,10 @@
 package android.support.v4.media;
 
 /**
- * The build's outlined string helper (no library class): the state classes' toString methods start
- * their text with it, "Name(field=" followed by the fields.
+ * The shrinker's shared helper behind the generated toString() of the app's state classes: a new
+ * StringBuilder that starts with the given text ("Success(data=" ...).
  */
 public final class StringBuilderFactory {
-
     private StringBuilderFactory() {
     }
 
