@@ -139,19 +139,20 @@ import datamodule.DataModule;
 import dispatch.TaskDispatcher;
 
 import device.dsn.SaveDsnApiDelegate;
-import dsndomain.SaveDsnUseCase;
-import dsnremote.SaveDsnRemoteSource;
-import dsnrepository.SaveDsnRepository;
+import app.dsn.DsnNumberValidationUseCase;
+import app.adddevice.DeviceDsnSaver;
+import recognition.RecognizerWrapper;
 
 import emailmapper.EmailMapper;
 import emailremote.EmailRemoteSource;
 import emailrepository.EmailRepository;
 
 import app.feeds2.FeedsUseCase;
-import feedslocal.FeedsLocalSource;
-import feedsmapper.FeedsMapper;
-import feedsremote.FeedsRemoteSource;
-import feedsrepository.FeedsRepository;
+import local.FeedsLocalDataSource;
+import app.devices.DeviceBatchDao;
+import feeds3.FeedsApiDelegate;
+import app.feeds.data.FeedsRepository;
+import feeds2.FeedsRepositoryImpl;
 
 import forgotpassworddomain.ForgotPasswordUseCase;
 import forgotpassworddomain.ResetPasswordUseCase;
@@ -161,28 +162,28 @@ import forgotpasswordmapper.ForgotPasswordMapper;
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
 import forgotpasswordrepository.ForgotPasswordRepository;
 
-import goalsdomain.GoalsUseCase;
-import goalsmapper.GoalsMapper;
-import goalsremote.GoalsRemoteSource;
-import goalsrepository.GoalsRepository;
+import app.analytics2.ScoreFormatter;
+import goals.api.GoalsApiLocator;
+import app.goals.remote.GoalsRemoteDataSourceImpl;
+import app.value.wrap.ValueWrapper;
 
-import helpdomain.ContactUseCase;
-import helpdomain.FaqUseCase;
-import helpmapper.ContactMapper;
-import helpmapper.FaqMapper;
-import helpremote.ContactRemoteSource;
-import helpremote.FaqRemoteSource;
-import helprepository.ContactRepository;
+import di.AppDependencies;
+import di.SessionProvider;
+import support.api.CountrySpecificContactDelegate;
+import support.api.FaqApiDelegate;
+import support.CountrySpecificContactRepository;
+import app.adapter.DelegatingStore;
+import app.adapter.DelegatingCache;
 import support.FaqRepository;
 
 import app.pushnotification2.SessionUseCase;
 
-import keyfilter.PreferencesKeyFilter;
+import handlers.HandlerChain;
 
 import learnapi.LearnVideoApi;
 import app.learn2.LearnUseCase;
-import learnremote.LearnRemoteSource;
-import learnrepository.LearnRepository;
+import app.learn.repository.LearnVideoRepository;
+import wrapper.DelegatingWrapper;
 
 import dagger.hilt.android.ViewModelLifecycle;
 
@@ -201,10 +202,10 @@ import app.login.LoginLocalDataSourceImpl;
 
 
 
-import maskdomain.MaskInfoUseCase;
-import maskmapper.MaskInfoMapper;
-import maskremote.MaskInfoRemoteSource;
-import maskrepository.MaskInfoRepository;
+import app.context.ComponentHolder;
+import maskinfo.api.MaskInfoLocator;
+import app.mask.remote.MaskInfoProvider;
+import app.profile.data.ProfileWrapper;
 
 import metadata.FrameMetadata;
 
@@ -213,7 +214,7 @@ import app.passwordexpiration3.PasswordExpirationUseCase;
 import passwordexpirationmapper.PasswordExpirationMapper;
 import passwordexpirationremote.PasswordExpirationRemoteSource;
 
-import patientdata.MaskDetailsRepository;
+import app.data.repository.MaskInformationRepository;
 import app.binding.PatientDetailsRepositoryImpl;
 import patientmapper.PatientDetailsMapper;
 
@@ -242,8 +243,7 @@ import registrationsource.RegistrationRemoteSource;
 
 import app.reminders4.ReminderFrequencyHelper;
 import remindermapper.ReminderMapper;
-import reminderremote.ReminderRemoteSource;
-import reminderrepository.ReminderRepository;
+import app.reminders3.RemindersRepository;
 
 import remotecontrol.CallbackRegistrationUseCase;
 import remotecontrol.CallbackRemovalUseCase;
@@ -252,7 +252,7 @@ import remotecontrol.RaspDeviceUseCase;
 import remotecontrol.ReadDeviceInfoUseCase;
 import remotecontrol.ReadSettingsUseCase;
 import remotecontrol.ReadStatusUseCase;
-import remotecontrol.RemoteDevicesUseCase;
+import devices.RemoteDevicesUseCase;
 import remotecontrol.RemoteSessionUseCase;
 import remotecontrol.SendCommandUseCase;
 import remotecontrol.WriteSettingsUseCase;
@@ -283,13 +283,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import therapyapi.DeviceFriendlyNameApi;
 import therapyapi.SelroFenApi;
-import therapydomain.DeviceFriendlyNameUseCase;
-import therapydomain.SelroFenUseCase;
-import therapyremote.DeviceFriendlyNameRemoteSource;
-import therapyremote.SelroFenLocalSource;
-import therapyremote.SelroFenRemoteSource;
-import therapyrepository.DeviceFriendlyNameRepository;
-import therapyrepository.SelroFenRepository;
+import app.therapy.EquipmentUseCase;
+import app.therapy.DeviceListHelper;
+import therapy.datasource.DeviceNameProvider;
+import therapy.datasource.SelroFenLocalDataSourceImpl;
+import therapy.datasource.SelroFenProvider;
+import selrofen.DeviceRepositoryImpl;
+import selrofen.DeviceSettings;
+import selrofen.EquipmentRepositoryImpl;
 
 import therapyreportdomain.QuariTorUseCase;
 import therapyreportmapper.QuariTorMapper;
@@ -545,12 +546,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     LearnVideoApi api = new LearnVideoApi();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    LearnRemoteSource remoteSource = new LearnRemoteSource(api, preferences, apiClient);
-    LearnRepository repository = new LearnRepository(remoteSource);
+    LearnVideoRepository remoteSource = new LearnVideoRepository(api, preferences, apiClient);
+    DelegatingWrapper repository = new DelegatingWrapper(remoteSource);
     // Brings in a remote source, a local source, a repository holder and token storage, even for
     // screens that only show learn content.
-    SelroFenRepository selroFenRepository = component.selroFenRepository();
-    MaskDetailsRepository maskDetailsRepository = component.maskDetailsRepository();
+    DeviceSettings selroFenRepository = component.selroFenRepository();
+    MaskInformationRepository maskDetailsRepository = component.maskDetailsRepository();
     CodecUtils codec = new CodecUtils();
     return new LearnUseCase(repository, selroFenRepository, maskDetailsRepository, codec);
   }
@@ -625,16 +626,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * requested before the codecUtils null check, so a failing Dao provider surfaces first.
    */
   public static FeedsUseCase createFeedsUseCase(ViewModelComponentImpl3 component) {
-    ProfileDao profileDao = component.singletonComponent.provideProfileDao();
-    FeedsLocalSource localSource = new FeedsLocalSource(profileDao);
+    DeviceBatchDao profileDao = component.singletonComponent.provideDeviceBatchDao();
+    FeedsLocalDataSource localSource = new FeedsLocalDataSource(profileDao);
     Objects.requireNonNull(component.codecUtils);
-    FeedsMapper mapper = new FeedsMapper();
+    FeedsApiDelegate mapper = new FeedsApiDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    FeedsRemoteSource remoteSource = new FeedsRemoteSource(mapper, apiClient);
-    FeedsRepository repository = new FeedsRepository(localSource, remoteSource);
+    FeedsRepository remoteSource = new FeedsRepository(mapper, apiClient);
+    FeedsRepositoryImpl repository = new FeedsRepositoryImpl(localSource, remoteSource);
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     // The use case never receives preferences directly, only through this key filter.
-    PreferencesKeyFilter keyFilter = new PreferencesKeyFilter(preferences);
+    HandlerChain keyFilter = new HandlerChain(preferences);
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new FeedsUseCase(repository, keyFilter, tokenStorage);
   }
@@ -783,15 +784,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Used by the add-device, Bluetooth-setup and registration flows. Each call creates its own
    * repository and remote source.
    */
-  public final SaveDsnUseCase saveDsnUseCase() {
+  public final DsnNumberValidationUseCase saveDsnUseCase() {
     Objects.requireNonNull(codecUtils);
     SaveDsnApiDelegate apiDelegate = new SaveDsnApiDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    SaveDsnRemoteSource remoteSource = new SaveDsnRemoteSource(apiDelegate, apiClient);
-    SaveDsnRepository repository = new SaveDsnRepository(remoteSource);
+    DeviceDsnSaver remoteSource = new DeviceDsnSaver(apiDelegate, apiClient);
+    RecognizerWrapper repository = new RecognizerWrapper(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new SaveDsnUseCase(repository, codec, tokenStorage);
+    return new DsnNumberValidationUseCase(repository, codec, tokenStorage);
   }
 
   /**
@@ -825,18 +826,18 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * remote-devices and therapy-device view models. The remote source runs on the default
    * dispatcher. The local source is built from a new repository holder and preferences.
    */
-  public final SelroFenRepository selroFenRepository() {
+  public final DeviceSettings selroFenRepository() {
     TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
     SelroFenApi api = new SelroFenApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    SelroFenRemoteSource remoteSource = new SelroFenRemoteSource(dispatcher, api, apiClient);
+    SelroFenProvider remoteSource = new SelroFenProvider(dispatcher, api, apiClient);
     RepositoryHolder holder = repositoryHolder();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-    SelroFenLocalSource localSource = new SelroFenLocalSource(holder, preferences);
+    SelroFenLocalDataSourceImpl localSource = new SelroFenLocalDataSourceImpl(holder, preferences);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new SelroFenRepository(remoteSource, localSource, codec, tokenStorage);
+    return new EquipmentRepositoryImpl(remoteSource, localSource, codec, tokenStorage);
   }
 
   /**
@@ -887,14 +888,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Uses the same mapper type as the mask view model's MaskInfoRemoteSource, but the two chains
    * are built separately and share no instances.
    */
-  public final MaskDetailsRepository maskDetailsRepository() {
+  public final MaskInformationRepository maskDetailsRepository() {
     Objects.requireNonNull(codecUtils);
-    MaskInfoMapper mapper = new MaskInfoMapper();
+    MaskInfoLocator mapper = new MaskInfoLocator();
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new MaskDetailsRepository(mapper, codec, preferences, apiClient, tokenStorage);
+    return new MaskInformationRepository(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
   /**
@@ -982,7 +983,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 1:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            SaveDsnUseCase saveDsnUseCase = viewModelComponentImpl3.saveDsnUseCase();
+            DsnNumberValidationUseCase saveDsnUseCase = viewModelComponentImpl3.saveDsnUseCase();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new AddDeviceViewModel(application, saveDsnUseCase, dispatcher);
           }
@@ -1025,7 +1026,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Objects.requireNonNull(component.singletonComponent.networkModule);
             ErrorCodes errorCodes = new ErrorCodes();
             BleClient bleClient = AppModule.provideBleClient(component.singletonComponent.networkModule);
-            SaveDsnUseCase saveDsnUseCase = component.saveDsnUseCase();
+            DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             // The helper's SaveDsnUseCase is a new chain, separate from any add-device or
             // registration flow.
             BluetoothSetupHelper bluetoothSetupHelper = new BluetoothSetupHelper(setupApplication, bluetoothRepository, errorCodes, bleClient, saveDsnUseCase);
@@ -1123,14 +1124,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
             Objects.requireNonNull(component.codecUtils);
-            ContactMapper mapper = new ContactMapper();
+            CountrySpecificContactDelegate mapper = new CountrySpecificContactDelegate();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ContactRemoteSource remoteSource = new ContactRemoteSource(sourceDispatcher, preferences, mapper, apiClient);
-            ContactRepository repository = new ContactRepository(remoteSource);
+            CountrySpecificContactRepository remoteSource = new CountrySpecificContactRepository(sourceDispatcher, preferences, mapper, apiClient);
+            DelegatingCache repository = new DelegatingCache(remoteSource);
             CodecUtils codec = new CodecUtils();
             // ContactUseCase receives the application Context from PlatformProviders. This is a
             // separate reference from the Application given to the view model.
-            ContactUseCase contactUseCase = new ContactUseCase(context, repository, codec);
+            AppDependencies contactUseCase = new AppDependencies(context, repository, codec);
             // A separate patient-details chain from the one the account view model uses.
             PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
@@ -1151,7 +1152,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // session, contact info, consent, log-off and password expiration. Log-off makes its
             // own SessionUseCase as well, so one request holds two session use cases.
             FeedsUseCase feedsUseCase = ViewModelComponentImpl3.createFeedsUseCase(viewModelComponentImpl3);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             SessionUseCase sessionUseCase = viewModelComponentImpl3.sessionUseCase();
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
@@ -1206,22 +1207,22 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 15:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             // The therapy-device use case and the friendly-name use case are two separate chains.
             // Only the friendly-name chain makes its own provideApiClient call here.
-            SelroFenUseCase selroFenUseCase = new SelroFenUseCase(selroFenRepository);
+            DeviceListHelper selroFenUseCase = new DeviceListHelper(selroFenRepository);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
             DeviceFriendlyNameApi api = new DeviceFriendlyNameApi();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            DeviceFriendlyNameRemoteSource remoteSource = new DeviceFriendlyNameRemoteSource(api, dispatcher, apiClient);
-            DeviceFriendlyNameRepository repository = new DeviceFriendlyNameRepository(remoteSource);
+            DeviceNameProvider remoteSource = new DeviceNameProvider(api, dispatcher, apiClient);
+            DeviceRepositoryImpl repository = new DeviceRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // The friendly-name repository is passed to the use case with its own codec and token
             // storage.
-            DeviceFriendlyNameUseCase friendlyNameUseCase = new DeviceFriendlyNameUseCase(repository, codec, tokenStorage);
+            EquipmentUseCase friendlyNameUseCase = new EquipmentUseCase(repository, codec, tokenStorage);
             return (T) new DeviceFriendlyNameViewModel(application, selroFenUseCase, friendlyNameUseCase);
           }
         case 16:
@@ -1239,12 +1240,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
-            FaqMapper mapper = new FaqMapper();
+            FaqApiDelegate mapper = new FaqApiDelegate();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            FaqRemoteSource remoteSource = new FaqRemoteSource(sourceDispatcher, mapper, apiClient);
-            FaqRepository repository = new FaqRepository(remoteSource);
+            FaqRepository remoteSource = new FaqRepository(sourceDispatcher, mapper, apiClient);
+            DelegatingStore repository = new DelegatingStore(remoteSource);
             CodecUtils codec = new CodecUtils();
-            FaqUseCase faqUseCase = new FaqUseCase(context, repository, codec);
+            SessionProvider faqUseCase = new SessionProvider(context, repository, codec);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new FaqViewModel(application, faqUseCase, dispatcher);
           }
@@ -1307,13 +1308,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            GoalsMapper mapper = new GoalsMapper();
+            GoalsApiLocator mapper = new GoalsApiLocator();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            GoalsRemoteSource remoteSource = new GoalsRemoteSource(mapper, apiClient);
-            GoalsRepository repository = new GoalsRepository(remoteSource);
+            GoalsRemoteDataSourceImpl remoteSource = new GoalsRemoteDataSourceImpl(mapper, apiClient);
+            ValueWrapper repository = new ValueWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-            GoalsUseCase goalsUseCase = new GoalsUseCase(repository, codec, tokenStorage);
+            ScoreFormatter goalsUseCase = new ScoreFormatter(repository, codec, tokenStorage);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new GoalsViewModel(application, goalsUseCase, dispatcher);
           }
@@ -1370,14 +1371,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
-            MaskInfoMapper mapper = new MaskInfoMapper();
+            MaskInfoLocator mapper = new MaskInfoLocator();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            MaskInfoRemoteSource remoteSource = new MaskInfoRemoteSource(sourceDispatcher, mapper, apiClient);
-            MaskInfoRepository repository = new MaskInfoRepository(remoteSource);
+            MaskInfoProvider remoteSource = new MaskInfoProvider(sourceDispatcher, mapper, apiClient);
+            ProfileWrapper repository = new ProfileWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             // MaskInfoUseCase receives the application Context separately from the Application
             // given to the view model.
-            MaskInfoUseCase maskInfoUseCase = new MaskInfoUseCase(context, repository, codec);
+            ComponentHolder maskInfoUseCase = new ComponentHolder(context, repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new MaskViewModel(application, maskInfoUseCase, preferences, dispatcher);
@@ -1423,7 +1424,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             EmailUseCase emailUseCase = component.emailUseCase();
             PasswordValidator passwordValidator = new PasswordValidator();
             CountryUseCase countryUseCase = component.countryUseCase();
-            SaveDsnUseCase saveDsnUseCase = component.saveDsnUseCase();
+            DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // Wraps the application Context from PlatformProviders.
             FrameMetadata frameMetadata = new FrameMetadata(context);
@@ -1446,8 +1447,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Objects.requireNonNull(component.codecUtils);
             ReminderMapper mapper = new ReminderMapper();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ReminderRemoteSource remoteSource = new ReminderRemoteSource(sourceDispatcher, mapper, apiClient);
-            ReminderRepository repository = new ReminderRepository(remoteSource);
+            RemindersRepository remoteSource = new RemindersRepository(sourceDispatcher, mapper, apiClient);
+            wrappers2.DelegatingWrapper repository = new wrappers2.DelegatingWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             // The reminder helper takes the application Context, the repository and a new codec.
             ReminderFrequencyHelper reminderFrequencyHelper = new ReminderFrequencyHelper(context, repository, codec);
@@ -1497,7 +1498,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ValueConverter valueConverter = new ValueConverter();
             ConvertValueUseCase convertValueUseCase = new ConvertValueUseCase(valueConverter);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             Logger2 logger = singletonComponent.loggerProvider.get();
             // Fifteen positional arguments, to be kept in the constructor's order. Most neighbors
@@ -1508,7 +1509,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 34:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             RemoteDevicesUseCase remoteDevicesUseCase = new RemoteDevicesUseCase(selroFenRepository);
             return (T) new RemoteDevicesViewModel(application, remoteDevicesUseCase);
           }
@@ -1549,8 +1550,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 38:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
-            SelroFenUseCase selroFenUseCase = new SelroFenUseCase(selroFenRepository);
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceListHelper selroFenUseCase = new DeviceListHelper(selroFenRepository);
             // Wraps a fresh selroFenRepository() in its use case. This is the same pattern as
             // the friendly-name view model, but shares no instance with it.
             return (T) new SelroFenViewModel(application, selroFenUseCase);
