@@ -1,6 +1,10 @@
 package account
 
+import account.AccountCreationProvider as RegisterRemoteDataSourceImpl
 import com.philips.respironics.createAccount.CreateAccountRequest
+import com.philips.respironics.createAccount.CreateAccountResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 import java.util.Locale
 
 suspend fun (RegisterRemoteDataSourceImpl).createAccount(createAccountRequest: CreateAccountRequest) =
@@ -8,10 +12,11 @@ suspend fun (RegisterRemoteDataSourceImpl).createAccount(createAccountRequest: C
         val dataSource = this
         // Locale.toString() gives en_US → en-US. Every underscore is replaced, so en_US_POSIX →
         // en-US-POSIX.
+        apiCall { suspendCoroutineUninterceptedOrReturn<Response<CreateAccountResponse>> {
         dataSource.createAccountApi.createAccountApi(
             dataSource.view.guestAuthHeader(),
             createAccountRequest,
             // locale sent with '-' as separator, e.g. en-US
-            Locale.getDefault().toString().replace("_", "-")
-        )
+            Locale.getDefault().toString().replace("_", "-"), it
+        ) } }
     }

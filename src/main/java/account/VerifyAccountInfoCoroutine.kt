@@ -1,6 +1,10 @@
 package account
 
+import account.AccountCreationProvider as RegisterRemoteDataSourceImpl
 import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoRequest
+import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 /**
  * Guest header, and unlike createAccount it sends no locale.
@@ -8,8 +12,9 @@ import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoReques
 suspend fun (RegisterRemoteDataSourceImpl).verifyAccountInfo(verifyAccountInfoRequest: VerifyAccountInfoRequest) =
     run {
         val dataSource = this
+        apiCall { suspendCoroutineUninterceptedOrReturn<Response<VerifyAccountInfoResponse>> {
         dataSource.verifyAccountInfoApi.verifyAccountInfoApi(
             dataSource.view.guestAuthHeader(),
-            verifyAccountInfoRequest
-        )
+            verifyAccountInfoRequest, it
+        ) } }
     }

@@ -22,8 +22,8 @@ import com.philips.sleepmapper.root.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import tt.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
-import app.login2.LoginRequestSuspendLambda;
-import app.util2.AppUtils;
+import app.login2.LoginRequestSuspendLambdaKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Binds the login layout to LoginViewModel. The username and password inputs are bound both ways,
@@ -282,7 +282,7 @@ public class LoginBinding extends LoginBindingBase implements ClickListener.Item
             >> call corresponding view model method
         */
         if ((viewModel != null))
-            CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), viewModel.ioDispatcher, 0,
-                    new LoginRequestSuspendLambda(viewModel, null), 2, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0,
+                    LoginRequestSuspendLambdaKt.loginRequest(viewModel), 2, null);
     }
 }

@@ -23,7 +23,7 @@ public final class LazySendUsernameByEmailApi implements SendUsernameByEmailApi 
             SendUsernameByEmailRequest sendUsernameByEmailRequest,
             Continuation<? super Response<SendUsernameByEmailResponse>> continuation) {
         SendUsernameByEmailApi apiService =
-                ApiClient.INSTANCE.create(SendUsernameByEmailApi.class);
+                (SendUsernameByEmailApi) ApiClient.INSTANCE.create(SendUsernameByEmailApi.class);
         // Fails here if create returned null, before any request is sent.
         Intrinsics.checkNotNullParameter(apiService, "<set-?>");
         this.delegate = apiService;

@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes the login session values to the preferences helper.
  */
 @DebugMetadata(c = "com.philips.dreammapper.login.data.datasource.LoginLocalDataSourceImpl$saveDataToPreference$2", f = "LoginLocalDataSourceImpl.kt", l = {}, m = "invokeSuspend")
-public final class SaveDataToPreferenceCoroutine extends SuspendLambda implements Function2 {
+public final class SaveDataToPreferenceCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final LoginLocalDataSourceImpl dataSourceImpl;
     public final String userName;
     public final String sessionId;
     public final String sessionKey;
 
     @Override
-    public Object invoke(Object o1, Object o2) {
+    public Object invoke(CoroutineScope o1, Continuation<? super Unit> o2) {
         CoroutineScope coroutineScope = (CoroutineScope) o1;
         Continuation continuation = (Continuation) o2;
         SaveDataToPreferenceCoroutine coroutine = new SaveDataToPreferenceCoroutine(dataSourceImpl, userName, sessionId, sessionKey, continuation);

@@ -1,16 +1,20 @@
 package app.login2
 
 import com.philips.dreammapper.login.viewmodel.LoginViewModel
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun LoginViewModel.sendLoginRequest() {
     forgotEnabledSource.postValue(true)
-    analytics.logEvent("rg_login_button_click", null)
+    adobeAnalyticsInterface.trackAction("rg_login_button_click", null)
 
     // A field with no value is sent as an empty string.
-    val username = usernameField.value ?: ""
-    val password = passwordField.value ?: ""
+    val username = usernameField.get() ?: ""
+    val password = passwordField.get() ?: ""
 
     userRepository
         .login(username, password)
         .collect(LoginStateCollector(this))
 }
+
+/** The block the login button's click launches (LoginBinding.onItemClicked). */
+fun loginRequest(viewModel: LoginViewModel): suspend CoroutineScope.() -> Unit = { viewModel.sendLoginRequest() }

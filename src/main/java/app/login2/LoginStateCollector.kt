@@ -5,7 +5,7 @@ import app.consent.EmailErrorMessages
 import app.consent.OtherErrorState
 import app.consent.PasswordMessages
 import app.consent.PasswordValidationResult
-import app.consent.SubmitResult
+import app.consent.LoginResult
 import app.consent.UiState
 import com.philips.dreammapper.login.viewmodel.LoginViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,15 +18,15 @@ class LoginStateCollector(
         // Only the first matching branch runs, so order matters; any unlisted state except Idle
         // raises the login error.
         when {
-            value is SubmitResult.Loading -> {
-                viewModel.nextEnabledSource.postValue(true)
+            value is LoginResult.LoginSuccess -> {
+                viewModel.loginSuccessEvent.postValue(true)
             }
             // Matched by equality, not type, so only the Submitted value itself qualifies.
-            value == SubmitResult.Submitted -> {
+            value == LoginResult.LoginExpired -> {
                 viewModel.progressVisibleSource.postValue(true)
             }
-            value is SubmitResult.Failed -> {
-                viewModel.nextEnabledSource.postValue(false)
+            value is LoginResult.LoginLocked -> {
+                viewModel.loginSuccessEvent.postValue(false)
             }
             // Email and password errors both resolve to a message id posted to the same code error
             // field.
@@ -34,24 +34,24 @@ class LoginStateCollector(
                 EmailErrorMessages.getEmailMessageRes(
                     value.errorStatus
                 ).also { id ->
-                    viewModel.codeErrorSource.postValue(id)
+                    viewModel.errorMessageEvent.postValue(id)
                 }
             }
             value is PasswordValidationResult.PasswordFailure -> {
                 PasswordMessages.getMessageResId(
                     value.errorStatus
                 ).also { id ->
-                    viewModel.codeErrorSource.postValue(id)
+                    viewModel.errorMessageEvent.postValue(id)
                 }
             }
             value is OtherErrorState -> {
                 viewModel.toastSource.postValue(value.errorCode)
             }
             value is UiState.Idle -> {
-                viewModel.loginErrorSource.postValue(false)
+                viewModel.showProgressEvent.postValue(false)
             }
             else -> {
-                viewModel.loginErrorSource.postValue(true)
+                viewModel.showProgressEvent.postValue(true)
             }
         }
     }

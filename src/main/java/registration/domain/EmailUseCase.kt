@@ -1,10 +1,10 @@
 package registration.domain
 
 import account.AccountCreationProvider
-import account.VerifyAccountInfoCoroutine
+import account.verifyAccountInfo
 import api.error.BaseApiManager.ApiResult
 import app.analysis.CodecUtils
-import app.binding.BindingProvider
+import app.binding.BindingSource as BindingProvider
 import app.binding.ServiceBinding
 import app.consent.AccountCancelled
 import app.consent.OtherErrorState
@@ -14,8 +14,8 @@ import app.registration.errors.DeviceSnErrorHandler
 import app.registration.errors.UserRegistrationErrorHandler
 import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoRequest
 import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoResponse
-import contactemail.ContactProvider
-import holders.DelegateProvider
+import data.DataSource as ContactProvider
+import holders.SourceHolder as DelegateProvider
 import java.util.regex.Pattern
 
 class EmailUseCase(
@@ -28,16 +28,14 @@ class EmailUseCase(
         "^(?=.{1,254}$)[a-zA-Z0-9+._%\\-]+@[a-zA-Z0-9][a-zA-Z0-9\\-]*(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]*)+$"
 
     suspend fun verifyAccountAvailability(data: VerifyAccountInfoRequest): UiState {
-        val svc = (accountService as ServiceBinding).getSource<AccountCreationProvider>()
-        val apiResult = svc.verifyAccountInfo(
-            VerifyAccountInfoCoroutine(svc, data)
-        )
+        val svc = (accountService as ServiceBinding).source as AccountCreationProvider
+        val apiResult = svc.verifyAccountInfo(data)
         return when (apiResult) {
             is ApiResult.ApiSuccess<*> -> {
                 val rsp: VerifyAccountInfoResponse =
                     apiResult.data as VerifyAccountInfoResponse
                 // A null success flag counts as failure, like false.
-                if (rsp.getSuccess() == true) ValidationResult.Initial
+                if (rsp.success == true) ValidationResult.Initial.INSTANCE
                 else OtherErrorState()
             }
             is ApiResult.ApiError ->

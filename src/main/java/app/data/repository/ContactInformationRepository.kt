@@ -12,6 +12,8 @@ import app.preferences.AppPreferences
 import app.startup.StartupException
 import com.philips.respironics.contactinfo.ContactInfoApi
 import com.philips.respironics.contactinfo.ContactInfoResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 class ContactInformationRepository(
     private val contactInfoApi: ContactInfoApi,
@@ -27,18 +29,18 @@ class ContactInformationRepository(
      */
     suspend fun getContactInfo(): UiState {
         val result = apiCall {
-            contactInfoApi.getContactInfo(authProvider.g())
+            suspendCoroutineUninterceptedOrReturn<Response<ContactInfoResponse>> { contactInfoApi.getContactInfo(authProvider.g(), it) }
         }
 
         return when (result) {
             is ApiResult.ApiSuccess<*> -> {
-                val data = result.data
+                val data = result.data as ContactInfoResponse
                 val userGuid = data.userGuid
                 // This is stored before the response is cached and returned, so readers of
                 // "user_guid" see this fetch's value.
                 sharedPreferencesHelper.putValue("user_guid", userGuid)
-                ContactInfoResponse.setOBJECT(data)
-                ContactInfoSuccess(result.data)
+                ContactInfoResponse.OBJECT = data
+                ContactInfoSuccess(data)
             }
 
             is ApiResult.ApiError -> {
@@ -51,7 +53,7 @@ class ContactInformationRepository(
                     apiError.errorMessage,
                     ""
                 )
-                return errorHandler.resolveResponse(apiError, NoOpStringHandler)
+                return errorHandler.resolveResponse(apiError, NoOpStringHandler) as UiState
             }
 
             else -> throw StartupException()

@@ -8,7 +8,7 @@ class LoginErrorHandler(val loginUseCase: LoginUseCase) : Function1<String, UiSt
     override fun invoke(errorString: String): UiState {
         // The same error string goes to both handlers; the session manager builds the state from
         // them.
-        return loginUseCase.sessionManager.createErrorState(
+        return loginUseCase.sessionManager.executeFirstNonSuccess(
             UserRegistrationErrorHandler(errorString),
             PasswordChangeErrorHandler(errorString)
         )

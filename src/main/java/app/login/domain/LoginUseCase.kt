@@ -1,8 +1,8 @@
 package app.login.domain
 
-import api.error.ApiErrorManager
-import api.response.ApiResponse.Result.ApiError
-import api.response.ApiResponse.Result.ApiSuccess
+import app.analysis.CodecUtils as ApiErrorManager
+import api.error.BaseApiManager.ApiResult.ApiError
+import api.error.BaseApiManager.ApiResult.ApiSuccess
 import app.consent.LoginResult.LoginExpired
 import app.consent.LoginResult.LoginLocked
 import app.consent.LoginResult.LoginSuccess
@@ -24,8 +24,8 @@ class LoginUseCase(
         loginResponse: LoginResponse, email: String, password: String
     ): UiState {
         // Expired is checked before locked, and both before the success flag.
-        if (loginResponse.isExpired()) return LoginExpired
-        if (loginResponse.isLocked()) return LoginLocked
+        if (loginResponse.isExpired) return LoginExpired
+        if (loginResponse.isLocked) return LoginLocked
         if (!loginResponse.successful) return OtherErrorState()
 
         val sessionKeyId = loginResponse.sessionKeyId
@@ -42,7 +42,7 @@ class LoginUseCase(
             is ApiSuccess<*> -> {
                 // Unlike logOff, Idle comes before the result state.
                 emit(UiState.Idle)
-                emit(handleLoginResponse(loginResponse.data, email, password))
+                emit(handleLoginResponse(loginResponse.data as LoginResponse, email, password))
                 // Runs after the result is emitted, for every ApiSuccess, including expired or
                 // locked responses.
                 patientContactInfoUseCase.getContactInfo()
@@ -50,7 +50,7 @@ class LoginUseCase(
 
             is ApiError -> {
                 emit(UiState.Idle)
-                emit(sessionManager.handleApiError(loginResponse.errorType, LoginErrorHandler(this@LoginUseCase)))
+                emit(sessionManager.resolveResponse(loginResponse.errorType, LoginErrorHandler(this@LoginUseCase)) as UiState)
             }
         }
     }

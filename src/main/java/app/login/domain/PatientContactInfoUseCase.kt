@@ -1,8 +1,8 @@
 package app.login.domain
 
 import app.consent.ContactInfoSuccess
-import app.consent.PatientDetailsState.PatientDetailsSuccess
-import app.data.repository.ContactInfoRepository
+import app.consent.PatientDetailsResult.PatientDetailsSuccess
+import app.data.repository.ContactInformationRepository as ContactInfoRepository
 import app.binding.PatientDetailsRepository
 import com.philips.respironics.contactinfo.ContactInfoResponse
 import com.philips.respironics.patientdetails.PatientDetailsResponse
@@ -18,7 +18,7 @@ class PatientContactInfoUseCase(
         if (cached != null) {
             return cached
         }
-        val contactInfo = contactInfoRepository.fetchContactInfo()
+        val contactInfo = contactInfoRepository.getContactInfo()
         // Null when the fetch result is not a ContactInfoSuccess.
         return (contactInfo as? ContactInfoSuccess)?.data
     }

@@ -85,10 +85,10 @@ public final class LoginFragment extends Hilt_LoginFragment {
 
         ((LiveData) viewModel.nextButtonEnabled).observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new FunctionObserver((Function1) (new ButtonAlphaObserver()))));
         ((LiveData) viewModel.progressVisible).observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new FunctionObserver((Function1) (new PasswordExpiryObserver()))));
-        ((LiveData) viewModel.nextEnabled).observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new FunctionObserver((Function1) (new LoginResultObserver()))));
-        ((LiveData) viewModel.successState).observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new FunctionObserver((Function1) (new ProgressObserver()))));
-        ((LiveData) viewModel.inputError).observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new FunctionObserver((Function1) (new PasswordErrorObserver()))));
-        ((LiveData) viewModel.errorMessageRes).observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new FunctionObserver((Function1) (new UsernameErrorObserver()))));
+        ((LiveData) viewModel.loginSuccess).observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new FunctionObserver((Function1) (new LoginResultObserver()))));
+        ((LiveData) viewModel.showProgress).observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new FunctionObserver((Function1) (new ProgressObserver()))));
+        ((LiveData) viewModel.emailValid).observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new FunctionObserver((Function1) (new PasswordErrorObserver()))));
+        ((LiveData) viewModel.emailError).observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new FunctionObserver((Function1) (new UsernameErrorObserver()))));
         ((LiveData) viewModel.forgotEnabled).observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new FunctionObserver((Function1) (new ErrorsResetObserver()))));
     }
 
@@ -181,7 +181,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
             }
         });
         // codeError and toast also stop with the view lifecycle.
-        LiveData data = this.getViewModel().codeError;
+        LiveData data = this.getViewModel().errorMessage;
         LifecycleOwner owner = this.getViewLifecycleOwner();
         Observer observer = (Observer) (new FunctionObserver((Function1) (new LoginErrorHandler(this))));
         data.observe(owner, observer);

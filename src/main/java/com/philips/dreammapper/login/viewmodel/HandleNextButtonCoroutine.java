@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.philips.dreammapper.login.viewmodel.LoginViewModel$handleNextButton$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class HandleNextButtonCoroutine extends SuspendLambda implements Function2 {
+public final class HandleNextButtonCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String $input;
     public final LoginViewModel this$0;
 
@@ -27,7 +27,7 @@ public final class HandleNextButtonCoroutine extends SuspendLambda implements Fu
         return new HandleNextButtonCoroutine(this.$input, this.this$0, continuation);
     }
 
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((HandleNextButtonCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -51,6 +51,19 @@ public final class LoginViewModel extends BaseViewModel {
     public final LiveData<Integer> errorMessage;
     public final ObservableField<String> email;
     public final ObservableField<String> password;
+    // The names the login binding, the login request (sendLoginRequest) and its state collector
+    // use for the fields above, and the login-only states they post: an expired password, a
+    // server error code, and the clearing of both field errors when a login starts.
+    public final ObservableField<String> usernameField;
+    public final ObservableField<String> passwordField;
+    public final kotlinx.coroutines.CoroutineDispatcher ioDispatcher;
+    public final LoginUseCase userRepository;
+    public final SingleLiveEvent<Boolean> progressVisibleSource = new SingleLiveEvent<>();
+    public final LiveData<Boolean> progressVisible = progressVisibleSource;
+    public final SingleLiveEvent<Integer> toastSource = new SingleLiveEvent<>();
+    public final LiveData<Integer> toast = toastSource;
+    public final SingleLiveEvent<Boolean> forgotEnabledSource = new SingleLiveEvent<>();
+    public final LiveData<Boolean> forgotEnabled = forgotEnabledSource;
 
     public LoginViewModel(Application application, LoginUseCase loginUseCase, EmailUseCase emailUseCase, kotlinx.coroutines.CoroutineDispatcher dispatcher, AnalyticsTracker adobeAnalyticsInterface) {
         super(application);
@@ -81,6 +94,10 @@ public final class LoginViewModel extends BaseViewModel {
         // rather than skipping.
         this.email = new ObservableField<>("");
         this.password = new ObservableField<>("");
+        this.usernameField = this.email;
+        this.passwordField = this.password;
+        this.ioDispatcher = dispatcher;
+        this.userRepository = loginUseCase;
     }
 
     public final void handleNextButton(String str) {

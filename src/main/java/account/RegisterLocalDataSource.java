@@ -1,0 +1,7 @@
+package account;
+
+/**
+ * The registration local store (the active user name) as the registration repository holds it.
+ */
+public interface RegisterLocalDataSource {
+}

@@ -1,0 +1,7 @@
+package app.forgotusername;
+
+/**
+ * The username-by-email remote source (POST V002/User/SendUsernameByEmail) as DelegateHolder holds it.
+ */
+public interface ForgotUsernameSource {
+}

@@ -1,0 +1,7 @@
+package app.login;
+
+/**
+ * The login local store as the login repository holds it (saveDataToPreference in LoginCalls.kt).
+ */
+public interface LoginLocalDataSource {
+}

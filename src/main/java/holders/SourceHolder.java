@@ -1,0 +1,7 @@
+package holders;
+
+/**
+ * The username-by-email repository as EmailUseCase holds it (DelegateHolder).
+ */
+public interface SourceHolder {
+}
