@@ -24,6 +24,12 @@ public abstract class StatusState implements UiState {
         }
     }
 
+    /**
+     * Idle.INSTANCE for Kotlin callers: there StatusState.Idle clashes with UiState.Idle, which
+     * StatusState inherits.
+     */
+    public static final StatusState IDLE = Idle.INSTANCE;
+
     public StatusState(DefaultConstructorMarker defaultConstructorMarker) {
     }
 }

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.forgotusername3.SubmitClickContinuation;
+import app.forgotusername3.SubmitClickContinuationKt;
 import app.mask.listeners.ClickListener;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.philips.dreammapper.forgotusername.viewmodel.ForgotUsernameViewModel;
 import com.philips.platform.uid.view.widget.Button;
@@ -100,8 +100,8 @@ public class ForgotUsernameBinding5 extends ForgotUsernameBindingBase2 implement
         ForgotUsernameViewModel viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
-            CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), viewModel.dispatcher, 0,
-                    new SubmitClickContinuation(viewModel, null), 2, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
+                    SubmitClickContinuationKt.submitClick(viewModel), 2, null);
         }
     }
 

@@ -142,9 +142,9 @@ import dsndomain.SaveDsnUseCase;
 import dsnremote.SaveDsnRemoteSource;
 import dsnrepository.SaveDsnRepository;
 
-import emailmapper.EmailMapper;
-import emailremote.EmailRemoteSource;
-import emailrepository.EmailRepository;
+import app.forgotusername2.LazySendUsernameByEmailApi;
+import app.forgotusername.ForgotUsernameSourceImpl;
+import holders.DelegateHolder;
 
 import app.feeds2.FeedsUseCase;
 import feedslocal.FeedsLocalSource;
@@ -193,7 +193,7 @@ import app.login.domain.LogOffUseCase;
 import app.login.domain.LoginUseCase;
 import app.login.domain.PatientContactInfoUseCase;
 import loginrepository.LogOffRepository;
-import loginrepository.LoginRepository;
+import app.login.repository.LoginRepository;
 import app.login.LogOffDataSourceImpl;
 import app.login.LoginDataSourceImpl;
 import app.login.LoginLocalDataSourceImpl;
@@ -232,14 +232,13 @@ import registrationdomain.CountryUseCase;
 import registration.domain.EmailUseCase;
 import registrationdomain.PasswordValidator;
 import registrationdomain.RegistrationUseCase;
-import registrationmapper.ContactInfoMapper;
-import registrationmapper.RegistrationRequestMapper;
-import registrationmapper.RegistrationResponseMapper;
-import app.data.repository.ContactInfoRepository;
-import registrationrepository.RegistrationRepository;
-import registrationsource.ContactInfoRemoteSource;
-import registrationsource.RegistrationLocalSource;
-import registrationsource.RegistrationRemoteSource;
+import app.contactinfo.LazyContactInfoApi;
+import app.account.api.VerifyAccountInfoApiProxy;
+import app.account.api.CreateAccountServiceProxy;
+import app.data.repository.ContactInformationRepository;
+import app.binding.ServiceBinding;
+import account.RegisterLocalDataSourceImpl;
+import account.AccountCreationProvider;
 
 import app.reminders4.ReminderFrequencyHelper;
 import remindermapper.ReminderMapper;
@@ -294,9 +293,9 @@ import therapyreportrepository.QuariTorRepository;
 
 import tokens.TokenStorage;
 
-import verificationmapper.VerificationMapper;
-import verificationremote.VerificationRemoteSource;
-import verificationrepository.VerificationRepository;
+import app.account.changeemail.ChangeEmailApiDelegate;
+import app.changeemail.ChangeEmailController;
+import wrappers.DelegatingSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -798,21 +797,21 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public final EmailUseCase emailUseCase() {
     // The registration repository is built first, so a failure in its construction happens before
     // any email object exists.
-    RegistrationRepository registrationRepository = registrationRepository();
+    ServiceBinding registrationRepository = registrationRepository();
     Objects.requireNonNull(codecUtils);
-    EmailMapper mapper = new EmailMapper();
+    LazySendUsernameByEmailApi mapper = new LazySendUsernameByEmailApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    EmailRemoteSource remoteSource = new EmailRemoteSource(mapper, apiClient);
-    EmailRepository repository = new EmailRepository(remoteSource);
+    ForgotUsernameSourceImpl remoteSource = new ForgotUsernameSourceImpl(mapper, apiClient);
+    DelegateHolder repository = new DelegateHolder(remoteSource);
     CodecUtils codec = new CodecUtils();
     Objects.requireNonNull(codecUtils);
-    VerificationMapper verificationMapper = new VerificationMapper();
+    ChangeEmailApiDelegate verificationMapper = new ChangeEmailApiDelegate();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A separate request for the API client, made for the verification chain only. Of the two
     // remote sources, only the verification one also receives preferences.
     j0_2 verificationApiClient = AppComponent.provideApiClient(singletonComponent);
-    VerificationRemoteSource verificationRemoteSource = new VerificationRemoteSource(verificationMapper, preferences, verificationApiClient);
-    VerificationRepository verificationRepository = new VerificationRepository(verificationRemoteSource);
+    ChangeEmailController verificationRemoteSource = new ChangeEmailController(verificationMapper, preferences, verificationApiClient);
+    DelegatingSource verificationRepository = new DelegatingSource(verificationRemoteSource);
     return new EmailUseCase(registrationRepository, repository, codec, verificationRepository);
   }
 
@@ -900,31 +899,30 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public final PatientContactInfoUseCase patientContactInfoUseCase() {
     PatientDetailsRepositoryImpl patientDetailsRepository = patientDetailsRepository();
-    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
-    ContactInfoMapper mapper = new ContactInfoMapper();
+    LazyContactInfoApi mapper = new LazyContactInfoApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    ContactInfoRemoteSource remoteSource = new ContactInfoRemoteSource(dispatcher, mapper, apiClient);
     CodecUtils codec = new CodecUtils();
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    ContactInfoRepository contactInfoRepository = new ContactInfoRepository(remoteSource, codec, tokenStorage);
-    return new PatientContactInfoUseCase(patientDetailsRepository, contactInfoRepository);
+    ContactInformationRepository contactInfoRepository = new ContactInformationRepository(mapper, codec, preferences, apiClient, tokenStorage);
+    return new PatientContactInfoUseCase(contactInfoRepository, patientDetailsRepository);
   }
 
   /**
    * The remote source takes the request mapper before the response mapper. The local source wraps
    * preferences only.
    */
-  public final RegistrationRepository registrationRepository() {
+  public final ServiceBinding registrationRepository() {
     Objects.requireNonNull(codecUtils);
-    RegistrationRequestMapper requestMapper = new RegistrationRequestMapper();
+    VerifyAccountInfoApiProxy requestMapper = new VerifyAccountInfoApiProxy();
     Objects.requireNonNull(codecUtils);
-    RegistrationResponseMapper responseMapper = new RegistrationResponseMapper();
+    CreateAccountServiceProxy responseMapper = new CreateAccountServiceProxy();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    RegistrationRemoteSource remoteSource = new RegistrationRemoteSource(requestMapper, responseMapper, apiClient);
+    AccountCreationProvider remoteSource = new AccountCreationProvider(requestMapper, responseMapper, apiClient);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-    RegistrationLocalSource localSource = new RegistrationLocalSource(preferences);
-    return new RegistrationRepository(remoteSource, localSource);
+    RegisterLocalDataSourceImpl localSource = new RegisterLocalDataSourceImpl(preferences);
+    return new ServiceBinding(remoteSource, localSource);
   }
 
   @Override
@@ -1452,7 +1450,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // Wraps the application Context from PlatformProviders.
             FrameMetadata frameMetadata = new FrameMetadata(context);
-            RegistrationRepository registrationRepository = component.registrationRepository();
+            ServiceBinding registrationRepository = component.registrationRepository();
             CodecUtils codec = new CodecUtils();
             TokenStorage registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Eight positional arguments. The registration use case receives its own token-storage

@@ -8,7 +8,8 @@ import com.philips.respironics.forgotusername.SendUsernameByEmailRequest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import registration.domain.SendUsernameByEmailCoroutine
-import util.ErrorMessenger
+import errors.ErrorMessenger
+import kotlinx.coroutines.CoroutineScope
 
 class SubmitClickContinuation(private val viewModel: ForgotUsernameViewModel) {
     suspend operator fun invoke() {
@@ -25,16 +26,21 @@ class SubmitClickContinuation(private val viewModel: ForgotUsernameViewModel) {
         flow.collect(ForgotUsernameResultHandler(viewModel))
     }
 
-    inner class ForgotUsernameResultHandler(private val viewModel: ForgotUsernameViewModel) : FlowCollector<UiState> {
-        override suspend fun emit(value: UiState) {
+    inner class ForgotUsernameResultHandler(private val viewModel: ForgotUsernameViewModel) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
             when (value) {
-                UiState.Placeholder -> viewModel.loading.value = true
-                UiState.Idle -> viewModel.loading.value = false
+                UiState.Placeholder -> viewModel.loadingData.value = true
+                UiState.Idle -> viewModel.loadingData.value = false
                 // This status is reported as an error with code 0.
-                StatusState.Idle.INSTANCE -> ErrorMessenger.showError(0, viewModel.errorEvent)
-                is OtherErrorState -> ErrorMessenger.showError(value.errorCode, viewModel.errorEvent)
-                else -> viewModel.loadingData.value = true
+                StatusState.IDLE -> ErrorMessenger.post(0, viewModel.errorEvent)
+                is OtherErrorState -> ErrorMessenger.post(value.errorCode, viewModel.errorEvent)
+                // The sent state (StatusState.Empty) goes to result, where the screen moves on to
+                // the acknowledgement.
+                else -> viewModel.resultData.value = value as UiState
             }
         }
     }
 }
+
+/** The block the submit button's click launches (ForgotUsernameBinding5.onItemClicked). */
+fun submitClick(viewModel: ForgotUsernameViewModel): suspend CoroutineScope.() -> Unit = { SubmitClickContinuation(viewModel)() }

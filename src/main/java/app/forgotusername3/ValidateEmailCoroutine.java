@@ -14,9 +14,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.philips.dreammapper.forgotusername.viewmodel.ForgotUsernameViewModel$validateEmail$1", f = "ForgotUsernameViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ValidateEmailCoroutine extends SuspendLambda implements Function2 {
+public final class ValidateEmailCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String $email;
     public final ForgotUsernameViewModel this$0;
     
@@ -32,7 +33,7 @@ public final class ValidateEmailCoroutine extends SuspendLambda implements Funct
     }
     
     @Override
-    public Object invoke(Object p0, Object p1) {
+    public Object invoke(CoroutineScope p0, Continuation<? super Unit> p1) {
         // Runs the body on a fresh instance at once; it has no suspension points.
         ValidateEmailCoroutine coroutine = new ValidateEmailCoroutine(this$0, $email, (Continuation) p1);
         Unit unit = Unit.INSTANCE;
@@ -48,7 +49,7 @@ public final class ValidateEmailCoroutine extends SuspendLambda implements Funct
         ((SendUsernameByEmailRequest) this.this$0.emailRequest.getValue()).setEmail(this.$email);
         // The request's email is updated before validation runs, whether or not validation passes.
         ForgotUsernameViewModel viewModel = this.this$0;
-        viewModel.resultData.k(viewModel.service.validate(this.$email));
+        viewModel.resultData.setValue(viewModel.service.checkEmail(this.$email));
         return Unit.INSTANCE;
     }
 }

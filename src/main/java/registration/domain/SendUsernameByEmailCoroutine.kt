@@ -4,7 +4,7 @@ import api.error.BaseApiManager.ApiResult
 import app.consent.StatusState
 import app.consent.UiState
 import app.forgotusername.ForgotUsernameSourceImpl
-import app.forgotusername.SendUsernameByEmailSuspendLambda
+import app.forgotusername.sendUsernameByEmailSuspendLambda
 import com.philips.respironics.forgotusername.SendUsernameByEmailRequest
 import holders.DelegateHolder
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,9 +20,9 @@ class SendUsernameByEmailCoroutine(
         collector.emit(UiState.Placeholder)
         // Both casts throw ClassCastException if emailService is not a DelegateHolder or its
         // delegate is not a ForgotUsernameSourceImpl.
-        val svc = (useCase.emailService as DelegateHolder).getDelegate()
+        val svc = (useCase.emailService as DelegateHolder).delegate
                 as ForgotUsernameSourceImpl
-        val apiResult = svc.sendUsername(SendUsernameByEmailSuspendLambda(svc, request))
+        val apiResult = svc.sendUsernameByEmailSuspendLambda(request)
         when (apiResult) {
             is ApiResult.ApiSuccess<*> -> {
                 collector.emit(StatusState.Empty.INSTANCE)
@@ -40,6 +40,6 @@ class SendUsernameByEmailCoroutine(
      * Maps every error string to StatusState.Idle.
      */
     private object UsernameEmailCallback : Function1<String, Any> {
-        override fun invoke(it: String): Any = StatusState.Idle.INSTANCE
+        override fun invoke(it: String): Any = StatusState.IDLE
     }
 }

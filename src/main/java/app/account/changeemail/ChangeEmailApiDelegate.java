@@ -9,7 +9,7 @@ import app.api.ApiClient;
 
 import kotlin.coroutines.Continuation;
 
-import response.ApiResult;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class ChangeEmailApiDelegate implements ChangeEmailAPI {
      * delegating. So api holds the latest call's instance and stays unset until the first call.
      */
     @Override
-    public Object changeEmailApi(IAuthHeader iAuthHeader, ChangeEmailRequest changeEmailRequest, Continuation<? super ApiResult<ChangeEmailResponse>> continuation) {
+    public Object changeEmailApi(IAuthHeader iAuthHeader, ChangeEmailRequest changeEmailRequest, Continuation<? super Response<ChangeEmailResponse>> continuation) {
         ApiClient apiClient = ApiClient.INSTANCE;
         ChangeEmailAPI changeEmailAPI = (ChangeEmailAPI) ApiClient.create(ChangeEmailAPI.class);
         Intrinsics.checkNotNullParameter(changeEmailAPI, "<set-?>");

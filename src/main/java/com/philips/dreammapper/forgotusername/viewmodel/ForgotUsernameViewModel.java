@@ -18,6 +18,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Lazy;
 
 import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelKt;
+import app.forgotusername3.ValidateEmailCoroutine;
+import tt.CoroutineLauncher;
 
 /**
  * Each mutable holder is also exposed through a read-only LiveData field that points at the same
@@ -35,6 +38,8 @@ public final class ForgotUsernameViewModel extends BaseViewModel {
     public final LiveData<Boolean> loading;
     public final SingleLiveEvent<Integer> errorEvent;
     public final LiveData<Integer> error;
+    /** The dispatcher the submit click (ForgotUsernameBinding5) launches on: validator's other name. */
+    public final CoroutineDispatcher dispatcher;
 
     public ForgotUsernameViewModel(Application app, EmailUseCase service, CoroutineDispatcher validator) {
         super(app);
@@ -54,6 +59,15 @@ public final class ForgotUsernameViewModel extends BaseViewModel {
         SingleLiveEvent<Integer> errorLiveEvent = new SingleLiveEvent<>();
         this.errorEvent = errorLiveEvent;
         this.error = errorLiveEvent;
+        this.dispatcher = validator;
+    }
+
+    /**
+     * Checks the entered email (EmailUseCase.checkEmail) and posts the result to resultData; the
+     * screen calls it on each change of the email field.
+     */
+    public final void validateEmail(String email) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new ValidateEmailCoroutine(this, email, null), 3, null);
     }
 
 }

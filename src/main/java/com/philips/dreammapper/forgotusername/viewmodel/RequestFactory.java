@@ -19,6 +19,6 @@ public final class RequestFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Each invocation creates a new request object.
-        return new SendUsernameByEmailRequest(null, 1, null);
+        return new SendUsernameByEmailRequest("");
     }
 }
