@@ -10,6 +10,12 @@ public abstract class ConsentApiResult implements UiState {
     /**
      * There is no equals override, so Idle matches only INSTANCE by identity.
      */
+    /**
+     * Idle.INSTANCE for Kotlin callers: there ConsentApiResult.Idle clashes with UiState.Idle,
+     * which ConsentApiResult inherits.
+     */
+    public static final ConsentApiResult IDLE = Idle.INSTANCE;
+
     public static final class Idle extends ConsentApiResult {
         public static final Idle INSTANCE = new Idle();
 

@@ -38,10 +38,10 @@ public enum ConsentCategory {
         this.titleResId = titleResId;
         this.descriptionResId = descriptionResId;
         this.additionalInfoResId = additionalInfoResId;
-        this.whatDoesThisMeanResId = i;
+        this.meaningResId = i;
     }
 
     public int titleResId;
-    public int whatDoesThisMeanResId;
+    public int meaningResId;
 
 }

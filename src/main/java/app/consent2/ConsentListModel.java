@@ -1,9 +1,5 @@
 package app.consent2;
 
-import android.support.v4.media.c_2;
-
-import androidx.fragment.app.r0_2;
-import androidx.recyclerview.widget.t_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +16,7 @@ public final class ConsentListModel {
     public String link;
     public String tag;
     public String additionalDescription;
-    public boolean isChecked;
+    public boolean checked;
 
     /**
      * Each set bit in mask replaces the matching argument with the value from model: 1 title, 2
@@ -45,7 +41,7 @@ public final class ConsentListModel {
             additionalDescription = model.additionalDescription;
         }
         if ((mask & 32) != 0) {
-            isChecked = model.isChecked;
+            isChecked = model.checked;
         }
         // When mask is 0, model is never read above, so a null model still fails here rather than
         // being silently ignored.
@@ -69,11 +65,11 @@ public final class ConsentListModel {
         this.link = link;
         this.tag = tag;
         this.additionalDescription = additionalDescription;
-        this.isChecked = isChecked;
+        this.checked = isChecked;
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("ConsentListModel(title=");
+        StringBuilder builder = new StringBuilder("ConsentListModel(title=");
         builder.append(this.title);
         builder.append(", description=");
         builder.append(this.description);
@@ -84,13 +80,13 @@ public final class ConsentListModel {
         builder.append(", additionalDescription=");
         builder.append(this.additionalDescription);
         builder.append(", isChecked=");
-        return t_2.d(builder, this.isChecked, ')');
+        return builder.append(this.checked).append(')').toString();
     }
 
     public int hashCode() {
         // This uses the same six fields as equals, which keeps equal rows hashing alike.
-        int result = r0_2.d(this.additionalDescription, r0_2.d(this.tag, r0_2.d(this.link, r0_2.d(this.description, this.title.hashCode() * 31, 31), 31), 31), 31);
-        return result + (this.isChecked ? 1 : 0);
+        int result = (((((this.title.hashCode() * 31 + this.description.hashCode()) * 31 + this.link.hashCode()) * 31 + this.tag.hashCode()) * 31) + this.additionalDescription.hashCode()) * 31;
+        return result + (this.checked ? 1 : 0);
     }
 
     public boolean equals(Object obj) {
@@ -116,7 +112,7 @@ public final class ConsentListModel {
         if (!Intrinsics.areEqual(this.additionalDescription, consentListModel.additionalDescription)) {
             return false;
         }
-        return this.isChecked == consentListModel.isChecked;
+        return this.checked == consentListModel.checked;
     }
 
     /**

@@ -45,7 +45,7 @@ public final class LazyPatientConsentApi implements PatientConsentApi {
             IAuthHeader iAuthHeader,
             Continuation<? super Response<GenericConsentModel>> continuation) {
         // A fresh service is created on every call
-        setDelegate(ApiClient.INSTANCE.create(PatientConsentApi.class));
+        setDelegate((PatientConsentApi) ApiClient.INSTANCE.create(PatientConsentApi.class));
         return getDelegate().getPatientConsent(iAuthHeader, continuation);
     }
 
@@ -55,7 +55,7 @@ public final class LazyPatientConsentApi implements PatientConsentApi {
             String str,
             Continuation<? super Response<GetConsentByCountryResponse>> continuation) {
         // Replaced before each forward, so any earlier service in the field is dropped.
-        setDelegate(ApiClient.INSTANCE.create(PatientConsentApi.class));
+        setDelegate((PatientConsentApi) ApiClient.INSTANCE.create(PatientConsentApi.class));
         return getDelegate().getPatientConsentByCountry(iAuthHeader, str, continuation);
     }
 
@@ -64,7 +64,7 @@ public final class LazyPatientConsentApi implements PatientConsentApi {
             IAuthHeader iAuthHeader,
             GenericConsentModel genericConsentModel,
             Continuation<? super Response<SetConsentResponse>> continuation) {
-        setDelegate(ApiClient.INSTANCE.create(PatientConsentApi.class));
+        setDelegate((PatientConsentApi) ApiClient.INSTANCE.create(PatientConsentApi.class));
         return getDelegate().setPatientConsent(iAuthHeader, genericConsentModel, continuation);
     }
 }

@@ -107,8 +107,8 @@ import app.analysis.CodecUtils;
 import connection.BaseConnection;
 
 import app.consent.domain.PatientConsentUseCase;
-import consentmapper.ConsentMapper;
-import consentremote.ConsentRemoteSource;
+import app.consent3.LazyPatientConsentApi;
+import consent.ConsentHolder;
 import app.listeners.ConsentRepository;
 
 import contactpreferencedomain.ContactPreferenceUseCase;
@@ -564,9 +564,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public static PatientConsentUseCase createConsentUseCase(ViewModelComponentImpl3 component) {
     Objects.requireNonNull(component.codecUtils);
-    ConsentMapper mapper = new ConsentMapper();
+    LazyPatientConsentApi mapper = new LazyPatientConsentApi();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    ConsentRemoteSource remoteSource = new ConsentRemoteSource(mapper, apiClient);
+    ConsentHolder remoteSource = new ConsentHolder(mapper, apiClient);
     ConsentRepository repository = new ConsentRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();

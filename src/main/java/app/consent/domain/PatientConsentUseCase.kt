@@ -11,6 +11,8 @@ import app.listeners.ConsentRepository
 import app.preferences.AppPreferences
 import com.philips.respironics.consent.GenericConsentModel
 import com.philips.respironics.consent.PatientConsent
+import com.philips.respironics.consent.GetConsentByCountryResponse
+import com.philips.respironics.consent.SetConsentResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -22,6 +24,10 @@ class PatientConsentUseCase(
 ) {
 
     private val consentModel by lazy { GenericConsentModel() }
+
+    /** The consent rows of the registration and consent screens by category key (ConsentViewModel.addConsent). */
+    @JvmField
+    val consentMap = lazy { HashMap<Int, ConsentListModel>() }
 
     /**
      * Appends to the request's existing patientConsents instead of replacing them, so reusing a
@@ -49,7 +55,7 @@ class PatientConsentUseCase(
             // between.
             when (val result = consentRepository.getConsents(false)) {
                 is ApiResult.ApiSuccess<*> -> {
-                    val consents = result.data.patientConsents
+                    val consents = (result.data as GenericConsentModel).patientConsents
                     // Analytics consent is synced before the success state is emitted, so
                     // collectors reacting to success see the updated privacy status.
                     syncAnalyticsConsent(consents)
@@ -63,7 +69,7 @@ class PatientConsentUseCase(
                         result.errorType.errorMessage,
                         ""
                     )
-                    emit(errorHandler.resolveResponse(result.errorType) { ConsentApiResult.Idle.INSTANCE })
+                    emit(errorHandler.resolveResponse(result.errorType) { ConsentApiResult.IDLE } as UiState)
                 }
 
                 else -> {}
@@ -77,14 +83,14 @@ class PatientConsentUseCase(
             emit(UiState.Placeholder)
             when (val result = consentRepository.getConsentsByCountry(false, countryCode)){
                 is ApiResult.ApiSuccess<*> -> {
-                    val consents = result.data.patientConsentTypesList
+                    val consents = (result.data as GetConsentByCountryResponse).patientConsentTypesList
                     // A null consent type list means the response carries issues instead. Only
                     // issue codes 0 and 1 emit a state, and with no issues list nothing is emitted
                     // before Idle.
                     if (consents != null) {
                         emit(ConsentApiResult.ConsentApiSuccess(consents))
                     } else {
-                        val issuesList = result.data.issuesList
+                        val issuesList = (result.data as GetConsentByCountryResponse).issuesList
                         if (issuesList != null) {
                             when (issuesList[0]) {
                                 0 -> emit(
@@ -104,7 +110,7 @@ class PatientConsentUseCase(
                         result.errorType.errorMessage,
                         ""
                     )
-                    emit(errorHandler.resolveResponse(result.errorType) { ConsentApiResult.Idle.INSTANCE })
+                    emit(errorHandler.resolveResponse(result.errorType) { ConsentApiResult.IDLE } as UiState)
 
                 }
 
@@ -123,7 +129,7 @@ class PatientConsentUseCase(
             when (val result = consentRepository.setConsents(consent, false)){
                 is ApiResult.ApiSuccess<*> -> {
                     adobeAnalyticsInterface.trackAction("consents_update_success", null)
-                    emit(ConsentApiResult.ConsentApiSuccess(result.data.success))
+                    emit(ConsentApiResult.ConsentApiSuccess((result.data as SetConsentResponse).success))
                 }
                 is ApiResult.ApiError -> {
                     adobeAnalyticsInterface.trackError(
@@ -135,7 +141,7 @@ class PatientConsentUseCase(
                     emit(
                         errorHandler.resolveResponse(
                             result.errorType
-                        ) { ConsentApiResult.Idle.INSTANCE }
+                        ) { ConsentApiResult.IDLE } as UiState
                     )
                 }
                 else -> {}
@@ -152,7 +158,7 @@ class PatientConsentUseCase(
                     // Syncs from the submitted request, not the response, and only after the
                     // server accepts it. A failed save leaves the stored privacy status unchanged.
                     syncAnalyticsConsent(consent.patientConsents)
-                    emit(ConsentApiResult.ConsentApiSuccess(result.data.success))
+                    emit(ConsentApiResult.ConsentApiSuccess((result.data as SetConsentResponse).success))
                 }
                 is ApiResult.ApiError -> {
                     adobeAnalyticsInterface.trackError(
@@ -164,7 +170,7 @@ class PatientConsentUseCase(
                     emit(
                         errorHandler.resolveResponse(
                             result.errorType
-                        ) { ConsentApiResult.Idle.INSTANCE }
+                        ) { ConsentApiResult.IDLE } as UiState
                     )
                 }
 
@@ -199,10 +205,7 @@ class PatientConsentUseCase(
         val requiredTags = listOf("EULA", "Privacy")
         for (tag in requiredTags) {
             val requiredConsent = ConsentListModel(
-                title = "",
-                link = "",
-                tag = tag,
-                checked = true,
+                "", "", "", tag, "", true
             )
             consentList.add(requiredConsent)
         }

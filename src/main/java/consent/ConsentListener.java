@@ -1,0 +1,7 @@
+package consent;
+
+/**
+ * The patient-consent remote source as the consent repository holds it (ConsentHolder).
+ */
+public interface ConsentListener {
+}
