@@ -43,6 +43,12 @@ public abstract class ContactCarrierResult implements UiState {
         }
     }
 
+    /**
+     * Idle.INSTANCE for Kotlin callers: there ContactCarrierResult.Idle clashes with UiState.Idle,
+     * which ContactCarrierResult inherits.
+     */
+    public static final ContactCarrierResult IDLE = Idle.INSTANCE;
+
     public static final class Idle extends ContactCarrierResult {
         public static final Idle INSTANCE = new Idle();
 

@@ -111,9 +111,9 @@ import app.consent3.LazyPatientConsentApi;
 import consent.ConsentHolder;
 import app.listeners.ConsentRepository;
 
-import contactpreferencedomain.ContactPreferenceUseCase;
-import contactpreferencemapper.ContactPreferenceMapper;
-import contactpreferenceremote.ContactPreferenceRemoteSource;
+import app.wiring.ServiceBundle;
+import app.contact.consent.LazyContactPreferenceApi;
+import consentrepository.ContactConsentRepositoryImpl;
 import app.tellara.ContactPreferenceRepository;
 
 import countrydomain.CountrySelectionUseCase;
@@ -900,13 +900,21 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public final PatientContactInfoUseCase patientContactInfoUseCase() {
     PatientDetailsRepositoryImpl patientDetailsRepository = patientDetailsRepository();
     Objects.requireNonNull(codecUtils);
+    ContactInformationRepository contactInfoRepository = contactInformationRepository();
+    return new PatientContactInfoUseCase(contactInfoRepository, patientDetailsRepository);
+  }
+
+  /**
+   * Contact info (GET V002/User/ContactPreferences), for the login's contact-info use case and
+   * the contact-preference view model.
+   */
+  public final ContactInformationRepository contactInformationRepository() {
     LazyContactInfoApi mapper = new LazyContactInfoApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    ContactInformationRepository contactInfoRepository = new ContactInformationRepository(mapper, codec, preferences, apiClient, tokenStorage);
-    return new PatientContactInfoUseCase(contactInfoRepository, patientDetailsRepository);
+    return new ContactInformationRepository(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
   /**
@@ -1096,16 +1104,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            ContactPreferenceMapper mapper = new ContactPreferenceMapper();
+            LazyContactPreferenceApi mapper = new LazyContactPreferenceApi();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ContactPreferenceRemoteSource remoteSource = new ContactPreferenceRemoteSource(mapper, apiClient);
-            ContactPreferenceRepository repository = new ContactPreferenceRepository(remoteSource);
+            ContactPreferenceRepository remoteSource = new ContactPreferenceRepository(mapper, apiClient);
+            ContactConsentRepositoryImpl repository = new ContactConsentRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             // The contact-preference chain runs through a repository. The patient details below
             // come straight from the repository implementation.
-            ContactPreferenceUseCase contactPreferenceUseCase = new ContactPreferenceUseCase(repository, codec);
-            // Passed as a repository, not wrapped in a use case.
-            PatientDetailsRepositoryImpl patientDetailsRepository = viewModelComponentImpl3.patientDetailsRepository();
+            ServiceBundle contactPreferenceUseCase = new ServiceBundle(repository, codec);
+            // The contact info (GET V002/User/ContactPreferences) the screen starts from.
+            ContactInformationRepository patientDetailsRepository = viewModelComponentImpl3.contactInformationRepository();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactConsentViewModel(application, contactPreferenceUseCase, patientDetailsRepository, dispatcher);
           }

@@ -5,8 +5,12 @@ import consentrepository.ContactConsentRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
 import app.consent.ContactCarrierResult
 import app.consent.UiState
+import app.tellara.fetchCarriers
+import com.philips.respironics.tellara.ContactCarriersResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
-private suspend inline fun TellaRaUseCase.getPhoneCarriers(
+private suspend inline fun ServiceBundle.getPhoneCarriers(
     carrierQuery: String,
     flowCollector: FlowCollector<Any?>
 ) {
@@ -19,10 +23,13 @@ private suspend inline fun TellaRaUseCase.getPhoneCarriers(
     val result = repository.fetchCarriers(carrierQuery)
 
     when (result) {
-        is ApiResult.ApiSuccess<*> -> flowCollector.emit(ContactCarrierResult.CarrierSuccess(result.data))
+        is ApiResult.ApiSuccess<*> -> flowCollector.emit(ContactCarrierResult.CarrierSuccess(result.data as ContactCarriersResponse))
         is ApiResult.ApiError -> flowCollector.emit(
-            logger.resolveResponse(result.errorType) { ContactCarrierResult.Idle }
+            logger.resolveResponse(result.errorType) { ContactCarrierResult.IDLE }
         )
     }
     flowCollector.emit(UiState.Idle)
 }
+
+/** The phone carriers of a country (the contact-preference screen's carrier list) as a flow of states. */
+fun ServiceBundle.getPhoneCarriers(country: String): Flow<Any?> = flow { getPhoneCarriers(country, this) }

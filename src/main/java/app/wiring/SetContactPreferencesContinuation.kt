@@ -6,8 +6,11 @@ import consentrepository.ContactConsentRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
 import app.consent.ContactCarrierResult
 import app.consent.UiState
+import app.tellara.setContactPreference
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
-private suspend inline fun TellaRaUseCase.setContactPreferences(
+private suspend inline fun ServiceBundle.setContactPreferences(
     request: ContactPreferenceRequest,
     flowCollector: FlowCollector<Any?>
 ) {
@@ -19,10 +22,13 @@ private suspend inline fun TellaRaUseCase.setContactPreferences(
     // Success emits ContactCarrierResult.Loading rather than a success result. Errors go through
     // logger.resolveResponse, which is given a lambda producing ContactCarrierResult.Idle.
     when (result) {
-        is ApiResult.ApiSuccess<*> -> flowCollector.emit(ContactCarrierResult.Loading)
+        is ApiResult.ApiSuccess<*> -> flowCollector.emit(ContactCarrierResult.Loading.INSTANCE)
         is ApiResult.ApiError -> flowCollector.emit(
-            logger.resolveResponse(result.errorType) { ContactCarrierResult.Idle }
+            logger.resolveResponse(result.errorType) { ContactCarrierResult.IDLE }
         )
     }
     flowCollector.emit(UiState.Idle)
 }
+
+/** Saves the contact preferences; the flow's states are those of the private form above. */
+fun ServiceBundle.setContactPreferences(request: ContactPreferenceRequest): Flow<Any?> = flow { setContactPreferences(request, this) }

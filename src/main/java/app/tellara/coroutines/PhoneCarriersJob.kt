@@ -7,6 +7,7 @@ import com.philips.dreammapper.contactconsent.viewmodel.ContactConsentViewModel
 import com.philips.sleepmapper.root.R
 import errors.ErrorMessenger
 import kotlinx.coroutines.flow.FlowCollector
+import app.wiring.getPhoneCarriers
 
 /**
  * Loads the phone carriers for the given country
@@ -42,10 +43,10 @@ class PhoneCarriersJob(
                     viewModel.contactCarriers = (value as CarrierSuccess).data
 
                 is OtherErrorState ->
-                    ErrorMessenger.showError((value as OtherErrorState).errorCode, viewModel.mutableStatusCode)
+                    ErrorMessenger.post((value as OtherErrorState).errorCode, viewModel.mutableStatusCode)
 
                 else ->
-                    ErrorMessenger.showError(R.string.GENERIC_SERVER_ERROR, viewModel.mutableStatusCode)
+                    ErrorMessenger.post(R.string.GENERIC_SERVER_ERROR, viewModel.mutableStatusCode)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.tellara.coroutines
 
-import app.consent.ContactCarrierResult.CarrierLoading
+import app.consent.ContactCarrierResult.Loading as CarrierLoading
+import app.wiring.setContactPreferences
 import app.consent.OtherErrorState
 import app.consent.UiState
 import com.philips.dreammapper.contactconsent.viewmodel.ContactConsentViewModel
@@ -42,11 +43,11 @@ class SetContactPreferenceJob(private val viewModel: ContactConsentViewModel) {
                     viewModel.mutableConsentGiven.value = true
 
                 is OtherErrorState ->
-                    ErrorMessenger.showError((value as OtherErrorState).errorCode,
+                    ErrorMessenger.post((value as OtherErrorState).errorCode,
                             viewModel.mutableStatusCode)
 
                 else ->
-                    ErrorMessenger.showError(R.string.GENERIC_SERVER_ERROR,
+                    ErrorMessenger.post(R.string.GENERIC_SERVER_ERROR,
                             viewModel.mutableStatusCode)
 
             }

@@ -1,0 +1,8 @@
+package app.prefs;
+
+/**
+ * The contact-preference repository as the contact-preference use case (app.wiring.ServiceBundle)
+ * holds it; consentrepository.ContactConsentRepositoryImpl is the one implementation.
+ */
+public interface Preferences {
+}
