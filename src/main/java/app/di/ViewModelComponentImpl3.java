@@ -108,13 +108,13 @@ import app.analysis.CodecUtils;
 import connection.BaseConnection;
 
 import app.consent.domain.PatientConsentUseCase;
-import consentmapper.ConsentMapper;
-import consentremote.ConsentRemoteSource;
+import app.consent3.LazyPatientConsentApi;
+import consent.ConsentHolder;
 import app.listeners.ConsentRepository;
 
-import contactpreferencedomain.ContactPreferenceUseCase;
-import contactpreferencemapper.ContactPreferenceMapper;
-import contactpreferenceremote.ContactPreferenceRemoteSource;
+import app.wiring.ServiceBundle;
+import app.contact.consent.LazyContactPreferenceApi;
+import consentrepository.ContactConsentRepositoryImpl;
 import app.tellara.ContactPreferenceRepository;
 
 import countrydomain.CountrySelectionUseCase;
@@ -143,9 +143,9 @@ import app.dsn.DsnNumberValidationUseCase;
 import app.adddevice.DeviceDsnSaver;
 import recognition.RecognizerWrapper;
 
-import emailmapper.EmailMapper;
-import emailremote.EmailRemoteSource;
-import emailrepository.EmailRepository;
+import app.forgotusername2.LazySendUsernameByEmailApi;
+import app.forgotusername.ForgotUsernameSourceImpl;
+import holders.DelegateHolder;
 
 import app.feeds2.FeedsUseCase;
 import local.FeedsLocalDataSource;
@@ -195,7 +195,7 @@ import app.login.domain.LogOffUseCase;
 import app.login.domain.LoginUseCase;
 import app.login.domain.PatientContactInfoUseCase;
 import loginrepository.LogOffRepository;
-import loginrepository.LoginRepository;
+import app.login.repository.LoginRepository;
 import app.login.LogOffDataSourceImpl;
 import app.login.LoginDataSourceImpl;
 import app.login.LoginLocalDataSourceImpl;
@@ -232,14 +232,13 @@ import registrationdomain.CountryUseCase;
 import registration.domain.EmailUseCase;
 import registrationdomain.PasswordValidator;
 import registrationdomain.RegistrationUseCase;
-import registrationmapper.ContactInfoMapper;
-import registrationmapper.RegistrationRequestMapper;
-import registrationmapper.RegistrationResponseMapper;
-import app.data.repository.ContactInfoRepository;
-import registrationrepository.RegistrationRepository;
-import registrationsource.ContactInfoRemoteSource;
-import registrationsource.RegistrationLocalSource;
-import registrationsource.RegistrationRemoteSource;
+import app.contactinfo.LazyContactInfoApi;
+import app.account.api.VerifyAccountInfoApiProxy;
+import app.account.api.CreateAccountServiceProxy;
+import app.data.repository.ContactInformationRepository;
+import app.binding.ServiceBinding;
+import account.RegisterLocalDataSourceImpl;
+import account.AccountCreationProvider;
 
 import app.reminders4.ReminderFrequencyHelper;
 import remindermapper.ReminderMapper;
@@ -299,9 +298,9 @@ import therapyreportrepository.QuariTorRepository;
 
 import tokens.TokenStorage;
 
-import verificationmapper.VerificationMapper;
-import verificationremote.VerificationRemoteSource;
-import verificationrepository.VerificationRepository;
+import app.account.changeemail.ChangeEmailApiDelegate;
+import app.changeemail.ChangeEmailController;
+import wrappers.DelegatingSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -570,9 +569,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public static PatientConsentUseCase createConsentUseCase(ViewModelComponentImpl3 component) {
     Objects.requireNonNull(component.codecUtils);
-    ConsentMapper mapper = new ConsentMapper();
+    LazyPatientConsentApi mapper = new LazyPatientConsentApi();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    ConsentRemoteSource remoteSource = new ConsentRemoteSource(mapper, apiClient);
+    ConsentHolder remoteSource = new ConsentHolder(mapper, apiClient);
     ConsentRepository repository = new ConsentRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
@@ -803,21 +802,21 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public final EmailUseCase emailUseCase() {
     // The registration repository is built first, so a failure in its construction happens before
     // any email object exists.
-    RegistrationRepository registrationRepository = registrationRepository();
+    ServiceBinding registrationRepository = registrationRepository();
     Objects.requireNonNull(codecUtils);
-    EmailMapper mapper = new EmailMapper();
+    LazySendUsernameByEmailApi mapper = new LazySendUsernameByEmailApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    EmailRemoteSource remoteSource = new EmailRemoteSource(mapper, apiClient);
-    EmailRepository repository = new EmailRepository(remoteSource);
+    ForgotUsernameSourceImpl remoteSource = new ForgotUsernameSourceImpl(mapper, apiClient);
+    DelegateHolder repository = new DelegateHolder(remoteSource);
     CodecUtils codec = new CodecUtils();
     Objects.requireNonNull(codecUtils);
-    VerificationMapper verificationMapper = new VerificationMapper();
+    ChangeEmailApiDelegate verificationMapper = new ChangeEmailApiDelegate();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A separate request for the API client, made for the verification chain only. Of the two
     // remote sources, only the verification one also receives preferences.
     j0_2 verificationApiClient = AppComponent.provideApiClient(singletonComponent);
-    VerificationRemoteSource verificationRemoteSource = new VerificationRemoteSource(verificationMapper, preferences, verificationApiClient);
-    VerificationRepository verificationRepository = new VerificationRepository(verificationRemoteSource);
+    ChangeEmailController verificationRemoteSource = new ChangeEmailController(verificationMapper, preferences, verificationApiClient);
+    DelegatingSource verificationRepository = new DelegatingSource(verificationRemoteSource);
     return new EmailUseCase(registrationRepository, repository, codec, verificationRepository);
   }
 
@@ -905,31 +904,38 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public final PatientContactInfoUseCase patientContactInfoUseCase() {
     PatientDetailsRepositoryImpl patientDetailsRepository = patientDetailsRepository();
-    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
-    ContactInfoMapper mapper = new ContactInfoMapper();
+    ContactInformationRepository contactInfoRepository = contactInformationRepository();
+    return new PatientContactInfoUseCase(contactInfoRepository, patientDetailsRepository);
+  }
+
+  /**
+   * Contact info (GET V002/User/ContactPreferences), for the login's contact-info use case and
+   * the contact-preference view model.
+   */
+  public final ContactInformationRepository contactInformationRepository() {
+    LazyContactInfoApi mapper = new LazyContactInfoApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    ContactInfoRemoteSource remoteSource = new ContactInfoRemoteSource(dispatcher, mapper, apiClient);
     CodecUtils codec = new CodecUtils();
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    ContactInfoRepository contactInfoRepository = new ContactInfoRepository(remoteSource, codec, tokenStorage);
-    return new PatientContactInfoUseCase(patientDetailsRepository, contactInfoRepository);
+    return new ContactInformationRepository(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
   /**
    * The remote source takes the request mapper before the response mapper. The local source wraps
    * preferences only.
    */
-  public final RegistrationRepository registrationRepository() {
+  public final ServiceBinding registrationRepository() {
     Objects.requireNonNull(codecUtils);
-    RegistrationRequestMapper requestMapper = new RegistrationRequestMapper();
+    VerifyAccountInfoApiProxy requestMapper = new VerifyAccountInfoApiProxy();
     Objects.requireNonNull(codecUtils);
-    RegistrationResponseMapper responseMapper = new RegistrationResponseMapper();
+    CreateAccountServiceProxy responseMapper = new CreateAccountServiceProxy();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    RegistrationRemoteSource remoteSource = new RegistrationRemoteSource(requestMapper, responseMapper, apiClient);
+    AccountCreationProvider remoteSource = new AccountCreationProvider(requestMapper, responseMapper, apiClient);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-    RegistrationLocalSource localSource = new RegistrationLocalSource(preferences);
-    return new RegistrationRepository(remoteSource, localSource);
+    RegisterLocalDataSourceImpl localSource = new RegisterLocalDataSourceImpl(preferences);
+    return new ServiceBinding(remoteSource, localSource);
   }
 
   @Override
@@ -1103,16 +1109,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            ContactPreferenceMapper mapper = new ContactPreferenceMapper();
+            LazyContactPreferenceApi mapper = new LazyContactPreferenceApi();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ContactPreferenceRemoteSource remoteSource = new ContactPreferenceRemoteSource(mapper, apiClient);
-            ContactPreferenceRepository repository = new ContactPreferenceRepository(remoteSource);
+            ContactPreferenceRepository remoteSource = new ContactPreferenceRepository(mapper, apiClient);
+            ContactConsentRepositoryImpl repository = new ContactConsentRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             // The contact-preference chain runs through a repository. The patient details below
             // come straight from the repository implementation.
-            ContactPreferenceUseCase contactPreferenceUseCase = new ContactPreferenceUseCase(repository, codec);
-            // Passed as a repository, not wrapped in a use case.
-            PatientDetailsRepositoryImpl patientDetailsRepository = viewModelComponentImpl3.patientDetailsRepository();
+            ServiceBundle contactPreferenceUseCase = new ServiceBundle(repository, codec);
+            // The contact info (GET V002/User/ContactPreferences) the screen starts from.
+            ContactInformationRepository patientDetailsRepository = viewModelComponentImpl3.contactInformationRepository();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactConsentViewModel(application, contactPreferenceUseCase, patientDetailsRepository, dispatcher);
           }
@@ -1428,7 +1434,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // Wraps the application Context from PlatformProviders.
             FrameMetadata frameMetadata = new FrameMetadata(context);
-            RegistrationRepository registrationRepository = component.registrationRepository();
+            ServiceBinding registrationRepository = component.registrationRepository();
             CodecUtils codec = new CodecUtils();
             TokenStorage registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Eight positional arguments. The registration use case receives its own token-storage
