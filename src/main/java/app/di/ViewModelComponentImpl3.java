@@ -192,7 +192,7 @@ import auth.session.LoginApiDelegate;
 import app.login.domain.LogOffUseCase;
 import app.login.domain.LoginUseCase;
 import app.login.domain.PatientContactInfoUseCase;
-import loginrepository.LogOffRepository;
+import app.compat.DelegatingHolder;
 import loginrepository.LoginRepository;
 import app.login.LogOffDataSourceImpl;
 import app.login.LoginDataSourceImpl;
@@ -211,8 +211,8 @@ import metadata.FrameMetadata;
 
 import app.passwordexpiration.PasswordExpirationRepoImpl;
 import app.passwordexpiration3.PasswordExpirationUseCase;
-import passwordexpirationmapper.PasswordExpirationMapper;
-import passwordexpirationremote.PasswordExpirationRemoteSource;
+import app.auth.passwordexpiration.PasswordExpirationApiDelegate;
+import app.passwordexpiration2.PasswordExpirationRepository;
 
 import patientdata.MaskDetailsRepository;
 import app.binding.PatientDetailsRepositoryImpl;
@@ -523,8 +523,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public static PasswordExpirationUseCase createPasswordExpirationUseCase(ViewModelComponentImpl3 component) {
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     Objects.requireNonNull(component.codecUtils);
-    PasswordExpirationMapper mapper = new PasswordExpirationMapper();
-    PasswordExpirationRemoteSource remoteSource = new PasswordExpirationRemoteSource(apiClient, mapper);
+    PasswordExpirationApiDelegate mapper = new PasswordExpirationApiDelegate();
+    PasswordExpirationRepository remoteSource = new PasswordExpirationRepository(apiClient, mapper);
     PasswordExpirationRepoImpl repository = new PasswordExpirationRepoImpl(remoteSource);
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     return new PasswordExpirationUseCase(repository, preferences);
@@ -645,7 +645,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     LogOffApiDelegate apiDelegate = new LogOffApiDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     LogOffDataSourceImpl remoteSource = new LogOffDataSourceImpl(apiDelegate, apiClient);
-    LogOffRepository repository = new LogOffRepository(remoteSource);
+    DelegatingHolder repository = new DelegatingHolder(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();

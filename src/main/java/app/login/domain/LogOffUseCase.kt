@@ -1,14 +1,14 @@
 package app.login.domain
 
-import api.error.ApiErrorManager
-import api.response.ApiResponse.Result.ApiError
-import api.response.ApiResponse.Result.ApiSuccess
-import app.analytics.Analytics
+import app.analysis.CodecUtils as ApiErrorManager
+import api.error.BaseApiManager.ApiResult.ApiError
+import api.error.BaseApiManager.ApiResult.ApiSuccess
+import analytics.AnalyticsTracker as Analytics
 import app.consent.LogOutState
 import app.consent.UiState
-import app.login.repository.LogOffRepository
-import app.preferences.SharedPreferenceManageable
-import app.pushnotification.PushNotificationAdapter
+import app.compat.DelegatingHolder as LogOffRepository
+import app.preferences.AppPreferences as SharedPreferenceManageable
+import app.pushnotification2.PushNotificationRepository as PushNotificationAdapter
 import com.google.firebase.messaging.FirebaseMessaging
 import com.philips.respironics.logoff.LogOffRequest
 import greetingcard.GreetingCardUseCase
@@ -26,13 +26,13 @@ class LogOffUseCase(
         // For country "CN" no deregistration is attempted and the caller is told it succeeded.
         if (sharedPreferencesHelper.getCountry() != "CN") {
             // Push disabled counts as already deregistered, so Firebase is not touched.
-            if (!logOffService.isPushNotificationEnabled()) return true
-            val result: FirebaseMessaging = logOffService.getFirebaseMessaging()
-            logOffService.deregister(result)
+            if (!logOffService.isTokenUpToDate()) return true
+            val result: FirebaseMessaging = logOffService.getMessaging()
+            logOffService.deleteToken(result)
             // Registration is re-sent with an empty value and false; the result of sending it is
             // what the caller gets.
-            val requestBody = logOffService.buildRegisterRequest("", false)
-            return logOffService.sendRequest(requestBody)
+            val requestBody = logOffService.createRegisterRequest("", false)
+            return logOffService.updateTokenToServer(requestBody)
         } else {
             return true
         }
@@ -55,7 +55,7 @@ class LogOffUseCase(
                 }
 
                 is ApiError -> {
-                    val errorTypeString = logOffResponse.errorType.errorKey
+                    val errorTypeString = logOffResponse.errorType.errorCode
                     adobeAnalyticsInterface.trackError(
                         "logout_failure",
                         errorTypeString,
@@ -63,7 +63,7 @@ class LogOffUseCase(
                         ""
                     )
                     // The handler passed here clears the session if the error manager invokes it.
-                    emit(sessionManager.handleApiError(logOffResponse.errorType, LogOffCompletionHandler(this@LogOffUseCase)))
+                    emit(sessionManager.resolveResponse(logOffResponse.errorType, LogOffCompletionHandler(this@LogOffUseCase)) as UiState)
                 }
             }
             emit(UiState.Idle)

@@ -1,0 +1,5 @@
+package app.login;
+
+/** The log-off remote source that app.compat.DelegatingHolder (the log-off repository) holds. */
+public interface LogOffDataSource {
+}
