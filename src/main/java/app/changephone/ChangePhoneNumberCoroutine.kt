@@ -1,6 +1,10 @@
 package app.changephone
 
+import app.changephone.ChangePhoneNumberViewModel2 as ChangePhoneNumberRemoteDataSourceImpl
 import com.philips.respironics.changephonenumber.ChangePhoneNumberRequest
+import com.philips.respironics.changephonenumber.ChangePhoneNumberResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 /**
  * Sends the request with an auth header read on each call and returns the API result as-is.
@@ -8,6 +12,6 @@ import com.philips.respironics.changephonenumber.ChangePhoneNumberRequest
 suspend fun changePhoneNumberCoroutine(
     dataSource: ChangePhoneNumberRemoteDataSourceImpl,
     phoneNumberModel: ChangePhoneNumberRequest
-) = dataSource.changePhoneNumberApi.changePhoneNumberApi(
-    dataSource.viewContext.getAuthHeader(), phoneNumberModel
-)
+): Response<ChangePhoneNumberResponse> = suspendCoroutineUninterceptedOrReturn { dataSource.changePhoneNumberApi.changePhoneNumberApi(
+    dataSource.viewContext.getAuthHeader(), phoneNumberModel, it
+) }

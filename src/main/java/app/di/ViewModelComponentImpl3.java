@@ -85,10 +85,10 @@ import changepassworddomain.ChangePasswordUseCase;
 import changepasswordremote.ChangePasswordRemoteSource;
 import changepasswordrepository.ChangePasswordRepository;
 
-import changephonedomain.ChangePhoneUseCase;
-import changephonemapper.ChangePhoneMapper;
-import changephoneremote.ChangePhoneRemoteSource;
-import changephonerepository.ChangePhoneRepository;
+import app.bindings.ServiceBinding;
+import changephone.ChangePhoneNumberApiProxy;
+import app.changephone.ChangePhoneNumberViewModel2;
+import delegate.ApiDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -1070,13 +1070,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            ChangePhoneMapper mapper = new ChangePhoneMapper();
+            ChangePhoneNumberApiProxy mapper = new ChangePhoneNumberApiProxy();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ChangePhoneRemoteSource remoteSource = new ChangePhoneRemoteSource(mapper, sourcePreferences, apiClient);
-            ChangePhoneRepository repository = new ChangePhoneRepository(remoteSource);
+            ChangePhoneNumberViewModel2 remoteSource = new ChangePhoneNumberViewModel2(mapper, sourcePreferences, apiClient);
+            ApiDelegate repository = new ApiDelegate(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ChangePhoneUseCase changePhoneUseCase = new ChangePhoneUseCase(repository, codec);
+            ServiceBinding changePhoneUseCase = new ServiceBinding(repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();

@@ -12,6 +12,10 @@ import com.philips.respironics.contactinfo.ContactInfoResponse;
 
 import app.bindings.ServiceBinding;
 
+import com.philips.sleepmapper.root.R;
+
+import consent.PhoneResult;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -43,6 +47,18 @@ public final class ChangePhoneNumberViewModel extends BaseViewModel {
         this.preferences = preferences;
         this.ioDispatcher = ioDispatcher;
         this.mainDispatcher = mainDispatcher;
+    }
+
+    /**
+     * Applies one state of the change-phone call: a phone number the server finds malformed shows
+     * the invalid-number message under the field, every other state goes to the screen.
+     */
+    public final void applyUiState(UiState state) {
+        if (state instanceof PhoneResult.InvalidFormat) {
+            statusCode.setValue(R.string.ALERT_ENTER_VALID_MOBILE_NUMBER_MESSAGE);
+        } else {
+            navigationEvent.setValue(state);
+        }
     }
 
     /**
