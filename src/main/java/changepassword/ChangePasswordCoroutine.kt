@@ -1,6 +1,10 @@
 package changepassword
 
+import changepassword.ChangePasswordRepository as ChangePasswordRemoteDataSourceImpl
 import com.philips.respironics.changepassword.ChangePasswordRequest
+import com.philips.respironics.changepassword.ChangePasswordResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 /**
  * Change password coroutine
@@ -10,4 +14,4 @@ import com.philips.respironics.changepassword.ChangePasswordRequest
 public suspend fun changePassword(
     dataSource: ChangePasswordRemoteDataSourceImpl,
     request: ChangePasswordRequest
-) = dataSource.changePasswordApi.changePasswordApi(dataSource.authHeaderProvider.getAuthHeader(), request)
+): Response<ChangePasswordResponse> = suspendCoroutineUninterceptedOrReturn { dataSource.api.changePasswordApi(dataSource.owner.getAuthHeader(), request, it) }

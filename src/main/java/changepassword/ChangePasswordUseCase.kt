@@ -1,6 +1,7 @@
 package changepassword
 
-import results.DeleteCardSignal
+import app.changepassword.usecase.ServiceBundle
+import app.consent.UiState
 import app.consent.UsageResult
 
 import com.philips.respironics.changepassword.ChangePasswordRequest
@@ -12,14 +13,13 @@ import app.registration.errors.PasswordChangeErrorHandler
 
 import api.error.BaseApiManager.ApiResult
 
-import data.BaseRepository
-import data.ChangePasswordCoroutine
+import api.error.BaseApiManager as BaseRepository
 
-import domain.ChangePasswordRepository
+import repository.ChangePasswordRepository
 
 import delegation.DelegatingHolder
 
-import resolvers.ErrorResolver
+import app.analysis.CodecUtils as ErrorResolver
 
 class ChangePasswordUseCase(
     private val tracker: ChangePasswordRepository,
@@ -31,22 +31,26 @@ class ChangePasswordUseCase(
      * and hide progress around the call.
      */
     fun changePassword(changePasswordRequest: ChangePasswordRequest) = flow<Any> {
-        emit(DeleteCardSignal.DeleteStarted)
+        emit(UiState.Placeholder)
         (tracker as DelegatingHolder).delegate.run {
             // Requires tracker to be a DelegatingHolder whose delegate is a BaseRepository;
             // otherwise the casts throw ClassCastException.
             val apiManager = this as BaseRepository
-            when (val result: ApiResult = apiManager.execute<ChangePasswordResponse>(ChangePasswordCoroutine(apiManager, changePasswordRequest, null))) {
+            when (val result: ApiResult<*> = apiManager.apiCall { changePassword(apiManager as changepassword.ChangePasswordRepository, changePasswordRequest) }) {
                 is ApiResult.ApiSuccess<*> -> emit(UsageResult.SuccessResult(result.data as ChangePasswordResponse))
                 is ApiResult.ApiError -> emit(store.resolveResponse(result.errorType) { errorString ->
-                    store.handleError(PasswordChangeErrorHandler(errorString))
+                    store.executeFirstNonSuccess(PasswordChangeErrorHandler(errorString as String))
                 })
                 else -> {
                     // Other results emit nothing
                 }
             }
             // Sent after every result branch, including ones that emit no result.
-            emit(DeleteCardSignal.DeleteFinished)
+            emit(UiState.Idle)
         }
     }
 }
+
+/** The change-password use case as the view model holds it: its repository and error mapper run the call. */
+fun ServiceBundle.changePassword(changePasswordRequest: ChangePasswordRequest) =
+    ChangePasswordUseCase(tracker, store).changePassword(changePasswordRequest)

@@ -1,15 +1,15 @@
 package delegation;
 
-import changepassword.ChangePasswordApi;
+import changepassword.ChangePasswordSource;
 import repository.ChangePasswordRepository;
 
 /**
  * Implements ChangePasswordRepository by only keeping the given ChangePasswordApi.
  */
 public final class DelegatingHolder implements ChangePasswordRepository {
-  public final ChangePasswordApi delegate;
+  public final ChangePasswordSource delegate;
 
-  public DelegatingHolder(final ChangePasswordApi delegate) {
+  public DelegatingHolder(final ChangePasswordSource delegate) {
     this.delegate = delegate;
   }
 }

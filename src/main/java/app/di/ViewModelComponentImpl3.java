@@ -81,9 +81,8 @@ import bluetooth.BluetoothLocalDataSourceImpl;
 import bluetoothsetup.BluetoothSetupHelper;
 
 import changepasswordapi.ChangePasswordApi;
-import changepassworddomain.ChangePasswordUseCase;
-import changepasswordremote.ChangePasswordRemoteSource;
-import changepasswordrepository.ChangePasswordRepository;
+import app.changepassword.usecase.ServiceBundle;
+import changepassword.ChangePasswordRepository;
 
 import app.bindings.ServiceBinding;
 import changephone.ChangePhoneNumberApiProxy;
@@ -231,6 +230,7 @@ import rasp.RaspDevice;
 import registrationdomain.CountryUseCase;
 import registration.domain.EmailUseCase;
 import registrationdomain.PasswordValidator;
+import registration.domain.PasswordUseCase;
 import registrationdomain.RegistrationUseCase;
 import registrationmapper.ContactInfoMapper;
 import registrationmapper.RegistrationRequestMapper;
@@ -1046,15 +1046,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component);
             // Takes no dependencies. A new validator is built for each view model that needs one.
-            PasswordValidator passwordValidator = new PasswordValidator();
+            PasswordUseCase passwordValidator = new PasswordUseCase();
             Objects.requireNonNull(component.codecUtils);
             ChangePasswordApi api = new ChangePasswordApi();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ChangePasswordRemoteSource remoteSource = new ChangePasswordRemoteSource(api, sourcePreferences, apiClient);
-            ChangePasswordRepository repository = new ChangePasswordRepository(remoteSource);
+            ChangePasswordRepository remoteSource = new ChangePasswordRepository(api, sourcePreferences, apiClient);
+            delegation.DelegatingHolder repository = new delegation.DelegatingHolder(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ChangePasswordUseCase changePasswordUseCase = new ChangePasswordUseCase(passwordValidator, repository, codec);
+            ServiceBundle changePasswordUseCase = new ServiceBundle(passwordValidator, repository, codec);
             // The change-password view model also gets a complete login use case, which carries
             // its own patient-details and contact-info chains.
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);

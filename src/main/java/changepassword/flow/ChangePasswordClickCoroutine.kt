@@ -2,21 +2,23 @@ package changepassword.flow
 
 import app.consent.PasswordMessages
 import app.consent.PasswordValidationResult
+import app.consent.UiState
 import app.consent.UsageResult
 import app.consent.isConfirmed
+import changepassword.changePassword
 import com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel
 import com.philips.respironics.changepassword.ChangePasswordRequest
 import kotlinx.coroutines.withContext
 
 suspend fun ChangePasswordViewModel.changePasswordClickCoroutine() {
-    with(changePasswordModel()) {
+    run {
         // A missing field value becomes an empty string, so validation never receives null input.
-        val oldPasswordLabel = oldPasswordInput.value ?: ""
+        val oldPasswordLabel = sharedPreferencesHelper.getActiveUserName() ?: ""
         val oldPassword = oldPassword.value ?: ""
         val confirmPassword = confirmPassword.value ?: ""
         val newPassword = newPassword.value ?: ""
         val validationResult =
-            passwordRepository.service.validatePassword(newPassword, confirmPassword)
+            passwordRepository.service.validateConfirmation(newPassword, confirmPassword)
         // Only a confirmed ConfirmPasswordValidation sends a change request. Any other result
         // returns without posting anything.
         when (validationResult) {
@@ -33,7 +35,7 @@ suspend fun ChangePasswordViewModel.changePasswordClickCoroutine() {
                             // other result is posted as the validation result.
                             when (it) {
                                 is UsageResult.SuccessResult ->
-                                    userSession.changePassword(
+                                    userSession.login(
                                         oldPasswordLabel,
                                         newPassword,
                                     ).collect {
@@ -41,7 +43,7 @@ suspend fun ChangePasswordViewModel.changePasswordClickCoroutine() {
                                     }
                                 is PasswordValidationResult.PasswordFailure ->
                                     mutableOldPasswordError.postValue(PasswordMessages.getMessageResId(it.errorStatus))
-                                else -> mutableValidationResult.postValue(it)
+                                else -> mutableValidationResult.postValue(it as UiState)
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package app.changepassword.usecase;
 
 import registration.domain.PasswordUseCase;
 
-import jk.ChangePasswordRepository;
+import repository.ChangePasswordRepository;
 
 import app.analysis.CodecUtils;
 

@@ -10,68 +10,65 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.login.domain.LoginUseCase
 import app.preferences.AppPreferences
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.consent.UiState
-import state.ValidationResult
-import state.errorTypeOf
 import app.changepassword.usecase.ServiceBundle
 
 class ChangePasswordViewModel(
     application: Application,
-    private val passwordRepository: ServiceBundle,
-    private val userSession: LoginUseCase,
-    private val sharedPreferencesHelper: AppPreferences,
-    private val defaultDispatcher: CoroutineDispatcher,
-    private val ioDispatcher: CoroutineDispatcher
+    @JvmField val passwordRepository: ServiceBundle,
+    @JvmField val userSession: LoginUseCase,
+    @JvmField val sharedPreferencesHelper: AppPreferences,
+    @JvmField val dispatcher: CoroutineDispatcher,
+    @JvmField val ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel(application) {
 
-    private val mutableOldPasswordError = MutableLiveData<Int>()
-    val oldPasswordError: LiveData<Int>
-        get() = mutableOldPasswordError
+    @JvmField val mutableOldPasswordError = MutableLiveData<Int>()
+    @JvmField val oldPasswordError: LiveData<Int> = mutableOldPasswordError
 
-    private val mutableNewPasswordError = MutableLiveData<Int>()
-    val newPasswordError: LiveData<Int>
-        get() = mutableNewPasswordError
+    @JvmField val mutableNewPasswordError = MutableLiveData<Int>()
+    @JvmField val newPasswordError: LiveData<Int> = mutableNewPasswordError
 
-    val mutablePasswordInput = MutableLiveData<String>()
-    val mutableNewPassword = MutableLiveData<String>()
-    val mutableConfirmPassword = MutableLiveData<String>()
+    // The three password fields as the screen binds them: current, new and confirmation.
+    @JvmField val mutablePasswordInput = MutableLiveData<String>()
+    @JvmField val mutableNewPassword = MutableLiveData<String>()
+    @JvmField val mutableConfirmPassword = MutableLiveData<String>()
+    @JvmField val oldPassword: MutableLiveData<String> = mutablePasswordInput
+    @JvmField val passwordInput: LiveData<String> = mutablePasswordInput
+    @JvmField val newPassword: MutableLiveData<String> = mutableNewPassword
+    @JvmField val confirmPassword: MutableLiveData<String> = mutableConfirmPassword
 
-    private val mutableValidationResult = MutableLiveData<UiState>()
-    val validationResult: LiveData<UiState>
-        get() = mutableValidationResult
+    @JvmField val mutableValidationResult = MutableLiveData<UiState>()
+    @JvmField val validationResult: LiveData<UiState> = mutableValidationResult
 
-    val mutableSubmitting = MutableLiveData<Boolean>()
+    @JvmField val mutableSubmitting = MutableLiveData<Any>()
+    @JvmField val submitting: LiveData<Any> = mutableSubmitting
 
-    private val changePasswordModel by lazy { ChangePasswordModel.NULL_MODEL }
+    // The screen's form: the current password plus the registration form's password fields.
+    private val changePasswordModel by lazy { ChangePasswordModel(androidx.databinding.ObservableField("")) }
+
+    fun getChangePasswordModel(): ChangePasswordModel = changePasswordModel
+
+    fun changePasswordModel(): ChangePasswordModel = changePasswordModel
 
     /**
-     * Runs the service check and then a direct comparison with currentPassword, in that order,
-     * within one coroutine.
+     * Checks the new password against the password rules (each rule's state goes to
+     * validationResult) and then the current password: nothing entered shows OLD_PASSWORD_EMPTY.
+     * Whether the current password is right only the server tells (OldPasswordDoesNotMatch).
      */
     fun validateOldPassword(value: String) {
         viewModelScope.launch {
-            changePasswordModel.oldPassword.postValue(value)
-            passwordRepository.service.validateOldPassword(changePasswordModel)
+            changePasswordModel.password.set(value)
+            passwordRepository.service.validatePasswordAllConditionSatisfied(changePasswordModel)
                 .collect {
                     // Each state the service emits replaces validationResult while the flow is
                     // collected.
                     mutableValidationResult.value = it
                 }
 
-            // 1: entered password does not match, 2: nothing entered
-            val result: ValidationResult = if (value == passwordRepository.service.currentPassword) {
-                ValidationResult.Valid
-            } else {
-                ValidationResult.Invalid(if (value.isNotEmpty()) 1 else 2)
-            }
-            // This runs only after the service flow completes, so a Valid result overwrites its
-            // last state; an Invalid one leaves that state and is reported through postError
-            // instead.
-            if (result is ValidationResult.Invalid) {
-                postError(mutableNewPasswordError, errorTypeOf(result.reason), R.string.OLD_PASSWORD_EMPTY)
-            } else {
-                mutableValidationResult.value = result
+            val current = mutablePasswordInput.value.orEmpty()
+            if (current.isEmpty()) {
+                mutableOldPasswordError.value = R.string.OLD_PASSWORD_EMPTY
             }
         }
     }

@@ -1,0 +1,5 @@
+package repository;
+
+/** The change-password repository (delegation.DelegatingHolder, around the remote source). */
+public interface ChangePasswordRepository {
+}
