@@ -1,7 +1,7 @@
 package account2
 
 import app.account.DeleteAccountViewModel
-import app.consent.AccountLoading
+import app.consent.AccountFailure.AccountLoading
 import app.consent.UiState
 import app.linkage.LinkageSession
 import app.registration.errors.PasswordChangeErrorHandler
@@ -10,24 +10,26 @@ import api.error.BaseApiManager.ApiResult.ApiError
 import api.error.BaseApiManager.ApiResult.ApiSuccess
 import com.philips.respironics.account.deleteaccount.DeleteAccountRequestBody
 import kotlinx.coroutines.flow.FlowCollector
+import app.account.LinkageRequestSettings
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun FlowCollector<Any?>.deleteAccount(useCase: AnalyticsDependencies, password: String) {
     emit(UiState.Placeholder)
-    val deleteAccountRequestBody = DeleteAccountRequestBody(useCase.helper.userIdentifier(), password)
+    val deleteAccountRequestBody = DeleteAccountRequestBody(useCase.helper.getActiveUserName(), password)
     // Both casts throw if sink is not a LinkageSession or its context is not a
     // DeleteAccountViewModel.
-    val deleteAccountViewModel = (useCase.sink as LinkageSession).getContext() as DeleteAccountViewModel
-    when (val deleteAccountApiResult = deleteAccountViewModel.deleteAccount(deleteAccountRequestBody)) {
+    val deleteAccountViewModel = (useCase.sink as LinkageSession).linkageContext as DeleteAccountViewModel
+    when (val deleteAccountApiResult = deleteAccountViewModel.apiCall { suspendCoroutineUninterceptedOrReturn { deleteAccountViewModel.api.deleteAccount(deleteAccountViewModel.uiHost.authHeader(), deleteAccountRequestBody, it) } }) {
         is ApiSuccess<*> -> {
             useCase.adobeAnalytics.trackAction("delete_account_success", null)
-            (useCase.sink as LinkageSession).settings.clearSettings()
+            ((useCase.sink as LinkageSession).linkageRequestSettings as LinkageRequestSettings).clearSettings()
             emit(AccountLoading.instance)
         }
         is ApiError -> emit(
             useCase.settings.resolveResponse(
                 deleteAccountApiResult.errorType,
-                fun(errorString: String)  = useCase.settings.executeFirstNonSuccess(
-                    UserRegistrationErrorHandler(errorString),
+                fun(errorString: Any?)  = useCase.settings.executeFirstNonSuccess(
+                    UserRegistrationErrorHandler(errorString as String),
                     PasswordChangeErrorHandler(errorString)
                 )
             )

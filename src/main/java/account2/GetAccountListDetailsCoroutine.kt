@@ -2,8 +2,8 @@ package account2
 
 import api.error.BaseApiManager.ApiResult.ApiError
 import api.error.BaseApiManager.ApiResult.ApiSuccess
-import app.consent.AccountDetailsLoaded
-import app.consent.AccountSessionExpired
+import app.consent.AccountFailure.AccountDetailsLoaded
+import app.consent.AccountFailure.AccountSessionExpired
 import app.consent.UiState
 import app.linkage.LinkageStatusApi
 import com.philips.respironics.account.linkage.DMEDetailsResponse
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Any?>.getAccountListDetails(useCase: AnalyticsDependenciesAlt, linkageId: String) {
     emit(UiState.Placeholder)
-    val apiResult = (useCase.sink as LinkageStatusApi).fetchStatus(linkageId)
+    val apiResult = (useCase.sink as LinkageStatusApi).fetchLinkageStatus(linkageId)
     if (apiResult is ApiSuccess<*>) {
         // The cast throws if the payload is not a DMEDetailsResponse.
         emit(AccountDetailsLoaded(apiResult.data as DMEDetailsResponse))

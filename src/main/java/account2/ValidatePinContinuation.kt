@@ -5,14 +5,18 @@ import app.consent.AccountFailure
 import app.consent.UiState
 import com.philips.respironics.account.linkage.ValidatePinRequest
 import kotlinx.coroutines.flow.FlowCollector
+import account2.AnalyticsDependenciesAlt as LinkageUseCase
+import app.account.LinkageViewModel
+import app.linkage.LinkageStatusApi
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun FlowCollector<Any>.validatePin(useCase: LinkageUseCase, pin: String) {
     emit(UiState.Placeholder)
-    val request = ValidatePinRequest("DreamMapper", pin, useCase.helper.getDeviceId())
-    val service = useCase.sink.service
+    val request = ValidatePinRequest("DreamMapper", pin, useCase.helper.getActiveUserName())
+    val service = (useCase.sink as LinkageStatusApi).linkageServiceHolder as LinkageViewModel
     // Plain concatenation, so the base URL must end with a slash for the path to join correctly.
-    val url = service.linkageHelper.getBaseUrl() + "linkage/authenticate"
-    when (val result = service.apiCall { validatePin(url, request) }) {
+    val url = service.linkageHelper.getCoBaseUrl() + "linkage/authenticate"
+    when (val result = service.apiCall { suspendCoroutineUninterceptedOrReturn { service.api.validatePin(service.host.authHeader(), url, request, it) } }) {
         is BaseApiManager.ApiResult.ApiSuccess<*> -> {
             // Tracking runs before the emit, so it happens whatever the collector does with the
             // state.

@@ -1,7 +1,5 @@
 package account5;
 
-import androidx.fragment.app.r0_2;
-import androidx.recyclerview.widget.t_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +75,7 @@ public abstract class AccountModels {
             stringBuilder.append(", buttonText=");
             stringBuilder.append(this.buttonText);
             stringBuilder.append(", displayToggle=");
-            return t_2.d(stringBuilder, this.displayToggle, ')');
+            return stringBuilder.append(this.displayToggle).append(')').toString();
         }
 
         @Override
@@ -116,14 +114,14 @@ public abstract class AccountModels {
         @Override
         public int hashCode() {
             int hash = Integer.hashCode(this.titleLabel);
-            int hash2 = r0_2.d(this.descriptionLabel, hash * 31, 31);
+            int hash2 = (hash * 31 + this.descriptionLabel.hashCode()) * 31;
             int hash3 = ((char) 1);
             int i = 1;
             if (!this.turnOnToggle) {
                 hash3 = 0;
             }
             hash3 = (hash2 + hash3) * 31;
-            int hash1 = r0_2.d(this.buttonText, hash3, 31);
+            int hash1 = (hash3 + this.buttonText.hashCode()) * 31;
             if (!this.displayToggle) {
                 i = 0;
             }

@@ -24,7 +24,7 @@ class DeleteAccountObserver(private val vm: AccountViewModel) : FlowCollector<An
             is AccountFailure.AccountLoading -> {
                 vm.mutableLinked.value = true
             }
-            is AccountCancelled.Cancelled, is PasswordValidationResult.PasswordFailure -> {
+            is AccountCancelled.Error, is PasswordValidationResult.PasswordFailure -> {
                 vm.mutableVerified.value = true
             }
             is OtherErrorState -> ErrorMessenger.post(state.errorCode, vm.mutableErrorRes)

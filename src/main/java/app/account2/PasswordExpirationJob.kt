@@ -3,6 +3,7 @@ package app.account2
 import com.philips.dreammapper.account.viewmodel.AccountViewModel
 import com.philips.respironics.passwordexpiration.SetPasswordExpirationRequest
 import kotlinx.coroutines.flow.flow
+import app.consent.UiState
 import app.passwordexpiration3.SetPasswordExpirationCoroutine
 
 internal suspend fun passwordExpirationJob(
@@ -15,6 +16,6 @@ internal suspend fun passwordExpirationJob(
     // off.
     passwordExpirationRequest.passwordExpirationDuration =
         if (isPasswordExpirationOn) sharedPrefs.maxDurationDays else 0
-    flow(SetPasswordExpirationCoroutine(sharedPrefs, passwordExpirationRequest))
+    flow<UiState> { SetPasswordExpirationCoroutine(sharedPrefs, passwordExpirationRequest).invoke(this) }
         .collect(PasswordExpirationObserver(vm))
 }

@@ -4,6 +4,7 @@ import app.consent.SetPasswordExpirationStatus
 import app.consent.UiState
 import com.philips.dreammapper.account.viewmodel.AccountViewModel
 import kotlinx.coroutines.flow.FlowCollector
+import com.philips.sleepmapper.root.R
 
 class PasswordExpirationObserver(private val vm: AccountViewModel) : FlowCollector<Any?> {
 
@@ -16,7 +17,7 @@ class PasswordExpirationObserver(private val vm: AccountViewModel) : FlowCollect
             is SetPasswordExpirationStatus -> vm.updateSettingItems()
             else -> {
                 vm.updateSettingItems()
-                vm.postError()
+                vm.postError(R.string.GENERIC_SERVER_ERROR, true)
             }
         }
     }

@@ -51,15 +51,15 @@ import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel;
 import com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel;
 import com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel;
 
-import accountmapper.AccountDetailsMapper;
-import accountmapper.AccountInfoMapper;
-import accountrepository.AccountRepository;
-import app.binding.PatientDetailsRepository;
-import accountsource.AccountLocalSource;
-import accountsource.AccountRemoteSource;
-import accountsource.PatientDetailsRemoteSource;
-import accountusecase.AccountUseCase;
-import accountusecase.PatientDetailsUseCase;
+import account3.LinkageDelegate;
+import account3.DeleteAccountDelegate;
+import app.linkage.LinkageSession;
+import app.linkage.LinkageStatusApi;
+import app.account.LinkageRequestSettings;
+import app.account.DeleteAccountViewModel;
+import app.account.LinkageViewModel;
+import account2.AnalyticsDependencies;
+import account2.AnalyticsDependenciesAlt;
 
 import app.di2.AppModule;
 
@@ -84,7 +84,6 @@ import changepasswordapi.ChangePasswordApi;
 import app.changepassword.usecase.ServiceBundle;
 import changepassword.ChangePasswordRepository;
 
-import app.bindings.ServiceBinding;
 import changephone.ChangePhoneNumberApiProxy;
 import app.changephone.ChangePhoneNumberViewModel2;
 import delegate.ApiDelegate;
@@ -129,7 +128,7 @@ import dashboarddomain.DashboardUseCase;
 import dashboarddomain.DetailScreenState;
 import dashboardmapper.DashboardMapper;
 
-import database.ProfileDao;
+import app.devices.DeviceBatchDao;
 import app.devices.SessionDao;
 
 import datamodule.DataModule;
@@ -500,20 +499,20 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Builds a new patient-details chain on every call: mapper, remote source, repository, then use
    * case. Used by the account and contact view models, so each of them gets its own repository.
    */
-  public static PatientDetailsUseCase createPatientDetailsUseCase(ViewModelComponentImpl3 component) {
+  public static AnalyticsDependenciesAlt createPatientDetailsUseCase(ViewModelComponentImpl3 component) {
     // Throws before anything is built if the component was created without a CodecUtils.
     Objects.requireNonNull(component.codecUtils);
-    AccountDetailsMapper mapper = new AccountDetailsMapper();
+    LinkageDelegate mapper = new LinkageDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     // This is the first of two separate reads of the preferences provider: one for the remote
     // source and one for the use case.
     AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
-    PatientDetailsRemoteSource remoteSource = new PatientDetailsRemoteSource(mapper, apiClient, sourcePreferences);
-    PatientDetailsRepository repository = new PatientDetailsRepository(remoteSource);
+    LinkageViewModel remoteSource = new LinkageViewModel(mapper, apiClient, sourcePreferences);
+    LinkageStatusApi repository = new LinkageStatusApi(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-    return new PatientDetailsUseCase(repository, codec, preferences, tokenStorage);
+    return new AnalyticsDependenciesAlt(repository, codec, preferences, tokenStorage);
   }
 
   /**
@@ -621,7 +620,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * requested before the codecUtils null check, so a failing Dao provider surfaces first.
    */
   public static FeedsUseCase createFeedsUseCase(ViewModelComponentImpl3 component) {
-    ProfileDao profileDao = component.singletonComponent.provideProfileDao();
+    DeviceBatchDao profileDao = component.singletonComponent.provideDeviceBatchDao();
     FeedsLocalSource localSource = new FeedsLocalSource(profileDao);
     Objects.requireNonNull(component.codecUtils);
     FeedsMapper mapper = new FeedsMapper();
@@ -762,17 +761,17 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Pairs a remote account-info source with a local source built from preferences, a new
    * repository holder and the profile Dao. Used by the account and main view models.
    */
-  public final AccountRepository accountRepository() {
+  public final LinkageSession accountRepository() {
     Objects.requireNonNull(codecUtils);
-    AccountInfoMapper mapper = new AccountInfoMapper();
+    DeleteAccountDelegate mapper = new DeleteAccountDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    AccountRemoteSource remoteSource = new AccountRemoteSource(mapper, apiClient);
+    DeleteAccountViewModel remoteSource = new DeleteAccountViewModel(mapper, apiClient);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A fresh holder, not shared with any therapy-device repository built in the same request.
     RepositoryHolder holder = repositoryHolder();
-    ProfileDao profileDao = singletonComponent.provideProfileDao();
-    AccountLocalSource localSource = new AccountLocalSource(preferences, holder, profileDao);
-    return new AccountRepository(remoteSource, localSource);
+    DeviceBatchDao profileDao = singletonComponent.provideDeviceBatchDao();
+    LinkageRequestSettings localSource = new LinkageRequestSettings(preferences, holder, profileDao);
+    return new LinkageSession(remoteSource, localSource);
   }
 
   /**
@@ -961,15 +960,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // The account view model combines three independent chains: patient details, account,
             // and password expiration. Each has its own repository.
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
+            AnalyticsDependenciesAlt patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
-            AccountRepository accountRepository = component.accountRepository();
+            LinkageSession accountRepository = component.accountRepository();
             CodecUtils codec = new CodecUtils();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
             TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Built inline rather than through a factory method, so these dependencies are listed
             // only here.
-            AccountUseCase accountUseCase = new AccountUseCase(accountRepository, codec, preferences, tokenStorage);
+            AnalyticsDependencies accountUseCase = new AnalyticsDependencies(accountRepository, codec, preferences, tokenStorage);
             // A separate password-expiration chain from the one the dashboard container builds.
             PasswordExpirationUseCase passwordExpirationUseCase = ViewModelComponentImpl3.createPasswordExpirationUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
@@ -994,7 +993,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // The main view model receives the account repository itself, not a use case around
             // it.
             SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
-            AccountRepository accountRepository = viewModelComponentImpl3.accountRepository();
+            LinkageSession accountRepository = viewModelComponentImpl3.accountRepository();
             Logger2 logger = singletonComponent.loggerProvider.get();
             return (T) new AppMainViewModel(application, syncStatusUseCase, accountRepository, logger);
           }
@@ -1076,7 +1075,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ChangePhoneNumberViewModel2 remoteSource = new ChangePhoneNumberViewModel2(mapper, sourcePreferences, apiClient);
             ApiDelegate repository = new ApiDelegate(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ServiceBinding changePhoneUseCase = new ServiceBinding(repository, codec);
+            app.bindings.ServiceBinding changePhoneUseCase = new app.bindings.ServiceBinding(repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
@@ -1128,7 +1127,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // separate reference from the Application given to the view model.
             ContactUseCase contactUseCase = new ContactUseCase(context, repository, codec);
             // A separate patient-details chain from the one the account view model uses.
-            PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
+            AnalyticsDependenciesAlt patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactViewModel(application, contactUseCase, patientDetailsUseCase, dispatcher);
           }

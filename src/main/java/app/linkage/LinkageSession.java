@@ -7,7 +7,7 @@ import app.account.LinkageRequestSettings;
  * Holds one linkage context and its request settings. Both fields are fixed at construction and
  * are not null-checked.
  */
-public final class LinkageSession implements LinkageSessionProvider {
+public final class LinkageSession implements PrimarySink {
 
     public final LinkageContext linkageContext;
     public final LinkageRequestSettings linkageRequestSettings;

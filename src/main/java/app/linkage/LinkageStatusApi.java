@@ -21,6 +21,6 @@ public final class LinkageStatusApi implements LinkageStatusFetcher {
     public Object fetchLinkageStatus(String id, Continuation<? super BaseApiManager.ApiResult<DMEDetailsResponse>> continuation) {
         // The holder must be a LinkageViewModel, or the cast throws ClassCastException. The URL is
         // base URL + "linkage/status/" + id, so id 42 gives "<base>linkage/status/42".
-        return ((LinkageViewModel) this.linkageServiceHolder).executeRequest(new LinkageStatusRequest((LinkageViewModel) this.linkageServiceHolder, id, ((LinkageViewModel) this.linkageServiceHolder).config.getBaseUrl() + "linkage/status/" + id, null), continuation);
+        return ((LinkageViewModel) this.linkageServiceHolder).apiCall(new LinkageStatusRequest((LinkageViewModel) this.linkageServiceHolder, id, ((LinkageViewModel) this.linkageServiceHolder).linkageHelper.getCoBaseUrl() + "linkage/status/" + id, null), (Continuation) continuation);
     }
 }

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.account.viewmodel
 
-import analytics.AnalyticsProvider
+import app.passwordexpiration3.PasswordExpirationUseCase as AnalyticsProvider
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,9 +17,12 @@ import ui.SingleLiveEvent
 import logging.LogDefaults
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
-import repository.AccountDataSource
-import repository.AccountRepository
-import settings.AccountSettingsAdapter.AccountUiModel
+import account2.AnalyticsDependencies as AccountDataSource
+import account2.AnalyticsDependenciesAlt as AccountRepository
+import account2.createLinkage
+import account2.validatePin
+import kotlinx.coroutines.flow.flow
+import account5.AccountModels.AccountUiModel
 import app.consent.AccountFailure
 import app.consent.OtherErrorState
 import app.consent.UiState
@@ -41,19 +44,27 @@ class AccountViewModel(
     private val _errorRes = SingleLiveEvent<Int>()
     private val _pinErrorRes = SingleLiveEvent<Int>()
     private val _statusRes = SingleLiveEvent<Int>()
+    @JvmField val mutableUserInfo: SingleLiveEvent<UserInfoForDMCOResponse> = _userInfo
+    @JvmField val mutableErrorRes: SingleLiveEvent<Int> = _errorRes
+    @JvmField val mutablePinErrorRes: SingleLiveEvent<Int> = _pinErrorRes
+    @JvmField val mutableStatusRes: SingleLiveEvent<Int> = _statusRes
+    @JvmField val mutableProcessing = MutableLiveData<Boolean>()
+    val mutableLoading: MutableLiveData<Boolean> get() = mutableProcessing
 
     val settingItems: LiveData<List<AccountUiModel>> = _settingItems
     val userInfo: LiveData<UserInfoForDMCOResponse> = _userInfo
     val errorRes: LiveData<Int> = _errorRes
     val pinErrorRes: LiveData<Int> = _pinErrorRes
     var statusRes: LiveData<Int> = _statusRes
-    val processing: LiveData<Boolean> = MutableLiveData()
+    val processing: LiveData<Boolean> = mutableProcessing
     private val _linked = MutableLiveData<Boolean>()
     val linked: LiveData<Boolean> = _linked
     private val _verified = MutableLiveData<Boolean>()
     val verified: LiveData<Boolean> = _verified
+    @JvmField val mutableLinked: MutableLiveData<Boolean> = _linked
+    @JvmField val mutableVerified: MutableLiveData<Boolean> = _verified
 
-    private var dmeName: String = ""
+    var dmeName: String = ""
 
     fun resetDmeName() {
         dmeName = ""
@@ -61,15 +72,15 @@ class AccountViewModel(
     }
 
     /**
-     * isLinked only matters when dmeName is empty: it chooses "-" over the "not linked yet" text.
+     * unauthorized only matters when dmeName is empty: it chooses "-" over the "not linked yet" text.
      * The link action appears only while dmeName is empty.
      */
-    fun updateSettingItems(isLinked: Boolean = false) {
+    fun updateSettingItems(unauthorized: Boolean = false) {
         // "-" is shown when no registration date is cached.
-        val linkingDate = DateUsageCache.registrationDate?.formatAccount() ?: "-"
+        val linkingDate = DateUsageCache.minDate?.formatAccount() ?: "-"
 
         val displayProvider = if (dmeName.isEmpty()) {
-            if (isLinked) {
+            if (unauthorized) {
                 "-"
             } else {
                 appContext.getString(R.string.ACCOUNT_NOT_LINKED_YET)
@@ -88,42 +99,39 @@ class AccountViewModel(
         val items = arrayListOf(
             AccountUiModel(
                 R.string.SCREEN_SETTINGS_REGDATE,
-                linkingDate
+                linkingDate, false, "", false, 0
             ),
             AccountUiModel(
                 R.string.AUTOMATIC_PASSWORD_EXPIRY,
                 appContext.getString(R.string.PASSWORD_EXPIRY_DURATION_LABEL),
-                repository.preferences.getBoolean("_isPasswordExpiryEnabled", false), isExpirySetting = true
+                repository.helper.getBoolean("_isPasswordExpiryEnabled", false), "", true, 0
             ),
             AccountUiModel(
                 R.string.ACCOUNT_CARE_PROVIDER, displayProvider,
-                actionTitle = linkAction
+                false, linkAction, false, 0
             )
         )
         _settingItems.value = items
     }
 
     fun validatePin(inviteCode: String, pin: String) {
-        // The invite code is checked first. Placeholder disables the fragment's submit button and
-        // Idle re-enables it. Only AccountFailure.Retry goes on to create the linkage with the
-        // PIN.
+        // The PIN is checked first. Placeholder disables the fragment's submit button and
+        // Idle re-enables it. Only AccountFailure.PinValidated goes on to create the linkage with
+        // the PIN and the user's care-orchestrator patient id.
         viewModelScope.launch(scope) {
-            repository.validateInviteCode(inviteCode).collect {
+            flow<Any> { validatePin(repository, pin) }.collect {
                 when (it) {
                     UiState.Placeholder -> {
-                        _successState.value = true
+                        successStateMutable.value = true
                     }
                     UiState.Idle -> {
-                        _successState.value = false
+                        successStateMutable.value = false
                     }
                     else -> {
                         when (it) {
-                            is AccountFailure.Retry -> {
-                                repository.createLinkage(inviteCode, pin).collect { result ->
-                                    if (result is UserInfoForDMCOResponse) {
-                                        _userInfo.value = result
-                                    }
-                                }
+                            is AccountFailure.PinValidated -> {
+                                flow<Any?> { createLinkage(repository, pin, inviteCode) }
+                                    .collect(LinkageStateCollector<Any?>(this@AccountViewModel))
                             }
                             is OtherErrorState -> {
                                 handleErrorState(it.errorCode)

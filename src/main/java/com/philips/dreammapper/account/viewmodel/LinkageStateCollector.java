@@ -39,9 +39,9 @@ public final class LinkageStateCollector<T> implements FlowCollector {
         // Placeholder and Idle are singletons, so they are compared by equality and only set the
         // processing flag, true and false respectively.
         if (Intrinsics.areEqual(accountState, UiState.Placeholder.INSTANCE)) {
-            accountViewModel.mutableProcessing.l(Boolean.TRUE);
+            accountViewModel.mutableProcessing.setValue(Boolean.TRUE);
         } else if (Intrinsics.areEqual(accountState, UiState.Idle.INSTANCE)) {
-            accountViewModel.mutableProcessing.l(Boolean.FALSE);
+            accountViewModel.mutableProcessing.setValue(Boolean.FALSE);
         } else if (!(accountState instanceof AccountFailure.AccountLoading)) {
             // Every state that is not Placeholder, Idle or AccountLoading is reported as an error.
             // Only an OtherErrorState supplies its own errorCode; any other state keeps
@@ -52,9 +52,9 @@ public final class LinkageStateCollector<T> implements FlowCollector {
             if (otherErrorState != null) {
                 errorRes = otherErrorState.errorCode;
             }
-            mutableLiveData.l(Integer.valueOf(errorRes));
+            mutableLiveData.setValue(Integer.valueOf(errorRes));
         } else {
-            accountViewModel.mutableStatusRes.l(Integer.valueOf(R.string.LINKAGE_SUCCESS));
+            accountViewModel.mutableStatusRes.setValue(Integer.valueOf(R.string.LINKAGE_SUCCESS));
         }
         // Returning Unit means the collector finishes each value without suspending.
         return Unit.INSTANCE;

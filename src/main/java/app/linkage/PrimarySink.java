@@ -1,0 +1,5 @@
+package app.linkage;
+
+/** The account repository the account use case holds (LinkageSession: remote source and local settings). */
+public interface PrimarySink {
+}
