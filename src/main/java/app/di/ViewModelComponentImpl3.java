@@ -1436,8 +1436,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
+            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, tokenStorage);
           }
         case 31:
           {

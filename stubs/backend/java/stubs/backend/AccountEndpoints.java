@@ -182,11 +182,11 @@ final class AccountEndpoints {
         server.route("POST", "V004/User/ChangePatientEmailContact", true, call -> {
             String email = str(call.json(), "Email");
             if (email == null || !EMAIL.matcher(email).matches()) {
-                return BackendServer.Reply.error(400, REFUSED, "InvalidEmailFormat");
+                return refused("InvalidEmailFormat");
             }
             Store.Account other = store.account(email);
             if (other != null && other != call.account) {
-                return BackendServer.Reply.error(400, REFUSED, "EmailAlreadyInUse");
+                return refused("EmailAlreadyInUse");
             }
             record(call.account).getAsJsonObject("Contact").addProperty("Email", email);
             return success(true);
@@ -195,7 +195,7 @@ final class AccountEndpoints {
         server.route("POST", "V004/User/ChangePatientMobilePhone", true, call -> {
             String phone = str(call.json(), "MobilePhone");
             if (phone == null || !phone.matches("\\+?[0-9 ()-]{7,20}")) {
-                return BackendServer.Reply.error(400, REFUSED, "InvalidPhoneFormat");
+                return refused("InvalidPhoneFormat");
             }
             record(call.account).getAsJsonObject("Contact").addProperty("MobilePhone", phone);
             return success(true);
@@ -205,14 +205,18 @@ final class AccountEndpoints {
             JsonObject body = call.json();
             String old = str(body, "OldPassword");
             if (old == null || old.isEmpty()) {
-                return BackendServer.Reply.error(400, REFUSED, "BadOldPasswordNullOrEmpty");
+                return refused("BadOldPasswordNullOrEmpty");
             }
             if (!call.account.password.equals(old)) {
-                return BackendServer.Reply.error(400, REFUSED, "OldPasswordDoesNotMatch");
+                return refused("OldPasswordDoesNotMatch");
             }
             String password = str(body, "NewPassword");
             if (password == null || password.isEmpty()) {
-                return BackendServer.Reply.error(400, REFUSED, "BadPasswordNullOrEmpty");
+                return refused("BadPasswordNullOrEmpty");
+            }
+            String userName = call.account.email.substring(0, call.account.email.indexOf('@'));
+            if (password.toLowerCase(Locale.ROOT).contains(userName.toLowerCase(Locale.ROOT))) {
+                return refused("BadPasswordContainsUserName");
             }
             setPassword(call.account, password);
             JsonObject reply = new JsonObject();
@@ -232,7 +236,7 @@ final class AccountEndpoints {
         server.route("POST", "V002/User/PasswordExpiration", true, call -> {
             JsonElement duration = call.json().get("PasswordExpirationDuration");
             if (duration == null || duration.isJsonNull() || duration.getAsInt() < 0) {
-                return BackendServer.Reply.error(400, REFUSED, "BadPasswordExpirationDuration");
+                return refused("BadPasswordExpirationDuration");
             }
             record(call.account).addProperty("PasswordExpirationDuration", duration.getAsInt());
             return success(true);
@@ -323,10 +327,10 @@ final class AccountEndpoints {
         server.route("POST", "V004/User/DeleteAccount", true, call -> {
             JsonObject body = call.json();
             if (!call.account.email.equalsIgnoreCase(String.valueOf(str(body, "Username")))) {
-                return BackendServer.Reply.error(400, REFUSED, "UserNameNotFound");
+                return refused("UserNameNotFound");
             }
             if (!call.account.password.equals(str(body, "Password"))) {
-                return BackendServer.Reply.error(400, REFUSED, "PasswordDoesNotMatch");
+                return refused("PasswordDoesNotMatch");
             }
             store.accounts.remove(call.account.email.toLowerCase(Locale.ROOT));
             for (Map.Entry<String, Store.Account> session : store.sessions.entrySet()) {
@@ -440,6 +444,14 @@ final class AccountEndpoints {
             issues.add(1);
         }
         return issues;
+    }
+
+    /**
+     * A refused account-settings change in the form the app maps to its messages: error code 2 and
+     * "<reason class>.<key>" (the app reads the key after the dot).
+     */
+    static BackendServer.Reply refused(String key) {
+        return BackendServer.Reply.error(400, 2, "ValidationError." + key);
     }
 
     static boolean passwordExpired(JsonObject rec) {

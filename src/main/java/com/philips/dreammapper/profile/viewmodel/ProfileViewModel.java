@@ -25,7 +25,6 @@ import app.data.repository.MaskInformationRepository;
 
 import app.preferences.AppPreferences;
 
-import profiledata.ProfileRepository;
 
 import app.profile.view.ProfileItem;
 
@@ -45,7 +44,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public final Application application;
     public final AppPreferences helper;
-    public final ProfileRepository profileRepository;
+    public final app.analytics.AnalyticsTracker profileRepository;
     public final CountryCodeMapper maskInfoService;
     public final LogOffUseCase userService;
     public final PatientContactInfoUseCase deviceService;
@@ -81,7 +80,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public ProfileViewModel(Application application,
                             AppPreferences sharedPreferencesHelper,
-                             ProfileRepository profileRepository,
+                             app.analytics.AnalyticsTracker profileRepository,
                              CountryCodeMapper maskInfoService,
                              LogOffUseCase logoutService,
                              PatientContactInfoUseCase userDeviceService,
