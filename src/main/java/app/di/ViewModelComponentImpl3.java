@@ -51,15 +51,15 @@ import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel;
 import com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel;
 import com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel;
 
-import accountmapper.AccountDetailsMapper;
-import accountmapper.AccountInfoMapper;
-import accountrepository.AccountRepository;
-import app.binding.PatientDetailsRepository;
-import accountsource.AccountLocalSource;
-import accountsource.AccountRemoteSource;
-import accountsource.PatientDetailsRemoteSource;
-import accountusecase.AccountUseCase;
-import accountusecase.PatientDetailsUseCase;
+import account3.LinkageDelegate;
+import account3.DeleteAccountDelegate;
+import app.linkage.LinkageSession;
+import app.linkage.LinkageStatusApi;
+import app.account.LinkageRequestSettings;
+import app.account.DeleteAccountViewModel;
+import app.account.LinkageViewModel;
+import account2.AnalyticsDependencies;
+import account2.AnalyticsDependenciesAlt;
 
 import app.di2.AppModule;
 import app.ixsalio.BackgroundSyncScheduler;
@@ -82,14 +82,12 @@ import bluetooth.BluetoothLocalDataSourceImpl;
 import bluetoothsetup.BluetoothSetupHelper;
 
 import changepasswordapi.ChangePasswordApi;
-import changepassworddomain.ChangePasswordUseCase;
-import changepasswordremote.ChangePasswordRemoteSource;
-import changepasswordrepository.ChangePasswordRepository;
+import app.changepassword.usecase.ServiceBundle;
+import changepassword.ChangePasswordRepository;
 
-import changephonedomain.ChangePhoneUseCase;
-import changephonemapper.ChangePhoneMapper;
-import changephoneremote.ChangePhoneRemoteSource;
-import changephonerepository.ChangePhoneRepository;
+import changephone.ChangePhoneNumberApiProxy;
+import app.changephone.ChangePhoneNumberViewModel2;
+import delegate.ApiDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -131,7 +129,7 @@ import dashboarddomain.DashboardUseCase;
 import dashboarddomain.DetailScreenState;
 import dashboardmapper.DashboardMapper;
 
-import database.ProfileDao;
+import app.devices.DeviceBatchDao;
 import app.devices.SessionDao;
 
 import datamodule.DataModule;
@@ -194,7 +192,7 @@ import auth.session.LoginApiDelegate;
 import app.login.domain.LogOffUseCase;
 import app.login.domain.LoginUseCase;
 import app.login.domain.PatientContactInfoUseCase;
-import loginrepository.LogOffRepository;
+import app.compat.DelegatingHolder;
 import app.login.repository.LoginRepository;
 import app.login.LogOffDataSourceImpl;
 import app.login.LoginDataSourceImpl;
@@ -211,8 +209,8 @@ import metadata.FrameMetadata;
 
 import app.passwordexpiration.PasswordExpirationRepoImpl;
 import app.passwordexpiration3.PasswordExpirationUseCase;
-import passwordexpirationmapper.PasswordExpirationMapper;
-import passwordexpirationremote.PasswordExpirationRemoteSource;
+import app.auth.passwordexpiration.PasswordExpirationApiDelegate;
+import app.passwordexpiration2.PasswordExpirationRepository;
 
 import app.data.repository.MaskInformationRepository;
 import app.binding.PatientDetailsRepositoryImpl;
@@ -231,6 +229,7 @@ import rasp.RaspDevice;
 import registrationdomain.CountryUseCase;
 import registration.domain.EmailUseCase;
 import registrationdomain.PasswordValidator;
+import registration.domain.PasswordUseCase;
 import registrationdomain.RegistrationUseCase;
 import app.contactinfo.LazyContactInfoApi;
 import app.account.api.VerifyAccountInfoApiProxy;
@@ -504,20 +503,20 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Builds a new patient-details chain on every call: mapper, remote source, repository, then use
    * case. Used by the account and contact view models, so each of them gets its own repository.
    */
-  public static PatientDetailsUseCase createPatientDetailsUseCase(ViewModelComponentImpl3 component) {
+  public static AnalyticsDependenciesAlt createPatientDetailsUseCase(ViewModelComponentImpl3 component) {
     // Throws before anything is built if the component was created without a CodecUtils.
     Objects.requireNonNull(component.codecUtils);
-    AccountDetailsMapper mapper = new AccountDetailsMapper();
+    LinkageDelegate mapper = new LinkageDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     // This is the first of two separate reads of the preferences provider: one for the remote
     // source and one for the use case.
     AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
-    PatientDetailsRemoteSource remoteSource = new PatientDetailsRemoteSource(mapper, apiClient, sourcePreferences);
-    PatientDetailsRepository repository = new PatientDetailsRepository(remoteSource);
+    LinkageViewModel remoteSource = new LinkageViewModel(mapper, apiClient, sourcePreferences);
+    LinkageStatusApi repository = new LinkageStatusApi(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-    return new PatientDetailsUseCase(repository, codec, preferences, tokenStorage);
+    return new AnalyticsDependenciesAlt(repository, codec, preferences, tokenStorage);
   }
 
   /**
@@ -527,8 +526,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public static PasswordExpirationUseCase createPasswordExpirationUseCase(ViewModelComponentImpl3 component) {
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     Objects.requireNonNull(component.codecUtils);
-    PasswordExpirationMapper mapper = new PasswordExpirationMapper();
-    PasswordExpirationRemoteSource remoteSource = new PasswordExpirationRemoteSource(apiClient, mapper);
+    PasswordExpirationApiDelegate mapper = new PasswordExpirationApiDelegate();
+    PasswordExpirationRepository remoteSource = new PasswordExpirationRepository(apiClient, mapper);
     PasswordExpirationRepoImpl repository = new PasswordExpirationRepoImpl(remoteSource);
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     return new PasswordExpirationUseCase(repository, preferences);
@@ -649,7 +648,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     LogOffApiDelegate apiDelegate = new LogOffApiDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     LogOffDataSourceImpl remoteSource = new LogOffDataSourceImpl(apiDelegate, apiClient);
-    LogOffRepository repository = new LogOffRepository(remoteSource);
+    DelegatingHolder repository = new DelegatingHolder(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
@@ -766,17 +765,17 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Pairs a remote account-info source with a local source built from preferences, a new
    * repository holder and the profile Dao. Used by the account and main view models.
    */
-  public final AccountRepository accountRepository() {
+  public final LinkageSession accountRepository() {
     Objects.requireNonNull(codecUtils);
-    AccountInfoMapper mapper = new AccountInfoMapper();
+    DeleteAccountDelegate mapper = new DeleteAccountDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    AccountRemoteSource remoteSource = new AccountRemoteSource(mapper, apiClient);
+    DeleteAccountViewModel remoteSource = new DeleteAccountViewModel(mapper, apiClient);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A fresh holder, not shared with any therapy-device repository built in the same request.
     RepositoryHolder holder = repositoryHolder();
-    ProfileDao profileDao = singletonComponent.provideProfileDao();
-    AccountLocalSource localSource = new AccountLocalSource(preferences, holder, profileDao);
-    return new AccountRepository(remoteSource, localSource);
+    DeviceBatchDao profileDao = singletonComponent.provideDeviceBatchDao();
+    LinkageRequestSettings localSource = new LinkageRequestSettings(preferences, holder, profileDao);
+    return new LinkageSession(remoteSource, localSource);
   }
 
   /**
@@ -972,15 +971,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // The account view model combines three independent chains: patient details, account,
             // and password expiration. Each has its own repository.
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
+            AnalyticsDependenciesAlt patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
-            AccountRepository accountRepository = component.accountRepository();
+            LinkageSession accountRepository = component.accountRepository();
             CodecUtils codec = new CodecUtils();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
             TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Built inline rather than through a factory method, so these dependencies are listed
             // only here.
-            AccountUseCase accountUseCase = new AccountUseCase(accountRepository, codec, preferences, tokenStorage);
+            AnalyticsDependencies accountUseCase = new AnalyticsDependencies(accountRepository, codec, preferences, tokenStorage);
             // A separate password-expiration chain from the one the dashboard container builds.
             PasswordExpirationUseCase passwordExpirationUseCase = ViewModelComponentImpl3.createPasswordExpirationUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
@@ -1057,15 +1056,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component);
             // Takes no dependencies. A new validator is built for each view model that needs one.
-            PasswordValidator passwordValidator = new PasswordValidator();
+            PasswordUseCase passwordValidator = new PasswordUseCase();
             Objects.requireNonNull(component.codecUtils);
             ChangePasswordApi api = new ChangePasswordApi();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ChangePasswordRemoteSource remoteSource = new ChangePasswordRemoteSource(api, sourcePreferences, apiClient);
-            ChangePasswordRepository repository = new ChangePasswordRepository(remoteSource);
+            ChangePasswordRepository remoteSource = new ChangePasswordRepository(api, sourcePreferences, apiClient);
+            delegation.DelegatingHolder repository = new delegation.DelegatingHolder(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ChangePasswordUseCase changePasswordUseCase = new ChangePasswordUseCase(passwordValidator, repository, codec);
+            ServiceBundle changePasswordUseCase = new ServiceBundle(passwordValidator, repository, codec);
             // The change-password view model also gets a complete login use case, which carries
             // its own patient-details and contact-info chains.
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
@@ -1081,13 +1080,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            ChangePhoneMapper mapper = new ChangePhoneMapper();
+            ChangePhoneNumberApiProxy mapper = new ChangePhoneNumberApiProxy();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ChangePhoneRemoteSource remoteSource = new ChangePhoneRemoteSource(mapper, sourcePreferences, apiClient);
-            ChangePhoneRepository repository = new ChangePhoneRepository(remoteSource);
+            ChangePhoneNumberViewModel2 remoteSource = new ChangePhoneNumberViewModel2(mapper, sourcePreferences, apiClient);
+            ApiDelegate repository = new ApiDelegate(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ChangePhoneUseCase changePhoneUseCase = new ChangePhoneUseCase(repository, codec);
+            app.bindings.ServiceBinding changePhoneUseCase = new app.bindings.ServiceBinding(repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
@@ -1139,7 +1138,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // separate reference from the Application given to the view model.
             AppDependencies contactUseCase = new AppDependencies(context, repository, codec);
             // A separate patient-details chain from the one the account view model uses.
-            PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
+            AnalyticsDependenciesAlt patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactViewModel(application, contactUseCase, patientDetailsUseCase, dispatcher);
           }
@@ -1419,8 +1418,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
+            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, tokenStorage);
           }
         case 31:
           {
