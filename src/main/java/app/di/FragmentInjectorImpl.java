@@ -103,7 +103,7 @@ import com.philips.dreammapper.selrofen.view.SelroFenFragment;
 import com.philips.dreammapper.selrofen.view.SelroFenFriendlyNameEditFragment;
 import com.philips.dreammapper.selrofen.view.SelroFenInstructionsFragment;
 import com.philips.dreammapper.quaritor.view.PDFViewerFragment;
-import com.philips.dreammapper.quaritor.view.QuariTorDateSelectionFragment;
+import com.philips.dreammapper.therapyreport.view.QuariTorDateSelectionFragment;
 import com.philips.dreammapper.quaritor.view.QuariTorFragment;
 
 /**

@@ -1,6 +1,5 @@
 package app.di;
 
-import app.therapy.chart.BaseTherapyChartViewInjector;
 import app.therapy.chart.MaskFitViewCallback;
 import app.therapy.chart.IxveVioViewInjector;
 
@@ -10,6 +9,6 @@ import app.therapy.chart.IxveVioViewInjector;
 public abstract class ViewInjectorBase
         implements
             MaskFitViewCallback,
-            BaseTherapyChartViewInjector,
+            app.therapy.chart.ChartViewInjector,
             IxveVioViewInjector,
             qs.a_2 {}

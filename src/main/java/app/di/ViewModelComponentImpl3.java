@@ -92,14 +92,14 @@ import changephonerepository.ChangePhoneRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coachingapi.FeelingsApi;
-import coachingapi.HeartRiskApi;
-import coachingapi.MotivationApi;
-import coachingdomain.FeelingsUseCase;
-import coachingdomain.HeartRiskUseCase;
-import coachingdomain.MotivationUseCase;
-import coachingremote.CoachingRemoteSource;
-import coachingrepository.CoachingRepository;
+import com.philips.respironics.coaching.FeelingsApi;
+import com.philips.respironics.coaching.HeartRiskApi;
+import com.philips.respironics.coaching.MotivationApi;
+import usecase.FeelingsInteractor;
+import usecase.HeartRiskInteractor;
+import usecase.MotivationInteractor;
+import app.coaching.datasource.CoachingApiHolder;
+import therapy.source.TherapySyncRepositoryImpl;
 
 import app.analysis.CodecUtils;
 
@@ -126,9 +126,9 @@ import countryrepository.CountryListRepository;
 import app.country.datasource.CountrySettingsRepository;
 
 
-import dashboarddomain.DashboardUseCase;
-import dashboarddomain.DetailScreenState;
-import dashboardmapper.DashboardMapper;
+import greetingcard.GreetingCardUseCase;
+import app.summary.card.SummaryCardBuilder;
+import app.feeds.data2.FeedsUseCaseAdapter;
 
 import database.ProfileDao;
 import app.devices.SessionDao;
@@ -266,11 +266,11 @@ import sessionremote.SessionRemoteSource;
 import startup.SplashStartupUseCase;
 import startupchecks.StartupChecks;
 
-import summarydomain.SummaryUseCase;
-import summarymapper.SummaryRequestMapper;
-import summarymapper.SummaryResponseMapper;
-import summaryremote.SummaryRemoteSource;
-import summaryrepository.SummaryRepository;
+import app.summary.card.PatientSummaryRepository;
+import app.patientsummary.PatientSummaryService;
+import app.greeting.GreetingCardHolder;
+import greetingcard2.FetchCardApiProxy;
+import greetingcard2.DeleteCardApiProxy;
 
 import sync.SyncDataParser;
 import sync.SyncStatusUseCase;
@@ -287,10 +287,11 @@ import therapyremote.SelroFenRemoteSource;
 import therapyrepository.DeviceFriendlyNameRepository;
 import therapyrepository.SelroFenRepository;
 
-import therapyreportdomain.QuariTorUseCase;
-import therapyreportmapper.QuariTorMapper;
-import therapyreportremote.QuariTorRemoteSource;
-import therapyreportrepository.QuariTorRepository;
+import app.refreshtoken.RefreshTokenUseCase;
+import auth.RefreshTokenServiceProxy;
+import app.refreshtoken.repository.RefreshTokenRepository;
+import app.api.ApiClient;
+import analytics.AnalyticsTracker;
 
 import tokens.TokenStorage;
 
@@ -705,7 +706,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     builder.put("com.philips.dreammapper.splash.viewmodel.SplashViewModel", splashViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.GalreRexViewModel", galreRexViewModelProvider);
     builder.put("com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel", selroFenViewModelProvider);
-    builder.put("com.philips.dreammapper.quaritor.viewmodel.QuariTorViewModel", quariTorViewModelProvider);
+    builder.put("com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel", quariTorViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.TroubleshootViewModel", troubleshootViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.UserGuideViewModel", userGuideViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.VideoListViewModel", videoListViewModelProvider);
@@ -722,17 +723,17 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * dispatcher. The feelings, heart-risk and motivation view models each call this method, so each
    * gets its own repository and remote source.
    */
-  public final CoachingRepository coachingRepository() {
+  public final TherapySyncRepositoryImpl coachingRepository() {
     TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
-    FeelingsApi feelingsApi = new FeelingsApi();
+    FeelingsApi feelingsApi = (FeelingsApi) ApiClient.create(FeelingsApi.class);
     Objects.requireNonNull(codecUtils);
-    HeartRiskApi heartRiskApi = new HeartRiskApi();
+    HeartRiskApi heartRiskApi = (HeartRiskApi) ApiClient.create(HeartRiskApi.class);
     Objects.requireNonNull(codecUtils);
-    MotivationApi motivationApi = new MotivationApi();
+    MotivationApi motivationApi = (MotivationApi) ApiClient.create(MotivationApi.class);
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    CoachingRemoteSource remoteSource = new CoachingRemoteSource(dispatcher, feelingsApi, heartRiskApi, motivationApi, apiClient);
-    return new CoachingRepository(remoteSource);
+    CoachingApiHolder remoteSource = new CoachingApiHolder(dispatcher, motivationApi, heartRiskApi, feelingsApi, apiClient);
+    return new TherapySyncRepositoryImpl(remoteSource);
   }
 
   /**
@@ -1167,36 +1168,29 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Objects.requireNonNull(component.codecUtils);
             // The dashboard use case talks to the API client directly, with no remote source or
             // repository layer.
-            DashboardMapper dashboardMapper = new DashboardMapper();
             CodecUtils codec = new CodecUtils();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            FeedsUseCaseAdapter dashboardMapper = new FeedsUseCaseAdapter(new GreetingCardHolder(new FetchCardApiProxy(), new DeleteCardApiProxy(), apiClient));
+            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // A new codec and a token-storage read, separate from those used by the summary chain
             // below.
-            DashboardUseCase dashboardUseCase = new DashboardUseCase(dashboardMapper, codec, apiClient, tokenStorage);
+            GreetingCardUseCase dashboardUseCase = new GreetingCardUseCase(dashboardMapper, codec, tokenStorage);
             ViewModelComponentImpl3 summaryComponent = viewModelComponentImpl3;
             Objects.requireNonNull(summaryComponent);
-            Object summaryDefault = SummaryUseCase.DEFAULT;
-            Objects.requireNonNull(summaryComponent.codecUtils);
-            SummaryRequestMapper requestMapper = new SummaryRequestMapper();
-            Objects.requireNonNull(summaryComponent.codecUtils);
-            SummaryResponseMapper responseMapper = new SummaryResponseMapper();
             j0_2 summaryApiClient = AppComponent.provideApiClient(summaryComponent.singletonComponent);
-            SummaryRemoteSource remoteSource = new SummaryRemoteSource(requestMapper, responseMapper, summaryApiClient);
-            SummaryRepository repository = new SummaryRepository(remoteSource);
             CodecUtils summaryCodec = new CodecUtils();
-            TokenStorage summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
-            SummaryUseCase summaryUseCase = new SummaryUseCase(repository, summaryCodec, summaryTokenStorage);
+            AnalyticsTracker summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
+            PatientSummaryRepository summaryUseCase = new PatientSummaryRepository(new PatientSummaryService(), summaryCodec, summaryApiClient, summaryTokenStorage);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            return (T) new DashBoardFragmentViewModel(application, dashboardUseCase, summaryUseCase, preferences, dispatcher);
+            return (T) new DashBoardFragmentViewModel(application, summaryUseCase, dashboardUseCase, preferences, dispatcher);
           }
         case 14:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             // The detail screen state comes straight from a singleton provider rather than being
             // built per view model.
-            DetailScreenState detailScreenState = singletonComponent.detailScreenStateProvider.get();
+            SummaryCardBuilder detailScreenState = singletonComponent.ixsaLioProvider.get();
             return (T) new DetailScreenViewModel(application, detailScreenState);
           }
         case 15:
@@ -1255,11 +1249,11 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 19:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
+            TherapySyncRepositoryImpl coachingRepository = viewModelComponentImpl3.coachingRepository();
             CodecUtils codec = new CodecUtils();
             // Each coaching view model wraps its own coachingRepository() in the matching use
             // case. The learn use case beside it brings in the therapy-device and mask chains.
-            FeelingsUseCase feelingsUseCase = new FeelingsUseCase(coachingRepository, codec);
+            FeelingsInteractor feelingsUseCase = new FeelingsInteractor(coachingRepository, codec);
             LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new FeelingsViewModel(application, feelingsUseCase, learnUseCase, dispatcher);
@@ -1316,9 +1310,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 23:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
+            TherapySyncRepositoryImpl coachingRepository = viewModelComponentImpl3.coachingRepository();
             CodecUtils codec = new CodecUtils();
-            HeartRiskUseCase heartRiskUseCase = new HeartRiskUseCase(coachingRepository, codec);
+            HeartRiskInteractor heartRiskUseCase = new HeartRiskInteractor(coachingRepository, codec);
             LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new HeartRiskViewModel(application, heartRiskUseCase, learnUseCase, dispatcher);
@@ -1410,9 +1404,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 28:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
+            TherapySyncRepositoryImpl coachingRepository = viewModelComponentImpl3.coachingRepository();
             CodecUtils codec = new CodecUtils();
-            MotivationUseCase motivationUseCase = new MotivationUseCase(coachingRepository, codec);
+            MotivationInteractor motivationUseCase = new MotivationInteractor(coachingRepository, codec);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new MotivationViewModel(application, motivationUseCase, dispatcher);
           }
@@ -1586,14 +1580,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            QuariTorMapper mapper = new QuariTorMapper();
+            RefreshTokenServiceProxy mapper = new RefreshTokenServiceProxy();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            QuariTorRemoteSource remoteSource = new QuariTorRemoteSource(mapper, apiClient);
-            QuariTorRepository repository = new QuariTorRepository(remoteSource);
+            RefreshTokenRepository repository = new RefreshTokenRepository(mapper, apiClient);
             CodecUtils codec = new CodecUtils();
             // Therapy report chain: mapper, remote source, repository, then use case with a new
             // codec.
-            QuariTorUseCase quariTorUseCase = new QuariTorUseCase(repository, codec);
+            RefreshTokenUseCase quariTorUseCase = new RefreshTokenUseCase(repository, codec);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new TherapyReportViewModel(application, preferences, quariTorUseCase, dispatcher);
           }
