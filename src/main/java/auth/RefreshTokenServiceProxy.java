@@ -19,7 +19,7 @@ public final class RefreshTokenServiceProxy implements RefreshTokenApi {
     public Object getRefreshToken(IAuthHeader authHeader, RefreshTokenRequest refreshTokenRequest, Continuation<? super Response<RefreshTokenResponse>> continuation) {
         // A new client is created on every call and overwrites the field, which therefore holds
         // only the latest one.
-        api = ApiClient.create(RefreshTokenApi.class);
+        api = (RefreshTokenApi) ApiClient.create(RefreshTokenApi.class);
         // The continuation is passed through unchanged, so the result follows the created api's
         // suspend contract.
         return api.getRefreshToken(authHeader, refreshTokenRequest, continuation);

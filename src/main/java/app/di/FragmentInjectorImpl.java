@@ -104,7 +104,7 @@ import com.philips.dreammapper.selrofen.view.SelroFenFriendlyNameEditFragment;
 import com.philips.dreammapper.selrofen.view.SelroFenInstructionsFragment;
 import com.philips.dreammapper.quaritor.view.PDFViewerFragment;
 import com.philips.dreammapper.therapyreport.view.QuariTorDateSelectionFragment;
-import com.philips.dreammapper.quaritor.view.QuariTorFragment;
+import com.philips.dreammapper.therapyreport.view.QuariTorFragment;
 
 /**
  * Each inject method writes directly into public fields of the fragment it receives. If a fragment

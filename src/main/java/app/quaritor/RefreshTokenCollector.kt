@@ -3,7 +3,7 @@ package app.quaritor
 import app.consent.OtherErrorState
 import app.consent.RefreshTokenState
 import app.consent.UiState
-import app.error.ErrorMessenger
+import errors.ErrorMessenger
 import com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,17 +22,17 @@ class RefreshTokenCollector(private val viewModel: TherapyReportViewModel) : Flo
             is RefreshTokenState.Success -> {
                 // Each key is saved only when present, so a null value triggers no save.
                 value.data.sessionKey?.let {
-                    viewModel.sessionStore.saveSessionKey(it)
+                    viewModel.sessionStore.setUserSessionKey(it)
                 }
                 value.data.sessionKeyId?.let {
-                    viewModel.sessionStore.saveSessionKeyId(it)
+                    viewModel.sessionStore.setUserSessionId(it)
                 }
                 // Set only after the keys are stored, so observers see the new session.
                 viewModel.refreshSucceeded.value = true
             }
 
             is OtherErrorState -> {
-                ErrorMessenger.emit(value.errorCode, viewModel.errorCodeEvent)
+                ErrorMessenger.post(value.errorCode, viewModel.errorCodeEvent)
             }
 
             else -> {

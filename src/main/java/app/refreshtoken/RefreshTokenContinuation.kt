@@ -21,7 +21,7 @@ suspend fun RefreshTokenUseCase.refreshToken(request: RefreshTokenRequest): Flow
             }
 
             is ApiError -> {
-                val state = codecUtils.resolveResponse(data.errorType) { RefreshTokenState.Initial }
+                val state = codecUtils.resolveResponse(data.errorType) { RefreshTokenState.Initial.INSTANCE }
                 emit(state)
                 emit(UiState.Idle)
             }

@@ -56,7 +56,7 @@ public abstract class WebViewAuthHeaders extends BaseViewModel {
         final String queryValue = (query == null || query.isEmpty()) ? "" : "?" + query;
         final String hmacValue = URI.create(urlString).getPath() + queryValue + timestamp;
         final String hmacEncrypted;
-        hmacEncrypted = HMAC256Encode.encode(hmacKey, hmacValue);
+        try { hmacEncrypted = HMAC256Encode.encode(hmacKey, hmacValue); } catch (Exception e) { throw new IllegalStateException(e); }
         authHeaders.put(authorizationHeader, authPrefix + ":" + hmacEncrypted);
         authHeaders.put(timeStampHeader, timestamp);
         // Locale tag with a hyphen, e.g. en_US becomes en-US.

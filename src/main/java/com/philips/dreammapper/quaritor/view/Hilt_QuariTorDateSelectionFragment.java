@@ -16,6 +16,7 @@ import app.flowutils.FlowUtils;
 import contexts.ContextHelper;
 
 import quaritor.callbacks.DateSelectionListener;
+import com.philips.dreammapper.therapyreport.view.QuariTorDateSelectionFragment;
 
 public abstract class Hilt_QuariTorDateSelectionFragment extends BaseFragment {
   public ContextWrapper componentContext;

@@ -16,6 +16,7 @@ import app.flowutils.FlowUtils;
 import contexts.ContextHelper;
 
 import quaritor.callbacks.QuariTorListener;
+import com.philips.dreammapper.therapyreport.view.QuariTorFragment;
 
 public abstract class Hilt_QuariTorFragment extends BaseFragment {
   public ContextWrapper componentContext;

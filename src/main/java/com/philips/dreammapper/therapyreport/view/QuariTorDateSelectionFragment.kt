@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import quaritor.callbacks.DateSelectionCheckListener
+import com.philips.dreammapper.quaritor.view.Hilt_QuariTorDateSelectionFragment
 import app.mask.navigation.NavigationClickListener
 import app.mibevio.TherapyFragmentClickListener
 import com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel
@@ -32,7 +33,7 @@ class QuariTorDateSelectionFragment : Hilt_QuariTorDateSelectionFragment() {
 
     lateinit var binding: CreateReportBaseBinding
     private val viewModel: TherapyReportViewModel by viewModels()
-    private var selectedDays = 14
+    @JvmField var selectedDays = 14
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -55,10 +56,9 @@ class QuariTorDateSelectionFragment : Hilt_QuariTorDateSelectionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbarBinding.titleText.text = getContext()?.getString(R.string.PDF_THERAPY_REPORT)
-        binding.toolbarBinding.backButton.setOnClickListener(TherapyFragmentClickListener() {
-        })
-        binding.createReportButton.setOnClickListener(NavigationClickListener(QuariTorCreationFragmentDirections.QuariTorDateSelectionToQuariTorConfigurationChecklistDestination()))
+        binding.toolbarBinding.tvTitleToolbar.text = getContext()?.getString(R.string.PDF_THERAPY_REPORT)
+        binding.toolbarBinding.btnNavigationBack.setOnClickListener(TherapyFragmentClickListener(this, 1))
+        binding.createReportButton.setOnClickListener(NavigationClickListener(this, 8))
         for (index in 0 until DurationSelector.getOptions().size) {
             val radioButton = RadioButton(context)
             radioButton.layoutParams = LinearLayout.LayoutParams(
