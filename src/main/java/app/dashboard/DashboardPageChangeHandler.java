@@ -58,7 +58,7 @@ public final class DashboardPageChangeHandler extends kotlin.jvm.internal.Lambda
         }
 
         TherapyCardPagerAdapter adapter = fragment.getTherapyCardAdapter();
-        DateUsageCache cache = DateUsageCache.INSTANCE;
+        DateUsageCache cache = DateUsageCache.instance;
         LocalDate today = DateUsageCache.cachedDate;
         // With no cached date, the list stays empty.
         if (today != null) {

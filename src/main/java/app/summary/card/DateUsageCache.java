@@ -35,7 +35,7 @@ public final class DateUsageCache {
      * Averages the "Usage" minutes over i days starting at localDate. A day is skipped if it is
      * absent, has one category or fewer, or shows "-". With no usable day the result is 0.0.
      */
-    public final double averageUsage(LocalDate localDate, int i) {
+    public static double averageUsage(LocalDate localDate, int i) {
         IntSummaryStatistics intSummaryStatistics = new IntSummaryStatistics();
         for (int i2 = 0; i2 < i; i2++) {
             HashMap<String, Category> hashMap = categoriesByDate.get(localDate.plusDays(i2));
@@ -65,7 +65,7 @@ public final class DateUsageCache {
     /**
      * Returns null when the date has no entry or the map lacks the key.
      */
-    public final Category getCategory(LocalDate localDate, String str) {
+    public static Category getCategory(LocalDate localDate, String str) {
         Intrinsics.checkNotNullParameter(localDate, "date");
         HashMap<String, Category> map = categoriesByDate.get(localDate);
         if (map != null) {

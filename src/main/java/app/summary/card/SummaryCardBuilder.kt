@@ -29,7 +29,7 @@ private const val MASK_FIT_CARD = 2
 
 class SummaryCardBuilder(
     private val context: Context,
-    private val logger: Logger2
+    @JvmField val logger: Logger2
 ) {
 
     /**
