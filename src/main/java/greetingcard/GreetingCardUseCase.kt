@@ -28,7 +28,7 @@ class GreetingCardUseCase(
     companion object {
         private var responseModel: GreetingCardResponseModel? = null
         private var cardsByPriority: TreeMap<Int, List<Data>>? = null
-        private val cardsCache: Lazy<ArrayList<GreetingUiModel>> = lazy { ArrayList() }
+        val cardsCache: Lazy<ArrayList<GreetingUiModel>> = lazy { ArrayList() }
     }
 
     suspend fun fetchGreetingCardList(): List<GreetingUiModel> {

@@ -26,33 +26,33 @@ class PatientSummaryRepository(
             is BaseApiManager.ApiResult.ApiSuccess -> {
                 val summary = summaryResult.data
 
-                dateUsageCache.apply {
-                    currentKey = summary.latestImport?.time
+                run {
+                    DateUsageCache.currentKey = summary.latestImport?.time
                     // setting min-max dates
-                    minDate = dateFormatter.parseLocalDate(summary.settingCreationDate?.date)
-                    maxDate = dateFormatter.parseLocalDate(summary.therapyDataStartDate?.date)
+                    DateUsageCache.minDate = DateUsageCache.dateFormatter.parseLocalDate(summary.settingCreationDate?.date)
+                    DateUsageCache.maxDate = DateUsageCache.dateFormatter.parseLocalDate(summary.therapyDataStartDate?.date)
 
                     // cachedDate is set once and later calls keep it. The first and last summary
                     // entries are compared and the later date wins, so the newest day is picked
                     // whichever way the list is sorted.
-                    if (cachedDate == null) {
+                    if (DateUsageCache.cachedDate == null) {
                         val tempListSummary = summary.summary
-                        val endDate = dateFormatter.parseLocalDate(
+                        val endDate = DateUsageCache.dateFormatter.parseLocalDate(
                             /* date = */ tempListSummary?.get(0)?.date?.date
                         )
-                        val startDate = dateFormatter.parseLocalDate(
+                        val startDate = DateUsageCache.dateFormatter.parseLocalDate(
                             /* date = */ tempListSummary?.get(tempListSummary.size - 1)?.date?.date
                         )
 
                         /** Set cached date */
-                        cachedDate = if (endDate.isAfter(startDate)) endDate else startDate
+                        DateUsageCache.cachedDate = if (endDate.isAfter(startDate)) endDate else startDate
                     }
 
                     // setting the initial selected date from bestValues.dateOfBestAhiValue
-                    if (selectedDate == null) {
+                    if (DateUsageCache.selectedDate == null) {
                         // This is only set while still null, so a date the user has already picked
                         // survives a reload.
-                        selectedDate = dateUtc.parseLocalDate(summary.bestValues?.dateOfBestAhiValue?.time)
+                        DateUsageCache.selectedDate = DateUsageCache.timestampFormatter.parseLocalDate(summary.bestValues?.dateOfBestAhiValue?.time)
                     }
 
                     val bestAhiValue = summary.bestValues?.bestAhiValue
@@ -61,23 +61,23 @@ class PatientSummaryRepository(
 
                     // The same rule applies to fromDate and toDate: a value that is already set is
                     // never overwritten here.
-                    if (fromDate == null) {
+                    if (DateUsageCache.fromDate == null) {
                         // setting the initial from date from bestValues.dateOfBestUsageValue
-                        fromDate = dateUtc.parseLocalDate(summary.bestValues?.dateOfBestUsageValue?.time)
+                        DateUsageCache.fromDate = DateUsageCache.timestampFormatter.parseLocalDate(summary.bestValues?.dateOfBestUsageValue?.time)
                     }
 
-                    if (toDate == null) {
+                    if (DateUsageCache.toDate == null) {
                         // setting the initial to date from bestValues.dateOfBestMaskFitValue
-                        toDate = dateUtc.parseLocalDate(summary.bestValues?.dateOfBestMaskFitValue?.time)
+                        DateUsageCache.toDate = DateUsageCache.timestampFormatter.parseLocalDate(summary.bestValues?.dateOfBestMaskFitValue?.time)
                     }
                     summary.summary?.forEach { _summary ->
-                        val date = dateFormatter.parseLocalDate(_summary.date.date)
+                        val date = DateUsageCache.dateFormatter.parseLocalDate(_summary.date.date)
                         // Only days on or after maxDate get a category map. Each map is keyed by
                         // categoryId, so a duplicate id keeps the last category. A day with null
                         // categories leaves any earlier map for that date in place.
-                        if (date >= maxDate) {
+                        if (date >= DateUsageCache.maxDate) {
                             if (_summary.categories != null) {
-                                categoriesByDate[date] = _summary.categories!!.associateByTo(HashMap()) { it.categoryId }
+                                DateUsageCache.categoriesByDate[date] = _summary.categories!!.associateByTo(HashMap()) { it.categoryId }
                             }
                         }
                     }
@@ -90,10 +90,10 @@ class PatientSummaryRepository(
                 val error = summaryResult.errorType
                 // The failure is tracked before it is mapped, with an empty error source.
                 adobeAnalyticsInterface.trackError(
-                    functionalError = "fetch_patient_summary_failure",
-                    errorCode = error.errorCode,
-                    errorMessage = error.errorMessage,
-                    errorSource = ""
+                    "fetch_patient_summary_failure",
+                    error.errorCode,
+                    error.errorMessage,
+                    ""
                 )
                 val mapped = errorHandler.resolveResponse(
                     summaryResult.errorType,

@@ -6,11 +6,12 @@ import androidx.lifecycle.viewModelScope
 import app.coaching.CoachingUiModel
 import app.consent.OtherErrorState
 import app.consent.UiState
-import app.consent.VideoListUiState
-import app.errors.ErrorMessenger
+import app.consent.VideoListState
+import errors.ErrorMessenger
 import app.learn2.LearnUseCase
 import com.philips.dreammapper.main.viewmodel.BaseViewModel
 import com.philips.respironics.learn.VideoRequestBody
+import com.philips.sleepmapper.root.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ abstract class CoachingBaseViewModel(application: Application) : BaseViewModel(a
             // exactly one tag.
             learnUseCase.getVideoListInfo(VideoRequestBody(listOf(listOf(tag)), 1)).collect {
                 when (it) {
-                    is VideoListUiState.Loaded -> {
+                    is VideoListState.Loaded -> {
                         // Only the first video of the first returned item is used, and its unique
                         // id becomes the model's URL.
                         val initialVideo = it.items[0].videos[0]
@@ -45,17 +46,17 @@ abstract class CoachingBaseViewModel(application: Application) : BaseViewModel(a
                     }
                     // Placeholder starts the loading indicator and Idle clears it.
                     UiState.Placeholder -> {
-                        isLoading.value = true
+                        loadingStateMutable.value = true
                     }
                     UiState.Idle -> {
-                        isLoading.value = false
+                        loadingStateMutable.value = false
                     }
                     is OtherErrorState -> {
-                        ErrorMessenger.postErrorMessage(it.errorCode, mutableErrorRes)
+                        ErrorMessenger.post(it.errorCode, mutableErrorRes)
                     }
                     else -> {
                         // Any state not matched above falls back to the generic error.
-                        postError()
+                        postError(R.string.GENERIC_SERVER_ERROR, false)
                     }
                 }
             }

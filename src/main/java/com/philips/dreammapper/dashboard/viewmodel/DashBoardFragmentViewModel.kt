@@ -43,9 +43,9 @@ class DashBoardFragmentViewModel(
 
         viewModelScope.launch {
             // This is set before the fetch and reset after any of the three outcomes.
-            loadingState.k(true)
+            loadingStateMutable.value = true
 
-            when (val result = patientSummaryRepository.fetchPatientSummary(deviceSerialNumber, category)) {
+            when (val result = patientSummaryRepository.getPatientSummary(deviceSerialNumber, category)) {
                 is PatientSummaryResult.PatientSummarySuccess -> {
                     // Success is reported as code 200 through the same path as errors.
                     postError(200, true)
@@ -59,7 +59,7 @@ class DashBoardFragmentViewModel(
                     postError(R.string.GENERIC_SERVER_ERROR, true)
                 }
             }
-            loadingState.k(false)
+            loadingStateMutable.value = false
         }
     }
 
@@ -88,10 +88,10 @@ class DashBoardFragmentViewModel(
             return GreetingCardUseCase.cardsCache.value.apply {
                 clear()
                 add(
-                    GreetingUiModel(
-                        header = strBuilder.toString(),
-                        message = ctx.getString(R.string.GREETING_WELCOME_MESSAGE),
-                    ),
+                    GreetingUiModel().apply {
+                        header = strBuilder.toString()
+                        message = ctx.getString(R.string.GREETING_WELCOME_MESSAGE)
+                    },
                 )
             }
         }
