@@ -1,6 +1,8 @@
 package feeds2
 
-import api.ApiManager
+import api.error.BaseApiManager as ApiManager
+import app.feeds.data.FetchFeedsCall
+import com.philips.respironics.feeds.FeedsMessageModel
 import com.philips.respironics.feeds.DeleteFeedResponse
 import app.devices.DeviceBatchDao
 import java.sql.Timestamp
@@ -9,7 +11,7 @@ import app.feed.model.SyncRecord
 import org.joda.time.DateTime
 import app.feeds.data.DeleteAllFeedsCall
 import app.feeds.data.DeleteIndividualFeedCall
-import remote.FeedsApiManager
+import app.feeds.data.FeedsRepository as FeedsApiManager
 
 class FeedsRepositoryImpl(
     val database: FeedsLocalDataSource,
@@ -59,7 +61,7 @@ class FeedsRepositoryImpl(
             if (!remoteFeedsMap.containsKey(feedId)) {
                 if (!remoteFeed.complete) {
                     unAckCount--
-                    (database.dao as DeviceBatchDao).updateOne(remoteFeed)
+                    database.updateOne(remoteFeed)
                 }
             }
         }
@@ -68,7 +70,7 @@ class FeedsRepositoryImpl(
     }
 
     override suspend fun deleteAllFeedsFromDb(feedsList: List<SyncRecord>): Boolean {
-        val itemsUpdated = (database.dao as DeviceBatchDao).updateAll(feedsList)
+        val itemsUpdated = database.updateAll(feedsList)
         return itemsUpdated > 0
     }
 
@@ -78,9 +80,9 @@ class FeedsRepositoryImpl(
     ): ApiManager.ApiResult<DeleteFeedResponse> {
         // An empty feedId selects delete-all using feedIds.
         return if (feedId.isNotEmpty())
-            remote.apiCall(DeleteIndividualFeedCall(remote, feedId))
+            remote.apiCall(DeleteIndividualFeedCall(remote, feedId)::call)
         else
-            remote.apiCall(DeleteAllFeedsCall(remote, feedIds))
+            remote.apiCall(DeleteAllFeedsCall(remote, feedIds)::call)
     }
 
     /**
@@ -90,5 +92,23 @@ class FeedsRepositoryImpl(
         val threeDaysOldDate = DateTime().minusDays(3)
         val threeDaysOldTimestamp = Timestamp(threeDaysOldDate.millis)
         return Timestamp(endTime).before(threeDaysOldTimestamp)
+    }
+
+    override suspend fun getFeedsFromDb(): List<SyncRecord> = database.getAll()
+
+    override suspend fun fetchFeeds(): ApiManager.ApiResult<FeedsMessageModel> =
+        remote.apiCall(FetchFeedsCall(remote)::call)
+
+    /** A feed counts as seen once it was received more than three days ago, as compareFeeds counts. */
+    override fun isFeedSeen(syncTime: Long): Boolean = isOlderThanThreeDays(syncTime)
+
+    override suspend fun deleteFeedFromDb(feedId: String): Int {
+        val feeds = database.getAll()
+        val kept = feeds.filter { it.name != feedId }
+        val removed = feeds.size - kept.size
+        if (removed > 0) {
+            database.replaceAll(kept)
+        }
+        return removed
     }
 }

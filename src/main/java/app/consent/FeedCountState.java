@@ -2,7 +2,6 @@ package app.consent;
 
 import android.support.v4.media.StringBuilderFactory;
 
-import androidx.activity.ActivityCodes;
 
 /**
  * The object states compare by identity; use INSTANCE rather than new instances.
@@ -42,7 +41,7 @@ public interface FeedCountState extends UiState {
 
         public String toString() {
             StringBuilder builder = StringBuilderFactory.create("Success(newFeedCount=");
-            return ActivityCodes.appendAndBuild(builder, this.newFeedCount, ')');
+            return builder.append(this.newFeedCount).append(')').toString();
         }
     }
 }

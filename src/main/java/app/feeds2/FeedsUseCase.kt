@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 import org.joda.time.format.DateTimeFormat
 
 class FeedsUseCase(
-    private val feedsRepository: FeedsRepository,
+    val feedsRepository: FeedsRepository,
     handlerChain: HandlerChain,
     private val adobeAnalyticsInterface: AnalyticsTracker,
 ) {
@@ -26,7 +26,7 @@ class FeedsUseCase(
         // EmptyState only when both lists are empty; otherwise the repository comparison decides
         // the count.
         if(curMessages.isEmpty() && newMessage.isEmpty()) {
-            return FeedCountState.EmptyState
+            return FeedCountState.EmptyState.INSTANCE
         }
         return FeedCountState.Success(feedsRepository.compareFeeds(curMessages, newMessage))
     }
@@ -56,14 +56,14 @@ class FeedsUseCase(
                     val currentTimeMillis = System.currentTimeMillis()
                     for (message in result.data.messages) {
                         val record = SyncRecord()
-                        record.title = message.title
+                        record.payload = message.title
                         val text = message.text
                         if (text != null) {
-                            record.text = text
+                            record.extra = text
                         }
-                        record.id = message.id
-                        record.feedType = message.feedType
-                        record.syncTime = currentTimeMillis
+                        record.name = message.id
+                        record.sourceId = message.feedType
+                        record.endTime = currentTimeMillis
 
                         // Dates arrive as yyyyMMdd; anything else falls back to the current time
                         val feedsDate = message.date
@@ -76,7 +76,7 @@ class FeedsUseCase(
                             val isoDate = dateText.substring(0, 4) + "-" + dateText.substring(4, 6) + "-" + dateText.substring(6, 8)
                             dateMillis = DateTimeFormat.forPattern("YYYY-MM-dd").parseLocalDate(isoDate).toDate().time
                         }
-                        record.date = dateMillis
+                        record.startTime = dateMillis
 
                         // A message counts as external only when it has one of the three keys,
                         // messageType 100 and non-null text. Its screen then goes to
@@ -87,16 +87,16 @@ class FeedsUseCase(
                                 && message.messageType == 100
                                 && message.text != null
                         if (isExternal) {
-                            record.screen = ""
-                            record.externalScreen = message.messageScreen
+                            record.kind = ""
+                            record.location = message.messageScreen
                         } else {
                             // Unsupported keys are dropped entirely and never reach newMessages.
-                            if (!dataMapperInstance.isSupported(message.messageKey)) {
+                            if (!dataMapperInstance.contains(message.messageKey)) {
                                 continue
                             }
                             val messageKey = message.messageKey
-                            record.screen = if (messageKey == "PRESCRIPTION" || messageKey == "RXAVAILABLE") "" else message.messageScreen
-                            record.externalScreen = ""
+                            record.kind = if (messageKey == "PRESCRIPTION" || messageKey == "RXAVAILABLE") "" else message.messageScreen
+                            record.location = ""
                         }
                         newMessages.add(record)
                     }
@@ -110,16 +110,16 @@ class FeedsUseCase(
                 // On failure with nothing cached the state stays loading. Otherwise the count is
                 // the cached feeds whose syncTime is unseen.
                 if (curMessages.isEmpty()) {
-                    FeedCountState.LoadingState
+                    FeedCountState.LoadingState.INSTANCE
                 } else {
-                    FeedCountState.Success(curMessages.count { !feedsRepository.isFeedSeen(it.syncTime) })
+                    FeedCountState.Success(curMessages.count { !feedsRepository.isFeedSeen(it.endTime) })
                 }
             }
         }
     }
 
     fun isFeedSeen(record: SyncRecord): Boolean {
-        return feedsRepository.isFeedSeen(record.syncTime)
+        return feedsRepository.isFeedSeen(record.endTime)
     }
 
     suspend fun deleteIndividualFeedFromService(feedId: String): Flow<Any> {
@@ -130,15 +130,15 @@ class FeedsUseCase(
 
             if (dbResult is ApiResult.ApiError) {
                 adobeAnalyticsInterface.trackError("delete_feed_failure", dbResult.errorType.errorCode, dbResult.errorType.errorMessage, "")
-                emit(FeedCountState.LoadingState)
+                emit(FeedCountState.LoadingState.INSTANCE)
             } else if (dbResult is ApiResult.ApiSuccess) {
                 // If the server reports success false, nothing is emitted between DeleteStarted
                 // and DeleteFinished.
                 if (dbResult.data.success) {
                     if (markFeed(feedId)) {
-                        emit(FeedCountState.IdleState)
+                        emit(FeedCountState.IdleState.INSTANCE)
                     } else {
-                        emit(FeedCountState.LoadingState)
+                        emit(FeedCountState.LoadingState.INSTANCE)
                     }
                 }
             }
@@ -157,13 +157,13 @@ class FeedsUseCase(
             val dbResult = feedsRepository.deleteFeed(feed = "",feedPayload)
             if (dbResult is ApiResult.ApiError) {
                 adobeAnalyticsInterface.trackError("delete_all_feed_failure", dbResult.errorType.errorCode, dbResult.errorType.errorMessage, "")
-                emit(FeedCountState.LoadingState)
+                emit(FeedCountState.LoadingState.INSTANCE)
             } else if (dbResult is ApiResult.ApiSuccess) {
                 // Idle requires both the server deletion and the local deletion to succeed.
                 if(dbResult.data.success && feedsRepository.deleteAllFeedsFromDb(curMessages)) {
-                    emit(FeedCountState.IdleState)
+                    emit(FeedCountState.IdleState.INSTANCE)
                 } else {
-                    emit(FeedCountState.LoadingState)
+                    emit(FeedCountState.LoadingState.INSTANCE)
                 }
             }
             emit(DeleteCardSignal.DeleteFinished)

@@ -1,12 +1,9 @@
 package com.philips.dreammapper.feeds.view;
 
 
-import androidx.recyclerview.widget.t_2;
 
-import app.consent.MobileNumberMessages;
 import hashing.HashCombiner;
 
-import checks.IntChecks;
 
 import com.philips.sleepmapper.root.R;
 
@@ -122,7 +119,6 @@ public interface FeedItem {
             Intrinsics.checkNotNullParameter(navUrl, "navUrl");
             Intrinsics.checkNotNullParameter(navScreen, "navScreen");
             Intrinsics.checkNotNullParameter(actionButtonText, "actionButtonText");
-            IntChecks.checkNotNullParameter(itemViewType, "itemViewType");
             // Bit 0x400 forces isDeletable to false whatever was passed.
             boolean deletable = (mask & 0x400) != 0 ? false : isDeletable;
             this.title = title;
@@ -210,7 +206,7 @@ public interface FeedItem {
             int navUrlHash = HashCombiner.combine(navUrl, drawableHash, 31);
             int navScreenHash = HashCombiner.combine(navScreen, navUrlHash, 31);
             int actionTextHash = HashCombiner.combine(this.actionButtonText, navScreenHash, 31);
-            int viewTypeHash = (IntEnums.hashCodeOf(itemViewType) + actionTextHash) * 31;
+            int viewTypeHash = (Integer.hashCode(itemViewType) + actionTextHash) * 31;
             int deletable = this.isDeletable ? 1 : 0;
             // Adds 1 for a deletable card and 0 otherwise.
             return viewTypeHash + (deletable != 0 ? 1 : deletable);
@@ -219,12 +215,12 @@ public interface FeedItem {
         @Override
         public String toString() {
             // itemViewType is printed through MobileNumberMessages.nameOf, not as the raw number.
-            return t_2.d(new StringBuilder("FeedsUiModel(title=").append(title).append(", uid=").append(uid)
+            return new StringBuilder("FeedsUiModel(title=").append(title).append(", uid=").append(uid)
                     .append(", description=").append(description).append(", itemColor=").append(itemColor)
                     .append(", timestamp=").append(timestamp).append(", drawableResource=").append(drawableResource)
                     .append(", navUrl=").append(navUrl).append(", navScreen=").append(navScreen)
                     .append(", actionButtonText=").append(actionButtonText).append(", itemViewType=")
-                    .append(MobileNumberMessages.nameOf(itemViewType)).append(", isDeletable="), isDeletable, ')');
+                    .append(itemViewType).append(", isDeletable=").append(isDeletable).append(')').toString();
         }
     }
 }

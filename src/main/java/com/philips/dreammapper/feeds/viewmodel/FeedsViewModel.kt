@@ -14,17 +14,17 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import feeds2.FeedsRepositoryImpl
-import state.FeedsUiState
-import state.SyncFeedsState
+import app.consent.UiState as FeedsUiState
+import app.consent.FeedCountState as SyncFeedsState
 import ui.SingleLiveEvent
 import app.feeds2.FeedsUseCase
 
 class FeedsViewModel(
-    private val application: Application,
+    private val appContext: Application,
     private var repository: FeedsUseCase,
     private var remoteSource: CoroutineDispatcher,
     private var localSource: CoroutineDispatcher
-) : BaseViewModel(application) {
+) : BaseViewModel(appContext) {
 
     private var mutableFeeds = SingleLiveEvent<List<FeedItem>>()
     val feeds: LiveData<List<FeedItem>> = mutableFeeds
@@ -74,13 +74,13 @@ class FeedsViewModel(
     fun fetchFeedsFromDb(isLoading: Boolean) {
         viewModelScope.launch {
 
-            val dbFeeds = (repository.feedsRepository as FeedsRepositoryImpl).db.deviceBatchDao.getAll()
+            val dbFeeds = (repository.feedsRepository as FeedsRepositoryImpl).database.getAll()
             if (dbFeeds.isNotEmpty()) {
                 // The cached messages are replaced only when the database has rows, keeping only
                 // those that isMessageStale accepts. With no rows, the previous messages stay.
-                repository.messages.clear()
-                repository.messages.addAll(dbFeeds.filter { dbFeed ->
-                    repository.isMessageStale(dbFeed)
+                repository.messages2.clear()
+                repository.messages2.addAll(dbFeeds.filter { dbFeed ->
+                    repository.isFeedSeen(dbFeed)
                 }.toList()
                 )
             }
@@ -92,7 +92,7 @@ class FeedsViewModel(
                 return@launch
             }
 
-            val context = application
+            val context = appContext
             val feedsUiModels = mutableListOf<FeedItem.FeedsUiModel>()
 
             dbFeeds.forEach { feedItem ->
@@ -100,10 +100,10 @@ class FeedsViewModel(
                 // For complete items, the title and description hold a string resource id as text,
                 // and it must parse as an Int.
                 model.title =
-                    if (feedItem.complete) context.getString((feedItem.title as String).toInt()) else feedItem.title as String
+                    if (feedItem.complete) context.getString((feedItem.payload as String).toInt()) else feedItem.payload as String
                 model.uid = feedItem.name
                 model.description =
-                    if (feedItem.complete) context.getString((feedItem.description as String).toInt()) else feedItem.description as String
+                    if (feedItem.complete) context.getString((feedItem.extra as String).toInt()) else feedItem.extra as String
                 model.itemViewType =
                     if ((repository.feedsRepository as FeedsRepositoryImpl).isOlderThanThreeDays(
                             feedItem.endTime
@@ -115,8 +115,8 @@ class FeedsViewModel(
                     }
                 // dataMapper values are Pairs of colour and drawable. An unknown sourceId gets 0
                 // for both.
-                model.itemColor = if (repository.dataMapper.containsKey(feedItem.sourceId)) (repository.dataMapper.get(feedItem.sourceId) as Pair<*, *>).first as Int else 0
-                model.drawableResource = if (repository.dataMapper.containsKey(feedItem.sourceId)) (repository.dataMapper.get(feedItem.sourceId) as Pair<*, *>).second as Int else 0
+                model.itemColor = if (repository.dataMapperInstance.contains(feedItem.sourceId)) (repository.dataMapperInstance.get(feedItem.sourceId) as Pair<*, *>).first as Int else 0
+                model.drawableResource = if (repository.dataMapperInstance.contains(feedItem.sourceId)) (repository.dataMapperInstance.get(feedItem.sourceId) as Pair<*, *>).second as Int else 0
                 var dateString = SimpleDateFormat(
                     "EEEE, dd MMM",
                     Locale.getDefault()
@@ -177,13 +177,13 @@ class FeedsViewModel(
 
     private fun onSyncState(state: FeedsUiState) {
         when (state) {
-            FeedsUiState.Placeholder -> syncing.value = true
+            FeedsUiState.Placeholder -> mutableLoading.value = true
 
-            FeedsUiState.Idle -> syncing.value = false
+            FeedsUiState.Idle -> mutableLoading.value = false
 
-            SyncFeedsState.IdleState -> fetchFeedsFromDb(true)
+            SyncFeedsState.IdleState.INSTANCE -> fetchFeedsFromDb(true)
 
-            else -> postError()
+            else -> postError(R.string.GENERIC_SERVER_ERROR, false)
         }
     }
 

@@ -1,0 +1,118 @@
+package com.philips.dreammapper.feeds.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.compose.ui.platform.j0_2;
+
+import analytics.AdobeAnalyticsTracker;
+import app.devices.DeviceBatchDao;
+import app.feed.model.SyncRecord;
+import app.feeds.data.FeedsRepository;
+import app.feeds2.FeedsUseCase;
+import app.preferences.AppPreferences;
+
+import com.philips.dreammapper.feeds.view.FeedItem;
+
+import feeds2.FeedsRepositoryImpl;
+import feeds3.FeedsApiDelegate;
+import handlers.HandlerChain;
+import local.FeedsLocalDataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The feeds list built from the feeds cached in the database: one date header in front of each
+ * day's feeds, feeds received more than three days ago in the old tab (view type 2, deletable).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedsViewModelTest {
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private final List<SyncRecord> table = new ArrayList<>();
+    private FeedsViewModel viewModel;
+
+    /** The cached feeds as the database hands them back (newest first). */
+    private final DeviceBatchDao dao = new DeviceBatchDao() {
+        @Override public Object getAll(Continuation<? super List<SyncRecord>> c) { return new ArrayList<>(table); }
+        @Override public Object insertAll(List<SyncRecord> list, Continuation<? super Unit> c) { table.addAll(list); return Unit.INSTANCE; }
+        @Override public Object deleteAll(Continuation<? super Unit> c) { table.clear(); return Unit.INSTANCE; }
+        @Override public Object updateOne(SyncRecord record, Continuation<? super Integer> c) { return 1; }
+        @Override public Object updateAll(List<SyncRecord> list, Continuation<? super Integer> c) { return list.size(); }
+    };
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences prefs = new AppPreferences(app.getSharedPreferences("feeds-vm-test", 0));
+        FeedsRepositoryImpl repository = new FeedsRepositoryImpl(new FeedsLocalDataSource(dao),
+                new FeedsRepository(new FeedsApiDelegate(), new j0_2(prefs)));
+        FeedsUseCase useCase = new FeedsUseCase(repository, new HandlerChain(prefs), new AdobeAnalyticsTracker(prefs));
+        viewModel = new FeedsViewModel(app, useCase, Dispatchers.getUnconfined(), Dispatchers.getUnconfined());
+    }
+
+    private static SyncRecord feed(String id, String title, long receivedAt) {
+        SyncRecord record = new SyncRecord();
+        record.name = id;
+        record.payload = title;
+        record.extra = "Text of " + title;
+        record.sourceId = "Reminder";
+        record.endTime = receivedAt;
+        return record;
+    }
+
+    private List<FeedItem> load() {
+        viewModel.fetchFeedsFromDb(false);
+        ShadowLooper.idleMainLooper();
+        return viewModel.getFeeds().getValue();
+    }
+
+    @Test
+    public void feedsOfOneDayShareOneDateHeader() {
+        long now = System.currentTimeMillis();
+        table.add(feed("a", "Clean your mask", now));
+        table.add(feed("b", "Sync your device", now));
+        table.add(feed("c", "Goal reached", now - 5 * DAY));
+
+        List<FeedItem> items = load();
+
+        assertEquals(5, items.size());
+        assertTrue(items.get(0) instanceof FeedItem.DateHeader);
+        assertEquals("Clean your mask", ((FeedItem.FeedsUiModel) items.get(1)).title);
+        assertEquals("Sync your device", ((FeedItem.FeedsUiModel) items.get(2)).title);
+        assertTrue(items.get(3) instanceof FeedItem.DateHeader);
+        FeedItem.FeedsUiModel old = (FeedItem.FeedsUiModel) items.get(4);
+        assertEquals("Goal reached", old.title);
+        // The count leaves the headers out; only the old feed can be deleted.
+        assertEquals(Integer.valueOf(3), viewModel.getItemCountLive().getValue());
+        assertEquals(2, old.itemViewType);
+        assertTrue(old.isDeletable);
+        FeedItem.FeedsUiModel recent = (FeedItem.FeedsUiModel) items.get(1);
+        assertEquals(1, recent.itemViewType);
+        assertFalse(recent.isDeletable);
+    }
+
+    @Test
+    public void anEmptyCacheShowsNoFeeds() {
+        List<FeedItem> items = load();
+
+        assertTrue(items.isEmpty());
+        assertEquals(Integer.valueOf(0), viewModel.getItemCountLive().getValue());
+    }
+}
