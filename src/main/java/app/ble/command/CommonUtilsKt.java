@@ -14,11 +14,6 @@ public final class CommonUtilsKt {
      */
     public static String lastTimestamp = "";
 
-    /**
-     * The default of a manual-sync cancel that is not asked by the user: whether it also leaves
-     * the Bluetooth connection and the device's stored sync state as they are.
-     */
-    public static boolean isLoggingEnabled = false;
     private CommonUtilsKt() {
     }
 
