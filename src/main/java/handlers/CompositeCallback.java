@@ -27,6 +27,10 @@ public final class CompositeCallback implements ItemConsumer<byte[]> {
     public void accept(byte[] data, DeviceRequestInfo requestInfo, int status) {
         ((BaseDeviceConnection) requestInfo.connection).connect();
         BleConnections.removeConnection(requestInfo.requestId);
+        // The end-of-packet reply is the key of the log's next packet, which the next request sends.
+        if (status == 0 && session.config != null) {
+            session.config.nextPacketKey = data;
+        }
         listener.accept(status == 0 ? session.config : null, status);
     }
 }

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import callbacks.ConnectionListener;
 
@@ -33,12 +34,12 @@ public class GattConnector implements StateListener {
     @Override
     public void onConnected(ConnectionRequest request) {
         final int opType = request.operationType;
-        // A pending timeout is replaced, not stacked. The no-argument Handler binds to the calling
-        // thread's Looper, so this must run on a looper thread.
+        // A pending timeout is replaced, not stacked. The Handler runs on the main thread, because
+        // connect requests arrive on the sync's worker threads, which have no Looper.
         if (this.timeoutHandler != null && this.timeoutTask != null) {
             this.timeoutHandler.removeCallbacks(this.timeoutTask);
         } else {
-            this.timeoutHandler = new Handler();
+            this.timeoutHandler = new Handler(Looper.getMainLooper());
         }
         this.timeoutTask = new DelayedTask(this, 2);
         this.timeoutHandler.postDelayed(this.timeoutTask, request.timeoutMillis);
