@@ -6,6 +6,10 @@ import app.consent.SyncState
 import com.philips.dreammapper.manualsync.ManualSyncViewModel
 import com.philips.sleepmapper.root.R
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import manualsync2.runSync
 import util.ErrorMessenger
 
 /**
@@ -13,6 +17,12 @@ import util.ErrorMessenger
  */
 
 internal object StartSyncCoroutine {
+    /** Starts the sync in the given scope (the screen's handler of the connected device). */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, viewModel: ManualSyncViewModel, selectedDeviceSerialNumber: String, isManualSync: Boolean,
+               baseDeviceConnection: BaseDeviceConnection, btPrePairingTimeout: Long): Job =
+        scope.launch(viewModel.dispatcher) { startSync(viewModel, selectedDeviceSerialNumber, isManualSync, baseDeviceConnection, btPrePairingTimeout) }
+
 
     internal suspend fun startSync(
         viewModel: ManualSyncViewModel,
@@ -35,26 +45,26 @@ internal object StartSyncCoroutine {
                 // LiveData accepts it from any thread.
                 when (value) {
                     // A stopped sync sets the cancelled flag but leaves syncInProgress true.
-                    SyncState.StoppedState -> {
-                        viewModel.isCanceled.set(true)
-                        viewModel.syncInProgress.postValue(true)
+                    SyncState.StoppedState.INSTANCE -> {
+                        viewModel.isCancelled.set(true)
+                        viewModel.isSyncingMutable.postValue(true)
                     }
 
                     // On idle, the next background sync is scheduled before completion is reported
                     // and progress goes back to 0.
-                    SyncState.IdleState -> {
-                        viewModel.isCanceled.set(false)
+                    SyncState.IdleState.INSTANCE -> {
+                        viewModel.isCancelled.set(false)
                         // schedule the next sync
-                        BackgroundSyncScheduler.scheduleSync(viewModel.syncManager, 1)
-                        viewModel.syncCompleted.postValue(true)
-                        viewModel.progressPercentage.postValue(0)
+                        BackgroundSyncScheduler.scheduleSync(viewModel.syncManager, 1, false, null, 6)
+                        viewModel.syncCompletedMutable.postValue(true)
+                        viewModel.progressPercentMutable.postValue(0)
                     }
 
                     is SyncState.Running -> {
                         // Progress is posted only while a sync is active, so updates arriving
                         // after a reset do not move the bar.
                         if (viewModel.isSyncActive()) {
-                            viewModel.progressPercentage.postValue(value.progressValue)
+                            viewModel.progressPercentMutable.postValue(value.progressValue)
                         }
                     }
 
@@ -62,26 +72,26 @@ internal object StartSyncCoroutine {
                         // The finished, network-failure and cancelled states all reset state,
                         // clear the flag, post an error and zero progress. They differ only in the
                         // message.
-                        viewModel.resetSyncState()
-                        viewModel.isCanceled.set(false)
+                        ManualSyncViewModel.`setSyncRunning$default`(viewModel, false, false, 2)
+                        viewModel.isCancelled.set(false)
                         ErrorMessenger.post(R.string.SYNC_FAILURE, viewModel.syncErrorCode)
-                        viewModel.progressPercentage.postValue(0)
+                        viewModel.progressPercentMutable.postValue(0)
                     }
 
                     is SyncState.NetworkFailure -> {
-                        viewModel.resetSyncState()
-                        viewModel.isCanceled.set(false)
+                        ManualSyncViewModel.`setSyncRunning$default`(viewModel, false, false, 2)
+                        viewModel.isCancelled.set(false)
                         // The message is picked by the same flag: 0 for manual, 1 otherwise.
-                        val syncMessage : Int = value.iSyncMessage.getMessage(if (isManualSync) 0 else 1)
+                        val syncMessage : Int = value.iSyncMessage.getMessageResId(if (isManualSync) 0 else 1)
                         ErrorMessenger.post(syncMessage, viewModel.syncFailureMessage)
-                        viewModel.progressPercentage.postValue(0)
+                        viewModel.progressPercentMutable.postValue(0)
                     }
 
                     is SyncState.CancelledState -> {
-                        viewModel.resetSyncState()
-                        viewModel.isCanceled.set(false)
+                        ManualSyncViewModel.`setSyncRunning$default`(viewModel, false, false, 2)
+                        viewModel.isCancelled.set(false)
                         ErrorMessenger.post(5001, viewModel.syncErrorCode)
-                        viewModel.progressPercentage.postValue(0)
+                        viewModel.progressPercentMutable.postValue(0)
                     }
                     else -> {
                         // not required

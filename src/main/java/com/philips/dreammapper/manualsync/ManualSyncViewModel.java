@@ -55,6 +55,12 @@ public final class ManualSyncViewModel extends BaseBluetoothViewModel {
    public final SingleLiveEvent<Integer> progressStepMutable = new SingleLiveEvent<>();
    public final LiveData<Integer> progressStep;
    /**
+    * The message of a failed sync (a string resource id, or 5001 when the device stopped answering)
+    * and the role's failure message, which the sync screen shows.
+    */
+   public final MutableLiveData<Integer> syncErrorCode = new MutableLiveData<>();
+   public final MutableLiveData<Integer> syncFailureMessage = new MutableLiveData<>();
+   /**
     * AtomicBoolean lets these flags be read and written across threads without locking.
     */
    public AtomicBoolean isSyncRunning = new AtomicBoolean(false);
