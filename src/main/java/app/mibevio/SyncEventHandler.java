@@ -5,7 +5,7 @@ import app.bluetooth.BaseDeviceConnection;
 import tt.CoroutineLauncher;
 import manualsync.StartSyncCoroutine;
 import app.sync.BluetoothEvent;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 import com.philips.dreammapper.manualsync.ManualSyncViewModel;
 import com.philips.dreammapper.selrofen.view.SelroFenDetailFragment;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class SyncEventHandler extends Lambda implements Function1 {
             // the event arrives.
             boolean isLoggingEnabled = CommonUtilsKt.isLoggingEnabled;
             BaseDeviceConnection baseDeviceConnection = ((BluetoothEvent.DeviceConnectedEvent) bluetoothEvent).btDevice;
-            String selectedDeviceSerialNumber = CommonUtilsKt.selectedDeviceSerialNumber;
+            String selectedDeviceSerialNumber = CommonUtilsKt.lastTimestamp;
             // A non-empty device name uses the view model's poll interval. An empty name gives 0.
             // For example, a name "" gives 0, and a non-empty name with pollIntervalMs 5000 gives
             // 5000.
@@ -60,7 +60,7 @@ public final class SyncEventHandler extends Lambda implements Function1 {
             Objects.requireNonNull(manualSyncViewModel);
             Intrinsics.checkNotNullParameter(baseDeviceConnection, "btDevice");
             Intrinsics.checkNotNullParameter(selectedDeviceSerialNumber, "selectedDeviceSerialNumber");
-            CoroutineLauncher.launch(AppUtils.viewModelScope(manualSyncViewModel), manualSyncViewModel.dispatcher, null, new StartSyncCoroutine(manualSyncViewModel, selectedDeviceSerialNumber, isLoggingEnabled, baseDeviceConnection, pollInterval, null), 2, null);
+            StartSyncCoroutine.launch(ViewModelKt.getViewModelScope(manualSyncViewModel), manualSyncViewModel, selectedDeviceSerialNumber, isLoggingEnabled, baseDeviceConnection, pollInterval);
         }
         return Unit.INSTANCE;
     }

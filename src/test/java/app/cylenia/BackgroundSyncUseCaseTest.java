@@ -3,8 +3,13 @@ package app.cylenia;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import app.ixsalio.ConnectionFailureMessage;
 import app.ixsalio.SyncSuccessMessage;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 import app.sync.BluetoothEvent;
 import app.sync.SyncState;
 
@@ -61,5 +66,29 @@ public class BackgroundSyncUseCaseTest {
         assertTrue(((SyncState.DeviceStatusState) second).deviceStatus instanceof SyncSuccessMessage);
         assertEquals(2, paired.uploads());
         assertArrayEquals(PairedDevice.expectedLogs(4), paired.upload(1));
+    }
+
+    @Test
+    public void aDeviceThatDoesNotAnswerEndsTheSyncWithTheConnectionFailure() throws Exception {
+        paired.device.silent = true;
+        BackgroundSyncUseCase useCase = paired.syncUseCase();
+        AtomicReference<Object> result = new AtomicReference<>();
+        // The worker's thread waits on the device; the main thread runs the command time-outs.
+        Thread worker = new Thread(() -> {
+            try {
+                result.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> useCase.fetchSyncSummary(0, cont)));
+            } catch (InterruptedException e) {
+                result.set(e);
+            }
+        });
+        worker.start();
+        for (int second = 0; second < 120 && worker.isAlive(); second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            worker.join(50);
+        }
+
+        assertTrue(result.get() instanceof SyncState.DeviceStatusState);
+        assertTrue(((SyncState.DeviceStatusState) result.get()).deviceStatus instanceof ConnectionFailureMessage);
+        assertEquals(0, paired.uploads());
     }
 }

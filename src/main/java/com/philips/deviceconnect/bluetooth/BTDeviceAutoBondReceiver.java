@@ -11,7 +11,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresPermission;
 
-import unnamed.AppLogger;
+import logging.AppLogger;
 
 public class BTDeviceAutoBondReceiver extends BroadcastReceiver {
 
