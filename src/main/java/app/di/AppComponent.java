@@ -35,9 +35,10 @@ import dagger.internal.SingleCheck;
 import analytics.AdobeAnalyticsTracker;
 import analytics.AnalyticsTracker;
 
-import app.ble.command.AnalyticsParser;
-import app.ble.command.ApduXmlParser;
-import app.ble.command.SleepWakeUpDeviceSession;
+import app.ble.command.PlaceholderO;
+import app.ble.command.PlaceholderP;
+import app.ble.command.PlaceholderQ;
+import app.ble.command.PlaceholderV;
 import app.ble.command.StatusCodes;
 import app.ble.command.TransferSession;
 import app.ixsalio.NtpClient;
@@ -123,11 +124,6 @@ public final class AppComponent
 
     public Provider<WorkManager> workManagerProvider;
 
-    /**
-     * The view-model component reads the work manager provider under this name.
-     */
-    public Provider<WorkManager> syncSourceProvider;
-
     public Provider<SummaryCardBuilder> ixsaLioProvider;
 
     public AppComponent(ApplicationContextModule applicationModule, DataModule dataModule, NetworkModule networkModule, ActivityModule activityModule) {
@@ -158,20 +154,12 @@ public final class AppComponent
         this.provideUserTokenStorageProvider = this.tokenStorageProvider;
         Provider workManagerSource = new SwitchingProvider<>(this, 5);
         this.workManagerProvider = DoubleCheck.provider(workManagerSource);
-        this.syncSourceProvider = this.workManagerProvider;
         Provider summaryCardSource = new SwitchingProvider<>(this, 6);
         this.ixsaLioProvider = DoubleCheck.provider(summaryCardSource);
     }
 
-    public static j0_2 provideApiClient(AppComponent appComponent) {
+    public static j0_2 provideAppHelper(AppComponent appComponent) {
         return new j0_2(appComponent.sharedPreferencesProvider.get());
-    }
-
-    /**
-     * The application name that the push-notification registration is made under.
-     */
-    public static String provideString(AppComponent appComponent) {
-        return "firebase:DreamMapperFirebase";
     }
 
     // Returns the stored database key, creating a random 256-bit hex key on first use.
@@ -236,11 +224,11 @@ public final class AppComponent
     }
 
     /**
-     * Builds a complete new object graph on every call, including a new Bluetooth connection and
+     * Builds a complete new object graph on every call, including a new BluetoothConnection and
      * new parsers. Only the logger, preferences and database come from stored providers.
      */
     public final BackgroundSyncUseCase provideSyncRepository() {
-        return new BackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), provideUseCases(), new RaspBackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), new NtpClient(), new AnalyticsParser(), ProviderFunctions.provideCommandTracker(dataModule), new ApduXmlParser(), new SleepWakeUpDeviceSession(), new StatusCodes(), new TransferSession(), loggerProvider.get()), new BTBaseConnectionImpl(ProviderFunctions.provideApplication(applicationModule)), loggerProvider.get());
+        return new BackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), provideUseCases(), new RaspBackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), loggerProvider.get()), new BTBaseConnectionImpl(ProviderFunctions.provideApplication(applicationModule)), loggerProvider.get());
     }
 
     /**
@@ -268,13 +256,6 @@ public final class AppComponent
         SessionDao dao = database.feedDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
-    }
-
-    /**
-     * The view-model component reads the session DAO under this name.
-     */
-    public final SessionDao provideDao() {
-        return provideSessionDao();
     }
 
     @Override

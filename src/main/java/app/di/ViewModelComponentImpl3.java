@@ -51,15 +51,15 @@ import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel;
 import com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel;
 import com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel;
 
-import accountmapper.AccountDetailsMapper;
-import accountmapper.AccountInfoMapper;
-import accountrepository.AccountRepository;
-import app.binding.PatientDetailsRepository;
-import accountsource.AccountLocalSource;
-import accountsource.AccountRemoteSource;
-import accountsource.PatientDetailsRemoteSource;
-import accountusecase.AccountUseCase;
-import accountusecase.PatientDetailsUseCase;
+import account3.LinkageDelegate;
+import account3.DeleteAccountDelegate;
+import app.linkage.LinkageSession;
+import app.linkage.LinkageStatusApi;
+import app.account.LinkageRequestSettings;
+import app.account.DeleteAccountViewModel;
+import app.account.LinkageViewModel;
+import account2.AnalyticsDependencies;
+import account2.AnalyticsDependenciesAlt;
 
 import app.di2.AppModule;
 import app.ixsalio.BackgroundSyncScheduler;
@@ -70,7 +70,6 @@ import blecommand.CommandBuilder;
 import callerel.DeviceProtocol;
 import app.ble.command.ErrorCodes;
 import app.ble.command.Flags;
-import app.ble.command.ResourceIds;
 import blecommand.SettingsReader;
 import blecommand.SettingsWriter;
 import app.ble.command.ShortCallbacks;
@@ -83,25 +82,23 @@ import bluetooth.BluetoothLocalDataSourceImpl;
 import bluetoothsetup.BluetoothSetupHelper;
 
 import changepasswordapi.ChangePasswordApi;
-import changepassworddomain.ChangePasswordUseCase;
-import changepasswordremote.ChangePasswordRemoteSource;
-import changepasswordrepository.ChangePasswordRepository;
+import app.changepassword.usecase.ServiceBundle;
+import changepassword.ChangePasswordRepository;
 
-import changephonedomain.ChangePhoneUseCase;
-import changephonemapper.ChangePhoneMapper;
-import changephoneremote.ChangePhoneRemoteSource;
-import changephonerepository.ChangePhoneRepository;
+import changephone.ChangePhoneNumberApiProxy;
+import app.changephone.ChangePhoneNumberViewModel2;
+import delegate.ApiDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coachingapi.FeelingsApi;
-import coachingapi.HeartRiskApi;
-import coachingapi.MotivationApi;
-import coachingdomain.FeelingsUseCase;
-import coachingdomain.HeartRiskUseCase;
-import coachingdomain.MotivationUseCase;
-import coachingremote.CoachingRemoteSource;
-import coachingrepository.CoachingRepository;
+import com.philips.respironics.coaching.FeelingsApi;
+import com.philips.respironics.coaching.HeartRiskApi;
+import com.philips.respironics.coaching.MotivationApi;
+import usecase.FeelingsInteractor;
+import usecase.HeartRiskInteractor;
+import usecase.MotivationInteractor;
+import app.coaching.datasource.CoachingApiHolder;
+import therapy.source.TherapySyncRepositoryImpl;
 
 import app.analysis.CodecUtils;
 
@@ -109,13 +106,13 @@ import app.analysis.CodecUtils;
 import connection.BaseConnection;
 
 import app.consent.domain.PatientConsentUseCase;
-import consentmapper.ConsentMapper;
-import consentremote.ConsentRemoteSource;
+import app.consent3.LazyPatientConsentApi;
+import consent.ConsentHolder;
 import app.listeners.ConsentRepository;
 
-import contactpreferencedomain.ContactPreferenceUseCase;
-import contactpreferencemapper.ContactPreferenceMapper;
-import contactpreferenceremote.ContactPreferenceRemoteSource;
+import app.wiring.ServiceBundle;
+import app.contact.consent.LazyContactPreferenceApi;
+import consentrepository.ContactConsentRepositoryImpl;
 import app.tellara.ContactPreferenceRepository;
 
 import countrydomain.CountrySelectionUseCase;
@@ -128,11 +125,11 @@ import countryrepository.CountryListRepository;
 import app.country.datasource.CountrySettingsRepository;
 
 
-import dashboarddomain.DashboardUseCase;
-import dashboarddomain.DetailScreenState;
-import dashboardmapper.DashboardMapper;
+import greetingcard.GreetingCardUseCase;
+import app.summary.card.SummaryCardBuilder;
+import app.feeds.data2.FeedsUseCaseAdapter;
 
-import database.ProfileDao;
+import app.devices.DeviceBatchDao;
 import app.devices.SessionDao;
 
 import datamodule.DataModule;
@@ -140,19 +137,20 @@ import datamodule.DataModule;
 import dispatch.TaskDispatcher;
 
 import device.dsn.SaveDsnApiDelegate;
-import dsndomain.SaveDsnUseCase;
-import dsnremote.SaveDsnRemoteSource;
-import dsnrepository.SaveDsnRepository;
+import app.dsn.DsnNumberValidationUseCase;
+import app.adddevice.DeviceDsnSaver;
+import recognition.RecognizerWrapper;
 
-import emailmapper.EmailMapper;
-import emailremote.EmailRemoteSource;
-import emailrepository.EmailRepository;
+import app.forgotusername2.LazySendUsernameByEmailApi;
+import app.forgotusername.ForgotUsernameSourceImpl;
+import holders.DelegateHolder;
 
 import app.feeds2.FeedsUseCase;
-import feedslocal.FeedsLocalSource;
-import feedsmapper.FeedsMapper;
-import feedsremote.FeedsRemoteSource;
-import feedsrepository.FeedsRepository;
+import local.FeedsLocalDataSource;
+import app.devices.DeviceBatchDao;
+import feeds3.FeedsApiDelegate;
+import app.feeds.data.FeedsRepository;
+import feeds2.FeedsRepositoryImpl;
 
 import forgotpassworddomain.ForgotPasswordUseCase;
 import forgotpassworddomain.ResetPasswordUseCase;
@@ -162,28 +160,28 @@ import forgotpasswordmapper.ForgotPasswordMapper;
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
 import forgotpasswordrepository.ForgotPasswordRepository;
 
-import goalsdomain.GoalsUseCase;
-import goalsmapper.GoalsMapper;
-import goalsremote.GoalsRemoteSource;
-import goalsrepository.GoalsRepository;
+import app.analytics2.ScoreFormatter;
+import goals.api.GoalsApiLocator;
+import app.goals.remote.GoalsRemoteDataSourceImpl;
+import app.value.wrap.ValueWrapper;
 
-import helpdomain.ContactUseCase;
-import helpdomain.FaqUseCase;
-import helpmapper.ContactMapper;
-import helpmapper.FaqMapper;
-import helpremote.ContactRemoteSource;
-import helpremote.FaqRemoteSource;
-import helprepository.ContactRepository;
+import di.AppDependencies;
+import di.SessionProvider;
+import support.api.CountrySpecificContactDelegate;
+import support.api.FaqApiDelegate;
+import support.CountrySpecificContactRepository;
+import app.adapter.DelegatingStore;
+import app.adapter.DelegatingCache;
 import support.FaqRepository;
 
 import app.pushnotification2.SessionUseCase;
 
-import keyfilter.PreferencesKeyFilter;
+import handlers.HandlerChain;
 
 import learnapi.LearnVideoApi;
 import app.learn2.LearnUseCase;
-import learnremote.LearnRemoteSource;
-import learnrepository.LearnRepository;
+import app.learn.repository.LearnVideoRepository;
+import wrapper.DelegatingWrapper;
 
 import dagger.hilt.android.ViewModelLifecycle;
 
@@ -194,29 +192,27 @@ import auth.session.LoginApiDelegate;
 import app.login.domain.LogOffUseCase;
 import app.login.domain.LoginUseCase;
 import app.login.domain.PatientContactInfoUseCase;
-import loginrepository.LogOffRepository;
-import loginrepository.LoginRepository;
+import app.compat.DelegatingHolder;
+import app.login.repository.LoginRepository;
 import app.login.LogOffDataSourceImpl;
 import app.login.LoginDataSourceImpl;
 import app.login.LoginLocalDataSourceImpl;
 
-import manualsyncdomain.ManualSyncSession;
-import manualsyncdomain.ManualSyncUseCase;
 
 
-import maskdomain.MaskInfoUseCase;
-import maskmapper.MaskInfoMapper;
-import maskremote.MaskInfoRemoteSource;
-import maskrepository.MaskInfoRepository;
+import app.context.ComponentHolder;
+import maskinfo.api.MaskInfoLocator;
+import app.mask.remote.MaskInfoProvider;
+import app.profile.data.ProfileWrapper;
 
 import metadata.FrameMetadata;
 
 import app.passwordexpiration.PasswordExpirationRepoImpl;
 import app.passwordexpiration3.PasswordExpirationUseCase;
-import passwordexpirationmapper.PasswordExpirationMapper;
-import passwordexpirationremote.PasswordExpirationRemoteSource;
+import app.auth.passwordexpiration.PasswordExpirationApiDelegate;
+import app.passwordexpiration2.PasswordExpirationRepository;
 
-import patientdata.MaskDetailsRepository;
+import app.data.repository.MaskInformationRepository;
 import app.binding.PatientDetailsRepositoryImpl;
 import patientmapper.PatientDetailsMapper;
 
@@ -233,20 +229,19 @@ import rasp.RaspDevice;
 import registrationdomain.CountryUseCase;
 import registration.domain.EmailUseCase;
 import registrationdomain.PasswordValidator;
+import registration.domain.PasswordUseCase;
 import registrationdomain.RegistrationUseCase;
-import registrationmapper.ContactInfoMapper;
-import registrationmapper.RegistrationRequestMapper;
-import registrationmapper.RegistrationResponseMapper;
-import app.data.repository.ContactInfoRepository;
-import registrationrepository.RegistrationRepository;
-import registrationsource.ContactInfoRemoteSource;
-import registrationsource.RegistrationLocalSource;
-import registrationsource.RegistrationRemoteSource;
+import app.contactinfo.LazyContactInfoApi;
+import app.account.api.VerifyAccountInfoApiProxy;
+import app.account.api.CreateAccountServiceProxy;
+import app.data.repository.ContactInformationRepository;
+import app.binding.ServiceBinding;
+import account.RegisterLocalDataSourceImpl;
+import account.AccountCreationProvider;
 
 import app.reminders4.ReminderFrequencyHelper;
 import remindermapper.ReminderMapper;
-import reminderremote.ReminderRemoteSource;
-import reminderrepository.ReminderRepository;
+import app.reminders3.RemindersRepository;
 
 import remotecontrol.CallbackRegistrationUseCase;
 import remotecontrol.CallbackRemovalUseCase;
@@ -255,7 +250,7 @@ import remotecontrol.RaspDeviceUseCase;
 import remotecontrol.ReadDeviceInfoUseCase;
 import remotecontrol.ReadSettingsUseCase;
 import remotecontrol.ReadStatusUseCase;
-import remotecontrol.RemoteDevicesUseCase;
+import devices.RemoteDevicesUseCase;
 import remotecontrol.RemoteSessionUseCase;
 import remotecontrol.SendCommandUseCase;
 import remotecontrol.WriteSettingsUseCase;
@@ -268,37 +263,44 @@ import sessionremote.SessionRemoteSource;
 import app.migration.AppMigrationUseCase;
 import app.condition.CoachingItems;
 
-import summarydomain.SummaryUseCase;
-import summarymapper.SummaryRequestMapper;
-import summarymapper.SummaryResponseMapper;
-import summaryremote.SummaryRemoteSource;
-import summaryrepository.SummaryRepository;
+import app.summary.card.PatientSummaryRepository;
+import app.patientsummary.PatientSummaryService;
+import app.greeting.GreetingCardHolder;
+import greetingcard2.FetchCardApiProxy;
+import greetingcard2.DeleteCardApiProxy;
 
-import sync.SyncDataParser;
-import sync.SyncStatusUseCase;
-import syncstore.DeviceSyncStore;
+import app.ixsalio.BackgroundSyncScheduler;
 import manualsync2.DeviceSyncTracker;
+import manualsync2.DeviceStore;
+import app.ixsalio.NtpClient;
+import app.ble.command.PlaceholderO;
+import app.ble.command.PlaceholderP;
+import app.ble.command.PlaceholderQ;
+import app.ble.command.PlaceholderV;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import therapyapi.DeviceFriendlyNameApi;
 import therapyapi.SelroFenApi;
-import therapydomain.DeviceFriendlyNameUseCase;
-import therapydomain.SelroFenUseCase;
-import therapyremote.DeviceFriendlyNameRemoteSource;
-import therapyremote.SelroFenLocalSource;
-import therapyremote.SelroFenRemoteSource;
-import therapyrepository.DeviceFriendlyNameRepository;
-import therapyrepository.SelroFenRepository;
+import app.therapy.EquipmentUseCase;
+import app.therapy.DeviceListHelper;
+import therapy.datasource.DeviceNameProvider;
+import therapy.datasource.SelroFenLocalDataSourceImpl;
+import therapy.datasource.SelroFenProvider;
+import selrofen.DeviceRepositoryImpl;
+import selrofen.DeviceSettings;
+import selrofen.EquipmentRepositoryImpl;
 
-import therapyreportdomain.QuariTorUseCase;
-import therapyreportmapper.QuariTorMapper;
-import therapyreportremote.QuariTorRemoteSource;
-import therapyreportrepository.QuariTorRepository;
+import app.refreshtoken.RefreshTokenUseCase;
+import auth.RefreshTokenServiceProxy;
+import app.refreshtoken.repository.RefreshTokenRepository;
+import app.api.ApiClient;
+import analytics.AnalyticsTracker;
 
 import tokens.TokenStorage;
 
-import verificationmapper.VerificationMapper;
-import verificationremote.VerificationRemoteSource;
-import verificationrepository.VerificationRepository;
+import app.account.changeemail.ChangeEmailApiDelegate;
+import app.changeemail.ChangeEmailController;
+import wrappers.DelegatingSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -502,20 +504,20 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Builds a new patient-details chain on every call: mapper, remote source, repository, then use
    * case. Used by the account and contact view models, so each of them gets its own repository.
    */
-  public static PatientDetailsUseCase createPatientDetailsUseCase(ViewModelComponentImpl3 component) {
+  public static AnalyticsDependenciesAlt createPatientDetailsUseCase(ViewModelComponentImpl3 component) {
     // Throws before anything is built if the component was created without a CodecUtils.
     Objects.requireNonNull(component.codecUtils);
-    AccountDetailsMapper mapper = new AccountDetailsMapper();
+    LinkageDelegate mapper = new LinkageDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     // This is the first of two separate reads of the preferences provider: one for the remote
     // source and one for the use case.
     AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
-    PatientDetailsRemoteSource remoteSource = new PatientDetailsRemoteSource(mapper, apiClient, sourcePreferences);
-    PatientDetailsRepository repository = new PatientDetailsRepository(remoteSource);
+    LinkageViewModel remoteSource = new LinkageViewModel(mapper, apiClient, sourcePreferences);
+    LinkageStatusApi repository = new LinkageStatusApi(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-    return new PatientDetailsUseCase(repository, codec, preferences, tokenStorage);
+    return new AnalyticsDependenciesAlt(repository, codec, preferences, tokenStorage);
   }
 
   /**
@@ -525,8 +527,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public static PasswordExpirationUseCase createPasswordExpirationUseCase(ViewModelComponentImpl3 component) {
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     Objects.requireNonNull(component.codecUtils);
-    PasswordExpirationMapper mapper = new PasswordExpirationMapper();
-    PasswordExpirationRemoteSource remoteSource = new PasswordExpirationRemoteSource(apiClient, mapper);
+    PasswordExpirationApiDelegate mapper = new PasswordExpirationApiDelegate();
+    PasswordExpirationRepository remoteSource = new PasswordExpirationRepository(apiClient, mapper);
     PasswordExpirationRepoImpl repository = new PasswordExpirationRepoImpl(remoteSource);
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     return new PasswordExpirationUseCase(repository, preferences);
@@ -543,12 +545,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     LearnVideoApi api = new LearnVideoApi();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    LearnRemoteSource remoteSource = new LearnRemoteSource(api, preferences, apiClient);
-    LearnRepository repository = new LearnRepository(remoteSource);
+    LearnVideoRepository remoteSource = new LearnVideoRepository(api, preferences, apiClient);
+    DelegatingWrapper repository = new DelegatingWrapper(remoteSource);
     // Brings in a remote source, a local source, a repository holder and token storage, even for
     // screens that only show learn content.
-    SelroFenRepository selroFenRepository = component.selroFenRepository();
-    MaskDetailsRepository maskDetailsRepository = component.maskDetailsRepository();
+    DeviceSettings selroFenRepository = component.selroFenRepository();
+    MaskInformationRepository maskDetailsRepository = component.maskDetailsRepository();
     CodecUtils codec = new CodecUtils();
     return new LearnUseCase(repository, selroFenRepository, maskDetailsRepository, codec);
   }
@@ -557,8 +559,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Reads two singleton providers and builds nothing besides the use case. Used by the main,
    * manual-sync and remote-control view models.
    */
-  public static SyncStatusUseCase createSyncStatusUseCase(ViewModelComponentImpl3 component) {
-    return new SyncStatusUseCase(component.singletonComponent.syncSourceProvider.get(), component.singletonComponent.sharedPreferencesProvider.get());
+  public static BackgroundSyncScheduler createSyncStatusUseCase(ViewModelComponentImpl3 component) {
+    return new BackgroundSyncScheduler(component.singletonComponent.syncSourceProvider.get(), component.singletonComponent.sharedPreferencesProvider.get());
   }
 
   /**
@@ -567,9 +569,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public static PatientConsentUseCase createConsentUseCase(ViewModelComponentImpl3 component) {
     Objects.requireNonNull(component.codecUtils);
-    ConsentMapper mapper = new ConsentMapper();
+    LazyPatientConsentApi mapper = new LazyPatientConsentApi();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    ConsentRemoteSource remoteSource = new ConsentRemoteSource(mapper, apiClient);
+    ConsentHolder remoteSource = new ConsentHolder(mapper, apiClient);
     ConsentRepository repository = new ConsentRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
@@ -623,16 +625,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * requested before the codecUtils null check, so a failing Dao provider surfaces first.
    */
   public static FeedsUseCase createFeedsUseCase(ViewModelComponentImpl3 component) {
-    ProfileDao profileDao = component.singletonComponent.provideProfileDao();
-    FeedsLocalSource localSource = new FeedsLocalSource(profileDao);
+    DeviceBatchDao profileDao = component.singletonComponent.provideDeviceBatchDao();
+    FeedsLocalDataSource localSource = new FeedsLocalDataSource(profileDao);
     Objects.requireNonNull(component.codecUtils);
-    FeedsMapper mapper = new FeedsMapper();
+    FeedsApiDelegate mapper = new FeedsApiDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    FeedsRemoteSource remoteSource = new FeedsRemoteSource(mapper, apiClient);
-    FeedsRepository repository = new FeedsRepository(localSource, remoteSource);
+    FeedsRepository remoteSource = new FeedsRepository(mapper, apiClient);
+    FeedsRepositoryImpl repository = new FeedsRepositoryImpl(localSource, remoteSource);
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     // The use case never receives preferences directly, only through this key filter.
-    PreferencesKeyFilter keyFilter = new PreferencesKeyFilter(preferences);
+    HandlerChain keyFilter = new HandlerChain(preferences);
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     return new FeedsUseCase(repository, keyFilter, tokenStorage);
   }
@@ -647,7 +649,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     LogOffApiDelegate apiDelegate = new LogOffApiDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     LogOffDataSourceImpl remoteSource = new LogOffDataSourceImpl(apiDelegate, apiClient);
-    LogOffRepository repository = new LogOffRepository(remoteSource);
+    DelegatingHolder repository = new DelegatingHolder(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
@@ -724,17 +726,17 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * dispatcher. The feelings, heart-risk and motivation view models each call this method, so each
    * gets its own repository and remote source.
    */
-  public final CoachingRepository coachingRepository() {
+  public final TherapySyncRepositoryImpl coachingRepository() {
     TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
-    FeelingsApi feelingsApi = new FeelingsApi();
+    FeelingsApi feelingsApi = (FeelingsApi) ApiClient.create(FeelingsApi.class);
     Objects.requireNonNull(codecUtils);
-    HeartRiskApi heartRiskApi = new HeartRiskApi();
+    HeartRiskApi heartRiskApi = (HeartRiskApi) ApiClient.create(HeartRiskApi.class);
     Objects.requireNonNull(codecUtils);
-    MotivationApi motivationApi = new MotivationApi();
+    MotivationApi motivationApi = (MotivationApi) ApiClient.create(MotivationApi.class);
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    CoachingRemoteSource remoteSource = new CoachingRemoteSource(dispatcher, feelingsApi, heartRiskApi, motivationApi, apiClient);
-    return new CoachingRepository(remoteSource);
+    CoachingApiHolder remoteSource = new CoachingApiHolder(dispatcher, motivationApi, heartRiskApi, feelingsApi, apiClient);
+    return new TherapySyncRepositoryImpl(remoteSource);
   }
 
   /**
@@ -764,32 +766,32 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Pairs a remote account-info source with a local source built from preferences, a new
    * repository holder and the profile Dao. Used by the account and main view models.
    */
-  public final AccountRepository accountRepository() {
+  public final LinkageSession accountRepository() {
     Objects.requireNonNull(codecUtils);
-    AccountInfoMapper mapper = new AccountInfoMapper();
+    DeleteAccountDelegate mapper = new DeleteAccountDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    AccountRemoteSource remoteSource = new AccountRemoteSource(mapper, apiClient);
+    DeleteAccountViewModel remoteSource = new DeleteAccountViewModel(mapper, apiClient);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A fresh holder, not shared with any therapy-device repository built in the same request.
     RepositoryHolder holder = repositoryHolder();
-    ProfileDao profileDao = singletonComponent.provideProfileDao();
-    AccountLocalSource localSource = new AccountLocalSource(preferences, holder, profileDao);
-    return new AccountRepository(remoteSource, localSource);
+    DeviceBatchDao profileDao = singletonComponent.provideDeviceBatchDao();
+    LinkageRequestSettings localSource = new LinkageRequestSettings(preferences, holder, profileDao);
+    return new LinkageSession(remoteSource, localSource);
   }
 
   /**
    * Used by the add-device, Bluetooth-setup and registration flows. Each call creates its own
    * repository and remote source.
    */
-  public final SaveDsnUseCase saveDsnUseCase() {
+  public final DsnNumberValidationUseCase saveDsnUseCase() {
     Objects.requireNonNull(codecUtils);
     SaveDsnApiDelegate apiDelegate = new SaveDsnApiDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    SaveDsnRemoteSource remoteSource = new SaveDsnRemoteSource(apiDelegate, apiClient);
-    SaveDsnRepository repository = new SaveDsnRepository(remoteSource);
+    DeviceDsnSaver remoteSource = new DeviceDsnSaver(apiDelegate, apiClient);
+    RecognizerWrapper repository = new RecognizerWrapper(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new SaveDsnUseCase(repository, codec, tokenStorage);
+    return new DsnNumberValidationUseCase(repository, codec, tokenStorage);
   }
 
   /**
@@ -800,21 +802,21 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public final EmailUseCase emailUseCase() {
     // The registration repository is built first, so a failure in its construction happens before
     // any email object exists.
-    RegistrationRepository registrationRepository = registrationRepository();
+    ServiceBinding registrationRepository = registrationRepository();
     Objects.requireNonNull(codecUtils);
-    EmailMapper mapper = new EmailMapper();
+    LazySendUsernameByEmailApi mapper = new LazySendUsernameByEmailApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    EmailRemoteSource remoteSource = new EmailRemoteSource(mapper, apiClient);
-    EmailRepository repository = new EmailRepository(remoteSource);
+    ForgotUsernameSourceImpl remoteSource = new ForgotUsernameSourceImpl(mapper, apiClient);
+    DelegateHolder repository = new DelegateHolder(remoteSource);
     CodecUtils codec = new CodecUtils();
     Objects.requireNonNull(codecUtils);
-    VerificationMapper verificationMapper = new VerificationMapper();
+    ChangeEmailApiDelegate verificationMapper = new ChangeEmailApiDelegate();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A separate request for the API client, made for the verification chain only. Of the two
     // remote sources, only the verification one also receives preferences.
     j0_2 verificationApiClient = AppComponent.provideApiClient(singletonComponent);
-    VerificationRemoteSource verificationRemoteSource = new VerificationRemoteSource(verificationMapper, preferences, verificationApiClient);
-    VerificationRepository verificationRepository = new VerificationRepository(verificationRemoteSource);
+    ChangeEmailController verificationRemoteSource = new ChangeEmailController(verificationMapper, preferences, verificationApiClient);
+    DelegatingSource verificationRepository = new DelegatingSource(verificationRemoteSource);
     return new EmailUseCase(registrationRepository, repository, codec, verificationRepository);
   }
 
@@ -823,18 +825,18 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * remote-devices and therapy-device view models. The remote source runs on the default
    * dispatcher. The local source is built from a new repository holder and preferences.
    */
-  public final SelroFenRepository selroFenRepository() {
+  public final DeviceSettings selroFenRepository() {
     TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
     SelroFenApi api = new SelroFenApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    SelroFenRemoteSource remoteSource = new SelroFenRemoteSource(dispatcher, api, apiClient);
+    SelroFenProvider remoteSource = new SelroFenProvider(dispatcher, api, apiClient);
     RepositoryHolder holder = repositoryHolder();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-    SelroFenLocalSource localSource = new SelroFenLocalSource(holder, preferences);
+    SelroFenLocalDataSourceImpl localSource = new SelroFenLocalDataSourceImpl(holder, preferences);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new SelroFenRepository(remoteSource, localSource, codec, tokenStorage);
+    return new EquipmentRepositoryImpl(remoteSource, localSource, codec, tokenStorage);
   }
 
   /**
@@ -885,14 +887,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Uses the same mapper type as the mask view model's MaskInfoRemoteSource, but the two chains
    * are built separately and share no instances.
    */
-  public final MaskDetailsRepository maskDetailsRepository() {
+  public final MaskInformationRepository maskDetailsRepository() {
     Objects.requireNonNull(codecUtils);
-    MaskInfoMapper mapper = new MaskInfoMapper();
+    MaskInfoLocator mapper = new MaskInfoLocator();
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new MaskDetailsRepository(mapper, codec, preferences, apiClient, tokenStorage);
+    return new MaskInformationRepository(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
   /**
@@ -902,31 +904,38 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public final PatientContactInfoUseCase patientContactInfoUseCase() {
     PatientDetailsRepositoryImpl patientDetailsRepository = patientDetailsRepository();
-    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
-    ContactInfoMapper mapper = new ContactInfoMapper();
+    ContactInformationRepository contactInfoRepository = contactInformationRepository();
+    return new PatientContactInfoUseCase(contactInfoRepository, patientDetailsRepository);
+  }
+
+  /**
+   * Contact info (GET V002/User/ContactPreferences), for the login's contact-info use case and
+   * the contact-preference view model.
+   */
+  public final ContactInformationRepository contactInformationRepository() {
+    LazyContactInfoApi mapper = new LazyContactInfoApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    ContactInfoRemoteSource remoteSource = new ContactInfoRemoteSource(dispatcher, mapper, apiClient);
     CodecUtils codec = new CodecUtils();
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    ContactInfoRepository contactInfoRepository = new ContactInfoRepository(remoteSource, codec, tokenStorage);
-    return new PatientContactInfoUseCase(patientDetailsRepository, contactInfoRepository);
+    return new ContactInformationRepository(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
   /**
    * The remote source takes the request mapper before the response mapper. The local source wraps
    * preferences only.
    */
-  public final RegistrationRepository registrationRepository() {
+  public final ServiceBinding registrationRepository() {
     Objects.requireNonNull(codecUtils);
-    RegistrationRequestMapper requestMapper = new RegistrationRequestMapper();
+    VerifyAccountInfoApiProxy requestMapper = new VerifyAccountInfoApiProxy();
     Objects.requireNonNull(codecUtils);
-    RegistrationResponseMapper responseMapper = new RegistrationResponseMapper();
+    CreateAccountServiceProxy responseMapper = new CreateAccountServiceProxy();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    RegistrationRemoteSource remoteSource = new RegistrationRemoteSource(requestMapper, responseMapper, apiClient);
+    AccountCreationProvider remoteSource = new AccountCreationProvider(requestMapper, responseMapper, apiClient);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-    RegistrationLocalSource localSource = new RegistrationLocalSource(preferences);
-    return new RegistrationRepository(remoteSource, localSource);
+    RegisterLocalDataSourceImpl localSource = new RegisterLocalDataSourceImpl(preferences);
+    return new ServiceBinding(remoteSource, localSource);
   }
 
   @Override
@@ -963,15 +972,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // The account view model combines three independent chains: patient details, account,
             // and password expiration. Each has its own repository.
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
+            AnalyticsDependenciesAlt patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
-            AccountRepository accountRepository = component.accountRepository();
+            LinkageSession accountRepository = component.accountRepository();
             CodecUtils codec = new CodecUtils();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
             TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Built inline rather than through a factory method, so these dependencies are listed
             // only here.
-            AccountUseCase accountUseCase = new AccountUseCase(accountRepository, codec, preferences, tokenStorage);
+            AnalyticsDependencies accountUseCase = new AnalyticsDependencies(accountRepository, codec, preferences, tokenStorage);
             // A separate password-expiration chain from the one the dashboard container builds.
             PasswordExpirationUseCase passwordExpirationUseCase = ViewModelComponentImpl3.createPasswordExpirationUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
@@ -980,7 +989,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 1:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            SaveDsnUseCase saveDsnUseCase = viewModelComponentImpl3.saveDsnUseCase();
+            DsnNumberValidationUseCase saveDsnUseCase = viewModelComponentImpl3.saveDsnUseCase();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new AddDeviceViewModel(application, saveDsnUseCase, dispatcher);
           }
@@ -1023,7 +1032,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Objects.requireNonNull(component.singletonComponent.networkModule);
             ErrorCodes errorCodes = new ErrorCodes();
             BleClient bleClient = AppModule.provideBleClient(component.singletonComponent.networkModule);
-            SaveDsnUseCase saveDsnUseCase = component.saveDsnUseCase();
+            DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             // The helper's SaveDsnUseCase is a new chain, separate from any add-device or
             // registration flow.
             BluetoothSetupHelper bluetoothSetupHelper = new BluetoothSetupHelper(setupApplication, bluetoothRepository, errorCodes, bleClient, saveDsnUseCase);
@@ -1048,15 +1057,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component);
             // Takes no dependencies. A new validator is built for each view model that needs one.
-            PasswordValidator passwordValidator = new PasswordValidator();
+            PasswordUseCase passwordValidator = new PasswordUseCase();
             Objects.requireNonNull(component.codecUtils);
             ChangePasswordApi api = new ChangePasswordApi();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ChangePasswordRemoteSource remoteSource = new ChangePasswordRemoteSource(api, sourcePreferences, apiClient);
-            ChangePasswordRepository repository = new ChangePasswordRepository(remoteSource);
+            ChangePasswordRepository remoteSource = new ChangePasswordRepository(api, sourcePreferences, apiClient);
+            delegation.DelegatingHolder repository = new delegation.DelegatingHolder(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ChangePasswordUseCase changePasswordUseCase = new ChangePasswordUseCase(passwordValidator, repository, codec);
+            ServiceBundle changePasswordUseCase = new ServiceBundle(passwordValidator, repository, codec);
             // The change-password view model also gets a complete login use case, which carries
             // its own patient-details and contact-info chains.
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
@@ -1072,13 +1081,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            ChangePhoneMapper mapper = new ChangePhoneMapper();
+            ChangePhoneNumberApiProxy mapper = new ChangePhoneNumberApiProxy();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ChangePhoneRemoteSource remoteSource = new ChangePhoneRemoteSource(mapper, sourcePreferences, apiClient);
-            ChangePhoneRepository repository = new ChangePhoneRepository(remoteSource);
+            ChangePhoneNumberViewModel2 remoteSource = new ChangePhoneNumberViewModel2(mapper, sourcePreferences, apiClient);
+            ApiDelegate repository = new ApiDelegate(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ChangePhoneUseCase changePhoneUseCase = new ChangePhoneUseCase(repository, codec);
+            app.bindings.ServiceBinding changePhoneUseCase = new app.bindings.ServiceBinding(repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
@@ -1100,16 +1109,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            ContactPreferenceMapper mapper = new ContactPreferenceMapper();
+            LazyContactPreferenceApi mapper = new LazyContactPreferenceApi();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ContactPreferenceRemoteSource remoteSource = new ContactPreferenceRemoteSource(mapper, apiClient);
-            ContactPreferenceRepository repository = new ContactPreferenceRepository(remoteSource);
+            ContactPreferenceRepository remoteSource = new ContactPreferenceRepository(mapper, apiClient);
+            ContactConsentRepositoryImpl repository = new ContactConsentRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             // The contact-preference chain runs through a repository. The patient details below
             // come straight from the repository implementation.
-            ContactPreferenceUseCase contactPreferenceUseCase = new ContactPreferenceUseCase(repository, codec);
-            // Passed as a repository, not wrapped in a use case.
-            PatientDetailsRepositoryImpl patientDetailsRepository = viewModelComponentImpl3.patientDetailsRepository();
+            ServiceBundle contactPreferenceUseCase = new ServiceBundle(repository, codec);
+            // The contact info (GET V002/User/ContactPreferences) the screen starts from.
+            ContactInformationRepository patientDetailsRepository = viewModelComponentImpl3.contactInformationRepository();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactConsentViewModel(application, contactPreferenceUseCase, patientDetailsRepository, dispatcher);
           }
@@ -1121,16 +1130,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
             Objects.requireNonNull(component.codecUtils);
-            ContactMapper mapper = new ContactMapper();
+            CountrySpecificContactDelegate mapper = new CountrySpecificContactDelegate();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ContactRemoteSource remoteSource = new ContactRemoteSource(sourceDispatcher, preferences, mapper, apiClient);
-            ContactRepository repository = new ContactRepository(remoteSource);
+            CountrySpecificContactRepository remoteSource = new CountrySpecificContactRepository(sourceDispatcher, preferences, mapper, apiClient);
+            DelegatingCache repository = new DelegatingCache(remoteSource);
             CodecUtils codec = new CodecUtils();
             // ContactUseCase receives the application Context from PlatformProviders. This is a
             // separate reference from the Application given to the view model.
-            ContactUseCase contactUseCase = new ContactUseCase(context, repository, codec);
+            AppDependencies contactUseCase = new AppDependencies(context, repository, codec);
             // A separate patient-details chain from the one the account view model uses.
-            PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
+            AnalyticsDependenciesAlt patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactViewModel(application, contactUseCase, patientDetailsUseCase, dispatcher);
           }
@@ -1149,7 +1158,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // session, contact info, consent, log-off and password expiration. Log-off makes its
             // own SessionUseCase as well, so one request holds two session use cases.
             FeedsUseCase feedsUseCase = ViewModelComponentImpl3.createFeedsUseCase(viewModelComponentImpl3);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             SessionUseCase sessionUseCase = viewModelComponentImpl3.sessionUseCase();
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
@@ -1169,57 +1178,50 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Objects.requireNonNull(component.codecUtils);
             // The dashboard use case talks to the API client directly, with no remote source or
             // repository layer.
-            DashboardMapper dashboardMapper = new DashboardMapper();
             CodecUtils codec = new CodecUtils();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            FeedsUseCaseAdapter dashboardMapper = new FeedsUseCaseAdapter(new GreetingCardHolder(new FetchCardApiProxy(), new DeleteCardApiProxy(), apiClient));
+            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // A new codec and a token-storage read, separate from those used by the summary chain
             // below.
-            DashboardUseCase dashboardUseCase = new DashboardUseCase(dashboardMapper, codec, apiClient, tokenStorage);
+            GreetingCardUseCase dashboardUseCase = new GreetingCardUseCase(dashboardMapper, codec, tokenStorage);
             ViewModelComponentImpl3 summaryComponent = viewModelComponentImpl3;
             Objects.requireNonNull(summaryComponent);
-            Object summaryDefault = SummaryUseCase.DEFAULT;
-            Objects.requireNonNull(summaryComponent.codecUtils);
-            SummaryRequestMapper requestMapper = new SummaryRequestMapper();
-            Objects.requireNonNull(summaryComponent.codecUtils);
-            SummaryResponseMapper responseMapper = new SummaryResponseMapper();
             j0_2 summaryApiClient = AppComponent.provideApiClient(summaryComponent.singletonComponent);
-            SummaryRemoteSource remoteSource = new SummaryRemoteSource(requestMapper, responseMapper, summaryApiClient);
-            SummaryRepository repository = new SummaryRepository(remoteSource);
             CodecUtils summaryCodec = new CodecUtils();
-            TokenStorage summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
-            SummaryUseCase summaryUseCase = new SummaryUseCase(repository, summaryCodec, summaryTokenStorage);
+            AnalyticsTracker summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
+            PatientSummaryRepository summaryUseCase = new PatientSummaryRepository(new PatientSummaryService(), summaryCodec, summaryApiClient, summaryTokenStorage);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            return (T) new DashBoardFragmentViewModel(application, dashboardUseCase, summaryUseCase, preferences, dispatcher);
+            return (T) new DashBoardFragmentViewModel(application, summaryUseCase, dashboardUseCase, preferences, dispatcher);
           }
         case 14:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             // The detail screen state comes straight from a singleton provider rather than being
             // built per view model.
-            DetailScreenState detailScreenState = singletonComponent.detailScreenStateProvider.get();
+            SummaryCardBuilder detailScreenState = singletonComponent.ixsaLioProvider.get();
             return (T) new DetailScreenViewModel(application, detailScreenState);
           }
         case 15:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             // The therapy-device use case and the friendly-name use case are two separate chains.
             // Only the friendly-name chain makes its own provideApiClient call here.
-            SelroFenUseCase selroFenUseCase = new SelroFenUseCase(selroFenRepository);
+            DeviceListHelper selroFenUseCase = new DeviceListHelper(selroFenRepository);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
             DeviceFriendlyNameApi api = new DeviceFriendlyNameApi();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            DeviceFriendlyNameRemoteSource remoteSource = new DeviceFriendlyNameRemoteSource(api, dispatcher, apiClient);
-            DeviceFriendlyNameRepository repository = new DeviceFriendlyNameRepository(remoteSource);
+            DeviceNameProvider remoteSource = new DeviceNameProvider(api, dispatcher, apiClient);
+            DeviceRepositoryImpl repository = new DeviceRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // The friendly-name repository is passed to the use case with its own codec and token
             // storage.
-            DeviceFriendlyNameUseCase friendlyNameUseCase = new DeviceFriendlyNameUseCase(repository, codec, tokenStorage);
+            EquipmentUseCase friendlyNameUseCase = new EquipmentUseCase(repository, codec, tokenStorage);
             return (T) new DeviceFriendlyNameViewModel(application, selroFenUseCase, friendlyNameUseCase);
           }
         case 16:
@@ -1237,12 +1239,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
-            FaqMapper mapper = new FaqMapper();
+            FaqApiDelegate mapper = new FaqApiDelegate();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            FaqRemoteSource remoteSource = new FaqRemoteSource(sourceDispatcher, mapper, apiClient);
-            FaqRepository repository = new FaqRepository(remoteSource);
+            FaqRepository remoteSource = new FaqRepository(sourceDispatcher, mapper, apiClient);
+            DelegatingStore repository = new DelegatingStore(remoteSource);
             CodecUtils codec = new CodecUtils();
-            FaqUseCase faqUseCase = new FaqUseCase(context, repository, codec);
+            SessionProvider faqUseCase = new SessionProvider(context, repository, codec);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new FaqViewModel(application, faqUseCase, dispatcher);
           }
@@ -1257,11 +1259,11 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 19:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
+            TherapySyncRepositoryImpl coachingRepository = viewModelComponentImpl3.coachingRepository();
             CodecUtils codec = new CodecUtils();
             // Each coaching view model wraps its own coachingRepository() in the matching use
             // case. The learn use case beside it brings in the therapy-device and mask chains.
-            FeelingsUseCase feelingsUseCase = new FeelingsUseCase(coachingRepository, codec);
+            FeelingsInteractor feelingsUseCase = new FeelingsInteractor(coachingRepository, codec);
             LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new FeelingsViewModel(application, feelingsUseCase, learnUseCase, dispatcher);
@@ -1305,22 +1307,22 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            GoalsMapper mapper = new GoalsMapper();
+            GoalsApiLocator mapper = new GoalsApiLocator();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            GoalsRemoteSource remoteSource = new GoalsRemoteSource(mapper, apiClient);
-            GoalsRepository repository = new GoalsRepository(remoteSource);
+            GoalsRemoteDataSourceImpl remoteSource = new GoalsRemoteDataSourceImpl(mapper, apiClient);
+            ValueWrapper repository = new ValueWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-            GoalsUseCase goalsUseCase = new GoalsUseCase(repository, codec, tokenStorage);
+            ScoreFormatter goalsUseCase = new ScoreFormatter(repository, codec, tokenStorage);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new GoalsViewModel(application, goalsUseCase, dispatcher);
           }
         case 23:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
+            TherapySyncRepositoryImpl coachingRepository = viewModelComponentImpl3.coachingRepository();
             CodecUtils codec = new CodecUtils();
-            HeartRiskUseCase heartRiskUseCase = new HeartRiskUseCase(coachingRepository, codec);
+            HeartRiskInteractor heartRiskUseCase = new HeartRiskInteractor(coachingRepository, codec);
             LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new HeartRiskViewModel(application, heartRiskUseCase, learnUseCase, dispatcher);
@@ -1348,47 +1350,18 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
             Logger2 logger = singletonComponent.loggerProvider.get();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
-            // The sync store and tracker come from the singleton component rather than being built
-            // here.
-            DeviceSyncStore syncStore = component.singletonComponent.provideDeviceSyncStore();
             AppComponent appComponent = component.singletonComponent;
-            // The network module is captured once. It is then null-checked before each protocol
-            // helper and again before the session, so a missing module fails before
-            // ManualSyncSession is constructed.
-            DataModule networkModule = appComponent.networkModule;
             Application syncApplication = AppModule.provideApplication(appComponent.applicationModule);
-            SyncDataParser parser = new SyncDataParser();
-            Objects.requireNonNull(appComponent.networkModule);
-            DeviceProtocol deviceProtocol = new DeviceProtocol();
-            BleClient bleClient = AppModule.provideBleClient(appComponent.networkModule);
-            Objects.requireNonNull(appComponent.networkModule);
-            TransferSession transferSession = new TransferSession();
-            Objects.requireNonNull(appComponent.networkModule);
-            StatusCodes statusCodes = new StatusCodes();
-            Objects.requireNonNull(appComponent.networkModule);
-            Flags flags = new Flags();
-            Objects.requireNonNull(appComponent.networkModule);
-            ResourceIds resourceIds = new ResourceIds();
             Logger2 syncLogger = appComponent.loggerProvider.get();
-            Objects.requireNonNull(networkModule);
-            // Fails with the message "logger" before the sync session is built if the logger
-            // provider yields null.
-            Intrinsics.checkNotNullParameter(syncLogger, "logger");
-            // Nine positional arguments. Each protocol helper is a new instance owned only by this
-            // session.
-            ManualSyncSession syncSession = new ManualSyncSession(syncApplication, parser, deviceProtocol, bleClient, transferSession, statusCodes, flags, resourceIds, syncLogger);
-            DeviceSyncTracker syncTracker = component.singletonComponent.provideDeviceSyncTracker();
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-            // The manual-sync use case combines the application Context, the singleton sync store
-            // and tracker, the new session, and token storage.
-            ManualSyncUseCase manualSyncUseCase = new ManualSyncUseCase(context, syncStore, syncSession, syncTracker, tokenStorage);
-            // logger and syncLogger are read from the same provider in separate calls. One goes to
-            // the view model, the other to the session.
-            return (T) new ManualSyncViewModel(application, connection, logger, dispatcher, syncStatusUseCase, manualSyncUseCase);
+            // The manual sync pulls the logs with its own use case: the same device commands as the
+            // background sync (the command markers, the packet request and the chunked transfer).
+            DeviceStore deviceStore = new DeviceStore(syncApplication, new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), syncLogger);
+            DeviceSyncTracker syncTracker = new DeviceSyncTracker(context, appComponent.provideSyncRepository(), deviceStore, appComponent.provideUseCases(), appComponent.tokenStorageProvider.get());
+            return (T) new ManualSyncViewModel(application, connection, logger, dispatcher, syncStatusUseCase, syncTracker);
           }
         case 27:
           {
@@ -1397,14 +1370,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
-            MaskInfoMapper mapper = new MaskInfoMapper();
+            MaskInfoLocator mapper = new MaskInfoLocator();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            MaskInfoRemoteSource remoteSource = new MaskInfoRemoteSource(sourceDispatcher, mapper, apiClient);
-            MaskInfoRepository repository = new MaskInfoRepository(remoteSource);
+            MaskInfoProvider remoteSource = new MaskInfoProvider(sourceDispatcher, mapper, apiClient);
+            ProfileWrapper repository = new ProfileWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             // MaskInfoUseCase receives the application Context separately from the Application
             // given to the view model.
-            MaskInfoUseCase maskInfoUseCase = new MaskInfoUseCase(context, repository, codec);
+            ComponentHolder maskInfoUseCase = new ComponentHolder(context, repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new MaskViewModel(application, maskInfoUseCase, preferences, dispatcher);
@@ -1412,9 +1385,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 28:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
+            TherapySyncRepositoryImpl coachingRepository = viewModelComponentImpl3.coachingRepository();
             CodecUtils codec = new CodecUtils();
-            MotivationUseCase motivationUseCase = new MotivationUseCase(coachingRepository, codec);
+            MotivationInteractor motivationUseCase = new MotivationInteractor(coachingRepository, codec);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new MotivationViewModel(application, motivationUseCase, dispatcher);
           }
@@ -1439,8 +1412,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
+            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, tokenStorage);
           }
         case 31:
           {
@@ -1450,11 +1423,11 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             EmailUseCase emailUseCase = component.emailUseCase();
             PasswordValidator passwordValidator = new PasswordValidator();
             CountryUseCase countryUseCase = component.countryUseCase();
-            SaveDsnUseCase saveDsnUseCase = component.saveDsnUseCase();
+            DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // Wraps the application Context from PlatformProviders.
             FrameMetadata frameMetadata = new FrameMetadata(context);
-            RegistrationRepository registrationRepository = component.registrationRepository();
+            ServiceBinding registrationRepository = component.registrationRepository();
             CodecUtils codec = new CodecUtils();
             TokenStorage registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Eight positional arguments. The registration use case receives its own token-storage
@@ -1473,8 +1446,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Objects.requireNonNull(component.codecUtils);
             ReminderMapper mapper = new ReminderMapper();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ReminderRemoteSource remoteSource = new ReminderRemoteSource(sourceDispatcher, mapper, apiClient);
-            ReminderRepository repository = new ReminderRepository(remoteSource);
+            RemindersRepository remoteSource = new RemindersRepository(sourceDispatcher, mapper, apiClient);
+            wrappers2.DelegatingWrapper repository = new wrappers2.DelegatingWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             // The reminder helper takes the application Context, the repository and a new codec.
             ReminderFrequencyHelper reminderFrequencyHelper = new ReminderFrequencyHelper(context, repository, codec);
@@ -1524,8 +1497,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ValueConverter valueConverter = new ValueConverter();
             ConvertValueUseCase convertValueUseCase = new ConvertValueUseCase(valueConverter);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
-            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             Logger2 logger = singletonComponent.loggerProvider.get();
             // Fifteen positional arguments, to be kept in the constructor's order. Most neighbors
             // differ in type, so a swap usually fails to compile.
@@ -1535,7 +1508,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 34:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             RemoteDevicesUseCase remoteDevicesUseCase = new RemoteDevicesUseCase(selroFenRepository);
             return (T) new RemoteDevicesViewModel(application, remoteDevicesUseCase);
           }
@@ -1576,8 +1549,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 38:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            SelroFenRepository selroFenRepository = viewModelComponentImpl3.selroFenRepository();
-            SelroFenUseCase selroFenUseCase = new SelroFenUseCase(selroFenRepository);
+            DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
+            DeviceListHelper selroFenUseCase = new DeviceListHelper(selroFenRepository);
             // Wraps a fresh selroFenRepository() in its use case. This is the same pattern as
             // the friendly-name view model, but shares no instance with it.
             return (T) new SelroFenViewModel(application, selroFenUseCase);
@@ -1588,14 +1561,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            QuariTorMapper mapper = new QuariTorMapper();
+            RefreshTokenServiceProxy mapper = new RefreshTokenServiceProxy();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            QuariTorRemoteSource remoteSource = new QuariTorRemoteSource(mapper, apiClient);
-            QuariTorRepository repository = new QuariTorRepository(remoteSource);
+            RefreshTokenRepository repository = new RefreshTokenRepository(mapper, apiClient);
             CodecUtils codec = new CodecUtils();
             // Therapy report chain: mapper, remote source, repository, then use case with a new
             // codec.
-            QuariTorUseCase quariTorUseCase = new QuariTorUseCase(repository, codec);
+            RefreshTokenUseCase quariTorUseCase = new RefreshTokenUseCase(repository, codec);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new TherapyReportViewModel(application, preferences, quariTorUseCase, dispatcher);
           }

@@ -8,8 +8,25 @@ import app.watermark.DateLimits;
  * Value checks of the chart data (written from the callers: ranges and data series).
  */
 public final class CommonUtilsKt {
+    /**
+     * The serial number of the device the manual sync last started with: the default that
+     * ManualSyncViewModel.isSelectedDevice compares its selected device with.
+     */
+    public static String lastTimestamp = "";
+
     private CommonUtilsKt() {
     }
+
+    /** The primary device's serial number, kept by the device list (DeviceListHelper). */
+    public static String pendingMessage = "";
+    /** The primary device's trimmed friendly name. */
+    public static String lastError = "";
+    /** The secondary device's serial number. */
+    public static String tag = "";
+    /** The secondary device's trimmed friendly name. */
+    public static String buffer = "";
+    /** True while the primary device is the one shown or added (the device detail screen sets it). */
+    public static boolean isLoggingEnabled = true;
 
     /**
      * False for a value that marks "no value": NaN, an infinity, the extreme values of its number
