@@ -124,6 +124,11 @@ public final class AppComponent
 
     public Provider<WorkManager> workManagerProvider;
 
+    /**
+     * The view-model component reads the work manager provider under this name.
+     */
+    public Provider<WorkManager> syncSourceProvider;
+
     public Provider<SummaryCardBuilder> ixsaLioProvider;
 
     public AppComponent(ApplicationContextModule applicationModule, DataModule dataModule, NetworkModule networkModule, ActivityModule activityModule) {
@@ -154,12 +159,20 @@ public final class AppComponent
         this.provideUserTokenStorageProvider = this.tokenStorageProvider;
         Provider workManagerSource = new SwitchingProvider<>(this, 5);
         this.workManagerProvider = DoubleCheck.provider(workManagerSource);
+        this.syncSourceProvider = this.workManagerProvider;
         Provider summaryCardSource = new SwitchingProvider<>(this, 6);
         this.ixsaLioProvider = DoubleCheck.provider(summaryCardSource);
     }
 
-    public static j0_2 provideAppHelper(AppComponent appComponent) {
+    public static j0_2 provideApiClient(AppComponent appComponent) {
         return new j0_2(appComponent.sharedPreferencesProvider.get());
+    }
+
+    /**
+     * The application name that the push-notification registration is made under.
+     */
+    public static String provideString(AppComponent appComponent) {
+        return "firebase:DreamMapperFirebase";
     }
 
     // Returns the stored database key, creating a random 256-bit hex key on first use.
@@ -224,7 +237,7 @@ public final class AppComponent
     }
 
     /**
-     * Builds a complete new object graph on every call, including a new BluetoothConnection and
+     * Builds a complete new object graph on every call, including a new Bluetooth connection and
      * new parsers. Only the logger, preferences and database come from stored providers.
      */
     public final BackgroundSyncUseCase provideSyncRepository() {
@@ -256,6 +269,13 @@ public final class AppComponent
         SessionDao dao = database.feedDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
+    }
+
+    /**
+     * The view-model component reads the session DAO under this name.
+     */
+    public final SessionDao provideDao() {
+        return provideSessionDao();
     }
 
     @Override
