@@ -1,9 +1,8 @@
 package app.analytics;
 
-import analytics.AdobeAnalyticsInterface;
 import app.config.Country;
 import app.analysis.CodecUtils;
-import collections.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 import delegates.AccountProvider;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +13,7 @@ import java.util.Objects;
 public final class AnalyticsTracker {
     public final AccountProvider accountProvider;
     public final CodecUtils codecUtils;
-    public final AdobeAnalyticsInterface adobeAnalyticsInterface;
+    public final analytics.AnalyticsTracker adobeAnalyticsInterface;
 
     // Returns the constant name of the country with the given code, or "" if none matches.
     public static final String countryNameForCode(AnalyticsTracker analyticsTracker, String str) {
@@ -23,7 +22,7 @@ public final class AnalyticsTracker {
         Objects.requireNonNull(analyticsTracker);
         // Countries are scanned in declaration order, so if two share a code, the first one
         // declared wins.
-        Iterator it = ((ArrayList) ArrayHelpers.toList(Country.values())).iterator();
+        Iterator it = ((ArrayList) ArraysKt.toList(Country.values())).iterator();
         while (true) {
             if (!it.hasNext()) {
                 country = null;
@@ -46,7 +45,7 @@ public final class AnalyticsTracker {
         return "";
     }
 
-    public AnalyticsTracker(AccountProvider accountProvider, CodecUtils codecUtils, AdobeAnalyticsInterface adobeAnalyticsInterface) {
+    public AnalyticsTracker(AccountProvider accountProvider, CodecUtils codecUtils, analytics.AnalyticsTracker adobeAnalyticsInterface) {
         // Only the analytics interface is checked for null. The account provider and codec helper
         // may be null.
         Intrinsics.checkNotNullParameter(adobeAnalyticsInterface, "adobeAnalyticsInterface");

@@ -44,7 +44,7 @@ public abstract class CountryState implements UiState {
         @Override
         public String toString() {
             // The text label reads GetCountrySuccess, not the class name.
-            StringBuilder builder = android.support.v4.media.c_2.a("GetCountrySuccess(getCountry=");
+            StringBuilder builder = android.support.v4.media.StringBuilderFactory.create("GetCountrySuccess(getCountry=");
             builder.append(this.country);
             builder.append(')');
             return builder.toString();

@@ -70,7 +70,7 @@ public final class CountrySelectedObserver extends Lambda implements Function1 {
             CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), viewModel.dispatcher, 0, new SetCountryCoroutine(viewModel, str, null), 2, null);
             CountrySelectionViewModel viewModel2 = this.fragment.getViewModel();
             CountrySelectionFragment observingFragment = this.fragment;
-            LiveData liveData = viewModel2.successState;
+            LiveData liveData = viewModel2.loadingState;
             // Observers are tied to the view lifecycle, so they are dropped when the fragment's
             // view is destroyed.
             LifecycleOwner viewLifecycleOwner = observingFragment.getViewLifecycleOwner();

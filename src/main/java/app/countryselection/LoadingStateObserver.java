@@ -32,17 +32,17 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
         if (bool.booleanValue()) {
             CountrySelectionFragment currentFragment = this.fragment;
             int defaultPosition = CountrySelectionFragment.DEFAULT_POSITION;
-            ViewUtils.disableInteraction(currentFragment.getAppMainActivity());
+            ViewUtils.disableTouches(currentFragment.getAppMainActivity());
             ProgressBar progressBar = this.fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
-            ViewUtils.show(progressBar);
+            ViewUtils.showView(progressBar);
         } else {
             CountrySelectionFragment currentFragment = this.fragment;
             int defaultPosition = CountrySelectionFragment.DEFAULT_POSITION;
-            ViewUtils.enableInteraction(currentFragment.getAppMainActivity());
+            ViewUtils.enableTouches(currentFragment.getAppMainActivity());
             ProgressBar progressBar2 = this.fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressCircular");
-            ViewUtils.hide(progressBar2);
+            ViewUtils.hideView(progressBar2);
         }
         return Unit.INSTANCE;
     }

@@ -34,6 +34,7 @@ import dagger.internal.SingleCheck;
 
 import analytics.AdobeAnalyticsTracker;
 import analytics.AnalyticsTracker;
+import tokens.TokenStorage;
 
 import app.ble.command.AnalyticsParser;
 import app.ble.command.ApduXmlParser;
@@ -111,7 +112,7 @@ public final class AppComponent
      */
     public Provider<AppPreferences> provideSharedPreferencesProvider;
 
-    public Provider<AnalyticsTracker> provideUserTokenStorageProvider;
+    public Provider<TokenStorage> provideUserTokenStorageProvider;
 
     public Provider<DreamMapperRoomDatabase> databaseProvider;
 
@@ -119,7 +120,7 @@ public final class AppComponent
 
     public Provider<Object> workerFactoryProvider;
 
-    public Provider<AnalyticsTracker> tokenStorageProvider;
+    public Provider<TokenStorage> tokenStorageProvider;
 
     public Provider<WorkManager> workManagerProvider;
 

@@ -1,6 +1,9 @@
 package app.country.datasource
 
-import app.network.RemoteDataSource
+import api.error.BaseApiManager
+import com.philips.respironics.country.GetCountryResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 class GetCountryFetch(private val dataSource: CountrySettingsRepository) {
     // Any failure while fetching or wrapping the response ends as an error result.
@@ -8,9 +11,9 @@ class GetCountryFetch(private val dataSource: CountrySettingsRepository) {
         try {
             // The request runs first, so apiCall only wraps the response that was already
             // received.
-            val response = dataSource.getCountryApi.getCountryApi(dataSource.authHeaderProvider.authHeader())
+            val response = suspendCoroutineUninterceptedOrReturn<Response<GetCountryResponse>> { dataSource.getCountryApi.getCountryApi(dataSource.dispatcher.authHeader(), it) }
             dataSource.apiCall { response }
         } catch (e: Exception) {
-            RemoteDataSource.Result.Error(dataSource.errorFromException(e))
+            BaseApiManager.ApiResult.ApiError(dataSource.errorFromException(e))
         }
 }

@@ -1,6 +1,9 @@
 package app.country.datasource
 
 import com.philips.respironics.country.SetCountryRequest
+import com.philips.respironics.country.SetCountryResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 class SetCountryCall(
     private val dataSource: CountrySettingsRepository,
@@ -10,5 +13,5 @@ class SetCountryCall(
      * Nothing is caught here, so request failures reach the caller unchanged.
      */
     suspend fun call() =
-        dataSource.setCountryApi.setCountryApi(dataSource.authHeaderProvider.authHeader(), request)
+        suspendCoroutineUninterceptedOrReturn<Response<SetCountryResponse>> { dataSource.setCountryApi.setCountryApi(dataSource.dispatcher.authHeader(), request, it) }
 }

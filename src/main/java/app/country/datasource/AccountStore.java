@@ -1,0 +1,5 @@
+package app.country.datasource;
+
+/** The remote store of the user's country setting (CountrySettingsRepository). */
+public interface AccountStore {
+}
