@@ -7,6 +7,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import dispatch.TaskDispatcher;
 
 /**
  * Provide functions of the view-model component for the platform's bindings: the main-thread
@@ -16,8 +17,8 @@ public final class PlatformProviders {
     private PlatformProviders() {
     }
 
-    public static CoroutineDispatcher provideMainDispatcher() {
-        return Dispatchers.getMain();
+    public static TaskDispatcher provideMainDispatcher() {
+        return new TaskDispatcher(Dispatchers.getMain());
     }
 
     public static Context provideContext(ApplicationContextModule module) {

@@ -115,13 +115,13 @@ import app.contact.consent.LazyContactPreferenceApi;
 import consentrepository.ContactConsentRepositoryImpl;
 import app.tellara.ContactPreferenceRepository;
 
-import countrydomain.CountrySelectionUseCase;
-import countrymapper.CountryListMapper;
-import countrymapper.CountryMapper;
-import countrymapper.CountrySettingsMapper;
+import registration.domain.CountryCodeMapper;
+import app.country.SetCountryDelegate;
+import app.country.GetCountryDelegate;
+import app.country.CountriesOnServerDelegate;
 import app.country.datasource.CountriesOnServerRepository;
-import countryremote.CountrySettingsRemoteSource;
-import countryrepository.CountryListRepository;
+import delegates.AccountProviderImpl;
+import delegates.SessionProviderImpl;
 import app.country.datasource.CountrySettingsRepository;
 
 
@@ -226,7 +226,6 @@ import dagger.internal.Provider;
 
 import rasp.RaspDevice;
 
-import registrationdomain.CountryUseCase;
 import registration.domain.EmailUseCase;
 import registrationdomain.PasswordValidator;
 import registration.domain.PasswordUseCase;
@@ -601,23 +600,23 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   }
 
   /**
-   * Builds the country-list chain. countryUseCase() builds the separate country-settings chain.
-   * The profile view model uses both.
+   * Builds the country-settings chain (get and send the user's country) of the country screen.
+   * countryUseCase() builds the separate countries-on-server chain. The profile view model uses both.
    */
-  public static CountrySelectionUseCase createCountrySelectionUseCase(ViewModelComponentImpl3 component) {
+  public static app.analytics.AnalyticsTracker createCountrySelectionUseCase(ViewModelComponentImpl3 component) {
     Objects.requireNonNull(component.codecUtils);
-    CountryListMapper listMapper = new CountryListMapper();
+    SetCountryDelegate setApi = new SetCountryDelegate();
     Objects.requireNonNull(component.codecUtils);
-    CountryMapper countryMapper = new CountryMapper();
-    // CountriesOnServerRepository receives the default dispatcher. No main dispatcher is involved
-    // in this chain.
+    GetCountryDelegate getApi = new GetCountryDelegate();
+    // CountrySettingsRepository receives the default dispatcher for its get call. No main
+    // dispatcher is involved in this chain.
     TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(listMapper, countryMapper, dispatcher, apiClient);
-    CountryListRepository repository = new CountryListRepository(remoteSource);
+    CountrySettingsRepository remoteSource = new CountrySettingsRepository(setApi, getApi, dispatcher, apiClient);
+    AccountProviderImpl repository = new AccountProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-    return new CountrySelectionUseCase(repository, codec, tokenStorage);
+    return new app.analytics.AnalyticsTracker(repository, codec, tokenStorage);
   }
 
   /**
@@ -840,19 +839,19 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   }
 
   /**
-   * Built on CountrySettingsRemoteSource. createCountrySelectionUseCase uses
-   * CountriesOnServerRepository instead. The profile and registration flows depend on this one.
+   * Built on CountriesOnServerRepository. createCountrySelectionUseCase uses
+   * CountrySettingsRepository instead. The profile and registration flows depend on this one.
    */
-  public final CountryUseCase countryUseCase() {
+  public final CountryCodeMapper countryUseCase() {
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     Objects.requireNonNull(codecUtils);
-    CountrySettingsMapper mapper = new CountrySettingsMapper();
+    CountriesOnServerDelegate api = new CountriesOnServerDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    CountrySettingsRemoteSource remoteSource = new CountrySettingsRemoteSource(mapper, apiClient);
-    CountrySettingsRepository repository = new CountrySettingsRepository(remoteSource);
+    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(api, apiClient);
+    SessionProviderImpl repository = new SessionProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new CountryUseCase(preferences, repository, codec, tokenStorage);
+    return new CountryCodeMapper(preferences, repository, codec, tokenStorage);
   }
 
   /**
@@ -1146,7 +1145,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 11:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
+            app.analytics.AnalyticsTracker countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             return (T) new CountrySelectionViewModel(application, countrySelectionUseCase, dispatcher, preferences);
@@ -1407,8 +1406,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             // The profile view model builds both country chains, a log-off chain (with its own
             // session use case), a contact-info chain and a mask-details repository.
-            CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
-            CountryUseCase countryUseCase = viewModelComponentImpl3.countryUseCase();
+            app.analytics.AnalyticsTracker countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
+            CountryCodeMapper countryUseCase = viewModelComponentImpl3.countryUseCase();
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
@@ -1422,7 +1421,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             EmailUseCase emailUseCase = component.emailUseCase();
             PasswordValidator passwordValidator = new PasswordValidator();
-            CountryUseCase countryUseCase = component.countryUseCase();
+            CountryCodeMapper countryUseCase = component.countryUseCase();
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // Wraps the application Context from PlatformProviders.

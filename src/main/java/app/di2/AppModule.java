@@ -12,6 +12,7 @@ import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import dispatch.TaskDispatcher;
 
 
 import contracts.ModuleContract;
@@ -55,7 +56,7 @@ public final class AppModule implements ModuleContract {
      * The dispatcher the view models launch their work on: the main thread, since that work sets
      * their LiveData values directly (the remote calls it makes suspend rather than block).
      */
-    public static CoroutineDispatcher provideDefaultDispatcher() {
-        return Dispatchers.getMain();
+    public static TaskDispatcher provideDefaultDispatcher() {
+        return new TaskDispatcher(Dispatchers.getMain());
     }
 }
