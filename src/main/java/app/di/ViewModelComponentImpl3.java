@@ -174,7 +174,7 @@ import app.adapter.DelegatingStore;
 import app.adapter.DelegatingCache;
 import support.FaqRepository;
 
-import app.pushnotification2.SessionUseCase;
+import app.pushnotification2.FirebaseNotificationRepositoryImpl;
 
 import handlers.HandlerChain;
 
@@ -256,8 +256,8 @@ import remotecontrol.WriteSettingsUseCase;
 
 import sync.RepositoryHolder;
 
-import sessionmapper.SessionMapper;
-import sessionremote.SessionRemoteSource;
+import app.push.PushNotificationProxy;
+import app.pushnotification.PushNotificationSourceImpl;
 
 import app.migration.AppMigrationUseCase;
 import app.condition.CoachingItems;
@@ -654,7 +654,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     // A new session use case, separate from any the dashboard container builds for itself in the
     // same request.
-    SessionUseCase sessionUseCase = component.sessionUseCase();
+    FirebaseNotificationRepositoryImpl sessionUseCase = component.sessionUseCase();
     return new LogOffUseCase(repository, codec, preferences, tokenStorage, sessionUseCase);
   }
 
@@ -858,16 +858,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * The third constructor argument is whatever string AppComponent.provideString returns. This
    * method neither checks nor changes it.
    */
-  public final SessionUseCase sessionUseCase() {
+  public final FirebaseNotificationRepositoryImpl sessionUseCase() {
     Objects.requireNonNull(codecUtils);
-    SessionMapper mapper = new SessionMapper();
+    PushNotificationProxy mapper = new PushNotificationProxy();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    SessionRemoteSource remoteSource = new SessionRemoteSource(mapper, apiClient);
+    PushNotificationSourceImpl remoteSource = new PushNotificationSourceImpl(mapper, apiClient);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // Read on every call. There is no local default if the provider returns null or an empty
     // string.
     String value = AppComponent.provideString(singletonComponent);
-    return new SessionUseCase(remoteSource, preferences, value);
+    return new FirebaseNotificationRepositoryImpl(remoteSource, preferences, value);
   }
 
   /**
@@ -1158,7 +1158,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // own SessionUseCase as well, so one request holds two session use cases.
             FeedsUseCase feedsUseCase = ViewModelComponentImpl3.createFeedsUseCase(viewModelComponentImpl3);
             DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
-            SessionUseCase sessionUseCase = viewModelComponentImpl3.sessionUseCase();
+            FirebaseNotificationRepositoryImpl sessionUseCase = viewModelComponentImpl3.sessionUseCase();
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
