@@ -28,7 +28,7 @@ public final class MessageObserver extends Lambda implements Function1 {
         CountrySelectionFragment currentFragment = this.fragment;
         // A null emission throws before showMessage is called.
         Intrinsics.checkNotNullExpressionValue(num, "it");
-        BaseFragment.showMessage(currentFragment, num.intValue(), null, 2, null);
+        BaseFragment.showErrorDialog$default(currentFragment, BaseFragment.Companion.errorMessageResId(currentFragment, num.intValue()), null, 2, null);
         return Unit.INSTANCE;
     }
 }
