@@ -1,6 +1,7 @@
 package bluetooth
 
 import app.bluetooth.BaseDeviceConnection
+import app.devices.updateSession
 
 internal class UpdatePairingConsentAndAddressLambda(private val bluetoothLocalDataSource: BluetoothLocalDataSourceImpl, private val userId: String, private val token: String, private val consent: Boolean, private val btDevice: BaseDeviceConnection) {
 
@@ -11,7 +12,7 @@ internal class UpdatePairingConsentAndAddressLambda(private val bluetoothLocalDa
         val deviceEntity = bluetoothLocalDataSource.remoteDataSource.findSession(userId, token)
         deviceEntity?.let{
             bluetoothLocalDataSource.sharedPreferencesHelper.btDataShareConsented = consent
-            deviceEntity.deviceAddress = btDevice.deviceAddress
+            deviceEntity.deviceAddress = btDevice.address
             deviceEntity.pairingDeviceConsentGiven = consent
             ret = bluetoothLocalDataSource.remoteDataSource.updateSession(deviceEntity)
         }

@@ -78,7 +78,7 @@ import blecommand.ValueConverter;
 
 import bluetoothdata.BluetoothRepository;
 import bluetooth.BluetoothLocalDataSourceImpl;
-import bluetoothsetup.BluetoothSetupHelper;
+import callerel.StringResolver;
 
 import changepasswordapi.ChangePasswordApi;
 import changepassworddomain.ChangePasswordUseCase;
@@ -1025,7 +1025,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             // The helper's SaveDsnUseCase is a new chain, separate from any add-device or
             // registration flow.
-            BluetoothSetupHelper bluetoothSetupHelper = new BluetoothSetupHelper(setupApplication, bluetoothRepository, errorCodes, bleClient, saveDsnUseCase);
+            StringResolver bluetoothSetupHelper = new StringResolver(setupApplication, bluetoothRepository, saveDsnUseCase);
             Logger2 logger = singletonComponent.loggerProvider.get();
             // dispatcher and mainDispatcher have the same type. Their order in this call is what
             // assigns each role, and a swap would still compile.

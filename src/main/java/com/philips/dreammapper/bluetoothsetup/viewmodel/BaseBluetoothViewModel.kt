@@ -5,11 +5,12 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.bluetooth.BaseDeviceConnection
-import consent.DeleteCardSignal
-import app.core.IntEnums
+import app.consent.DeleteCardSignal
+import com.philips.dreammapper.bluetoothsetup.viewmodel.LocationBluetoothStatus as IntEnums
 import app.sync.BluetoothEvent
 import com.philips.dreammapper.main.viewmodel.BaseViewModel
 import connection.BaseConnection
+import connection.scanAndConnectCoroutine
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -43,7 +44,7 @@ open class BaseBluetoothViewModel(application: Application,val connection: BaseC
     val scanResults: LiveData<ArrayList<BaseDeviceConnection>> = _scanResults
 
     private val _selectedDevice = SingleLiveEvent<BaseDeviceConnection>()
-    val selectedDevice: LiveData<BaseDeviceConnection> = _selectedDevice
+    open val selectedDevice: LiveData<out BaseDeviceConnection?> = _selectedDevice
 
     private val _progress = SingleLiveEvent<Int>()
     val progress: LiveData<Int> = _progress

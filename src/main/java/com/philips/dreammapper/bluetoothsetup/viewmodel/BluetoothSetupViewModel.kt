@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.sync.BluetoothSetupStatus
 import app.consent.UiState
 import ui.SingleLiveEvent
@@ -50,7 +50,7 @@ class BluetoothSetupViewModel(
         get() = mutableDevices
 
     private val mutableSelectedDevice = SingleLiveEvent<BaseDeviceConnection?>()
-    val selectedDevice: LiveData<BaseDeviceConnection?>
+    override val selectedDevice: LiveData<BaseDeviceConnection?>
         get() = mutableSelectedDevice
 
     private val mutableConnectedDevice = SingleLiveEvent<BaseDeviceConnection?>()
@@ -93,7 +93,7 @@ class BluetoothSetupViewModel(
                 // The label is "PRBT" plus lastFourChars of the serial only when
                 // classifySerialNumber accepts it; otherwise it is just "PRBT".
                 stringResolver.appContext.getString(R.string.BLUETOOTH_FAILURE_CONNECTION)
-                    .format("PRBT${if (stringResolver.serialNumberHelper.classifySerialNumber(serialnumber)) stringResolver.lastFourChars(serialnumber) else ""}")
+                    .format("PRBT${if (stringResolver.classifySerialNumber(serialnumber) == 2) stringResolver.lastFourChars(serialnumber) else ""}")
             }
         }
     }
@@ -103,7 +103,7 @@ class BluetoothSetupViewModel(
         // holds the latest one for later observers.
         viewModelScope.launch(mainDispatcher) {
             // The single consent is sent wrapped in a one-item list.
-            consentRepository.setIndividualConsent(GenericConsentModel(mutableListOf(consent)))
+            consentRepository.setIndividualConsent(GenericConsentModel(arrayListOf(consent)))
                 .collect { result ->
                     withContext(ioDispatcher) {
                         mutableResult.value = result
