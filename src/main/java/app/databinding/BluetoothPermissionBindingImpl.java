@@ -51,11 +51,11 @@ public class BluetoothPermissionBindingImpl extends ScrollLabelBaseBinding  {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // There is nothing to write. Clearing the flags makes n() report false afterwards.
             mDirtyFlags = 0;
@@ -63,16 +63,16 @@ public class BluetoothPermissionBindingImpl extends ScrollLabelBaseBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This single bit only marks a pending pass; no view write depends on it.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,6 +83,11 @@ public class BluetoothPermissionBindingImpl extends ScrollLabelBaseBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

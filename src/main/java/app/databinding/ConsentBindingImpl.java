@@ -91,4 +91,9 @@ public class ConsentBindingImpl extends LayoutBinding {
         // There are no observed fields (local field count 0), so this never reports a change.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -78,4 +78,9 @@ public class DeviceListBinding extends RecyclerListBindingBase {
         viewIndexMap.put(R.id.positive_button, 7);
         viewIndexMap.put(R.id.negative_button, 8);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -52,11 +52,11 @@ public class DsnBinding extends PagerLayoutBinding {
         super(dataBindingComponent, view, 0, (AppCompatImageView) views[4], (Label) views[5], (ConstraintLayout) views[0], (LinearLayout) views[8], (Button) views[9], (DotNavigationIndicator) views[7], (Button) views[10], (ViewPager) views[6], (Label) views[2], (Label) views[3], (ScrollView) views[1]);
         this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,24 +66,29 @@ public class DsnBinding extends PagerLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         // Any nonzero value makes n() return true until j() clears it.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void executeBindings() {
         // No views depend on data, so j() only resets the flag.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -53,11 +53,11 @@ public class SetupSuccessBinding extends SetupSuccessBindingBase {
                 (NestedScrollView) bindings[3], (ProgressBar) bindings[2], (Switch) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,12 +67,12 @@ public class SetupSuccessBinding extends SetupSuccessBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the -1L start value with 2L; nonzero means n() reports pending changes.
             mDirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -82,9 +82,14 @@ public class SetupSuccessBinding extends SetupSuccessBindingBase {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
