@@ -25,8 +25,10 @@ public class DeviceListBinding extends RecyclerListBindingBase {
 
     public DeviceListBinding(DataBindingComponent component, View view) {
         // Nine slots: the root at 0, then ids 1 to 8 from viewIndexMap.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, viewIndexMap));
+    }
 
+    private DeviceListBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. The title in slot 1 is
         // the fourth view passed, and the negative button (slot 8) comes before the positive
         // button (slot 7).

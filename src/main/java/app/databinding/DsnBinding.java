@@ -43,7 +43,7 @@ public class DsnBinding extends PagerLayoutBinding {
     }
 
     public DsnBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.t(dataBindingComponent, view, 11, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, sViewsWithIds));
     }
 
     private DsnBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
