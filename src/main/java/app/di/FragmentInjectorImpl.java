@@ -694,14 +694,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectDeviceFriendlyNameFragment(
+  public void handleDeviceFriendlyNameFragment(
       DeviceFriendlyNameFragment deviceFriendlyNameFragment) {
     deviceFriendlyNameFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     deviceFriendlyNameFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectSelroFenDetailFragment(
+  public void onDetailFragmentReady(
       SelroFenDetailFragment selroFenDetailFragment) {
     selroFenDetailFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     selroFenDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
@@ -718,14 +718,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectSelroFenFriendlyNameEditFragment(
+  public void handleFriendlyNameEditFragment(
       SelroFenFriendlyNameEditFragment selroFenFriendlyNameEditFragment) {
     selroFenFriendlyNameEditFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     selroFenFriendlyNameEditFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectSelroFenInstructionsFragment(
+  public void handleTherapyInstructionsFragment(
       SelroFenInstructionsFragment selroFenInstructionsFragment) {
     selroFenInstructionsFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     selroFenInstructionsFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import com.philips.dreammapper.main.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.AddDeviceFailureFragmentInjector;
+import adddevice.AddDeviceFailureFragmentInjector;
 
-import app.flowutils.d_2;
+import dagger.hilt.internal.Preconditions;
 
-import ls.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_AddDeviceFailureFragment extends BaseFragment {
 
@@ -31,7 +31,7 @@ public abstract class Hilt_AddDeviceFailureFragment extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -40,8 +40,8 @@ public abstract class Hilt_AddDeviceFailureFragment extends BaseFragment {
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_AddDeviceFailureFragment extends BaseFragment {
         ContextWrapper wrappedContext = contextWrapper;
         // A second attach must come from the same activity. A retained fragment would otherwise
         // keep a wrapper around the old activity.
-        d_2.c(wrappedContext == null || e_2.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

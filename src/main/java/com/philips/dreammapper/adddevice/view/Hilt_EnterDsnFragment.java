@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import com.philips.dreammapper.main.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.EnterDsnFragmentInjector;
+import adddevice.EnterDsnFragmentInjector;
 
-import app.flowutils.d_2;
+import dagger.hilt.internal.Preconditions;
 
-import ls.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_EnterDsnFragment extends BaseFragment {
 
@@ -30,7 +30,7 @@ public abstract class Hilt_EnterDsnFragment extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -39,8 +39,8 @@ public abstract class Hilt_EnterDsnFragment extends BaseFragment {
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_EnterDsnFragment extends BaseFragment {
         ContextWrapper wrappedContext = contextWrapper;
         // Re-attaching to a different activity fails here, because the kept wrapper would still
         // reference the previous one.
-        d_2.c(wrappedContext == null || e_2.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

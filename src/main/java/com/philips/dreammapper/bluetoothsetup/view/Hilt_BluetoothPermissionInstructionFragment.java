@@ -14,11 +14,11 @@ import com.philips.dreammapper.main.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.bluetooth.ui.PermissionInstructionListener;
 
-import hiltflags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class between BaseFragment and BluetoothPermissionInstructionFragment. It wraps the context

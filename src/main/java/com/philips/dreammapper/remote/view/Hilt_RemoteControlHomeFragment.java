@@ -8,9 +8,12 @@ import android.view.LayoutInflater;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.remote.callbacks.RemoteControlHomeFragmentInjector;
+import app.remote.callbacks.HomeFragmentVisitor;
 
 /**
  * Base for RemoteControlHomeFragment. It sets up the Hilt component context and injects on attach.
@@ -28,7 +31,7 @@ public abstract class Hilt_RemoteControlHomeFragment extends BaseFragment {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get the component context through the wrapped inflater.
     return layoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /**
@@ -37,7 +40,7 @@ public abstract class Hilt_RemoteControlHomeFragment extends BaseFragment {
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // contextReady is computed only when the wrapper is first created, never on later calls.
       contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -59,30 +62,30 @@ public abstract class Hilt_RemoteControlHomeFragment extends BaseFragment {
     super.onAttach(activity);
     // The condition holds on a first attach, when componentContext is null. A re-attach must match
     // the existing wrapper.
-    h3.d_2.c(
+    Preconditions.checkState(
         componentContext == null
-            || dagger.hilt.android.internal.managers.e_2.b(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureComponentContext();
-    injectFragment();
+    injectOnce();
   }
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureComponentContext();
-    injectFragment();
+    injectOnce();
   }
 
   @Override
-  public void injectFragment() {
+  public void injectOnce() {
     // Guards against double injection, because both onAttach overloads end here.
     if (!injected) {
       // Set before accept(), so re-entry during injection is a no-op.
       injected = true;
-      ((RemoteControlHomeFragmentInjector) this.G())
-          .accept(((RemoteControlHomeFragment) this));
+      ((HomeFragmentVisitor) this.generatedComponent())
+          .visitHome(((RemoteControlHomeFragment) this));
     }
   }
 }

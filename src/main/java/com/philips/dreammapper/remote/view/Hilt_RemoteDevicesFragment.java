@@ -8,9 +8,12 @@ import android.view.LayoutInflater;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.remote.callbacks.RemoteDevicesFragmentInjector;
+import app.remote.callbacks.DevicesFragmentVisitor;
 
 /**
  * Base for RemoteDevicesFragment. It creates the Hilt component context lazily and injects once.
@@ -28,7 +31,7 @@ public abstract class Hilt_RemoteDevicesFragment extends BaseFragment {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the fragment's component context through this cloned inflater.
     return layoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /**
@@ -37,7 +40,7 @@ public abstract class Hilt_RemoteDevicesFragment extends BaseFragment {
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // contextReady is evaluated once, together with the wrapper, and never updated afterwards.
       contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -58,29 +61,29 @@ public abstract class Hilt_RemoteDevicesFragment extends BaseFragment {
     super.onAttach(activity);
     // The first attach passes with componentContext null. Later attaches must agree with the
     // wrapper already built.
-    h3.d_2.c(
+    Preconditions.checkState(
         componentContext == null
-            || dagger.hilt.android.internal.managers.e_2.b(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureComponentContext();
-    injectFragment();
+    injectOnce();
   }
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureComponentContext();
-    injectFragment();
+    injectOnce();
   }
 
   @Override
-  public void injectFragment() {
+  public void injectOnce() {
     // Only the first of possibly several onAttach calls performs injection.
     if (!injected) {
       injected = true;
-      ((RemoteDevicesFragmentInjector) this.G())
-          .accept(((RemoteDevicesFragment) this));
+      ((DevicesFragmentVisitor) this.generatedComponent())
+          .visitDevices(((RemoteDevicesFragment) this));
     }
   }
 }

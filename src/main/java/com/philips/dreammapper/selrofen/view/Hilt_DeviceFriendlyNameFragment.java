@@ -11,11 +11,11 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mibevio.DeviceFriendlyNameFragment_GeneratedInjector;
+import app.mibevio.DeviceFriendlyNameFragmentListener;
 
 public abstract class Hilt_DeviceFriendlyNameFragment extends BaseFragment {
     public ContextWrapper componentContext;
@@ -27,15 +27,15 @@ public abstract class Hilt_DeviceFriendlyNameFragment extends BaseFragment {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto a wrapper bound to this fragment, so views inflated from it
         // can use the fragment's Hilt components.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // Created once. The base context and the attachment result from that moment are kept for
         // the fragment's lifetime.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasComponentContext = ContextHelper.isHiltAttached(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_DeviceFriendlyNameFragment extends BaseFragment {
         ContextWrapper wrapper = this.componentContext;
         // Attaching again to a different activity fails, since the stored wrapper still resolves
         // to the first activity.
-        FlowUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -75,7 +75,7 @@ public abstract class Hilt_DeviceFriendlyNameFragment extends BaseFragment {
         // Guards against the double call, so fields are injected exactly once.
         if (!this.injected) {
             this.injected = true;
-            ((DeviceFriendlyNameFragment_GeneratedInjector) generatedComponent()).injectDeviceFriendlyNameFragment((DeviceFriendlyNameFragment) this);
+            ((DeviceFriendlyNameFragmentListener) generatedComponent()).handleDeviceFriendlyNameFragment((DeviceFriendlyNameFragment) this);
         }
     }
 }

@@ -11,11 +11,11 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mibevio.SelroFenDetailFragment_GeneratedInjector;
+import app.mibevio.MibeVioFragmentCallback;
 
 public abstract class Hilt_SelroFenDetailFragment extends BaseFragment {
     public ContextWrapper componentContext;
@@ -27,15 +27,15 @@ public abstract class Hilt_SelroFenDetailFragment extends BaseFragment {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Rebinding the inflater to a wrapper around this fragment lets inflated views resolve
         // Hilt bindings through it.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // Only the first call builds the wrapper and records whether the context is Hilt-attached;
         // later calls change nothing.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasComponentContext = ContextHelper.isHiltAttached(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_SelroFenDetailFragment extends BaseFragment {
         ContextWrapper wrapper = this.componentContext;
         // A retained fragment re-attached to a new activity fails here, because the wrapper still
         // points at the old activity.
-        FlowUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_SelroFenDetailFragment extends BaseFragment {
         // one pass.
         if (!this.injected) {
             this.injected = true;
-            ((SelroFenDetailFragment_GeneratedInjector) generatedComponent()).injectSelroFenDetailFragment((SelroFenDetailFragment) this);
+            ((MibeVioFragmentCallback) generatedComponent()).onDetailFragmentReady((SelroFenDetailFragment) this);
         }
     }
 }

@@ -11,11 +11,11 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mibevio.SelroFenFragment_GeneratedInjector;
+import app.mibevio.TherapyFragmentCallback;
 
 public abstract class Hilt_SelroFenFragment extends BaseFragment {
     public ContextWrapper componentContext;
@@ -27,15 +27,15 @@ public abstract class Hilt_SelroFenFragment extends BaseFragment {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation through this inflater uses a wrapper tied to the fragment, so inflated views
         // can reach its Hilt components.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is created on first need and then kept, together with the isHiltAttached
         // result.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasComponentContext = ContextHelper.isHiltAttached(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_SelroFenFragment extends BaseFragment {
         ContextWrapper wrapper = this.componentContext;
         // Attaching to a different activity than the one behind the existing wrapper fails this
         // check.
-        FlowUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_SelroFenFragment extends BaseFragment {
         // Set before injecting, so a repeated attach call skips the injection step.
         if (!this.injected) {
             this.injected = true;
-            ((SelroFenFragment_GeneratedInjector) generatedComponent()).injectSelroFenFragment((SelroFenFragment) this);
+            ((TherapyFragmentCallback) generatedComponent()).onTherapyFragmentReady((SelroFenFragment) this);
         }
     }
 }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
 import app.mibevio.FriendlyNameEditFragmentListener;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_SelroFenFriendlyNameEditFragment extends BaseFragment
       LayoutInflater inflate = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this cloned inflater see the fragment wrapper, not the bare
       // activity context.
-      return inflate.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflate, this));
+      return inflate.cloneInContext(FragmentComponentManager.createContextWrapper(inflate, this));
    }
 
    public final void ensureContextWrapper() {
@@ -39,8 +39,8 @@ public abstract class Hilt_SelroFenFriendlyNameEditFragment extends BaseFragment
       // wrapper.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextInjected = ContextHelper.isContextWrapped(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -70,7 +70,7 @@ public abstract class Hilt_SelroFenFriendlyNameEditFragment extends BaseFragment
          sameContext = true;
       }
 
-      FlowUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.injectOnce();
    }
@@ -88,7 +88,7 @@ public abstract class Hilt_SelroFenFriendlyNameEditFragment extends BaseFragment
       // inject twice.
       if (!this.injected) {
          this.injected = true;
-         ((FriendlyNameEditFragmentListener)this.generatedComponent()).inject((SelroFenFriendlyNameEditFragment)this);
+         ((FriendlyNameEditFragmentListener)this.generatedComponent()).handleFriendlyNameEditFragment((SelroFenFriendlyNameEditFragment)this);
       }
 
    }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
 import app.mibevio.TherapyInstructionsFragmentListener;
 
@@ -30,15 +30,15 @@ public abstract class Hilt_SelroFenInstructionsFragment extends BaseFragment {
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflate = super.onGetLayoutInflater(savedInstanceState);
       // The clone makes inflated views resolve through the fragment-scoped wrapper.
-      return inflate.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflate, this));
+      return inflate.cloneInContext(FragmentComponentManager.createContextWrapper(inflate, this));
    }
 
    public final void ensureContextWrapper() {
       // Kept from the first call. The activity check in onAttach depends on this first wrapper.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextInjected = ContextHelper.isContextWrapped(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -68,7 +68,7 @@ public abstract class Hilt_SelroFenInstructionsFragment extends BaseFragment {
          sameContext = true;
       }
 
-      FlowUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.injectOnce();
    }
