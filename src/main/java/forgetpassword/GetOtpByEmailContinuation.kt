@@ -3,7 +3,10 @@ package forgetpassword
 import api.error.BaseApiManager.ApiResult
 import app.consent.ForgotPasswordOtpState
 import app.consent.UiState
+import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl
+import app.forgotpassword.remote.getOTPByEmail
 import app.sleep.data.SourceWrapper
+import forgetpassword.ClientLink as GetOTPByEmailUseCase
 import com.philips.respironics.forgotpassword.OTPbyEmailRequest
 import com.philips.respironics.forgotpassword.OTPbyEmailResponse
 import kotlinx.coroutines.flow.Flow
@@ -15,13 +18,13 @@ import kotlinx.coroutines.flow.flow
 fun GetOTPByEmailUseCase.getOTPbyEmail(request: OTPbyEmailRequest): Flow<Any> {
     return flow {
         emit(UiState.Placeholder)
-        val source = this@getOTPbyEmail.account as SourceWrapper
-        when (val response = source.source.getResetPasswordOtp(request)) {
+        val source = this@getOTPbyEmail.sourceProvider as SourceWrapper
+        when (val response = (source.source as ForgotPasswordRemoteDataSourceImpl).getOTPByEmail(request)) {
             is ApiResult.ApiSuccess<*> -> { emit(ForgotPasswordOtpState.OtpSent((response.data as OTPbyEmailResponse).otpSent)) }
             is ApiResult.ApiError -> {
                 // Error types that resolveResponse does not map fall back to
                 // ForgotPasswordOtpState.Initial.
-                emit(this@getOTPbyEmail.token.resolveResponse(response.errorType) { ForgotPasswordOtpState.Initial })
+                emit(this@getOTPbyEmail.codecUtils.resolveResponse(response.errorType) { ForgotPasswordOtpState.Initial.INSTANCE })
             }
         }
         emit(UiState.Idle)

@@ -4,7 +4,10 @@ import api.error.BaseApiManager.ApiResult
 import app.consent.ResetPasswordState
 import app.consent.UiState
 import app.registration.errors.PasswordChangeErrorHandler
+import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl
+import app.forgotpassword.remote.resetPassword
 import app.sleep.data.SourceWrapper
+import forgetpassword.SecondaryLink as ResetPasswordUseCase
 import com.philips.respironics.forgotpassword.ResetPasswordRequest
 import com.philips.respironics.forgotpassword.ResetPasswordResponse
 import kotlinx.coroutines.flow.Flow
@@ -17,8 +20,8 @@ import kotlinx.coroutines.flow.flow
 fun ResetPasswordUseCase.resetPassword(request: ResetPasswordRequest): Flow<Any> {
     return flow {
         emit(UiState.Placeholder)
-        val source = this@resetPassword.account as SourceWrapper
-        val response = source.source.resetPassword(request)
+        val source = this@resetPassword.sourceProvider as SourceWrapper
+        val response = (source.source as ForgotPasswordRemoteDataSourceImpl).resetPassword(request)
         when (response) {
             is ApiResult.ApiSuccess<*> -> {
                 emit(UiState.Idle)
@@ -28,8 +31,8 @@ fun ResetPasswordUseCase.resetPassword(request: ResetPasswordRequest): Flow<Any>
                 emit(UiState.Idle)
                 // The error code is wrapped in PasswordChangeErrorHandler, so password-change
                 // errors get their own state mapping.
-                emit(this@resetPassword.token.resolveResponse(response.errorType) { errorCode ->
-                    this@resetPassword.token.toErrorState(PasswordChangeErrorHandler(errorCode))
+                emit(this@resetPassword.codecUtils.resolveResponse(response.errorType) { errorCode ->
+                    this@resetPassword.codecUtils.executeFirstNonSuccess(PasswordChangeErrorHandler(errorCode as String))
                 })
             }
         }

@@ -4,7 +4,7 @@ import api.error.BaseApiManager.ApiResult
 import app.consent.UiState
 import app.consent.VerifyPasscodeState
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl
-import app.forgotpassword.remote.VerifyPasscodeCoroutine
+import app.forgotpassword.remote.verifyPasscode
 import app.registration.errors.UserRegistrationErrorHandler
 import app.sleep.data.SourceWrapper
 import com.philips.respironics.forgotpassword.VerifyPasscodeRequest
@@ -18,8 +18,8 @@ class VerifyPasscodeSuspend(private val useCase: TertiaryLink, private val reque
         emit(UiState.Placeholder)
         // Both casts throw ClassCastException unless useCase.account is a SourceWrapper holding a
         // ForgotPasswordRemoteDataSourceImpl.
-        val repository = (useCase.account as SourceWrapper).source as ForgotPasswordRemoteDataSourceImpl
-        val apiResult = repository.apiCall(VerifyPasscodeCoroutine(repository, request))
+        val repository = (useCase.sourceProvider as SourceWrapper).source as ForgotPasswordRemoteDataSourceImpl
+        val apiResult = repository.verifyPasscode(request)
         // Idle is emitted before each outcome so the placeholder is cleared first. Any other
         // result emits nothing, so Placeholder stays the last emitted state.
         when (apiResult) {
@@ -31,10 +31,10 @@ class VerifyPasscodeSuspend(private val useCase: TertiaryLink, private val reque
                 emit(UiState.Idle)
                 // The lambda wraps the error type in UserRegistrationErrorHandler and maps it
                 // through useCase.token.
-                emit(useCase.token.resolveResponse(apiResult.errorType) {
-                    useCase.token.mapError(
+                emit(useCase.codecUtils.resolveResponse(apiResult.errorType) {
+                    useCase.codecUtils.executeFirstNonSuccess(
                         UserRegistrationErrorHandler(
-                            it
+                            it as String
                         )
                     )
                 })

@@ -26,21 +26,17 @@ public final class ForgotPasswordUser extends RegistrationFormModel {
   public final void reset() {
     // The check compares references with this "" literal, so only fields not already holding that
     // literal are rewritten.
-    if ("" != email.b) {
-      email.b = "";
-      email.g();
+    if ("" != email.get()) {
+      email.set("");
     }
-    if ("" != passcode.b) {
-      passcode.b = "";
-      passcode.g();
+    if ("" != passcode.get()) {
+      passcode.set("");
     }
-    if ("" != password.b) {
-      password.b = "";
-      password.g();
+    if ("" != password.get()) {
+      password.set("");
     }
-    if ("" != confirmPassword.b) {
-      confirmPassword.b = "";
-      confirmPassword.g();
+    if ("" != confirmPassword.get()) {
+      confirmPassword.set("");
     }
   }
 

@@ -46,7 +46,7 @@ public final class GetOtpByEmailCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before otpState is touched.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.otpState.k(this.state);
+        this.viewModel.otpState.setValue(this.state);
         return Unit.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ public final class HandleButtonStateCoroutine extends SuspendLambda implements F
         Objects.requireNonNull(emailBundle);
         // A null email or passcode throws here, and isButtonEnabled is then left unchanged.
         Intrinsics.checkNotNullParameter(emailValue, "email");
-        UiState emailState = emailBundle.emailValidator.validate(emailValue);
+        UiState emailState = emailBundle.emailUseCase.checkEmail(emailValue);
         MutableLiveData<Boolean> mutableLiveData = this.viewModel.isButtonEnabled;
         boolean enabled = true;
         // The button can only be enabled when the email validator returns
@@ -78,7 +78,7 @@ public final class HandleButtonStateCoroutine extends SuspendLambda implements F
         } else {
             enabled = false;
         }
-        mutableLiveData.k(enabled);
+        mutableLiveData.setValue(enabled);
         return Unit.INSTANCE;
     }
 }

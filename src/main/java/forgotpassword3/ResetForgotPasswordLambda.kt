@@ -1,10 +1,11 @@
 package forgotpassword3
 
 import app.consent.PasswordValidationResult
-import app.consent.PasswordValidationStatus
+import app.consent.UiState
+import kotlinx.coroutines.CoroutineScope
 import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel
 import com.philips.respironics.forgotpassword.ResetPasswordRequest
-import forgetpassword.ResetPasswordContinuation
+import forgetpassword.resetPassword
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
@@ -14,28 +15,28 @@ class ResetForgotPasswordLambda(private val viewModel: ForgotPasswordViewModel) 
         // The reset request is sent only when validation returns a confirm-password result with a
         // valid status; otherwise this call does nothing.
         with(viewModel.serviceBundle) {
-            if (settings.validatePasswords(
-                    viewModel.forgotPasswordUser().password.value ?: "",
-                    viewModel.forgotPasswordUser().confirmPassword.value ?: ""
+            if (passwordUseCase.validateConfirmation(
+                    viewModel.forgotPasswordUser().password.get() ?: "",
+                    viewModel.forgotPasswordUser().confirmPassword.get() ?: ""
                 ).let { validation ->
-                    validation is PasswordValidationResult.ConfirmPasswordValidation && PasswordValidationStatus.isValid(
-                        validation.status
-                    )
+                    validation is PasswordValidationResult.ConfirmPasswordValidation && validation.status == 1
                 }
             ) {
                 // The confirm password, already checked against the password, is the value sent,
                 // and each resulting UI state is handled on collectContext.
-                flow(
-                    ResetPasswordContinuation(
-                        secondaryLink,
+                secondaryLink.resetPassword(
+                    (
                         ResetPasswordRequest(
-                            viewModel.forgotPasswordUser().confirmPassword.value ?: "",
-                            viewModel.forgotPasswordUser().email.value ?: ""
+                            viewModel.forgotPasswordUser().confirmPassword.get() ?: "",
+                            viewModel.forgotPasswordUser().email.get() ?: ""
                         )
                     )
                 )
-                    .collect { uiState -> withContext(viewModel.collectContext) { ResetPasswordCoroutine(viewModel, uiState)() } }
+                    .collect { uiState -> withContext(viewModel.collectContext) { ResetPasswordCoroutine(viewModel, uiState as UiState, null).invokeSuspend(Unit) } }
             }
         }
     }
 }
+
+/** The block ForgotPasswordViewModel.resetForgotPassword launches. */
+fun resetForgotPassword(viewModel: ForgotPasswordViewModel): suspend CoroutineScope.() -> Unit = { ResetForgotPasswordLambda(viewModel)() }

@@ -46,7 +46,7 @@ public final class ResetPasswordCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, so resetState is only written on success.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.resetState.k(this.state);
+        this.viewModel.resetState.setValue(this.state);
         return Unit.INSTANCE;
     }
 }

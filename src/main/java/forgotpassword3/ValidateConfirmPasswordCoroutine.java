@@ -1,7 +1,6 @@
 package forgotpassword3;
 
 import app.consent.PasswordValidationResult;
-import app.consent.ValidationResultMapper;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -54,7 +53,7 @@ public final class ValidateConfirmPasswordCoroutine extends SuspendLambda implem
         // The form is updated before validation, so it already holds the confirmation if a later
         // check throws.
         this.viewModel.getPasswordForm().confirmPassword.set(this.confirmPassword);
-        String str = this.viewModel.getPasswordForm().password.value;
+        String str = this.viewModel.getPasswordForm().password.get();
         // A password not yet entered is compared as an empty string rather than null.
         if (str == null) {
             str = "";
@@ -64,18 +63,18 @@ public final class ValidateConfirmPasswordCoroutine extends SuspendLambda implem
         Objects.requireNonNull(serviceBundle);
         // A null confirmation throws here, after it has already been stored in the form.
         Intrinsics.checkNotNullParameter(confirmPwd, "confirmPwd");
-        Object result = serviceBundle.passwordValidator.validateConfirmPassword(str, confirmPwd);
+        Object result = serviceBundle.passwordUseCase.validateConfirmation(str, confirmPwd);
         MutableLiveData mutableLiveData;
         // A ConfirmPasswordValidation result goes to confirmPasswordError once its status is
         // mapped through ValidationResultMapper. Any other result goes unchanged to
         // confirmPasswordState.
         if (result instanceof PasswordValidationResult.ConfirmPasswordValidation) {
             mutableLiveData = this.viewModel.confirmPasswordError;
-            result = ValidationResultMapper.map(((PasswordValidationResult.ConfirmPasswordValidation) result).status);
+            result = ((PasswordValidationResult.ConfirmPasswordValidation) result).status != 1;
         } else {
             mutableLiveData = this.viewModel.confirmPasswordState;
         }
-        mutableLiveData.k(result);
+        mutableLiveData.setValue(result);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class VerifyPasscodeCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, so passcodeState is written only on a normal resume.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.passcodeState.k(this.state);
+        this.viewModel.passcodeState.setValue(this.state);
         return Unit.INSTANCE;
     }
 }

@@ -4,25 +4,30 @@ import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel
 import com.philips.respironics.forgotpassword.VerifyPasscodeRequest
 import forgetpassword.VerifyPasscodeSuspend
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.CoroutineScope
+import app.consent.UiState
 import kotlinx.coroutines.withContext
 
 class VerifyPasscodeCoroutine2(private val viewModel: ForgotPasswordViewModel) {
     suspend operator fun invoke() {
         // A missing email or passcode becomes an empty string, so the request is still built and
         // sent when a field is unset.
-        val email = viewModel.getFormState().email.value ?: ""
-        val passcode = viewModel.getFormState().passcode.value ?: ""
+        val email = viewModel.getFormState().email.get() ?: ""
+        val passcode = viewModel.getFormState().passcode.get() ?: ""
         val service = viewModel.serviceBundle.tertiaryLink
 
         val request = VerifyPasscodeRequest(email, passcode)
 
         // Collection suspends until each state has been handled, so states reach
         // VerifyPasscodeCoroutine one at a time and in emission order.
-        flow(VerifyPasscodeSuspend(service, request)).collect { uiState ->
+        flow { with(VerifyPasscodeSuspend(service, request)) { verifyPasscode() } }.collect { uiState ->
             // Handle the outcome on the view model's dispatcher
             withContext(viewModel.dispatcher) {
-                VerifyPasscodeCoroutine(viewModel, uiState)()
+                VerifyPasscodeCoroutine(viewModel, uiState as UiState, null).invokeSuspend(Unit)
             }
         }
     }
 }
+
+/** The block ForgotPasswordViewModel.verifyPasscode launches. */
+fun verifyPasscode(viewModel: ForgotPasswordViewModel): suspend CoroutineScope.() -> Unit = { VerifyPasscodeCoroutine2(viewModel)() }

@@ -1,8 +1,6 @@
 package app.consent;
 
-import android.support.v4.media.StringBuilderFactory;
 
-import androidx.recyclerview.widget.BooleanAppender;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -54,8 +52,8 @@ public abstract class ForgotPasswordOtpState implements UiState {
         }
 
         public String toString() {
-            StringBuilder builder = StringBuilderFactory.create("ForgotPasswordOTPSuccess(otpSent=");
-            return BooleanAppender.appendAndBuild(builder, this.otpSent, ')');
+            StringBuilder builder = new StringBuilder("ForgotPasswordOTPSuccess(otpSent=");
+            return builder.append(this.otpSent).append(')').toString();
         }
     }
 

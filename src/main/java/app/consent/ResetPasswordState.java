@@ -1,6 +1,5 @@
 package app.consent;
 
-import android.support.v4.media.StringBuilderFactory;
 
 import com.philips.respironics.forgotpassword.ResetPasswordResponse;
 
@@ -41,7 +40,7 @@ public abstract class ResetPasswordState implements UiState {
          * name rather than by the class name.
          */
         public String toString() {
-            StringBuilder builder = StringBuilderFactory.create("ForgotPasswordResetPasswordSuccess(passwordReset=");
+            StringBuilder builder = new StringBuilder("ForgotPasswordResetPasswordSuccess(passwordReset=");
             builder.append(this.passwordReset);
             builder.append(')');
             return builder.toString();

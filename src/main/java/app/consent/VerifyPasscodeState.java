@@ -1,6 +1,5 @@
 package app.consent;
 
-import android.support.v4.media.StringBuilderFactory;
 
 import com.philips.respironics.forgotpassword.VerifyPasscodeResponse;
 
@@ -44,7 +43,7 @@ public abstract class VerifyPasscodeState implements UiState {
          * Log output uses the label ForgotPasswordVerifyOTPSuccess rather than the class name.
          */
         public String toString() {
-            StringBuilder builder = StringBuilderFactory.create("ForgotPasswordVerifyOTPSuccess(verifyPasscodeResponse=");
+            StringBuilder builder = new StringBuilder("ForgotPasswordVerifyOTPSuccess(verifyPasscodeResponse=");
             builder.append(this.verifyPasscodeResponse);
             builder.append(')');
             return builder.toString();

@@ -152,13 +152,12 @@ import feedsmapper.FeedsMapper;
 import feedsremote.FeedsRemoteSource;
 import feedsrepository.FeedsRepository;
 
-import forgotpassworddomain.ForgotPasswordUseCase;
-import forgotpassworddomain.ResetPasswordUseCase;
-import forgotpassworddomain.SendResetCodeUseCase;
-import forgotpassworddomain.VerifyResetCodeUseCase;
-import forgotpasswordmapper.ForgotPasswordMapper;
+import forgetpassword.SecondaryLink;
+import forgetpassword.ClientLink;
+import forgetpassword.TertiaryLink;
+import forgotpassword2.ForgotPasswordApiClient;
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
-import forgotpasswordrepository.ForgotPasswordRepository;
+import app.sleep.data.SourceWrapper;
 
 import goalsdomain.GoalsUseCase;
 import goalsmapper.GoalsMapper;
@@ -230,7 +229,7 @@ import rasp.RaspDevice;
 
 import registrationdomain.CountryUseCase;
 import registration.domain.EmailUseCase;
-import registrationdomain.PasswordValidator;
+import registration.domain.PasswordUseCase;
 import registrationdomain.RegistrationUseCase;
 import app.contactinfo.LazyContactInfoApi;
 import app.account.api.VerifyAccountInfoApiProxy;
@@ -870,12 +869,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Each call makes a new remote data source. The forgot-password view model calls this three
    * times, once for each of its reset-code steps.
    */
-  public final ForgotPasswordRepository forgotPasswordRepository() {
+  public final SourceWrapper forgotPasswordRepository() {
     Objects.requireNonNull(codecUtils);
-    ForgotPasswordMapper mapper = new ForgotPasswordMapper();
+    ForgotPasswordApiClient mapper = new ForgotPasswordApiClient();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     ForgotPasswordRemoteDataSourceImpl remoteSource = new ForgotPasswordRemoteDataSourceImpl(mapper, apiClient);
-    return new ForgotPasswordRepository(remoteSource);
+    return new SourceWrapper(remoteSource);
   }
 
   /**
@@ -1052,7 +1051,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component);
             // Takes no dependencies. A new validator is built for each view model that needs one.
-            PasswordValidator passwordValidator = new PasswordValidator();
+            PasswordUseCase passwordValidator = new PasswordUseCase();
             Objects.requireNonNull(component.codecUtils);
             ChangePasswordApi api = new ChangePasswordApi();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
@@ -1280,19 +1279,19 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // Three calls produce three separate repositories and remote sources, one each for
             // sending, verifying and resetting. State held in one of them is not visible to the
             // other two.
-            ForgotPasswordRepository sendCodeRepository = component.forgotPasswordRepository();
+            SourceWrapper sendCodeRepository = component.forgotPasswordRepository();
             CodecUtils sendCodeCodec = new CodecUtils();
-            SendResetCodeUseCase sendResetCodeUseCase = new SendResetCodeUseCase(sendCodeRepository, sendCodeCodec);
-            ForgotPasswordRepository verifyCodeRepository = component.forgotPasswordRepository();
+            ClientLink sendResetCodeUseCase = new ClientLink(sendCodeRepository, sendCodeCodec);
+            SourceWrapper verifyCodeRepository = component.forgotPasswordRepository();
             CodecUtils verifyCodeCodec = new CodecUtils();
-            VerifyResetCodeUseCase verifyResetCodeUseCase = new VerifyResetCodeUseCase(verifyCodeRepository, verifyCodeCodec);
-            PasswordValidator passwordValidator = new PasswordValidator();
-            ForgotPasswordRepository resetRepository = component.forgotPasswordRepository();
+            TertiaryLink verifyResetCodeUseCase = new TertiaryLink(verifyCodeRepository, verifyCodeCodec);
+            PasswordUseCase passwordValidator = new PasswordUseCase();
+            SourceWrapper resetRepository = component.forgotPasswordRepository();
             CodecUtils resetCodec = new CodecUtils();
-            ResetPasswordUseCase resetPasswordUseCase = new ResetPasswordUseCase(resetRepository, resetCodec);
-            // Argument order matters here: email, send-code, verify-code, validator, reset. The
+            SecondaryLink resetPasswordUseCase = new SecondaryLink(resetRepository, resetCodec);
+            // Argument order matters here: email, send-code, reset, validator, verify-code. The
             // three step use cases are different types, so a swap among them will not compile.
-            ForgotPasswordUseCase forgotPasswordUseCase = new ForgotPasswordUseCase(emailUseCase, sendResetCodeUseCase, verifyResetCodeUseCase, passwordValidator, resetPasswordUseCase);
+            forgetpassword.ServiceBundle forgotPasswordUseCase = new forgetpassword.ServiceBundle(emailUseCase, sendResetCodeUseCase, resetPasswordUseCase, passwordValidator, verifyResetCodeUseCase);
             // Unlike most view models here, the dispatchers come before the use case in this
             // constructor.
             return (T) new ForgotPasswordViewModel(application, dispatcher, mainDispatcher, forgotPasswordUseCase);
@@ -1452,7 +1451,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             EmailUseCase emailUseCase = component.emailUseCase();
-            PasswordValidator passwordValidator = new PasswordValidator();
+            PasswordUseCase passwordValidator = new PasswordUseCase();
             CountryUseCase countryUseCase = component.countryUseCase();
             SaveDsnUseCase saveDsnUseCase = component.saveDsnUseCase();
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);

@@ -1,0 +1,8 @@
+package app.sleep.data;
+
+/**
+ * The forgot-password repository as the reset-code use cases (forgetpassword.ClientLink,
+ * SecondaryLink, TertiaryLink) hold it: SourceWrapper.
+ */
+public interface SourceProvider {
+}

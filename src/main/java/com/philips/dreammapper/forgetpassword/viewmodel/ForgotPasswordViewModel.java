@@ -1,0 +1,94 @@
+package com.philips.dreammapper.forgetpassword.viewmodel;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.consent.UiState;
+
+import com.philips.dreammapper.main.viewmodel.BaseViewModel;
+
+import forgetpassword.ServiceBundle;
+import forgotpassword.ForgotPasswordUser;
+import forgotpassword3.GetOtpByEmailLambdaKt;
+import forgotpassword3.HandleButtonStateCoroutine;
+import forgotpassword3.ResetForgotPasswordLambdaKt;
+import forgotpassword3.ValidateConfirmPasswordCoroutine;
+import forgotpassword3.ValidatePasswordLambdaKt;
+import forgotpassword3.VerifyPasscodeCoroutine2Kt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import tt.CoroutineLauncher;
+
+/**
+ * Forgot password: email, then the emailed passcode, then a new password (POST
+ * V002/User/SendOneTimePasswordByEmail, VerifyOneTimePassword, ResetPassword). The steps run in
+ * forgotpassword3's coroutines, which post each step's state here; the form is one
+ * ForgotPasswordUser that all three screens share.
+ */
+public final class ForgotPasswordViewModel extends BaseViewModel {
+    /** Where the requests run. */
+    public final CoroutineDispatcher dispatcher;
+    /** Where results are posted (the main thread). */
+    public final CoroutineDispatcher collectContext;
+    public final ServiceBundle serviceBundle;
+    public final ForgotPasswordUser user = new ForgotPasswordUser(new ObservableField<>(""));
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isButtonEnabled = new MutableLiveData<>();
+    public final MutableLiveData<UiState> otpState = new MutableLiveData<>();
+    public final MutableLiveData<UiState> passcodeState = new MutableLiveData<>();
+    public final MutableLiveData<UiState> resetState = new MutableLiveData<>();
+    /** The new password's rule checks (PasswordUseCase). */
+    public final MutableLiveData<UiState> uiState = new MutableLiveData<>();
+    /** True while the confirmation differs from the new password. */
+    public final MutableLiveData<Object> confirmPasswordError = new MutableLiveData<>();
+    public final MutableLiveData<Object> confirmPasswordState = new MutableLiveData<>();
+
+    public ForgotPasswordViewModel(Application application, CoroutineDispatcher dispatcher, CoroutineDispatcher collectContext, ServiceBundle serviceBundle) {
+        super(application);
+        this.dispatcher = dispatcher;
+        this.collectContext = collectContext;
+        this.serviceBundle = serviceBundle;
+    }
+
+    /** The shared form, under the three names the steps read it by. */
+    public final ForgotPasswordUser forgotPasswordUser() {
+        return user;
+    }
+
+    public final ForgotPasswordUser getFormState() {
+        return user;
+    }
+
+    public final ForgotPasswordUser getPasswordForm() {
+        return user;
+    }
+
+    /** Sends the passcode to the form's email. */
+    public final void getOTPByEmail() {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, GetOtpByEmailLambdaKt.getOtpByEmail(this), 3, null);
+    }
+
+    /** Enables the passcode step's button for a valid email and a six-digit passcode. */
+    public final void handleButtonState(String email, String passcode) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new HandleButtonStateCoroutine(this, email, passcode, null), 3, null);
+    }
+
+    public final void verifyPasscode() {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, VerifyPasscodeCoroutine2Kt.verifyPasscode(this), 3, null);
+    }
+
+    public final void validatePassword(String password) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, ValidatePasswordLambdaKt.validatePassword(this, password), 3, null);
+    }
+
+    public final void validateConfirmPassword(String confirmPassword) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new ValidateConfirmPasswordCoroutine(this, confirmPassword, null), 3, null);
+    }
+
+    public final void resetForgotPassword() {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, ResetForgotPasswordLambdaKt.resetForgotPassword(this), 3, null);
+    }
+}
