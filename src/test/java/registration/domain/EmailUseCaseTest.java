@@ -1,0 +1,118 @@
+package registration.domain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.compose.ui.platform.j0_2;
+
+import account.AccountCreationProvider;
+import account.RegisterLocalDataSourceImpl;
+import app.account.api.CreateAccountServiceProxy;
+import app.account.api.VerifyAccountInfoApiProxy;
+import app.account.changeemail.ChangeEmailApiDelegate;
+import app.analysis.CodecUtils;
+import app.api.ApiClient;
+import app.binding.ServiceBinding;
+import app.changeemail.ChangeEmailController;
+import app.consent.AccountCancelled;
+import app.consent.OtherErrorState;
+import app.consent.StatusState;
+import app.consent.UiState;
+import app.consent.ValidationResult;
+import app.forgotusername.ForgotUsernameSourceImpl;
+import app.forgotusername2.LazySendUsernameByEmailApi;
+import app.preferences.AppPreferences;
+
+import com.philips.respironics.forgotusername.SendUsernameByEmailRequest;
+import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoRequest;
+
+import holders.DelegateHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+import wrappers.DelegatingSource;
+
+/**
+ * The email rules that sign-in, registration and the forgot flows rest on (EmailUseCase): the
+ * field check, the availability check before an account is created, and the username sent by
+ * email (POST V002/User/SendUsernameByEmail), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EmailUseCaseTest {
+
+    private BackendServer server;
+    private EmailUseCase useCase;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer().start(0);
+        server.store.addAccount("sleeper@example.com", "Secret123!");
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("email-test", 0));
+        prefs.setServiceBaseUrl(server.url());
+        ApiClient.init(false, prefs);
+        j0_2 headers = new j0_2(prefs);
+        useCase = new EmailUseCase(
+                new ServiceBinding(new AccountCreationProvider(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
+                new DelegateHolder(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),
+                new CodecUtils(),
+                new DelegatingSource(new ChangeEmailController(new ChangeEmailApiDelegate(), prefs, headers)));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void emailFieldCheck() {
+        assertEquals(1, ((AccountCancelled.Error) useCase.checkEmail("   ")).errorStatus);
+        assertEquals(2, ((AccountCancelled.Error) useCase.checkEmail("sleeper@example")).errorStatus);
+        // Spaces around an otherwise good address fail the pattern.
+        assertEquals(2, ((AccountCancelled.Error) useCase.checkEmail(" sleeper@example.com")).errorStatus);
+        assertEquals(AccountCancelled.Valid.INSTANCE, useCase.checkEmail("new.sleeper+1@example.co.uk"));
+    }
+
+    @Test
+    public void availabilityIsRefusedForAnAddressInUse() throws Exception {
+        Object free = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                useCase.verifyAccountAvailability(new VerifyAccountInfoRequest("new@example.com", "", "", 1.0, false), cont));
+        assertEquals(ValidationResult.Initial.INSTANCE, free);
+        Object taken = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                useCase.verifyAccountAvailability(new VerifyAccountInfoRequest("sleeper@example.com", "", "", 1.0, false), cont));
+        assertTrue(taken instanceof OtherErrorState);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> sendUsername(String email) throws Exception {
+        List<Object> states = new ArrayList<>();
+        SendUsernameByEmailCoroutine body = new SendUsernameByEmailCoroutine(useCase, new SendUsernameByEmailRequest(email));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                FlowKt.toCollection(FlowKt.flow((Function2) body), states, cont));
+        return states;
+    }
+
+    @Test
+    public void usernameIsSentToAKnownAddressOnly() throws Exception {
+        List<Object> sent = sendUsername("sleeper@example.com");
+        assertEquals(UiState.Placeholder.INSTANCE, sent.get(0));
+        assertEquals(StatusState.Empty.INSTANCE, sent.get(1));
+        assertEquals(UiState.Idle.INSTANCE, sent.get(2));
+        // The harmless mistake: an address with no account.
+        List<Object> unknown = sendUsername("nobody@example.com");
+        assertTrue(unknown.get(1) instanceof OtherErrorState);
+    }
+}
