@@ -117,6 +117,12 @@ public class AboutBinding
         requestRebind();
     }
 
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed (0 passed to super), so no change event can mark this binding

@@ -30,7 +30,7 @@ public class AccountBinding extends AccountSettingsBinding {
     }
 
     public AccountBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.t(dataBindingComponent, view, 8, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
     }
 
     private AccountBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
@@ -41,11 +41,11 @@ public class AccountBinding extends AccountSettingsBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         this.toggle.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -65,8 +65,8 @@ public class AccountBinding extends AccountSettingsBinding {
             // With no model, the title is null, the description is 0 and both the button and the
             // toggle are GONE (8).
             if (accountUiModel != null) {
-                description = accountUiModel.descriptionLabel;
-                title = accountUiModel.titleLabel;
+                description = accountUiModel.titleLabel;
+                title = accountUiModel.descriptionLabel;
                 // buttonText must not be null when a model is set, because length() is called on
                 // it. For example, "" hides the button (8) and any non-empty text shows it (0).
                 hasButton = accountUiModel.buttonText.length() > 0;
@@ -91,16 +91,16 @@ public class AccountBinding extends AccountSettingsBinding {
             buttonVisibility = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, title);
-            // descriptionLabel is passed as a string resource id, not as text.
-            this.subtitleLabel.setText(descriptionRes);
+            // The title is a string resource id, the description the text under it.
+            this.titleLabel.setText(descriptionRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, title);
             this.actionButton.setVisibility(buttonVisibility);
             this.toggle.setVisibility(toggleVisibility);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -110,18 +110,28 @@ public class AccountBinding extends AccountSettingsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 lies in mask 3, so the first j() applies the null-model defaults even before
             // setViewModel.
             this.mDirtyFlags = 2L;
         }
-        G();
+        requestRebind();
+    }
+
+    /** Sets the row's model (variable id 2). */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 2) {
+            return false;
+        }
+        setViewModel((AccountModels.AccountUiModel) variable);
+        return true;
     }
 
     @Override // app.databinding.AccountSettingsBinding
@@ -131,7 +141,7 @@ public class AccountBinding extends AccountSettingsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        h(2);
-        G();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

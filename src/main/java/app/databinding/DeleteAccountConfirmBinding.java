@@ -26,8 +26,10 @@ public class DeleteAccountConfirmBinding extends PasswordInputBindingBase {
     public long dirtyFlags = -1L;
 
     public DeleteAccountConfirmBinding(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, viewIndexMap));
+    }
 
+    private DeleteAccountConfirmBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the base constructor's order: the labels go in slot order 4, 3, 2, and
         // the no button (slot 8) comes before the progress bar and the yes button (slot 7). The
         // toolbar is null when slot 1 is empty.
@@ -40,6 +42,12 @@ public class DeleteAccountConfirmBinding extends PasswordInputBindingBase {
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

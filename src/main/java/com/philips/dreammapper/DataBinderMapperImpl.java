@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.databinding.AboutBinding;
 import app.databinding.AccountBinding;
-import app.databinding.AccountSettingsBinding;
+import app.databinding.DeleteAccountBinding;
 import app.databinding.AchievementPagerBinding;
 import app.databinding.AddDeviceBinding2;
 import app.databinding.AddDeviceDetailsBinding;
@@ -662,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTACCOUNT: {
                     if ("layout/fragment_account_0".equals(tag)) {
-                        return new AccountSettingsBinding(component, view);
+                        return new DeleteAccountBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_account is invalid. Received: ", tag));
                 }
