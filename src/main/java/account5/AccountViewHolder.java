@@ -33,4 +33,5 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final static int VIEW_TYPE = 0;
+    public final static int DEFAULT_VIEW_TYPE = VIEW_TYPE;
 }

@@ -46,6 +46,11 @@ public abstract class AccountSettingsBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(AccountUiModel viewModel);
 
+    /** Inflates account_list_item (one account row) with the default binding component. */
+    public static AccountSettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (AccountSettingsBinding) ViewDataBinding.inflateInternal(inflater, com.philips.sleepmapper.root.R.layout.account_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     public static final int NONE = 0x00;
 
 }

@@ -32,7 +32,6 @@ import app.account2.UserInfoJob;
 import app.databinding.ListBinding;
 import app.ui.playercontrols.ClickDispatcher;
 import app.ui.playercontrols.ClickDispatcher2;
-import app.util2.AppUtils;
 
 import tt.CoroutineLauncher;
 
@@ -99,7 +98,7 @@ public final class AccountFragment extends Hilt_AccountFragment {
                 if (patientId.length() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("dm_appPatient_id", patientId);
-                    androidx.navigation.fragment.NavHostFragment.findNavController(AccountFragment.this).m(R.id.action_account_validate_provider, bundle);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(AccountFragment.this).navigate(R.id.action_account_validate_provider, bundle);
                 } else {
                     BaseFragment.showError$default(AccountFragment.this, R.string.LINKAGE_COAPPPATIENTID_FAILURE, null, 2, null);
                 }
@@ -120,9 +119,9 @@ public final class AccountFragment extends Hilt_AccountFragment {
                 AccountViewModel vModel = getViewModel();
                 // A fresh request object is built on every toggle and handed to the job with the
                 // chosen status.
-                SetPasswordExpirationRequest callBack = new SetPasswordExpirationRequest(0, 1, null);
+                SetPasswordExpirationRequest callBack = new SetPasswordExpirationRequest(0);
                 Objects.requireNonNull(vModel);
-                CoroutineLauncher.launch(AppUtils.getViewModelScope(vModel), vModel.scope, 0,
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vModel), vModel.scope, 0,
                         new PasswordExpirationJob(vModel, status, callBack, null), 2, null);
                 return Unit.INSTANCE;
             }
@@ -134,11 +133,11 @@ public final class AccountFragment extends Hilt_AccountFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads from the generated inflate path; the values are not used
-        int initMarker = ListBinding.initMarker;
+        int initMarker = ListBinding.sIncludesCount;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToRoot false; the fragment manager adds the returned root.
-        ListBinding binding = (ListBinding) ViewDataBinding.p(inflater, R.layout.fragment_account, container,
-                false, null);
+        ListBinding binding = (ListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_account, container,
+                false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater,container,false)");
         this.binding = binding;
         View view = getBinding().getRoot();
@@ -150,11 +149,11 @@ public final class AccountFragment extends Hilt_AccountFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        TextView textView = getBinding().includedLayout.titleText;
+        TextView textView = getBinding().includedLayout.tvTitleToolbar;
         Context context = getContext();
         textView.setText(context != null ? context.getString(R.string.SCREEN_PROFILE_ACCOUNT) : null);
         getAdobeAnalyticsInterface().trackScreen("Account Screen");
-        getBinding().includedLayout.backButton.setOnClickListener(new ClickDispatcher(this, 6));
+        getBinding().includedLayout.btnNavigationBack.setOnClickListener(new ClickDispatcher(this, 6));
         getBinding().actionButton.setOnClickListener(new ClickDispatcher2(this, 4));
         // getAdapter throws if the adapter was never assigned; both listeners are set before the
         // adapter is attached so rows bound from the first layout pass already have them.
@@ -204,7 +203,7 @@ public final class AccountFragment extends Hilt_AccountFragment {
         AccountViewModel vModel_1 = getViewModel();
         Objects.requireNonNull(vModel_1);
         // Runs on every onViewCreated, so returning from the back stack reloads user info.
-        CoroutineLauncher.launch(AppUtils.getViewModelScope(vModel_1), vModel_1.scope, 0, new UserInfoJob(vModel_1, null), 2, null);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vModel_1), vModel_1.scope, 0, new UserInfoJob(vModel_1, null), 2, null);
     }
 
     /**

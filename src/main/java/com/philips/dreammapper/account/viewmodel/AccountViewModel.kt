@@ -36,8 +36,10 @@ class AccountViewModel(
     var repository: AccountRepository,
     var accountSource: AccountDataSource,
     var analytics: AnalyticsProvider,
-    private val scope: CoroutineDispatcher
+    @JvmField val scope: CoroutineDispatcher
 ) : BaseViewModel(appContext) {
+
+    @JvmField val dispatcher: CoroutineDispatcher = scope
 
     private val _settingItems = SingleLiveEvent<List<AccountUiModel>>()
     private val _userInfo = SingleLiveEvent<UserInfoForDMCOResponse>()
@@ -51,16 +53,16 @@ class AccountViewModel(
     @JvmField val mutableProcessing = MutableLiveData<Boolean>()
     val mutableLoading: MutableLiveData<Boolean> get() = mutableProcessing
 
-    val settingItems: LiveData<List<AccountUiModel>> = _settingItems
-    val userInfo: LiveData<UserInfoForDMCOResponse> = _userInfo
-    val errorRes: LiveData<Int> = _errorRes
-    val pinErrorRes: LiveData<Int> = _pinErrorRes
-    var statusRes: LiveData<Int> = _statusRes
-    val processing: LiveData<Boolean> = mutableProcessing
+    @JvmField val settingItems: LiveData<List<AccountUiModel>> = _settingItems
+    @JvmField val userInfo: LiveData<UserInfoForDMCOResponse> = _userInfo
+    @JvmField val errorRes: LiveData<Int> = _errorRes
+    @JvmField val pinErrorRes: LiveData<Int> = _pinErrorRes
+    @JvmField var statusRes: LiveData<Int> = _statusRes
+    @JvmField val processing: LiveData<Boolean> = mutableProcessing
     private val _linked = MutableLiveData<Boolean>()
-    val linked: LiveData<Boolean> = _linked
+    @JvmField val linked: LiveData<Boolean> = _linked
     private val _verified = MutableLiveData<Boolean>()
-    val verified: LiveData<Boolean> = _verified
+    @JvmField val verified: LiveData<Boolean> = _verified
     @JvmField val mutableLinked: MutableLiveData<Boolean> = _linked
     @JvmField val mutableVerified: MutableLiveData<Boolean> = _verified
 
