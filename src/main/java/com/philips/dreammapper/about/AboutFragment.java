@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.databinding.UserGuideDetailBindingBase;
-import app.di.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.ui.playercontrols.ClickDispatcher2;
 
 import com.philips.sleepmapper.root.R;
@@ -32,8 +32,8 @@ public final class AboutFragment extends Hilt_AboutFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false; the fragment manager adds the returned root to the
         // container itself.
-        mBinding = (UserGuideDetailBindingBase) BindingInflater.inflateChecked(inflater, "inflater", inflater,
-                R.layout.fragment_about, container, false, "inflate(inflater, R.layo\u2026_about, container, false)");
+        mBinding = (UserGuideDetailBindingBase) DataBindingUtil.inflate(inflater,
+                R.layout.fragment_about, container, false);
         View view = mBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
         return view;
@@ -50,30 +50,30 @@ public final class AboutFragment extends Hilt_AboutFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        mBinding.headerBinding.titleText.setText(requireContext().getString(R.string.SCREEN_PROFILE_ABOUT));
-        TextView firstLabel = mBinding.firstLabel;
+        mBinding.header.tvTitleToolbar.setText(requireContext().getString(R.string.SCREEN_PROFILE_ABOUT));
+        TextView firstLabel = mBinding.caution;
         // The pattern's leading space and the appended period give a label of a space, a
         // four-digit year and a period.
         SimpleDateFormat formatter = new SimpleDateFormat(" yyyy", Locale.getDefault());
         long yourmilliseconds = System.currentTimeMillis();
         Date resultdate = new Date(yourmilliseconds);
         firstLabel.setText(formatter.format(resultdate) + ".");
-        mBinding.fourthLabel.setText("2025-03-31");
+        mBinding.stap.setText("2025-03-31");
         // version and the literals on the next lines are set separately, so changing one does not
         // change the others.
-        mBinding.secondLabel.setText(version);
-        mBinding.thirdLabel.setText(" 3.0.3.312");
-        mBinding.fifthLabel.setText(requireContext().getString(R.string.ABOUT_ANDROID_UDI_NUMBER)+" 3.0.3");
-        mBinding.headerBinding.backButton.setOnClickListener(
+        mBinding.cleaning6.setText(version);
+        mBinding.cleaning1.setText(" 3.0.3.312");
+        mBinding.titleCleaning3.setText(requireContext().getString(R.string.ABOUT_ANDROID_UDI_NUMBER)+" 3.0.3");
+        mBinding.header.btnNavigationBack.setOnClickListener(
                 new ClickDispatcher2(this, 3));
 
         // Only a defined night mode picks an icon; otherwise the layout default stays
         int nightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
-            AppCompatImageView udiImageView = mBinding.iconView;
+            AppCompatImageView udiImageView = mBinding.yellowMarkImage;
             udiImageView.setImageResource(R.drawable.ic_faq_dark_udi_symbol);
         } else if (nightMode == Configuration.UI_MODE_NIGHT_NO) {
-            AppCompatImageView udiImageView = mBinding.iconView;
+            AppCompatImageView udiImageView = mBinding.yellowMarkImage;
             udiImageView.setImageResource(R.drawable.ic_faq_udi_symbol);
         }
     }
