@@ -29,6 +29,13 @@ class GreetingCardUseCase(
         private var responseModel: GreetingCardResponseModel? = null
         private var cardsByPriority: TreeMap<Int, List<Data>>? = null
         val cardsCache: Lazy<ArrayList<GreetingUiModel>> = lazy { ArrayList() }
+
+        /** Drops the cached cards, so the next user who signs in gets their own (called on log-off). */
+        fun clearCache() {
+            responseModel = null
+            cardsByPriority = null
+            if (cardsCache.isInitialized()) cardsCache.value.clear()
+        }
     }
 
     suspend fun fetchGreetingCardList(): List<GreetingUiModel> {
