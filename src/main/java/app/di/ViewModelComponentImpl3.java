@@ -82,7 +82,6 @@ import bluetooth.BluetoothLocalDataSourceImpl;
 import bluetoothsetup.BluetoothSetupHelper;
 
 import changepasswordapi.ChangePasswordApi;
-import app.changepassword.usecase.ServiceBundle;
 import changepassword.ChangePasswordRepository;
 
 import changephone.ChangePhoneNumberApiProxy;
@@ -1065,7 +1064,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ChangePasswordRepository remoteSource = new ChangePasswordRepository(api, sourcePreferences, apiClient);
             delegation.DelegatingHolder repository = new delegation.DelegatingHolder(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ServiceBundle changePasswordUseCase = new ServiceBundle(passwordValidator, repository, codec);
+            app.changepassword.usecase.ServiceBundle changePasswordUseCase = new app.changepassword.usecase.ServiceBundle(passwordValidator, repository, codec);
             // The change-password view model also gets a complete login use case, which carries
             // its own patient-details and contact-info chains.
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
