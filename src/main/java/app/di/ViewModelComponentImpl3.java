@@ -1411,8 +1411,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
-            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, tokenStorage);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
           }
         case 31:
           {

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.profile.viewmodel;
 
-import analytics.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.app.Application;
 
@@ -55,7 +55,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public final List<ProfileItem> items;
 
-    public final AnalyticsTracker dataSource;
+    public final CoroutineDispatcher dataSource;
 
     public final SingleLiveEvent<Integer> countSource;
     public final LiveData<Integer> count;
@@ -85,7 +85,7 @@ public final class ProfileViewModel extends BaseViewModel {
                              LogOffUseCase logoutService,
                              PatientContactInfoUseCase userDeviceService,
                              MaskInformationRepository settingsService,
-                             AnalyticsTracker analyticsTracker) {
+                             CoroutineDispatcher analyticsTracker) {
         super(application);
         // Only sharedPreferencesHelper is checked; the other services are stored as given.
         Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");
