@@ -386,6 +386,19 @@ final class AccountEndpoints {
             reply.addProperty("linkageId", linkage.get("Id").getAsString());
             return BackendServer.Reply.ok(reply);
         });
+
+        // A linked patient's provider details by the id the app holds (its last path segment): the
+        // patient's care-orchestrator id (the app's), or the linkage id.
+        server.routePrefix("GET", "linkage/status/", false, call -> {
+            String id = call.path.substring(call.path.lastIndexOf('/') + 1);
+            for (Store.Account account : store.accounts.values()) {
+                JsonObject linkage = record(account).getAsJsonObject("Linkage");
+                if (linkage.has("Provider") && (id.equals(account.patientId) || id.equals(linkage.get("Id").getAsString()))) {
+                    return BackendServer.Reply.ok(linkage.getAsJsonObject("Provider"));
+                }
+            }
+            return BackendServer.Reply.error(404, 404, "LinkageNotFound");
+        });
     }
 
     /** The accounts part's record of an account, made with its defaults on first use. */
