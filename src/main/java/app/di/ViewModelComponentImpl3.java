@@ -82,7 +82,6 @@ import bluetooth.BluetoothLocalDataSourceImpl;
 import callerel.StringResolver;
 
 import changepasswordapi.ChangePasswordApi;
-import app.changepassword.usecase.ServiceBundle;
 import changepassword.ChangePasswordRepository;
 
 import changephone.ChangePhoneNumberApiProxy;
@@ -1062,7 +1061,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ChangePasswordRepository remoteSource = new ChangePasswordRepository(api, sourcePreferences, apiClient);
             delegation.DelegatingHolder repository = new delegation.DelegatingHolder(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ServiceBundle changePasswordUseCase = new ServiceBundle(passwordValidator, repository, codec);
+            app.changepassword.usecase.ServiceBundle changePasswordUseCase = new app.changepassword.usecase.ServiceBundle(passwordValidator, repository, codec);
             // The change-password view model also gets a complete login use case, which carries
             // its own patient-details and contact-info chains.
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
@@ -1409,8 +1408,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
-            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, tokenStorage);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
           }
         case 31:
           {
