@@ -14,17 +14,17 @@ import com.philips.platform.uid.view.widget.UIDTabsLayout;
 
 public abstract class AbstractOnboardingBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
-    public final RelativeLayout layoutRoot;
-    public final ViewPager2 fragmentPager;
+    public final RelativeLayout containerMain;
+    public final ViewPager2 pager;
 
-    public final DotNavigationIndicator indicator;
+    public final DotNavigationIndicator pageIndicator;
 
-    public final CustomAdjustableViewPager pager;
+    public final CustomAdjustableViewPager viewPager;
 
-    public final ProgressBar progressCircular;
-    public final TherapyCardBaseBinding toolbar;
+    public final ProgressBar progressBar;
+    public final TherapyCardBaseBinding inclTherapyCard;
 
-    public final UIDTabsLayout uidTabsLayout;
+    public final UIDTabsLayout tabsLayout;
 
     /**
      * The three tab items are accepted but not kept as fields; only the tabs layout is stored.
@@ -32,14 +32,14 @@ public abstract class AbstractOnboardingBinding extends ViewDataBinding {
      */
     public AbstractOnboardingBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout relativeLayout, DotNavigationIndicator dotNavigationIndicator, CustomAdjustableViewPager customAdjustableViewPager, ProgressBar progressBar, UIDTabsLayout tabsLayout, UIDBasicTabItem firstTabItem, UIDBasicTabItem secondTabItem, UIDBasicTabItem thirdTabItem, TherapyCardBaseBinding toolbarBinding, ViewPager2 viewPager) {
         super(bindingComponent, root, localFieldCount);
-        this.layoutRoot = relativeLayout;
-        this.indicator = dotNavigationIndicator;
-        this.pager = customAdjustableViewPager;
-        this.progressCircular = progressBar;
-        this.uidTabsLayout = tabsLayout;
+        this.containerMain = relativeLayout;
+        this.pageIndicator = dotNavigationIndicator;
+        this.viewPager = customAdjustableViewPager;
+        this.progressBar = progressBar;
+        this.tabsLayout = tabsLayout;
 
-        this.toolbar = toolbarBinding;
-        this.fragmentPager = viewPager;
+        this.inclTherapyCard = toolbarBinding;
+        this.pager = viewPager;
     }
 
 

@@ -29,12 +29,12 @@ public class DashboardBinding extends AbstractOnboardingBinding {
      * Declares one include, therapy_report_card, placed under slot 1 and stored at slot 2 of the
      * bindings array.
      */
-    public static final ViewDataBinding.IncludesInfo sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray viewIds;
 
     static {
         // 11 slots in all: root at 0, container at 1, the include at 2 and plain views at 3 to 10.
-        sIncludes = new ViewDataBinding.IncludesInfo(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(1
                 , new String[]{"therapy_report_card"}
                 , new int[]{2}
@@ -70,10 +70,15 @@ public class DashboardBinding extends AbstractOnboardingBinding {
         // the included card gets this binding as its container
         ViewDataBinding boundView = this.inclTherapyCard;
         if (boundView != null) {
-            boundView.setContainedBinding(this);
+            setContainedBinding(boundView);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -342,7 +342,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectDashBoardContainerFragment(
+  public void onFragmentReady(
       DashBoardContainerFragment dashBoardContainerFragment) {
     dashBoardContainerFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     dashBoardContainerFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
@@ -351,7 +351,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectDashBoardFragment(DashBoardFragment dashBoardFragment) {
+  public void bindDashboard(DashBoardFragment dashBoardFragment) {
     dashBoardFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     dashBoardFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // This context is used only for the greeting card adapter below.
@@ -365,7 +365,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectTherapyCardFragment(TherapyCardFragment therapyCardFragment) {
+  public void bindTherapyCard(TherapyCardFragment therapyCardFragment) {
     therapyCardFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     therapyCardFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // The adapter receives its own preferences and analytics values through separate get() calls,
@@ -623,7 +623,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectQuariTorDateSelectionFragment(
+  public void onDateSelectionReady(
       QuariTorDateSelectionFragment quariTorDateSelectionFragment) {
     quariTorDateSelectionFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     quariTorDateSelectionFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();

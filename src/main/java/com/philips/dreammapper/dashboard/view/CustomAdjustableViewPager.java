@@ -11,7 +11,7 @@ import app.dashboard.AdjustablePagerListener;
 public final class CustomAdjustableViewPager extends ViewPager {
     public CustomAdjustableViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        super.b(new AdjustablePagerListener(this));
+        super.addOnPageChangeListener(new AdjustablePagerListener(this));
     }
 
     // Sizes the pager to the measured height of the current page.

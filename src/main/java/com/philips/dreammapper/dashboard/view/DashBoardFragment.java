@@ -1,0 +1,98 @@
+package com.philips.dreammapper.dashboard.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.philips.dreammapper.dashboard.viewmodel.DashBoardFragmentViewModel;
+import com.philips.sleepmapper.root.R;
+
+import app.dashboard.DashboardListObserver;
+import app.dashboard.DashboardPageChangeHandler;
+import app.dashboard.DashboardProgressHandler;
+import app.dashboard.MonthRangeObserver;
+import app.databinding.AbstractOnboardingBinding;
+import app.greetingcard.GreetingCardPagerAdapter;
+import app.ui.playercontrols.DispatchClickListener;
+import dashboard.therapycard.AbstractTabSelectedListener;
+import dashboard.therapycard.DragAwarePageChangeListener;
+import dashboard.therapycard.TherapyCardPagerAdapter;
+import kotlin.collections.CollectionsKt;
+import logging.Logger2;
+
+/**
+ * The dashboard tab: the greeting cards in a pager with dots, the therapy card pages by day, week or
+ * month (tabs), and the therapy report card. On start it asks for the patient summary over this
+ * month and the last one, then for the greeting cards (MonthRangeObserver); the summary's outcome
+ * code builds the card pages (DashboardPageChangeHandler).
+ */
+public final class DashBoardFragment extends Hilt_DashBoardFragment {
+
+    public static final int DEFAULT_TAB_INDEX = 0;
+
+    public AbstractOnboardingBinding binding;
+    public GreetingCardPagerAdapter greetingCardAdapter;
+    public Logger2 logger;
+    public final DragAwarePageChangeListener pageChangeCallback = new DragAwarePageChangeListener();
+
+    private TherapyCardPagerAdapter therapyCardAdapter;
+    private DashBoardFragmentViewModel viewModel;
+
+    public final DashBoardFragmentViewModel getViewModel() {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(DashBoardFragmentViewModel.class);
+        }
+        return viewModel;
+    }
+
+    public final GreetingCardPagerAdapter getPagerAdapter() {
+        return greetingCardAdapter;
+    }
+
+    public final TherapyCardPagerAdapter getTherapyCardAdapter() {
+        if (therapyCardAdapter == null) {
+            therapyCardAdapter = new TherapyCardPagerAdapter(requireActivity());
+        }
+        return therapyCardAdapter;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.dashboard_fragment, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        DashBoardFragmentViewModel model = getViewModel();
+        DashboardListObserver cards = new DashboardListObserver(this);
+        model.getDashboard().observe(getViewLifecycleOwner(), cards::invoke);
+        DashboardPageChangeHandler pages = new DashboardPageChangeHandler(this);
+        model.errorMessageId.observe(getViewLifecycleOwner(), pages::invoke);
+        DashboardProgressHandler progress = new DashboardProgressHandler(this);
+        model.loadingState.observe(getViewLifecycleOwner(), progress::invoke);
+        // A new period (day, week, month) rebuilds the card pages from the cached summary.
+        binding.tabsLayout.addOnTabSelectedListener(new AbstractTabSelectedListener() {
+            @Override
+            public void onPositionSelected(int position) {
+                getTherapyCardAdapter().dates = CollectionsKt.emptyList();
+                pages.invoke(200);
+            }
+        });
+        binding.inclTherapyCard.actionButton.setOnClickListener(new DispatchClickListener(this, 14));
+        new MonthRangeObserver(this).invoke(Boolean.TRUE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback);
+        binding.pager.setAdapter(null);
+        therapyCardAdapter = null;
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,87 @@
+package com.philips.dreammapper.dashboard.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.philips.dreammapper.main.view.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.flowutils.FlowUtils;
+
+import contexts.ContextHelper;
+
+import app.dashboard.DashboardFragmentListener;
+
+/**
+ * Hilt's base for DashBoardFragment (missing from the tree), in the form of the other Hilt_ fragment bases:
+ * injects the fragment once through the component's DashboardFragmentListener.
+ */
+public abstract class Hilt_DashBoardFragment extends BaseFragment {
+  public ContextWrapper componentContext;
+
+  public boolean contextCreated;
+
+  public boolean injected = false;
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get a context that carries this fragment's component.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  /**
+   * Caches a {@link ContextWrapper} for {@link #getContext()} to return, creating it if necessary.
+   */
+  public final void ensureContextWrapper() {
+    // Only the first call creates the wrapper; it is reused afterwards.
+    if (componentContext == null) {
+      Context context = super.getContext();
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextCreated = ContextHelper.isValidContext(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null until the first attach, as an unattached plain fragment does.
+    if (super.getContext() == null && !contextCreated) {
+      return null;
+    }
+    ensureContextWrapper();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A second attach to another activity fails, since the wrapper stays bound to the first.
+    FlowUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // The framework's Context overload also calls the Activity overload, so this runs twice per
+    // attach.
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public void injectOnce() {
+    // The guard flag is set before injecting, so injection happens once per fragment instance.
+    if (!injected) {
+      injected = true;
+      ((DashboardFragmentListener) generatedComponent()).bindDashboard(((DashBoardFragment) this));
+    }
+  }
+}
