@@ -16,13 +16,13 @@ suspend fun RefreshTokenUseCase.refreshToken(request: RefreshTokenRequest): Flow
         val data = this@refreshToken.adapter.refreshToken(request)
         when (data) {
             is ApiSuccess<*> -> {
-                emit(RefreshTokenState.Success(data.data))
+                emit(RefreshTokenState.Success(data.data as com.philips.respironics.refreshtoken.model.RefreshTokenResponse))
                 emit(UiState.Idle)
             }
 
             is ApiError -> {
                 val state = codecUtils.resolveResponse(data.errorType) { RefreshTokenState.Initial.INSTANCE }
-                emit(state)
+                emit(state as UiState)
                 emit(UiState.Idle)
             }
         }

@@ -99,7 +99,7 @@ class PatientSummaryRepository(
                     summaryResult.errorType,
                     ResultMapper
                 )
-                mapped
+                mapped as UiState
             }
         }
     }

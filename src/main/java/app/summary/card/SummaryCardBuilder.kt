@@ -117,7 +117,7 @@ class SummaryCardBuilder(
             date = initialDate
 
             if (period == DurationFieldType.days()) {
-                val listDetails = mutableListOf<MibeVio>()
+                val listDetails = arrayListOf<MibeVio>()
                 var valueString = HIFEN
 
                 when (cardType) {
@@ -127,7 +127,7 @@ class SummaryCardBuilder(
                                 valueString = it
                             }
                             it.details?.forEach {
-                                listDetails.add(MibeVio(label = it.label, value = it.value))
+                                listDetails.add(MibeVio(it.label, it.value))
                             }
                         }
 
