@@ -7,7 +7,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The session refresh as the use case makes it: through the repository's (RefreshTokenRepository's)
- * API with its auth header, and its apiCall, which turns the reply into ApiSuccess or ApiError.
+ * API, signed with the application's key as the header interceptor signs its own refresh (the
+ * session being renewed travels in the body), and its apiCall, which turns the reply into
+ * ApiSuccess or ApiError.
  */
 interface RefreshTokenDataSource {
 
@@ -15,7 +17,7 @@ interface RefreshTokenDataSource {
         val repository = this as RefreshTokenRepository
         return repository.apiCall {
             suspendCoroutineUninterceptedOrReturn {
-                repository.refreshTokenApi.getRefreshToken(repository.platformContext.getAuthHeader(), request, it)
+                repository.refreshTokenApi.getRefreshToken(repository.platformContext.guestAuthHeader(), request, it)
             }
         }
     }
