@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class NavigateToMotivation extends Lambda implements Function1 {
-    public final androidx.navigation.g_2 navController;
+    public final androidx.navigation.NavController navController;
 
     /**
      * A null view fails the check and throws. The view is not used otherwise, and null is passed
@@ -19,11 +19,11 @@ public final class NavigateToMotivation extends Lambda implements Function1 {
     @Override
     public Object invoke(Object viewObj) {
         Intrinsics.checkNotNullParameter((View) (viewObj != null ? (View) viewObj : null), "it");
-        this.navController.m(R.id.action_to_motivation, null);
+        this.navController.navigate(R.id.action_to_motivation, (android.os.Bundle) null);
         return Unit.INSTANCE;
     }
 
-    public NavigateToMotivation(androidx.navigation.g_2 navController) {
+    public NavigateToMotivation(androidx.navigation.NavController navController) {
         super(1);
         this.navController = navController;
     }
