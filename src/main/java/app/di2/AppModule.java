@@ -10,6 +10,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import java.util.Objects;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 
 import contracts.ModuleContract;
 
@@ -46,5 +49,13 @@ public final class AppModule implements ModuleContract {
         DefaultLogger tracker = LoggerHolder.instance;
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
         return tracker;
+    }
+
+    /**
+     * The dispatcher the view models launch their work on: the main thread, since that work sets
+     * their LiveData values directly (the remote calls it makes suspend rather than block).
+     */
+    public static CoroutineDispatcher provideDefaultDispatcher() {
+        return Dispatchers.getMain();
     }
 }
