@@ -3,6 +3,7 @@ package di
 import api.error.BaseApiManager.ApiResult.ApiError
 import api.error.BaseApiManager.ApiResult.ApiSuccess
 import app.consent.CountrySpecificContactResult
+import app.consent.CountrySpecificContactResult.Idle as ContactIdle
 import app.consent.UiState
 import com.philips.respironics.countryspecificontact.FetchCountrySpecificContactResponseModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,7 +40,7 @@ suspend fun FlowCollector<Any>.getCountrySpecificContactData(useCase: CountrySpe
         is ApiError -> {
             val errorState =
                 useCase.settings.resolveResponse(countrySpecificContact.errorType) {
-                    CountrySpecificContactResult.Idle.INSTANCE
+                    ContactIdle()
                 }
             emit(errorState)
         }

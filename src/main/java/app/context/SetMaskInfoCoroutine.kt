@@ -2,6 +2,7 @@ package app.context
 
 import api.error.BaseApiManager.ApiResult
 import app.consent.SetMaskInfoResult
+import app.consent.SetMaskInfoResult.Idle as SetMaskInfoIdle
 import app.consent.UiState
 import app.mask.remote.MaskInfoProvider
 import app.mask.remote.setMaskInfo
@@ -27,7 +28,7 @@ suspend fun FlowCollector<Any>.setMaskInfo(
         }
         is ApiResult.ApiError -> {
             // SetMaskInfoResult.Idle is the fallback state passed in for this error.
-            emit(maskUseCase.provider.resolveResponse(result.errorType) { SetMaskInfoResult.Idle.INSTANCE })
+            emit(maskUseCase.provider.resolveResponse(result.errorType) { SetMaskInfoIdle() })
         }
     }
     emit(UiState.Idle)
