@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import providers.ViewModelFactoryUtil;
 
 /**
  * Supplies the activity's default ViewModel factory, to match the store that comes from the
@@ -22,6 +21,6 @@ public final class FragmentFactoryProducer extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      return ViewModelFactoryUtil.requireViewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+      return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

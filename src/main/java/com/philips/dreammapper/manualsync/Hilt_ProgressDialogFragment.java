@@ -10,16 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.philips.platform.uid.view.widget.AlertDialogFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
 import manualsync.ProgressDialogListener;
 
@@ -27,7 +26,7 @@ import manualsync.ProgressDialogListener;
  * Hilt base for ProgressDialogFragment: creates the component lazily, wraps the context and
  * injects once on attach.
  */
-public abstract class Hilt_ProgressDialogFragment extends AlertDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_ProgressDialogFragment extends AlertDialogFragment implements GeneratedComponentManager<Object> {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injectedOnAttach = false;
@@ -53,13 +52,13 @@ public abstract class Hilt_ProgressDialogFragment extends AlertDialogFragment im
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned with a wrapper so views inflated here can reach the fragment's
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.injected = ContextHelper.isInjectedContext(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -78,7 +77,7 @@ public abstract class Hilt_ProgressDialogFragment extends AlertDialogFragment im
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -87,7 +86,7 @@ public abstract class Hilt_ProgressDialogFragment extends AlertDialogFragment im
       ContextWrapper wrapper = this.contextWrapper;
       // A wrapper bound to a different activity means the fragment was re-attached elsewhere, so
       // this fails fast.
-      FlowUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectIfNeeded();
    }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import analytics.AnalyticsTracker;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 
-import app.ui.playercontrols.DispatchClickListener;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -55,7 +54,7 @@ public final class ProgressDialogFragment extends Hilt_ProgressDialogFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.binding = (ProgressBindingBase) DataBindingUtil.inflate(inflater, "inflater", inflater, R.layout.fragment_progress_dialog, container, false, "inflate(inflater, R.layo…dialog, container, false)");
+      this.binding = (ProgressBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_progress_dialog, container, false);
       // Back press and outside touches cannot dismiss the dialog.
       this.setCancelable(false);
       View root = this.getBinding().getRoot();
@@ -81,7 +80,12 @@ public final class ProgressDialogFragment extends Hilt_ProgressDialogFragment {
       // Mask 2 lets isActive default to isSyncActive(). The running flag is cleared when the view
       // appears.
       ManualSyncViewModel.setSyncRunning$default(this.getViewModel(), false, false, 2);
-      this.getBinding().imageView.setOnClickListener(new DispatchClickListener(this, 23));
+      // The cross: the click is tracked, the sync stopped and the dialog closed, in that order.
+      this.getBinding().imageView.setOnClickListener(clicked -> {
+         this.progressHandler.trackAction("eq_device_sync_progress_cross_click", null);
+         ManualSyncViewModel.launchCancelManualSync$default(this.getViewModel(), true, false, 2);
+         this.dismiss();
+      });
       LiveData progress = this.getViewModel().progressPercent;
       // Observing with the view lifecycle stops updates once the view is destroyed, even if the
       // fragment lives on.
