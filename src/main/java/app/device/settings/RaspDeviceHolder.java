@@ -8,10 +8,10 @@ import device.RaspDevice;
  * settings stays null until a caller assigns it.
  */
 public final class RaspDeviceHolder {
-    public final RaspDevice device;
+    public final RaspDevice commands;
 
     public RaspDeviceHolder(RaspDevice hub) {
-        this.device = hub;
+        this.commands = hub;
     }
     public DeviceConfig settings;
 }
