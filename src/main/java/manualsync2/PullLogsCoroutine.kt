@@ -2,12 +2,14 @@ package manualsync2
 
 import app.bluetooth.BaseDeviceConnection
 import app.beltarel.BeltaRelModel
-import app.status.DefaultMessageResolver
+import app.ixsalio.ConnectionFailureMessage as DefaultMessageResolver
 import app.sync.SyncState
 import deviceconfig.DeviceConfig
 import device.protocol.LogPacket
 import kotlinx.coroutines.flow.FlowCollector
-import flow.flow
+import kotlinx.coroutines.flow.flow
+import manualsync2.DeviceStore as RaspManualSyncUseCase
+import android.util.SparseArray
 import kotlinx.coroutines.delay
 
 /**
@@ -27,45 +29,45 @@ class PullLogsCoroutine(private val useCase: RaspManualSyncUseCase,
         val doPullLogs: Boolean = useCase.doPullLogs(useCase.settingsStore, useCase.syncStore, useCase.userStore, useCase.prefsStore, useCase.sessionStore)
         if (!doPullLogs) {
             btDevice.canConnect()
-            useCase.logger.log("BLUETOOTH_SYNC", "SetClockTime or updateSerialModelAndSoftwareVersion returned FALSE.\n--------------- PULL LOG ENDS ------------------");
+            useCase.logger.info("BLUETOOTH_SYNC", "SetClockTime or updateSerialModelAndSoftwareVersion returned FALSE.\n--------------- PULL LOG ENDS ------------------");
             // On refusal a DeviceStatusState with the default resolver is sent and the cache is
             // left untouched.
             collector.emit(SyncState.DeviceStatusState(DefaultMessageResolver()))
             return
         }
-        useCase.logger.log("BLUETOOTH_SYNC", "SetClockTime and updateSerialModelAndSoftwareVersion returned TRUE")
+        useCase.logger.info("BLUETOOTH_SYNC", "SetClockTime and updateSerialModelAndSoftwareVersion returned TRUE")
         val readSessionInfo: List<Byte> = useCase.readSessionInfo(useCase.deviceStore)
         flow {
             for (logId in readSessionInfo){
                 // Log ids missing from defaultPacketKeys are skipped without any state.
                 if (useCase.defaultPacketKeys.contains(logId)) {
                     delay(200L)
-                    val data: MutableList<LogPacket> = mutableListOf<LogPacket>()
+                    val data: MutableList<LogPacket?> = mutableListOf<LogPacket?>()
                     if (BeltaRelModel.sharedInstance == null) {
                         BeltaRelModel.sharedInstance = BeltaRelModel()
                     }
                     val beltaRelModel: BeltaRelModel? = BeltaRelModel.sharedInstance
                     // Null when no next packet key is stored for this log id.
                     val nextPacket: ByteArray? = beltaRelModel?.nextPacketKey?.get(logId.toInt()) as ByteArray?
-                    useCase.logger.log("BLUETOOTH_SYNC", "Pulling logs for logId: " + logId.toInt() + " and next packet " + nextPacket + ", delay -- " + delayMillis)
+                    useCase.logger.info("BLUETOOTH_SYNC", "Pulling logs for logId: " + logId.toInt() + " and next packet " + nextPacket + ", delay -- " + delayMillis)
 
                     val aL = useCase.pullAllLogsForIndividualPackets(logId, nextPacket, data, useCase.profileStore)
 
                     delay(delayMillis)
 
-                    useCase.logger.log("BLUETOOTH_SYNC", "logPacketsForID: " + aL)
+                    useCase.logger.info("BLUETOOTH_SYNC", "logPacketsForID: " + aL)
                     // A single null packet ends the pull as cancelled
                     if (aL.size == 1 && aL[0] == null) {
-                        useCase.cache.clear()
-                        emit(SyncState.CancelledState)
+                        RaspManualSyncUseCase.getCache(useCase).clear()
+                        emit(SyncState.CancelledState.INSTANCE)
                         return@flow
                     }
 
                     // Keyed by log id, so a repeated id replaces its earlier packets.
-                    useCase.cache[logId] = aL
-                    useCase.logger.log("BLUETOOTH_SYNC", "Master data list size: " + useCase.cache.size)
+                    RaspManualSyncUseCase.getCache(useCase).put(logId.toInt(), aL)
+                    useCase.logger.info("BLUETOOTH_SYNC", "Master data list size: " + RaspManualSyncUseCase.getCache(useCase).size())
 
-                    emit(SyncState.PullLogProgressState(logId))
+                    emit(SyncState.PullLogProgressState(logId.toInt()))
                 }
             }
         }.collect(object : FlowCollector<SyncState>{
@@ -75,12 +77,12 @@ class PullLogsCoroutine(private val useCase: RaspManualSyncUseCase,
             }
         })
 
-        useCase.logger.log("BLUETOOTH_SYNC", "Fetched Data: " + useCase.cache + " \n--------------- PULL LOG ENDS ------------------")
+        useCase.logger.info("BLUETOOTH_SYNC", "Fetched Data: " + RaspManualSyncUseCase.getCache(useCase) + " \n--------------- PULL LOG ENDS ------------------")
         // An empty cache, after cancellation or when no id matched, emits no data state.
-        if (useCase.cache.size > 0) {
-            collector.emit(SyncState.PullLogDataState(useCase.cache))
+        if (RaspManualSyncUseCase.getCache(useCase).size() > 0) {
+            collector.emit(SyncState.PullLogDataState(RaspManualSyncUseCase.getCache(useCase) as SparseArray<List<LogPacket>>))
         }
         btDevice.canConnect()
         // Cleared after emitting so the next run starts empty.
-        useCase.cache.clear()
+        RaspManualSyncUseCase.getCache(useCase).clear()
     }}

@@ -3,7 +3,7 @@ package manualsync2
 import app.bluetooth.BaseDeviceConnection
 import kotlinx.coroutines.flow.FlowCollector
 import app.sync.BluetoothEvent
-import sync.SyncState
+import app.sync.SyncState
 
 class PullLogsFromDeviceContinuation(
     val decorator: ManualSyncDecorator,

@@ -3,11 +3,12 @@ package manualsync2
 import app.ixsalio.InternetCheckMessage
 import app.ixsalio.SyncSuccessMessage
 import com.philips.sleepmapper.root.R
-import consent.SyncState as ConsentState
+import app.consent.SyncState as ConsentState
+import androidx.collection.ArrayMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import app.sync.BluetoothEvent
-import sync.SyncState
+import app.sync.SyncState
 import therapy.DeviceRole
 import kotlin.math.roundToInt
 
@@ -25,7 +26,7 @@ class PullLogsStatusCollector(
         if (bluetoothEvent is SyncState.PullLogProgressState) {
             val progressValue = bluetoothEvent.progressValue
             val manualSyncDecorator: ManualSyncDecorator = eqDeviceHeartBeatPresenter
-            val codes = manualSyncDecorator.store.progressCodes
+            val codes = manualSyncDecorator.store.defaultPacketKeys
             // Each known step code raises the progress by a share of its current value.
             if (progressValue == codes[0].toInt()) {
                 val progress = manualSyncDecorator.progress
@@ -54,33 +55,33 @@ class PullLogsStatusCollector(
             if (deviceStatus is SyncSuccessMessage) {
                 val hashMap = HashMap<String, String>()
                 hashMap["syncType"] = "manualSync"
-                eqDeviceHeartBeatPresenter.analytics.logEvent("eq_device_sync_success", hashMap)
+                eqDeviceHeartBeatPresenter.analytics.trackAction("eq_device_sync_success", hashMap)
                 // Success shows 100 for one second before Completed is emitted.
                 collector.emit(ConsentState.Running(100))
                 delay(1000L)
-                collector.emit(ConsentState.Completed)
+                collector.emit(ConsentState.IdleState.INSTANCE)
             } else if (deviceStatus is InternetCheckMessage) {
                 // The message text depends on deviceType.
-                val message = eqDeviceHeartBeatPresenter.context.getString(deviceStatus.getMessage(deviceType))
+                val message = eqDeviceHeartBeatPresenter.context.getString(deviceStatus.getMessageResId(deviceType))
                 eqDeviceHeartBeatPresenter.reportSyncFailure(message)
                 collector.emit(ConsentState.NetworkFailure(deviceStatus))
             } else {
-                val message = eqDeviceHeartBeatPresenter.context.getString(deviceStatus.getMessage(deviceType))
+                val message = eqDeviceHeartBeatPresenter.context.getString(deviceStatus.getMessageResId(deviceType))
                 eqDeviceHeartBeatPresenter.reportSyncFailure(message)
-                collector.emit(ConsentState.FinishedState)
+                collector.emit(ConsentState.FinishedState.INSTANCE)
             }
         } else {
             // deviceType 0 records the failure for the primary device, and any other value records
             // it for the secondary device. The entry is stamped with the current time.
-            val keyValueMap = p0.a_2<DeviceRole, Pair<Int, Long>>()
+            val keyValueMap = ArrayMap<DeviceRole, Pair<Int, Long>>()
             if (deviceType == 0) {
                 keyValueMap.put(DeviceRole.PRIMARY, Pair(R.string.PRIMARY_DEVICE_UPLOAD_LOGS_FAILED, System.currentTimeMillis()))
             } else {
                 keyValueMap.put(DeviceRole.SECONDARY, Pair(R.string.SECONDARY_DEVICE_UPLOAD_LOGS_FAILED, System.currentTimeMillis()))
             }
-            eqDeviceHeartBeatPresenter.syncUseCase.syncSource.uploadSyncData(keyValueMap)
+            eqDeviceHeartBeatPresenter.syncSource.uploadSyncData(keyValueMap)
             // Emitted only after the upload call has returned.
-            collector.emit(ConsentState.FinishedState)
+            collector.emit(ConsentState.FinishedState.INSTANCE)
         }
     }
 }
