@@ -65,7 +65,6 @@ import app.di2.AppModule;
 import app.ixsalio.BackgroundSyncScheduler;
 import linkage.SettingsStore;
 
-import blecommand.BleClient;
 import blecommand.CommandBuilder;
 import callerel.DeviceProtocol;
 import app.ble.command.ErrorCodes;
@@ -222,7 +221,7 @@ import app.preferences.AppPreferences;
 
 import dagger.internal.Provider;
 
-import rasp.RaspDevice;
+import device.RaspDevice;
 
 import registration.domain.EmailUseCase;
 import registration.domain.PasswordUseCase;
@@ -1023,11 +1022,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // There is no remote source in this repository.
             BluetoothLocalDataSourceImpl localDataSource = new BluetoothLocalDataSourceImpl(sessionDao, preferences);
             BluetoothRepository bluetoothRepository = new BluetoothRepository(localDataSource);
-            // Throws if the network module is missing. This check runs before the BLE client is
-            // requested from that module.
+            // Throws if the network module is missing.
             Objects.requireNonNull(component.singletonComponent.networkModule);
             ErrorCodes errorCodes = new ErrorCodes();
-            BleClient bleClient = AppModule.provideBleClient(component.singletonComponent.networkModule);
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             // The helper's SaveDsnUseCase is a new chain, separate from any add-device or
             // registration flow.
