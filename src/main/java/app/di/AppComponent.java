@@ -34,6 +34,7 @@ import dagger.internal.SingleCheck;
 
 import analytics.AdobeAnalyticsTracker;
 import analytics.AnalyticsTracker;
+import tokens.TokenStorage;
 
 import app.ble.command.PlaceholderO;
 import app.ble.command.PlaceholderP;
@@ -112,7 +113,7 @@ public final class AppComponent
      */
     public Provider<AppPreferences> provideSharedPreferencesProvider;
 
-    public Provider<AnalyticsTracker> provideUserTokenStorageProvider;
+    public Provider<TokenStorage> provideUserTokenStorageProvider;
 
     public Provider<DreamMapperRoomDatabase> databaseProvider;
 
@@ -120,7 +121,7 @@ public final class AppComponent
 
     public Provider<Object> workerFactoryProvider;
 
-    public Provider<AnalyticsTracker> tokenStorageProvider;
+    public Provider<TokenStorage> tokenStorageProvider;
 
     public Provider<WorkManager> workManagerProvider;
 
