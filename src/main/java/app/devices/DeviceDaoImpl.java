@@ -10,7 +10,8 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b6.i_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import com.google.gson.Gson;
 
@@ -41,10 +42,10 @@ public final class DeviceDaoImpl implements SessionDao {
      */
     public final SessionMapParser converters = new SessionMapParser();
     public final RoomDatabase database;
-    public final i_2 deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter deleteAdapter;
     public final SharedSQLiteStatement clearAllStatement;
-    public final i_2 insertAdapter;
-    public final i_2 updateAdapter;
+    public final EntityInsertionAdapter insertAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
     @Override 
     public Object deleteSession(DbDevice device, Continuation<? super Unit> continuation) {
@@ -58,7 +59,7 @@ public final class DeviceDaoImpl implements SessionDao {
                 DeviceDaoImpl.this.database.assertNotSuspendingTransaction();
                 DeviceDaoImpl.this.database.beginTransaction();
                 try {
-                    DeviceDaoImpl.this.insertAdapter.h(device);
+                    DeviceDaoImpl.this.deleteAdapter.handle(device);
                     DeviceDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -79,7 +80,7 @@ public final class DeviceDaoImpl implements SessionDao {
                 DeviceDaoImpl.this.database.assertNotSuspendingTransaction();
                 DeviceDaoImpl.this.database.beginTransaction();
                 try {
-                    DeviceDaoImpl.this.deleteAdapter.f(device);
+                    DeviceDaoImpl.this.insertAdapter.insert(device);
                     DeviceDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -100,7 +101,7 @@ public final class DeviceDaoImpl implements SessionDao {
                 try {
                     // The whole list is written in one transaction, so a failure part way leaves
                     // none of it stored.
-                    DeviceDaoImpl.this.insertAdapter.g(list);
+                    DeviceDaoImpl.this.insertAdapter.insert(list);
                     DeviceDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -145,7 +146,7 @@ public final class DeviceDaoImpl implements SessionDao {
                 DeviceDaoImpl.this.database.beginTransaction();
                 try {
                     // Whatever the adapter call yields is passed back boxed as the Integer result.
-                    int handle = DeviceDaoImpl.this.updateAdapter.f(device) + 0;
+                    int handle = DeviceDaoImpl.this.updateAdapter.handle(device) + 0;
                     DeviceDaoImpl.this.database.setTransactionSuccessful();
                     return Integer.valueOf(handle);
                 } finally {
@@ -374,9 +375,9 @@ public final class DeviceDaoImpl implements SessionDao {
         this.database = roomDatabase;
         // The binding indices 1 to 14 must follow the column order in the INSERT text below.
         // Reordering one without the other writes values into the wrong columns.
-        this.insertAdapter = new i_2(roomDatabase, 1) {
+        this.insertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public void e(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
                 DbDevice device = (DbDevice) entity;
                 if (device.serialNumber == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -432,7 +433,7 @@ public final class DeviceDaoImpl implements SessionDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE means a row that collides on a unique key is deleted and replaced by
                 // this one instead of failing.
                 return "INSERT OR REPLACE INTO `tbl_Devices` (`SerialNumber`,`DeviceFriendlyName`,`DeviceModelName`,`HasAppleEncryptionChip`,`HasBluetooth`,`FeedTag`,`DeviceType`,`DeviceAddress`,`NextPacketKey`,`SyncStatusMsg`,`IsSyncCancelled`,`LastSyncTime`,`emailId`,`pairingDeviceConsentGiven`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -440,23 +441,23 @@ public final class DeviceDaoImpl implements SessionDao {
         };
         // Only DeviceType is bound. Every row with that type is removed, whatever its email or
         // serial number.
-        this.deleteAdapter = new i_2(roomDatabase, 0) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public void e(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
                 supportSQLiteStatement.bindLong(1, (long) ((DbDevice) entity).deviceType);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // This one placeholder is filled by the single bind above.
                 return "DELETE FROM `tbl_Devices` WHERE `DeviceType` = ?";
             }
         };
         // There are 15 placeholders: the 14 column values, then the DeviceType used in the WHERE
         // clause.
-        this.updateAdapter = new i_2(roomDatabase, 0) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public void e(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
                 DbDevice device = (DbDevice) entity;
                 if (device.serialNumber == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -513,7 +514,7 @@ public final class DeviceDaoImpl implements SessionDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict fail this statement and undo its changes,
                 // rather than replacing rows.
                 return "UPDATE OR ABORT `tbl_Devices` SET `SerialNumber` = ?,`DeviceFriendlyName` = ?,`DeviceModelName` = ?,`HasAppleEncryptionChip` = ?,`HasBluetooth` = ?,`FeedTag` = ?,`DeviceType` = ?,`DeviceAddress` = ?,`NextPacketKey` = ?,`SyncStatusMsg` = ?,`IsSyncCancelled` = ?,`LastSyncTime` = ?,`emailId` = ?,`pairingDeviceConsentGiven` = ? WHERE `DeviceType` = ?";

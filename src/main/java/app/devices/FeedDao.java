@@ -7,15 +7,15 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.feed.model.SyncRecord;
 
-import b6.f_2;
-import b6.i_2;
-import b6.r_2;
-import b6.t_2;
-import b6.v_2;
-
-import d6.a_2;
-
-import app.data.rg_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,38 +31,38 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Data access for tbl_Feeds: one ordered read, insert-or-replace, delete by FeedId and delete-all.
- * The read passes false and a CancellationSignal to f_2.a; every write passes true to f_2.b.
+ * The read passes false and a CancellationSignal to CoroutinesRoom.execute; every write passes true.
  */
-public final class FeedDao implements FeedQueries {
+public final class FeedDao implements DeviceBatchDao {
     public final FragmentViewModelLazyKt converters = new FragmentViewModelLazyKt();
-    public final r_2 database;
-    public final i_2 insertionAdapter;
-    public final i_2 deletionAdapter;
-    public final v_2 deleteAllStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     @Override
-    public Object getFeeds(Continuation<? super List<SyncRecord>> continuation) {
+    public Object getAll(Continuation<? super List<SyncRecord>> continuation) {
         // Newest AppDate first; rows with equal AppDate come back in no defined order, because
         // there is no second sort key.
-        t_2 query = t_2.h("SELECT * FROM tbl_Feeds ORDER BY AppDate DESC", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_Feeds ORDER BY AppDate DESC", 0);
         CancellationSignal signal = new CancellationSignal();
-        return f_2.a(this.database, false, signal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, signal, new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor cursor = a_2.b(FeedDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(FeedDao.this.database, query, false, null);
                 ArrayList list;
                 try {
                     // Column indexes are looked up by name once, before the loop, so the mapping
                     // does not depend on the column order that SELECT * returns.
-                    int serverDateIndex = rg_2.x(cursor, "ServerDate");
-                    int appDateIndex = rg_2.x(cursor, "AppDate");
-                    int feedIdIndex = rg_2.x(cursor, "FeedId");
-                    int titleIndex = rg_2.x(cursor, "Title");
-                    int descriptionIndex = rg_2.x(cursor, "Description");
-                    int feedTypeIndex = rg_2.x(cursor, "FeedType");
-                    int internalNavKeyIndex = rg_2.x(cursor, "InternalNavKey");
-                    int externalNavUrlIndex = rg_2.x(cursor, "ExternalNavUrl");
-                    int ixsaLioIndex = rg_2.x(cursor, "IsIxsaLioData");
+                    int serverDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ServerDate");
+                    int appDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "AppDate");
+                    int feedIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "FeedId");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Title");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Description");
+                    int feedTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "FeedType");
+                    int internalNavKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "InternalNavKey");
+                    int externalNavUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ExternalNavUrl");
+                    int ixsaLioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsIxsaLioData");
                     // Sized to the row count; an empty table gives an empty list, never null.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -98,20 +98,20 @@ public final class FeedDao implements FeedQueries {
                         list.add(record);
                     }
                 } finally {
-                    // The cursor is closed and query.i() is called even when mapping a row throws.
+                    // The cursor is closed and the query released even when mapping a row throws.
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
                 return list;
             }
         }, continuation);
     }
 
-    public FeedDao(r_2 database) {
+    public FeedDao(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new i_2(database, 1) {
+        insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void e(h6.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 SyncRecord record = (SyncRecord) entity;
                 // Bind indexes 1 to 9 follow the column order in the INSERT text from c().
                 // Reordering one without the other puts values into the wrong columns.
@@ -154,15 +154,15 @@ public final class FeedDao implements FeedQueries {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // In SQLite, OR REPLACE removes an existing row that breaks a uniqueness
                 // constraint, so the insert does not fail.
                 return "INSERT OR REPLACE INTO `tbl_Feeds` (`ServerDate`,`AppDate`,`FeedId`,`Title`,`Description`,`FeedType`,`InternalNavKey`,`ExternalNavUrl`,`IsIxsaLioData`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
         };
-        deletionAdapter = new i_2(database, 0) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void e(h6.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 // Only FeedId is bound. In SQL, "FeedId = NULL" matches nothing, so a record with
                 // a null FeedId deletes no row.
                 String feedId = ((SyncRecord) entity).feedId;
@@ -174,14 +174,14 @@ public final class FeedDao implements FeedQueries {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `tbl_Feeds` WHERE `FeedId` = ?";
             }
         };
         // update adapter; created but never kept
-        new i_2(database, 0) {
+        new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void e(h6.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 SyncRecord record = (SyncRecord) entity;
                 statement.bindLong(1, record.serverDate);
                 statement.bindLong(2, record.appDate);
@@ -229,117 +229,105 @@ public final class FeedDao implements FeedQueries {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `tbl_Feeds` SET `ServerDate` = ?,`AppDate` = ?,`FeedId` = ?,`Title` = ?,`Description` = ?,`FeedType` = ?,`InternalNavKey` = ?,`ExternalNavUrl` = ?,`IsIxsaLioData` = ? WHERE `FeedId` = ?";
             }
         };
-        deleteAllStatement = new v_2(database) {
+        deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM tbl_Feeds";
             }
         };
     }
 
     @Override
-    public Object insertFeeds(List<SyncRecord> feeds, Continuation<? super Unit> continuation) {
-        return f_2.b(this.database, true, new Callable() {
+    public Object insertAll(List<SyncRecord> feeds, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                r_2 db = FeedDao.this.database;
-                db.a();
-                db.k();
+                RoomDatabase db = FeedDao.this.database;
+                db.assertNotSuspendingTransaction();
+                db.beginTransaction();
                 try {
-                    FeedDao.this.insertionAdapter.g(feeds);
+                    FeedDao.this.insertionAdapter.insert(feeds);
                     // q() is reached only if every insert in g returned normally. If one throws,
                     // l() in the finally still runs, but q() does not.
-                    FeedDao.this.database.q();
+                    FeedDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    FeedDao.this.database.l();
+                    FeedDao.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteFeeds(List<SyncRecord> feeds, Continuation<? super Integer> continuation) {
-        return f_2.b(this.database, true, new Callable() {
+    public Object updateAll(List<SyncRecord> feeds, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                r_2 db = FeedDao.this.database;
-                db.a();
-                db.k();
+                RoomDatabase db = FeedDao.this.database;
+                db.assertNotSuspendingTransaction();
+                db.beginTransaction();
                 try {
-                    i_2 adapter = FeedDao.this.deletionAdapter;
+                    EntityDeletionOrUpdateAdapter adapter = FeedDao.this.deletionAdapter;
                     Iterable iterable = feeds;
                     Objects.requireNonNull(adapter);
                     Intrinsics.checkNotNullParameter(iterable, "entities");
-                    // One statement serves every entity in the list and is handed back through
-                    // adapter.d in the inner finally, even on failure.
-                    h6.f_2 statement = adapter.a();
-                    int count;
-                    try {
-                        Iterator iterator = iterable.iterator();
-                        count = 0;
-                        while (iterator.hasNext()) {
-                            adapter.e(statement, iterator.next());
-                            // count adds up the rows each delete affects. An empty list returns 0
-                            // without executing anything. For [A, A, B] with rows A and B present,
-                            // the second A matches nothing and the result is 2.
-                            count += statement.executeUpdateDelete();
-                        }
-                    } finally {
-                        adapter.d(statement);
-                    }
-                    FeedDao.this.database.q();
+                    // One statement serves every entity in the list (Room's handleMultiple), and
+                    // count adds up the rows each delete affects. An empty list returns 0 without
+                    // executing anything. For [A, A, B] with rows A and B present, the second A
+                    // matches nothing and the result is 2.
+                    int count = adapter.handleMultiple(iterable);
+                    FeedDao.this.database.setTransactionSuccessful();
                     return count + 0;
                 } finally {
-                    FeedDao.this.database.l();
+                    FeedDao.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteFeed(SyncRecord feed, Continuation<? super Integer> continuation) {
-        return f_2.b(this.database, true, new Callable() {
+    public Object updateOne(SyncRecord feed, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                r_2 db = FeedDao.this.database;
-                db.a();
-                db.k();
+                RoomDatabase db = FeedDao.this.database;
+                db.assertNotSuspendingTransaction();
+                db.beginTransaction();
                 try {
                     // Returns the number of rows removed, so 0 when no row has this FeedId.
-                    int count = FeedDao.this.deletionAdapter.f(feed) + 0;
-                    FeedDao.this.database.q();
+                    int count = FeedDao.this.deletionAdapter.handle(feed) + 0;
+                    FeedDao.this.database.setTransactionSuccessful();
                     return count;
                 } finally {
-                    FeedDao.this.database.l();
+                    FeedDao.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object clearFeeds(Continuation<? super Unit> continuation) {
-        return f_2.b(database, true, new Callable() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() throws Exception {
                 // The statement is taken before db.a() and released last in the finally, after
                 // l(), so it is returned even if the delete throws.
-                h6.f_2 statement = FeedDao.this.deleteAllStatement.a();
-                r_2 db = FeedDao.this.database;
-                db.a();
-                db.k();
+                SupportSQLiteStatement statement = FeedDao.this.deleteAllStatement.acquire();
+                RoomDatabase db = FeedDao.this.database;
+                db.assertNotSuspendingTransaction();
+                db.beginTransaction();
                 try {
                     // Removes every row, returning Unit.INSTANCE and no row count.
                     statement.executeUpdateDelete();
-                    FeedDao.this.database.q();
+                    FeedDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    FeedDao.this.database.l();
-                    FeedDao.this.deleteAllStatement.d(statement);
+                    FeedDao.this.database.endTransaction();
+                    FeedDao.this.deleteAllStatement.release(statement);
                 }
             }
         }, continuation);

@@ -156,6 +156,26 @@ public final class DreamMapperRoomDatabase_Impl extends DreamMapperRoomDatabase 
     }
 
     @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        // Both tables are emptied in one transaction; the checkpoint and vacuum then give the
+        // freed pages back.
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `tbl_Devices`");
+            database.execSQL("DELETE FROM `tbl_Feeds`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override // androidx.room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
