@@ -17,7 +17,7 @@ import app.config.Country;
 
 import app.country2.SetCountryCoroutine;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 
@@ -67,7 +67,7 @@ public final class CountrySelectedObserver extends Lambda implements Function1 {
             Objects.requireNonNull(viewModel);
             // savedCountryCode must be non-null here or this check throws.
             Intrinsics.checkNotNullParameter(str, "previousCountry");
-            CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), viewModel.dispatcher, 0, new SetCountryCoroutine(viewModel, str, null), 2, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new SetCountryCoroutine(viewModel, str, null), 2, null);
             CountrySelectionViewModel viewModel2 = this.fragment.getViewModel();
             CountrySelectionFragment observingFragment = this.fragment;
             LiveData liveData = viewModel2.loadingState;

@@ -28,7 +28,7 @@ public final class MessageObserver extends Lambda implements Function1 {
         CountrySelectionFragment currentFragment = this.fragment;
         // A null emission throws before showMessage is called.
         Intrinsics.checkNotNullExpressionValue(num, "it");
-        BaseFragment.showErrorDialog$default(currentFragment, BaseFragment.Companion.errorMessageResId(currentFragment, num.intValue()), null, 2, null);
+        currentFragment.handleErrorCode(num.intValue(), "");
         return Unit.INSTANCE;
     }
 }

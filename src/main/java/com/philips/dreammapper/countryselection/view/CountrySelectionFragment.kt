@@ -12,7 +12,7 @@ import app.countryselection.CountrySearchWatcher
 import app.countryselection.CountrySelectedObserver
 import app.databinding.CountrySelectionBinding
 import app.preferences.AppPreferences
-import app.ui.playercontrols.DispatchClickListener
+import androidx.navigation.fragment.NavHostFragment
 import com.philips.dreammapper.countryselection.viewmodel.CountrySelectionViewModel
 import com.philips.sleepmapper.root.R
 import countryselection.CountryDividerDecoration
@@ -68,12 +68,17 @@ class CountrySelectionFragment : Hilt_CountrySelectionFragment() {
             selectedCountries = viewModel.getSortedEnumList(requireContext())
         }
         savedCountryCode = sharedPreferencesHelper.getCountry()
-        adapter = CountryListAdapter(requireContext(), ArrayList(selectedCountries), sharedPreferencesHelper, CountrySelectedObserver(this))
+        val onPick = CountrySelectedObserver(this)
+        adapter = CountryListAdapter(requireContext(), ArrayList(selectedCountries), sharedPreferencesHelper) { onPick.invoke(it) }
         binding.list.adapter = adapter
         binding.list.addItemDecoration(CountryDividerDecoration(requireContext()))
         binding.searchInput.addTextChangedListener(CountrySearchWatcher(this))
         binding.icon.setOnClickListener { binding.searchInput.setText("") }
-        binding.toolbar?.btnNavigationBack?.setOnClickListener(DispatchClickListener(this, 13))
+        binding.toolbar?.btnNavigationBack?.setOnClickListener {
+            // DispatchClickListener's case 13 (that listener waits for the other screens it serves)
+            adobeAnalyticsInterface.trackAction("back_button_click", null)
+            NavHostFragment.findNavController(this).navigateUp()
+        }
         adobeAnalyticsInterface.trackScreen("Country Selection Screen")
     }
 

@@ -27,13 +27,13 @@ public abstract class Hilt_CountrySelectionFragment extends BaseFragment {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters handed to this fragment are rebound to a wrapper tied to it, so views inflated
         // from them can reach its Hilt components.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // Built only once. Later calls keep the first wrapper and the first isHiltAttached result.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasComponentContext = ContextHelper.isHiltAttached(super.getContext());
         }
     }

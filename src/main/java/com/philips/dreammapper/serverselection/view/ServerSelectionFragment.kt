@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CountrySelectBinding as FragmentServerSelectionBinding
 import java.util.Objects
 import app.ui.CustomDebugServerAdapter
-import app.ui.FragmentClickListener
+import app.ui.submitServerSelection
 
 @AndroidEntryPoint
 class ServerSelectionFragment : Hilt_ServerSelectionFragment(), AdapterView.OnItemSelectedListener {
@@ -48,7 +48,7 @@ class ServerSelectionFragment : Hilt_ServerSelectionFragment(), AdapterView.OnIt
             CustomDebugServerAdapter(binding.root.context, GatewayServer.values().asList())
         binding.firstSpinner.onItemSelectedListener = this
 
-        binding.submitButton.setOnClickListener(FragmentClickListener(this, 0))
+        binding.submitButton.setOnClickListener { submitServerSelection(this) }
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
