@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
-import analytics.AdobeAnalyticsInterface;
+import analytics.AnalyticsTracker;
 import app.coaching2.CoachingPagerAdapter;
 import app.coaching2.FeedbackPagerAdapter;
 import app.databinding.HeartRiskBaseBinding;
@@ -300,7 +300,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ProgressDialogFragment progressDialogFragment = (ProgressDialogFragment) this.target;
                 int progressDefaultValue = ProgressDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(progressDialogFragment, "this$0");
-                AdobeAnalyticsInterface adobeAnalyticsInterface = progressDialogFragment.adobeAnalyticsInterface;
+                AnalyticsTracker adobeAnalyticsInterface = progressDialogFragment.adobeAnalyticsInterface;
                 // Without analytics, the branch throws before stopping the sync or dismissing. So
                 // the dialog never closes silently with the sync still running. The order is:
                 // track, stop, dismiss.
