@@ -79,10 +79,9 @@ import blecommand.ValueConverter;
 
 import bluetoothdata.BluetoothRepository;
 import bluetooth.BluetoothLocalDataSourceImpl;
-import bluetoothsetup.BluetoothSetupHelper;
+import callerel.StringResolver;
 
 import changepasswordapi.ChangePasswordApi;
-import app.changepassword.usecase.ServiceBundle;
 import changepassword.ChangePasswordRepository;
 
 import changephone.ChangePhoneNumberApiProxy;
@@ -152,13 +151,12 @@ import feeds3.FeedsApiDelegate;
 import app.feeds.data.FeedsRepository;
 import feeds2.FeedsRepositoryImpl;
 
-import forgotpassworddomain.ForgotPasswordUseCase;
-import forgotpassworddomain.ResetPasswordUseCase;
-import forgotpassworddomain.SendResetCodeUseCase;
-import forgotpassworddomain.VerifyResetCodeUseCase;
-import forgotpasswordmapper.ForgotPasswordMapper;
+import forgetpassword.SecondaryLink;
+import forgetpassword.ClientLink;
+import forgetpassword.TertiaryLink;
+import forgotpassword2.ForgotPasswordApiClient;
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
-import forgotpasswordrepository.ForgotPasswordRepository;
+import app.sleep.data.SourceWrapper;
 
 import app.analytics2.ScoreFormatter;
 import goals.api.GoalsApiLocator;
@@ -227,7 +225,6 @@ import dagger.internal.Provider;
 import rasp.RaspDevice;
 
 import registration.domain.EmailUseCase;
-import registrationdomain.PasswordValidator;
 import registration.domain.PasswordUseCase;
 import registrationdomain.RegistrationUseCase;
 import app.contactinfo.LazyContactInfoApi;
@@ -874,12 +871,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Each call makes a new remote data source. The forgot-password view model calls this three
    * times, once for each of its reset-code steps.
    */
-  public final ForgotPasswordRepository forgotPasswordRepository() {
+  public final SourceWrapper forgotPasswordRepository() {
     Objects.requireNonNull(codecUtils);
-    ForgotPasswordMapper mapper = new ForgotPasswordMapper();
+    ForgotPasswordApiClient mapper = new ForgotPasswordApiClient();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     ForgotPasswordRemoteDataSourceImpl remoteSource = new ForgotPasswordRemoteDataSourceImpl(mapper, apiClient);
-    return new ForgotPasswordRepository(remoteSource);
+    return new SourceWrapper(remoteSource);
   }
 
   /**
@@ -1034,7 +1031,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             // The helper's SaveDsnUseCase is a new chain, separate from any add-device or
             // registration flow.
-            BluetoothSetupHelper bluetoothSetupHelper = new BluetoothSetupHelper(setupApplication, bluetoothRepository, errorCodes, bleClient, saveDsnUseCase);
+            StringResolver bluetoothSetupHelper = new StringResolver(setupApplication, bluetoothRepository, saveDsnUseCase);
             Logger2 logger = singletonComponent.loggerProvider.get();
             // dispatcher and mainDispatcher have the same type. Their order in this call is what
             // assigns each role, and a swap would still compile.
@@ -1064,7 +1061,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ChangePasswordRepository remoteSource = new ChangePasswordRepository(api, sourcePreferences, apiClient);
             delegation.DelegatingHolder repository = new delegation.DelegatingHolder(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ServiceBundle changePasswordUseCase = new ServiceBundle(passwordValidator, repository, codec);
+            app.changepassword.usecase.ServiceBundle changePasswordUseCase = new app.changepassword.usecase.ServiceBundle(passwordValidator, repository, codec);
             // The change-password view model also gets a complete login use case, which carries
             // its own patient-details and contact-info chains.
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
@@ -1277,19 +1274,19 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // Three calls produce three separate repositories and remote sources, one each for
             // sending, verifying and resetting. State held in one of them is not visible to the
             // other two.
-            ForgotPasswordRepository sendCodeRepository = component.forgotPasswordRepository();
+            SourceWrapper sendCodeRepository = component.forgotPasswordRepository();
             CodecUtils sendCodeCodec = new CodecUtils();
-            SendResetCodeUseCase sendResetCodeUseCase = new SendResetCodeUseCase(sendCodeRepository, sendCodeCodec);
-            ForgotPasswordRepository verifyCodeRepository = component.forgotPasswordRepository();
+            ClientLink sendResetCodeUseCase = new ClientLink(sendCodeRepository, sendCodeCodec);
+            SourceWrapper verifyCodeRepository = component.forgotPasswordRepository();
             CodecUtils verifyCodeCodec = new CodecUtils();
-            VerifyResetCodeUseCase verifyResetCodeUseCase = new VerifyResetCodeUseCase(verifyCodeRepository, verifyCodeCodec);
-            PasswordValidator passwordValidator = new PasswordValidator();
-            ForgotPasswordRepository resetRepository = component.forgotPasswordRepository();
+            TertiaryLink verifyResetCodeUseCase = new TertiaryLink(verifyCodeRepository, verifyCodeCodec);
+            PasswordUseCase passwordValidator = new PasswordUseCase();
+            SourceWrapper resetRepository = component.forgotPasswordRepository();
             CodecUtils resetCodec = new CodecUtils();
-            ResetPasswordUseCase resetPasswordUseCase = new ResetPasswordUseCase(resetRepository, resetCodec);
-            // Argument order matters here: email, send-code, verify-code, validator, reset. The
+            SecondaryLink resetPasswordUseCase = new SecondaryLink(resetRepository, resetCodec);
+            // Argument order matters here: email, send-code, reset, validator, verify-code. The
             // three step use cases are different types, so a swap among them will not compile.
-            ForgotPasswordUseCase forgotPasswordUseCase = new ForgotPasswordUseCase(emailUseCase, sendResetCodeUseCase, verifyResetCodeUseCase, passwordValidator, resetPasswordUseCase);
+            forgetpassword.ServiceBundle forgotPasswordUseCase = new forgetpassword.ServiceBundle(emailUseCase, sendResetCodeUseCase, resetPasswordUseCase, passwordValidator, verifyResetCodeUseCase);
             // Unlike most view models here, the dispatchers come before the use case in this
             // constructor.
             return (T) new ForgotPasswordViewModel(application, dispatcher, mainDispatcher, forgotPasswordUseCase);
@@ -1411,8 +1408,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
-            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, tokenStorage);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
           }
         case 31:
           {
@@ -1420,7 +1417,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             EmailUseCase emailUseCase = component.emailUseCase();
-            PasswordValidator passwordValidator = new PasswordValidator();
+            PasswordUseCase passwordValidator = new PasswordUseCase();
             CountryCodeMapper countryUseCase = component.countryUseCase();
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
