@@ -2,8 +2,8 @@ package app.tasks;
 
 import kotlin.ResultKt;
 
-import taskapi.OnCompleteListener;
-import taskapi.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -24,7 +24,7 @@ public final class ContinuationListener<TResult> implements OnCompleteListener {
          if (t.isCanceled()) {
             // Cancelling instead of resuming ends the waiting coroutine with cancellation rather
             // than a result.
-            CancellableContinuation.DefaultImpls.cancel(this.continuation, null, 1, null);
+            this.continuation.cancel(null);
          } else {
             this.continuation.resumeWith(t.getResult());
          }

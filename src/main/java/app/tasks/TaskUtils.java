@@ -8,19 +8,18 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.activity.ListUtils;
+import androidx.core.view.ViewCompat;
 
 import app.analysis.TextAppender;
 import kotlin.coroutines.Continuation;
 import app.core.StringBuilderAppender;
 import app.text.matching.StringPrefixCheck;
 import app.text.matching.StringSearch;
-import app.util2.AppUtils;
+import com.google.android.material.shape.CornerTreatment;
 
 import app.ble.command.CommonUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LifecycleOwnerKt;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
@@ -30,25 +29,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import observable.HasView;
 import observable.Presentable;
 
-import shape.AlternateFactory;
-import shape.DefaultFactory;
-import shape.MaterialShapeDrawable;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import org.joda.time.DurationFieldType;
 
-import viewsupport.ViewPropertyHolder;
-import viewsupport.ViewTreeHelper;
 
-import taskapi.Task;
+import com.google.android.gms.tasks.Task;
 
-import components.ClosableComponent;
-import components.ExtendedComponent;
 
 import services.ServiceProvider;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import elevation.ShadowProperties;
 
 public class TaskUtils {
 
@@ -83,14 +77,14 @@ public class TaskUtils {
    /**
     * Only 1 selects AlternateFactory; 0 and every other value give DefaultFactory.
     */
-   public static AppUtils createStrategy(int intValue) {
+   public static CornerTreatment createStrategy(int intValue) {
       if (intValue != 0) {
          if (intValue != 1) {
-            return new DefaultFactory();
+            return new RoundedCornerTreatment();
          }
-         return new AlternateFactory();
+         return new CutCornerTreatment();
       }
-      return new DefaultFactory();
+      return new RoundedCornerTreatment();
    }
 
    // Type 0: one decimal, type 1: hours and minutes, otherwise a percentage.
@@ -161,20 +155,16 @@ public class TaskUtils {
       Drawable background = childView.getBackground();
       if (background instanceof MaterialShapeDrawable) {
          MaterialShapeDrawable drawable = (MaterialShapeDrawable) background;
-         // updateZ runs only when the elevation actually changes.
-         if (drawable.drawableState.elevation != elevation) {
-            drawable.drawableState.elevation = elevation;
-            drawable.updateZ();
-         }
+         // The drawable updates its shadow only when the elevation actually changes.
+         drawable.setElevation(elevation);
       }
 
    }
 
    // Sums the elevation of all parent views.
    public static void updateParentOffset(View currentPopupView, MaterialShapeDrawable drawable) {
-      ShadowProperties shadowProperties = drawable.drawableState.shadowProperties;
-      boolean enabled = (shadowProperties != null && shadowProperties.enabled) ? true : false;
-      // Nothing is updated when shadow properties are absent or disabled.
+      boolean enabled = drawable.isElevationOverlayEnabled();
+      // Nothing is updated when the elevation overlay is disabled.
       if (enabled) {
          float parentElevation = 0.0F;
 
@@ -182,29 +172,25 @@ public class TaskUtils {
          // hierarchy.
          for (ViewParent parent = currentPopupView.getParent(); parent instanceof View; parent = parent.getParent()) {
             View parentView = (View) parent;
-            WeakHashMap<View, ViewPropertyHolder> vh = ViewTreeHelper.propertyHolders;
-            parentElevation += ViewTreeHelper.Api21Impl.getElevation(parentView);
+            parentElevation += ViewCompat.getElevation(parentView);
          }
 
-         // As with the elevation, updateZ runs only on an actual change.
-         if (drawable.drawableState.parentAbsoluteElevation != parentElevation) {
-            drawable.drawableState.parentAbsoluteElevation = parentElevation;
-            drawable.updateZ();
-         }
+         // As with the elevation, the drawable updates only on an actual change.
+         drawable.setParentAbsoluteElevation(parentElevation);
       }
 
    }
 
    public static void dismissIfShowing(Presentable currentPopupView) {
-      if (currentPopupView != null && ((ExtendedComponent) currentPopupView).showing) {
-         ((ClosableComponent) currentPopupView).dismiss();
+      if (currentPopupView != null && currentPopupView.isShowing()) {
+         currentPopupView.dismiss();
       }
 
    }
 
    public static Object requireNonNullAt(Object value, int index) {
       if (value == null) {
-         throw new NullPointerException(ListUtils.concatWithIndex("at index ", index));
+         throw new NullPointerException("at index " + index);
       } else {
          return value;
       }
@@ -323,12 +309,12 @@ public class TaskUtils {
          // non-negative.
          if (index >= 0) {
             if (size < 0) {
-               throw new IllegalArgumentException(ListUtils.concatWithIndex("negative size: ", size));
+               throw new IllegalArgumentException("negative size: " + size);
             } else {
-               description = LifecycleOwnerKt.format("%s (%s) must be less than size (%s)", new Object[]{"index", index, size});
+               description = String.format("%s (%s) must be less than size (%s)", new Object[]{"index", index, size});
             }
          } else {
-            description = LifecycleOwnerKt.format("%s (%s) must not be negative", new Object[]{"index", index});
+            description = String.format("%s (%s) must not be negative", new Object[]{"index", index});
          }
 
          throw new IndexOutOfBoundsException(description);
@@ -341,7 +327,7 @@ public class TaskUtils {
       if (start < 0 || end < start || end > size) {
          throw new IndexOutOfBoundsException(start >= 0 && start <= size
                ? end >= 0 && end <= size
-               ? LifecycleOwnerKt.format("end index (%s) must not be less than start index (%s)", new Object[]{end, start})
+               ? String.format("end index (%s) must not be less than start index (%s)", new Object[]{end, start})
                : describeIndexError(end, size, "end index")
                : describeIndexError(start, size, "start index"));
       }
@@ -349,12 +335,12 @@ public class TaskUtils {
 
    public static String describeIndexError(int index, int size, String description) {
       if (index < 0) {
-         return LifecycleOwnerKt.format("%s (%s) must not be negative", new Object[]{description, index});
+         return String.format("%s (%s) must not be negative", new Object[]{description, index});
       } else if (size < 0) {
-         throw new IllegalArgumentException(ListUtils.concatWithIndex("negative size: ", size));
+         throw new IllegalArgumentException("negative size: " + size);
       } else {
          // An index equal to size is accepted here, unlike in checkElementIndex.
-         return LifecycleOwnerKt.format("%s (%s) must not be greater than size (%s)", new Object[]{description, index, size});
+         return String.format("%s (%s) must not be greater than size (%s)", new Object[]{description, index, size});
       }
    }
 

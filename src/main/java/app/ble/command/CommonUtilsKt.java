@@ -67,4 +67,9 @@ public final class CommonUtilsKt {
     public static boolean isValidDate(Date date) {
         return date != null && !date.before(DateLimits.minDate) && !date.after(DateLimits.maxDate);
     }
+
+    /** The continuation as its dispatcher wraps it (Kotlin's intercepted()). */
+    public static <T> kotlin.coroutines.Continuation<T> intercepted(kotlin.coroutines.Continuation<T> continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
 }
