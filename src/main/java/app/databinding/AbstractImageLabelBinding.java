@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.philips.platform.uid.view.widget.Label;
 
-import therapy.DeviceSetupModel;
+import therapy.SelroFenUiModel;
 
 public abstract class AbstractImageLabelBinding extends ViewDataBinding {
     public final Label titleLabel;
 
-    public abstract void setUiState(DeviceSetupModel model);
+    public abstract void setUiState(SelroFenUiModel model);
 
     /**
      * Of the views passed in, only the title label is kept as a field.

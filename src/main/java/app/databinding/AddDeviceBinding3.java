@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.philips.dreammapper.adddevice.viewmodel.AddDeviceViewModel;
 import com.philips.platform.uid.view.widget.Button;
 
-import therapy.DeviceSetupModel;
+import therapy.SelroFenUiModel;
 
 /**
  * Abstract base for the add-device layout. Subclasses supply setViewModel and setUiModel.
@@ -20,7 +20,7 @@ public abstract class AddDeviceBinding3 extends ViewDataBinding {
     public final Button button2;
     public final ToolbarBinding footerSection;
     public final LabelsBaseBinding headerSection;
-    public DeviceSetupModel mUiModel;
+    public SelroFenUiModel mUiModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -40,5 +40,5 @@ public abstract class AddDeviceBinding3 extends ViewDataBinding {
 
     public abstract void setViewModel(AddDeviceViewModel viewModel);
 
-    public abstract void setUiModel(DeviceSetupModel uiModel);
+    public abstract void setUiModel(SelroFenUiModel uiModel);
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.adddevice.DeviceSetupModel;
+import therapy.SelroFenUiModel;
 import com.philips.dreammapper.adddevice.viewmodel.AddDeviceViewModel;
 import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.Label;
@@ -44,7 +44,7 @@ public abstract class AddDeviceBinding4 extends ViewDataBinding {
         this.toolbar = (ToolbarBinding) root;
     }
 
-    public abstract void setViewState(DeviceSetupModel viewState);
+    public abstract void setViewState(SelroFenUiModel viewState);
 
     public abstract void setViewModel(AddDeviceViewModel viewModel);
 }

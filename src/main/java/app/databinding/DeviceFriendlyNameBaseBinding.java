@@ -13,7 +13,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 
-import therapy.DeviceSetupModel;
+import therapy.SelroFenUiModel;
 
 /**
  * Base for the device naming screen. It carries a setup model and a friendly-name model, each with
@@ -23,7 +23,7 @@ public abstract class DeviceFriendlyNameBaseBinding extends ViewDataBinding {
     /**
      * The constructor sets neither model, so both start null.
      */
-    public DeviceSetupModel viewModel;
+    public SelroFenUiModel viewModel;
     public DeviceFriendlyNameViewModel friendlyNameViewModel;
     public final Button saveButton;
     public final ValidationEditText nameInput;
@@ -52,7 +52,7 @@ public abstract class DeviceFriendlyNameBaseBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
 
-    public abstract void setViewModel(DeviceSetupModel model);
+    public abstract void setViewModel(SelroFenUiModel model);
 
     public abstract void setFriendlyNameViewModel(DeviceFriendlyNameViewModel model);
 }

@@ -22,7 +22,7 @@ import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 import tt.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
-import setup.DeviceSetupModel;
+import therapy.SelroFenUiModel;
 import app.util2.AppUtils;
 
 /**
@@ -172,7 +172,7 @@ public class EnterDsnBinding
             case 1:
                 return onChangeViewModelMessageData((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeUiState((DeviceSetupModel) object, fieldId);
+                return onChangeUiState((SelroFenUiModel) object, fieldId);
         }
         return false;
     }
@@ -197,7 +197,7 @@ public class EnterDsnBinding
         return false;
     }
 
-    private boolean onChangeUiState(DeviceSetupModel UiState, int fieldId) {
+    private boolean onChangeUiState(SelroFenUiModel UiState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -220,7 +220,7 @@ public class EnterDsnBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DeviceSetupModel uiState = this.uiState;
+        SelroFenUiModel uiState = this.uiState;
 
         AddDeviceViewModel viewModel = this.viewModel;
         java.lang.String viewModelMessageDataGet = null;
@@ -274,7 +274,7 @@ public class EnterDsnBinding
     }
 
     @Override
-    public void setState(DeviceSetupModel state) {
+    public void setState(SelroFenUiModel state) {
         // The model is registered in slot 2 before it is stored, so changes inside it set 0x4
         // through onChangeUiState.
         updateRegistration(2, state);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.devicesetup.DeviceSetupModel;
+import therapy.SelroFenUiModel;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
@@ -72,7 +72,7 @@ public class EnterDsnBinding2 extends AbstractImageLabelBinding {
     }
 
     @Override
-    public void setUiState(@Nullable DeviceSetupModel uiState) {
+    public void setUiState(@Nullable SelroFenUiModel uiState) {
         // nothing in this layout is bound to the ui state
     }
 
@@ -80,12 +80,12 @@ public class EnterDsnBinding2 extends AbstractImageLabelBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeUiState((DeviceSetupModel) object, fieldId);
+                return onChangeUiState((SelroFenUiModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeUiState(DeviceSetupModel UiState, int fieldId) {
+    private boolean onChangeUiState(SelroFenUiModel UiState, int fieldId) {
         switch (fieldId) {
 
             // field id 0 stands for a change of all properties

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.philips.platform.uid.view.widget.Label;
 
 /**
- * Base binding for a row with an icon and four labels, typed by DeviceSetupModel.
+ * Base binding for a row with an icon and four labels, typed by SelroFenUiModel.
  */
 public abstract class LabelsBaseBinding extends ViewDataBinding {
 
@@ -21,7 +21,7 @@ public abstract class LabelsBaseBinding extends ViewDataBinding {
     /**
      * Set through setViewModel. The subclass reads it when bindings execute.
      */
-    public devicesetup.DeviceSetupModel viewModel;
+    public therapy.SelroFenUiModel viewModel;
 
 
     /**
@@ -41,7 +41,7 @@ public abstract class LabelsBaseBinding extends ViewDataBinding {
     }
 
 
-    public abstract void setViewModel(devicesetup.DeviceSetupModel Viewmodel);
+    public abstract void setViewModel(therapy.SelroFenUiModel Viewmodel);
 
 
 
