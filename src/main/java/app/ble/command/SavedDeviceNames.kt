@@ -1,8 +1,11 @@
 package app.ble.command
 
+import config.DeviceNames
+
 /*
  * The names and serial numbers of the user's primary and secondary therapy devices (kept in
  * CommonUtilsKt's fields, which the Java screens read), stored by DeviceListHelper.updateSyncStatus.
+ * The two names are also the names a new friendly name must not repeat (config.DeviceNames).
  */
 
 var pendingMessage: String
@@ -11,7 +14,10 @@ var pendingMessage: String
 
 var lastError: String
     get() = CommonUtilsKt.lastError
-    set(value) { CommonUtilsKt.lastError = value }
+    set(value) {
+        CommonUtilsKt.lastError = value
+        DeviceNames.alternateName = value
+    }
 
 var tag: String
     get() = CommonUtilsKt.tag
@@ -19,4 +25,7 @@ var tag: String
 
 var buffer: String
     get() = CommonUtilsKt.buffer
-    set(value) { CommonUtilsKt.buffer = value }
+    set(value) {
+        CommonUtilsKt.buffer = value
+        DeviceNames.defaultName = value
+    }
