@@ -28,7 +28,14 @@ class GreetingCardUseCase(
     companion object {
         private var responseModel: GreetingCardResponseModel? = null
         private var cardsByPriority: TreeMap<Int, List<Data>>? = null
-        private val cardsCache: Lazy<ArrayList<GreetingUiModel>> = lazy { ArrayList() }
+        val cardsCache: Lazy<ArrayList<GreetingUiModel>> = lazy { ArrayList() }
+
+        /** Drops the cached cards, so the next user who signs in gets their own (called on log-off). */
+        fun clearCache() {
+            responseModel = null
+            cardsByPriority = null
+            if (cardsCache.isInitialized()) cardsCache.value.clear()
+        }
     }
 
     suspend fun fetchGreetingCardList(): List<GreetingUiModel> {

@@ -34,10 +34,12 @@ import dagger.internal.SingleCheck;
 
 import analytics.AdobeAnalyticsTracker;
 import analytics.AnalyticsTracker;
+import tokens.TokenStorage;
 
-import app.ble.command.AnalyticsParser;
-import app.ble.command.ApduXmlParser;
-import app.ble.command.SleepWakeUpDeviceSession;
+import app.ble.command.PlaceholderO;
+import app.ble.command.PlaceholderP;
+import app.ble.command.PlaceholderQ;
+import app.ble.command.PlaceholderV;
 import app.ble.command.StatusCodes;
 import app.ble.command.TransferSession;
 import app.ixsalio.NtpClient;
@@ -67,7 +69,7 @@ import com.philips.dreammapper.data.database.DreamMapperRoomDatabase;
 import com.philips.dreammapper.main.DreamMapperApplication;
 
 import connection.BaseConnection;
-import connection.BluetoothConnection;
+import connection.BTBaseConnectionImpl;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -111,7 +113,7 @@ public final class AppComponent
      */
     public Provider<AppPreferences> provideSharedPreferencesProvider;
 
-    public Provider<AnalyticsTracker> provideUserTokenStorageProvider;
+    public Provider<TokenStorage> provideUserTokenStorageProvider;
 
     public Provider<DreamMapperRoomDatabase> databaseProvider;
 
@@ -119,9 +121,14 @@ public final class AppComponent
 
     public Provider<Object> workerFactoryProvider;
 
-    public Provider<AnalyticsTracker> tokenStorageProvider;
+    public Provider<TokenStorage> tokenStorageProvider;
 
     public Provider<WorkManager> workManagerProvider;
+
+    /**
+     * The view-model component reads the work manager provider under this name.
+     */
+    public Provider<WorkManager> syncSourceProvider;
 
     public Provider<SummaryCardBuilder> ixsaLioProvider;
 
@@ -153,12 +160,20 @@ public final class AppComponent
         this.provideUserTokenStorageProvider = this.tokenStorageProvider;
         Provider workManagerSource = new SwitchingProvider<>(this, 5);
         this.workManagerProvider = DoubleCheck.provider(workManagerSource);
+        this.syncSourceProvider = this.workManagerProvider;
         Provider summaryCardSource = new SwitchingProvider<>(this, 6);
         this.ixsaLioProvider = DoubleCheck.provider(summaryCardSource);
     }
 
-    public static j0_2 provideAppHelper(AppComponent appComponent) {
+    public static j0_2 provideApiClient(AppComponent appComponent) {
         return new j0_2(appComponent.sharedPreferencesProvider.get());
+    }
+
+    /**
+     * The application name that the push-notification registration is made under.
+     */
+    public static String provideString(AppComponent appComponent) {
+        return "firebase:DreamMapperFirebase";
     }
 
     // Returns the stored database key, creating a random 256-bit hex key on first use.
@@ -202,7 +217,7 @@ public final class AppComponent
      */
     public static BaseConnection provideConnection(AppComponent appComponent) {
         Application application = ProviderFunctions.provideApplication(appComponent.applicationModule);
-        return new BluetoothConnection(application);
+        return new BTBaseConnectionImpl(application);
     }
 
     @Override
@@ -223,11 +238,11 @@ public final class AppComponent
     }
 
     /**
-     * Builds a complete new object graph on every call, including a new BluetoothConnection and
+     * Builds a complete new object graph on every call, including a new Bluetooth connection and
      * new parsers. Only the logger, preferences and database come from stored providers.
      */
     public final BackgroundSyncUseCase provideSyncRepository() {
-        return new BackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), provideUseCases(), new RaspBackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), new NtpClient(), new AnalyticsParser(), ProviderFunctions.provideCommandTracker(dataModule), new ApduXmlParser(), new SleepWakeUpDeviceSession(), new StatusCodes(), new TransferSession(), loggerProvider.get()), new BluetoothConnection(ProviderFunctions.provideApplication(applicationModule)), loggerProvider.get());
+        return new BackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), provideUseCases(), new RaspBackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), loggerProvider.get()), new BTBaseConnectionImpl(ProviderFunctions.provideApplication(applicationModule)), loggerProvider.get());
     }
 
     /**
@@ -255,6 +270,13 @@ public final class AppComponent
         SessionDao dao = database.feedDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
+    }
+
+    /**
+     * The view-model component reads the session DAO under this name.
+     */
+    public final SessionDao provideDao() {
+        return provideSessionDao();
     }
 
     @Override

@@ -51,24 +51,25 @@ import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel;
 import com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel;
 import com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel;
 
-import accountmapper.AccountDetailsMapper;
-import accountmapper.AccountInfoMapper;
-import accountrepository.AccountRepository;
-import app.binding.PatientDetailsRepository;
-import accountsource.AccountLocalSource;
-import accountsource.AccountRemoteSource;
-import accountsource.PatientDetailsRemoteSource;
-import accountusecase.AccountUseCase;
-import accountusecase.PatientDetailsUseCase;
+import account3.LinkageDelegate;
+import account3.DeleteAccountDelegate;
+import app.linkage.LinkageSession;
+import app.linkage.LinkageStatusApi;
+import app.account.LinkageRequestSettings;
+import app.account.DeleteAccountViewModel;
+import app.account.LinkageViewModel;
+import account2.AnalyticsDependencies;
+import account2.AnalyticsDependenciesAlt;
 
 import app.di2.AppModule;
+import app.ixsalio.BackgroundSyncScheduler;
+import linkage.SettingsStore;
 
 import blecommand.BleClient;
 import blecommand.CommandBuilder;
 import callerel.DeviceProtocol;
 import app.ble.command.ErrorCodes;
 import app.ble.command.Flags;
-import app.ble.command.ResourceIds;
 import blecommand.SettingsReader;
 import blecommand.SettingsWriter;
 import app.ble.command.ShortCallbacks;
@@ -81,25 +82,22 @@ import bluetooth.BluetoothLocalDataSourceImpl;
 import callerel.StringResolver;
 
 import changepasswordapi.ChangePasswordApi;
-import changepassworddomain.ChangePasswordUseCase;
-import changepasswordremote.ChangePasswordRemoteSource;
-import changepasswordrepository.ChangePasswordRepository;
+import changepassword.ChangePasswordRepository;
 
-import changephonedomain.ChangePhoneUseCase;
-import changephonemapper.ChangePhoneMapper;
-import changephoneremote.ChangePhoneRemoteSource;
-import changephonerepository.ChangePhoneRepository;
+import changephone.ChangePhoneNumberApiProxy;
+import app.changephone.ChangePhoneNumberViewModel2;
+import delegate.ApiDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coachingapi.FeelingsApi;
-import coachingapi.HeartRiskApi;
-import coachingapi.MotivationApi;
-import coachingdomain.FeelingsUseCase;
-import coachingdomain.HeartRiskUseCase;
-import coachingdomain.MotivationUseCase;
-import coachingremote.CoachingRemoteSource;
-import coachingrepository.CoachingRepository;
+import com.philips.respironics.coaching.FeelingsApi;
+import com.philips.respironics.coaching.HeartRiskApi;
+import com.philips.respironics.coaching.MotivationApi;
+import usecase.FeelingsInteractor;
+import usecase.HeartRiskInteractor;
+import usecase.MotivationInteractor;
+import app.coaching.datasource.CoachingApiHolder;
+import therapy.source.TherapySyncRepositoryImpl;
 
 import app.analysis.CodecUtils;
 
@@ -107,30 +105,30 @@ import app.analysis.CodecUtils;
 import connection.BaseConnection;
 
 import app.consent.domain.PatientConsentUseCase;
-import consentmapper.ConsentMapper;
-import consentremote.ConsentRemoteSource;
+import app.consent3.LazyPatientConsentApi;
+import consent.ConsentHolder;
 import app.listeners.ConsentRepository;
 
-import contactpreferencedomain.ContactPreferenceUseCase;
-import contactpreferencemapper.ContactPreferenceMapper;
-import contactpreferenceremote.ContactPreferenceRemoteSource;
+import app.wiring.ServiceBundle;
+import app.contact.consent.LazyContactPreferenceApi;
+import consentrepository.ContactConsentRepositoryImpl;
 import app.tellara.ContactPreferenceRepository;
 
-import countrydomain.CountrySelectionUseCase;
-import countrymapper.CountryListMapper;
-import countrymapper.CountryMapper;
-import countrymapper.CountrySettingsMapper;
+import registration.domain.CountryCodeMapper;
+import app.country.SetCountryDelegate;
+import app.country.GetCountryDelegate;
+import app.country.CountriesOnServerDelegate;
 import app.country.datasource.CountriesOnServerRepository;
-import countryremote.CountrySettingsRemoteSource;
-import countryrepository.CountryListRepository;
+import delegates.AccountProviderImpl;
+import delegates.SessionProviderImpl;
 import app.country.datasource.CountrySettingsRepository;
 
 
-import dashboarddomain.DashboardUseCase;
-import dashboarddomain.DetailScreenState;
-import dashboardmapper.DashboardMapper;
+import greetingcard.GreetingCardUseCase;
+import app.summary.card.SummaryCardBuilder;
+import app.feeds.data2.FeedsUseCaseAdapter;
 
-import database.ProfileDao;
+import app.devices.DeviceBatchDao;
 import app.devices.SessionDao;
 
 import datamodule.DataModule;
@@ -142,9 +140,9 @@ import app.dsn.DsnNumberValidationUseCase;
 import app.adddevice.DeviceDsnSaver;
 import recognition.RecognizerWrapper;
 
-import emailmapper.EmailMapper;
-import emailremote.EmailRemoteSource;
-import emailrepository.EmailRepository;
+import app.forgotusername2.LazySendUsernameByEmailApi;
+import app.forgotusername.ForgotUsernameSourceImpl;
+import holders.DelegateHolder;
 
 import app.feeds2.FeedsUseCase;
 import local.FeedsLocalDataSource;
@@ -153,13 +151,12 @@ import feeds3.FeedsApiDelegate;
 import app.feeds.data.FeedsRepository;
 import feeds2.FeedsRepositoryImpl;
 
-import forgotpassworddomain.ForgotPasswordUseCase;
-import forgotpassworddomain.ResetPasswordUseCase;
-import forgotpassworddomain.SendResetCodeUseCase;
-import forgotpassworddomain.VerifyResetCodeUseCase;
-import forgotpasswordmapper.ForgotPasswordMapper;
+import forgetpassword.SecondaryLink;
+import forgetpassword.ClientLink;
+import forgetpassword.TertiaryLink;
+import forgotpassword2.ForgotPasswordApiClient;
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
-import forgotpasswordrepository.ForgotPasswordRepository;
+import app.sleep.data.SourceWrapper;
 
 import app.analytics2.ScoreFormatter;
 import goals.api.GoalsApiLocator;
@@ -175,7 +172,7 @@ import app.adapter.DelegatingStore;
 import app.adapter.DelegatingCache;
 import support.FaqRepository;
 
-import app.pushnotification2.SessionUseCase;
+import app.pushnotification2.FirebaseNotificationRepositoryImpl;
 
 import handlers.HandlerChain;
 
@@ -193,14 +190,12 @@ import auth.session.LoginApiDelegate;
 import app.login.domain.LogOffUseCase;
 import app.login.domain.LoginUseCase;
 import app.login.domain.PatientContactInfoUseCase;
-import loginrepository.LogOffRepository;
-import loginrepository.LoginRepository;
+import app.compat.DelegatingHolder;
+import app.login.repository.LoginRepository;
 import app.login.LogOffDataSourceImpl;
 import app.login.LoginDataSourceImpl;
 import app.login.LoginLocalDataSourceImpl;
 
-import manualsyncdomain.ManualSyncSession;
-import manualsyncdomain.ManualSyncUseCase;
 
 
 import app.context.ComponentHolder;
@@ -212,8 +207,8 @@ import metadata.FrameMetadata;
 
 import app.passwordexpiration.PasswordExpirationRepoImpl;
 import app.passwordexpiration3.PasswordExpirationUseCase;
-import passwordexpirationmapper.PasswordExpirationMapper;
-import passwordexpirationremote.PasswordExpirationRemoteSource;
+import app.auth.passwordexpiration.PasswordExpirationApiDelegate;
+import app.passwordexpiration2.PasswordExpirationRepository;
 
 import app.data.repository.MaskInformationRepository;
 import app.binding.PatientDetailsRepositoryImpl;
@@ -221,7 +216,7 @@ import patientmapper.PatientDetailsMapper;
 
 import platform.PlatformProviders;
 
-import preconditions.CollectPreconditions;
+import app.data.Preconditions;
 
 import app.preferences.AppPreferences;
 
@@ -229,18 +224,16 @@ import dagger.internal.Provider;
 
 import rasp.RaspDevice;
 
-import registrationdomain.CountryUseCase;
 import registration.domain.EmailUseCase;
-import registrationdomain.PasswordValidator;
+import registration.domain.PasswordUseCase;
 import registrationdomain.RegistrationUseCase;
-import registrationmapper.ContactInfoMapper;
-import registrationmapper.RegistrationRequestMapper;
-import registrationmapper.RegistrationResponseMapper;
-import app.data.repository.ContactInfoRepository;
-import registrationrepository.RegistrationRepository;
-import registrationsource.ContactInfoRemoteSource;
-import registrationsource.RegistrationLocalSource;
-import registrationsource.RegistrationRemoteSource;
+import app.contactinfo.LazyContactInfoApi;
+import app.account.api.VerifyAccountInfoApiProxy;
+import app.account.api.CreateAccountServiceProxy;
+import app.data.repository.ContactInformationRepository;
+import app.binding.ServiceBinding;
+import account.RegisterLocalDataSourceImpl;
+import account.AccountCreationProvider;
 
 import app.reminders4.ReminderFrequencyHelper;
 import remindermapper.ReminderMapper;
@@ -258,24 +251,29 @@ import remotecontrol.RemoteSessionUseCase;
 import remotecontrol.SendCommandUseCase;
 import remotecontrol.WriteSettingsUseCase;
 
-import repositoryholder.RepositoryHolder;
+import sync.RepositoryHolder;
 
-import sessionmapper.SessionMapper;
-import sessionremote.SessionRemoteSource;
+import app.push.PushNotificationProxy;
+import app.pushnotification.PushNotificationSourceImpl;
 
-import startup.SplashStartupUseCase;
-import startupchecks.StartupChecks;
+import app.migration.AppMigrationUseCase;
+import app.condition.CoachingItems;
 
-import summarydomain.SummaryUseCase;
-import summarymapper.SummaryRequestMapper;
-import summarymapper.SummaryResponseMapper;
-import summaryremote.SummaryRemoteSource;
-import summaryrepository.SummaryRepository;
+import app.summary.card.PatientSummaryRepository;
+import app.patientsummary.PatientSummaryService;
+import app.greeting.GreetingCardHolder;
+import greetingcard2.FetchCardApiProxy;
+import greetingcard2.DeleteCardApiProxy;
 
-import sync.SyncDataParser;
-import sync.SyncStatusUseCase;
-import syncstore.DeviceSyncStore;
+import app.ixsalio.BackgroundSyncScheduler;
 import manualsync2.DeviceSyncTracker;
+import manualsync2.DeviceStore;
+import app.ixsalio.NtpClient;
+import app.ble.command.PlaceholderO;
+import app.ble.command.PlaceholderP;
+import app.ble.command.PlaceholderQ;
+import app.ble.command.PlaceholderV;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import therapyapi.DeviceFriendlyNameApi;
 import therapyapi.SelroFenApi;
@@ -288,16 +286,17 @@ import selrofen.DeviceRepositoryImpl;
 import selrofen.DeviceSettings;
 import selrofen.EquipmentRepositoryImpl;
 
-import therapyreportdomain.QuariTorUseCase;
-import therapyreportmapper.QuariTorMapper;
-import therapyreportremote.QuariTorRemoteSource;
-import therapyreportrepository.QuariTorRepository;
+import app.refreshtoken.RefreshTokenUseCase;
+import auth.RefreshTokenServiceProxy;
+import app.refreshtoken.repository.RefreshTokenRepository;
+import app.api.ApiClient;
+import analytics.AnalyticsTracker;
 
 import tokens.TokenStorage;
 
-import verificationmapper.VerificationMapper;
-import verificationremote.VerificationRemoteSource;
-import verificationrepository.VerificationRepository;
+import app.account.changeemail.ChangeEmailApiDelegate;
+import app.changeemail.ChangeEmailController;
+import wrappers.DelegatingSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -501,20 +500,20 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Builds a new patient-details chain on every call: mapper, remote source, repository, then use
    * case. Used by the account and contact view models, so each of them gets its own repository.
    */
-  public static PatientDetailsUseCase createPatientDetailsUseCase(ViewModelComponentImpl3 component) {
+  public static AnalyticsDependenciesAlt createPatientDetailsUseCase(ViewModelComponentImpl3 component) {
     // Throws before anything is built if the component was created without a CodecUtils.
     Objects.requireNonNull(component.codecUtils);
-    AccountDetailsMapper mapper = new AccountDetailsMapper();
+    LinkageDelegate mapper = new LinkageDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     // This is the first of two separate reads of the preferences provider: one for the remote
     // source and one for the use case.
     AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
-    PatientDetailsRemoteSource remoteSource = new PatientDetailsRemoteSource(mapper, apiClient, sourcePreferences);
-    PatientDetailsRepository repository = new PatientDetailsRepository(remoteSource);
+    LinkageViewModel remoteSource = new LinkageViewModel(mapper, apiClient, sourcePreferences);
+    LinkageStatusApi repository = new LinkageStatusApi(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-    return new PatientDetailsUseCase(repository, codec, preferences, tokenStorage);
+    return new AnalyticsDependenciesAlt(repository, codec, preferences, tokenStorage);
   }
 
   /**
@@ -524,8 +523,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public static PasswordExpirationUseCase createPasswordExpirationUseCase(ViewModelComponentImpl3 component) {
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     Objects.requireNonNull(component.codecUtils);
-    PasswordExpirationMapper mapper = new PasswordExpirationMapper();
-    PasswordExpirationRemoteSource remoteSource = new PasswordExpirationRemoteSource(apiClient, mapper);
+    PasswordExpirationApiDelegate mapper = new PasswordExpirationApiDelegate();
+    PasswordExpirationRepository remoteSource = new PasswordExpirationRepository(apiClient, mapper);
     PasswordExpirationRepoImpl repository = new PasswordExpirationRepoImpl(remoteSource);
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     return new PasswordExpirationUseCase(repository, preferences);
@@ -556,8 +555,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Reads two singleton providers and builds nothing besides the use case. Used by the main,
    * manual-sync and remote-control view models.
    */
-  public static SyncStatusUseCase createSyncStatusUseCase(ViewModelComponentImpl3 component) {
-    return new SyncStatusUseCase(component.singletonComponent.syncSourceProvider.get(), component.singletonComponent.sharedPreferencesProvider.get());
+  public static BackgroundSyncScheduler createSyncStatusUseCase(ViewModelComponentImpl3 component) {
+    return new BackgroundSyncScheduler(component.singletonComponent.syncSourceProvider.get(), component.singletonComponent.sharedPreferencesProvider.get());
   }
 
   /**
@@ -566,9 +565,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public static PatientConsentUseCase createConsentUseCase(ViewModelComponentImpl3 component) {
     Objects.requireNonNull(component.codecUtils);
-    ConsentMapper mapper = new ConsentMapper();
+    LazyPatientConsentApi mapper = new LazyPatientConsentApi();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    ConsentRemoteSource remoteSource = new ConsentRemoteSource(mapper, apiClient);
+    ConsentHolder remoteSource = new ConsentHolder(mapper, apiClient);
     ConsentRepository repository = new ConsentRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
@@ -598,23 +597,23 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   }
 
   /**
-   * Builds the country-list chain. countryUseCase() builds the separate country-settings chain.
-   * The profile view model uses both.
+   * Builds the country-settings chain (get and send the user's country) of the country screen.
+   * countryUseCase() builds the separate countries-on-server chain. The profile view model uses both.
    */
-  public static CountrySelectionUseCase createCountrySelectionUseCase(ViewModelComponentImpl3 component) {
+  public static app.analytics.AnalyticsTracker createCountrySelectionUseCase(ViewModelComponentImpl3 component) {
     Objects.requireNonNull(component.codecUtils);
-    CountryListMapper listMapper = new CountryListMapper();
+    SetCountryDelegate setApi = new SetCountryDelegate();
     Objects.requireNonNull(component.codecUtils);
-    CountryMapper countryMapper = new CountryMapper();
-    // CountriesOnServerRepository receives the default dispatcher. No main dispatcher is involved
-    // in this chain.
+    GetCountryDelegate getApi = new GetCountryDelegate();
+    // CountrySettingsRepository receives the default dispatcher for its get call. No main
+    // dispatcher is involved in this chain.
     TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(listMapper, countryMapper, dispatcher, apiClient);
-    CountryListRepository repository = new CountryListRepository(remoteSource);
+    CountrySettingsRepository remoteSource = new CountrySettingsRepository(setApi, getApi, dispatcher, apiClient);
+    AccountProviderImpl repository = new AccountProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-    return new CountrySelectionUseCase(repository, codec, tokenStorage);
+    return new app.analytics.AnalyticsTracker(repository, codec, tokenStorage);
   }
 
   /**
@@ -646,13 +645,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     LogOffApiDelegate apiDelegate = new LogOffApiDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
     LogOffDataSourceImpl remoteSource = new LogOffDataSourceImpl(apiDelegate, apiClient);
-    LogOffRepository repository = new LogOffRepository(remoteSource);
+    DelegatingHolder repository = new DelegatingHolder(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     // A new session use case, separate from any the dashboard container builds for itself in the
     // same request.
-    SessionUseCase sessionUseCase = component.sessionUseCase();
+    FirebaseNotificationRepositoryImpl sessionUseCase = component.sessionUseCase();
     return new LogOffUseCase(repository, codec, preferences, tokenStorage, sessionUseCase);
   }
 
@@ -660,7 +659,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // 43 is the number of entries put below. Keep it equal to the number of providers when a view
     // model is added or removed.
-    CollectPreconditions.checkNonnegative(43, "expectedSize");
+    Preconditions.checkNonNegative(43, "expectedSize");
     Map builder = new LinkedHashMap<>(43);
     int key = KeyHolder.key;
     // Keys are fully qualified class names written as plain strings. Moving or renaming a
@@ -676,7 +675,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     builder.put("com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel", changePasswordViewModelProvider);
     builder.put("com.philips.dreammapper.changephone.viewmodel.ChangePhoneNumberViewModel", changePhoneNumberViewModelProvider);
     builder.put("com.philips.dreammapper.consent.viewmodel.ConsentViewModel", consentViewModelProvider);
-    builder.put("com.philips.dreammapper.tellara.viewmodel.TellaRaViewModel", tellaRaViewModelProvider);
+    builder.put("com.philips.dreammapper.contactconsent.viewmodel.ContactConsentViewModel", tellaRaViewModelProvider);
     builder.put("com.philips.dreammapper.help.viewmodel.ContactViewModel", contactViewModelProvider);
     builder.put("com.philips.dreammapper.countryselection.viewmodel.CountrySelectionViewModel", countrySelectionViewModelProvider);
     builder.put("com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel", dashBoardContainerViewModelProvider);
@@ -706,7 +705,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     builder.put("com.philips.dreammapper.splash.viewmodel.SplashViewModel", splashViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.GalreRexViewModel", galreRexViewModelProvider);
     builder.put("com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel", selroFenViewModelProvider);
-    builder.put("com.philips.dreammapper.quaritor.viewmodel.QuariTorViewModel", quariTorViewModelProvider);
+    builder.put("com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel", quariTorViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.TroubleshootViewModel", troubleshootViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.UserGuideViewModel", userGuideViewModelProvider);
     builder.put("com.philips.dreammapper.learn.viewmodel.VideoListViewModel", videoListViewModelProvider);
@@ -723,17 +722,17 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * dispatcher. The feelings, heart-risk and motivation view models each call this method, so each
    * gets its own repository and remote source.
    */
-  public final CoachingRepository coachingRepository() {
+  public final TherapySyncRepositoryImpl coachingRepository() {
     TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
-    FeelingsApi feelingsApi = new FeelingsApi();
+    FeelingsApi feelingsApi = (FeelingsApi) ApiClient.create(FeelingsApi.class);
     Objects.requireNonNull(codecUtils);
-    HeartRiskApi heartRiskApi = new HeartRiskApi();
+    HeartRiskApi heartRiskApi = (HeartRiskApi) ApiClient.create(HeartRiskApi.class);
     Objects.requireNonNull(codecUtils);
-    MotivationApi motivationApi = new MotivationApi();
+    MotivationApi motivationApi = (MotivationApi) ApiClient.create(MotivationApi.class);
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    CoachingRemoteSource remoteSource = new CoachingRemoteSource(dispatcher, feelingsApi, heartRiskApi, motivationApi, apiClient);
-    return new CoachingRepository(remoteSource);
+    CoachingApiHolder remoteSource = new CoachingApiHolder(dispatcher, motivationApi, heartRiskApi, feelingsApi, apiClient);
+    return new TherapySyncRepositoryImpl(remoteSource);
   }
 
   /**
@@ -763,17 +762,17 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * Pairs a remote account-info source with a local source built from preferences, a new
    * repository holder and the profile Dao. Used by the account and main view models.
    */
-  public final AccountRepository accountRepository() {
+  public final LinkageSession accountRepository() {
     Objects.requireNonNull(codecUtils);
-    AccountInfoMapper mapper = new AccountInfoMapper();
+    DeleteAccountDelegate mapper = new DeleteAccountDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    AccountRemoteSource remoteSource = new AccountRemoteSource(mapper, apiClient);
+    DeleteAccountViewModel remoteSource = new DeleteAccountViewModel(mapper, apiClient);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A fresh holder, not shared with any therapy-device repository built in the same request.
     RepositoryHolder holder = repositoryHolder();
-    ProfileDao profileDao = singletonComponent.provideProfileDao();
-    AccountLocalSource localSource = new AccountLocalSource(preferences, holder, profileDao);
-    return new AccountRepository(remoteSource, localSource);
+    DeviceBatchDao profileDao = singletonComponent.provideDeviceBatchDao();
+    LinkageRequestSettings localSource = new LinkageRequestSettings(preferences, holder, profileDao);
+    return new LinkageSession(remoteSource, localSource);
   }
 
   /**
@@ -799,21 +798,21 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public final EmailUseCase emailUseCase() {
     // The registration repository is built first, so a failure in its construction happens before
     // any email object exists.
-    RegistrationRepository registrationRepository = registrationRepository();
+    ServiceBinding registrationRepository = registrationRepository();
     Objects.requireNonNull(codecUtils);
-    EmailMapper mapper = new EmailMapper();
+    LazySendUsernameByEmailApi mapper = new LazySendUsernameByEmailApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    EmailRemoteSource remoteSource = new EmailRemoteSource(mapper, apiClient);
-    EmailRepository repository = new EmailRepository(remoteSource);
+    ForgotUsernameSourceImpl remoteSource = new ForgotUsernameSourceImpl(mapper, apiClient);
+    DelegateHolder repository = new DelegateHolder(remoteSource);
     CodecUtils codec = new CodecUtils();
     Objects.requireNonNull(codecUtils);
-    VerificationMapper verificationMapper = new VerificationMapper();
+    ChangeEmailApiDelegate verificationMapper = new ChangeEmailApiDelegate();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A separate request for the API client, made for the verification chain only. Of the two
     // remote sources, only the verification one also receives preferences.
     j0_2 verificationApiClient = AppComponent.provideApiClient(singletonComponent);
-    VerificationRemoteSource verificationRemoteSource = new VerificationRemoteSource(verificationMapper, preferences, verificationApiClient);
-    VerificationRepository verificationRepository = new VerificationRepository(verificationRemoteSource);
+    ChangeEmailController verificationRemoteSource = new ChangeEmailController(verificationMapper, preferences, verificationApiClient);
+    DelegatingSource verificationRepository = new DelegatingSource(verificationRemoteSource);
     return new EmailUseCase(registrationRepository, repository, codec, verificationRepository);
   }
 
@@ -837,47 +836,47 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   }
 
   /**
-   * Built on CountrySettingsRemoteSource. createCountrySelectionUseCase uses
-   * CountriesOnServerRepository instead. The profile and registration flows depend on this one.
+   * Built on CountriesOnServerRepository. createCountrySelectionUseCase uses
+   * CountrySettingsRepository instead. The profile and registration flows depend on this one.
    */
-  public final CountryUseCase countryUseCase() {
+  public final CountryCodeMapper countryUseCase() {
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     Objects.requireNonNull(codecUtils);
-    CountrySettingsMapper mapper = new CountrySettingsMapper();
+    CountriesOnServerDelegate api = new CountriesOnServerDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    CountrySettingsRemoteSource remoteSource = new CountrySettingsRemoteSource(mapper, apiClient);
-    CountrySettingsRepository repository = new CountrySettingsRepository(remoteSource);
+    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(api, apiClient);
+    SessionProviderImpl repository = new SessionProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new CountryUseCase(preferences, repository, codec, tokenStorage);
+    return new CountryCodeMapper(preferences, repository, codec, tokenStorage);
   }
 
   /**
    * The third constructor argument is whatever string AppComponent.provideString returns. This
    * method neither checks nor changes it.
    */
-  public final SessionUseCase sessionUseCase() {
+  public final FirebaseNotificationRepositoryImpl sessionUseCase() {
     Objects.requireNonNull(codecUtils);
-    SessionMapper mapper = new SessionMapper();
+    PushNotificationProxy mapper = new PushNotificationProxy();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    SessionRemoteSource remoteSource = new SessionRemoteSource(mapper, apiClient);
+    PushNotificationSourceImpl remoteSource = new PushNotificationSourceImpl(mapper, apiClient);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // Read on every call. There is no local default if the provider returns null or an empty
     // string.
     String value = AppComponent.provideString(singletonComponent);
-    return new SessionUseCase(remoteSource, preferences, value);
+    return new FirebaseNotificationRepositoryImpl(remoteSource, preferences, value);
   }
 
   /**
    * Each call makes a new remote data source. The forgot-password view model calls this three
    * times, once for each of its reset-code steps.
    */
-  public final ForgotPasswordRepository forgotPasswordRepository() {
+  public final SourceWrapper forgotPasswordRepository() {
     Objects.requireNonNull(codecUtils);
-    ForgotPasswordMapper mapper = new ForgotPasswordMapper();
+    ForgotPasswordApiClient mapper = new ForgotPasswordApiClient();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     ForgotPasswordRemoteDataSourceImpl remoteSource = new ForgotPasswordRemoteDataSourceImpl(mapper, apiClient);
-    return new ForgotPasswordRepository(remoteSource);
+    return new SourceWrapper(remoteSource);
   }
 
   /**
@@ -901,31 +900,38 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public final PatientContactInfoUseCase patientContactInfoUseCase() {
     PatientDetailsRepositoryImpl patientDetailsRepository = patientDetailsRepository();
-    TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
-    ContactInfoMapper mapper = new ContactInfoMapper();
+    ContactInformationRepository contactInfoRepository = contactInformationRepository();
+    return new PatientContactInfoUseCase(contactInfoRepository, patientDetailsRepository);
+  }
+
+  /**
+   * Contact info (GET V002/User/ContactPreferences), for the login's contact-info use case and
+   * the contact-preference view model.
+   */
+  public final ContactInformationRepository contactInformationRepository() {
+    LazyContactInfoApi mapper = new LazyContactInfoApi();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    ContactInfoRemoteSource remoteSource = new ContactInfoRemoteSource(dispatcher, mapper, apiClient);
     CodecUtils codec = new CodecUtils();
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    ContactInfoRepository contactInfoRepository = new ContactInfoRepository(remoteSource, codec, tokenStorage);
-    return new PatientContactInfoUseCase(patientDetailsRepository, contactInfoRepository);
+    return new ContactInformationRepository(mapper, codec, preferences, apiClient, tokenStorage);
   }
 
   /**
    * The remote source takes the request mapper before the response mapper. The local source wraps
    * preferences only.
    */
-  public final RegistrationRepository registrationRepository() {
+  public final ServiceBinding registrationRepository() {
     Objects.requireNonNull(codecUtils);
-    RegistrationRequestMapper requestMapper = new RegistrationRequestMapper();
+    VerifyAccountInfoApiProxy requestMapper = new VerifyAccountInfoApiProxy();
     Objects.requireNonNull(codecUtils);
-    RegistrationResponseMapper responseMapper = new RegistrationResponseMapper();
+    CreateAccountServiceProxy responseMapper = new CreateAccountServiceProxy();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    RegistrationRemoteSource remoteSource = new RegistrationRemoteSource(requestMapper, responseMapper, apiClient);
+    AccountCreationProvider remoteSource = new AccountCreationProvider(requestMapper, responseMapper, apiClient);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-    RegistrationLocalSource localSource = new RegistrationLocalSource(preferences);
-    return new RegistrationRepository(remoteSource, localSource);
+    RegisterLocalDataSourceImpl localSource = new RegisterLocalDataSourceImpl(preferences);
+    return new ServiceBinding(remoteSource, localSource);
   }
 
   @Override
@@ -962,15 +968,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // The account view model combines three independent chains: patient details, account,
             // and password expiration. Each has its own repository.
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
+            AnalyticsDependenciesAlt patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
-            AccountRepository accountRepository = component.accountRepository();
+            LinkageSession accountRepository = component.accountRepository();
             CodecUtils codec = new CodecUtils();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
             TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Built inline rather than through a factory method, so these dependencies are listed
             // only here.
-            AccountUseCase accountUseCase = new AccountUseCase(accountRepository, codec, preferences, tokenStorage);
+            AnalyticsDependencies accountUseCase = new AnalyticsDependencies(accountRepository, codec, preferences, tokenStorage);
             // A separate password-expiration chain from the one the dashboard container builds.
             PasswordExpirationUseCase passwordExpirationUseCase = ViewModelComponentImpl3.createPasswordExpirationUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
@@ -992,12 +998,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 3:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            // The main view model receives the account repository itself, not a use case around
-            // it.
-            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
-            AccountRepository accountRepository = viewModelComponentImpl3.accountRepository();
+            // The main view model schedules the background sync and clears the signed-in user's
+            // session through the settings store.
+            BackgroundSyncScheduler syncScheduler = new BackgroundSyncScheduler(singletonComponent.workManagerProvider.get(), singletonComponent.sharedPreferencesProvider.get());
+            SettingsStore settingsStore = new SettingsStore(singletonComponent.sharedPreferencesProvider.get());
             Logger2 logger = singletonComponent.loggerProvider.get();
-            return (T) new AppMainViewModel(application, syncStatusUseCase, accountRepository, logger);
+            return (T) new AppMainViewModel(application, syncScheduler, settingsStore, logger);
           }
         case 4:
           {
@@ -1047,15 +1053,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component);
             // Takes no dependencies. A new validator is built for each view model that needs one.
-            PasswordValidator passwordValidator = new PasswordValidator();
+            PasswordUseCase passwordValidator = new PasswordUseCase();
             Objects.requireNonNull(component.codecUtils);
             ChangePasswordApi api = new ChangePasswordApi();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ChangePasswordRemoteSource remoteSource = new ChangePasswordRemoteSource(api, sourcePreferences, apiClient);
-            ChangePasswordRepository repository = new ChangePasswordRepository(remoteSource);
+            ChangePasswordRepository remoteSource = new ChangePasswordRepository(api, sourcePreferences, apiClient);
+            delegation.DelegatingHolder repository = new delegation.DelegatingHolder(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ChangePasswordUseCase changePasswordUseCase = new ChangePasswordUseCase(passwordValidator, repository, codec);
+            app.changepassword.usecase.ServiceBundle changePasswordUseCase = new app.changepassword.usecase.ServiceBundle(passwordValidator, repository, codec);
             // The change-password view model also gets a complete login use case, which carries
             // its own patient-details and contact-info chains.
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
@@ -1071,13 +1077,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            ChangePhoneMapper mapper = new ChangePhoneMapper();
+            ChangePhoneNumberApiProxy mapper = new ChangePhoneNumberApiProxy();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ChangePhoneRemoteSource remoteSource = new ChangePhoneRemoteSource(mapper, sourcePreferences, apiClient);
-            ChangePhoneRepository repository = new ChangePhoneRepository(remoteSource);
+            ChangePhoneNumberViewModel2 remoteSource = new ChangePhoneNumberViewModel2(mapper, sourcePreferences, apiClient);
+            ApiDelegate repository = new ApiDelegate(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ChangePhoneUseCase changePhoneUseCase = new ChangePhoneUseCase(repository, codec);
+            app.bindings.ServiceBinding changePhoneUseCase = new app.bindings.ServiceBinding(repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
@@ -1099,16 +1105,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            ContactPreferenceMapper mapper = new ContactPreferenceMapper();
+            LazyContactPreferenceApi mapper = new LazyContactPreferenceApi();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ContactPreferenceRemoteSource remoteSource = new ContactPreferenceRemoteSource(mapper, apiClient);
-            ContactPreferenceRepository repository = new ContactPreferenceRepository(remoteSource);
+            ContactPreferenceRepository remoteSource = new ContactPreferenceRepository(mapper, apiClient);
+            ContactConsentRepositoryImpl repository = new ContactConsentRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             // The contact-preference chain runs through a repository. The patient details below
             // come straight from the repository implementation.
-            ContactPreferenceUseCase contactPreferenceUseCase = new ContactPreferenceUseCase(repository, codec);
-            // Passed as a repository, not wrapped in a use case.
-            PatientDetailsRepositoryImpl patientDetailsRepository = viewModelComponentImpl3.patientDetailsRepository();
+            ServiceBundle contactPreferenceUseCase = new ServiceBundle(repository, codec);
+            // The contact info (GET V002/User/ContactPreferences) the screen starts from.
+            ContactInformationRepository patientDetailsRepository = viewModelComponentImpl3.contactInformationRepository();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactConsentViewModel(application, contactPreferenceUseCase, patientDetailsRepository, dispatcher);
           }
@@ -1129,14 +1135,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // separate reference from the Application given to the view model.
             AppDependencies contactUseCase = new AppDependencies(context, repository, codec);
             // A separate patient-details chain from the one the account view model uses.
-            PatientDetailsUseCase patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
+            AnalyticsDependenciesAlt patientDetailsUseCase = ViewModelComponentImpl3.createPatientDetailsUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactViewModel(application, contactUseCase, patientDetailsUseCase, dispatcher);
           }
         case 11:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
+            app.analytics.AnalyticsTracker countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             return (T) new CountrySelectionViewModel(application, countrySelectionUseCase, dispatcher, preferences);
@@ -1149,7 +1155,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // own SessionUseCase as well, so one request holds two session use cases.
             FeedsUseCase feedsUseCase = ViewModelComponentImpl3.createFeedsUseCase(viewModelComponentImpl3);
             DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
-            SessionUseCase sessionUseCase = viewModelComponentImpl3.sessionUseCase();
+            FirebaseNotificationRepositoryImpl sessionUseCase = viewModelComponentImpl3.sessionUseCase();
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
@@ -1168,36 +1174,29 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Objects.requireNonNull(component.codecUtils);
             // The dashboard use case talks to the API client directly, with no remote source or
             // repository layer.
-            DashboardMapper dashboardMapper = new DashboardMapper();
             CodecUtils codec = new CodecUtils();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            FeedsUseCaseAdapter dashboardMapper = new FeedsUseCaseAdapter(new GreetingCardHolder(new FetchCardApiProxy(), new DeleteCardApiProxy(), apiClient));
+            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // A new codec and a token-storage read, separate from those used by the summary chain
             // below.
-            DashboardUseCase dashboardUseCase = new DashboardUseCase(dashboardMapper, codec, apiClient, tokenStorage);
+            GreetingCardUseCase dashboardUseCase = new GreetingCardUseCase(dashboardMapper, codec, tokenStorage);
             ViewModelComponentImpl3 summaryComponent = viewModelComponentImpl3;
             Objects.requireNonNull(summaryComponent);
-            Object summaryDefault = SummaryUseCase.DEFAULT;
-            Objects.requireNonNull(summaryComponent.codecUtils);
-            SummaryRequestMapper requestMapper = new SummaryRequestMapper();
-            Objects.requireNonNull(summaryComponent.codecUtils);
-            SummaryResponseMapper responseMapper = new SummaryResponseMapper();
             j0_2 summaryApiClient = AppComponent.provideApiClient(summaryComponent.singletonComponent);
-            SummaryRemoteSource remoteSource = new SummaryRemoteSource(requestMapper, responseMapper, summaryApiClient);
-            SummaryRepository repository = new SummaryRepository(remoteSource);
             CodecUtils summaryCodec = new CodecUtils();
-            TokenStorage summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
-            SummaryUseCase summaryUseCase = new SummaryUseCase(repository, summaryCodec, summaryTokenStorage);
+            AnalyticsTracker summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
+            PatientSummaryRepository summaryUseCase = new PatientSummaryRepository(new PatientSummaryService(), summaryCodec, summaryApiClient, summaryTokenStorage);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            return (T) new DashBoardFragmentViewModel(application, dashboardUseCase, summaryUseCase, preferences, dispatcher);
+            return (T) new DashBoardFragmentViewModel(application, summaryUseCase, dashboardUseCase, preferences, dispatcher);
           }
         case 14:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             // The detail screen state comes straight from a singleton provider rather than being
             // built per view model.
-            DetailScreenState detailScreenState = singletonComponent.detailScreenStateProvider.get();
+            SummaryCardBuilder detailScreenState = singletonComponent.ixsaLioProvider.get();
             return (T) new DetailScreenViewModel(application, detailScreenState);
           }
         case 15:
@@ -1256,11 +1255,11 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 19:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
+            TherapySyncRepositoryImpl coachingRepository = viewModelComponentImpl3.coachingRepository();
             CodecUtils codec = new CodecUtils();
             // Each coaching view model wraps its own coachingRepository() in the matching use
             // case. The learn use case beside it brings in the therapy-device and mask chains.
-            FeelingsUseCase feelingsUseCase = new FeelingsUseCase(coachingRepository, codec);
+            FeelingsInteractor feelingsUseCase = new FeelingsInteractor(coachingRepository, codec);
             LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new FeelingsViewModel(application, feelingsUseCase, learnUseCase, dispatcher);
@@ -1275,19 +1274,19 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // Three calls produce three separate repositories and remote sources, one each for
             // sending, verifying and resetting. State held in one of them is not visible to the
             // other two.
-            ForgotPasswordRepository sendCodeRepository = component.forgotPasswordRepository();
+            SourceWrapper sendCodeRepository = component.forgotPasswordRepository();
             CodecUtils sendCodeCodec = new CodecUtils();
-            SendResetCodeUseCase sendResetCodeUseCase = new SendResetCodeUseCase(sendCodeRepository, sendCodeCodec);
-            ForgotPasswordRepository verifyCodeRepository = component.forgotPasswordRepository();
+            ClientLink sendResetCodeUseCase = new ClientLink(sendCodeRepository, sendCodeCodec);
+            SourceWrapper verifyCodeRepository = component.forgotPasswordRepository();
             CodecUtils verifyCodeCodec = new CodecUtils();
-            VerifyResetCodeUseCase verifyResetCodeUseCase = new VerifyResetCodeUseCase(verifyCodeRepository, verifyCodeCodec);
-            PasswordValidator passwordValidator = new PasswordValidator();
-            ForgotPasswordRepository resetRepository = component.forgotPasswordRepository();
+            TertiaryLink verifyResetCodeUseCase = new TertiaryLink(verifyCodeRepository, verifyCodeCodec);
+            PasswordUseCase passwordValidator = new PasswordUseCase();
+            SourceWrapper resetRepository = component.forgotPasswordRepository();
             CodecUtils resetCodec = new CodecUtils();
-            ResetPasswordUseCase resetPasswordUseCase = new ResetPasswordUseCase(resetRepository, resetCodec);
-            // Argument order matters here: email, send-code, verify-code, validator, reset. The
+            SecondaryLink resetPasswordUseCase = new SecondaryLink(resetRepository, resetCodec);
+            // Argument order matters here: email, send-code, reset, validator, verify-code. The
             // three step use cases are different types, so a swap among them will not compile.
-            ForgotPasswordUseCase forgotPasswordUseCase = new ForgotPasswordUseCase(emailUseCase, sendResetCodeUseCase, verifyResetCodeUseCase, passwordValidator, resetPasswordUseCase);
+            forgetpassword.ServiceBundle forgotPasswordUseCase = new forgetpassword.ServiceBundle(emailUseCase, sendResetCodeUseCase, resetPasswordUseCase, passwordValidator, verifyResetCodeUseCase);
             // Unlike most view models here, the dispatchers come before the use case in this
             // constructor.
             return (T) new ForgotPasswordViewModel(application, dispatcher, mainDispatcher, forgotPasswordUseCase);
@@ -1317,9 +1316,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 23:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
+            TherapySyncRepositoryImpl coachingRepository = viewModelComponentImpl3.coachingRepository();
             CodecUtils codec = new CodecUtils();
-            HeartRiskUseCase heartRiskUseCase = new HeartRiskUseCase(coachingRepository, codec);
+            HeartRiskInteractor heartRiskUseCase = new HeartRiskInteractor(coachingRepository, codec);
             LearnUseCase learnUseCase = ViewModelComponentImpl3.createLearnUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new HeartRiskViewModel(application, heartRiskUseCase, learnUseCase, dispatcher);
@@ -1347,47 +1346,18 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
             Logger2 logger = singletonComponent.loggerProvider.get();
-            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            CoroutineDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
-            // The sync store and tracker come from the singleton component rather than being built
-            // here.
-            DeviceSyncStore syncStore = component.singletonComponent.provideDeviceSyncStore();
             AppComponent appComponent = component.singletonComponent;
-            // The network module is captured once. It is then null-checked before each protocol
-            // helper and again before the session, so a missing module fails before
-            // ManualSyncSession is constructed.
-            DataModule networkModule = appComponent.networkModule;
             Application syncApplication = AppModule.provideApplication(appComponent.applicationModule);
-            SyncDataParser parser = new SyncDataParser();
-            Objects.requireNonNull(appComponent.networkModule);
-            DeviceProtocol deviceProtocol = new DeviceProtocol();
-            BleClient bleClient = AppModule.provideBleClient(appComponent.networkModule);
-            Objects.requireNonNull(appComponent.networkModule);
-            TransferSession transferSession = new TransferSession();
-            Objects.requireNonNull(appComponent.networkModule);
-            StatusCodes statusCodes = new StatusCodes();
-            Objects.requireNonNull(appComponent.networkModule);
-            Flags flags = new Flags();
-            Objects.requireNonNull(appComponent.networkModule);
-            ResourceIds resourceIds = new ResourceIds();
             Logger2 syncLogger = appComponent.loggerProvider.get();
-            Objects.requireNonNull(networkModule);
-            // Fails with the message "logger" before the sync session is built if the logger
-            // provider yields null.
-            Intrinsics.checkNotNullParameter(syncLogger, "logger");
-            // Nine positional arguments. Each protocol helper is a new instance owned only by this
-            // session.
-            ManualSyncSession syncSession = new ManualSyncSession(syncApplication, parser, deviceProtocol, bleClient, transferSession, statusCodes, flags, resourceIds, syncLogger);
-            DeviceSyncTracker syncTracker = component.singletonComponent.provideDeviceSyncTracker();
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-            // The manual-sync use case combines the application Context, the singleton sync store
-            // and tracker, the new session, and token storage.
-            ManualSyncUseCase manualSyncUseCase = new ManualSyncUseCase(context, syncStore, syncSession, syncTracker, tokenStorage);
-            // logger and syncLogger are read from the same provider in separate calls. One goes to
-            // the view model, the other to the session.
-            return (T) new ManualSyncViewModel(application, connection, logger, dispatcher, syncStatusUseCase, manualSyncUseCase);
+            // The manual sync pulls the logs with its own use case: the same device commands as the
+            // background sync (the command markers, the packet request and the chunked transfer).
+            DeviceStore deviceStore = new DeviceStore(syncApplication, new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), syncLogger);
+            DeviceSyncTracker syncTracker = new DeviceSyncTracker(context, appComponent.provideSyncRepository(), deviceStore, appComponent.provideUseCases(), appComponent.tokenStorageProvider.get());
+            return (T) new ManualSyncViewModel(application, connection, logger, dispatcher, syncStatusUseCase, syncTracker);
           }
         case 27:
           {
@@ -1411,9 +1381,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 28:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CoachingRepository coachingRepository = viewModelComponentImpl3.coachingRepository();
+            TherapySyncRepositoryImpl coachingRepository = viewModelComponentImpl3.coachingRepository();
             CodecUtils codec = new CodecUtils();
-            MotivationUseCase motivationUseCase = new MotivationUseCase(coachingRepository, codec);
+            MotivationInteractor motivationUseCase = new MotivationInteractor(coachingRepository, codec);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new MotivationViewModel(application, motivationUseCase, dispatcher);
           }
@@ -1433,8 +1403,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             // The profile view model builds both country chains, a log-off chain (with its own
             // session use case), a contact-info chain and a mask-details repository.
-            CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
-            CountryUseCase countryUseCase = viewModelComponentImpl3.countryUseCase();
+            app.analytics.AnalyticsTracker countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
+            CountryCodeMapper countryUseCase = viewModelComponentImpl3.countryUseCase();
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
@@ -1447,13 +1417,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             EmailUseCase emailUseCase = component.emailUseCase();
-            PasswordValidator passwordValidator = new PasswordValidator();
-            CountryUseCase countryUseCase = component.countryUseCase();
+            PasswordUseCase passwordValidator = new PasswordUseCase();
+            CountryCodeMapper countryUseCase = component.countryUseCase();
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // Wraps the application Context from PlatformProviders.
             FrameMetadata frameMetadata = new FrameMetadata(context);
-            RegistrationRepository registrationRepository = component.registrationRepository();
+            ServiceBinding registrationRepository = component.registrationRepository();
             CodecUtils codec = new CodecUtils();
             TokenStorage registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Eight positional arguments. The registration use case receives its own token-storage
@@ -1524,7 +1494,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ConvertValueUseCase convertValueUseCase = new ConvertValueUseCase(valueConverter);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
             DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
-            SyncStatusUseCase syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
+            BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             Logger2 logger = singletonComponent.loggerProvider.get();
             // Fifteen positional arguments, to be kept in the constructor's order. Most neighbors
             // differ in type, so a swap usually fails to compile.
@@ -1554,15 +1524,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Logger2 startupLogger = component.singletonComponent.loggerProvider.get();
             // The splash startup use case gets its own repository holder around the singleton Dao.
             RepositoryHolder holder = component.repositoryHolder();
-            SplashStartupUseCase startupUseCase = new SplashStartupUseCase(context, startupPreferences, startupLogger, holder);
+            AppMigrationUseCase startupUseCase = new AppMigrationUseCase(context, startupPreferences, startupLogger, holder);
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
             // Throws here if the component was built with a null lifecycleHolder, even though the
             // holder is not passed on.
             Objects.requireNonNull(viewModelComponentImpl3.lifecycleHolder);
-            // StartupChecks begins with an empty list, so no checks are registered at
+            // The startup checks begin with an empty list; CoachingItems adds the root checkers at
             // construction.
             ArrayList list = new ArrayList<>();
-            StartupChecks startupChecks = new StartupChecks(list);
+            CoachingItems startupChecks = new CoachingItems(list);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             // The startup use case and this view model each read the logger and preferences
@@ -1587,14 +1557,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
-            QuariTorMapper mapper = new QuariTorMapper();
+            RefreshTokenServiceProxy mapper = new RefreshTokenServiceProxy();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            QuariTorRemoteSource remoteSource = new QuariTorRemoteSource(mapper, apiClient);
-            QuariTorRepository repository = new QuariTorRepository(remoteSource);
+            RefreshTokenRepository repository = new RefreshTokenRepository(mapper, apiClient);
             CodecUtils codec = new CodecUtils();
             // Therapy report chain: mapper, remote source, repository, then use case with a new
             // codec.
-            QuariTorUseCase quariTorUseCase = new QuariTorUseCase(repository, codec);
+            RefreshTokenUseCase quariTorUseCase = new RefreshTokenUseCase(repository, codec);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new TherapyReportViewModel(application, preferences, quariTorUseCase, dispatcher);
           }

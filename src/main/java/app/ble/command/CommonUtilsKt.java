@@ -8,6 +8,12 @@ import app.watermark.DateLimits;
  * Value checks of the chart data (written from the callers: ranges and data series).
  */
 public final class CommonUtilsKt {
+    /**
+     * The serial number of the device the manual sync last started with: the default that
+     * ManualSyncViewModel.isSelectedDevice compares its selected device with.
+     */
+    public static String lastTimestamp = "";
+
     private CommonUtilsKt() {
     }
 

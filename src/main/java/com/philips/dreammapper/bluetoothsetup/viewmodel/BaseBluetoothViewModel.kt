@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.bluetooth.BaseDeviceConnection
 import app.consent.DeleteCardSignal
-import com.philips.dreammapper.bluetoothsetup.viewmodel.LocationBluetoothStatus as IntEnums
 import app.sync.BluetoothEvent
 import com.philips.dreammapper.main.viewmodel.BaseViewModel
 import connection.BaseConnection
@@ -44,7 +43,7 @@ open class BaseBluetoothViewModel(application: Application,val connection: BaseC
     val scanResults: LiveData<ArrayList<BaseDeviceConnection>> = _scanResults
 
     private val _selectedDevice = SingleLiveEvent<BaseDeviceConnection>()
-    open val selectedDevice: LiveData<out BaseDeviceConnection?> = _selectedDevice
+    val selectedDevice: LiveData<BaseDeviceConnection> = _selectedDevice
 
     private val _progress = SingleLiveEvent<Int>()
     val progress: LiveData<Int> = _progress
@@ -52,11 +51,10 @@ open class BaseBluetoothViewModel(application: Application,val connection: BaseC
 
     fun checkLocationAndBTAdapterStatus() {
         viewModelScope.launch {
-            // Any status other than these three emits nothing.
-            when (connection.checkLocationAndBtStatus().toInt()) {
-                IntEnums.LOCATION_DISABLED.value -> _noLocation.value = true
-                IntEnums.BLUETOOTH_DISABLED.value -> _noBluetooth.value = true
-                IntEnums.LOCATION_BLUETOOTH_DISABLED.value -> _noLocationAndBluetooth.value = true
+            // Status 2: no Bluetooth or location off; 1: Bluetooth off; 3 (all on) emits nothing.
+            when (connection.checkBluetoothStatus()) {
+                2 -> _noLocation.value = true
+                1 -> _noBluetooth.value = true
             }
         }
     }

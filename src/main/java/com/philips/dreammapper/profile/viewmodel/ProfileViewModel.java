@@ -1,6 +1,6 @@
 package com.philips.dreammapper.profile.viewmodel;
 
-import analytics.AnalyticsTracker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.app.Application;
 
@@ -25,7 +25,6 @@ import app.data.repository.MaskInformationRepository;
 
 import app.preferences.AppPreferences;
 
-import profiledata.ProfileRepository;
 
 import app.profile.view.ProfileItem;
 
@@ -45,7 +44,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public final Application application;
     public final AppPreferences helper;
-    public final ProfileRepository profileRepository;
+    public final app.analytics.AnalyticsTracker profileRepository;
     public final CountryCodeMapper maskInfoService;
     public final LogOffUseCase userService;
     public final PatientContactInfoUseCase deviceService;
@@ -56,7 +55,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public final List<ProfileItem> items;
 
-    public final AnalyticsTracker dataSource;
+    public final CoroutineDispatcher dataSource;
 
     public final SingleLiveEvent<Integer> countSource;
     public final LiveData<Integer> count;
@@ -81,12 +80,12 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public ProfileViewModel(Application application,
                             AppPreferences sharedPreferencesHelper,
-                             ProfileRepository profileRepository,
+                             app.analytics.AnalyticsTracker profileRepository,
                              CountryCodeMapper maskInfoService,
                              LogOffUseCase logoutService,
                              PatientContactInfoUseCase userDeviceService,
                              MaskInformationRepository settingsService,
-                             AnalyticsTracker analyticsTracker) {
+                             CoroutineDispatcher analyticsTracker) {
         super(application);
         // Only sharedPreferencesHelper is checked; the other services are stored as given.
         Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");
