@@ -43,7 +43,7 @@ open class BaseBluetoothViewModel(application: Application,val connection: BaseC
     val scanResults: LiveData<ArrayList<BaseDeviceConnection>> = _scanResults
 
     private val _selectedDevice = SingleLiveEvent<BaseDeviceConnection>()
-    val selectedDevice: LiveData<BaseDeviceConnection> = _selectedDevice
+    open val selectedDevice: LiveData<out BaseDeviceConnection?> = _selectedDevice
 
     private val _progress = SingleLiveEvent<Int>()
     val progress: LiveData<Int> = _progress
