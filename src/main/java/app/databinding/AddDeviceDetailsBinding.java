@@ -156,4 +156,9 @@ public class AddDeviceDetailsBinding extends AddDeviceBinding3 {
      * Starts with every bit set until the constructor's invalidateAll replaces it with 8.
      */
     public long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

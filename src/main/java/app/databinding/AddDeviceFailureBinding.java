@@ -116,4 +116,9 @@ public class AddDeviceFailureBinding extends AddDeviceBinding4  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

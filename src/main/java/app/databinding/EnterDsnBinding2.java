@@ -50,11 +50,11 @@ public class EnterDsnBinding2 extends AbstractImageLabelBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Replaces the -1L start value with 2L, leaving only bit 1 set.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,11 +64,11 @@ public class EnterDsnBinding2 extends AbstractImageLabelBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -102,9 +102,14 @@ public class EnterDsnBinding2 extends AbstractImageLabelBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
