@@ -6,7 +6,7 @@ import account.RegisterLocalDataSource;
 /**
  * Pairs an account creation contract with a register local data source.
  */
-public final class ServiceBinding implements BindingSource {
+public final class ServiceBinding implements AppRepository {
     public final AccountCreationContract source;
     public final RegisterLocalDataSource binder;
 

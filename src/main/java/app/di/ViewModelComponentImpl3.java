@@ -226,9 +226,10 @@ import dagger.internal.Provider;
 import rasp.RaspDevice;
 
 import registrationdomain.CountryUseCase;
+import registration.domain.CountryCodeMapper;
 import registration.domain.EmailUseCase;
 import registration.domain.PasswordUseCase;
-import registrationdomain.RegistrationUseCase;
+import registration.domain.RegistrationValidator;
 import app.contactinfo.LazyContactInfoApi;
 import app.account.api.VerifyAccountInfoApiProxy;
 import app.account.api.CreateAccountServiceProxy;
@@ -854,6 +855,23 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   }
 
   /**
+   * The registration's country use case: the country list on the server and each country's
+   * name.
+   */
+  public final CountryCodeMapper countryCodeMapper() {
+    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
+    Objects.requireNonNull(codecUtils);
+    // The registration's country list: GET V002/Integration/SupportedCountriesOnServer.
+    app.country.CountriesOnServerDelegate mapper = new app.country.CountriesOnServerDelegate();
+    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(mapper, apiClient);
+    delegates.SessionProviderImpl repository = new delegates.SessionProviderImpl(remoteSource);
+    CodecUtils codec = new CodecUtils();
+    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+    return new CountryCodeMapper(preferences, repository, codec, tokenStorage);
+  }
+
+  /**
    * The third constructor argument is whatever string AppComponent.provideString returns. This
    * method neither checks nor changes it.
    */
@@ -1420,7 +1438,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             EmailUseCase emailUseCase = component.emailUseCase();
             PasswordUseCase passwordValidator = new PasswordUseCase();
-            CountryUseCase countryUseCase = component.countryUseCase();
+            CountryCodeMapper countryUseCase = component.countryCodeMapper();
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // Wraps the application Context from PlatformProviders.
@@ -1430,7 +1448,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             TokenStorage registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Eight positional arguments. The registration use case receives its own token-storage
             // read, separate from the view model's below.
-            RegistrationUseCase registrationUseCase = new RegistrationUseCase(emailUseCase, passwordValidator, countryUseCase, saveDsnUseCase, frameMetadata, registrationRepository, codec, registrationTokenStorage);
+            RegistrationValidator registrationUseCase = new RegistrationValidator(emailUseCase, passwordValidator, countryUseCase, saveDsnUseCase, frameMetadata, registrationRepository, codec, registrationTokenStorage);
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
             TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
             return (T) new RegisterViewModel(application, preferences, registrationUseCase, loginUseCase, tokenStorage);

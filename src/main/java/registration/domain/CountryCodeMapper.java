@@ -31,7 +31,7 @@ public final class CountryCodeMapper {
 
         // Filled with one entry per Country constant, keyed by code and valued with nameResId. A
         // later constant with the same code replaces an earlier one.
-        countryMap = kotlin.LazyKt.a(HashMapProvider.INSTANCE);
+        countryMap = kotlin.LazyKt.lazy(HashMapProvider.INSTANCE);
         for (Country country : Country.values()) {
             this.getCountryMap().put(country.code, country.nameResId);
         }

@@ -17,12 +17,12 @@ class FetchCountriesCoroutine(
         collector.emit(UiState.Placeholder)
         // Throws ClassCastException if configStore is not a SessionProviderImpl.
         val dataSource = (useCase.configStore as SessionProviderImpl)
-            .getStore<CountriesOnServerRepository>()
-        val apiResult = dataSource.fetchCountries(CountriesOnServerFetch(dataSource))
+            .store as CountriesOnServerRepository
+        val apiResult = dataSource.apiCall { CountriesOnServerFetch(dataSource).call() }
         when (apiResult) {
             is ApiResult.ApiSuccess<*> -> {
                 val response = apiResult.data as CountriesOnServerResponse
-                val countries = response.getCountries()
+                val countries = response.countries
                 // A null list emits the same CountryValidation(null) that the failure callback
                 // produces.
                 if (countries == null) {
@@ -30,9 +30,9 @@ class FetchCountriesCoroutine(
                 } else {
                     // Fall back to the first server country when the selected one is not offered
                     if (countries.isNotEmpty() &&
-                        !countries.contains(useCase.helper.getSelectedCountry())
+                        !countries.contains(useCase.helper.getCountry())
                     ) {
-                        useCase.helper.setSelectedCountry(countries[0])
+                        useCase.helper.setCountry(countries[0])
                     }
                     val items = ArrayList<Int>()
                     for (country in countries) {

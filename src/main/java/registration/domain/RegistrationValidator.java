@@ -108,7 +108,7 @@ public final class RegistrationValidator {
      * GenericFailure(5).
      */
     public final UiState validateDsnNumber(String dsnNumber) {
-        return this.dsnValidator.isValid(dsnNumber) ? SignalState.Dismissed.INSTANCE :
+        return this.dsnValidator.isValid(dsnNumber) ? SignalState.Dismissed.instance :
                 new DsnResult.GenericFailure(5);
     }
 
@@ -128,7 +128,7 @@ public final class RegistrationValidator {
             }
         }
 
-        return (String) ws.o_2.U(filteredMap.keySet());
+        return (String) kotlin.collections.CollectionsKt.firstOrNull(filteredMap.keySet());
     }
 
     public final EmailUseCase emailChecker;

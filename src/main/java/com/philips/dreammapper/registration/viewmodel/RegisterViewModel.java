@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import lazyutil.Lazies;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -74,9 +74,9 @@ public final class RegisterViewModel extends BaseViewModel {
         this.analytics = adobeAnalyticsInterface;
         // Each factory runs on the first getValue. The lists start empty and the country info
         // starts as RegistrationFormModel.DEFAULT.
-        this.countryInfo = Lazies.lazy(CountryInfoFactory.INSTANCE);
-        this.intList = Lazies.lazy(IntListFactory.INSTANCE);
-        this.selectionList = Lazies.lazy(SelectionListFactory.INSTANCE);
+        this.countryInfo = LazyKt.lazy(CountryInfoFactory.INSTANCE);
+        this.intList = LazyKt.lazy(IntListFactory.INSTANCE);
+        this.selectionList = LazyKt.lazy(SelectionListFactory.INSTANCE);
 
         this.emailMessage = new MutableLiveData<>();
 
@@ -135,7 +135,7 @@ public final class RegisterViewModel extends BaseViewModel {
         } else if (!termsAccepted || !privacyAccepted) {
             enabled = false;
         }
-        submitEnabled.k(enabled);
+        submitEnabled.setValue(enabled);
     }
 
     @NonNull

@@ -1,0 +1,8 @@
+package app.binding;
+
+/**
+ * The registration repository (VerifyAccountAvailability, CreateAccount and the active user
+ * name) as the registration validator holds it: ServiceBinding.
+ */
+public interface AppRepository extends BindingSource {
+}

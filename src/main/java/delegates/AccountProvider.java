@@ -1,0 +1,7 @@
+package delegates;
+
+/**
+ * The patient-country repository as the country-setting use case holds it: AccountProviderImpl.
+ */
+public interface AccountProvider {
+}
