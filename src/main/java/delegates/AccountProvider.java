@@ -1,7 +1,5 @@
 package delegates;
 
-/**
- * The patient-country repository as the country-setting use case holds it: AccountProviderImpl.
- */
+/** Hands the country use case the store of the user's country setting (AccountProviderImpl). */
 public interface AccountProvider {
 }

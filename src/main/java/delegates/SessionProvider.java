@@ -1,8 +1,5 @@
 package delegates;
 
-/**
- * The country-list repository as the registration's country use case (CountryCodeMapper) holds
- * it: SessionProviderImpl.
- */
+/** Hands the country-list use case the store of the server's countries (SessionProviderImpl). */
 public interface SessionProvider {
 }

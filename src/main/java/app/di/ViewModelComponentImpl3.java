@@ -79,10 +79,9 @@ import blecommand.ValueConverter;
 
 import bluetoothdata.BluetoothRepository;
 import bluetooth.BluetoothLocalDataSourceImpl;
-import bluetoothsetup.BluetoothSetupHelper;
+import callerel.StringResolver;
 
 import changepasswordapi.ChangePasswordApi;
-import app.changepassword.usecase.ServiceBundle;
 import changepassword.ChangePasswordRepository;
 
 import changephone.ChangePhoneNumberApiProxy;
@@ -115,13 +114,13 @@ import app.contact.consent.LazyContactPreferenceApi;
 import consentrepository.ContactConsentRepositoryImpl;
 import app.tellara.ContactPreferenceRepository;
 
-import countrydomain.CountrySelectionUseCase;
-import countrymapper.CountryListMapper;
-import countrymapper.CountryMapper;
-import countrymapper.CountrySettingsMapper;
+import registration.domain.CountryCodeMapper;
+import app.country.SetCountryDelegate;
+import app.country.GetCountryDelegate;
+import app.country.CountriesOnServerDelegate;
 import app.country.datasource.CountriesOnServerRepository;
-import countryremote.CountrySettingsRemoteSource;
-import countryrepository.CountryListRepository;
+import delegates.AccountProviderImpl;
+import delegates.SessionProviderImpl;
 import app.country.datasource.CountrySettingsRepository;
 
 
@@ -173,7 +172,7 @@ import app.adapter.DelegatingStore;
 import app.adapter.DelegatingCache;
 import support.FaqRepository;
 
-import app.pushnotification2.SessionUseCase;
+import app.pushnotification2.FirebaseNotificationRepositoryImpl;
 
 import handlers.HandlerChain;
 
@@ -225,8 +224,6 @@ import dagger.internal.Provider;
 
 import rasp.RaspDevice;
 
-import registrationdomain.CountryUseCase;
-import registration.domain.CountryCodeMapper;
 import registration.domain.EmailUseCase;
 import registration.domain.PasswordUseCase;
 import registration.domain.RegistrationValidator;
@@ -256,8 +253,8 @@ import remotecontrol.WriteSettingsUseCase;
 
 import sync.RepositoryHolder;
 
-import sessionmapper.SessionMapper;
-import sessionremote.SessionRemoteSource;
+import app.push.PushNotificationProxy;
+import app.pushnotification.PushNotificationSourceImpl;
 
 import app.migration.AppMigrationUseCase;
 import app.condition.CoachingItems;
@@ -600,23 +597,23 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   }
 
   /**
-   * Builds the country-list chain. countryUseCase() builds the separate country-settings chain.
-   * The profile view model uses both.
+   * Builds the country-settings chain (get and send the user's country) of the country screen.
+   * countryUseCase() builds the separate countries-on-server chain. The profile view model uses both.
    */
-  public static CountrySelectionUseCase createCountrySelectionUseCase(ViewModelComponentImpl3 component) {
+  public static app.analytics.AnalyticsTracker createCountrySelectionUseCase(ViewModelComponentImpl3 component) {
     Objects.requireNonNull(component.codecUtils);
-    CountryListMapper listMapper = new CountryListMapper();
+    SetCountryDelegate setApi = new SetCountryDelegate();
     Objects.requireNonNull(component.codecUtils);
-    CountryMapper countryMapper = new CountryMapper();
-    // CountriesOnServerRepository receives the default dispatcher. No main dispatcher is involved
-    // in this chain.
+    GetCountryDelegate getApi = new GetCountryDelegate();
+    // CountrySettingsRepository receives the default dispatcher for its get call. No main
+    // dispatcher is involved in this chain.
     TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(listMapper, countryMapper, dispatcher, apiClient);
-    CountryListRepository repository = new CountryListRepository(remoteSource);
+    CountrySettingsRepository remoteSource = new CountrySettingsRepository(setApi, getApi, dispatcher, apiClient);
+    AccountProviderImpl repository = new AccountProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-    return new CountrySelectionUseCase(repository, codec, tokenStorage);
+    return new app.analytics.AnalyticsTracker(repository, codec, tokenStorage);
   }
 
   /**
@@ -654,7 +651,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     // A new session use case, separate from any the dashboard container builds for itself in the
     // same request.
-    SessionUseCase sessionUseCase = component.sessionUseCase();
+    FirebaseNotificationRepositoryImpl sessionUseCase = component.sessionUseCase();
     return new LogOffUseCase(repository, codec, preferences, tokenStorage, sessionUseCase);
   }
 
@@ -839,33 +836,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   }
 
   /**
-   * Built on CountrySettingsRemoteSource. createCountrySelectionUseCase uses
-   * CountriesOnServerRepository instead. The profile and registration flows depend on this one.
+   * Built on CountriesOnServerRepository. createCountrySelectionUseCase uses
+   * CountrySettingsRepository instead. The profile and registration flows depend on this one.
    */
-  public final CountryUseCase countryUseCase() {
+  public final CountryCodeMapper countryUseCase() {
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     Objects.requireNonNull(codecUtils);
-    CountrySettingsMapper mapper = new CountrySettingsMapper();
+    CountriesOnServerDelegate api = new CountriesOnServerDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    CountrySettingsRemoteSource remoteSource = new CountrySettingsRemoteSource(mapper, apiClient);
-    CountrySettingsRepository repository = new CountrySettingsRepository(remoteSource);
-    CodecUtils codec = new CodecUtils();
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new CountryUseCase(preferences, repository, codec, tokenStorage);
-  }
-
-  /**
-   * The registration's country use case: the country list on the server and each country's
-   * name.
-   */
-  public final CountryCodeMapper countryCodeMapper() {
-    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-    Objects.requireNonNull(codecUtils);
-    // The registration's country list: GET V002/Integration/SupportedCountriesOnServer.
-    app.country.CountriesOnServerDelegate mapper = new app.country.CountriesOnServerDelegate();
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(mapper, apiClient);
-    delegates.SessionProviderImpl repository = new delegates.SessionProviderImpl(remoteSource);
+    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(api, apiClient);
+    SessionProviderImpl repository = new SessionProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
     return new CountryCodeMapper(preferences, repository, codec, tokenStorage);
@@ -875,16 +855,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * The third constructor argument is whatever string AppComponent.provideString returns. This
    * method neither checks nor changes it.
    */
-  public final SessionUseCase sessionUseCase() {
+  public final FirebaseNotificationRepositoryImpl sessionUseCase() {
     Objects.requireNonNull(codecUtils);
-    SessionMapper mapper = new SessionMapper();
+    PushNotificationProxy mapper = new PushNotificationProxy();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    SessionRemoteSource remoteSource = new SessionRemoteSource(mapper, apiClient);
+    PushNotificationSourceImpl remoteSource = new PushNotificationSourceImpl(mapper, apiClient);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // Read on every call. There is no local default if the provider returns null or an empty
     // string.
     String value = AppComponent.provideString(singletonComponent);
-    return new SessionUseCase(remoteSource, preferences, value);
+    return new FirebaseNotificationRepositoryImpl(remoteSource, preferences, value);
   }
 
   /**
@@ -1051,7 +1031,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             // The helper's SaveDsnUseCase is a new chain, separate from any add-device or
             // registration flow.
-            BluetoothSetupHelper bluetoothSetupHelper = new BluetoothSetupHelper(setupApplication, bluetoothRepository, errorCodes, bleClient, saveDsnUseCase);
+            StringResolver bluetoothSetupHelper = new StringResolver(setupApplication, bluetoothRepository, saveDsnUseCase);
             Logger2 logger = singletonComponent.loggerProvider.get();
             // dispatcher and mainDispatcher have the same type. Their order in this call is what
             // assigns each role, and a swap would still compile.
@@ -1081,7 +1061,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ChangePasswordRepository remoteSource = new ChangePasswordRepository(api, sourcePreferences, apiClient);
             delegation.DelegatingHolder repository = new delegation.DelegatingHolder(remoteSource);
             CodecUtils codec = new CodecUtils();
-            ServiceBundle changePasswordUseCase = new ServiceBundle(passwordValidator, repository, codec);
+            app.changepassword.usecase.ServiceBundle changePasswordUseCase = new app.changepassword.usecase.ServiceBundle(passwordValidator, repository, codec);
             // The change-password view model also gets a complete login use case, which carries
             // its own patient-details and contact-info chains.
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
@@ -1162,7 +1142,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 11:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
+            app.analytics.AnalyticsTracker countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             return (T) new CountrySelectionViewModel(application, countrySelectionUseCase, dispatcher, preferences);
@@ -1175,7 +1155,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // own SessionUseCase as well, so one request holds two session use cases.
             FeedsUseCase feedsUseCase = ViewModelComponentImpl3.createFeedsUseCase(viewModelComponentImpl3);
             DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
-            SessionUseCase sessionUseCase = viewModelComponentImpl3.sessionUseCase();
+            FirebaseNotificationRepositoryImpl sessionUseCase = viewModelComponentImpl3.sessionUseCase();
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
@@ -1423,13 +1403,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             // The profile view model builds both country chains, a log-off chain (with its own
             // session use case), a contact-info chain and a mask-details repository.
-            CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
-            CountryUseCase countryUseCase = viewModelComponentImpl3.countryUseCase();
+            app.analytics.AnalyticsTracker countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
+            CountryCodeMapper countryUseCase = viewModelComponentImpl3.countryUseCase();
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
-            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, tokenStorage);
+            TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
+            return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
           }
         case 31:
           {
@@ -1438,7 +1418,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             EmailUseCase emailUseCase = component.emailUseCase();
             PasswordUseCase passwordValidator = new PasswordUseCase();
-            CountryCodeMapper countryUseCase = component.countryCodeMapper();
+            CountryCodeMapper countryUseCase = component.countryUseCase();
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // Wraps the application Context from PlatformProviders.

@@ -1,8 +1,5 @@
 package app.country.datasource;
 
-/**
- * The patient-country source (GET/POST V002/User/PatientCountry) as delegates.AccountProviderImpl
- * holds it: CountrySettingsRepository.
- */
+/** The remote store of the user's country setting (CountrySettingsRepository). */
 public interface AccountStore {
 }

@@ -8,7 +8,6 @@ class CountriesOnServerFetch(private val dataSource: CountriesOnServerRepository
     /**
      * The authorization header is read on each call, not stored at construction.
      */
-    suspend fun call() = suspendCoroutineUninterceptedOrReturn<Response<CountriesOnServerResponse>> {
-        dataSource.countriesOnServerApi.fetchCountriesOnServer(dataSource.dispatcher.authorizationHeader(), it)
-    }
+    suspend fun call() =
+        suspendCoroutineUninterceptedOrReturn<Response<CountriesOnServerResponse>> { dataSource.countriesOnServerApi.fetchCountriesOnServer(dataSource.dispatcher.authorizationHeader(), it) }
 }

@@ -1,8 +1,5 @@
 package app.country.datasource;
 
-/**
- * The countries-on-server source (GET V002/Integration/SupportedCountriesOnServer) as
- * delegates.SessionProviderImpl holds it: CountriesOnServerRepository.
- */
+/** The remote store of the countries the server supports (CountriesOnServerRepository). */
 public interface SessionStore {
 }
