@@ -261,6 +261,16 @@ public class LoginBinding extends LoginBindingBase implements ClickListener.Item
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 10 is the view model's variable id, the one setViewModel notifies.
+        if (variableId != 10) {
+            return false;
+        }
+        setViewModel((LoginViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(LoginViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {

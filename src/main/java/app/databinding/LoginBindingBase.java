@@ -55,4 +55,9 @@ public abstract class LoginBindingBase extends ViewDataBinding {
      */
     public abstract void setViewModel(LoginViewModel item);
 
+    /** Inflates fragment_login with the default binding component (LoginBinding through the mapper). */
+    public static LoginBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (LoginBindingBase) ViewDataBinding.inflateInternal(inflater, com.philips.sleepmapper.root.R.layout.fragment_login, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
 }

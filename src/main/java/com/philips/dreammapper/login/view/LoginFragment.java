@@ -145,9 +145,9 @@ public final class LoginFragment extends Hilt_LoginFragment {
         this.observeViewModel();
         LoginBindingBase binding = this.getBinding();
         // The login button starts in the same dimmed state ButtonAlphaObserver applies for false.
-        ViewUtils.setButtonAlpha(this.getBinding().loginButton, 0.0F, 1);
-        binding.createAccountButton.setOnClickListener(new ClickDispatcher(this, 29));
-        binding.forgotPasswordButton.setOnClickListener(new ClickDispatcher2(this, 25));
+        ViewUtils.disableWithAlpha$default(this.getBinding().loginButton, 0.0F, 1);
+        binding.btnCreateAccount.setOnClickListener(new ClickDispatcher(this, 29));
+        binding.btnForgotUsernamePassword.setOnClickListener(new ClickDispatcher2(this, 25));
         binding.usernameInput.setOnFocusChangeListener(new FocusListener(this, 1));
         TextView passwordField = binding.passwordInput;
         passwordField.addTextChangedListener(new TextWatcher() {
@@ -228,7 +228,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
             // error.
             if (!(Boolean) value) {
                 AppCompatButton button = LoginFragment.this.getBinding().loginButton;
-                ViewUtils.setButtonAlpha(button, 0.0F, 1);
+                ViewUtils.disableWithAlpha$default(button, 0.0F, 1);
                 LoginFragment.hidePasswordError(LoginFragment.this);
             } else {
                 AppCompatButton button = LoginFragment.this.getBinding().loginButton;

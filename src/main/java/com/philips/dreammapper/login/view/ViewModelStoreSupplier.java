@@ -16,7 +16,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ViewModelStores.resolveStore(this.lazyOwner, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(this.lazyOwner, "owner.viewModelStore");
     }
 
     public ViewModelStoreSupplier(Lazy lazyOwner) {
