@@ -84,7 +84,7 @@ public class ForgotUsernameBinding extends ForgotUsernameBindingBase {
 
         if ((dirtyFlags & 7L) != 0) {
             // A null view model or LiveData writes null text into the field.
-            TextViewBindingAdapter.setTextString(editText, viewModelUsernameDataGetValue);
+            TextViewBindingAdapter.setText(editText, viewModelUsernameDataGetValue);
         }
 
         // The watcher is attached only on bit 4, the full invalidate, not on every data or view
@@ -132,6 +132,16 @@ public class ForgotUsernameBinding extends ForgotUsernameBindingBase {
         }
 
         return change;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 23 is the view model's variable id, the one setViewModel notifies.
+        if (variableId != 23) {
+            return false;
+        }
+        setViewModel((ForgotUsernameViewModel) variable);
+        return true;
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.philips.sleepmapper.root.R;
 
 public class ForgotUsernameBinding4 extends ForgotUsernameBinding3  {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.e_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Slot 0, the root, hosts two included layouts placed at binding indices 2 and 3. The
         // constructor casts those to the header and fields bindings, so the order here must match.
-        sIncludes.a(0, new String[] {"include_forgot_username", "include_submit_cancel_button"},
+        sIncludes.setIncludes(0, new String[] {"include_forgot_username", "include_submit_cancel_button"},
                 new int[] {2, 3}, new int[] {R.layout.include_forgot_username,
                 R.layout.include_submit_cancel_button});
         sViewsWithIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class ForgotUsernameBinding4 extends ForgotUsernameBinding3  {
 
     public long dirtyFlags;
 
-    public ForgotUsernameBinding4(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ForgotUsernameBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ForgotUsernameBinding4(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ForgotUsernameBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two local field ids handled in w: 0 is the fields binding and 1 the
         // header binding.
         super(bindingComponent, root, 2, (ForgotUsernameBindingBase) bindings[2],
@@ -41,47 +41,47 @@ public class ForgotUsernameBinding4 extends ForgotUsernameBinding3  {
                 (ProgressBar) bindings[4]);
         this.dirtyFlags = -1;
         if(headerBinding != null) {
-            headerBinding.y = this;
+            setContainedBinding(headerBinding);
         }
         if(fieldsBinding != null) {
-            fieldsBinding.y = this;
+            setContainedBinding(fieldsBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding is dirty if this binding or either included binding has pending work.
-        if (headerBinding.n()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (fieldsBinding.n()) {
+        if (fieldsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 marks a full rebind. It lies inside the 0xc mask in j, so the first pass pushes
             // the view model down to both included bindings.
             dirtyFlags = 0x8L;
         }
-        headerBinding.q();
-        fieldsBinding.q();
-        G();
+        headerBinding.invalidateAll();
+        fieldsBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFieldsBinding((ForgotUsernameBindingBase2) object, fieldId);
@@ -112,10 +112,20 @@ public class ForgotUsernameBinding4 extends ForgotUsernameBinding3  {
     }
 
     @Override
-    public void K(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.K(lifecycleOwner);
-        headerBinding.K(lifecycleOwner);
-        fieldsBinding.K(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+        fieldsBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 25 is the view model's variable id, the one setViewModel notifies.
+        if (variableId != 25) {
+            return false;
+        }
+        setViewModel((ForgotUsernameViewModel) variable);
+        return true;
     }
 
     @Override
@@ -124,12 +134,12 @@ public class ForgotUsernameBinding4 extends ForgotUsernameBinding3  {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        h(25);
-        G();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. Anything set during the rest of this method
         // remains for the next pass.
@@ -144,7 +154,7 @@ public class ForgotUsernameBinding4 extends ForgotUsernameBinding3  {
             headerBinding.setViewModel(viewModel);
             fieldsBinding.setViewModel(viewModel);
         }
-        headerBinding.k();
-        fieldsBinding.k();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(fieldsBinding);
     }
 }

@@ -21,7 +21,7 @@ import tt.CoroutineLauncher;
  * Sets a click listener on the secondary button. A click launches a submit coroutine on the
  * current view model.
  */
-public class ForgotUsernameBinding5 extends ForgotUsernameBindingBase2 implements ClickListener.Listener {
+public class ForgotUsernameBinding5 extends ForgotUsernameBindingBase2 implements ClickListener.ItemClickCallback {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final android.view.View.OnClickListener clickListener;
@@ -29,8 +29,10 @@ public class ForgotUsernameBinding5 extends ForgotUsernameBindingBase2 implement
     public ForgotUsernameBinding5(DataBindingComponent component, View view) {
         // Three slots: the root, slot 1, which has no id entry in viewIndexMap and is filled from
         // its binding tag, and the cancel button in slot 2.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, viewIndexMap));
+    }
 
+    private ForgotUsernameBinding5(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (Button) bindings[2], (Button) bindings[1]);
         // root bindings[0]
 
@@ -46,7 +48,7 @@ public class ForgotUsernameBinding5 extends ForgotUsernameBindingBase2 implement
 
     @Override
     public void setViewModel(ForgotUsernameViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized(this) {
             // Bit 1 marks the view model as changed. executeBindings never reads this bit, because
@@ -56,6 +58,16 @@ public class ForgotUsernameBinding5 extends ForgotUsernameBindingBase2 implement
 
         this.notifyPropertyChanged(23);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 23 is the view model's variable id, the one setViewModel notifies.
+        if (variableId != 23) {
+            return false;
+        }
+        setViewModel((ForgotUsernameViewModel) variable);
+        return true;
     }
 
     @Override
@@ -97,7 +109,7 @@ public class ForgotUsernameBinding5 extends ForgotUsernameBindingBase2 implement
     public final void onItemClicked(int position, View view) {
         // Read once into a local, so the null check and the launch see the same view model. With
         // none set, the click does nothing.
-        ForgotUsernameViewModel viewModel = this.viewModel;
+        ForgotUsernameViewModel viewModel = this.mViewModel;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,

@@ -74,4 +74,10 @@ public class LoginOptionsBinding extends LoginOptionsBindingBase  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout binds no variables.
+        return false;
+    }
 }

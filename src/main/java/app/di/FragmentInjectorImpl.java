@@ -437,7 +437,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectForgotUsernamePasswordFragment(
+  public void visit(
       ForgotUsernamePasswordFragment forgotUsernamePasswordFragment) {
     forgotUsernamePasswordFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     forgotUsernamePasswordFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
