@@ -46,7 +46,7 @@ import com.philips.dreammapper.coaching.view.HeartRiskFragment;
 import com.philips.dreammapper.coaching.view.MotivationFragment;
 import com.philips.dreammapper.consent.view.ConsentDialogFragment;
 import com.philips.dreammapper.consent.view.ConsentFragment;
-import com.philips.dreammapper.tellara.view.TellaRaFragment;
+import com.philips.dreammapper.contactconsent.view.TellaRaFragment;
 import com.philips.dreammapper.countryselection.view.CountrySelectionFragment;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.dreammapper.dashboard.view.DashBoardFragment;
