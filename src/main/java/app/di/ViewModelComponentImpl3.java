@@ -226,7 +226,7 @@ import rasp.RaspDevice;
 
 import registration.domain.EmailUseCase;
 import registration.domain.PasswordUseCase;
-import registrationdomain.RegistrationUseCase;
+import registration.domain.RegistrationValidator;
 import app.contactinfo.LazyContactInfoApi;
 import app.account.api.VerifyAccountInfoApiProxy;
 import app.account.api.CreateAccountServiceProxy;
@@ -1428,7 +1428,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             TokenStorage registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Eight positional arguments. The registration use case receives its own token-storage
             // read, separate from the view model's below.
-            RegistrationUseCase registrationUseCase = new RegistrationUseCase(emailUseCase, passwordValidator, countryUseCase, saveDsnUseCase, frameMetadata, registrationRepository, codec, registrationTokenStorage);
+            RegistrationValidator registrationUseCase = new RegistrationValidator(emailUseCase, passwordValidator, countryUseCase, saveDsnUseCase, frameMetadata, registrationRepository, codec, registrationTokenStorage);
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
             TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
             return (T) new RegisterViewModel(application, preferences, registrationUseCase, loginUseCase, tokenStorage);
