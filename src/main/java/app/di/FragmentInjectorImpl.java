@@ -342,7 +342,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectDashBoardContainerFragment(
+  public void onFragmentReady(
       DashBoardContainerFragment dashBoardContainerFragment) {
     dashBoardContainerFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     dashBoardContainerFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
@@ -351,7 +351,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectDashBoardFragment(DashBoardFragment dashBoardFragment) {
+  public void bindDashboard(DashBoardFragment dashBoardFragment) {
     dashBoardFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     dashBoardFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // This context is used only for the greeting card adapter below.
@@ -365,7 +365,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectTherapyCardFragment(TherapyCardFragment therapyCardFragment) {
+  public void bindTherapyCard(TherapyCardFragment therapyCardFragment) {
     therapyCardFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     therapyCardFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // The adapter receives its own preferences and analytics values through separate get() calls,
@@ -623,7 +623,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectQuariTorDateSelectionFragment(
+  public void onDateSelectionReady(
       QuariTorDateSelectionFragment quariTorDateSelectionFragment) {
     quariTorDateSelectionFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     quariTorDateSelectionFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
@@ -694,14 +694,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectDeviceFriendlyNameFragment(
+  public void handleDeviceFriendlyNameFragment(
       DeviceFriendlyNameFragment deviceFriendlyNameFragment) {
     deviceFriendlyNameFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     deviceFriendlyNameFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectSelroFenDetailFragment(
+  public void onDetailFragmentReady(
       SelroFenDetailFragment selroFenDetailFragment) {
     selroFenDetailFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     selroFenDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
@@ -718,14 +718,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectSelroFenFriendlyNameEditFragment(
+  public void handleFriendlyNameEditFragment(
       SelroFenFriendlyNameEditFragment selroFenFriendlyNameEditFragment) {
     selroFenFriendlyNameEditFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     selroFenFriendlyNameEditFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectSelroFenInstructionsFragment(
+  public void handleTherapyInstructionsFragment(
       SelroFenInstructionsFragment selroFenInstructionsFragment) {
     selroFenInstructionsFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     selroFenInstructionsFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();

@@ -79,7 +79,7 @@ import blecommand.ValueConverter;
 
 import bluetoothdata.BluetoothRepository;
 import bluetooth.BluetoothLocalDataSourceImpl;
-import bluetoothsetup.BluetoothSetupHelper;
+import callerel.StringResolver;
 
 import changepasswordapi.ChangePasswordApi;
 import changepassword.ChangePasswordRepository;
@@ -114,13 +114,13 @@ import app.contact.consent.LazyContactPreferenceApi;
 import consentrepository.ContactConsentRepositoryImpl;
 import app.tellara.ContactPreferenceRepository;
 
-import countrydomain.CountrySelectionUseCase;
-import countrymapper.CountryListMapper;
-import countrymapper.CountryMapper;
-import countrymapper.CountrySettingsMapper;
+import registration.domain.CountryCodeMapper;
+import app.country.SetCountryDelegate;
+import app.country.GetCountryDelegate;
+import app.country.CountriesOnServerDelegate;
 import app.country.datasource.CountriesOnServerRepository;
-import countryremote.CountrySettingsRemoteSource;
-import countryrepository.CountryListRepository;
+import delegates.AccountProviderImpl;
+import delegates.SessionProviderImpl;
 import app.country.datasource.CountrySettingsRepository;
 
 
@@ -151,13 +151,12 @@ import feeds3.FeedsApiDelegate;
 import app.feeds.data.FeedsRepository;
 import feeds2.FeedsRepositoryImpl;
 
-import forgotpassworddomain.ForgotPasswordUseCase;
-import forgotpassworddomain.ResetPasswordUseCase;
-import forgotpassworddomain.SendResetCodeUseCase;
-import forgotpassworddomain.VerifyResetCodeUseCase;
-import forgotpasswordmapper.ForgotPasswordMapper;
+import forgetpassword.SecondaryLink;
+import forgetpassword.ClientLink;
+import forgetpassword.TertiaryLink;
+import forgotpassword2.ForgotPasswordApiClient;
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
-import forgotpasswordrepository.ForgotPasswordRepository;
+import app.sleep.data.SourceWrapper;
 
 import app.analytics2.ScoreFormatter;
 import goals.api.GoalsApiLocator;
@@ -173,7 +172,7 @@ import app.adapter.DelegatingStore;
 import app.adapter.DelegatingCache;
 import support.FaqRepository;
 
-import app.pushnotification2.SessionUseCase;
+import app.pushnotification2.FirebaseNotificationRepositoryImpl;
 
 import handlers.HandlerChain;
 
@@ -225,9 +224,7 @@ import dagger.internal.Provider;
 
 import rasp.RaspDevice;
 
-import registrationdomain.CountryUseCase;
 import registration.domain.EmailUseCase;
-import registrationdomain.PasswordValidator;
 import registration.domain.PasswordUseCase;
 import registrationdomain.RegistrationUseCase;
 import app.contactinfo.LazyContactInfoApi;
@@ -256,8 +253,8 @@ import remotecontrol.WriteSettingsUseCase;
 
 import sync.RepositoryHolder;
 
-import sessionmapper.SessionMapper;
-import sessionremote.SessionRemoteSource;
+import app.push.PushNotificationProxy;
+import app.pushnotification.PushNotificationSourceImpl;
 
 import app.migration.AppMigrationUseCase;
 import app.condition.CoachingItems;
@@ -600,23 +597,23 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   }
 
   /**
-   * Builds the country-list chain. countryUseCase() builds the separate country-settings chain.
-   * The profile view model uses both.
+   * Builds the country-settings chain (get and send the user's country) of the country screen.
+   * countryUseCase() builds the separate countries-on-server chain. The profile view model uses both.
    */
-  public static CountrySelectionUseCase createCountrySelectionUseCase(ViewModelComponentImpl3 component) {
+  public static app.analytics.AnalyticsTracker createCountrySelectionUseCase(ViewModelComponentImpl3 component) {
     Objects.requireNonNull(component.codecUtils);
-    CountryListMapper listMapper = new CountryListMapper();
+    SetCountryDelegate setApi = new SetCountryDelegate();
     Objects.requireNonNull(component.codecUtils);
-    CountryMapper countryMapper = new CountryMapper();
-    // CountriesOnServerRepository receives the default dispatcher. No main dispatcher is involved
-    // in this chain.
+    GetCountryDelegate getApi = new GetCountryDelegate();
+    // CountrySettingsRepository receives the default dispatcher for its get call. No main
+    // dispatcher is involved in this chain.
     TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(listMapper, countryMapper, dispatcher, apiClient);
-    CountryListRepository repository = new CountryListRepository(remoteSource);
+    CountrySettingsRepository remoteSource = new CountrySettingsRepository(setApi, getApi, dispatcher, apiClient);
+    AccountProviderImpl repository = new AccountProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-    return new CountrySelectionUseCase(repository, codec, tokenStorage);
+    return new app.analytics.AnalyticsTracker(repository, codec, tokenStorage);
   }
 
   /**
@@ -654,7 +651,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
     // A new session use case, separate from any the dashboard container builds for itself in the
     // same request.
-    SessionUseCase sessionUseCase = component.sessionUseCase();
+    FirebaseNotificationRepositoryImpl sessionUseCase = component.sessionUseCase();
     return new LogOffUseCase(repository, codec, preferences, tokenStorage, sessionUseCase);
   }
 
@@ -839,47 +836,47 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   }
 
   /**
-   * Built on CountrySettingsRemoteSource. createCountrySelectionUseCase uses
-   * CountriesOnServerRepository instead. The profile and registration flows depend on this one.
+   * Built on CountriesOnServerRepository. createCountrySelectionUseCase uses
+   * CountrySettingsRepository instead. The profile and registration flows depend on this one.
    */
-  public final CountryUseCase countryUseCase() {
+  public final CountryCodeMapper countryUseCase() {
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     Objects.requireNonNull(codecUtils);
-    CountrySettingsMapper mapper = new CountrySettingsMapper();
+    CountriesOnServerDelegate api = new CountriesOnServerDelegate();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    CountrySettingsRemoteSource remoteSource = new CountrySettingsRemoteSource(mapper, apiClient);
-    CountrySettingsRepository repository = new CountrySettingsRepository(remoteSource);
+    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(api, apiClient);
+    SessionProviderImpl repository = new SessionProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new CountryUseCase(preferences, repository, codec, tokenStorage);
+    return new CountryCodeMapper(preferences, repository, codec, tokenStorage);
   }
 
   /**
    * The third constructor argument is whatever string AppComponent.provideString returns. This
    * method neither checks nor changes it.
    */
-  public final SessionUseCase sessionUseCase() {
+  public final FirebaseNotificationRepositoryImpl sessionUseCase() {
     Objects.requireNonNull(codecUtils);
-    SessionMapper mapper = new SessionMapper();
+    PushNotificationProxy mapper = new PushNotificationProxy();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    SessionRemoteSource remoteSource = new SessionRemoteSource(mapper, apiClient);
+    PushNotificationSourceImpl remoteSource = new PushNotificationSourceImpl(mapper, apiClient);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // Read on every call. There is no local default if the provider returns null or an empty
     // string.
     String value = AppComponent.provideString(singletonComponent);
-    return new SessionUseCase(remoteSource, preferences, value);
+    return new FirebaseNotificationRepositoryImpl(remoteSource, preferences, value);
   }
 
   /**
    * Each call makes a new remote data source. The forgot-password view model calls this three
    * times, once for each of its reset-code steps.
    */
-  public final ForgotPasswordRepository forgotPasswordRepository() {
+  public final SourceWrapper forgotPasswordRepository() {
     Objects.requireNonNull(codecUtils);
-    ForgotPasswordMapper mapper = new ForgotPasswordMapper();
+    ForgotPasswordApiClient mapper = new ForgotPasswordApiClient();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     ForgotPasswordRemoteDataSourceImpl remoteSource = new ForgotPasswordRemoteDataSourceImpl(mapper, apiClient);
-    return new ForgotPasswordRepository(remoteSource);
+    return new SourceWrapper(remoteSource);
   }
 
   /**
@@ -1034,7 +1031,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             // The helper's SaveDsnUseCase is a new chain, separate from any add-device or
             // registration flow.
-            BluetoothSetupHelper bluetoothSetupHelper = new BluetoothSetupHelper(setupApplication, bluetoothRepository, errorCodes, bleClient, saveDsnUseCase);
+            StringResolver bluetoothSetupHelper = new StringResolver(setupApplication, bluetoothRepository, saveDsnUseCase);
             Logger2 logger = singletonComponent.loggerProvider.get();
             // dispatcher and mainDispatcher have the same type. Their order in this call is what
             // assigns each role, and a swap would still compile.
@@ -1145,7 +1142,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 11:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
+            app.analytics.AnalyticsTracker countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             return (T) new CountrySelectionViewModel(application, countrySelectionUseCase, dispatcher, preferences);
@@ -1158,7 +1155,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // own SessionUseCase as well, so one request holds two session use cases.
             FeedsUseCase feedsUseCase = ViewModelComponentImpl3.createFeedsUseCase(viewModelComponentImpl3);
             DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
-            SessionUseCase sessionUseCase = viewModelComponentImpl3.sessionUseCase();
+            FirebaseNotificationRepositoryImpl sessionUseCase = viewModelComponentImpl3.sessionUseCase();
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
@@ -1277,19 +1274,19 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // Three calls produce three separate repositories and remote sources, one each for
             // sending, verifying and resetting. State held in one of them is not visible to the
             // other two.
-            ForgotPasswordRepository sendCodeRepository = component.forgotPasswordRepository();
+            SourceWrapper sendCodeRepository = component.forgotPasswordRepository();
             CodecUtils sendCodeCodec = new CodecUtils();
-            SendResetCodeUseCase sendResetCodeUseCase = new SendResetCodeUseCase(sendCodeRepository, sendCodeCodec);
-            ForgotPasswordRepository verifyCodeRepository = component.forgotPasswordRepository();
+            ClientLink sendResetCodeUseCase = new ClientLink(sendCodeRepository, sendCodeCodec);
+            SourceWrapper verifyCodeRepository = component.forgotPasswordRepository();
             CodecUtils verifyCodeCodec = new CodecUtils();
-            VerifyResetCodeUseCase verifyResetCodeUseCase = new VerifyResetCodeUseCase(verifyCodeRepository, verifyCodeCodec);
-            PasswordValidator passwordValidator = new PasswordValidator();
-            ForgotPasswordRepository resetRepository = component.forgotPasswordRepository();
+            TertiaryLink verifyResetCodeUseCase = new TertiaryLink(verifyCodeRepository, verifyCodeCodec);
+            PasswordUseCase passwordValidator = new PasswordUseCase();
+            SourceWrapper resetRepository = component.forgotPasswordRepository();
             CodecUtils resetCodec = new CodecUtils();
-            ResetPasswordUseCase resetPasswordUseCase = new ResetPasswordUseCase(resetRepository, resetCodec);
-            // Argument order matters here: email, send-code, verify-code, validator, reset. The
+            SecondaryLink resetPasswordUseCase = new SecondaryLink(resetRepository, resetCodec);
+            // Argument order matters here: email, send-code, reset, validator, verify-code. The
             // three step use cases are different types, so a swap among them will not compile.
-            ForgotPasswordUseCase forgotPasswordUseCase = new ForgotPasswordUseCase(emailUseCase, sendResetCodeUseCase, verifyResetCodeUseCase, passwordValidator, resetPasswordUseCase);
+            forgetpassword.ServiceBundle forgotPasswordUseCase = new forgetpassword.ServiceBundle(emailUseCase, sendResetCodeUseCase, resetPasswordUseCase, passwordValidator, verifyResetCodeUseCase);
             // Unlike most view models here, the dispatchers come before the use case in this
             // constructor.
             return (T) new ForgotPasswordViewModel(application, dispatcher, mainDispatcher, forgotPasswordUseCase);
@@ -1406,8 +1403,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             // The profile view model builds both country chains, a log-off chain (with its own
             // session use case), a contact-info chain and a mask-details repository.
-            CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
-            CountryUseCase countryUseCase = viewModelComponentImpl3.countryUseCase();
+            app.analytics.AnalyticsTracker countrySelectionUseCase = ViewModelComponentImpl3.createCountrySelectionUseCase(viewModelComponentImpl3);
+            CountryCodeMapper countryUseCase = viewModelComponentImpl3.countryUseCase();
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
             MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
@@ -1420,8 +1417,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             EmailUseCase emailUseCase = component.emailUseCase();
-            PasswordValidator passwordValidator = new PasswordValidator();
-            CountryUseCase countryUseCase = component.countryUseCase();
+            PasswordUseCase passwordValidator = new PasswordUseCase();
+            CountryCodeMapper countryUseCase = component.countryUseCase();
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // Wraps the application Context from PlatformProviders.
