@@ -45,11 +45,11 @@ class ChangePasswordViewModel(
     @JvmField val submitting: LiveData<Any> = mutableSubmitting
 
     // The screen's form: the current password plus the registration form's password fields.
-    private val changePasswordModel by lazy { ChangePasswordModel(androidx.databinding.ObservableField("")) }
+    private val passwordForm by lazy { ChangePasswordModel(androidx.databinding.ObservableField("")) }
 
-    fun getChangePasswordModel(): ChangePasswordModel = changePasswordModel
+    fun getChangePasswordModel(): ChangePasswordModel = passwordForm
 
-    fun changePasswordModel(): ChangePasswordModel = changePasswordModel
+    fun changePasswordModel(): ChangePasswordModel = passwordForm
 
     /**
      * Checks the new password against the password rules (each rule's state goes to
@@ -58,8 +58,8 @@ class ChangePasswordViewModel(
      */
     fun validateOldPassword(value: String) {
         viewModelScope.launch {
-            changePasswordModel.password.set(value)
-            passwordRepository.service.validatePasswordAllConditionSatisfied(changePasswordModel)
+            passwordForm.password.set(value)
+            passwordRepository.service.validatePasswordAllConditionSatisfied(passwordForm)
                 .collect {
                     // Each state the service emits replaces validationResult while the flow is
                     // collected.

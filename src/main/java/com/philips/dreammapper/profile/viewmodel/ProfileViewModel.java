@@ -75,7 +75,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     // Forwards the loading flag to the base view model's loading state.
     public static final void updateLoading(ProfileViewModel model, boolean loading) {
-        model.loadingState.update(loading);
+        model.loadingStateMutable.setValue(loading);
     }
 
     public ProfileViewModel(Application application,
