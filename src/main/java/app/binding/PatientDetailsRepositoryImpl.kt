@@ -1,6 +1,6 @@
 package app.binding
 
-import account.GetPatientDetailsCoroutine
+import account.getPatientDetails
 import account.PatientDetailsProvider
 import account.RegistrationContract
 import analytics.AnalyticsTracker
@@ -28,11 +28,10 @@ internal class PatientDetailsRepositoryImpl(
         val patientDetailsProvider = remoteDataSource as PatientDetailsProvider
         when (val result =
             withContext(
-                patientDetailsProvider.dispatcher,
-                GetPatientDetailsCoroutine(
-                    patientDetailsProvider
-                )
-            )) {
+                patientDetailsProvider.component
+            ) {
+                patientDetailsProvider.getPatientDetails()
+            }) {
             is ApiResult.ApiError -> {
                 adobeAnalyticsInterface.trackError(
                     "fetch_patient_info_failure",
@@ -40,16 +39,19 @@ internal class PatientDetailsRepositoryImpl(
                     result.errorType.errorMessage,
                     ""
                 )
-                return errorMapper.resolveResponse(result.errorType) { PatientDetailsResult.Idle.INSTANCE }
+                // A keyed error (code 2) leaves the screen idle (PatientDetailsResult.Idle is hidden from
+                // Kotlin by UiState's own Idle, so the shared one stands in).
+                return errorMapper.resolveResponse(result.errorType) { UiState.Idle } as UiState
             }
             is ApiResult.ApiSuccess<*> -> {
                 // Stores the response in a static field before returning, so it outlives this
                 // call.
-                PatientDetailsResponse.OBJECT = result.data
+                val data = result.data as PatientDetailsResponse
+                PatientDetailsResponse.OBJECT = data
                 // Set only for a linked profile that has an EA link type
                 isDebugEnabled =
-                    result.data.linkedProfile == 1 && result.data.eALinkType != 0
-                return PatientDetailsResult.PatientDetailsSuccess(result.data)
+                    data.linkedProfile == 1 && data.eALinkType != 0
+                return PatientDetailsResult.PatientDetailsSuccess(data)
             }
         }
         // Reached only if the result is neither ApiError nor ApiSuccess.

@@ -212,7 +212,8 @@ import app.passwordexpiration2.PasswordExpirationRepository;
 
 import app.data.repository.MaskInformationRepository;
 import app.binding.PatientDetailsRepositoryImpl;
-import patientmapper.PatientDetailsMapper;
+import app.account.api.PatientDetailsApiProxy;
+import account.PatientDetailsProvider;
 
 import platform.PlatformProviders;
 
@@ -742,12 +743,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public final PatientDetailsRepositoryImpl patientDetailsRepository() {
     Objects.requireNonNull(codecUtils);
-    PatientDetailsMapper mapper = new PatientDetailsMapper();
+    PatientDetailsApiProxy mapper = new PatientDetailsApiProxy();
     CodecUtils codec = new CodecUtils();
-    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    PatientDetailsProvider remoteSource = new PatientDetailsProvider(AppModule.provideDefaultDispatcher(), mapper, apiClient);
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new PatientDetailsRepositoryImpl(mapper, codec, preferences, apiClient, tokenStorage);
+    return new PatientDetailsRepositoryImpl(remoteSource, codec, tokenStorage);
   }
 
   /**

@@ -1,0 +1,5 @@
+package account;
+
+/** The patient-details remote source PatientDetailsRepositoryImpl holds (PatientDetailsProvider). */
+public interface RegistrationContract {
+}
