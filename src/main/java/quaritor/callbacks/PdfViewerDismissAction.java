@@ -1,7 +1,7 @@
 package quaritor.callbacks;
 
 import com.philips.dreammapper.main.view.BaseFragment;
-import com.philips.dreammapper.therapyreport.view.PDFViewerFragment;
+import com.philips.dreammapper.quaritor.view.PDFViewerFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package quaritor.callbacks;
 
-import com.philips.dreammapper.therapyreport.view.PDFViewerFragment;
+import com.philips.dreammapper.quaritor.view.PDFViewerFragment;
 
 /**
  * Contract that hands a PDFViewerFragment to its implementer.

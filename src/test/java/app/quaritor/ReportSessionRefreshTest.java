@@ -69,8 +69,8 @@ public class ReportSessionRefreshTest {
     public void theSessionIsRenewedAndAnUnknownSessionIsReported() throws Exception {
         String oldId = prefs.getUserSessionId();
         refresh();
-        assertEquals(Boolean.TRUE, viewModel.getRefreshSucceeded().getValue());
-        assertEquals(Boolean.FALSE, viewModel.isLoading().getValue());
+        assertEquals(Boolean.TRUE, viewModel.refreshSucceeded.getValue());
+        assertEquals(Boolean.FALSE, viewModel.isLoading.getValue());
         assertNotEquals(oldId, prefs.getUserSessionId());
         assertEquals(prefs.getUserSessionKey(), server.store.sessionKey(prefs.getUserSessionId()));
 
@@ -79,7 +79,7 @@ public class ReportSessionRefreshTest {
         refresh();
         // The error code is posted to the main thread.
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertNull(viewModel.getRefreshFailed().getValue());
-        assertEquals(Integer.valueOf(401), viewModel.getErrorCodeEvent().getValue());
+        assertNull(viewModel.refreshFailed.getValue());
+        assertEquals(Integer.valueOf(401), viewModel.errorCodeEvent.getValue());
     }
 }

@@ -11,11 +11,11 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
 import app.coaching.ui.MotivationFragmentHandler;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for MotivationFragment. It wraps the host context for Hilt and injects the fragment
@@ -31,7 +31,7 @@ public abstract class Hilt_MotivationFragment extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that carries this fragment, so they
         // can reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -40,8 +40,8 @@ public abstract class Hilt_MotivationFragment extends BaseFragment {
      */
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextCreated = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_MotivationFragment extends BaseFragment {
         }
         // Re-attaching to a different activity fails here, so retained instances are not
         // supported.
-        FlowUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

@@ -13,9 +13,9 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
-import hiltutil.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_TherapyCardFragment extends BaseFragment {
     public ContextWrapper contextWrapper;
@@ -27,16 +27,16 @@ public abstract class Hilt_TherapyCardFragment extends BaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater get a context wrapper tied to this fragment, so they
         // can reach the fragment's component, not only the activity's.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // When this reports true, getContext keeps returning the wrapper even after the host
             // context is gone.
-            hasParentContext = ContextHelper.isContextFixDisabled(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_TherapyCardFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to another activity would keep a wrapper of the old one,
         // so this check fails instead.
-        FlowUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

@@ -11,9 +11,9 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.FlowUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import quaritor.callbacks.DateSelectionListener;
 import com.philips.dreammapper.therapyreport.view.QuariTorDateSelectionFragment;
@@ -29,7 +29,7 @@ public abstract class Hilt_QuariTorDateSelectionFragment extends BaseFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context that carries this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -39,8 +39,8 @@ public abstract class Hilt_QuariTorDateSelectionFragment extends BaseFragment {
     // Created once and cached; later calls reuse the same wrapper.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextCreated = ContextHelper.isValidContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_QuariTorDateSelectionFragment extends BaseFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Attaching to a different activity than the cached wrapper's one fails this check.
-    FlowUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectOnce();

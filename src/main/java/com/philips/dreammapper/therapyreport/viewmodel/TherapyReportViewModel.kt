@@ -15,13 +15,13 @@ import ui.SingleLiveEvent
  */
 class TherapyReportViewModel(
     application: Application,
-    val sessionStore: AppPreferences,
-    val refreshTokenRepository: RefreshTokenUseCase,
-    val dispatcher: CoroutineDispatcher,
+    @JvmField val sessionStore: AppPreferences,
+    @JvmField val refreshTokenRepository: RefreshTokenUseCase,
+    @JvmField val dispatcher: CoroutineDispatcher,
 ) : WebViewAuthHeaders(application) {
 
-    val isLoading = MutableLiveData<Boolean>()
-    val refreshSucceeded = SingleLiveEvent<Boolean>()
-    val refreshFailed = SingleLiveEvent<Boolean>()
-    val errorCodeEvent = SingleLiveEvent<Int>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
+    @JvmField val refreshSucceeded = SingleLiveEvent<Boolean>()
+    @JvmField val refreshFailed = SingleLiveEvent<Boolean>()
+    @JvmField val errorCodeEvent = SingleLiveEvent<Int>()
 }
