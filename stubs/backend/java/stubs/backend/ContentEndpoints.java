@@ -465,7 +465,7 @@ final class ContentEndpoints {
             {"en", "therapy", "Therapy", "How often should I use my therapy?", "Every night, for the whole night.", ""},
             {"en", "therapy", "Therapy", "Why is my mask fit poor?", "Adjust the mask and check its size.", ""},
             {"en", "app", "The app", "How does my data reach the app?", "Your device sends it over Bluetooth after each night.", ""},
-            {"en", "symbols", "Symbols", "What do the symbols mean?", "See the regulatory symbols below.", "symbol"},
+            {"en", "Symbol", "Symbols", "What do the symbols mean?", "See the regulatory symbols below.", "symbol"},
             {"de", "therapy", "Therapie", "Wie oft soll ich die Therapie nutzen?", "Jede Nacht.", ""},
             {"fr", "therapy", "Thérapie", "À quelle fréquence utiliser ma thérapie ?", "Chaque nuit.", ""},
     };
