@@ -33,12 +33,12 @@ abstract class CoachingBaseViewModel(application: Application) : BaseViewModel(a
         viewModelScope.launch(dispatcher) {
             // The tag is sent as the only entry of a single inner list, so the request carries
             // exactly one tag.
-            learnUseCase.getVideoListInfo(VideoRequestBody(listOf(listOf(tag)), 1)).collect {
+            learnUseCase.getVideoListInfo(VideoRequestBody(listOf(listOf(tag ?: "")), 1)).collect {
                 when (it) {
                     is VideoListState.Loaded -> {
                         // Only the first video of the first returned item is used, and its unique
                         // id becomes the model's URL.
-                        val initialVideo = it.items[0].videos[0]
+                        val initialVideo = it.videos[0].videos[0]
                         uiModel.videoUrl = initialVideo.videoUniqueId
                         // This publishes the same uiModel instance the caller passed in, now with
                         // the URL set.
