@@ -13,6 +13,9 @@
  *                                         for the packet at the key (a packet index), size 0 past the last
  *   39426 log packet chunk (index)      -> that block of the packet's data
  *   39427 end of packet                 -> the key of the next packet
+ *   0xA301 write a setting (id, 0, 0, value as a big-endian int) -> one status byte; the value is kept
+ *   0xA302 read a setting (id)         -> id, enabled, locked, 0, 0, value (the low byte)
+ *   any other command                  -> one status byte (accepted)
  * Everything it answers is computed from its serial number and its recorded therapy sessions.
  */
 package stubs.device;
@@ -63,6 +66,8 @@ public final class TherapyDevice {
     public final List<Integer> commands = Collections.synchronizedList(new ArrayList<>());
     /** The device clock the app set, in seconds, or 0. */
     public volatile long clockSeconds;
+    /** The therapy settings the remote control reads and writes, by setting id. */
+    public final java.util.Map<Integer, Integer> settings = new java.util.concurrent.ConcurrentHashMap<>();
     /** A device that does not answer (switched off, out of range): every frame goes unanswered. */
     public volatile boolean silent;
 
@@ -197,8 +202,15 @@ public final class TherapyDevice {
                 BigEndianCodec.writeInt(currentIndex + 1, key, 0);
                 return key;
             }
+            case 0xA301:
+                settings.put((int) payload[0], BigEndianCodec.readInt(payload, 3));
+                return new byte[] {0};
+            case 0xA302: {
+                int value = settings.getOrDefault((int) payload[0], 0);
+                return new byte[] {payload[0], 1, 0, 0, 0, (byte) value};
+            }
             default:
-                return null;
+                return new byte[] {0};
         }
     }
 
