@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import app.logging.Logger;
+import logging.AppLogger;
 
 public final class DebugLog {
 
@@ -8,6 +8,6 @@ public final class DebugLog {
      * The prefix and detail are joined with no separator.
      */
     public static void log(String prefix, String detail, String tag) {
-        Logger.log(tag, prefix + detail);
+        AppLogger.log(tag, prefix + detail);
     }
 }
