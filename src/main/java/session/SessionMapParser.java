@@ -1,6 +1,6 @@
 package session;
 
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -16,6 +16,6 @@ public final class SessionMapParser {
     public final HashMap<Integer, byte[]> parseSessionMap(String s) {
         // The token subclass keeps the Integer and byte[] types that a raw HashMap would lose.
         Type type = new MapTypeToken().getType();
-        return (HashMap) new JsonConverter().fromJson(s, TypeToken.get(type));
+        return (HashMap) new Gson().fromJson(s, TypeToken.get(type));
     }
 }
