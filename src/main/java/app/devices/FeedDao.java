@@ -3,7 +3,6 @@ package app.devices;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.feed.model.SyncRecord;
 
@@ -34,7 +33,7 @@ import kotlin.coroutines.Continuation;
  * The read passes false and a CancellationSignal to CoroutinesRoom.execute; every write passes true.
  */
 public final class FeedDao implements DeviceBatchDao {
-    public final FragmentViewModelLazyKt converters = new FragmentViewModelLazyKt();
+    public final Object converters = new Object();
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
     public final EntityDeletionOrUpdateAdapter deletionAdapter;
@@ -67,11 +66,11 @@ public final class FeedDao implements DeviceBatchDao {
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         SyncRecord record = new SyncRecord();
-                        record.serverDate = cursor.getLong(serverDateIndex);
-                        record.appDate = cursor.getLong(appDateIndex);
+                        record.startTime = cursor.getLong(serverDateIndex);
+                        record.endTime = cursor.getLong(appDateIndex);
                         // FeedId, FeedType, InternalNavKey and ExternalNavUrl keep SQL NULL as a
                         // null field.
-                        record.setFeedId(cursor.isNull(feedIdIndex) ? null : cursor.getString(feedIdIndex));
+                        record.setName(cursor.isNull(feedIdIndex) ? null : cursor.getString(feedIdIndex));
                         String title;
                         if (cursor.isNull(titleIndex)) {
                             title = null;
@@ -80,7 +79,7 @@ public final class FeedDao implements DeviceBatchDao {
                         }
                         Objects.requireNonNull(FeedDao.this.converters);
                         Intrinsics.checkNotNullParameter(title, "value");
-                        record.title = title;
+                        record.payload = title;
                         String description;
                         if (cursor.isNull(descriptionIndex)) {
                             description = null;
@@ -89,12 +88,12 @@ public final class FeedDao implements DeviceBatchDao {
                         }
                         Objects.requireNonNull(FeedDao.this.converters);
                         Intrinsics.checkNotNullParameter(description, "value");
-                        record.description = description;
-                        record.setFeedType(cursor.isNull(feedTypeIndex) ? null : cursor.getString(feedTypeIndex));
-                        record.setInternalNavKey(cursor.isNull(internalNavKeyIndex) ? null : cursor.getString(internalNavKeyIndex));
-                        record.setExternalNavUrl(cursor.isNull(externalNavUrlIndex) ? null : cursor.getString(externalNavUrlIndex));
+                        record.extra = description;
+                        record.setSourceId(cursor.isNull(feedTypeIndex) ? null : cursor.getString(feedTypeIndex));
+                        record.setKind(cursor.isNull(internalNavKeyIndex) ? null : cursor.getString(internalNavKeyIndex));
+                        record.setLocation(cursor.isNull(externalNavUrlIndex) ? null : cursor.getString(externalNavUrlIndex));
                         // The flag is stored as an integer, and any nonzero value reads as true.
-                        record.isIxsaLioData = cursor.getInt(ixsaLioIndex) != 0;
+                        record.complete = cursor.getInt(ixsaLioIndex) != 0;
                         list.add(record);
                     }
                 } finally {
@@ -115,42 +114,42 @@ public final class FeedDao implements DeviceBatchDao {
                 SyncRecord record = (SyncRecord) entity;
                 // Bind indexes 1 to 9 follow the column order in the INSERT text from c().
                 // Reordering one without the other puts values into the wrong columns.
-                statement.bindLong(1, record.serverDate);
-                statement.bindLong(2, record.appDate);
-                String feedId = record.feedId;
+                statement.bindLong(1, record.startTime);
+                statement.bindLong(2, record.endTime);
+                String feedId = record.name;
                 if (feedId == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, feedId);
                 }
-                FragmentViewModelLazyKt titleConverters = FeedDao.this.converters;
-                Object title = record.title;
+                Object titleConverters = FeedDao.this.converters;
+                Object title = record.payload;
                 Objects.requireNonNull(titleConverters);
                 statement.bindString(4, String.valueOf(title));
-                FragmentViewModelLazyKt descriptionConverters = FeedDao.this.converters;
-                Object description = record.description;
+                Object descriptionConverters = FeedDao.this.converters;
+                Object description = record.extra;
                 Objects.requireNonNull(descriptionConverters);
                 statement.bindString(5, String.valueOf(description));
-                String feedType = record.feedType;
+                String feedType = record.sourceId;
                 if (feedType == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, feedType);
                 }
-                String internalNavKey = record.internalNavKey;
+                String internalNavKey = record.kind;
                 if (internalNavKey == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, internalNavKey);
                 }
-                String externalNavUrl = record.externalNavUrl;
+                String externalNavUrl = record.location;
                 if (externalNavUrl == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, externalNavUrl);
                 }
                 // Stored as 1 or 0, which matches the != 0 test in getFeeds.
-                statement.bindLong(9, (long) (record.isIxsaLioData ? 1 : 0));
+                statement.bindLong(9, (long) (record.complete ? 1 : 0));
             }
 
             @Override
@@ -165,7 +164,7 @@ public final class FeedDao implements DeviceBatchDao {
             public void bind(SupportSQLiteStatement statement, Object entity) {
                 // Only FeedId is bound. In SQL, "FeedId = NULL" matches nothing, so a record with
                 // a null FeedId deletes no row.
-                String feedId = ((SyncRecord) entity).feedId;
+                String feedId = ((SyncRecord) entity).name;
                 if (feedId == null) {
                     statement.bindNull(1);
                 } else {
@@ -183,44 +182,44 @@ public final class FeedDao implements DeviceBatchDao {
             @Override
             public void bind(SupportSQLiteStatement statement, Object entity) {
                 SyncRecord record = (SyncRecord) entity;
-                statement.bindLong(1, record.serverDate);
-                statement.bindLong(2, record.appDate);
-                String feedId = record.feedId;
+                statement.bindLong(1, record.startTime);
+                statement.bindLong(2, record.endTime);
+                String feedId = record.name;
                 if (feedId == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, feedId);
                 }
-                FragmentViewModelLazyKt titleConverters = FeedDao.this.converters;
-                Object title = record.title;
+                Object titleConverters = FeedDao.this.converters;
+                Object title = record.payload;
                 Objects.requireNonNull(titleConverters);
                 statement.bindString(4, String.valueOf(title));
-                FragmentViewModelLazyKt descriptionConverters = FeedDao.this.converters;
-                Object description = record.description;
+                Object descriptionConverters = FeedDao.this.converters;
+                Object description = record.extra;
                 Objects.requireNonNull(descriptionConverters);
                 statement.bindString(5, String.valueOf(description));
-                String feedType = record.feedType;
+                String feedType = record.sourceId;
                 if (feedType == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, feedType);
                 }
-                String internalNavKey = record.internalNavKey;
+                String internalNavKey = record.kind;
                 if (internalNavKey == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, internalNavKey);
                 }
-                String externalNavUrl = record.externalNavUrl;
+                String externalNavUrl = record.location;
                 if (externalNavUrl == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, externalNavUrl);
                 }
-                statement.bindLong(9, (long) (record.isIxsaLioData ? 1 : 0));
+                statement.bindLong(9, (long) (record.complete ? 1 : 0));
                 // Parameter 10 is the WHERE key. It reads the same feedId as parameter 3, so this
                 // statement never changes a row's FeedId.
-                String whereFeedId = record.feedId;
+                String whereFeedId = record.name;
                 if (whereFeedId == null) {
                     statement.bindNull(10);
                 } else {
