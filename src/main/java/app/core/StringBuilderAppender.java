@@ -10,4 +10,8 @@ public final class StringBuilderAppender {
         builder.append(text);
         return builder.toString();
     }
+
+    public static String append(StringBuilder builder, int number, String text) {
+        return appendAndBuild(builder, number, text);
+    }
 }

@@ -13,4 +13,9 @@ public final class StringPrefixCheck {
     public static boolean startsWith(String text, String prefix, boolean ignoreCase, int defaults) {
         return StringsKt.startsWith(text, prefix, (defaults & 2) == 0 && ignoreCase);
     }
+
+    /** Kotlin's isNullOrEmpty. */
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
 }
