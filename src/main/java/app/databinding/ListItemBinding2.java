@@ -8,19 +8,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.philips.platform.uid.view.widget.Label;
 
-import binding.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Plain view holder for a list item. getRootView returns the layout passed as the first argument.
+ * Plain view holder for a list item. getRoot returns the layout passed as the first argument.
  */
-public final class ListItemBinding2 implements ViewBindingSource {
+public final class ListItemBinding2 implements ViewBinding {
     public final AppCompatImageView iconImage;
     public final ConstraintLayout rootView;
     public final Label titleLabel;
     public final Label descriptionLabel;
 
     @Override
-    public View getRootView() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -72,10 +72,11 @@ import app.ble.command.ErrorCodes;
 import app.ble.command.Flags;
 import blecommand.SettingsReader;
 import blecommand.SettingsWriter;
+import app.ble.command.Flags;
 import app.ble.command.ShortCallbacks;
 import app.ble.command.StatusCodes;
 import app.ble.command.TransferSession;
-import blecommand.ValueConverter;
+import app.ble.command.FlexCommands;
 
 import bluetoothdata.BluetoothRepository;
 import bluetooth.BluetoothLocalDataSourceImpl;
@@ -222,7 +223,7 @@ import app.preferences.AppPreferences;
 
 import dagger.internal.Provider;
 
-import rasp.RaspDevice;
+import device.RaspDevice;
 
 import registration.domain.EmailUseCase;
 import registration.domain.PasswordUseCase;
@@ -239,10 +240,10 @@ import app.reminders4.ReminderFrequencyHelper;
 import remindermapper.ReminderMapper;
 import app.reminders3.RemindersRepository;
 
-import remotecontrol.CallbackRegistrationUseCase;
-import remotecontrol.CallbackRemovalUseCase;
-import remotecontrol.ConvertValueUseCase;
-import remotecontrol.RaspDeviceUseCase;
+import app.device.settings.MaskResistanceLabels;
+import app.device.settings.TubeSizeLabels;
+import app.device.settings.FlexSettingMaps;
+import app.device.settings.RaspDeviceHolder;
 import remotecontrol.ReadDeviceInfoUseCase;
 import remotecontrol.ReadSettingsUseCase;
 import remotecontrol.ReadStatusUseCase;
@@ -1466,18 +1467,18 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // These remoteModule null checks sit before helpers that are constructed without the
             // module. A missing module fails at the first check it reaches.
             Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
-            // Callback registration and callback removal each receive their own ShortCallbacks
+            // Callback registration and callback removal each receive their own Flags
             // instance.
-            ShortCallbacks registrationCallbacks = new ShortCallbacks();
-            CallbackRegistrationUseCase callbackRegistrationUseCase = new CallbackRegistrationUseCase(registrationCallbacks);
+            Flags registrationCallbacks = new Flags();
+            MaskResistanceLabels callbackRegistrationUseCase = new MaskResistanceLabels(registrationCallbacks);
             SettingsReader statusReader = PlatformProviders.provideSettingsReader(viewModelComponentImpl3.singletonComponent.remoteModule);
             ReadStatusUseCase readStatusUseCase = new ReadStatusUseCase(statusReader);
             Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
-            ShortCallbacks removalCallbacks = new ShortCallbacks();
-            CallbackRemovalUseCase callbackRemovalUseCase = new CallbackRemovalUseCase(removalCallbacks);
+            Flags removalCallbacks = new Flags();
+            TubeSizeLabels callbackRemovalUseCase = new TubeSizeLabels(removalCallbacks);
             Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
             RaspDevice raspDevice = new RaspDevice();
-            RaspDeviceUseCase raspDeviceUseCase = new RaspDeviceUseCase(raspDevice);
+            RaspDeviceHolder raspDeviceUseCase = new RaspDeviceHolder(raspDevice);
             SettingsWriter writeSettingsWriter = PlatformProviders.provideSettingsWriter(viewModelComponentImpl3.singletonComponent.remoteModule);
             WriteSettingsUseCase writeSettingsUseCase = new WriteSettingsUseCase(writeSettingsWriter);
             ViewModelComponentImpl3 commandComponent = viewModelComponentImpl3;
@@ -1490,8 +1491,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             SettingsReader deviceInfoReader = PlatformProviders.provideSettingsReader(viewModelComponentImpl3.singletonComponent.remoteModule);
             ReadDeviceInfoUseCase readDeviceInfoUseCase = new ReadDeviceInfoUseCase(deviceInfoReader);
             Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
-            ValueConverter valueConverter = new ValueConverter();
-            ConvertValueUseCase convertValueUseCase = new ConvertValueUseCase(valueConverter);
+            FlexCommands valueConverter = new FlexCommands();
+            FlexSettingMaps convertValueUseCase = new FlexSettingMaps(valueConverter);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
             DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);

@@ -57,7 +57,7 @@ public final class HumidifierLevelLabels {
     public final String getLevelName(int nameLevel) {
         String name = null;
         if (this.advanceDevice) {
-            Iterator iterator = ResponseUtils.entryIterator(this.advanceLevelNames, "mAdvanceDeviceHumidifierLevelMap.entries");
+            Iterator iterator = ResponseUtils.entriesOf(this.advanceLevelNames, "mAdvanceDeviceHumidifierLevelMap.entries");
 
             Map.Entry match;
             do {
@@ -83,7 +83,7 @@ public final class HumidifierLevelLabels {
 
             return name;
         } else {
-            Iterator iterator = ResponseUtils.entryIterator(this.baseLevelNames, "mBaseDeviceHumidifierLevelMap.entries");
+            Iterator iterator = ResponseUtils.entriesOf(this.baseLevelNames, "mBaseDeviceHumidifierLevelMap.entries");
 
             Map.Entry match;
             do {
