@@ -16,7 +16,8 @@ class VerifyPasscodeCoroutine2(private val viewModel: ForgotPasswordViewModel) {
         val passcode = viewModel.getFormState().passcode.get() ?: ""
         val service = viewModel.serviceBundle.tertiaryLink
 
-        val request = VerifyPasscodeRequest(email, passcode)
+        // The request takes the code first, then the user name.
+        val request = VerifyPasscodeRequest(passcode, email)
 
         // Collection suspends until each state has been handled, so states reach
         // VerifyPasscodeCoroutine one at a time and in emission order.
