@@ -289,7 +289,8 @@ final class AccountEndpoints {
         server.route("GET", "V002/Messaging/PhoneCarriers", true, call -> {
             String country = call.query.get("country");
             JsonArray carriers = new JsonArray();
-            if (country != null && store.supportedCountries.contains(country)) {
+            // The app asks by country name ("UnitedStates"), so any country named gets its carriers.
+            if (country != null && !country.isEmpty()) {
                 for (String name : new String[]{"Carrier One", "Carrier Two", "Carrier Three"}) {
                     JsonObject carrier = new JsonObject();
                     carrier.addProperty("CarrierGuid", java.util.UUID.nameUUIDFromBytes((country + name).getBytes()).toString());
