@@ -11,8 +11,8 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.contexts.ContextHelper;
-import app.di.FragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.fragments.FragmentInjector;
 import app.flowutils.FlowUtils;
 
 /**
@@ -34,7 +34,7 @@ public abstract class Hilt_AboutFragment extends BaseFragment {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater over the wrapper lets views inflated here see the same component
         // context.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     /**
@@ -44,8 +44,8 @@ public abstract class Hilt_AboutFragment extends BaseFragment {
     public final void ensureContextWrapper() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-            injected = ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_AboutFragment extends BaseFragment {
         // The flag makes it harmless when both onAttach overloads run on one attach.
         if (!injectCalled) {
             injectCalled = true;
-            ((FragmentComponent) generatedComponent()).injectFragment((AboutFragment) this);
+            ((FragmentInjector) generatedComponent()).injectAboutFragment((AboutFragment) this);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import flags.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.flowutils.FlowUtils;
 
@@ -31,15 +31,15 @@ public abstract class Hilt_AccountFragment extends BaseFragment {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapper bound to this fragment, so Hilt can reach the
       // fragment's component from views in the layout.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void ensureContextWrapper() {
       // The wrapper is built once and then reused; later calls keep it even if the base context
       // changes.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.contextReady = ContextHelper.isGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -6,16 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.ui.click.ChangeNavigatorGeneratedInjector;
+import app.ui.click.ChangeEmailNavigator;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.flowutils.d_2;
+import app.flowutils.FlowUtils;
 
-import ls.a_2;
 
 /**
  * Base that wraps the fragment's context in a Hilt FragmentContextWrapper and injects the fragment
@@ -35,7 +35,7 @@ public abstract class Hilt_ChangeEmailFragment extends BaseFragment {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned into a wrapper so views inflated by this fragment receive the
         // wrapped context.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void ensureContextWrapper() {
@@ -43,8 +43,8 @@ public abstract class Hilt_ChangeEmailFragment extends BaseFragment {
         // unwrapped context.
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            this.hasOriginalContext = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.hasOriginalContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -66,7 +66,7 @@ public abstract class Hilt_ChangeEmailFragment extends BaseFragment {
         ContextWrapper current = this.componentContext;
         // Passes only when no wrapper exists yet or e_2.b of it is this activity. The wrapper is
         // never rebuilt, so a fragment reattached to another activity hits the message.
-        d_2.c(current == null || e_2.b(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        FlowUtils.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectOnce();
     }
@@ -84,7 +84,7 @@ public abstract class Hilt_ChangeEmailFragment extends BaseFragment {
         // inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((ChangeNavigatorGeneratedInjector) this.generatedComponent()).injectFragmentAfterInjection((ChangeEmailFragment) this);
+            ((ChangeEmailNavigator) this.generatedComponent()).bindFragment((ChangeEmailFragment) this);
         }
     }
 }

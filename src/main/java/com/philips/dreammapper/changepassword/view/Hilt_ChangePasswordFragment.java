@@ -29,7 +29,7 @@ public abstract class Hilt_ChangePasswordFragment extends BaseFragment {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned into a Hilt context wrapper, so views inflated for this fragment
       // are tied to the fragment's component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initializeInjector() {
@@ -37,7 +37,7 @@ public abstract class Hilt_ChangePasswordFragment extends BaseFragment {
       // that the activity is unchanged.
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          // When this flag is true, getContext keeps returning the wrapper even after
          // super.getContext() has become null.
          this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
