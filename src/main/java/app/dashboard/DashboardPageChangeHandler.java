@@ -115,7 +115,7 @@ public final class DashboardPageChangeHandler extends kotlin.jvm.internal.Lambda
         fragment.getTherapyCardAdapter().a_5.b();
       }
     } else {
-      BaseFragment.handleError$default(fragment, responseCode, null, 2, null);
+      fragment.handleErrorCode(responseCode, "");
     }
     return kotlin.Unit.INSTANCE;
   }

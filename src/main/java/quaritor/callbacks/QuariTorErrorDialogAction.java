@@ -26,7 +26,7 @@ public final class QuariTorErrorDialogAction extends Lambda implements Function1
         QuariTorFragment quariTorFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(num, "it");
         // Mask 2 leaves the second argument at its default, so the null passed for it is ignored.
-        BaseFragment.showErrorMessage$default(quariTorFragment, num, null, 2, null);
+        quariTorFragment.handleErrorCode(num, "");
 
         return Unit.INSTANCE;
     }

@@ -59,7 +59,7 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
             quariTorFragment.showErrorDialog(R.string.ALERT_CHECK_INTERNET_MESSAGE, new QuariTorInternetRetryAction(quariTorFragment));
         } else if ((webResourceError == null || -1 != webResourceError.getErrorCode()) && (webResourceError == null || -10 != webResourceError.getErrorCode())) {
             QuariTorFragment quariTorFragment2 = this.fragment;
-            BaseFragment.showErrorDialog$default(quariTorFragment2, 0, new QuariTorErrorRetryAction(quariTorFragment2), 1, null);
+            quariTorFragment2.showErrorDialog(R.string.GENERIC_SERVER_ERROR, new QuariTorErrorRetryAction(quariTorFragment2));
         }
         super.onReceivedError(webView, webResourceRequest, webResourceError);
     }
@@ -98,7 +98,7 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
             } else {
                 // The reset lets a later refresh request try again after this error dialog.
                 quariTorFragment2.retryCount = 0;
-                BaseFragment.showErrorDialog$default(quariTorFragment2, 0, new QuariTorReloadAction(quariTorFragment2), 1, null);
+                quariTorFragment2.showErrorDialog(R.string.GENERIC_SERVER_ERROR, new QuariTorReloadAction(quariTorFragment2));
             }
         } else if (Intrinsics.areEqual(host, this.fragment.pdfUrl)) {
             this.fragment.getWebView().destroy();
