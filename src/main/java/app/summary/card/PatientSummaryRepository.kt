@@ -108,6 +108,6 @@ class PatientSummaryRepository(
      * the mapper for errors.
      */
     object ResultMapper : (String) -> PatientSummaryResult.Idle {
-        override fun invoke(p1: String) = PatientSummaryResult.Idle
+        override fun invoke(p1: String) = PatientSummaryResult.Idle.INSTANCE
     }
 }

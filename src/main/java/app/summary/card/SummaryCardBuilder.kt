@@ -162,7 +162,7 @@ class SummaryCardBuilder(
                         )
 
                         val weekValue = DateUsageCache.averageUsage(weekDate, 7)
-                        logger.d("Weekly Avg : $weekValue")
+                        logger.debug("Weekly Avg : $weekValue")
 
                         listDetails.add(
                             createEntry(R.string.USAGE_DAILY_WEEKLY_AVERAGE, weekValue)
@@ -176,7 +176,7 @@ class SummaryCardBuilder(
                             initialDate.dayOfMonth().maximumValue
                         )
 
-                        logger.d("Monthly Avg : $monthValue")
+                        logger.debug("Monthly Avg : $monthValue")
 
                         listDetails.add(
                             createEntry(R.string.USAGE_DAILY_MONTHLY_AVERAGAE, monthValue)
@@ -223,7 +223,7 @@ class SummaryCardBuilder(
         desiredChartDate: LocalDate,
         numDays: Int
     ): TherapyEntry {
-        logger.d("get Avg $desiredChartDate -> $cardType  :  numDays $numDays ")
+        logger.debug("get Avg $desiredChartDate -> $cardType  :  numDays $numDays ")
         // A TreeMap keeps the details in date order. Days missing from the cache are still stored
         // with a null value, so each day yields a detail row.
         val listDate = TreeMap<LocalDate, HashMap<String, Category>?>()
@@ -262,7 +262,7 @@ class SummaryCardBuilder(
                     } as Any
                 } ?: HIFEN
 
-                logger.d(" $dateKey card type : $cardType Value for the day : $valueForDay")
+                logger.debug(" $dateKey card type : $cardType Value for the day : $valueForDay")
                 listDetails.add(
                     MibeVio(
                         dateKey.toString(),
@@ -300,12 +300,12 @@ class SummaryCardBuilder(
                 avgData
             }
 
-            logger.d("Average of ${avg.count} days   :${value} ")
+            logger.debug("Average of ${avg.count} days   :${value} ")
             // If no day had a value, the card shows "-" instead of an average of 0.0.
             card.setValue(if (avg.count > 0) value else HIFEN)
             card.details = listDetails
 
-            logger.d("final average Value: ${card.value}")
+            logger.debug("final average Value: ${card.value}")
         }
         return card
     }

@@ -18,7 +18,7 @@ import ui.Event
 import ui.SingleLiveEvent
 
 class DashBoardContainerViewModel(
-    private val application: Application,
+    application: Application,
     private val preferences: FeedsUseCase,
     private var repository: DeviceSettings,
     private val pnRepository: PushNotificationRepository,
