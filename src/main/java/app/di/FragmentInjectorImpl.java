@@ -407,7 +407,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectFeedsFragment(FeedsFragment feedsFragment) {
+  public void bindFeeds(FeedsFragment feedsFragment) {
     feedsFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     feedsFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     FeedsAdapter feedsAdapter = new FeedsAdapter();
@@ -444,19 +444,19 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectAchievementCardFragment(AchievementCardFragment achievementCardFragment) {
+  public void showAchievementCard(AchievementCardFragment achievementCardFragment) {
     achievementCardFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     achievementCardFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectGoalsDetailFragment(GoalsDetailFragment goalsDetailFragment) {
+  public void onGoalsDetailEvent(GoalsDetailFragment goalsDetailFragment) {
     goalsDetailFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     goalsDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void injectGoalsFragment(GoalsFragment goalsFragment) {
+  public void onGoalsEvent(GoalsFragment goalsFragment) {
     goalsFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     goalsFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // GoalsAdapter is built from provideUserTokenStorageProvider, the same provider that fills the
@@ -465,7 +465,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectContactErrorDialogFragment(
+  public void showContactErrorDialog(
       ContactErrorDialogFragment contactErrorDialogFragment) {
     // Do nothing. This injector is empty.
   }
@@ -502,7 +502,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectEquipmentFragment(EquipmentFragment equipmentFragment) {
+  public void onEquipmentEvent(EquipmentFragment equipmentFragment) {
     equipmentFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     equipmentFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     Logger2 logger = appComponent.loggerProvider.get();
@@ -538,7 +538,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectVideoDetailFragment(VideoDetailFragment videoDetailFragment) {
+  public void onFragmentAttached(VideoDetailFragment videoDetailFragment) {
     videoDetailFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     videoDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // A third preferences get() fills sharedPreferencesHelper alongside preferencesHelper.
@@ -732,7 +732,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectVideoDetailFragmentDF(VideoDetailFragmentDF videoDetailFragmentDF) {
+  public void attachFragment(VideoDetailFragmentDF videoDetailFragmentDF) {
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
     videoDetailFragmentDF.sharedPreferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     videoDetailFragmentDF.logger = appComponent.loggerProvider.get();
