@@ -1407,7 +1407,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             CountryCodeMapper countryUseCase = viewModelComponentImpl3.countryUseCase();
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
-            MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
+            MaskInformationRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
           }
