@@ -212,7 +212,8 @@ import app.passwordexpiration2.PasswordExpirationRepository;
 
 import app.data.repository.MaskInformationRepository;
 import app.binding.PatientDetailsRepositoryImpl;
-import patientmapper.PatientDetailsMapper;
+import app.account.api.PatientDetailsApiProxy;
+import account.PatientDetailsProvider;
 
 import platform.PlatformProviders;
 
@@ -226,7 +227,7 @@ import rasp.RaspDevice;
 
 import registration.domain.EmailUseCase;
 import registration.domain.PasswordUseCase;
-import registrationdomain.RegistrationUseCase;
+import registration.domain.RegistrationValidator;
 import app.contactinfo.LazyContactInfoApi;
 import app.account.api.VerifyAccountInfoApiProxy;
 import app.account.api.CreateAccountServiceProxy;
@@ -742,12 +743,12 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public final PatientDetailsRepositoryImpl patientDetailsRepository() {
     Objects.requireNonNull(codecUtils);
-    PatientDetailsMapper mapper = new PatientDetailsMapper();
+    PatientDetailsApiProxy mapper = new PatientDetailsApiProxy();
     CodecUtils codec = new CodecUtils();
-    AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    PatientDetailsProvider remoteSource = new PatientDetailsProvider(AppModule.provideDefaultDispatcher(), mapper, apiClient);
     TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new PatientDetailsRepositoryImpl(mapper, codec, preferences, apiClient, tokenStorage);
+    return new PatientDetailsRepositoryImpl(remoteSource, codec, tokenStorage);
   }
 
   /**
@@ -1428,7 +1429,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             TokenStorage registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
             // Eight positional arguments. The registration use case receives its own token-storage
             // read, separate from the view model's below.
-            RegistrationUseCase registrationUseCase = new RegistrationUseCase(emailUseCase, passwordValidator, countryUseCase, saveDsnUseCase, frameMetadata, registrationRepository, codec, registrationTokenStorage);
+            RegistrationValidator registrationUseCase = new RegistrationValidator(emailUseCase, passwordValidator, countryUseCase, saveDsnUseCase, frameMetadata, registrationRepository, codec, registrationTokenStorage);
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
             TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
             return (T) new RegisterViewModel(application, preferences, registrationUseCase, loginUseCase, tokenStorage);
