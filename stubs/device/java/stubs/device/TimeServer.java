@@ -6,10 +6,14 @@
  */
 package stubs.device;
 
+import java.io.IOException;
+import java.net.BindException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.SocketException;
+import java.net.InetSocketAddress;
+import java.net.StandardSocketOptions;
+import java.nio.channels.DatagramChannel;
 
 public final class TimeServer {
     /** Seconds from 1900 (NTP's epoch) to 1970. */
@@ -28,10 +32,23 @@ public final class TimeServer {
         thread.start();
     }
 
-    /** Starts the server on 127.0.0.1:123 once for the JVM and returns it. */
-    public static synchronized TimeServer start() throws SocketException {
+    /**
+     * Starts the server on 127.0.0.1:123 once for the JVM and returns it. The port is shared
+     * (SO_REUSEPORT) with the time servers of other test JVMs on this machine, which answer alike;
+     * when another one holds it unshared, that one answers and null is returned.
+     */
+    public static synchronized TimeServer start() throws IOException {
         if (running == null) {
-            running = new TimeServer(new DatagramSocket(123, InetAddress.getLoopbackAddress()));
+            DatagramChannel channel = DatagramChannel.open();
+            try {
+                channel.setOption(StandardSocketOptions.SO_REUSEADDR, true);
+                channel.setOption(StandardSocketOptions.SO_REUSEPORT, true);
+                channel.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 123));
+            } catch (BindException taken) {
+                channel.close();
+                return null;
+            }
+            running = new TimeServer(channel.socket());
         }
         return running;
     }
