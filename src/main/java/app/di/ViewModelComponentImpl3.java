@@ -65,7 +65,6 @@ import app.di2.AppModule;
 import app.ixsalio.BackgroundSyncScheduler;
 import linkage.SettingsStore;
 
-import blecommand.BleClient;
 import blecommand.CommandBuilder;
 import callerel.DeviceProtocol;
 import app.ble.command.ErrorCodes;
@@ -1025,11 +1024,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // There is no remote source in this repository.
             BluetoothLocalDataSourceImpl localDataSource = new BluetoothLocalDataSourceImpl(sessionDao, preferences);
             BluetoothRepository bluetoothRepository = new BluetoothRepository(localDataSource);
-            // Throws if the network module is missing. This check runs before the BLE client is
-            // requested from that module.
+            // Throws if the network module is missing.
             Objects.requireNonNull(component.singletonComponent.networkModule);
             ErrorCodes errorCodes = new ErrorCodes();
-            BleClient bleClient = AppModule.provideBleClient(component.singletonComponent.networkModule);
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             // The helper's SaveDsnUseCase is a new chain, separate from any add-device or
             // registration flow.
@@ -1409,7 +1406,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             CountryCodeMapper countryUseCase = viewModelComponentImpl3.countryUseCase();
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
-            MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
+            MaskInformationRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
           }
