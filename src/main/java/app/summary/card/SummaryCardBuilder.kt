@@ -234,7 +234,7 @@ class SummaryCardBuilder(
         // Empty only when numDays <= 0; the card is then returned unchanged.
         if (!listDate.isEmpty()) {
             val avg: DoubleSummaryStatistics = DoubleSummaryStatistics()
-            val listDetails = mutableListOf<MibeVio>()
+            val listDetails = arrayListOf<MibeVio>()
             listDate.forEach { (dateKey: LocalDate, valueMap: HashMap<String, Category>?) ->
                 valueForDay = valueMap?.let {
                     when (cardType) {
