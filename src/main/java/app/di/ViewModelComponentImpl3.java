@@ -65,17 +65,17 @@ import app.di2.AppModule;
 import app.ixsalio.BackgroundSyncScheduler;
 import linkage.SettingsStore;
 
-import blecommand.BleClient;
 import blecommand.CommandBuilder;
 import callerel.DeviceProtocol;
 import app.ble.command.ErrorCodes;
 import app.ble.command.Flags;
 import blecommand.SettingsReader;
 import blecommand.SettingsWriter;
+import app.ble.command.Flags;
 import app.ble.command.ShortCallbacks;
 import app.ble.command.StatusCodes;
 import app.ble.command.TransferSession;
-import blecommand.ValueConverter;
+import app.ble.command.FlexCommands;
 
 import bluetoothdata.BluetoothRepository;
 import bluetooth.BluetoothLocalDataSourceImpl;
@@ -223,7 +223,7 @@ import app.preferences.AppPreferences;
 
 import dagger.internal.Provider;
 
-import rasp.RaspDevice;
+import device.RaspDevice;
 
 import registration.domain.EmailUseCase;
 import registration.domain.PasswordUseCase;
@@ -240,10 +240,10 @@ import app.reminders4.ReminderFrequencyHelper;
 import remindermapper.ReminderMapper;
 import app.reminders3.RemindersRepository;
 
-import remotecontrol.CallbackRegistrationUseCase;
-import remotecontrol.CallbackRemovalUseCase;
-import remotecontrol.ConvertValueUseCase;
-import remotecontrol.RaspDeviceUseCase;
+import app.device.settings.MaskResistanceLabels;
+import app.device.settings.TubeSizeLabels;
+import app.device.settings.FlexSettingMaps;
+import app.device.settings.RaspDeviceHolder;
 import remotecontrol.ReadDeviceInfoUseCase;
 import remotecontrol.ReadSettingsUseCase;
 import remotecontrol.ReadStatusUseCase;
@@ -1024,11 +1024,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // There is no remote source in this repository.
             BluetoothLocalDataSourceImpl localDataSource = new BluetoothLocalDataSourceImpl(sessionDao, preferences);
             BluetoothRepository bluetoothRepository = new BluetoothRepository(localDataSource);
-            // Throws if the network module is missing. This check runs before the BLE client is
-            // requested from that module.
+            // Throws if the network module is missing.
             Objects.requireNonNull(component.singletonComponent.networkModule);
             ErrorCodes errorCodes = new ErrorCodes();
-            BleClient bleClient = AppModule.provideBleClient(component.singletonComponent.networkModule);
             DsnNumberValidationUseCase saveDsnUseCase = component.saveDsnUseCase();
             // The helper's SaveDsnUseCase is a new chain, separate from any add-device or
             // registration flow.
@@ -1408,7 +1406,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             CountryCodeMapper countryUseCase = viewModelComponentImpl3.countryUseCase();
             LogOffUseCase logOffUseCase = ViewModelComponentImpl3.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
-            MaskDetailsRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
+            MaskInformationRepository maskDetailsRepository = viewModelComponentImpl3.maskDetailsRepository();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ProfileViewModel(application, preferences, countrySelectionUseCase, countryUseCase, logOffUseCase, contactInfoUseCase, maskDetailsRepository, dispatcher);
           }
@@ -1467,18 +1465,18 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // These remoteModule null checks sit before helpers that are constructed without the
             // module. A missing module fails at the first check it reaches.
             Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
-            // Callback registration and callback removal each receive their own ShortCallbacks
+            // Callback registration and callback removal each receive their own Flags
             // instance.
-            ShortCallbacks registrationCallbacks = new ShortCallbacks();
-            CallbackRegistrationUseCase callbackRegistrationUseCase = new CallbackRegistrationUseCase(registrationCallbacks);
+            Flags registrationCallbacks = new Flags();
+            MaskResistanceLabels callbackRegistrationUseCase = new MaskResistanceLabels(registrationCallbacks);
             SettingsReader statusReader = PlatformProviders.provideSettingsReader(viewModelComponentImpl3.singletonComponent.remoteModule);
             ReadStatusUseCase readStatusUseCase = new ReadStatusUseCase(statusReader);
             Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
-            ShortCallbacks removalCallbacks = new ShortCallbacks();
-            CallbackRemovalUseCase callbackRemovalUseCase = new CallbackRemovalUseCase(removalCallbacks);
+            Flags removalCallbacks = new Flags();
+            TubeSizeLabels callbackRemovalUseCase = new TubeSizeLabels(removalCallbacks);
             Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
             RaspDevice raspDevice = new RaspDevice();
-            RaspDeviceUseCase raspDeviceUseCase = new RaspDeviceUseCase(raspDevice);
+            RaspDeviceHolder raspDeviceUseCase = new RaspDeviceHolder(raspDevice);
             SettingsWriter writeSettingsWriter = PlatformProviders.provideSettingsWriter(viewModelComponentImpl3.singletonComponent.remoteModule);
             WriteSettingsUseCase writeSettingsUseCase = new WriteSettingsUseCase(writeSettingsWriter);
             ViewModelComponentImpl3 commandComponent = viewModelComponentImpl3;
@@ -1491,8 +1489,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             SettingsReader deviceInfoReader = PlatformProviders.provideSettingsReader(viewModelComponentImpl3.singletonComponent.remoteModule);
             ReadDeviceInfoUseCase readDeviceInfoUseCase = new ReadDeviceInfoUseCase(deviceInfoReader);
             Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
-            ValueConverter valueConverter = new ValueConverter();
-            ConvertValueUseCase convertValueUseCase = new ConvertValueUseCase(valueConverter);
+            FlexCommands valueConverter = new FlexCommands();
+            FlexSettingMaps convertValueUseCase = new FlexSettingMaps(valueConverter);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
             DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
