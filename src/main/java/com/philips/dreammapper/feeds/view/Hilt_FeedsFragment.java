@@ -73,7 +73,6 @@ public abstract class Hilt_FeedsFragment extends BaseFragment {
     inject();
   }
 
-  @Override
   public void inject() {
     // Both onAttach overloads can run for one attach, because onAttach(Context) calls
     // onAttach(Activity) when there is a host activity. The flag keeps injection to a single run.

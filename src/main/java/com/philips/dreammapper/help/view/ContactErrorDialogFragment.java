@@ -26,7 +26,7 @@ public final class ContactErrorDialogFragment extends Hilt_ContactErrorDialogFra
                              final ViewGroup container,
                              final Bundle savedInstanceState) {
         binding = (ActionBaseBinding) BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_contact_error_dialog, container, false, "inflate(inflater, R.layo…dialog, container, false)");
-        final View view = binding.mRoot;
+        final View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
         return view;
     }

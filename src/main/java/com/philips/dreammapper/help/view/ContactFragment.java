@@ -78,7 +78,7 @@ public final class ContactFragment extends Hilt_ContactFragment {
         binding.setUserViewModel(getViewModel().getUserViewModel());
         binding.settingsCard.setUserViewModel(getViewModel().getUserViewModel());
         binding.settingsCard.setCountryViewModel(getViewModel().getCountryViewModel());
-        final View root = binding.mRoot;
+        final View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }

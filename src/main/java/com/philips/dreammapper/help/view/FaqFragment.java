@@ -65,7 +65,7 @@ public final class FaqFragment extends Hilt_FaqFragment {
                              final ViewGroup container,
                              final Bundle bundle) {
         binding = (DeviceListBindingBase) BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_faq, container, false, "inflate(inflater, R.layo…nt_faq, container, false)");
-        final View root = getBinding().mRoot;
+        final View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

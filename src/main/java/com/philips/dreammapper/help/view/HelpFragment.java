@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -50,9 +49,9 @@ public final class HelpFragment extends Hilt_HelpFragment {
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.h(R.id_2.help_fragment_container, baseFragment);
-                    transaction.e();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.help_fragment_container, baseFragment);
+                    transaction.commit();
                 }
             }
         }
@@ -85,7 +84,7 @@ public final class HelpFragment extends Hilt_HelpFragment {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         // Must be assigned before getBinding() is used on the next line.
         this.binding = inflate;
-        View root = getBinding().mRoot;
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -106,9 +105,9 @@ public final class HelpFragment extends Hilt_HelpFragment {
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.h(R.id_2.help_fragment_container, contactFragment);
-                    transaction.e();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.help_fragment_container, contactFragment);
+                    transaction.commit();
                 }
             }
             // Index 1 is the contact tab, so the selected tab matches the contact page just
@@ -149,9 +148,9 @@ public final class HelpFragment extends Hilt_HelpFragment {
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
-                transaction.h(R.id_2.help_fragment_container, faqFragment);
-                transaction.e();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.help_fragment_container, faqFragment);
+                transaction.commit();
             }
         }
     }

@@ -86,7 +86,6 @@ public abstract class Hilt_ContactFragment extends BaseFragment {
     /**
      * Guarded because both onAttach paths reach this method during a single attach.
      */
-    @Override
     public void inject() {
         if (!injected) {
             injected = true;

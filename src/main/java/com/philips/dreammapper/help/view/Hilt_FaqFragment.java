@@ -85,7 +85,6 @@ public abstract class Hilt_FaqFragment extends BaseFragment {
     /**
      * Runs only on the first attach, although both onAttach overloads call it.
      */
-    @Override
     public void inject() {
         if (!injected) {
             injected = true;

@@ -85,7 +85,6 @@ public abstract class Hilt_HelpFragment extends BaseFragment {
     /**
      * The flag stops a second observer call when both onAttach overloads run.
      */
-    @Override
     public void inject() {
         if (!injected) {
             injected = true;

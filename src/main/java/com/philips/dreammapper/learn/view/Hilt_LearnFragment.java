@@ -77,7 +77,6 @@ public abstract class Hilt_LearnFragment extends BaseFragment {
         injectFragment();
     }
 
-    @Override
     public void injectFragment() {
         // Both onAttach overloads call this, so the flag limits injection to a single run.
         if (!injected) {

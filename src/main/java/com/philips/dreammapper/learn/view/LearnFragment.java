@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -84,11 +83,11 @@ public final class LearnFragment extends Hilt_LearnFragment {
                 if (activity != null) {
                     FragmentManager manager = activity.getSupportFragmentManager();
                     if (manager != null) {
-                        FragmentTransaction transaction = new BackStackRecord(manager);
+                        FragmentTransaction transaction = manager.beginTransaction();
                         // Tab content goes into the activity's fragment manager, not this
                         // fragment's child manager.
-                        transaction.h(com.philips.sleepmapper.root.R.id.learn_fragment_container, fragment);
-                        transaction.e();
+                        transaction.replace(com.philips.sleepmapper.root.R.id.learn_fragment_container, fragment);
+                        transaction.commit();
                     }
                 }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -77,14 +77,14 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
         if (fragmentActivity != null) {
             final FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                final BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                final FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                 // Adds the swipe guide on top of nav_host_fragment rather than replacing it, so
                 // this list stays underneath.
-                backStackRecord.doAddOp(R.id.nav_host_fragment, fragment, null, 1);
+                backStackRecord.add(R.id.nav_host_fragment, fragment, null);
                 // The back stack entry is named after the class, so Back pops the swipe guide and
                 // returns here.
                 backStackRecord.addToBackStack(fragment.getClass().getSimpleName());
-                backStackRecord.mReorderingAllowed = true;
+                backStackRecord.setReorderingAllowed(true);
                 backStackRecord.commit();
             }
         }
@@ -206,10 +206,10 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
         if (fragmentActivity != null) {
             final FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                final BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                backStackRecord.doAddOp(R.id.nav_host_fragment, fragment, null, 1);
+                final FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                backStackRecord.add(R.id.nav_host_fragment, fragment, null);
                 backStackRecord.addToBackStack("VideoDetailFragmentDF");
-                backStackRecord.mReorderingAllowed = true;
+                backStackRecord.setReorderingAllowed(true);
                 backStackRecord.commit();
             }
         }
