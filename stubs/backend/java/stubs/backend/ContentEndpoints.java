@@ -86,12 +86,15 @@ final class ContentEndpoints {
         server.route("POST", "V002/User/PushNotifications", true, call -> {
             JsonObject body = call.json();
             String token = text(body, "RegistrationCode");
-            if (token.isEmpty()) {
+            boolean subscribe = body.has("IsSubscribe") && body.get("IsSubscribe").getAsBoolean();
+            if (token.isEmpty() && subscribe) {
                 return BackendServer.Reply.error(400, 400, "RegistrationCode is required");
             }
             JsonObject tokens = object(content(call.account), "pushTokens");
-            boolean subscribe = body.has("IsSubscribe") && body.get("IsSubscribe").getAsBoolean();
-            if (subscribe) {
+            if (token.isEmpty()) {
+                // the app unsubscribes at log-out without its code: every token of the account goes
+                content(call.account).add("pushTokens", new JsonObject());
+            } else if (subscribe) {
                 tokens.addProperty(token, text(body, "ApplicationName"));
             } else {
                 tokens.remove(token);
@@ -372,7 +375,8 @@ final class ContentEndpoints {
                 return success();
             }
         }
-        return BackendServer.Reply.error(404, 404, "No such message: " + id);
+        // greeting cards are messages of the same endpoint
+        return TherapyEndpoints.dismissCard(call);
     }
 
     /** Deletes every message dated on or before dateAcknowledged (yyyy-MM-dd or yyyyMMdd). */
