@@ -11,4 +11,5 @@ public abstract class ViewInjectorBase
             MaskFitViewCallback,
             app.therapy.chart.ChartViewInjector,
             IxveVioViewInjector,
-            qs.a_2 {}
+            dagger.hilt.android.components.ViewComponent,
+            dagger.hilt.internal.GeneratedComponent {}

@@ -131,7 +131,7 @@ import app.feeds.data2.FeedsUseCaseAdapter;
 import app.devices.DeviceBatchDao;
 import app.devices.SessionDao;
 
-import datamodule.DataModule;
+import app.modules.DataModule;
 
 import dispatch.TaskDispatcher;
 

@@ -1,39 +1,32 @@
 package user.storage;
 
-import com.db4o.ObjectContainer;
-import com.db4o.query.Query;
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
 import com.philips.dreammapper.models.RespironicsUser;
 
-import app.util2.AppUtils;
-
-import java.util.List;
+import appcontext.AppContextHolder;
 
 import logging.Logger2;
 
-// for local storage
+// for local storage. The old version kept the user in a db4o database (not served); the user record
+// is kept here as JSON in the preferences file named by DatabaseManager.getConfig().
 public class UserStorage {
+    private static final String KEY_USER = "logged_in_user";
 
     /**
-     * Returns the stored user only when exactly one user record exists. No record, several
-     * records, or any exception all give null, and the exception is only logged. Calls on the same
+     * Returns the stored user when a user record exists. No record
+     * or any exception gives null, and the exception is only logged. Calls on the same
      * instance run one at a time.
      */
     public final synchronized RespironicsUser getLoggedInUser() {
         RespironicsUser user = null;
         try {
-            database.getContainer();
-            AppUtils.Companion.getConfiguration()
-                    .a(5);
-
-            Query query =
-                    database
-                            .getContainer()
-                            .query();
-            query.constrain(RespironicsUser.class);
-            List<RespironicsUser> users = query.execute();
-            if (users != null && users.size() == 1) user = users.get(0);
+            String json = preferences().getString(KEY_USER, null);
+            if (json != null) user = new Gson().fromJson(json, RespironicsUser.class);
         } catch (Exception e) {
-            logger.log("Exception in getLoggedInUser-->" + e.getMessage());
+            logger.debug("Exception in getLoggedInUser-->" + e.getMessage());
         }
         return user;
     }
@@ -46,16 +39,18 @@ public class UserStorage {
     public void saveUser(RespironicsUser user) {
         if (user != null) {
             try {
-                ObjectContainer container = database.getContainer();
-                container.i(user);
-                // Without the commit the stored user is not made durable in the db4o container.
-                container.commit();
+                // commit() makes the stored user durable before the call returns.
+                preferences().edit().putString(KEY_USER, new Gson().toJson(user)).commit();
             } catch (Exception e) {
-                logger.log(e.getMessage());
+                logger.debug(String.valueOf(e.getMessage()));
             }
         }
     }
 
-    public final AppUtils database = new AppUtils();
+    private SharedPreferences preferences() {
+        Application application = AppContextHolder.getInstance().application;
+        return application.getSharedPreferences(DatabaseManager.getInstance().getConfig(), 0);
+    }
+
     public final Logger2 logger = new Logger2();
 }
