@@ -18,4 +18,9 @@ public final class StringPrefixCheck {
     public static boolean isNullOrEmpty(String text) {
         return text == null || text.isEmpty();
     }
+
+    /** Kotlin's replace as the compiled callers call it: the trailing int is the default-argument mask (bit 8: ignoreCase left out, so false). */
+    public static String replace(String text, String oldValue, String newValue, boolean ignoreCase, int defaults) {
+        return StringsKt.replace(text, oldValue, newValue, (defaults & 8) == 0 && ignoreCase);
+    }
 }

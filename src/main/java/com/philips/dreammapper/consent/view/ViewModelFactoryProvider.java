@@ -2,17 +2,17 @@ package com.philips.dreammapper.consent.view;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import providers.ViewModelFactoryUtil;
 
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the factory that builds the view model. It runs on first access, so the fragment
  * must be attached then.
  */
-public final class ViewModelFactoryProvider extends FunctionBase implements NoArgFunction {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {

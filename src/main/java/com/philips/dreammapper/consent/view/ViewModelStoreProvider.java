@@ -2,9 +2,9 @@ package com.philips.dreammapper.consent.view;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import account4.ViewModelStoreUtil;
 
@@ -12,7 +12,7 @@ import account4.ViewModelStoreUtil;
  * Lazily supplies the ViewModelStore for createViewModelLazy. It runs on first access to the view
  * model, so the fragment must be attached by then.
  */
-public final class ViewModelStoreProvider extends FunctionBase implements NoArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {

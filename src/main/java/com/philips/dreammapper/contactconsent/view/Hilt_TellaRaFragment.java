@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.torrotor.TellaRaFragmentInjector;
+import app.torrotor.TellaRaListener;
 import app.flowutils.FlowUtils;
 
 import com.philips.dreammapper.main.view.BaseFragment;
@@ -14,7 +14,7 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import flags.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that wraps the fragment's context and performs dependency injection on attach.
@@ -27,7 +27,7 @@ public abstract class Hilt_TellaRaFragment extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -36,8 +36,8 @@ public abstract class Hilt_TellaRaFragment extends BaseFragment {
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.fragmentContextFlag = ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.fragmentContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_TellaRaFragment extends BaseFragment {
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((TellaRaFragmentInjector) generatedComponent()).injectTellaRaFragment((TellaRaFragment) this);
+            ((TellaRaListener) generatedComponent()).attachFragment((TellaRaFragment) this);
         }
     }
 }

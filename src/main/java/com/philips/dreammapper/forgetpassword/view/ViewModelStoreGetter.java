@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import viewmodelstore.ViewModelLazyExtension;
+import account4.ViewModelStores;
 
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
@@ -23,7 +23,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        return ViewModelLazyExtension.resolveViewModelStore(this.ownerLazy, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(this.ownerLazy, "owner.viewModelStore");
     }
 
 }

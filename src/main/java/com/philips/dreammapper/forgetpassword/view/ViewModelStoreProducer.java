@@ -14,7 +14,7 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ViewModelStores.getViewModelStore(owner, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(owner, "owner.viewModelStore");
     }
 
     public ViewModelStoreProducer(Lazy owner) {
