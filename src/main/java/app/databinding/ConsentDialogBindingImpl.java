@@ -77,4 +77,10 @@ public class ConsentDialogBindingImpl extends FooterButtonsBinding {
         // There are no observed fields (local field count 0), so no change is ever reported.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ public final class ConsentBackKeyListener implements DialogInterface.OnKeyListen
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Returning true for back consumes both key down and key up, so back never dismisses the
         // dialog; other keys pass on.
-        int i = ConsentDialogFragment.DEFAULT_VALUE;
+        int i = ConsentDialogFragment.STABILITY;
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

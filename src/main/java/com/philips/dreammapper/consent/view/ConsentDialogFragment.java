@@ -26,9 +26,9 @@ import com.philips.sleepmapper.root.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import inflation.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import ui.helpers.TextSpansKt;
 
@@ -46,7 +46,7 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
      * The store, extras and factory all come from the hosting activity. The view model is
      * therefore shared with other fragments of that activity.
      */
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(AppMainViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppMainViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
     public String consentText = "";
     /**
      * Throws if injection has not set sharedPreferencesHelper by the time the link is tapped.
@@ -82,8 +82,8 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.mBinding = (FooterButtonsBinding) BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_consent_dialog, container, false, "inflate(inflater, R.layo…dialog, container, false)");
-        View root = getBinding().mRoot;
+        this.mBinding = (FooterButtonsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_consent_dialog, container, false);
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }
@@ -110,7 +110,7 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
             dismiss();
             return;
         }
-        getBinding().consentDialogText.setText(this.consentText);
+        getBinding().headerLabel.setText(this.consentText);
         String text = this.consentText;
         String eulaText = getString(R.string.CONSENTS_EULA);
         Intrinsics.checkNotNullExpressionValue(eulaText, "getString(R.string.CONSENTS_EULA)");
@@ -130,7 +130,7 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
         // through highlightAndLink.
         if ((eulaText.length() > 0 ? 1 : 0) == 0 || (privacyText.length() > 0 ? 1 : 0) == 0) {
             if ((privacyText.length() > 0 ? 1 : 0) != 0) {
-                Label label = getBinding().consentDialogText;
+                Label label = getBinding().headerLabel;
                 Intrinsics.checkNotNullExpressionValue(label, "mBinding.consentDialogText");
                 ClickableSpan clickableSpan = this.privacySpan;
                 Intrinsics.checkNotNullParameter(clickableSpan, "clickableSpan");
@@ -154,7 +154,7 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
                     label.setText(uiState, TextView.BufferType.SPANNABLE);
                 }
             } else {
-                Label label2 = getBinding().consentDialogText;
+                Label label2 = getBinding().headerLabel;
                 Intrinsics.checkNotNullExpressionValue(label2, "mBinding.consentDialogText");
                 ClickableSpan clickableSpan2 = this.eulaSpan;
                 Intrinsics.checkNotNullParameter(clickableSpan2, "clickableSpan");
@@ -172,10 +172,10 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
                 }
             }
         } else {
-            Label literal = getBinding().consentDialogText;
+            Label literal = getBinding().headerLabel;
             Intrinsics.checkNotNullExpressionValue(literal, "mBinding.consentDialogText");
             TextSpansKt.highlightAndLink(literal, privacyText, this.privacySpan);
-            Label literal2 = getBinding().consentDialogText;
+            Label literal2 = getBinding().headerLabel;
             Intrinsics.checkNotNullExpressionValue(literal2, "mBinding.consentDialogText");
             TextSpansKt.highlightAndLink(literal2, eulaText, this.eulaSpan);
         }

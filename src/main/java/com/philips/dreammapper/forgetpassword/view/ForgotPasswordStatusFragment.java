@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ForgotPasswordSuccessBinding;
+import app.databinding.ForgotPasswordBinding2;
 import app.text.matching.StringPrefixCheck;
 import app.ui.playercontrols.DispatchClickListener;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ForgotPasswordStatusFragment extends Hilt_ForgotPasswordStatusFragment {
     public static final int DEFAULT_VALUE;
-    public ForgotPasswordSuccessBinding binding;
+    public ForgotPasswordBinding2 binding;
 
     static {
         DEFAULT_VALUE = 0;
@@ -43,15 +43,15 @@ public final class ForgotPasswordStatusFragment extends Hilt_ForgotPasswordStatu
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, group, bundle);
-        int initFlag = ForgotPasswordSuccessBinding.INIT_FLAG;
-        DataBindingComponent defaultComponent = DataBindingUtil.a;
-        ForgotPasswordSuccessBinding successBinding = (ForgotPasswordSuccessBinding) ViewDataBinding.p(inflater,
-                com.philips.sleepmapper.root.R.layout.forgot_password_success, group, false, null);
+        int initFlag = ForgotPasswordBinding2.DEFAULT_ID;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        ForgotPasswordBinding2 successBinding = (ForgotPasswordBinding2) DataBindingUtil.inflate(inflater,
+                com.philips.sleepmapper.root.R.layout.forgot_password_success, group, false, defaultComponent);
         Intrinsics.checkNotNullExpressionValue(successBinding, "inflate(inflater, container, false)");
         // Stored before the root is returned, because onViewCreated reads it and throws if it is
         // still null.
         binding = successBinding;
-        View root = successBinding.s;
+        View root = successBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -65,15 +65,15 @@ public final class ForgotPasswordStatusFragment extends Hilt_ForgotPasswordStatu
         // With no arguments this is null, which takes the failure path below.
         Boolean resetSucceeded = arguments != null
                 ? Boolean.valueOf(arguments.getBoolean("RESET_PASSWORD_STATUS")) : null;
-        ForgotPasswordSuccessBinding binding = this.binding;
+        ForgotPasswordBinding2 binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.primaryButton.setOnClickListener(new DispatchClickListener(this, 15));
+        binding.button.setOnClickListener(new DispatchClickListener(this, 15));
         // Comparing with Boolean.TRUE handles null without unboxing.
         if (Intrinsics.areEqual(resetSucceeded, Boolean.TRUE)) {
-            TextView messageLabel = binding.messageLabel;
+            TextView messageLabel = binding.labelSubTitle;
             Context context = getContext();
             messageLabel.setText(context != null
                     ? context.getString(com.philips.sleepmapper.root.R.string.FORGOT_PASSWORD_RESET_SUCCESS_MESSAGE)
@@ -130,11 +130,11 @@ public final class ForgotPasswordStatusFragment extends Hilt_ForgotPasswordStatu
             // A single space separates the message from the link.
             String prefix = linkText + " ";
             SpannableStringBuilder formattedString = new SpannableStringBuilder(prefix).append(simpleTextSpannable);
-            binding.messageLabel.setText(formattedString);
+            binding.labelSubTitle.setText(formattedString);
             // Without LinkMovementMethod the ClickableSpan receives no taps.
-            binding.messageLabel.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.labelSubTitle.setMovementMethod(LinkMovementMethod.getInstance());
             // The toolbar title and the hidden back button are set only on the failure path.
-            TextView title = binding.toolbar.title;
+            TextView title = binding.toolbar.tvTitleToolbar;
             Context titleContext = getContext();
             title.setText(titleContext != null
                     ? titleContext.getString(com.philips.sleepmapper.root.R.string.FORGOT_PASSWORD_TITLE)
