@@ -21,7 +21,7 @@ import app.ui.playercontrols.ClickDispatcher2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import inflation.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import viewutils.ViewUtils;
 
@@ -38,7 +38,7 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
         public void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "view");
             BaseFragment fragment = ConsentWhatDoesThisMeanFragment.this;
-            ViewUtils.openDataPolicyPdf(fragment, fragment.getSharedPreferencesHelper());
+            ViewUtils.openDataPolicyPdf(fragment, fragment.getPreferencesHelper());
         }
     };
 
@@ -48,8 +48,8 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (AbstractTextToolbarBinding) BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_consent_what_does_this_mean, container, false, "inflate(\n            inf…ontainer, false\n        )");
-        View root = getBinding().mRoot;
+        this.binding = (AbstractTextToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_consent_what_does_this_mean, container, false);
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -58,15 +58,15 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Label label = getBinding().includeToolbar.tvTitleToolbar;
+        Label label = getBinding().toolbar.tvTitleToolbar;
         Intrinsics.checkNotNullExpressionValue(label, "binding.includeToolbar.tvTitleToolbar");
         setLabelText(label, R.string.CONSENTS_WHAT_DOES_THIS_MEAN);
-        getBinding().labelConsentAdditionalInfo.setText(this.infoText);
+        getBinding().contentText.setText(this.infoText);
         // This movement method is replaced two lines below. LinkMovementMethod extends
         // ScrollingMovementMethod, so scrolling still works.
-        getBinding().labelConsentAdditionalInfo.setMovementMethod(new ScrollingMovementMethod());
+        getBinding().contentText.setMovementMethod(new ScrollingMovementMethod());
 
-        TextView textView2 = getBinding().labelConsentAdditionalInfo;
+        TextView textView2 = getBinding().contentText;
         textView2.setMovementMethod(new LinkMovementMethod());
 
         String text = this.infoText;
@@ -75,7 +75,7 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
 
         // The text stays plain when the privacy phrase does not occur.
         if (StringSearch.contains(text, string, false, 2)) {
-            TextView textView3 = getBinding().labelConsentAdditionalInfo;
+            TextView textView3 = getBinding().contentText;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.labelConsentAdditionalInfo");
             String string2 = getString(R.string.CONSENTS_PRIVACY);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.CONSENTS_PRIVACY)");
@@ -109,7 +109,7 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
             }
         }
 
-        getBinding().includeToolbar.navigationButton.setOnClickListener(new ClickDispatcher2(this, 14));
+        getBinding().toolbar.btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 14));
     }
 
     /**
