@@ -19,7 +19,7 @@ suspend fun FlowCollector<Any>.getDMEDetailsForContactScreen(useCase: LinkageUse
             val dmdDetailsResponse = result.data as DMEDetailsResponse
             emit(DmeInfoContactState.Success(dmdDetailsResponse))
         }
-        is BaseApiManager.ApiResult.ApiError -> emit(useCase.settings.resolveResponse(result.errorType) { DmeInfoContactState.Failure })
+        is BaseApiManager.ApiResult.ApiError -> emit(useCase.settings.resolveResponse(result.errorType) { DmeInfoContactState.Failure.INSTANCE })
     }
     emit(UiState.Idle)
 }

@@ -22,14 +22,8 @@ public final class ResultCodeObserver extends Lambda implements Function1 {
         AccountFragment accountFragment = this.fragment;
         // A null code fails here before it is unboxed.
         Intrinsics.checkNotNullExpressionValue(i, "it");
-        // Passes the code on with the second argument left null.
-        BaseFragment.showResultCode$default(
-            accountFragment,
-            i.intValue(),
-            null,
-            2,
-            null
-        );
+        // Passes the code on with the default (empty) analytics event name.
+        accountFragment.handleErrorCode(i.intValue(), "");
         return Unit.INSTANCE;
     }
 }

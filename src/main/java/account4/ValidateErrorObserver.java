@@ -22,14 +22,8 @@ public final class ValidateErrorObserver extends Lambda implements Function1 {
         ValidateProviderFragment validateProviderFragment = this.fragment;
         // A null code fails here before it is unboxed.
         Intrinsics.checkNotNullExpressionValue(i, "it");
-        // Passes the code on with the second argument left null.
-        BaseFragment.showErrorCode$default(
-            validateProviderFragment,
-            i.intValue(),
-            null,
-            2,
-            null
-        );
+        // Passes the code on with the default (empty) analytics event name.
+        validateProviderFragment.handleErrorCode(i.intValue(), "");
         return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,17 @@ public abstract class DmeInfoContactState implements UiState {
         }
     }
 
+    /**
+     * The DME details call failed with no more specific state from the error mapper.
+     */
+    public static final class Failure extends DmeInfoContactState {
+        public static final Failure INSTANCE = new Failure();
+
+        public Failure() {
+            super(null);
+        }
+    }
+
     public static final class Success extends DmeInfoContactState {
         public final DMEDetailsResponse data;
 

@@ -100,7 +100,7 @@ public final class AccountFragment extends Hilt_AccountFragment {
                     bundle.putString("dm_appPatient_id", patientId);
                     androidx.navigation.fragment.NavHostFragment.findNavController(AccountFragment.this).navigate(R.id.action_account_validate_provider, bundle);
                 } else {
-                    BaseFragment.showError$default(AccountFragment.this, R.string.LINKAGE_COAPPPATIENTID_FAILURE, null, 2, null);
+                    AccountFragment.this.showErrorDialog(R.string.LINKAGE_COAPPPATIENTID_FAILURE, () -> Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
