@@ -21,7 +21,7 @@ public final class DeleteButtonStateObserver extends Lambda implements Function1
     public Object invoke(Object value) {
         // The button's enabled state follows the observed flag directly.
         Boolean bool = (Boolean) value;
-        Button button = this.fragment.getBinding().deleteButton;
+        Button button = this.fragment.getBinding().cancelButton;
         // A null flag fails here, before setEnabled unboxes it.
         Intrinsics.checkNotNullExpressionValue(bool, "isEnabled");
         button.setEnabled(bool);

@@ -22,7 +22,7 @@ public final class DeleteFailureDismissAction extends Lambda implements Function
     @Override
     public Object invoke() {
         BaseFragment baseFragment = this.fragment;
-        int i = DeleteAccountConfirmFragment.DEFAULT_INDEX;
+        int i = DeleteAccountConfirmFragment.DEFAULT_FLAG;
         baseFragment.onBackPressed();
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class DeleteFailureMessageObserver extends Lambda implements Functi
         // A null code fails here before it is unboxed.
         Intrinsics.checkNotNullExpressionValue(i, "it");
         int intValue = i;
-        int index = DeleteAccountConfirmFragment.DEFAULT_INDEX;
+        int index = DeleteAccountConfirmFragment.DEFAULT_FLAG;
         // The tag matches the analytics event name in DeleteFailureDialogHandler, so both failure
         // paths report under one name.
         baseFragment.handleErrorCode(intValue, "delete_account_failure");

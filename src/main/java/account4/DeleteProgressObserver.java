@@ -23,14 +23,14 @@ public final class DeleteProgressObserver extends Lambda implements Function1 {
         // A null flag fails here before it is unboxed.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
-            ProgressBar progressBar = this.fragment.getBinding().progressCircular;
+            ProgressBar progressBar = this.fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
             // Shows the spinner and blocks touches on the main activity. Only a later false
             // re-enables them, so each true needs a matching false.
             ViewUtils.showAndBlockTouches(progressBar, this.fragment.getAppMainActivity());
             return Unit.INSTANCE;
         }
-        ProgressBar progressBar2 = this.fragment.getBinding().progressCircular;
+        ProgressBar progressBar2 = this.fragment.getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressCircular");
         // A false value hides the spinner and restores touches.
         ViewUtils.hideAndEnableTouches(progressBar2, this.fragment.getAppMainActivity());

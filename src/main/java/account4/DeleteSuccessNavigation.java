@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import collections.ListReturns;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public final class DeleteSuccessNavigation extends Lambda implements Function0 {
         ArrayList sortedEnumList = baseViewModel.getSortedEnumList(requireContext);
         // The single list goes under the key "SplashFragment" in a HashMap. The map is stored as
         // Serializable under "arg_key", so the destination must read both keys.
-        HashMap map = ListReturns.hashMapOf(new Pair[] { new Pair<>("SplashFragment", sortedEnumList) });
+        HashMap map = MapsKt.hashMapOf(new Pair[] { new Pair<>("SplashFragment", sortedEnumList) });
         Bundle bundle = new Bundle();
         bundle.putSerializable("arg_key", map);
         // Navigates with the delete-account country-selection action, carrying the bundle built

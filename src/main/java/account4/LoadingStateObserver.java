@@ -26,13 +26,13 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
         // A null value fails here before it is unboxed.
         Intrinsics.checkNotNullExpressionValue(isLoading, "it");
         if (isLoading) {
-            ProgressBar progressBar = fragment.getBinding().progressCircular;
+            ProgressBar progressBar = fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
             // A true value shows the spinner and blocks touches on the main activity. Only a later
             // false re-enables touches, so each true needs a matching false.
             ViewUtils.showAndBlockTouches(progressBar, fragment.getAppMainActivity());
         } else {
-            ProgressBar progressBar2 = fragment.getBinding().progressCircular;
+            ProgressBar progressBar2 = fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressCircular");
             ViewUtils.hideAndEnableTouches(progressBar2, fragment.getAppMainActivity());
         }

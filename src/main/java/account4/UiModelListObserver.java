@@ -30,7 +30,7 @@ public final class UiModelListObserver extends Lambda implements Function1 {
         // after the change, and the new count is reported last.
         adapter.items.clear();
         adapter.items.addAll(uiModelList);
-        adapter.observers.notifyChanged();
+        adapter.notifyDataSetChanged();
         adapter.onItemCountChanged(adapter.getItemCount());
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import collections.ListReturns;
+import kotlin.collections.MapsKt;
 
 /**
  * Opens country selection when given true; false does nothing.
@@ -48,7 +48,7 @@ public final class CountrySelectionListener extends Lambda implements Function1 
             pair2Arr[0] = new Pair<>("ProfileFragment", list);
             // The single entry is keyed "ProfileFragment"; HashMap is Serializable, which
             // putSerializable requires.
-            HashMap map = ListReturns.hashMapOf(pair2Arr);
+            HashMap map = MapsKt.hashMapOf(pair2Arr);
             Bundle bundle = new Bundle();
             bundle.putSerializable("arg_key", map);
             // The bundle is sent with the country selection action id.

@@ -87,11 +87,11 @@ public final class DeleteAccountConfirmFragment extends Hilt_DeleteAccountConfir
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        PasswordInputBindingBase inflated = (PasswordInputBindingBase)ViewDataBinding.p(inflater, com.philips.sleepmapper.root.R.layout.fragment_delete_account_confirm, container, false, null);
+        PasswordInputBindingBase inflated = (PasswordInputBindingBase)DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.fragment_delete_account_confirm, container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater,container,false)");
         // Must be assigned before getBinding() runs on the next line, which would otherwise throw.
         this.binding = inflated;
-        View root = this.getBinding().s;
+        View root = this.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -101,13 +101,13 @@ public final class DeleteAccountConfirmFragment extends Hilt_DeleteAccountConfir
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getAdobeAnalyticsInterface().trackScreen("Delete Account Screen");
-        TextView title = this.getBinding().includedValidation.title;
+        TextView title = this.getBinding().includedValidation.tvTitleToolbar;
         Context context = this.getContext();
         // getContext() can be null when the fragment is not attached; the title is then set to
         // null.
         title.setText(context != null ? context.getString(com.philips.sleepmapper.root.R.string.DELETE_ACCOUNT) : null);
-        this.getBinding().includedValidation.actionButton.setOnClickListener(new ClickListener(this, 2));
-        TextView passwordField = this.getBinding().fieldPassword;
+        this.getBinding().includedValidation.btnNavigationBack.setOnClickListener(new ClickListener(this, 2));
+        TextView passwordField = this.getBinding().passwordInput;
         Intrinsics.checkNotNullExpressionValue(passwordField, "binding.fieldPassword");
         passwordField.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -141,7 +141,7 @@ public final class DeleteAccountConfirmFragment extends Hilt_DeleteAccountConfir
         owner = this.getViewLifecycleOwner();
         observer = new DeleteSuccessDialogHandler(this);
         liveData.observe(owner, new FunctionObserver(observer));
-        liveData = this.getViewModel().deleteProgress;
+        liveData = this.getViewModel().processing;
         owner = this.getViewLifecycleOwner();
         observer = new DeleteProgressObserver(this);
         liveData.observe(owner, new FunctionObserver(observer));
