@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import viewbinding.ViewBindingSource;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for list_text_arrow_item. There are no variables or dirty flags.
  */
-public final class ListTextArrowItemBinding implements ViewBindingSource {
+public final class ListTextArrowItemBinding implements ViewBinding {
     public static ListTextArrowItemBinding inflate(
             LayoutInflater inflater,
             final ViewGroup parent,
@@ -33,9 +33,9 @@ public final class ListTextArrowItemBinding implements ViewBindingSource {
         // The layout root must be a ConstraintLayout, or this throws ClassCastException.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
 
-        ImageView arrowView = (ImageView) ViewFinder.findChildViewById(view, R.id.image_arrow);
+        ImageView arrowView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_arrow);
         if(arrowView != null) {
-            Label labelView = (Label) ViewFinder.findChildViewById(view, R.id.lbl_text);
+            Label labelView = (Label) ViewBindings.findChildViewById(view, R.id.lbl_text);
             if (labelView != null)
                 return new ListTextArrowItemBinding(constraintLayout, constraintLayout, arrowView, labelView);
         }

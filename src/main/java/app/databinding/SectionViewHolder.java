@@ -9,13 +9,13 @@ import com.philips.sleepmapper.root.R;
 
 import java.util.Objects;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout whose root is a single Label. viewType records which layout was inflated: 0 for
  * the details header, 1 for the list section.
  */
-public final class SectionViewHolder implements RootViewProvider {
+public final class SectionViewHolder implements ViewBinding {
 
     public final int viewType;
 
@@ -72,7 +72,7 @@ public final class SectionViewHolder implements RootViewProvider {
     }
 
     @androidx.annotation.NonNull
-    public static SectionViewHolder inflateListSection(@androidx.annotation.NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SectionViewHolder inflateListItem(@androidx.annotation.NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view0 = inflater.inflate(R.layout.list_section_item, parent, false);
         if (attachToParent) {
             parent.addView(view0);

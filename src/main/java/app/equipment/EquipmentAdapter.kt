@@ -10,7 +10,7 @@ import app.databinding.SectionViewHolder
 import app.preferences.AppPreferences
 import com.bumptech.glide.Glide
 import com.philips.dreammapper.learn.view.equipment.EquipmentListener
-import com.philips.dreammapper.learn.view.equipment.EquipmentRecyclerViewTypes
+import com.philips.dreammapper.learn.view.equipment.EquipmentEvent as EquipmentRecyclerViewTypes
 import com.philips.sleepmapper.root.R
 import ui.helpers.DebouncedClickListener
 
@@ -35,29 +35,29 @@ class EquipmentAdapter(private val sharedPrefHelper: AppPreferences) : RecyclerV
             is EquipmentViewHolder.DeviceViewHolder -> {
                 // This cast holds only because Section maps to list_section_item, which builds a
                 // DeviceViewHolder.
-                val header = items[position] as EquipmentRecyclerViewTypes.Section
+                val header = items[position] as EquipmentRecyclerViewTypes.TextEvent
                 holder.binding.secondaryLabel.text=header.text
             }
             is EquipmentViewHolder.EquipmentItemViewHolder -> {
-                val header = items[position] as EquipmentRecyclerViewTypes.SubSection
+                val header = items[position] as EquipmentRecyclerViewTypes.TypedEvent
                 holder.binding.textLabel.text = header.text
                 // The listener is replaced on every bind so that a recycled holder reports the
                 // item now at its position, not the one it first showed.
-                holder.binding.containerListItemTextArrow.setOnClickListener(
+                holder.binding.innerLayout.setOnClickListener(
                     DebouncedClickListener(500L) {
-                        holder.itemClickListener.onItemClick(header)
+                        holder.equipmentAdapter.onAction(header.type, null)
                     }
                 )
             }
             is EquipmentViewHolder.SharedPrefViewHolder ->{
-                val header = items[position] as EquipmentRecyclerViewTypes.VideoItem
+                val header = items[position] as EquipmentRecyclerViewTypes.VideoEvent
                 // The card color is changed only in dark mode. Otherwise the layout's own
                 // background stays.
                 if (sharedPrefHelper.isDarkMode()) {
                     holder.binding.cardView.setCardBackgroundColor(holder.binding.root.context.getColor(R.color.bg_therapy_card))
                 }
                 holder.binding.videoTitle.text = header.title
-                holder.binding.videoDescription.text = header.description
+                holder.binding.videoDesc.text = header.description
 
                 val imageView: ImageView = holder.binding.videoThumbnail
                 // The subtitle field carries the thumbnail URL, not display text.
@@ -73,7 +73,7 @@ class EquipmentAdapter(private val sharedPrefHelper: AppPreferences) : RecyclerV
                     .into(imageView)
 
                 holder.binding.videoLayout.setOnClickListener(DebouncedClickListener(500L) {
-                    holder.itemClickListener.onItemClick(header)
+                    holder.equipmentAdapter.onAction(4, header)
                 })
 
             }
@@ -84,14 +84,14 @@ class EquipmentAdapter(private val sharedPrefHelper: AppPreferences) : RecyclerV
 
 
     /**
-     * This `when` has no else branch, so a new item subclass will not compile until it is given a
-     * layout here.
+     * An item of any other subclass has no layout here and throws.
      */
     override fun getItemViewType(position: Int): Int {
       return  when (items[position]) {
-            is EquipmentRecyclerViewTypes.Section -> R.layout.list_section_item
-            is EquipmentRecyclerViewTypes.SubSection->R.layout.list_text_arrow_item
-            is EquipmentRecyclerViewTypes.VideoItem->R.layout.list_video_item
+            is EquipmentRecyclerViewTypes.TextEvent -> R.layout.list_section_item
+            is EquipmentRecyclerViewTypes.TypedEvent->R.layout.list_text_arrow_item
+            is EquipmentRecyclerViewTypes.VideoEvent->R.layout.list_video_item
+            else -> throw IllegalArgumentException()
         }
     }
 

@@ -2,7 +2,7 @@ package app.equipment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.DeviceItemBinding;
+import app.databinding.SectionViewHolder;
 import app.databinding.ListTextArrowItemBinding;
 import app.databinding.ListVideoItemBinding;
 import app.preferences.AppPreferences;
@@ -25,9 +25,9 @@ public abstract class EquipmentViewHolder extends RecyclerView.ViewHolder {
      * Device row. It holds only its binding, with no listener.
      */
     public static final class DeviceViewHolder extends EquipmentViewHolder {
-        public final DeviceItemBinding binding;
+        public final SectionViewHolder binding;
 
-        public DeviceViewHolder(DeviceItemBinding deviceItemBinding) {
+        public DeviceViewHolder(SectionViewHolder deviceItemBinding) {
             super(deviceItemBinding, (DefaultConstructorMarker) null);
             this.binding = deviceItemBinding;
         }
