@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.startup.StartupException
 import app.databinding.ListTextArrowItemBinding
 import app.databinding.SectionViewHolder
-import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootRecyclerViewTypes
+import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootItem as TroubleshootRecyclerViewTypes
 import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootItemListener
 import com.philips.sleepmapper.root.R
 import ui.helpers.DebouncedClickListener
@@ -29,18 +29,18 @@ class TroubleshootAdapter : RecyclerView.Adapter<TroubleshootViewHolder>() {
             is TroubleshootViewHolder.HeaderViewHolder -> {
                 // This cast holds because getItemViewType sends only Section items to header
                 // holders.
-                val item = items[position] as TroubleshootRecyclerViewTypes.Section
+                val item = items[position] as TroubleshootRecyclerViewTypes.HeaderItem
                 holder.binding.secondaryLabel.text = item.title
             }
 
             is TroubleshootViewHolder.StepViewHolder -> {
-                val item = items[position] as TroubleshootRecyclerViewTypes.SubSection
+                val item = items[position] as TroubleshootRecyclerViewTypes.TipItem
                 holder.binding.apply {
                     textLabel.text = item.subSectionText
                     // Holders are recycled, so each bind sets a fresh listener that replaces the
                     // one left by the previous item shown in this row.
-                    containerListItemTextArrow.setOnClickListener(DebouncedClickListener(500L) {
-                        holder.listener.onTipItemSelected(item)
+                    innerLayout.setOnClickListener(DebouncedClickListener(500L) {
+                        holder.step.onItemClick(item)
                     })
                 }
             }
@@ -79,11 +79,11 @@ class TroubleshootAdapter : RecyclerView.Adapter<TroubleshootViewHolder>() {
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is TroubleshootRecyclerViewTypes.Section -> {
+            is TroubleshootRecyclerViewTypes.HeaderItem -> {
                 R.layout.list_section_item
             }
 
-            is TroubleshootRecyclerViewTypes.SubSection -> {
+            is TroubleshootRecyclerViewTypes.TipItem -> {
                 R.layout.list_text_arrow_item
             }
 

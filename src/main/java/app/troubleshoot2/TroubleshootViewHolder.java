@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import p6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ListTextArrowItemBinding;
 import app.databinding.SectionViewHolder;
@@ -12,12 +12,12 @@ import app.databinding.SectionViewHolder;
 import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootItemListener;
 
 /**
- * Base holder for troubleshoot rows. The item view is whatever the binding's c() returns.
+ * Base holder for troubleshoot rows. The item view is the binding's root.
  */
 public abstract class TroubleshootViewHolder extends RecyclerView.ViewHolder {
     // The marker argument is not used.
-    public TroubleshootViewHolder(a_2 viewBinding, DefaultConstructorMarker marker) {
-        super(viewBinding.c());
+    public TroubleshootViewHolder(ViewBinding viewBinding, DefaultConstructorMarker marker) {
+        super(viewBinding.getRoot());
     }
 
     public static final class StepViewHolder extends TroubleshootViewHolder {
