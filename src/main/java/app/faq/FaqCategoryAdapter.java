@@ -59,7 +59,7 @@ public final class FaqCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
         // Each bind builds a fresh question adapter for this row's category data, so nested state
         // such as tracked expanders does not survive rebinding.
         viewHolder.binding.setViewModel(new FaqQuestionAdapter(sharedPreferencesHelper, context, item.data, items.get(position).category));
-        viewHolder.binding.setModel(model);
+        viewHolder.binding.setItemModel(model);
         viewHolder.binding.executePendingBindings();
     }
 

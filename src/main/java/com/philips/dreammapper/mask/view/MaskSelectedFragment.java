@@ -14,7 +14,7 @@ import app.databinding.AbstractCardBinding;
 import app.ui.playercontrols.ClickDispatcher2;
 import app.ui.playercontrols.DispatchClickListener;
 
-import bindinghelpers.BindingInflater;
+import bindings.BindingInflater;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.mask.viewmodel.MaskViewModel;

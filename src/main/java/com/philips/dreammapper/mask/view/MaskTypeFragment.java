@@ -14,7 +14,7 @@ import app.mask.navigation.NavigationClickListener;
 import app.ui.playercontrols.ClickDispatcher2;
 import app.ui.playercontrols.ClickListener;
 
-import bindinghelpers.BindingInflater;
+import bindings.BindingInflater;
 
 import com.philips.sleepmapper.root.R;
 

@@ -22,7 +22,7 @@ import app.reminders2.RemindersUiModel;
 
 import app.ui.playercontrols.ClickListener;
 
-import binding.BindingInflater;
+import bindings.BindingInflater;
 
 import com.philips.dreammapper.reminders.viewmodel.RemindersViewModel;
 
