@@ -2,6 +2,7 @@ package app.apnea;
 
 import com.philips.dreammapper.learn.view.apnea.ApneaFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
+import main.ui.NoOpAction;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class ApneaErrorHandler extends Lambda implements Function1 {
 
         // Only 200 counts as success. Any other code shows the fragment's error.
         if (code != 200)
-            BaseFragment.showError$default(this.fragment, code, null, 2, null);
+            this.fragment.showErrorDialog(BaseFragment.Companion.errorMessageResId(this.fragment, code), NoOpAction.INSTANCE);
 
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.mask.navigation;
 
 import com.philips.dreammapper.main.view.BaseFragment;
+import main.ui.NoOpAction;
 import com.philips.dreammapper.mask.view.MaskModelFragment;
 
 import kotlin.jvm.functions.Function1;
@@ -22,7 +23,7 @@ public final class MaskModelMessageCallback extends Lambda implements Function1 
         // Value must be a Number; intValue truncates a fractional value, so 3.7 shows error code
         // 3.
         int intValue = ((Number) value).intValue();
-        BaseFragment.showErrorDialog(maskFragment, intValue, null, 2, null);
+        maskFragment.showErrorDialog(intValue, NoOpAction.INSTANCE);
         return Unit.INSTANCE;
     }
 }

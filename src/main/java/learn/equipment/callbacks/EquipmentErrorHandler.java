@@ -2,6 +2,7 @@ package learn.equipment.callbacks;
 
 import com.philips.dreammapper.learn.view.equipment.EquipmentFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
+import main.ui.NoOpAction;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +32,7 @@ public final class EquipmentErrorHandler extends Lambda implements Function1 {
         final int requestCodeNone = EquipmentFragment.REQUEST_CODE_NONE;
         // Code 200 is not reported as an error
         if (intValue != 200) {
-            BaseFragment.showError(equipmentFragment, intValue, null, 2, null);
+            equipmentFragment.showErrorDialog(BaseFragment.Companion.errorMessageResId(equipmentFragment, intValue), NoOpAction.INSTANCE);
         }
         return Unit.INSTANCE;
     }
