@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutHolder2 implements ViewBindingSource {
+public final class LayoutHolder2 implements ViewBinding {
 
     public final int type;
     public final ConstraintLayout layout;

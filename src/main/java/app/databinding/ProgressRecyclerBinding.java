@@ -10,7 +10,7 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 /**
  * Plain view binding: it holds view references only, with no dirty flags or variables.
  */
-public final class ProgressRecyclerBinding implements viewbinding.ViewBinding {
+public final class ProgressRecyclerBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
