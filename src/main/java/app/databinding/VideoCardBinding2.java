@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.philips.platform.uid.view.widget.Label;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import video.VideoViewModel;
+import learn.video.VideoDetailModel;
 
 /**
  * Base for the video card layout. It exposes both a YouTube player view and a media3 PlayerView,
@@ -22,7 +22,7 @@ public abstract class VideoCardBinding2 extends ViewDataBinding {
 
     public static final int LAYOUT_ID = 0;
 
-    public VideoViewModel viewModel;
+    public VideoDetailModel viewModel;
 
     public final ImageView thumbnail;
 
