@@ -5,13 +5,11 @@ import com.philips.dreammapper.bluetoothsetup.viewmodel.BluetoothSetupViewModel;
 
 import app.bluetooth.BaseDeviceConnection;
 import app.sync.BluetoothEvent;
-import app.util2.AppUtils;
 import kotlin.Unit;
-import tt.CoroutineLauncher;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import setup.ValidateBluetoothDevice;
+import setup.ValidateBluetoothDeviceKt;
 
 import java.util.Objects;
 
@@ -19,7 +17,7 @@ import java.util.Objects;
  * Observer for device events during setup. Event types other than the two below are ignored, and
  * so is null.
  */
-public final class BluetoothEventHandler extends Lambda implements Function1<BluetoothEvent, Unit> {
+public final class BluetoothEventHandler extends Lambda<Unit> implements Function1<BluetoothEvent, Unit> {
     public final BluetoothSetupFragment fragment;
 
     public BluetoothEventHandler(BluetoothSetupFragment fragment) {
@@ -41,7 +39,7 @@ public final class BluetoothEventHandler extends Lambda implements Function1<Blu
             Intrinsics.checkNotNullParameter(btDevice, "btDevice");
             // Validation runs as a coroutine in the view model's scope, so it keeps running after
             // this handler returns. Both viewModel and btDevice must be non-null.
-            CoroutineLauncher.launch$default(AppUtils.getScope(viewModel), null, 0, new ValidateBluetoothDevice(viewModel, btDevice, null), 3, null);
+            ValidateBluetoothDeviceKt.validateBluetoothDevice(viewModel, btDevice);
         }
         return Unit.INSTANCE;
     }

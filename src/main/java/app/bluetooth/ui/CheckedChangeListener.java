@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
-import com.philips.dreammapper.tellara.view.TellaRaFragment;
+import com.philips.dreammapper.contactconsent.view.TellaRaFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.respironics.consent.PatientConsent;
 

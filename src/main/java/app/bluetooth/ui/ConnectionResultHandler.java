@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Holds its view model directly rather than reading it from the fragment.
  */
-public final class ConnectionResultHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class ConnectionResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final BluetoothSetupFragment fragment;
     public final BluetoothSetupViewModel model;
 

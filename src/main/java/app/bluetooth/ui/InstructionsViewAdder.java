@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Observer that picks which instruction layout the setup screen shows, and records the flow choice
  * on the fragment.
  */
-public final class InstructionsViewAdder extends Lambda implements Function1<Boolean, Unit> {
+public final class InstructionsViewAdder extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final BluetoothSetupFragment fragment;
 
     public InstructionsViewAdder(BluetoothSetupFragment fragment) {

@@ -15,7 +15,7 @@ class NavigateOnResultLambda(
      * AppMainActivity.
      */
     override fun invoke(p1: Boolean) {
-        (fragment.activity as AppMainActivity).btAndLocationStateListener.addResultHandler(
+        (fragment.activity as AppMainActivity).btAndLocationStateListener.checkLocationSettings(
             ConnectionResultHandler(viewModel, fragment)
         )
     }

@@ -13,7 +13,7 @@ class NavigateToSuccessLambda(
      * handlers.
      */
     override fun invoke(p1: Boolean) {
-        (fragment.activity as AppMainActivity).btAndLocationStateListener.addStartHandler(
+        (fragment.activity as AppMainActivity).btAndLocationStateListener.enableBluetooth(
             ConnectStartHandler(fragment)
         )
     }

@@ -21,7 +21,7 @@ import java.util.Objects;
  * Observer for the pairing outcome: it records analytics, then moves to the failure or success
  * screen. A null status is rejected up front, and other status types are ignored.
  */
-public final class PairingStatusHandler extends Lambda implements Function1<BluetoothSetupStatus, Unit> {
+public final class PairingStatusHandler extends Lambda<Unit> implements Function1<BluetoothSetupStatus, Unit> {
     public final BluetoothSetupFragment fragment;
 
     public PairingStatusHandler(BluetoothSetupFragment fragment) {
@@ -49,9 +49,9 @@ public final class PairingStatusHandler extends Lambda implements Function1<Blue
             pairArr[0] = new Pair<>("_bundle_key_from_remote", bool);
             Bundle data = BundleKt.bundleOf(pairArr);
             // If no controller is returned, the success navigation is skipped with no fallback.
-            androidx.navigation.g_2 navController = ViewUtils.navControllerIfAtDestination(bluetoothSetupFragment, R.id.bluetoothSetupFragment);
+            androidx.navigation.NavController navController = ViewUtils.navControllerIfAtDestination(bluetoothSetupFragment, R.id.bluetoothSetupFragment);
             if (navController != null) {
-                navController.m(R.id.action_bluetoothsetup_to_bluetooth_success, data);
+                navController.navigate(R.id.action_bluetoothsetup_to_bluetooth_success, data);
             }
         }
         return Unit.INSTANCE;

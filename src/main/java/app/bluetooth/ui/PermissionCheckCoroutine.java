@@ -2,16 +2,16 @@ package app.bluetooth.ui;
 
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
 
-import app.coroutine.context.Resumable;
+import kotlin.coroutines.Continuation;
 
-import continuation.SuspendMetadata;
-import continuation.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,37 +23,37 @@ import permission.PermissionManager;
  * A suspend block with no suspension points. It registers the location permission and a result
  * handler, then completes.
  */
-@SuspendMetadata(
+@DebugMetadata(
    c = "com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment$checkPermissions$1",
    f = "BluetoothSetupFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class PermissionCheckCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class PermissionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BluetoothSetupFragment fragment;
 
-   public PermissionCheckCoroutine(BluetoothSetupFragment fragment, Resumable<? super PermissionCheckCoroutine> completion) {
-      super(2, (Resumable)completion);
+   public PermissionCheckCoroutine(BluetoothSetupFragment fragment, Continuation<? super PermissionCheckCoroutine> completion) {
+      super(2, (Continuation)completion);
       this.fragment = fragment;
    }
 
    @Override
    public Object invoke(Object scope, Object completion) {
       // Each invoke runs a fresh instance, so no state carries over between launches.
-      PermissionCheckCoroutine coroutine = new PermissionCheckCoroutine(this.fragment, (Resumable)completion);
+      PermissionCheckCoroutine coroutine = new PermissionCheckCoroutine(this.fragment, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Resumable<Unit> create(Object value, Resumable<?> completion) {
-      return (Resumable<Unit>)(Resumable)(new PermissionCheckCoroutine(this.fragment, (Resumable)completion));
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>)(Continuation)(new PermissionCheckCoroutine(this.fragment, (Continuation)completion));
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure(result);
       PermissionManager manager = this.fragment.permissionManager;
       if (manager == null) {
@@ -64,7 +64,7 @@ public final class PermissionCheckCoroutine extends SuspendBlock implements TwoA
       // Only the location permission is requested. The handler then either continues setup or
       // opens the permission screen.
       manager.addPermissions(Permission.LocationPermission.INSTANCE);
-      manager.setResultCallback(new PermissionGrantedHandler(this.fragment));
+      manager.requestPermissions(new PermissionGrantedHandler(this.fragment));
       return Unit.INSTANCE;
    }
 }

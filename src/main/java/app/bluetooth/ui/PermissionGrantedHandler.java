@@ -2,9 +2,9 @@ package app.bluetooth.ui;
 
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.philips.sleepmapper.root.R;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Continues setup when permission is granted. Otherwise, it navigates to the permission
  * destination.
  */
-public final class PermissionGrantedHandler extends BaseLambda implements OneArgFunction {
+public final class PermissionGrantedHandler extends Lambda<Unit> implements Function1<Object, Unit> {
    public final BluetoothSetupFragment fragment;
 
    public PermissionGrantedHandler(BluetoothSetupFragment fragment) {
@@ -23,7 +23,7 @@ public final class PermissionGrantedHandler extends BaseLambda implements OneArg
    }
 
    @Override
-   public Object invoke(Object granted) {
+   public Unit invoke(Object granted) {
       if ((Boolean)granted) {
          BluetoothSetupFragment setupFragment = this.fragment;
          setupFragment.getViewModel().onPermissionsGranted();

@@ -3,21 +3,22 @@ package app.bluetooth.ui;
 import app.consent.ConsentApiResult;
 import app.consent.OtherErrorState;
 import app.consent.UiState;
+import main.ui.NoOpAction;
 
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.databinding.LayoutBinding;
 
 import kotlin.Unit;
 
-public final class PermissionStateObserver extends BaseLambda implements OneArgFunction {
+public final class PermissionStateObserver extends Lambda<Object> implements Function1<Object, Object> {
    public final BluetoothSetupFragment fragment;
 
    public PermissionStateObserver(BluetoothSetupFragment fragment) {
@@ -31,7 +32,7 @@ public final class PermissionStateObserver extends BaseLambda implements OneArgF
       BluetoothSetupFragment setupFragment;
       // Success hides continue. Error states uncheck the switch, show continue and show the error.
       // Other states are ignored.
-      if (state instanceof ConsentApiResult.Success) {
+      if (state instanceof ConsentApiResult.ConsentApiSuccess) {
          setupFragment = this.fragment;
          setupFragment.hideContinueButton();
       } else if (state instanceof OtherErrorState) {
@@ -45,7 +46,7 @@ public final class PermissionStateObserver extends BaseLambda implements OneArgF
          this.fragment.showContinueButton();
          setupFragment = this.fragment;
          // Mask 2 leaves the second argument, the message, at its default.
-         BaseFragment.showError$default(setupFragment, ((OtherErrorState)state).errorCode, (String)null, 2, (Object)null);
+         setupFragment.showErrorDialog(((OtherErrorState)state).errorCode, NoOpAction.INSTANCE);
       }
 
       return Unit.INSTANCE;

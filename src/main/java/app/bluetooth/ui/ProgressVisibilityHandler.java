@@ -13,7 +13,7 @@ import viewutils.ViewUtils;
 /**
  * Observer that maps the setup UI state onto the progress indicator.
  */
-public final class ProgressVisibilityHandler extends Lambda implements Function1<UiState, Unit> {
+public final class ProgressVisibilityHandler extends Lambda<Unit> implements Function1<UiState, Unit> {
     public final BluetoothSetupFragment fragment;
 
     public ProgressVisibilityHandler(BluetoothSetupFragment fragment) {

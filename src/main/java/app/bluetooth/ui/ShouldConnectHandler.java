@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShouldConnectHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class ShouldConnectHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final BluetoothSetupFragment fragment;
 
     public ShouldConnectHandler(BluetoothSetupFragment fragment) {

@@ -98,6 +98,24 @@ class BluetoothSetupViewModel(
         }
     }
 
+    private val mutableShouldConnect = SingleLiveEvent<Boolean>()
+    val shouldConnect: LiveData<Boolean>
+        get() = mutableShouldConnect
+
+    // The location permission is granted: with Bluetooth and location on, pairing starts
+    // (ShouldConnectHandler); otherwise the base check reports what is off, and the screen asks
+    // the user to turn it on.
+    fun onPermissionsGranted() {
+        if (connection.checkBluetoothStatus() == 3) {
+            mutableShouldConnect.value = true
+        } else {
+            checkLocationAndBTAdapterStatus()
+        }
+    }
+
+    // Location was turned on: check again, as Bluetooth may still be off.
+    fun startSetup() = onPermissionsGranted()
+
     fun updateConsent(consent: PatientConsent) {
         // Keeps collecting for as long as the use case emits; each state replaces result, which
         // holds the latest one for later observers.
