@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import history.EventHistoryStore;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for details_section_item. rootView and container both hold the same
  * ConstraintLayout.
  */
-public final class DetailsSectionItemBinding implements p6.a_2 {
+public final class DetailsSectionItemBinding implements androidx.viewbinding.ViewBinding {
    public final ConstraintLayout rootView;
    public final ConstraintLayout container;
    public final Label keyLabel;
@@ -41,16 +41,16 @@ public final class DetailsSectionItemBinding implements p6.a_2 {
       // missingId moves forward before each lookup, so the exception names the first view that was
       // not found.
       int missingId = R.id.lb_detail_list_key;
-      Label keyLabel = (Label) EventHistoryStore.findChildViewById(root, R.id.lb_detail_list_key);
+      Label keyLabel = (Label) ViewBindings.findChildViewById(root, R.id.lb_detail_list_key);
       if (keyLabel != null) {
          missingId = R.id.lb_detail_list_value;
-         Label valueLabel = (Label) EventHistoryStore.findChildViewById(root, R.id.lb_detail_list_value);
+         Label valueLabel = (Label) ViewBindings.findChildViewById(root, R.id.lb_detail_list_value);
          if (valueLabel != null) {
             missingId = R.id.linearlayout;
-            LinearLayout linearLayout = (LinearLayout) EventHistoryStore.findChildViewById(root, R.id.linearlayout);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.linearlayout);
             if (linearLayout != null) {
                missingId = R.id.view_header_shadow;
-               View headerShadow = EventHistoryStore.findChildViewById(root, R.id.view_header_shadow);
+               View headerShadow = ViewBindings.findChildViewById(root, R.id.view_header_shadow);
                if (headerShadow != null) {
                   // linearLayout and headerShadow must exist for this to succeed, but they are not
                   // kept in the binding.
@@ -64,7 +64,7 @@ public final class DetailsSectionItemBinding implements p6.a_2 {
    }
 
    @Override
-   public View c() {
+   public View getRoot() {
       return rootView;
    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SwitchRootBinding implements p6.a_2 {
+public final class SwitchRootBinding implements androidx.viewbinding.ViewBinding {
    public final int layoutId;
    public final ConstraintLayout rootView;
    public final Object rootLayout;
@@ -29,7 +29,7 @@ public final class SwitchRootBinding implements p6.a_2 {
    }
 
    @Override
-   public View c() {
+   public View getRoot() {
       switch (this.layoutId) {
           case 0: return this.getLayout();
           default: return this.getLayout();

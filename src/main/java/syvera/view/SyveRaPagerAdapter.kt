@@ -20,8 +20,8 @@ class SyveRaPagerAdapter(private val context: Context) : PagerAdapter() {
         val layInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = layInflater.inflate(R.layout.dsn_scan_viewpager_item, container, false)
 
-        val imageView = view.findViewById(R.id.dsn_device_image) as ImageView
-        val deviceName = view.findViewById(R.id.dsn_device_label) as Label
+        val imageView = view.findViewById<ImageView>(R.id.dsn_device_image)!!
+        val deviceName = view.findViewById<Label>(R.id.dsn_device_label)!!
 
         // count is used as an image resource id; a null count or label keeps the layout's default.
         syveRaDataModel[position].count?.let {
