@@ -16,13 +16,16 @@ public abstract class AbstractScrollDialogBinding extends ViewDataBinding {
 
     public final Label labelSubtitle;
 
+    public final Label titleLabel;
+
     /**
-     * Only the parameter named label (stored as labelSubtitle) and the last button (stored as
-     * actionButton) are kept. The cancel and close buttons and the other views are not stored.
+     * Only the parameter named label (stored as labelSubtitle), titleLabel and the last button
+     * (stored as actionButton) are kept. The cancel and close buttons and the other views are not stored.
      */
     public AbstractScrollDialogBinding(Object bindingComponent, View root, int localFieldCount, Button cancelButton, Button closeButton, NestedScrollView nestedScrollView, Label labelDescription, Label labelFooter, AppCompatImageView headerIcon, Label label, Label titleLabel, Button button) {
         super(bindingComponent, root, localFieldCount);
         this.labelSubtitle = label;
+        this.titleLabel = titleLabel;
         this.actionButton = button;
     }
 }

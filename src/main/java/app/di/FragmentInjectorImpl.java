@@ -667,7 +667,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectRemoteConnectionFailureFragment(
+  public void visitConnectionFailure(
       RemoteConnectionFailureFragment remoteConnectionFailureFragment) {
     remoteConnectionFailureFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     remoteConnectionFailureFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();

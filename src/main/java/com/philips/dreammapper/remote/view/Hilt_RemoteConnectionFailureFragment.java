@@ -8,9 +8,10 @@ import android.view.LayoutInflater;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.remote.callbacks.RemoteConnectionFailureFragmentInjector;
+import app.remote.callbacks.ConnectionFailureVisitor;
 
 /**
  * Base for RemoteConnectionFailureFragment. It builds the Hilt component context and injects the
@@ -30,7 +31,7 @@ public abstract class Hilt_RemoteConnectionFailureFragment extends BaseFragment 
     // The inflater is re-wrapped so that views inflated by this fragment see its component context
     // rather than the bare host context.
     return layoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /**
@@ -39,7 +40,7 @@ public abstract class Hilt_RemoteConnectionFailureFragment extends BaseFragment 
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // contextReady is set only here, when the wrapper is first built. getContext reads it once
       // the host context is gone.
       contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -62,30 +63,30 @@ public abstract class Hilt_RemoteConnectionFailureFragment extends BaseFragment 
     super.onAttach(activity);
     // A first attach passes because componentContext is still null. A later attach must match the
     // existing wrapper, as the message demands.
-    h3.d_2.c(
+    Preconditions.checkState(
         componentContext == null
-            || dagger.hilt.android.internal.managers.e_2.b(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureComponentContext();
-    injectFragment();
+    injectOnce();
   }
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureComponentContext();
-    injectFragment();
+    injectOnce();
   }
 
   @Override
-  public void injectFragment() {
+  public void injectOnce() {
     // Both onAttach overloads call this. The flag limits injection to one call per instance.
     if (!injected) {
       // The flag is set before accept(), so a nested call cannot inject a second time.
       injected = true;
-      ((RemoteConnectionFailureFragmentInjector) this.G())
-          .accept(((RemoteConnectionFailureFragment) this));
+      ((ConnectionFailureVisitor) this.generatedComponent())
+          .visitConnectionFailure(((RemoteConnectionFailureFragment) this));
     }
   }
 }

@@ -31,9 +31,9 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
 
-        int i = AbstractScrollDialogBinding.$r8$clinit;
+        int i = AbstractScrollDialogBinding.DEFAULT_ID;
         androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        AbstractScrollDialogBinding binding = (AbstractScrollDialogBinding) ViewDataBinding.p(
+        AbstractScrollDialogBinding binding = (AbstractScrollDialogBinding) DataBindingUtil.inflate(
                 inflater,
                 com.philips.sleepmapper.root.R.layout.remote_failure_screen,
                 container,
@@ -73,7 +73,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = viewBinding.s;
+        View root = viewBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -86,9 +86,9 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
         // Registered with the view lifecycle owner, so ExitBackPressBlocker is tied to this view's
         // lifetime.
         ExitBackPressBlocker blocker = new ExitBackPressBlocker();
-        OnBackPressedDispatcher dispatcher = requireActivity().D();
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-        dispatcher.a(lifecycleOwner, blocker);
+        dispatcher.addCallback(lifecycleOwner, blocker);
     }
 }
