@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Immutable text style, compared by typeface, size, color and bold.
  */
-public class TextStyle extends android.support.v4.media.b_2 {
+public class TextStyle {
     public final Typeface typeface;
     public final float size;
     public final int color;
@@ -31,7 +31,6 @@ public class TextStyle extends android.support.v4.media.b_2 {
         this.bold = bold;
     }
 
-    @Override
     public boolean k() {
         return ((this.color >> 24) & 255) > 0;
     }
