@@ -27,7 +27,7 @@ import layout.AxisListenerHolder;
 import layout.LayoutContainer;
 import licensing.LicenseBase;
 import listeners.ValueListener;
-import mapping.AxisMapper;
+import coords.AxisMapper;
 import observable.BooleanValue;
 import observable.CallbackBooleanValue;
 import observable.CallbackIntValue;

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.view.Gravity;
 import app.charts.CoordinateSystem;
 import chart.axis.ChartModel;
-import mapping.AxisMapper;
+import coords.AxisMapper;
 import observable.IntValue;
 
 /**

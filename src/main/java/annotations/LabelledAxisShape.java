@@ -16,7 +16,7 @@ import java.util.List;
 
 import layout.AnnotationLayout;
 
-import mapping.AxisMapper;
+import coords.AxisMapper;
 
 import observable.ObservableValue;
 

@@ -17,7 +17,7 @@ import license.LicenseValidator;
 
 import locking.Resource;
 
-import mapping.AxisMapper;
+import coords.AxisMapper;
 
 import modes.RangeMode;
 

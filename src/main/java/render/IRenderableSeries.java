@@ -6,7 +6,7 @@ import chart.RenderableSeries;
 
 import locking.Resource;
 
-import mapping.AxisMapper;
+import coords.AxisMapper;
 
 import app.chart.modifier.ModifierCallback;
 import app.chart.modifier.RenderErrorReporter;

@@ -6,7 +6,7 @@ import chart.RenderableSeries;
 import com.ixvevio.data.model.Point2DSeries;
 import com.ixvevio.data.numerics.pointresamplers.NativePointResamplerFactory;
 
-import mapping.AxisMapper;
+import coords.AxisMapper;
 
 import modes.RangeMode;
 

@@ -1,6 +1,6 @@
 package app.chart2;
 
-import axis.AxisMapper;
+import coords.AxisMapper;
 
 import axis2.ValueBuffer;
 

@@ -38,7 +38,7 @@ import rendering.core.RenderSurface;
 import rendering.core.TextStyle;
 import rr.Size;
 import tr.LicenseBase;
-import uq.AxisMapper;
+import coords.AxisMapper;
 
 import java.util.List;
 import java.util.Map;

@@ -14,7 +14,7 @@ import axis2.ValueBufferProvider;
 import chart.animation.AnimatableAxis;
 import chart.animation.AxisAnimator;
 import chart.animation.DefaultAnimatedAxis;
-import mapping.AxisMapper;
+import coords.AxisMapper;
 import observable.BooleanValue;
 import observable.ChangeNotifier;
 import observable.FloatValue;

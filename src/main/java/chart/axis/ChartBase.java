@@ -5,7 +5,7 @@ import app.chart2.SeriesUpdaterBase;
 import app.range.Range2;
 import axis2.ValueBufferProvider;
 import lifecycle.Lifecycle;
-import mapping.AxisMapper;
+import coords.AxisMapper;
 import observable.Presentable;
 import observable.Refreshable;
 import observable.UpdateSuspendable;

@@ -6,7 +6,7 @@ import app.chart.modifier.RenderListener;
 import app.chart.surface2.ChartDataListener;
 import app.range.Range2;
 import chartlayout.LayoutTarget;
-import mapping.AxisMapper;
+import coords.AxisMapper;
 import observable.HasView;
 import rendering.core.RenderPass;
 import rendering.core.TextStyle;

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import learn.video.VideoUtils;
 
-import mapping.AxisMapper;
+import coords.AxisMapper;
 
 import observable.UpdateSuspender;
 

@@ -5,7 +5,7 @@ import app.chart.series.DataSeries;
 import app.chart.series.FifoDataSeries;
 import app.chart.series.YDataSeries;
 import app.range.DoubleRangeList;
-import axismapping.AxisMapper;
+import coords.AxisMapper;
 import chart.ExtendedRenderableSeries;
 import chart.NanResettingSeries;
 import chart.RenderableSeries;

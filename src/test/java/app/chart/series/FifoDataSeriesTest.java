@@ -24,6 +24,9 @@ public class FifoDataSeriesTest {
             public double getVisibleMin() { return min; }
             public double getVisibleMax() { return max; }
             public boolean isCategoryAxis() { return category; }
+            public boolean isHorizontal() { return true; }
+            public int getOffset() { return 0; }
+            public int getLength() { return 100; }
         };
     }
 
