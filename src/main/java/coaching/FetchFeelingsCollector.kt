@@ -5,7 +5,7 @@ import app.consent.ResultStates
 import app.consent.UiState
 import com.philips.dreammapper.coaching.viewmodel.FeelingsViewModel
 import com.philips.sleepmapper.root.R
-import errors.ErrorMessenger
+import util.ErrorMessenger
 import kotlinx.coroutines.flow.FlowCollector
 
 class FetchFeelingsCollector(private val viewModel: FeelingsViewModel) : FlowCollector<UiState> {

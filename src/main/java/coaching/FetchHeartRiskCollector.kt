@@ -5,7 +5,7 @@ import app.consent.ResultStates
 import app.consent.UiState
 import com.philips.dreammapper.coaching.viewmodel.HeartRiskViewModel
 import com.philips.sleepmapper.root.R
-import errors.ErrorMessenger
+import util.ErrorMessenger
 import kotlinx.coroutines.flow.FlowCollector
 
 class FetchHeartRiskCollector(private val viewModel: HeartRiskViewModel) : FlowCollector<UiState> {

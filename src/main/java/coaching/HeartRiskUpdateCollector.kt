@@ -2,7 +2,7 @@ package coaching
 
 import com.philips.dreammapper.coaching.viewmodel.HeartRiskViewModel
 import com.philips.sleepmapper.root.R
-import errors.ErrorMessenger
+import util.ErrorMessenger
 import kotlinx.coroutines.flow.FlowCollector
 import app.consent.OtherErrorState
 import app.consent.ResultStates

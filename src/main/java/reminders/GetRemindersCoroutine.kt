@@ -7,7 +7,7 @@ import app.reminders4.getRemindersData
 import com.philips.dreammapper.reminders.viewmodel.RemindersViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import errors.ErrorMessenger
+import util.ErrorMessenger
 import com.philips.sleepmapper.root.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import com.philips.dreammapper.reminders.viewmodel.RemindersViewModel
 import com.philips.sleepmapper.root.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import errors.ErrorMessenger
+import util.ErrorMessenger
 
 suspend fun RemindersViewModel.updateReminders() {
     flow<Any?> { updateReminders(reminderRepository, selectedReminder) }.collect(UpdateRemindersCollector(this))

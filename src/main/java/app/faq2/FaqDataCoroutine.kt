@@ -6,7 +6,7 @@ import app.consent.UiState
 import com.philips.dreammapper.help.viewmodel.FaqViewModel
 import com.philips.sleepmapper.root.R
 import di.getFaqData
-import errors.ErrorMessenger
+import util.ErrorMessenger
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow

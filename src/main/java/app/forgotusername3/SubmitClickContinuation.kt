@@ -8,7 +8,7 @@ import com.philips.respironics.forgotusername.SendUsernameByEmailRequest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import registration.domain.SendUsernameByEmailCoroutine
-import errors.ErrorMessenger
+import util.ErrorMessenger
 import kotlinx.coroutines.CoroutineScope
 
 class SubmitClickContinuation(private val viewModel: ForgotUsernameViewModel) {

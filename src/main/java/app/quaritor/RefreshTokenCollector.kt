@@ -3,7 +3,7 @@ package app.quaritor
 import app.consent.OtherErrorState
 import app.consent.RefreshTokenState
 import app.consent.UiState
-import errors.ErrorMessenger
+import util.ErrorMessenger
 import com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,7 +5,7 @@ import app.consent.OtherErrorState
 import app.consent.UiState
 import com.philips.dreammapper.contactconsent.viewmodel.ContactConsentViewModel
 import com.philips.sleepmapper.root.R
-import errors.ErrorMessenger
+import util.ErrorMessenger
 import kotlinx.coroutines.flow.FlowCollector
 import app.wiring.getPhoneCarriers
 

@@ -7,7 +7,7 @@ import app.consent.UiState
 import com.philips.dreammapper.contactconsent.viewmodel.ContactConsentViewModel
 import com.philips.respironics.tellara.ContactPreferenceRequest
 import com.philips.sleepmapper.root.R
-import errors.ErrorMessenger
+import util.ErrorMessenger
 import kotlinx.coroutines.flow.FlowCollector
 
 class SetContactPreferenceJob(private val viewModel: ContactConsentViewModel) {

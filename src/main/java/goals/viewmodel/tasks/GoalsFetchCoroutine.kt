@@ -6,7 +6,7 @@ import app.consent.OtherErrorState
 import app.consent.UiState
 import com.philips.dreammapper.goals.viewmodel.GoalsViewModel
 import com.philips.sleepmapper.root.R
-import errors.ErrorMessenger
+import util.ErrorMessenger
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

@@ -7,7 +7,7 @@ import app.coaching.CoachingUiModel
 import app.consent.OtherErrorState
 import app.consent.UiState
 import app.consent.VideoListState
-import errors.ErrorMessenger
+import util.ErrorMessenger
 import app.learn2.LearnUseCase
 import com.philips.dreammapper.main.viewmodel.BaseViewModel
 import com.philips.respironics.learn.VideoRequestBody
