@@ -6,26 +6,26 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.core.DispatchingAdapter;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.preferences.AppPreferences;
 
-import contract.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.sleepmapper.root.R;
 
 import kotlin.Unit;
 
-import content.DrawableHelpers;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -40,8 +40,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import collections.MapCapacity;
-import collections.MutableCollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Collects permission kinds for one fragment and chooses between the system request, a custom
@@ -72,7 +71,7 @@ public final class PermissionManager {
         BaseFragment baseFragment = (BaseFragment) fragmentRef.get();
         // AndroidX allows registering only before the fragment is started, so it happens here. If
         // the fragment is already gone the launcher stays null and launchRequest never launches.
-        this.launcher = baseFragment == null ? null : baseFragment.registerForActivityResult(new RequestMultiplePermissions(), new DispatchingAdapter(this, 28));
+        this.launcher = baseFragment == null ? null : baseFragment.registerForActivityResult(new RequestMultiplePermissions(), (ActivityResultCallback<Map<String, Boolean>>) this::onPermissionsResult);
     }
 
     /**
@@ -101,7 +100,7 @@ public final class PermissionManager {
         callback.invoke(Boolean.valueOf(allGranted));
 
         Function1<? super Map<Permission, Boolean>, Unit> mapCallback = this.permissionsResultCallback;
-        Map<Permission, Boolean> results = new LinkedHashMap<>(MapCapacity.mapCapacity(map.size()));
+        Map<Permission, Boolean> results = new LinkedHashMap<>(MapsKt.mapCapacity(map.size()));
         for (Map.Entry<String, Boolean> entry : map.entrySet()) {
             // Several names can map to one kind, and a later entry overwrites an earlier one. For
             // example, fine location true followed by Bluetooth scan false stores
@@ -147,7 +146,7 @@ public final class PermissionManager {
         List<String> strings = new ArrayList<>();
         for (Permission permission : this.pendingPermissions) {
             // A kind added twice contributes its names twice.
-            MutableCollectionsKt.addAll(strings, ArraysKt.toList(permission.permissions));
+            CollectionsKt.addAll(strings, ArraysKt.toList(permission.permissions));
         }
 
         List<String> collection = new ArrayList<>();
@@ -182,7 +181,7 @@ public final class PermissionManager {
                     for (String name : permissionNames) {
                         // Any check result other than 0 counts as not granted. One such name makes
                         // its kind, and therefore the whole request, not granted.
-                        if (DrawableHelpers.checkSelfPermission(baseFragment.requireContext(), name) != 0) {
+                        if (ContextCompat.checkSelfPermission(baseFragment.requireContext(), name) != 0) {
                             granted = false;
                             break;
                         }
@@ -223,7 +222,7 @@ public final class PermissionManager {
                 // delivered.
                 String[] missingPermissions = getMissingPermissions();
                 if (missingPermissions != null) {
-                    int capacity = MapCapacity.mapCapacity(missingPermissions.length);
+                    int capacity = MapsKt.mapCapacity(missingPermissions.length);
                     // The map capacity is at least 16.
                     Map<String, Boolean> linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (String str : missingPermissions) {
@@ -260,7 +259,7 @@ public final class PermissionManager {
             for (String name : allPermissions) {
                 // Only a check result of -1 counts as denied here, not just any result other than
                 // 0.
-                boolean denied = DrawableHelpers.checkSelfPermission(screen.requireContext(), name) == -1;
+                boolean denied = ContextCompat.checkSelfPermission(screen.requireContext(), name) == -1;
                 if (denied) {
                     deniedPermissions.add(name);
                 }

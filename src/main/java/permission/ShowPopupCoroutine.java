@@ -16,9 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -101,7 +101,7 @@ public final class ShowPopupCoroutine extends SuspendLambda implements Function2
                 } else {
                     Context requireContext = fragment.requireContext();
                     manager.openAppSettings(requireContext);
-                    FragmentNavigation.findNavController(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 return Unit.INSTANCE;
             }
@@ -109,7 +109,7 @@ public final class ShowPopupCoroutine extends SuspendLambda implements Function2
             @Override
             public Unit invoke() {
                 // Cancel leaves the screen without asking again.
-                FragmentNavigation.findNavController($fragment).navigateUp();
+                NavHostFragment.findNavController($fragment).navigateUp();
                 return Unit.INSTANCE;
             }
         });

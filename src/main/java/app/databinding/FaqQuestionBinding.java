@@ -63,6 +63,12 @@ public class FaqQuestionBinding extends ExpanderItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The row has no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(final int id, final Object obj, final int i) {
         return false;
     }

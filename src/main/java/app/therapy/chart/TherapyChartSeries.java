@@ -3,7 +3,7 @@ package app.therapy.chart;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import androidx.activity.j_2;
+import java.util.Collections;
 
 import annotation.ChartAnnotation;
 
@@ -137,6 +137,14 @@ public final class TherapyChartSeries extends BaseTherapyChartView {
     public void updateRenderableSeries(FullDataSeries<Integer, Double> iDataSeries) {
         // The series is attached before the suspended update runs.
         getYAxisRenderableSeriesBase().setDataSeries(iDataSeries);
-        UpdateSuspender.using(getIxveVioView().chartSurface, new j_2(this, 22));
+        UpdateSuspender.runWhileSuspended(getIxveVioView().chartSurface, () -> {
+            // Axes, series and annotations are added to the chart surface's collections. The
+            // tooltip annotation goes in before the zero line.
+            Collections.addAll(getIxveVioView().surface.getXAxes(), getXAxis());
+            Collections.addAll(getIxveVioView().surface.getYAxes(), getYAxis());
+            Collections.addAll(getIxveVioView().surface.getRenderableSeries(), getYAxisRenderableSeriesBase());
+            Collections.addAll(getIxveVioView().surface.getAnnotations(), getTooltipCustomAnnotation());
+            Collections.addAll(getIxveVioView().surface.getAnnotations(), getZeroHorizontalLine());
+        });
     }
 }
