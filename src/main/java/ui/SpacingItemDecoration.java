@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adds spacing below every item. Top spacing is added only for the item for which K returns 0, and
+ * Adds spacing below every item. Top spacing is added only for the item at adapter position 0, and
  * left and right are always zero.
  */
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
@@ -20,7 +20,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        if (recyclerView.K(view) == 0) {
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.top = this.spacing;
         }
         rect.left = 0;

@@ -11,12 +11,12 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.platform.uid.view.widget.Switch;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by two layouts; {@code layoutKind} tells which one was bound.
  */
-  public final class CardBinding implements RootBinding {
+  public final class CardBinding implements ViewBinding {
     /**
      * Typed Object because the two layouts use different classes here. layoutKind says which cast
      * is valid.

@@ -2,17 +2,16 @@ package learn.video;
 
 import app.ble.command.CommonUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
-import rr.d_2;
-import tt.a1_2;
+import java.util.function.Predicate;
 import kotlinx.coroutines.CoroutineDispatcher;
-import tt.d0_2;
-import tt.f0_2;
-import tt.h_2;
-import tt.o0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.ExecutorsKt;
 
-import vt.r_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
-import app.coroutine.context.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.Iterator;
 import java.util.List;
@@ -27,28 +26,28 @@ public class VideoUtils {
      * A null cause cancels without a cause; a CancellationException is passed as is; any other
      * failure is wrapped in a cancellation that keeps it as cause.
      */
-    public static final void closeChannel(r_2 channel, Throwable th) {
+    public static final void closeChannel(ReceiveChannel channel, Throwable th) {
         CancellationException cancellationException = null;
         if (th != null) {
             if (th instanceof CancellationException) {
                 cancellationException = (CancellationException) th;
             }
             if (cancellationException == null) {
-                cancellationException = h_2.a("Channel was consumed, consumer had failed", th);
+                cancellationException = ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", th);
             }
         }
-        channel.g(cancellationException);
+        channel.cancel(cancellationException);
     }
 
     /**
      * Uses the handler found in the context if there is one; with no handler, or when the handler
      * throws, falls back to f0_2.a.
      */
-    public static final void handleCoroutineException(f_2 context, Throwable th) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable th) {
         try {
-            d0_2 handler = context.d(d0_2.a_2.a);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
-                handler.H(context, th);
+                handler.handleException(context, th);
                 return;
             }
         } catch (Throwable th2) {
@@ -56,13 +55,13 @@ public class VideoUtils {
             // as suppressed, so neither is lost.
             if (th != th2) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-                CommonUtilsKt.addSuppressed(runtimeException, th);
+                kotlin.ExceptionsKt.addSuppressed(runtimeException, th);
                 th = runtimeException;
             }
-            f0_2.a(context, th);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, th);
             return;
         }
-        f0_2.a(context, th);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, th);
     }
 
     /**
@@ -90,10 +89,10 @@ public class VideoUtils {
     /**
      * True for an empty list; stops at the first element the predicate rejects.
      */
-    public static boolean allMatching(List list, d_2 predicate) {
+    public static boolean allMatching(List list, Predicate predicate) {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            if (!predicate.a(list.get(i))) {
+            if (!predicate.test(list.get(i))) {
                 return false;
             }
         }
@@ -101,10 +100,8 @@ public class VideoUtils {
     }
 
     public static final CoroutineDispatcher asDispatcher(Executor executor) {
-        if (executor instanceof o0_2) {
-            o0_2 wrapped = (o0_2) executor;
-        }
-        return new a1_2(executor);
+        // An executor made from a dispatcher gives that dispatcher back.
+        return ExecutorsKt.from(executor);
     }
 
     public static boolean isNullOrEmpty(List list) {
@@ -113,7 +110,7 @@ public class VideoUtils {
 
     public static final Iterator arrayIterator(Object[] objArr) {
         Intrinsics.checkNotNullParameter(objArr, "array");
-        return new it.a_2<>(objArr);
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator(objArr);
     }
 
     // Reads the bits as an unsigned 64-bit value.

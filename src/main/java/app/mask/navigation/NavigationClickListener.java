@@ -18,7 +18,7 @@ import com.philips.dreammapper.registration.viewmodel.RegisterViewModel;
 import com.philips.dreammapper.selrofen.view.SelroFenFragment;
 import com.philips.dreammapper.selrofen.view.SelroFenFriendlyNameEditFragment;
 import com.philips.dreammapper.quaritor.view.PDFViewerFragment;
-import com.philips.dreammapper.quaritor.view.QuariTorDateSelectionFragment;
+import com.philips.dreammapper.therapyreport.view.QuariTorDateSelectionFragment;
 import com.philips.sleepmapper.root.R;
 
 import app.registration.vm.NextButtonCoroutine;
@@ -159,7 +159,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // File.delete returns false for a non-empty directory, so that case reaches
                     // the fallback call.
                     if (file.exists() && !file.delete()) {
-                        gt.e_2.n(file);
+                        kotlin.io.FilesKt.deleteRecursively(file);
                     }
                     // Old content is cleared before navigating; the report screen gets the chosen
                     // day count as "arg_duration".

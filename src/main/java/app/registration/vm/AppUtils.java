@@ -1,7 +1,8 @@
 package app.registration.vm;
 
-import app.chart.callback.ChartCallback;
-import app.chart.event.ChartEvent;
+import chart.axis.ChartModel;
+import holders.ValueHolder;
+import dispatch.ChartEvent;
 import app.chart.surface2.ChartDataListener;
 import app.chart.surface2.ChartSurfaceCallbacks;
 
@@ -24,7 +25,7 @@ public class AppUtils {
     }
 
     public static void notifyItemsUpdate(List<ChartSurfaceCallbacks> listeners,
-                                         ChartCallback data) {
+                                         ValueHolder<ChartModel> data) {
         int count = listeners.size();
         for (int i = 0; i < count; i++) {
             ChartSurfaceCallbacks item = listeners.get(i);
@@ -41,7 +42,7 @@ public class AppUtils {
     }
 
     public static void notifyItemsChanged(List<ChartSurfaceCallbacks> listeners,
-                                          ChartCallback callback) {
+                                          ValueHolder<ChartModel> callback) {
         int count = listeners.size();
         for (int i = 0; i < count; i++) {
             ChartSurfaceCallbacks item = listeners.get(i);
