@@ -3,7 +3,7 @@ package app.data2;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
 
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Value object. Because executor is always null here, equality and hash depend only on poolSize
@@ -35,6 +35,6 @@ public class ExecutorConfig {
             return false;
         }
         ExecutorConfig other = (ExecutorConfig) obj;
-        return this.poolSize == other.poolSize && this.enabled == other.enabled && ObjectUtils.equal(this.executor, other.executor) && ObjectUtils.equal(null, null);
+        return this.poolSize == other.poolSize && this.enabled == other.enabled && Objects.equal(this.executor, other.executor) && Objects.equal(null, null);
     }
 }
