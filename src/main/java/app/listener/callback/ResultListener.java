@@ -1,12 +1,12 @@
 package app.listener.callback;
 
-import response.ApiResponse;
+import holders.ValueHolder;
 
 /**
  * Gets a reason code with a response, or a reason code alone.
  */
 public interface ResultListener {
-    void onResult(int reason, ApiResponse<?> error);
+    void onResult(int reason, ValueHolder error);
 
-    void onReason(int reason);
+    void onStatus(int reason);
 }
