@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import ot.g_2;
+import java.lang.Math;
 
 public final class DepthPageTransformer implements ViewPager2.PageTransformer {
     @Override
@@ -17,7 +17,7 @@ public final class DepthPageTransformer implements ViewPager2.PageTransformer {
             alpha = 0.0f;
         } else {
             // Scale never drops below one half.
-            float scale = g_2.l(0.5f, 1 - Math.abs(position));
+            float scale = Math.max(0.5f, 1 - Math.abs(position));
             float shrink = 1 - scale;
             // Example: a 400 by 800 page at position 0.5 has scale 0.5, shrink 0.5, horzMargin 100
             // and vertMargin 100.

@@ -11,10 +11,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.json.i_2;
-import app.json.j_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import of.b_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Loads JSON resources from the classpath and maps them to objects. The type parameter is the
@@ -38,9 +38,9 @@ public class FileReader<ClassName> {
                     // Lines are joined with no separator, which is fine for JSON because line
                     // breaks there are only whitespace.
                     String json = reader.lines().collect( Collectors.joining());
-                    j_2 jsonMapper = new j_2();
-                    jsonMapper.g = true;
-                    appVideo = (List<VideoResponse>) jsonMapper.a().c(json, b_2.get(new b_2<List<VideoResponse>>(){}.getType()));
+                    GsonBuilder jsonMapper = new GsonBuilder();
+                    jsonMapper.serializeNulls();
+                    appVideo = (List<VideoResponse>) jsonMapper.create().fromJson(json, TypeToken.get(new TypeToken<List<VideoResponse>>(){}.getType()));
         }
 
         return appVideo;
@@ -51,8 +51,8 @@ public class FileReader<ClassName> {
      * UnsupportedOperationException.
      */
     public  static <T> List<T> parseGsonArray(String response, Class<T[]> type){
-        i_2 json = new i_2();
-        T[] theList = json.b( response, type);
+        Gson json = new Gson();
+        T[] theList = json.fromJson( response, type);
         List<T> gsonListResponse = Arrays.asList(theList);
         return gsonListResponse;
     }
@@ -72,8 +72,8 @@ public class FileReader<ClassName> {
                     BufferedReader reader = new BufferedReader( inputStreamReader )
             ) {
                 String json = reader.lines().collect( Collectors.joining());
-                i_2 js = new i_2();
-                res = js.b(json,response);
+                Gson js = new Gson();
+                res = js.fromJson(json,response);
             }
         } catch (IOException e) {
             e.printStackTrace();
