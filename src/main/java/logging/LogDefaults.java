@@ -7,4 +7,6 @@ public final class LogDefaults {
     public static final LogDefaults instance = null;
     public static long timestamp;
     public static Locale locale = Locale.US;
+    /** Set when the remote-control device list opens the therapy device screen. */
+    public static boolean navigatedFromRemote;
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class ConnectivityObserver extends Lambda implements Function1 {
         // bannerShown is read when the value arrives, so it reflects the latest
         // DashboardFlagObserver update before it.
         boolean bannerShown = fragment.bannerShown;
-        tt.CoroutineLauncher.launch(AppUtils.viewModelScope(dashboardContainerViewModel), null, 0,
+        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(dashboardContainerViewModel), null, 0,
                 new RegisterFirebaseNotificationCoroutine(dashboardContainerViewModel, bannerShown, isEnabled, null), 3, null);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class ConsentListObserver extends Lambda implements Function1 {
         // The list is taken at emission time, so the update works on the session items as they are
         // then.
         ArrayList<ConsentListModel> consentList = dashboardContainerViewModel.getSessionItems();
-        tt.CoroutineLauncher.launch(AppUtils.viewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.dispatcher, 0,
+        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.dispatcher, 0,
                 new UpdatePatientConsentCoroutine2(dashboardContainerViewModel, consentList, null), 2, null);
 
         return Unit.INSTANCE;

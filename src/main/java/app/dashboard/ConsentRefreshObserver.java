@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class ConsentRefreshObserver extends Lambda implements Function1 {
         DashBoardContainerViewModel dashboardContainerViewModel = fragment.getViewModel();
         // Any emission, true or false, starts logging the user off in the view model's scope with
         // its dispatcher; doRefresh is not read.
-        tt.CoroutineLauncher.launch(AppUtils.viewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.dispatcher, 0,
+        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.dispatcher, 0,
                 new LogoffUser(dashboardContainerViewModel, null), 2, null);
         return Unit.INSTANCE;
     }

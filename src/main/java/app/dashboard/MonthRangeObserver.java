@@ -18,7 +18,7 @@ import java.util.Date;
 
 import org.joda.time.LocalDate;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ public final class MonthRangeObserver extends Lambda implements Function1 {
             DashBoardFragmentViewModel viewModelG = fragment.getViewModel();
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            tt.CoroutineLauncher.launch(AppUtils.viewModelScope(viewModelG), viewModelG.dispatcher, 0, new FetchGreetingCardListCoroutine(viewModelG, context, null), 2, null);
+            tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModelG), viewModelG.dispatcher, 0, new FetchGreetingCardListCoroutine(viewModelG, context, null), 2, null);
         }
 
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 import tt.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Binding for the change-email screen. It also serves as the click callback that the save button's
@@ -193,7 +193,7 @@ public class ChangeEmailBinding3 extends ChangeEmailBinding2 implements ClickLis
         ChangeEmailViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {
-            CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), viewModel.dispatcher, 0,
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
                     new ChangeEmailClickCoroutine(viewModel, null), 2, null);
         }
     }

@@ -26,7 +26,7 @@ import tt.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
 import app.registration.model.PasswordFieldModel;
 import changepassword.flow.ChangePasswordClickCoroutine;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Binds the change-password layout to a ChangePasswordViewModel. The three password fields are
@@ -168,7 +168,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
         ChangePasswordViewModel vm = viewModel;
         boolean vmRequirement = (vm != null);
         if (vmRequirement) {
-            CoroutineLauncher.launch(AppUtils.viewModelScope(vm), vm.dispatcher, 0,
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), vm.dispatcher, 0,
                     new ChangePasswordClickCoroutine(vm, null), 2, null);
         }
     }

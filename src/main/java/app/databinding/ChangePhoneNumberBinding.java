@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.changephone3.ChangePhoneClickCoroutine;
 import tt.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Binds the change-phone layout to ChangePhoneNumberViewModel. The submit button launches the
@@ -184,7 +184,7 @@ public class ChangePhoneNumberBinding extends ChangePhoneBinding implements Clic
     public final void onItemClicked(int sourceId, View v) {
         ChangePhoneNumberViewModel viewModel = this.viewModel;
         if ((viewModel != null))
-            CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), viewModel.ioDispatcher, 0,
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0,
                     new ChangePhoneClickCoroutine(viewModel, null), 2, null);
     }
 }

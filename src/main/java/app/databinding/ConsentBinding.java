@@ -16,7 +16,7 @@ import app.consent.ui.ConsentAdapter;
 import tt.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.Listener;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Iterator;
 
@@ -154,7 +154,7 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
             // the view model's ioDispatcher.
             while(true) {
                 if (!it.hasNext()) {
-                    CoroutineLauncher.launch(AppUtils.scope(viewModel), viewModel.ioDispatcher, 0, new OnButtonClickContinuation(viewModel, null), 2, null);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, new OnButtonClickContinuation(viewModel, null), 2, null);
                     return;
                 }
                 ConsentListModel consent = (ConsentListModel) it.next();

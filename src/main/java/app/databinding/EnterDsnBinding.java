@@ -23,7 +23,7 @@ import com.philips.sleepmapper.root.R;
 import tt.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
 import therapy.SelroFenUiModel;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Binds the DSN entry screen. It keeps emailField and viewModel.messageData in sync both ways,
@@ -148,7 +148,7 @@ public class EnterDsnBinding
 
 
             // A click that arrives before setViewModel does nothing.
-            CoroutineLauncher.launch(AppUtils.getViewModelScope(viewModel), viewModel.connectionManager
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.connectionManager
                     , 0, new SubmitDsnAction(viewModel, null), 2, null);
         }
     }

@@ -17,7 +17,7 @@ import forgotpassword.ForgotPasswordUser;
 import listeners.Listener;
 import forgotpassword3.GetOtpByEmailLambda;
 import app.registration.model.RegistrationFormModel;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Objects;
 
@@ -213,7 +213,7 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
         if (viewModelJavaLangObjectNull) {
             Objects.requireNonNull(viewModel);
             // Uses the local copy, so a setViewModel during the click does not switch the target.
-            CoroutineLauncher.launch(AppUtils.scope(viewModel), null, 0, new GetOtpByEmailLambda( viewModel, null), 3, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new GetOtpByEmailLambda( viewModel, null), 3, null);
         }
     }
     /**

@@ -17,7 +17,7 @@ import app.remote.AutoOffJob;
 import app.remote.AutoOnJob;
 import app.remote.model.RemoteControlUiModel;
 import app.remote.model.RemoteDeviceTypeModel;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
 import com.philips.platform.uid.view.widget.DiscreteSlider;
 import com.philips.platform.uid.view.widget.Label;
@@ -139,7 +139,7 @@ public class RemoteControlBinding4 extends RemoteControlBinding3 implements Chec
                 // first, then launches the matching job.
                 if (viewModel != null) {
                     viewModel.deviceReady = isChecked;
-                    CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), null, 0, new AutoOffJob(viewModel, isChecked, null), 3, null);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new AutoOffJob(viewModel, isChecked, null), 3, null);
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public class RemoteControlBinding4 extends RemoteControlBinding3 implements Chec
                 RemoteControlViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.remoteConnected = isChecked;
-                    CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), null, 0, new AutoOnJob(viewModel, isChecked, null), 3, null);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new AutoOnJob(viewModel, isChecked, null), 3, null);
                 }
                 break;
             }

@@ -105,6 +105,7 @@ public final class AppComponent
     public final ApplicationContextModule applicationModule;
     public final DataModule dataModule;
     public final NetworkModule networkModule;
+    public final app.modules.RemoteModule remoteModule = new app.modules.RemoteModule();
 
     public Provider<AppPreferences> sharedPreferencesProvider;
 

@@ -11,6 +11,9 @@ import app.config.Environment;
 
 public final class AppPreferences {
 
+    /** Cleared when the device screen's title opens add device or the device details. */
+    public static boolean deviceFlowActive;
+
     public final SharedPreferences preferences;
 
     public AppPreferences(SharedPreferences sharedPreferences) {

@@ -13,7 +13,7 @@ import com.philips.dreammapper.serverselection.view.ServerSelectionFragment
 import com.philips.dreammapper.selrofen.view.SelroFenDetailFragment
 import com.philips.dreammapper.selrofen.view.SelroFenFragment
 import com.philips.dreammapper.selrofen.view.SelroFenFriendlyNameEditFragment
-import com.philips.dreammapper.quaritor.view.QuariTorFragment
+import com.philips.dreammapper.therapyreport.view.QuariTorFragment
 import com.philips.sleepmapper.root.R
 
 class FragmentClickListener(val fragment: BaseFragment, val fragmentClick: Int) : View.OnClickListener {
@@ -32,7 +32,7 @@ class FragmentClickListener(val fragment: BaseFragment, val fragmentClick: Int) 
                 // A title equal to the add-device string opens add device; any other title opens
                 // the device detail screen.
                 val isAddDevice =
-                    deviceFragment.binding.deviceTitle.text == deviceFragment.getString(R.string.ADD_DEVICE_TITLE)
+                    deviceFragment.binding.titleLabel.text == deviceFragment.getString(R.string.ADD_DEVICE_TITLE)
                 deviceFragment.findNavController()
                     .navigate(if (isAddDevice) R.id.addDeviceFragment else R.id.selroFenDetailFragment, null)
             }
@@ -40,15 +40,15 @@ class FragmentClickListener(val fragment: BaseFragment, val fragmentClick: Int) 
                 val editFragment = fragment as SelroFenFriendlyNameEditFragment
                 // Unsaved edits need confirmation first; the yes and no handlers decide whether
                 // the screen is left.
-                if (editFragment.hasUnsavedChanges()) {
-                    editFragment.showConfirmDialog(
+                if (editFragment.isNameChanged()) {
+                    editFragment.showTwoButtonDialog(
                         R.string.CHANGE_PHONE_EMAIL_SAVING, R.string.SCREEN_GENERIC_YES_BUTTON,
                         R.string.ALERT_NO_BUTTON, FriendlyNameBackHandler(editFragment),
                         FriendlyNameCancelHandler(editFragment)
                     )
                 } else {
-                    editFragment.getAnalytics().logEvent("back_button_click", null)
-                    editFragment.navigateTo(
+                    editFragment.getAnalytics().trackAction("back_button_click", null)
+                    editFragment.navigateToDestination(
                         view, R.id.action_deviceFriendlyEditNameFragment_to_therapydevicedetailsFragment
                     )
                 }
@@ -58,7 +58,7 @@ class FragmentClickListener(val fragment: BaseFragment, val fragmentClick: Int) 
                 // The web view is destroyed before the screen closes, so nothing may use it
                 // afterwards.
                 reportFragment.getWebView().destroy()
-                reportFragment.closeScreen()
+                reportFragment.findNavController().navigateUp()
             }
         }
     }

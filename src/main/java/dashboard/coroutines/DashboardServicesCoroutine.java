@@ -2,7 +2,7 @@ package dashboard.coroutines;
 
 import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -58,15 +58,15 @@ public final class DashboardServicesCoroutine extends SuspendLambda implements F
         DeviceInfoLoader deviceInfoLoader = new DeviceInfoLoader(viewModel, null);
         // Mask 3 leaves both context and start mode at their defaults, so this load runs on the
         // scope's own dispatcher. Mask 2 below keeps the explicit ioDispatcher.
-        BuildersKt.launch$default(AppUtils.viewModelScope(viewModel), (CoroutineContext) null, 0, deviceInfoLoader, 3, (Object) null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), (CoroutineContext) null, 0, deviceInfoLoader, 3, (Object) null);
         PasswordExpirationLoader passwordExpLoader = new PasswordExpirationLoader(viewModel, null);
         // The password-expiry and consent loads run on ioDispatcher. Launch order does not decide
         // the order in which they finish.
-        BuildersKt.launch$default(AppUtils.viewModelScope(viewModel), viewModel.ioDispatcher, 0, passwordExpLoader, 2, (Object) null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, passwordExpLoader, 2, (Object) null);
         PatientDetailsLoader patientDetailsLoader = new PatientDetailsLoader(viewModel, null);
-        BuildersKt.launch$default(AppUtils.viewModelScope(viewModel), (CoroutineContext) null, 0, patientDetailsLoader, 3, (Object) null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), (CoroutineContext) null, 0, patientDetailsLoader, 3, (Object) null);
         PatientConsentCollector patientConsentCollector = new PatientConsentCollector(viewModel, null);
-        BuildersKt.launch$default(AppUtils.viewModelScope(viewModel), viewModel.ioDispatcher, 0, patientConsentCollector, 2, (Object) null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, patientConsentCollector, 2, (Object) null);
 
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import tt.CoroutineLauncher;
 
@@ -37,7 +37,7 @@ public final class ChangePasswordSubmitHandler extends Lambda implements Functio
         // A null string or view model fails here, so no coroutine is launched.
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Objects.requireNonNull(changePasswordViewModel);
-        CoroutineLauncher.launch(AppUtils.viewModelScope(changePasswordViewModel), null, 0, new ValidatePasswordCoroutine(changePasswordViewModel, it, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(changePasswordViewModel), null, 0, new ValidatePasswordCoroutine(changePasswordViewModel, it, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -123,7 +123,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // String.valueOf turns null text into the string "null"; the event is logged
                     // only after the update call returns.
                     fragment.getViewModel().updateDeviceFriendlyName(String.valueOf(fragment.getBinding().friendlyNameEditText.getText()), fragment.getSerialNumber());
-                    fragment.getAnalytics().logEvent("eq_device_name_save/eq_device_name_delete", null);
+                    fragment.getAnalytics().trackAction("eq_device_name_save/eq_device_name_delete", null);
                     return;
                 }
             case 7:

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import app.remote.SetRampPressureCoroutine;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
@@ -43,6 +43,6 @@ public final class TempSeekBarListener implements SeekBar.OnSeekBarChangeListene
         int i = this.progress;
         Objects.requireNonNull(viewModel);
         // Sends the last cached value, even if the final drag produced no change event.
-        CoroutineLauncher.launch$default(AppUtils.getViewModelScope(viewModel), null, 0, new SetRampPressureCoroutine(viewModel, i, null), 3, null);
+        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new SetRampPressureCoroutine(viewModel, i, null), 3, null);
     }
 }

@@ -4,7 +4,7 @@ import com.philips.dreammapper.changeemail.view.ChangeEmailFragment;
 import com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel;
 
 import app.changeemail2.ChangeEmailClickCoroutine;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -32,7 +32,7 @@ public final class ChangeEmailSubmitAction extends Lambda implements Function0<U
         // The coroutine is handed the view model itself. The work therefore acts on view model
         // state, not on the fragment.
         CoroutineLauncher.launch$default(
-                AppUtils.viewModelScope(viewModel),
+                ViewModelKt.getViewModelScope(viewModel),
                 viewModel.validateEmailUseCase,
                 null,
                 new ChangeEmailClickCoroutine(viewModel, null),

@@ -3,10 +3,10 @@ package app.ui.click
 import android.app.Activity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.databinding.ChangeEmailBinding
+import app.databinding.ChangeEmailBinding2
 import app.profile.view.ItemViewHolder
 import app.profile.view.ProfileItem
-import details.DetailsAdapter
+import details.ItemViewHolder.ModelHolder
 import details.SectionItem
 import feeds5.FeedsAdapter
 import com.philips.dreammapper.changeemail.view.ChangeEmailFragment
@@ -28,7 +28,7 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 val f = target as ChangeEmailFragment
-                val b = extra as ChangeEmailBinding
+                val b = extra as ChangeEmailBinding2
                 val activity: Activity = f.requireActivity()
                 val currentFocus = activity.currentFocus
                 // The keyboard is hidden only when a view holds focus, because the window token
@@ -66,13 +66,13 @@ class ClickHandler(
                 val item = extra as ProfileItem.ProfileIntItem
                 // This always passes false with the item's position, whatever the current check
                 // state.
-                holder.toggleListener.onToggle(item.position, false)
+                holder.onToggle(item.position, false)
             }
 
             else -> {
-                val holder = target as DetailsAdapter.ModelHolder
+                val holder = target as ModelHolder
                 val item = extra as SectionItem.DetailsSectionItems
-                holder.listener.onDetailSelected(item.id)
+                holder.listener.onSectionSelected(item.id)
             }
         }
     }

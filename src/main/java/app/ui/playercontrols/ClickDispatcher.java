@@ -23,7 +23,7 @@ import com.philips.dreammapper.bluetoothsetup.view.BluetoothSuccessFragment;
 import com.philips.dreammapper.changepassword.view.ChangePasswordFragment;
 import com.philips.dreammapper.changephone.view.ChangePhoneNumberFragment;
 import com.philips.dreammapper.coaching.view.FeelingsFragment;
-import com.philips.dreammapper.tellara.view.TellaRaFragment;
+import com.philips.dreammapper.contactconsent.view.TellaRaFragment;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.dreammapper.dashboard.view.detail.DetailBaseFragment;
 import com.philips.dreammapper.feeds.view.FeedsFragment;
@@ -51,14 +51,11 @@ import androidx.core.os.BundleKt;
 import app.coaching2.CoachingPagerAdapter;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import deeplink.DeepLinkRequest;
 import forgotpassword.ForgotPasswordUser;
 import kotlin.jvm.functions.Function0;
-import search.SearchInputHolder;
 import app.support.model.CountryContactUiModel;
 import kotlin.Pair;
 import kotlin.Unit;
-import app.ui.playercontrols.q_2;
 
 /**
  * One click listener shared by many screens: kind picks the handler, and target is the object that
@@ -90,6 +87,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         int i8 = -1;
         // kind selects which target's click handler runs
         switch (i5) {
+            /* The library widgets' own click handlers, merged in here by the shrinker: the media3
+               player controls' settings rows (0, 1, 2), the material date picker's input-mode
+               toggle (3) and a search field's clear button (5). They name the libraries' private
+               members; the served libraries handle these clicks themselves, and nothing in the
+               app creates these kinds.
             case 0:
                 androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) this.target, view);
                 return;
@@ -161,6 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 return;
+            */
             case 6:
                 AccountFragment accountFragment = (AccountFragment) this.target;
                 int i9 = AccountFragment.DEFAULT_INDEX;
@@ -196,9 +199,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The try-again result goes to "_request_key_try_again" only when the entry from
                 // k() has the destination id selroFenDetailFragment. A null entry or
                 // destination counts as no match.
-                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(bluetoothFailureFragment).k();
-                androidx.navigation.l_2 navDestination;
-                if (navBackStackEntry == null || (navDestination = navBackStackEntry.b) == null || navDestination.v != R.id.selroFenDetailFragment) {
+                NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(bluetoothFailureFragment).getPreviousBackStackEntry();
+                androidx.navigation.NavDestination navDestination;
+                if (navBackStackEntry == null || (navDestination = navBackStackEntry.getDestination()) == null || navDestination.getId() != R.id.selroFenDetailFragment) {
                     z5 = false;
                 } else {
                     z5 = true;
@@ -206,6 +209,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (z5) {
                     FragmentKt.setFragmentResult(bluetoothFailureFragment, "_request_key_try_again", BundleKt.bundleOf(new Pair<>("_arg_key", Boolean.TRUE)));
                 }
+                // Then up: NavController.navigateUp(), whose body the shrinker had inlined below.
+                NavHostFragment.findNavController(bluetoothFailureFragment).navigateUp();
+                return;
+                /*
                 androidx.navigation.g_2 findNavController = NavHostFragment.findNavController(bluetoothFailureFragment);
                 int backStackEntryCount = findNavController.h();
                 // Only destination on the back stack: rebuild the task from the deep link instead of popping
@@ -353,6 +360,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     findNavController.o();
                     return;
                 }
+                */
             case 11:
                 BluetoothSuccessFragment bluetoothSuccessFragment = (BluetoothSuccessFragment) this.target;
                 int i17 = BluetoothSuccessFragment.DEFAULT_FLAGS;
@@ -376,7 +384,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FeelingsFragment feelingsFragment = (FeelingsFragment) this.target;
                 int i20 = FeelingsFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(feelingsFragment, "this$0");
-                View view3 = feelingsFragment.getBinding().includeHeartRiskSummary.s;
+                View view3 = feelingsFragment.getBinding().includeHeartRiskSummary.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view3, "binding.includeHeartRiskSummary.root");
                 // 8 is View.GONE and 0 is View.VISIBLE. The heart risk summary is hidden, and the
                 // pager and footer are shown. setCurrentItem(2) selects the third page, because
@@ -386,7 +394,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.feelingsViewpager");
                 viewPager2.setVisibility(0);
                 feelingsFragment.getBinding().feelingsViewpager.setCurrentItem(2);
-                View view4 = feelingsFragment.getBinding().coachingFooter.s;
+                View view4 = feelingsFragment.getBinding().coachingFooter.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view4, "binding.coachingFooter.root");
                 view4.setVisibility(0);
                 return;
@@ -425,28 +433,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 18:
                 DashBoardContainerFragment dashBoardContainerFragment = (DashBoardContainerFragment) this.target;
-                int i22 = DashBoardContainerFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dashBoardContainerFragment, "this$0");
-                ViewDataBinding viewDataBinding = dashBoardContainerFragment.binding;
+                ViewDataBinding viewDataBinding = dashBoardContainerFragment.mBinding;
                 // binding must be non-null here; checkNotNull asserts it, and its s view is passed
                 // as the navigation source.
                 Intrinsics.checkNotNull(viewDataBinding);
-                dashBoardContainerFragment.navigateTo(R.id.dashBoardContainerFragment, viewDataBinding.s, R.id.nav_to_profile_screen);
+                dashBoardContainerFragment.navigateTo(R.id.dashBoardContainerFragment, viewDataBinding.getRoot(), R.id.nav_to_profile_screen);
                 return;
             case 19:
                 DetailBaseFragment detailBaseFragment = (DetailBaseFragment) this.target;
                 int i23 = DetailBaseFragment.DEFAULT_CATEGORY;
                 Intrinsics.checkNotNullParameter(detailBaseFragment, "this$0");
-                detailBaseFragment.requireActivity().D().b();
+                detailBaseFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 20:
                 FeedsFragment feedsFragment = (FeedsFragment) this.target;
-                int i24 = FeedsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(feedsFragment, "this$0");
                 feedsFragment.getAdobeAnalyticsInterface().trackAction("feeds_delete_all_button_click", null);
                 // The dialog is handed NoOpAction and a RefreshFeedsAction bound to this fragment.
                 // This click itself only tracks the event and shows the dialog.
-                feedsFragment.showTwoButtonDialog(R.string.DELETE_ALL_FEED_ALERT, R.string.SCREEN_GENERIC_YES_BUTTON, R.string.ALERT_NO_BUTTON, NoOpAction.INSTANCE, new FeedsFragment.RefreshFeedsAction(feedsFragment));
+                feedsFragment.showTwoButtonDialog(R.string.DELETE_ALL_FEED_ALERT, R.string.SCREEN_GENERIC_YES_BUTTON, R.string.ALERT_NO_BUTTON, NoOpAction.INSTANCE, new com.philips.dreammapper.feeds.view.RefreshFeedsAction(feedsFragment));
                 return;
             case 21:
                 PasswordResetFragment passwordResetFragment = (PasswordResetFragment) this.target;
@@ -462,17 +468,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 23:
                 ForgotUsernamePasswordFragment forgotUsernamePasswordFragment = (ForgotUsernamePasswordFragment) this.target;
-                int i27 = ForgotUsernamePasswordFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(forgotUsernamePasswordFragment, "this$0");
-                ForgotPasswordUser forgotPasswordUser = ForgotPasswordUser.INSTANCE;
+                ForgotPasswordUser forgotPasswordUser = ForgotPasswordUser.EMPTY;
                 // NONE is reset before navigating, so the forgot-password screen opens after that
                 // reset.
-                ForgotPasswordUser.NONE.reset();
+                ForgotPasswordUser.EMPTY.reset();
                 NavHostFragment.findNavController(forgotUsernamePasswordFragment).navigate(R.id.action_forgotUsernamePasswordFragment_to_forgot_password, null);
                 return;
             case 24:
                 GoalsFragment goalsFragment = (GoalsFragment) this.target;
-                int i28 = GoalsFragment.DEFAULT_GOAL_TYPE;
                 Intrinsics.checkNotNullParameter(goalsFragment, "this$0");
                 goalsFragment.onBackPressed();
                 return;
@@ -490,7 +494,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 26:
                 DynamicContainerFragment dynamicContainerFragment = (DynamicContainerFragment) this.target;
-                int i30 = DynamicContainerFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(dynamicContainerFragment, "this$0");
                 dynamicContainerFragment.onBackPressed();
                 return;
@@ -514,7 +517,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // so this branch needs a created view.
                 View requireView = loginFragment.requireView();
                 Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
-                androidx.navigation.Navigation.findNavController(requireView).m(R.id.createAccountFragment, null);
+                androidx.navigation.Navigation.findNavController(requireView).navigate(R.id.createAccountFragment, null);
                 return;
         }
     }

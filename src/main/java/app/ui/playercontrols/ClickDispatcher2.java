@@ -10,10 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import forgotpassword.ForgotPasswordUser;
 import app.bluetooth.ui.PermissionCheckCoroutine;
-import ib.db_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
-import p3.b0_2;
-import p3.i0_2;
 import app.coaching2.CoachingPagerAdapter;
 import app.coaching2.FeedbackPagerAdapter;
 import app.databinding.ViewPagerLayoutBinding;
@@ -31,7 +29,7 @@ import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
 import com.philips.dreammapper.coaching.view.MotivationFragment;
 import com.philips.dreammapper.consent.view.ConsentFragment;
 import com.philips.dreammapper.consent.view.ConsentWhatDoesThisMeanFragment;
-import com.philips.dreammapper.tellara.view.TellaRaFragment;
+import com.philips.dreammapper.contactconsent.view.TellaRaFragment;
 import com.philips.dreammapper.forgetpassword.view.ForgotPasswordFragment;
 import com.philips.dreammapper.forgotusername.view.ForgotUsernameFragment;
 import com.philips.dreammapper.forgotusername.view.ForgotUsernamePasswordFragment;
@@ -74,6 +72,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
+            /* The library widgets' own click handlers, merged in here by the shrinker: the media3
+               player controls' track-selection row (0) and the material text field's end icons
+               (1, 2: clear text and password toggle). They name the libraries' private members;
+               the served libraries handle these clicks themselves, and nothing in the app creates
+               these kinds.
             case 0:
                 androidx.media3.ui.c_2.j_2 trackAdapter = (androidx.media3.ui.c_2.j_2) this.target;
                 b0_2 player = trackAdapter.this$0$.v0;
@@ -110,6 +113,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     return;
                 }
                 return;
+            */
             case 3:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 int i2 = AboutFragment.DEFAULT_INDEX;
@@ -128,7 +132,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(deleteAccountConfirmFragment, "this$0");
                 // The event is tracked before the deletion job starts, so it counts every tap
                 // whatever the job's outcome.
-                deleteAccountConfirmFragment.getAdobeAnalyticsInterface().trackEvent("delete_yes_button_click", null);
+                deleteAccountConfirmFragment.getAdobeAnalyticsInterface().trackAction("delete_yes_button_click", null);
                 AccountViewModel accountViewModel = deleteAccountConfirmFragment.getViewModel();
                 // The confirmation text is read at click time and handed to the job as typed.
                 String input = String.valueOf(deleteAccountConfirmFragment.getBinding().confirmationInput.getText());
@@ -139,39 +143,37 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 6:
                 AddDeviceFailureFragment addDeviceFailureFragment = (AddDeviceFailureFragment) this.target;
-                int i24 = AddDeviceFailureFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(addDeviceFailureFragment, "this$0");
                 addDeviceFailureFragment.onBackPressed();
                 return;
             case 7:
                 AddDeviceFragment addDeviceFragment = (AddDeviceFragment) this.target;
-                int i25 = AddDeviceFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(addDeviceFragment, "this$0");
                 // The scanner receives "_keyArg" set to true.
-                NavHostFragment.findNavController(addDeviceFragment).navigate(R.id.action_add_device_to_barcodeCameraScannerFragment, k2.c_2.a(new kotlin.Pair<>("_keyArg", Boolean.TRUE)));
+                NavHostFragment.findNavController(addDeviceFragment).navigate(R.id.action_add_device_to_barcodeCameraScannerFragment, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("_keyArg", Boolean.TRUE)));
                 return;
             case 8:
                 BluetoothFailureFragment bluetoothFailureFragment = (BluetoothFailureFragment) this.target;
                 int i5 = BluetoothFailureFragment.NO_ERROR_CODE;
                 Intrinsics.checkNotNullParameter(bluetoothFailureFragment, "this$0");
                 // Navigation happens before the analytics event is tracked.
-                NavHostFragment.findNavController(bluetoothFailureFragment).navigate(R.id.action_bluetooth_failure_to_troubleshoot_page, k2.c_2.a(new kotlin.Pair<>("key_fragment_navigation", "TroubleshootFragment")));
-                bluetoothFailureFragment.getAdobeAnalyticsInterface().trackEvent("bluetooth_troubleshoot_click", null);
+                NavHostFragment.findNavController(bluetoothFailureFragment).navigate(R.id.action_bluetooth_failure_to_troubleshoot_page, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("key_fragment_navigation", "TroubleshootFragment")));
+                bluetoothFailureFragment.getAdobeAnalyticsInterface().trackAction("bluetooth_troubleshoot_click", null);
                 return;
             case 9:
                 BluetoothSetupFragment bluetoothSetupFragment = (BluetoothSetupFragment) this.target;
                 int i6 = BluetoothSetupFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(bluetoothSetupFragment, "this$0");
-                bluetoothSetupFragment.getAdobeAnalyticsInterface().trackEvent("bluetooth_device_pairing_start", null);
+                bluetoothSetupFragment.getAdobeAnalyticsInterface().trackAction("bluetooth_device_pairing_start", null);
                 // The permission check is launched as a coroutine, so the click returns before
                 // pairing can begin.
-                tt.CoroutineLauncher.launch(db_2.k(bluetoothSetupFragment), null, 0, new PermissionCheckCoroutine(bluetoothSetupFragment, null), 3, null);
+                tt.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(bluetoothSetupFragment), null, 0, new PermissionCheckCoroutine(bluetoothSetupFragment, null), 3, null);
                 return;
             case 10:
                 MotivationFragment motivationFragment = (MotivationFragment) this.target;
                 int i7 = MotivationFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(motivationFragment, "this$0");
-                View view2 = motivationFragment.getBinding().includeSummary.s;
+                View view2 = motivationFragment.getBinding().includeSummary.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.includeSummary.root");
                 // 8 is View.GONE, so the summary no longer takes up space while the motivation
                 // screen is shown.
@@ -211,12 +213,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(consentFragment, "this$0");
                 // With navigateToConsent set, the tap goes to the dashboard instead of back.
                 if (consentFragment.navigateToConsent) {
-                    consentFragment.getAdobeAnalyticsInterface().trackEvent("back_button_click", null);
+                    consentFragment.getAdobeAnalyticsInterface().trackAction("back_button_click", null);
                     // The dashboard action runs only when a controller is returned for
                     // R.id.consentFragment. A null result ends the click with no effect.
-                    androidx.navigation.g_2 navController = ViewUtils.navControllerIfAtDestination(consentFragment, R.id.consentFragment);
+                    androidx.navigation.NavController navController = ViewUtils.navControllerIfAtDestination(consentFragment, R.id.consentFragment);
                     if (navController != null) {
-                        navController.m(R.id.action_consent_to_dashboard, null);
+                        navController.navigate(R.id.action_consent_to_dashboard, null);
                         return;
                     }
                     return;
@@ -225,7 +227,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 14:
                 ConsentWhatDoesThisMeanFragment consentWhatDoesThisMeanFragment = (ConsentWhatDoesThisMeanFragment) this.target;
-                int i9 = ConsentWhatDoesThisMeanFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(consentWhatDoesThisMeanFragment, "this$0");
                 consentWhatDoesThisMeanFragment.navigateBack();
                 return;
@@ -242,15 +243,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this.target;
                 int i11 = ForgotPasswordFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(forgotPasswordFragment, "this$0");
-                ForgotPasswordUser user = ForgotPasswordUser.INSTANCE;
+                ForgotPasswordUser user = ForgotPasswordUser.EMPTY;
                 // The shared forgot-password state is cleared before leaving, on both paths below.
-                ForgotPasswordUser.EMPTY2.reset();
+                ForgotPasswordUser.EMPTY.reset();
                 // A positive navigationId leads to login. Zero or a negative value falls back to
                 // onBackPressed.
                 if (forgotPasswordFragment.navigationId > 0) {
-                    androidx.navigation.g_2 navController2 = ViewUtils.navControllerIfAtDestination(forgotPasswordFragment, R.id.forgot_password_fragment);
+                    androidx.navigation.NavController navController2 = ViewUtils.navControllerIfAtDestination(forgotPasswordFragment, R.id.forgot_password_fragment);
                     if (navController2 != null) {
-                        navController2.m(R.id.action_password_to_login, null);
+                        navController2.navigate(R.id.action_password_to_login, null);
                         return;
                     }
                     return;
@@ -259,18 +260,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 17:
                 ForgotUsernameFragment forgotUsernameFragment = (ForgotUsernameFragment) this.target;
-                int i12 = ForgotUsernameFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(forgotUsernameFragment, "this$0");
                 forgotUsernameFragment.onBackPressed();
                 return;
             case 18:
                 ForgotUsernamePasswordFragment forgotUsernamePasswordFragment = (ForgotUsernamePasswordFragment) this.target;
-                int i13 = ForgotUsernamePasswordFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(forgotUsernamePasswordFragment, "this$0");
-                ForgotPasswordUser user2 = ForgotPasswordUser.INSTANCE;
+                ForgotPasswordUser user2 = ForgotPasswordUser.EMPTY;
                 // The state is cleared before the passcode screen opens, as in the forgot-password
                 // back action.
-                ForgotPasswordUser.EMPTY2.reset();
+                ForgotPasswordUser.EMPTY.reset();
                 NavHostFragment.findNavController(forgotUsernamePasswordFragment).navigate(R.id.action_forgot_password_to_passcode, null);
                 return;
             case 19:
@@ -304,13 +303,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Intrinsics.checkNotNull(viewPagerLayoutBinding2);
                 // This asks for the page after the current one, with true as the second argument.
                 // For example, from page 2 it requests page 3.
-                viewPager.x(viewPagerLayoutBinding2.viewPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(viewPagerLayoutBinding2.viewPager.getCurrentItem() + 1, true);
                 return;
             case 23:
                 VideoDetailFragmentDF videoDetailFragmentDF = (VideoDetailFragmentDF) this.target;
                 int i18 = VideoDetailFragmentDF.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoDetailFragmentDF, "this$0");
-                videoDetailFragmentDF.requireActivity().D().b();
+                videoDetailFragmentDF.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 24:
                 VideoListFragment videoListFragment = (VideoListFragment) this.target;
@@ -326,11 +325,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // click works only while the view exists.
                 View requireView = loginFragment.requireView();
                 Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
-                androidx.navigation.Navigation.findNavController(requireView).m(R.id.action_login_screen_to_forgotUsernamePasswordFragment, null);
+                androidx.navigation.Navigation.findNavController(requireView).navigate(R.id.action_login_screen_to_forgotUsernamePasswordFragment, null);
                 return;
             case 26:
                 MaskModelFragment maskModelFragment = (MaskModelFragment) this.target;
-                int i20 = MaskModelFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(maskModelFragment, "this$0");
                 maskModelFragment.onBackPressed();
                 return;
@@ -356,7 +354,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             default:
                 BarcodeCameraScannerFragment barcodeCameraScannerFragment = (BarcodeCameraScannerFragment) this.target;
-                int i23 = BarcodeCameraScannerFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(barcodeCameraScannerFragment, "this$0");
                 barcodeCameraScannerFragment.navigateBack();
                 return;

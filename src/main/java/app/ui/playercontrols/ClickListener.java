@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import app.account2.UserInfoJob;
-import app.analysis.CameraControls;
-import app.analysis.CameraHandle;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.Camera;
 import app.torrotor.CarrierPickerItemListener;
 import app.databinding.HeartRiskBaseBinding;
 import app.databinding.SelroFenBinding;
@@ -31,7 +31,7 @@ import com.philips.dreammapper.changeemail.view.ChangeEmailFragment;
 import com.philips.dreammapper.coaching.view.FeelingsFragment;
 import com.philips.dreammapper.coaching.view.HeartRiskFragment;
 import com.philips.dreammapper.consent.view.ConsentDialogFragment;
-import com.philips.dreammapper.tellara.view.TellaRaFragment;
+import com.philips.dreammapper.contactconsent.view.TellaRaFragment;
 import com.philips.dreammapper.countryselection.view.CountrySelectionFragment;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.dreammapper.feeds.view.FeedsFragment;
@@ -58,7 +58,7 @@ import com.philips.platform.uid.view.widget.UIPicker;
 import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse;
 import com.philips.sleepmapper.root.R;
 
-import collections.ListReturns;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
@@ -76,7 +76,7 @@ import mask.MaskModel;
 
 import reminders.ui.LabelArrayAdapter;
 
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * The mode selects which target type is expected and what a click does; any mode above 28 falls to
@@ -100,6 +100,9 @@ public final class ClickListener
     {
         switch( mode )
         {
+            /* The media3 player controls' own click handlers, merged in here by the shrinker. They
+               name the library's private members; the served library handles these clicks
+               itself, and nothing in the app creates these modes.
             case 0:
                 androidx.media3.ui.c_2.a( (androidx.media3.ui.c_2)target, view );
                 break;
@@ -107,6 +110,7 @@ public final class ClickListener
             case 1:
                 PlayerControlView.handleClick( (PlayerControlView)target, view );
                 break;
+            */
 
             case 2:
             {
@@ -125,7 +129,7 @@ public final class ClickListener
                 if( providerId == null || providerId.length() == 0 )
                 {
                     AccountViewModel model = fragment.getAccountViewModel();
-                    CoroutineLauncher.launch( ViewModelScopes.viewModelScope( model ), model.dispatcher, null, new UserInfoJob( model, null ), 2, null );
+                    CoroutineLauncher.launch( ViewModelKt.getViewModelScope( model ), model.dispatcher, 0, new UserInfoJob( model, null ), 2, null );
                 }
                 else
                     fragment.getAccountViewModel().validateInviteCode( inviteCode, fragment.providerId );
@@ -135,7 +139,7 @@ public final class ClickListener
             case 4:
             {
                 BaseFragment fragment = (AddDeviceFailureFragment)target;
-                fragment.getAnalytics().logEvent( "eq_troubleshoot_guide_click", null );
+                fragment.getAnalytics().trackAction( "eq_troubleshoot_guide_click", null );
                 NavHostFragment.findNavController( fragment ).navigate( R.id.action_to_troubleshoot_page, null );
                 break;
             }
@@ -143,21 +147,21 @@ public final class ClickListener
             case 5:
             {
                 BaseFragment fragment = (EnterDsnFragment)target;
-                fragment.onBackClicked();
+                fragment.onBackPressed();
                 break;
             }
 
             case 6:
             {
                 BluetoothFailureFragment fragment = (BluetoothFailureFragment)target;
-                fragment.onRetryClicked();
+                fragment.navigateToNextScreen();
                 break;
             }
 
             case 7:
             {
                 BaseFragment fragment = (BluetoothPermissionInstructionFragment)target;
-                fragment.onBackClicked();
+                fragment.onBackPressed();
                 break;
             }
 
@@ -174,7 +178,7 @@ public final class ClickListener
             case 9:
             {
                 ChangeEmailFragment fragment = (ChangeEmailFragment)target;
-                fragment.getAnalytics().logEvent( "back_button_click", null );
+                fragment.getAnalytics().trackAction( "back_button_click", null );
                 fragment.handleBack( String.valueOf( fragment.getBinding().emailInput.getText() ) );
                 break;
             }
@@ -183,7 +187,7 @@ public final class ClickListener
             {
                 // After hiding the summary, the current view model state is rendered again.
                 FeelingsFragment fragment = (FeelingsFragment)target;
-                View summaryRoot = fragment.getBinding().includeHeartRiskSummary.s;
+                View summaryRoot = fragment.getBinding().includeHeartRiskSummary.getRoot();
                 summaryRoot.setVisibility( View.GONE );
                 fragment.getBinding().coachingFooter.nextButton.setEnabled( true );
                 fragment.renderState( fragment.getViewModel().state );
@@ -193,13 +197,13 @@ public final class ClickListener
             case 11:
             {
                 HeartRiskFragment fragment = (HeartRiskFragment)target;
-                HeartRiskBaseBinding binding = fragment._binding;
-                View summaryRoot = binding.includeHeartRiskSummary.s;
+                HeartRiskBaseBinding binding = fragment.binding;
+                View summaryRoot = binding.includeHeartRiskSummary.getRoot();
                 summaryRoot.setVisibility( View.GONE );
                 View viewPager = binding.heartriskViewpager;
                 viewPager.setVisibility( View.VISIBLE );
                 binding.heartriskViewpager.setCurrentItem( 1 );
-                View footerRoot = binding.coachingFooter.s;
+                View footerRoot = binding.coachingFooter.getRoot();
                 footerRoot.setVisibility( View.VISIBLE );
                 break;
             }
@@ -209,7 +213,7 @@ public final class ClickListener
             {
                 ConsentDialogFragment fragment = (ConsentDialogFragment)target;
                 fragment.dismiss();
-                ( (AppMainViewModel)fragment.mainViewModel.getValue() ).consentGiven.k( Boolean.TRUE );
+                ( (AppMainViewModel)fragment.viewModel$delegate.getValue() ).consentGiven.setValue( Boolean.TRUE );
                 break;
             }
 
@@ -251,22 +255,22 @@ public final class ClickListener
                 if( text != null )
                     text.clear();
 
-                fragment.getAnalytics().logEvent( "rg_close_button_click", null );
+                fragment.getAnalytics().trackAction( "rg_close_button_click", null );
                 break;
             }
 
             case 15:
             {
                 DashBoardContainerFragment fragment = (DashBoardContainerFragment)target;
-                ViewDataBinding binding = fragment._binding;
-                fragment.navigateFrom( R.id.dashBoardContainerFragment, binding.s, R.id.nav_to_feed_screen );
+                ViewDataBinding binding = fragment.mBinding;
+                fragment.navigateTo( R.id.dashBoardContainerFragment, binding.getRoot(), R.id.nav_to_feed_screen );
                 break;
             }
 
             case 16:
             {
                 BaseFragment fragment = (FeedsFragment)target;
-                fragment.onBackClicked();
+                fragment.onBackPressed();
                 break;
             }
 
@@ -274,7 +278,7 @@ public final class ClickListener
             case 17:
             {
                 BaseFragment fragment = (PasscodeEntryFragment)target;
-                ForgotPasswordUser.session.clear();
+                ForgotPasswordUser.EMPTY.reset();
                 fragment.navigateBack();
                 break;
             }
@@ -290,10 +294,10 @@ public final class ClickListener
             case 19:
             {
                 GoalsDetailFragment fragment = (GoalsDetailFragment)target;
-                GoalsViewModel model = fragment.getGoalsViewModel();
-                String goalTypeId = fragment.goalTypeId;
+                GoalsViewModel model = fragment.getViewModel();
+                String goalTypeId = fragment.goalType;
                 int goalValue = fragment.goalValue;
-                CoroutineLauncher.launch( ViewModelScopes.viewModelScope( model ), model.dispatcher, null, new GoalSetCoroutine( model, goalTypeId, goalValue, null ), 2, null );
+                CoroutineLauncher.launch( ViewModelKt.getViewModelScope( model ), model.dispatcher, 0, new GoalSetCoroutine( model, goalTypeId, goalValue, null ), 2, null );
                 break;
             }
 
@@ -315,19 +319,19 @@ public final class ClickListener
             case 22:
             {
                 MaskModelFragment fragment = (MaskModelFragment)target;
-                MaskModel mask = fragment.selectedMask;
+                MaskModel mask = fragment.maskType;
 
                 if( mask != null )
                 {
-                    fragment.mHelper.trackEvent( "user_mask_selected", mask.modelName );
+                    fragment.getAnalytics().trackAction( "user_mask_selected", null );
 
-                    MaskViewModel model = fragment.getMaskViewModel();
-                    Objects.requireNonNull( fragment.getMaskViewModel() );
+                    MaskViewModel model = fragment.getViewModel();
+                    Objects.requireNonNull( fragment.getViewModel() );
                     // The request carries only the selected mask's type and model number.
-                    MaskInfoRequestResponse response = new MaskInfoRequestResponse( null, null, 3, null );
-                    response.setMaskType( mask.maskType.typeName );
+                    MaskInfoRequestResponse response = new MaskInfoRequestResponse();
+                    response.setMaskType( mask.maskType.key );
                     response.setModelNumber( mask.modelName );
-                    CoroutineLauncher.launch( ViewModelScopes.viewModelScope( model ), model.dispatcher, null, new SetMaskInfoContinuation( model, response, null ), 2, null );
+                    CoroutineLauncher.launch( ViewModelKt.getViewModelScope( model ), model.dataSource, 0, new SetMaskInfoContinuation( model, response, null ), 2, null );
                 }
                 break;
             }
@@ -346,14 +350,14 @@ public final class ClickListener
                 BarcodeCameraScannerFragment fragment = (BarcodeCameraScannerFragment)target;
 
                 if( fragment.isAnalyticsEnabled )
-                    fragment.getAnalytics().logEvent( "eq_flash_button_click", null );
+                    fragment.getAnalytics().trackAction( "eq_flash_button_click", null );
 
                 fragment.isFlashOn ^= true;
-                CameraHandle camera = fragment.camera;
+                Camera camera = fragment.camera;
 
                 if( camera != null )
                 {
-                    CameraControls control = camera.getControl();
+                    CameraControl control = camera.getCameraControl();
 
                     if( control != null )
                         control.enableTorch( fragment.isFlashOn );
@@ -371,7 +375,7 @@ public final class ClickListener
                 Context context = fragment.requireContext();
                 ArrayList list = model.getCountryList( context, fragment.getViewModel().getCountryCodes() );
                 pairs[0] = new Pair<>( "CreateAccountFragment", list );
-                HashMap map = ListReturns.hashMapOf( pairs );
+                HashMap map = MapsKt.hashMapOf( pairs );
                 Bundle bundle = new Bundle();
                 bundle.putSerializable( "arg_key", map );
                 NavHostFragment.findNavController( fragment ).navigate( R.id.action_global_country_selection_screen, bundle );
@@ -414,7 +418,7 @@ public final class ClickListener
                 SelroFenBinding binding = fragment.binding;
                 // The destination depends only on whether the title text equals the add-device
                 // title string.
-                boolean isAddDevice = Objects.equals( binding.titleText.getText(), fragment.getString( R.string.ADD_DEVICE_TITLE ) );
+                boolean isAddDevice = Objects.equals( binding.titleLabel.getText(), fragment.getString( R.string.ADD_DEVICE_TITLE ) );
                 NavHostFragment.findNavController( fragment ).navigate( isAddDevice ? R.id.addDeviceFragment : R.id.selroFenDetailFragment, null );
                 break;
             }

@@ -13,7 +13,7 @@ import app.coaching2.CoachingPagerAdapter;
 import app.coaching2.FeedbackPagerAdapter;
 import app.databinding.HeartRiskBaseBinding;
 import app.databinding.ViewPagerLayoutBinding;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 import coaching.UpdateMotivationCoroutine;
 import kotlin.Unit;
 import tt.CoroutineLauncher;
@@ -54,8 +54,6 @@ import com.philips.dreammapper.remote.view.RemoteConnectionFailureFragment;
 import com.philips.dreammapper.remote.view.RemoteDevicesFragment;
 import com.philips.sleepmapper.root.R;
 
-import mediautil.MediaUtil;
-import playback.PlaybackController;
 
 /**
  * Each instance stands for one of many click handlers, chosen by caseIndex. The target must have
@@ -79,6 +77,9 @@ public final class DispatchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.caseIndex) {
+            /* The media3 player controls' own click handler (the text track row's "auto" choice),
+               merged in here by the shrinker. It names the library's private members; the served
+               library handles this click itself, and nothing in the app creates this kind.
             case 0:
                 androidx.media3.ui.c_2.b_2 trackAdapter = (androidx.media3.ui.c_2.b_2) this.target;
                 // Nothing happens unless v0 is set and reports command 29 as available. In that
@@ -96,6 +97,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
+            */
             case 1:
                 ValidateProviderFragment validateProviderFragment = (ValidateProviderFragment) this.target;
                 int defaultMode = ValidateProviderFragment.DEFAULT_MODE;
@@ -151,7 +153,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 7:
                 HeartRiskFragment heartRiskFragment = (HeartRiskFragment) this.target;
-                int heartRiskDefaultState = HeartRiskFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(heartRiskFragment, "this$0");
                 HeartRiskBaseBinding heartRiskBinding = heartRiskFragment.binding;
                 // The binding is read and null-checked twice. If the view has been torn down,
@@ -179,7 +180,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } else if (rating == 10) {
                     viewModel.state.setMotivationHigher("");
                 }
-                CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), viewModel.tracker, 0, new UpdateMotivationCoroutine(viewModel, null), 2, null);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.tracker, 0, new UpdateMotivationCoroutine(viewModel, null), 2, null);
                 return;
             case 9:
                 CoachingPagerAdapter coachingAdapter = (CoachingPagerAdapter) this.target;
@@ -213,12 +214,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 12:
                 ConsentDialogFragment consentDialogFragment = (ConsentDialogFragment) this.target;
-                int consentDefaultValue = ConsentDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(consentDialogFragment, "this$0");
                 // The dialog is dismissed first, then TRUE is posted to the shared view model's
                 // showDialog.
                 consentDialogFragment.dismiss();
-                ((AppMainViewModel) consentDialogFragment.viewModel.getValue()).showDialog.k(Boolean.TRUE);
+                ((AppMainViewModel) consentDialogFragment.viewModel$delegate.getValue()).showDialogMutable.setValue(Boolean.TRUE);
                 return;
             case 13:
                 CountrySelectionFragment countrySelectionFragment = (CountrySelectionFragment) this.target;
@@ -253,7 +253,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 17:
                 ForgotUsernamePasswordFragment forgotUsernamePasswordFragment = (ForgotUsernamePasswordFragment) this.target;
-                int usernamePasswordDefaultValue = ForgotUsernamePasswordFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(forgotUsernamePasswordFragment, "this$0");
                 forgotUsernamePasswordFragment.onBackPressed();
                 return;
@@ -298,15 +297,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 23:
                 ProgressDialogFragment progressDialogFragment = (ProgressDialogFragment) this.target;
-                int progressDefaultValue = ProgressDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(progressDialogFragment, "this$0");
-                AnalyticsTracker adobeAnalyticsInterface = progressDialogFragment.adobeAnalyticsInterface;
+                AnalyticsTracker adobeAnalyticsInterface = progressDialogFragment.progressHandler;
                 // Without analytics, the branch throws before stopping the sync or dismissing. So
                 // the dialog never closes silently with the sync still running. The order is:
                 // track, stop, dismiss.
                 if (adobeAnalyticsInterface != null) {
                     adobeAnalyticsInterface.trackAction("eq_device_sync_progress_cross_click", null);
-                    ManualSyncViewModel.stopSync(progressDialogFragment.getViewModel(), true, false, 2);
+                    ManualSyncViewModel.launchCancelManualSync$default(progressDialogFragment.getViewModel(), true, false, 2);
                     progressDialogFragment.dismiss();
                     return;
                 }
@@ -314,13 +312,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 throw null;
             case 24:
                 MaskModelFragment maskModelFragment = (MaskModelFragment) this.target;
-                int maskModelInitialValue = MaskModelFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(maskModelFragment, "this$0");
                 NavHostFragment.findNavController(maskModelFragment).navigate(R.id.action_maskModelFragment_to_dashboard_from_consent, null);
                 return;
             case 25:
                 MaskSelectedFragment maskSelectedFragment = (MaskSelectedFragment) this.target;
-                int defaultNavigation = MaskSelectedFragment.DEFAULT_NAVIGATION;
                 Intrinsics.checkNotNullParameter(maskSelectedFragment, "this$0");
                 Bundle bundle = new Bundle();
                 // The destination must read the value under this same "mask_navigation" key. A
@@ -344,13 +340,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 28:
                 RemoteConnectionFailureFragment remoteConnectionFailureFragment = (RemoteConnectionFailureFragment) this.target;
-                int remoteFailureDefaultValue = RemoteConnectionFailureFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(remoteConnectionFailureFragment, "this$0");
                 NavHostFragment.findNavController(remoteConnectionFailureFragment).navigateUp();
                 return;
             default:
                 RemoteDevicesFragment remoteDevicesFragment = (RemoteDevicesFragment) this.target;
-                int remoteDevicesDefaultValue = RemoteDevicesFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(remoteDevicesFragment, "this$0");
                 LogDefaults logDefaults = LogDefaults.instance;
                 // The static flag is set before navigating and stays true afterwards; nothing in

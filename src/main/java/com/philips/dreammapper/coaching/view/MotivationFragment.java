@@ -47,7 +47,7 @@ import viewutils.ViewUtils;
 import app.ui.playercontrols.ClickDispatcher2;
 import app.ui.playercontrols.DispatchClickListener;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Coaching screen that pages through motivation questions in a ViewPager, then swaps the pager and
@@ -257,7 +257,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         MotivationViewModel viewModel3 = getViewModel();
         // The fetch runs on the view model's scope and dispatcher, so it is not tied to this
         // fragment's view.
-        CoroutineLauncher.launch(AppUtils.getViewModelScope(viewModel3), viewModel3.dispatcher, 0, new FetchMotivationDataCoroutine(viewModel3, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.dispatcher, 0, new FetchMotivationDataCoroutine(viewModel3, null), 2, null);
     }
 
     @Override

@@ -57,7 +57,7 @@ import kotlin.Unit;
 
 import viewutils.ViewUtils;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,7 +224,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
     public void onTextChanged(String id) {
         // Deletes the feed with this id on the view model's dispatcher.
         FeedsViewModel model = getViewModel();
-        CoroutineLauncher.launch$default(AppUtils.getViewModelScope(model), model.dispatcher, 0, new DeleteFeedContinuation(model, id, null), 2, null);
+        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(model), model.dispatcher, 0, new DeleteFeedContinuation(model, id, null), 2, null);
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
         // The selected tab is read at click time and passed to the navigation step.
         boolean oldFeedsSelected = isOldFeeds;
         // No dispatcher is passed here, unlike the delete calls.
-        CoroutineLauncher.launch$default(AppUtils.getViewModelScope(model), null, 0, new NavigateContinuation(navUrl, model, navScreen, oldFeedsSelected, null), 3, null);
+        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(model), null, 0, new NavigateContinuation(navUrl, model, navScreen, oldFeedsSelected, null), 3, null);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Runs the deletion of all feeds. The action name does not describe this.
@@ -25,7 +25,7 @@ public final class RefreshFeedsAction extends Lambda implements Function0 {
         FeedsViewModel viewModel = fragment.getViewModel();
         // Launched in the view model's scope on its dispatcher, so the work belongs to the view
         // model and not the fragment.
-        CoroutineLauncher.launch$default(AppUtils.getViewModelScope(viewModel), viewModel.dispatcher, 0, new DeleteAllFeedsContinuation(viewModel, null), 2, null);
+        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new DeleteAllFeedsContinuation(viewModel, null), 2, null);
 
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import app.ui.playercontrols.ClickDispatcher;
 import app.databinding.SettingsBindingBase;
 import app.faq2.FetchCountrySpecificContactCoroutine;
 import app.faq2.GetDmcoAppPatientIdCoroutine;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 import bindings.BindingInflater;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -66,7 +66,7 @@ public final class ContactFragment extends Hilt_ContactFragment {
         super.onCreate(bundle);
         final ContactViewModel contactViewModel = getViewModel();
         Objects.requireNonNull(contactViewModel);
-        CoroutineLauncher.launch(AppUtils.getViewModelScope(contactViewModel), contactViewModel.dispatcher, 0, new FetchCountrySpecificContactCoroutine(contactViewModel, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(contactViewModel), contactViewModel.dispatcher, 0, new FetchCountrySpecificContactCoroutine(contactViewModel, null), 2, null);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class ContactFragment extends Hilt_ContactFragment {
         final ContactViewModel patientIdViewModel = getViewModel();
         Objects.requireNonNull(patientIdViewModel);
         // Unlike the contact fetch, this one repeats on every view creation.
-        CoroutineLauncher.launch(AppUtils.getViewModelScope(patientIdViewModel), patientIdViewModel.dispatcher, 0, new GetDmcoAppPatientIdCoroutine(patientIdViewModel, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(patientIdViewModel), patientIdViewModel.dispatcher, 0, new GetDmcoAppPatientIdCoroutine(patientIdViewModel, null), 2, null);
         // 8 is the underline text paint flag
         binding.label3.setPaintFlags(8);
         // binding is non-null here, because onCreateView sets it before this method runs.

@@ -14,7 +14,7 @@ import app.databinding.DeviceListBindingBase;
 import app.faq.FaqCategoryAdapter;
 import app.faq2.FaqDataCoroutine;
 import app.ui.playercontrols.ClickDispatcher2;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 import bindings.BindingInflater;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -57,7 +57,7 @@ public final class FaqFragment extends Hilt_FaqFragment {
         super.onCreate(bundle);
         final FaqViewModel faqViewModel = (FaqViewModel) viewModel.getValue();
         Objects.requireNonNull(faqViewModel);
-        CoroutineLauncher.launch(AppUtils.getViewModelScope(faqViewModel), faqViewModel.dispatcher, 0, new FaqDataCoroutine(faqViewModel, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(faqViewModel), faqViewModel.dispatcher, 0, new FaqDataCoroutine(faqViewModel, null), 2, null);
     }
 
     @Override

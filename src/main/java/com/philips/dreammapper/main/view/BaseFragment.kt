@@ -236,6 +236,9 @@ abstract class BaseFragment : Hilt_BaseFragment() {
         }
     }
 
+    /** The screens' click listeners track their events through this. */
+    fun getAnalytics(): AnalyticsTracker = adobeAnalyticsInterface
+
     fun getAppMainActivity(): AppMainActivity {
         // Throws if the host activity is not an AppMainActivity.
         return activity as AppMainActivity

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import app.device.settings.FlexSettingMaps;
 import app.remote.SetComfortJob;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
 
@@ -75,7 +75,7 @@ public final class FlexSeekBarListener implements SeekBar.OnSeekBarChangeListene
         // The Flex comfort type is sent together with the value.
         int flexType = viewModel.findComfortTypeByValue("Flex");
         Objects.requireNonNull(controlViewModel);
-        CoroutineLauncher.launch(AppUtils.getViewModelScope(controlViewModel), null, 0, new SetComfortJob(controlViewModel, flexType, flexValue, 0, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(controlViewModel), null, 0, new SetComfortJob(controlViewModel, flexType, flexValue, 0, null), 3, null);
         LiveData<Boolean> liveData = this.fragment.getViewModel().connected;
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         Function1 function1 = new FlexValueHandler(this.fragment, flexValue);

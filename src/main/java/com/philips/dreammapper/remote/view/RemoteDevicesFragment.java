@@ -22,7 +22,7 @@ import app.remote.callbacks.DevicesBackPressHandler;
 import app.remote.model.RemoteNoDeviceAddedModel;
 import app.text.matching.StringPrefixCheck;
 import app.ui.playercontrols.DispatchClickListener;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.philips.dreammapper.remote.viewmodel.RemoteDevicesViewModel;
 import com.philips.platform.uid.view.widget.ProgressBar;
@@ -120,7 +120,7 @@ public final class RemoteDevicesFragment extends Hilt_RemoteDevicesFragment {
         Objects.requireNonNull(viewModel);
         // The coroutine runs in the view model's scope, not the view's scope, so it outlives this
         // view. Every call to onViewCreated launches another one.
-        CoroutineLauncher.launch(AppUtils.getViewModelScope(viewModel), null, 0, new NavigateOnDeviceAddedCoroutine(viewModel, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new NavigateOnDeviceAddedCoroutine(viewModel, null), 3, null);
         // The callback is bound to the view lifecycle owner, so it is removed when the view is
         // destroyed and does not pile up when the view is recreated.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new DevicesBackPressHandler(this));

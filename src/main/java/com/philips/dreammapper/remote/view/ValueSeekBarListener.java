@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.remote.SetHeatedTemperatureCoroutine;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
 
@@ -47,7 +47,7 @@ public final class ValueSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // the text "null", which is then sent.
         String valueOf2 = String.valueOf(valueOf);
         Objects.requireNonNull(viewModel);
-        CoroutineLauncher.launch(AppUtils.getViewModelScope(viewModel), null, 0, new SetHeatedTemperatureCoroutine(viewModel, valueOf2, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SetHeatedTemperatureCoroutine(viewModel, valueOf2, null), 3, null);
         LiveData<String> liveData = this.fragment.getViewModel().label;
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         Function1 function1 = new CommandResultHandler(this.fragment);

@@ -16,7 +16,7 @@ import app.device.settings.TimerOptionMaps
 import app.device.settings.TubeSizeLabels
 import app.remote.model.RemoteControlUiModel
 import app.remote.model.RemoteDeviceTypeModel
-import app.util2.AppUtils
+import androidx.lifecycle.viewModelScope
 import com.philips.dreammapper.bluetoothsetup.viewmodel.BaseBluetoothViewModel
 import connection.BaseConnection
 import deviceconfig.DeviceConfig
@@ -255,7 +255,7 @@ class RemoteControlViewModel(
     fun setBlowerState(isOn: Boolean) {
         // The progress flag is updated before the blower write is attempted and stays set whatever
         // the write returns.
-        AppUtils.getScope(this).launch {
+        viewModelScope.launch {
             if (isOn) {
                 remoteState?.isTherapyProgress = true
                 // Turning on uses a dedicated call, while turning off sends an explicit false

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel;
 import com.philips.sleepmapper.root.R;
@@ -141,7 +141,7 @@ public final class SelroFenFragment extends Hilt_SelroFenFragment {
       // view recreation repeats it. requireNonNull fails early if the lazy yielded null.
       SelroFenViewModel viewModel = (SelroFenViewModel)this.viewModel$delegate.getValue();
       Objects.requireNonNull(viewModel);
-      tt.CoroutineLauncher.launch(AppUtils.getViewModelScope(viewModel), null, 0, new DeviceInfoFetch(viewModel, null), 3, null);
+      tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeviceInfoFetch(viewModel, null), 3, null);
       this.getAdobeAnalyticsInterface().trackScreen("Equipment Device Screen");
    }
 }

@@ -26,7 +26,7 @@ import app.databinding.ToolbarBinding;
 import app.learn.LoadLearnResponseContinuation;
 import app.ui.playercontrols.ClickDispatcher2;
 import ui.SingleLiveEvent;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 import learn.video.VideoDetailModel;
 import viewutil.EventHistoryStore;
 
@@ -191,7 +191,7 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
         }
         // Runs in the view model's scope, so the load outlives view recreation and ends with the
         // view model.
-        CoroutineLauncher.launch$default(AppUtils.getViewModelScope(viewModel), null, 0, new LoadLearnResponseContinuation(viewModel, body, null), 3, null);
+        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new LoadLearnResponseContinuation(viewModel, body, null), 3, null);
     }
 
     @Override

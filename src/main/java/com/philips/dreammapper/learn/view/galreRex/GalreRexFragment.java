@@ -60,7 +60,7 @@ import app.ui.playercontrols.ClickDispatcher;
 import app.ui.playercontrols.ClickDispatcher2;
 import app.ui.playercontrols.DispatchClickListener;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -308,7 +308,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         GalreRexViewModel galreRexViewModel = (GalreRexViewModel) this.viewModel.getValue();
         // Loading is launched in the view model's scope. Results reach the UI through the state
         // observer registered above.
-        CoroutineLauncher.launch(AppUtils.viewModelScope(galreRexViewModel), null, 0, new LoadSwipeGuides(assetPath, galreRexViewModel, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(galreRexViewModel), null, 0, new LoadSwipeGuides(assetPath, galreRexViewModel, null), 3, null);
 
         ViewPagerLayoutBinding viewPagerLayoutBinding = this.binding;
         Intrinsics.checkNotNull(viewPagerLayoutBinding);

@@ -34,7 +34,7 @@ import kotlin.LazyKt;
 
 import app.ui.playercontrols.DispatchClickListener;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import tt.CoroutineLauncher;
 
@@ -209,6 +209,6 @@ public final class UserGuideFragment extends Hilt_UserGuideFragment {
         Objects.requireNonNull(userGuideViewModel);
         // The download runs in the view model's scope, so it belongs to the view model and not to
         // the view.
-        CoroutineLauncher.launch(AppUtils.getViewModelScope(userGuideViewModel), userGuideViewModel.dispatcher, 0, new DownloadUserGuide(userGuideUrl, outputFile, userGuideViewModel, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(userGuideViewModel), userGuideViewModel.dispatcher, 0, new DownloadUserGuide(userGuideUrl, outputFile, userGuideViewModel, null), 2, null);
     }
 }
