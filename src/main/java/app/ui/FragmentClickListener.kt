@@ -43,8 +43,8 @@ class FragmentClickListener(val fragment: BaseFragment, val fragmentClick: Int) 
                 if (editFragment.isNameChanged()) {
                     editFragment.showTwoButtonDialog(
                         R.string.CHANGE_PHONE_EMAIL_SAVING, R.string.SCREEN_GENERIC_YES_BUTTON,
-                        R.string.ALERT_NO_BUTTON, FriendlyNameBackHandler(editFragment),
-                        FriendlyNameCancelHandler(editFragment)
+                        R.string.ALERT_NO_BUTTON, FriendlyNameBackHandler(editFragment) as () -> Unit,
+                        FriendlyNameCancelHandler(editFragment) as () -> Unit
                     )
                 } else {
                     editFragment.getAnalytics().trackAction("back_button_click", null)

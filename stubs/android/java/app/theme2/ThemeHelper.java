@@ -2,8 +2,16 @@ package app.theme2;
 
 /**
  * Stand-in for the maker's UI kit theme helper (not served; its copy in src needs the kit's
- * resources): only the flag the app resets after applying a theme.
+ * resources): the flag the app resets after applying a theme, and the themed context it asks for.
  */
 public class ThemeHelper {
     public static boolean initialized;
+
+    /**
+     * The kit's themed context for pickers and popups; without the kit's styles the app's own
+     * theme shows, so the context is handed back as it is.
+     */
+    public static android.content.Context getThemedContext(android.content.Context context) {
+        return context;
+    }
 }
