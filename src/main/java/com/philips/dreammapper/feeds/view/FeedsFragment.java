@@ -264,7 +264,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
         // Tracks the screen once per view creation. Tab changes are tracked by the listener.
         getAdobeAnalyticsInterface().trackScreen(isOldFeeds ? "Old Feeds Screen" : "New Feeds Screen");
         getFeedBinding().tabsLayout.addOnTabSelectedListener(tabSelectedListener);
-        getFeedBinding().titleContainer.backButton.setOnClickListener(new ClickDispatcher(this, 16));
+        getFeedBinding().titleContainer.backButton.setOnClickListener(new ClickListener(this, 16));
         // Item clicks and deletes from the adapter come back to this fragment.
         getFeedsAdapter().navigator = this;
         if (showMessageBanner) {
@@ -274,7 +274,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
             ViewUtils.showSavedBanner(getFeedBinding().notificationbanner);
         }
 
-        getFeedBinding().labelDeleteAll.setOnClickListener(new ClickListener(this, 20));
+        getFeedBinding().labelDeleteAll.setOnClickListener(new ClickDispatcher(this, 20));
         LiveData feedsData = getViewModel().getFeeds();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Function1 function = new Function1() {

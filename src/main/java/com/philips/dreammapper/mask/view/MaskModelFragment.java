@@ -36,7 +36,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 import app.ui.playercontrols.ClickListener;
-import listeners.ClickDispatcher;
+import app.ui.playercontrols.ClickDispatcher2;
 import app.ui.playercontrols.DispatchClickListener;
 
 import app.preferences.AppPreferences;
@@ -106,7 +106,7 @@ public final class MaskModelFragment extends Hilt_MaskModelFragment implements M
         Button button = binding.saveButton;
         Context context2 = getContext();
         button.setText(context2 != null ? context2.getString(R.string.SCREEN_GENERIC_SAVE_BUTTON) : null);
-        binding.maskHeaderTitle.backButton.setOnClickListener(new DispatchClickListener(this, 26));
+        binding.maskHeaderTitle.backButton.setOnClickListener(new ClickDispatcher2(this, 26));
         String str = this.maskNavigation;
         // The skip button is shown only when the screen is reached from the consent flow.
         // Otherwise it keeps the visibility set in the layout.
@@ -115,7 +115,7 @@ public final class MaskModelFragment extends Hilt_MaskModelFragment implements M
             Intrinsics.checkNotNullExpressionValue(view2, "maskHeaderTitle.skipButton");
             view2.setVisibility(0);
         }
-        binding.maskHeaderTitle.skipButton.setOnClickListener(new ClickListener(this, 24));
+        binding.maskHeaderTitle.skipButton.setOnClickListener(new DispatchClickListener(this, 24));
         MaskViewModel viewModel = getViewModel();
         AppPreferences appPreferences = this.helper;
         String str2 = "";
@@ -159,7 +159,7 @@ public final class MaskModelFragment extends Hilt_MaskModelFragment implements M
             Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.SCREE\u2026FULLFACE_MASK_TYPE_TITLE)");
         }
         textView2.setText(str2);
-        binding.saveButton.setOnClickListener(new ClickDispatcher(this, 22));
+        binding.saveButton.setOnClickListener(new ClickListener(this, 22));
         final MaskViewModel viewModel2 = getViewModel();
         // Observers are bound to the view lifecycle. They are dropped when the view is destroyed
         // and added again when it is recreated.
