@@ -882,10 +882,10 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         // and coordinate system are looked up from them.
         new LicenseChecker().checkLicense(this);
         this.services.setListener(surfaceContext);
-        this.parentSurface = surfaceContext.get(ChartLayoutSurface.class);
+        this.parentSurface = surfaceContext.getService(ChartLayoutSurface.class);
         // The controller is recreated from the current coordinate system on every attach. dismiss
         // passes null, which leaves renderer null.
-        this.setPlotStyle(this.services.get(CoordinateSystemProvider.class));
+        this.setPlotStyle(this.services.getService(CoordinateSystemProvider.class));
         final Theme theme = ThemeUtils.findTheme(this.parentSurface.getTheme());
         if (theme != null) {
             this.applyTheme(theme);

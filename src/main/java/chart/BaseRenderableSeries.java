@@ -13,7 +13,7 @@ import com.ixvevio.core.model.IntegerValues;
 
 import observable.DisposableHolder;
 
-import rendering.Size;
+import geometry.Size;
 
 import axes.AxisMapper;
 

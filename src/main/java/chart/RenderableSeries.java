@@ -9,7 +9,7 @@ import locking.Resource;
 import observable.Clearable;
 import observable.Disposable;
 
-import rendering.Size;
+import geometry.Size;
 
 import axes.AxisMapper;
 

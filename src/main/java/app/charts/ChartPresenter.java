@@ -6,7 +6,7 @@ import app.chart.surface2.ChartLayoutSurface;
 
 import chartcore.ServiceRegistry;
 
-import functional.Callback;
+import callback.Callback;
 
 import observable.UpdateSuspender;
 

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import com.ixvevio.charting.visuals.IxveVioSurface;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
   /**
    * Plain view holder for a chart layout. It has no dirty flags, observers or rebinding.
    */
-  public final class ChartBinding implements RootBinding {
+  public final class ChartBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final IxveVioSurface chartSurface;

@@ -13,7 +13,7 @@ import com.philips.platform.uid.view.widget.Label;
  * Holds the seek-bar layout. Only the root, three labels and the seek bar are kept. The other
  * layouts and the image view passed to the constructor are dropped.
  */
-public final class SeekBarBinding implements p6.a_2 {
+public final class SeekBarBinding implements androidx.viewbinding.ViewBinding {
     public final Label centerLabel;
     public final Label endLabel;
     public final RelativeLayout rootView;
@@ -29,7 +29,7 @@ public final class SeekBarBinding implements p6.a_2 {
     }
 
     @Override
-    public View c() {
+    public View getRoot() {
         return this.rootView;
     }
 }

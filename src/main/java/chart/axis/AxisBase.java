@@ -17,7 +17,7 @@ import chartlayout.ChartLayoutManager;
 import chartlayout.LayoutManager;
 import chartlayout.LayoutTarget;
 import com.ixvevio.core.cpp.IxveVioCoreNativeJNI;
-import i8.ConnectionState;
+import shared.ConnectionState;
 import kotlin.jvm.internal.Intrinsics;
 import kr.ViewHost;
 import observable.BooleanValue;
@@ -36,7 +36,7 @@ import rendering.core.PenStyle;
 import rendering.core.RenderContext;
 import rendering.core.RenderSurface;
 import rendering.core.TextStyle;
-import rr.Size;
+import geometry.Size;
 import tr.LicenseBase;
 import coords.AxisMapper;
 
@@ -445,7 +445,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public final void draw(RenderContext renderContext, RenderErrorReporter reporter) {
         try {
             boolean dirty = this.isDirty;
-            Size size = reporter.size;
+            Size size = reporter.renderPolicy;
             boolean sizeChanged = true;
             boolean redrawAxis = dirty && this.visibility != View.GONE;
             if (!dirty && Objects.equals(size, this.lastSize)) {
@@ -653,13 +653,13 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
                         boolean interactive = this.isInteractive();
                         ConnectionState connectionState = manager.selectSlot(dest, false, interactive);
                         if (connectionState != null) {
-                            List list = connectionState.members;
+                            List list = connectionState.items;
                             list.remove(this);
                         }
 
                         ConnectionState newState = manager.selectSlot(labelPlacement, false, interactive);
                         if (newState != null) {
-                            newState.addMember(this);
+                            newState.add(this);
                         }
 
                         List annotations = manager.chart.getAnnotations();

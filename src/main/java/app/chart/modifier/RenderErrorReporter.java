@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.flowutils.FlowUtils;
 import chart.axis.ChartBase;
-import functional.Size;
+import geometry.Size;
 import observable.DisposableHolder;
 
 import java.util.Iterator;

@@ -46,7 +46,7 @@ import rendering.core.ViewCanvas;
 import sync.Resource;
 
 import util.Predicate;
-import util.Size;
+import geometry.Size;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -135,7 +135,7 @@ public abstract class BaseSurface<TParentSurface extends ChartLayoutSurface> imp
     @Override
     public void setListener(SurfaceContext context) {
         // The context result must be a ThemedChartSurface, or this cast throws.
-        this.parentSurface = (ThemedChartSurface) context.get(parentClass);
+        this.parentSurface = (ThemedChartSurface) context.getService(parentClass);
         this.attached = true;
     }
 

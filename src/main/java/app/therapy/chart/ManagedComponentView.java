@@ -5,14 +5,14 @@ import android.widget.RelativeLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * View base that performs dependency injection from its constructor. This runs before any subclass
  * fields are assigned. variant 0 requires this to be a MaskFitView; any other value requires a
  * BaseTherapyChartView, or the cast throws.
  */
-public abstract class ManagedComponentView extends RelativeLayout implements GeneratedComponentSource {
+public abstract class ManagedComponentView extends RelativeLayout implements GeneratedComponentManager {
   public ViewComponentManager componentManager;
 
   public boolean injected;

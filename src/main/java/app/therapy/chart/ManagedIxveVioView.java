@@ -8,13 +8,13 @@ import com.philips.dreammapper.dashboard.view.graphview.IxveVioView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects from its constructor, before subclass fields are assigned. this must be a IxveVioView,
  * or the cast throws.
  */
-public abstract class ManagedIxveVioView extends RelativeLayout implements GeneratedComponentSource {
+public abstract class ManagedIxveVioView extends RelativeLayout implements GeneratedComponentManager {
   public ViewComponentManager componentManager;
 
   public boolean injected;

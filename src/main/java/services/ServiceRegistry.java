@@ -1,0 +1,34 @@
+package services;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The services of one chart component: what it registers itself, and, once attached, what its
+ * parent surface offers (setListener); dismiss detaches it again.
+ */
+public final class ServiceRegistry implements SurfaceContext {
+    private final Map<Class<?>, Object> services = new HashMap<>();
+    private SurfaceContext parent;
+
+    public <T> void registerService(Class<T> type, T service) {
+        services.put(type, service);
+    }
+
+    public void setListener(SurfaceContext parent) {
+        this.parent = parent;
+    }
+
+    public void dismiss() {
+        parent = null;
+    }
+
+    @Override
+    public <T> T getService(Class<T> type) {
+        Object service = services.get(type);
+        if (service != null) {
+            return type.cast(service);
+        }
+        return parent != null ? parent.getService(type) : null;
+    }
+}
