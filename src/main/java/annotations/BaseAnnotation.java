@@ -366,7 +366,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         }
         final AxisCollection xAxes = this.parentSurface.getXAxes();
         if (xAxes != null) {
-            xAxis = xAxes.findAxis(s);
+            xAxis = xAxes.getAxisById(s);
         }
         return xAxis;
     }
@@ -378,7 +378,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         }
         final AxisCollection yAxes = this.parentSurface.getYAxes();
         if (yAxes != null) {
-            yAxis = yAxes.findAxis(s);
+            yAxis = yAxes.getAxisById(s);
         }
         return yAxis;
     }

@@ -8,7 +8,7 @@ import app.watermark.MainThread;
 import chart.axis.ChartModel;
 import chart.axis.ValueHolder;
 
-import collection.CollectionChange;
+import collection.CollectionChanges;
 import collection.CollectionObserver;
 import collection.ObservableCollection;
 
@@ -81,12 +81,12 @@ public abstract class LabelledAxisShape extends LineAnnotation {
             @Override
             public void onCollectionChanged(ObservableCollection<AnnotationLabel>
                                                   source,
-                                            CollectionChange<AnnotationLabel> changes) throws Exception {
+                                            CollectionChanges<AnnotationLabel> changes) throws Exception {
 
                List<AnnotationLabel> handleList =
-                     changes.removed;
+                     changes.removedItems;
                List<AnnotationLabel> applyList =
-                     changes.added;
+                     changes.addedItems;
 
                LabelledAxisShape self = LabelledAxisShape.this;
 

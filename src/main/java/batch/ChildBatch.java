@@ -8,9 +8,9 @@ import app.listener.callback.ResultListener;
 import observable.Presentable;
 import observable.UpdateSuspender;
 
-import observablelists.CollectionChanges;
-import observablelists.CollectionObserver;
-import observablelists.ObservableCollection;
+import collection.CollectionChanges;
+import collection.CollectionObserver;
+import collection.ObservableCollection;
 
 import services.SurfaceContext;
 

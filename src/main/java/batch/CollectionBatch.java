@@ -4,9 +4,9 @@ import app.listener.callback.ListenerRegistry;
 
 import observable.Presentable;
 
-import observablelists.CollectionChanges;
-import observablelists.CollectionObserver;
-import observablelists.ObservableCollection;
+import collection.CollectionChanges;
+import collection.CollectionObserver;
+import collection.ObservableCollection;
 
 import render.IRenderableSeriesBase;
 import render.IRenderableSeriesListener;

@@ -7,8 +7,8 @@ import chart.axis.ChartModel;
 
 import observable.Presentable;
 
-import observablelists.CollectionChanges;
-import observablelists.ObservableCollection;
+import collection.CollectionChanges;
+import collection.ObservableCollection;
 
 import services.SurfaceContext;
 

@@ -29,6 +29,11 @@ public final class ServiceRegistry implements SurfaceContext {
         if (service != null) {
             return type.cast(service);
         }
+        for (Object registered : services.values()) {
+            if (type.isInstance(registered)) {
+                return type.cast(registered);
+            }
+        }
         return parent != null ? parent.getService(type) : null;
     }
 }

@@ -18,7 +18,7 @@ public final class DayOfMonthFormatter extends DefaultAxisLabelProvider {
     }
 
     @Override
-    public CharSequence formatSecondary(double value) {
+    public CharSequence b(double value) {
         // With no start date there is nothing to offset from, so every label is blank.
         if (this.startDate == null) {
             return "";

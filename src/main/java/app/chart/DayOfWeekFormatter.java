@@ -18,7 +18,7 @@ public final class DayOfWeekFormatter extends DefaultAxisLabelProvider {
     }
 
     @Override
-    public CharSequence formatSecondary(double value) {
+    public CharSequence b(double value) {
         // With no week start there is nothing to offset from, so every label is blank.
         if (this.weekStart == null) {
             return "";

@@ -21,7 +21,7 @@ public final class DetailLabelFormatter extends DefaultAxisLabelProvider {
     }
 
     @Override
-    public CharSequence formatSecondary(double position) {
+    public CharSequence b(double position) {
         // The position truncates toward zero, so 2.9 labels detail 2.
         int index = (int) position;
         // Positions at or past the end of the list get an empty label instead of throwing.

@@ -393,7 +393,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         if (this.isLayoutDirty) {
             try {
                 interactionModel.reset();
-                labelFormatter.reset();
+                labelFormatter.updateLabels();
             } finally {
                 this.isLayoutDirty = false;
             }

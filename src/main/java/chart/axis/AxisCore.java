@@ -28,7 +28,7 @@ import observable.UpdateSuspender;
 import rendering.core.Brush;
 import rendering.core.PenStyle;
 import resource.DefaultResource;
-import resource.Resource;
+import locking.Resource;
 import services.ServiceRegistry;
 import services.SurfaceContext;
 import util.CheckUtils;
@@ -122,6 +122,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
         layoutFlags = new AxisFlags();
         gestureHandler = new DefaultResource();
         services = new ServiceRegistry();
+        services.registerService(ChartBase.class, this);
         updateSuspenderCount = new AtomicInteger();
         // A change is accepted only when the new bounds pass isValidRange and the minimal zoom
         // check. Accepted changes store the old bounds in copyRange and trigger a full relayout.

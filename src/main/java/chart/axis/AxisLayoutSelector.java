@@ -23,13 +23,13 @@ public final class AxisLayoutSelector extends BaseRenderer implements HitTestLay
         Orientation layoutMode = host.getLayoutOrientation();
 
         switch (layoutMode) {
-            case NonRotated:
+            case Horizontal:
                 activeLayout = new TextLabel();
                 break;
-            case Right:
+            case Vertical:
                 activeLayout = new RotatedRightLabel();
                 break;
-            case Left:
+            case VerticalFlipped:
                 activeLayout = new RotatedLeftLabel();
                 break;
             // Auto gives a horizontal axis unrotated text and a vertical axis text rotated to the

@@ -11,7 +11,7 @@ import observable.Refreshable;
 import observable.UpdateSuspendable;
 import rendering.core.Brush;
 import rendering.core.PenStyle;
-import resources.Resource;
+import locking.Resource;
 import services.ServiceProvider;
 
 /**

@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public abstract class RenderResourceCache extends DisposableHolder implements RenderContext {
     public static RectF unitRect = new RectF(0, 0, 1, 1);
-    public final SparseArray<Object> resources = new SparseArray<>();
+    public final SparseArray<Disposable> resources = new SparseArray<>();
     public final SparseArray<ShadingBrush> brushCache = new SparseArray<>();
     public final SparseArray<Pen> penCache = new SparseArray<>();
     public final HashMap<Intrinsics, Disposable> resourceMap = new HashMap<>();

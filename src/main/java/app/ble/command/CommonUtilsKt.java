@@ -72,4 +72,23 @@ public final class CommonUtilsKt {
     public static <T> kotlin.coroutines.Continuation<T> intercepted(kotlin.coroutines.Continuation<T> continuation) {
         return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
     }
+
+    /**
+     * A chart value as a double: numbers as they are, dates as epoch milliseconds (the chart
+     * engine's axes take both).
+     */
+    public static double toDoubleValue(Comparable value) {
+        if (value instanceof Date) {
+            return ((Date) value).getTime();
+        }
+        return ((Number) value).doubleValue();
+    }
+
+    /** Throws when the last EGL call failed (the chart engine's GL surfaces). */
+    public static void checkEglError(String operation) {
+        int error = android.opengl.EGL14.eglGetError();
+        if (error != android.opengl.EGL14.EGL_SUCCESS) {
+            throw new RuntimeException(operation + ": EGL error 0x" + Integer.toHexString(error));
+        }
+    }
 }

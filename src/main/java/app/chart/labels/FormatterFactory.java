@@ -17,12 +17,12 @@ public class FormatterFactory extends DelegatingFormatter<StyledChart> {
      */
     @Override
     public b_2 createFormatter(AxisScaleMode scaleMode) {
-        // Large and Small both use exponent formatting, but only Large replaces the marker with
+        // Normalized and E both use exponent formatting, but only Normalized replaces the marker with
         // x10. Any other mode, None included, gets plain decimal.
         switch (scaleMode) {
-            case Large:
+            case Normalized:
                 return new ExponentFormatter(true);
-            case Small:
+            case E:
                 return new ExponentFormatter(false);
             default:
                 return new DecimalFormatter();

@@ -21,9 +21,9 @@ import chart.axis.ChartModel;
 import chartlayout.ChartLayoutManager;
 import chartlayout.LayoutElement;
 
-import collections.AnnotationCollection;
-import collections.AxisCollection;
-import collections.SeriesCollection;
+import collection.AnnotationCollection;
+import collection.AxisCollection;
+import collection.SeriesCollection;
 
 import learn.video.VideoUtils;
 
@@ -43,7 +43,7 @@ import rendering.core.RenderSurface;
 import rendering.core.Sized;
 import rendering.core.ViewCanvas;
 
-import sync.Resource;
+import locking.Resource;
 
 import util.Predicate;
 import geometry.Size;

@@ -1,6 +1,6 @@
 package app.chart.surface2;
 
-import holders.ValueHolder;
+import chart.axis.ValueHolder;
 import render.IRenderableSeriesBase;
 
 /**

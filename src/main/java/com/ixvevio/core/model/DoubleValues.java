@@ -41,6 +41,13 @@ public final class DoubleValues {
         items[size++] = value;
     }
 
+    /** Appends every value of the array, in order. */
+    public void add(double[] values) {
+        ensureCapacity(size + values.length);
+        System.arraycopy(values, 0, items, size, values.length);
+        size += values.length;
+    }
+
     public double[] getItemsArray() {
         return items;
     }

@@ -1,0 +1,7 @@
+package locking;
+
+/**
+ * The read/write lock of a renderable series' render data.
+ */
+public class ResourceImpl extends ReadWriteResource {
+}
