@@ -46,9 +46,9 @@ import services.ServiceRegistry;
 import services.SurfaceContext;
 import app.chart.surface2.ChartLayoutSurface;
 import chartlayout.LayoutTarget;
-import themes.Theme;
+import theme.Theme;
 import themes.ThemeAware;
-import themes.ThemeUtils;
+import theme.ThemeManager;
 import app.watermark.MainThread;
 import app.tasks.TaskUtils;
 import learn.video.VideoUtils;
@@ -886,7 +886,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         // The controller is recreated from the current coordinate system on every attach. dismiss
         // passes null, which leaves renderer null.
         this.setPlotStyle(this.services.getService(CoordinateSystemProvider.class));
-        final Theme theme = ThemeUtils.findTheme(this.parentSurface.getTheme());
+        final Theme theme = ThemeManager.find(this.parentSurface.getTheme());
         if (theme != null) {
             this.applyTheme(theme);
         }

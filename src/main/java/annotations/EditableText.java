@@ -8,7 +8,7 @@ import rendering.core.TextStyle;
 import services.ServiceProvider;
 import services.SurfaceContext;
 import shapes.BaseShape;
-import themes.Theme;
+import theme.Theme;
 import themes.Themeable;
 
 /**

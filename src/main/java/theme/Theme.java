@@ -3,6 +3,10 @@ package theme;
 import android.content.Context;
 import android.content.res.TypedArray;
 
+import rendering.core.DashedPenStyle;
+import rendering.core.PenStyle;
+import rendering.core.TextStyle;
+
 /**
  * A chart theme read from a style resource: its background and whether it is dark.
  */
@@ -30,5 +34,34 @@ public class Theme {
 
     public int getBackgroundResId() {
         return backgroundResId;
+    }
+
+    /*
+     * What an axis takes from its theme where its own value is still the default: grid and tick
+     * pens, tick lengths (dp-free pixels), label and title text. A dark theme draws light lines
+     * and text, a light theme dark ones.
+     */
+    public PenStyle getMajorLineStyle() {
+        return new DashedPenStyle(dark ? 0xFF5A5F66 : 0xFFC8CDD3, true, 1.0f, null);
+    }
+
+    public PenStyle getMinorLineStyle() {
+        return new DashedPenStyle(dark ? 0xFF3A3E44 : 0xFFE3E6EA, true, 0.5f, null);
+    }
+
+    public float getMajorTickLength() {
+        return 6.0f;
+    }
+
+    public float getMinorTickLength() {
+        return 3.0f;
+    }
+
+    public TextStyle getLabelTextStyle() {
+        return new TextStyle(12.0f, dark ? 0xFFE6E8EB : 0xFF3C4249);
+    }
+
+    public TextStyle getTitleTextStyle() {
+        return new TextStyle(14.0f, dark ? 0xFFFFFFFF : 0xFF1F2328);
     }
 }

@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.util.Log;
 import android.view.View;
 
-import ar.Theme;
-import ar.ThemeUtils;
+import theme.Theme;
+import theme.ThemeManager;
 import annotations.AnnotationHost;
 import app.chart.modifier.LayerModifierGroup;
 import app.chart.modifier.RenderErrorReporter;
@@ -506,7 +506,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         this.parentSurface = context.getService(ChartLayoutSurface.class);
         AxisMarker surface = this.axisModifierSurface;
         this.parentSurface.addChild(surface);
-        Theme theme = ThemeUtils.resolve(this.parentSurface.getTheme());
+        Theme theme = ThemeManager.find(this.parentSurface.getTheme());
         if (theme != null) {
             this.applyTheme(theme);
         }
