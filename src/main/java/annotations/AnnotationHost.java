@@ -7,12 +7,12 @@ import chart.axis.ChartModel;
 import observable.Presentable;
 import observable.UpdateSuspendable;
 import services.ServiceProvider;
-import themes.Themeable;
+import theme.ThemeHost;
 
 /**
  * Annotation as seen by its chart surface: axes, layer, selection, styling and updates.
  */
-public interface AnnotationHost extends ServiceProvider, Themeable, UpdateSuspendable, Presentable, Annotation2, ChartSurfaceCallbacks {
+public interface AnnotationHost extends ServiceProvider, ThemeHost, UpdateSuspendable, Presentable, Annotation2, ChartSurfaceCallbacks {
 
 	/**
 	 * Returns the layer the annotation is drawn in, not a surface object.

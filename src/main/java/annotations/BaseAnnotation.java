@@ -47,7 +47,7 @@ import services.SurfaceContext;
 import app.chart.surface2.ChartLayoutSurface;
 import chartlayout.LayoutTarget;
 import theme.Theme;
-import themes.ThemeAware;
+import theme.ThemeHost;
 import theme.ThemeManager;
 import app.watermark.MainThread;
 import app.tasks.TaskUtils;
@@ -62,7 +62,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * fractions. The corners are projected to pixels on one of four layers and drawn by a controller
  * that each subclass creates.
  */
-public abstract class BaseAnnotation extends FrameLayout implements AnnotationHost, Presentable, ServiceProvider, Refreshable, ThemeAware, AnnotationContainer {
+public abstract class BaseAnnotation extends FrameLayout implements AnnotationHost, Presentable, ServiceProvider, Refreshable, ThemeHost, AnnotationContainer {
     public final ServiceRegistry services = new ServiceRegistry();
     public final AtomicInteger suspenderCount = new AtomicInteger();
     public final AnnotationCoordinates coordinates = new AnnotationCoordinates();

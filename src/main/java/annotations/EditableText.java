@@ -9,12 +9,12 @@ import services.ServiceProvider;
 import services.SurfaceContext;
 import shapes.BaseShape;
 import theme.Theme;
-import themes.Themeable;
+import theme.ThemeHost;
 
 /**
  * Shape showing text that can be edited, and that takes part in services, refresh and theming.
  */
-public class EditableText extends BaseShape implements Presentable, ServiceProvider, Refreshable, Themeable {
+public class EditableText extends BaseShape implements Presentable, ServiceProvider, Refreshable, ThemeHost {
 
 	@Override
 	public void setListener(SurfaceContext newServices) {
@@ -92,7 +92,7 @@ public class EditableText extends BaseShape implements Presentable, ServiceProvi
 	}
 
 	@Override
-	public void onStyleChanged(Theme newStyle) {
+	public void applyTheme(Theme newStyle) {
 		newStyle.apply();
 		throw null;
 	}

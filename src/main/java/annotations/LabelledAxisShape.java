@@ -22,7 +22,7 @@ import observable.ObservableValue;
 
 import rendering.core.PenStyle;
 
-import surface.SurfaceContext;
+import services.SurfaceContext;
 
 import theme.ChartTheme;
 

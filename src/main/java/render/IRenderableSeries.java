@@ -16,13 +16,13 @@ import app.range.Range2;
 
 import rendering.core.RenderPass;
 
-import theme.ThemeAware;
+import theme.ThemeHost;
 
 /**
  * Contract the chart uses to lay out and draw a series: data ranges, locks, axis ids and the
  * per-pass render-state update.
  */
-public interface IRenderableSeries extends IRenderableSeriesBase, RenderPass, ModifierCallback, ThemeAware, RenderListener {
+public interface IRenderableSeries extends IRenderableSeriesBase, RenderPass, ModifierCallback, ThemeHost, RenderListener {
     int getPointCount();
 
     Range2 getSeriesInfo();

@@ -8,11 +8,11 @@ import java.util.Map;
  * parent surface offers (setListener); dismiss detaches it again.
  */
 public final class ServiceRegistry implements SurfaceContext {
-    private final Map<Class<?>, Object> services = new HashMap<>();
+    public final HashMap<Class<?>, Object> serviceMap = new HashMap<>();
     private SurfaceContext parent;
 
     public <T> void registerService(Class<T> type, T service) {
-        services.put(type, service);
+        serviceMap.put(type, service);
     }
 
     public void setListener(SurfaceContext parent) {
@@ -25,11 +25,11 @@ public final class ServiceRegistry implements SurfaceContext {
 
     @Override
     public <T> T getService(Class<T> type) {
-        Object service = services.get(type);
+        Object service = serviceMap.get(type);
         if (service != null) {
             return type.cast(service);
         }
-        for (Object registered : services.values()) {
+        for (Object registered : serviceMap.values()) {
             if (type.isInstance(registered)) {
                 return type.cast(registered);
             }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 
 import chart.axis.ChartBase;
-import chart.surface.SurfaceContext;
+import services.SurfaceContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public abstract class AxisAnimator<TAxis extends ChartBase> implements Animatabl
 
     @Override
     public void setListener(SurfaceContext view) {
-        axis = (TAxis) Intrinsics.s(view.getService(ChartBase.class), axisType);
+        axis = axisType.cast(view.getService(ChartBase.class));
         attached = true;
     }
 

@@ -31,7 +31,7 @@ import observable.NotifyingObjectValue;
 import observable.ObservableValue;
 import observable.Refreshable;
 import observable.UpdateSuspender;
-import qr.SurfaceContext;
+import services.SurfaceContext;
 import rendering.core.PenStyle;
 import rendering.core.RenderContext;
 import rendering.core.RenderSurface;

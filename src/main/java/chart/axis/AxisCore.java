@@ -122,7 +122,6 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
         layoutFlags = new AxisFlags();
         gestureHandler = new DefaultResource();
         services = new ServiceRegistry();
-        services.registerService(ChartBase.class, this);
         updateSuspenderCount = new AtomicInteger();
         // A change is accepted only when the new bounds pass isValidRange and the minimal zoom
         // check. Accepted changes store the old bounds in copyRange and trigger a full relayout.

@@ -4,7 +4,7 @@ import app.chart.labels.LabelFormatter;
 import app.chart2.SeriesUpdaterBase;
 import app.range.Range2;
 import axis2.ValueBufferProvider;
-import lifecycle.Lifecycle;
+import callbacks.Lifecycle;
 import coords.AxisMapper;
 import observable.Presentable;
 import observable.Refreshable;

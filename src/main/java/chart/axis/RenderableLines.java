@@ -149,7 +149,7 @@ public abstract class RenderableLines extends BaseSizedRenderer
 	                             RenderContext renderContext, FloatValues primaryValues, PenStyle primaryAxis)
 	{
 		// The pen is read only when values exist, because the && short-circuits.
-		final boolean hasLines = primaryValues.size() > 0 && primaryAxis.isVisible();
+		final boolean hasLines = primaryValues.size() > 0 && primaryAxis.k();
 		if (!hasLines)
 		{
 			return;

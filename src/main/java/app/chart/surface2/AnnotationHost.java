@@ -1,6 +1,6 @@
 package app.chart.surface2;
 
-import chart.axis.ValueHolder;
+import holders.ValueHolder;
 import render.IRenderableSeriesBase;
 
 /**

@@ -2,7 +2,7 @@ package app.chart.surface2;
 
 import app.listener.callback.ListenerRegistry;
 import app.listener.callback.ResultListener;
-import chart.axis.ValueHolder;
+import holders.ValueHolder;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package app.chart.surface2;
 
 import chart.axis.ChartModel;
-import chart.axis.ValueHolder;
+import holders.ValueHolder;
 
 /**
  * Hooks for clearing and refreshing a chart surface and for attaching chart-model holders.
