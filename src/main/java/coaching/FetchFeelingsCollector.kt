@@ -12,10 +12,10 @@ class FetchFeelingsCollector(private val viewModel: FeelingsViewModel) : FlowCol
     override suspend fun emit(value: UiState) {
         when (value) {
             is ResultStates.FeelingsData -> {
-                // A null feelings response becomes an empty string, and progress is set to 3.
+                // A null feelings response becomes an empty string, and the page count (size) is set to 3.
                 viewModel.answers.apply {
                     heartRiskOrFeelings = value.response.feelings ?: ""
-                    progress = 3
+                    size = 3
                 }
                 viewModel.answer = value.response.feelings ?: ""
                 // Runs after the answers are updated, so getVideos receives the new feelings and
@@ -24,8 +24,8 @@ class FetchFeelingsCollector(private val viewModel: FeelingsViewModel) : FlowCol
             }
             // Placeholder shows loading and Idle hides it. Any other unmatched state posts the
             // generic greeting error.
-            UiState.Placeholder -> viewModel.loadingFlag.value = true
-            UiState.Idle -> viewModel.loadingFlag.value = false
+            UiState.Placeholder -> viewModel.successStateMutable.value = true
+            UiState.Idle -> viewModel.successStateMutable.value = false
             is OtherErrorState -> ErrorMessenger.postError(value.errorCode, viewModel.mutableErrorRes)
             else -> ErrorMessenger.postError(R.string.GREETING_ERROR, viewModel.mutableErrorRes)
         }

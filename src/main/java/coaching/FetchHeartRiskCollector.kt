@@ -12,20 +12,20 @@ class FetchHeartRiskCollector(private val viewModel: HeartRiskViewModel) : FlowC
     override suspend fun emit(value: UiState) {
         when (value) {
             is ResultStates.HeartRiskData -> {
-                // A null heart risk response becomes an empty string, and progress is set to 2.
+                // A null heart risk response becomes an empty string, and the page count (size) is set to 2.
                 viewModel.answers.apply {
-                    heartRiskOrFeelings = value.response.heartRisk ?: ""
-                    progress = 2
+                    heartRiskOrFeelings = value.response.HeartRisk ?: ""
+                    size = 2
                 }
-                viewModel.answer = value.response.heartRisk ?: ""
+                viewModel.answer = value.response.HeartRisk ?: ""
                 // Runs after the answers are updated, so getVideos receives the new heart risk and
                 // progress.
                 viewModel.getVideos(viewModel.repository, viewModel.tracker, viewModel.answers, "coaching-heart-risk")
             }
             // Placeholder shows loading and Idle hides it. Any other unmatched state posts the
             // generic greeting error.
-            UiState.Placeholder -> viewModel.loadingFlag.value = true
-            UiState.Idle -> viewModel.loadingFlag.value = false
+            UiState.Placeholder -> viewModel.successStateMutable.value = true
+            UiState.Idle -> viewModel.successStateMutable.value = false
             is OtherErrorState -> ErrorMessenger.postError(value.errorCode, viewModel.mutableErrorRes)
             else -> ErrorMessenger.postError(R.string.GREETING_ERROR, viewModel.mutableErrorRes)
         }

@@ -16,8 +16,8 @@ class HeartRiskUpdateCollector(private val viewModel: HeartRiskViewModel) : Flow
     override suspend fun emit(value: UiState) {
         when (value) {
             ResultStates.Saved -> viewModel.mutableLoading.value = true
-            UiState.Placeholder -> viewModel.mutableSuccess.value = true
-            UiState.Idle -> viewModel.mutableSuccess.value = false
+            UiState.Placeholder -> viewModel.successStateMutable.value = true
+            UiState.Idle -> viewModel.successStateMutable.value = false
             is OtherErrorState -> ErrorMessenger.postError(value.errorCode, viewModel.mutableStep)
             else -> ErrorMessenger.postError(R.string.GENERIC_SERVER_ERROR, viewModel.mutableStep)
         }

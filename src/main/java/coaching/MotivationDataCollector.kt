@@ -17,10 +17,10 @@ class MotivationDataCollector(private val viewModel: MotivationViewModel) : Flow
                         motivationHigher = value.answer.whyRatingNotHigher ?: ""
                         motivationLower = value.answer.whyRatingNotLower ?: ""
                         rating = value.answer.rating
-                        // Ratings 2 to 9 and 0 go to step 3. A rating of 1, 10 or any other value
-                        // goes to step 2.
+                        // Ratings 2 to 9 and 0 get 3 pages. A rating of 1, 10 or any other value
+                        // gets 2.
                         val isValidLogical = value.answer.rating in 2..9 || value.answer.rating == 0
-                        step = if (isValidLogical) 3 else 2
+                        size = if (isValidLogical) 3 else 2
                     }.also {
                         // A positive rating publishes the state as an update. Zero or below is
                         // published as answers with a default rating of 5.
@@ -38,8 +38,8 @@ class MotivationDataCollector(private val viewModel: MotivationViewModel) : Flow
                     selection = value.answer.rating
                 }
             }
-            UiState.Placeholder -> viewModel.mutableSuccess.value = true
-            UiState.Idle -> viewModel.mutableSuccess.value = false
+            UiState.Placeholder -> viewModel.successStateMutable.value = true
+            UiState.Idle -> viewModel.successStateMutable.value = false
             is OtherErrorState -> ErrorMessenger.postError(value.errorCode, viewModel.mutableErrorRes)
             else -> ErrorMessenger.postError(R.string.GREETING_ERROR, viewModel.mutableErrorRes)
         }

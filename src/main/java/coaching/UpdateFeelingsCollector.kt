@@ -15,11 +15,11 @@ class UpdateFeelingsCollector(private val viewModel: FeelingsViewModel) : FlowCo
         when (value) {
             ResultStates.Saved -> {
                 // Saved sets mutableLoading. Placeholder and Idle toggle the separate
-                // loadingFlag.
+                // successState.
                 viewModel.mutableLoading.value = true
             }
-            UiState.Placeholder -> viewModel.loadingFlag.value = true
-            UiState.Idle -> viewModel.loadingFlag.value = false
+            UiState.Placeholder -> viewModel.successStateMutable.value = true
+            UiState.Idle -> viewModel.successStateMutable.value = false
             is OtherErrorState -> ErrorMessenger.postError(value.errorCode, viewModel.mutableStep)
             else -> ErrorMessenger.postError(R.string.GENERIC_SERVER_ERROR, viewModel.mutableStep)
         }

@@ -12,8 +12,8 @@ class UpdateMotivationCollector(private val viewModel: MotivationViewModel) : Fl
     override suspend fun emit(value: UiState) {
         when (value) {
             ResultStates.Saved -> viewModel.mutableValid.value = true
-            UiState.Placeholder -> viewModel.mutableSuccess.value = true
-            UiState.Idle -> viewModel.mutableSuccess.value = false
+            UiState.Placeholder -> viewModel.successStateMutable.value = true
+            UiState.Idle -> viewModel.successStateMutable.value = false
             is OtherErrorState -> ErrorMessenger.postError(value.errorCode, viewModel.mutableStep)
             else -> ErrorMessenger.postError(R.string.GENERIC_SERVER_ERROR, viewModel.mutableStep)
         }

@@ -7,4 +7,6 @@ object ErrorMessenger {
     fun post(errorCode: Int, event: MutableLiveData<Int>) {
         event.postValue(errorCode)
     }
+
+    fun postError(errorCode: Int, event: MutableLiveData<Int>) = post(errorCode, event)
 }

@@ -10,7 +10,7 @@ import com.philips.dreammapper.quaritor.view.PDFViewerFragment
 import java.io.File
 import java.lang.ref.WeakReference
 import java.net.UnknownHostException
-import util.stackTraceToString
+import kotlin.stackTraceToString
 
 internal suspend fun downloadPdfCoroutine(
     viewModel: PdfViewerViewModel,
@@ -22,7 +22,7 @@ internal suspend fun downloadPdfCoroutine(
 
         // The access token and user id go into the request headers so the download is made as the
         // signed-in user.
-        val map = viewModel.getRequestHeaders(url, viewModel.helper.getAccessToken(), viewModel.helper.getUserId())
+        val map = viewModel.createAuthHeaders(url, viewModel.helper.getUserSessionKey(), viewModel.helper.getUserSessionId())
 
         for ((key, value) in map) {
             downloadRequest.addRequestHeader(key, value)
@@ -59,6 +59,6 @@ internal suspend fun downloadPdfCoroutine(
     }.apply {
         // Only reached on failure: log it and signal the view
         viewModel.logger.debug(first, second)
-        viewModel.mutableReady.l(true)
+        viewModel.mutableReady.postValue(true)
     }
 }

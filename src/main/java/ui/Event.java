@@ -10,6 +10,11 @@ public final class Event<T> {
     public static AtomicBoolean handled = new AtomicBoolean(false);
     public final T value;
 
+    /** Marks the shared flag handled; returns whether it already was. */
+    public static boolean wasHandled() {
+        return handled.getAndSet(true);
+    }
+
     public Event(T t) {
         this.value = t;
     }

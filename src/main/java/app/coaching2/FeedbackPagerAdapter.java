@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import app.coaching.CoachingUiModel;
 import app.databinding.FormBinding;
 import app.databinding.RatingScreenUiBinding;
-import q6.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import kotlin.Unit;
 import app.ui.playercontrols.ClickDispatcher2;
 import app.ui.playercontrols.DispatchClickListener;

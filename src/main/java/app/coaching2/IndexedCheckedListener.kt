@@ -12,7 +12,7 @@ class IndexedCheckedListener(
     private val position: Int
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(radioGroup: RadioGroup?, selectedId: Int) {
-        val selectedRadioButton = radioGroup!!.findViewById<RadioButton>(selectedId)
+        val selectedRadioButton = radioGroup!!.findViewById<RadioButton>(selectedId)!!
         // The button at index - 1 counts as the own option. Any other selection stores its label
         // as the reason at position.
         val ownOptionButton = binding.optionGroup.getChildAt(index - 1) as RadioButton
@@ -20,7 +20,7 @@ class IndexedCheckedListener(
             owner.updateReason(position, selectedRadioButton.text.toString())
         } else {
             // Choosing the own option stores no reason and only moves focus to the text entry.
-            ViewUtils.focusIfRequested(binding.enterOwn, true)
+            ViewUtils.focusIfRequested(binding.inputField, true)
         }
     }
 }

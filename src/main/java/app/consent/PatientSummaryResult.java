@@ -13,7 +13,7 @@ public abstract class PatientSummaryResult implements UiState {
     }
 
     public static final class Idle extends PatientSummaryResult {
-        public static final Idle INSTANCE = new Idle();
+        public static final PatientSummaryResult.Idle INSTANCE = new PatientSummaryResult.Idle();
 
         public Idle() {
             super();

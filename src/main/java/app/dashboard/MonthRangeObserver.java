@@ -5,7 +5,7 @@ import android.content.Context;
 import com.philips.dreammapper.dashboard.view.DashBoardFragment;
 import com.philips.dreammapper.dashboard.viewmodel.DashBoardFragmentViewModel;
 
-import dashboard.coroutines.FetchGreetingCardListCoroutine;
+import dashboard.coroutines.FetchGreetingCardListCoroutineKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -53,7 +53,7 @@ public final class MonthRangeObserver extends Lambda implements Function1 {
             DashBoardFragmentViewModel viewModelG = fragment.getViewModel();
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            tt.CoroutineLauncher.launch(AppUtils.viewModelScope(viewModelG), viewModelG.dispatcher, 0, new FetchGreetingCardListCoroutine(viewModelG, context, null), 2, null);
+            tt.CoroutineLauncher.launch(AppUtils.viewModelScope(viewModelG), viewModelG.dispatcher, 0, (kotlin.jvm.functions.Function2) (scope, c) -> FetchGreetingCardListCoroutineKt.fetchGreetingCardListCoroutine(viewModelG, context, (kotlin.coroutines.Continuation) c), 2, null);
         }
 
         return Unit.INSTANCE;

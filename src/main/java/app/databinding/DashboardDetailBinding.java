@@ -35,7 +35,7 @@ public class DashboardDetailBinding
 
     private DashboardDetailBinding(DataBindingComponent bindingComponent, View view, Object[] viewsIndices) {
         // The 1 means one observed field: the header binding at local field id 0.
-        super(bindingComponent, view, 1, (DetailHeaderBinding) viewsIndices[1],
+        super(bindingComponent, view, 1, (InfoItemBinding) viewsIndices[1],
                 (RecyclerView) viewsIndices[3], (IxveVioView) viewsIndices[2]);
         // This is set after super, so it starts at -1 and the binding counts as pending until the
         // first pass.
@@ -97,12 +97,12 @@ public class DashboardDetailBinding
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the included header. No other field is observed.
-                return onChangeHeader((DetailHeaderBinding) object, fieldId);
+                return onChangeHeader((InfoItemBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeader(DetailHeaderBinding b, int localFieldId) {
+    private boolean onChangeHeader(InfoItemBinding b, int localFieldId) {
         // Only header field id 0 marks this binding dirty, through bit 1. Other ids are ignored.
         if (localFieldId == 0) {
             synchronized (this) {

@@ -30,4 +30,9 @@ public abstract class GraphBindingBase extends ViewDataBinding {
     public final IxveVioView chart;
 
     public static final int NO_FLAGS = 0;
+
+    /** Inflates detail_base_fragment with the default binding component (DashboardDetailBinding through the mapper). */
+    public static GraphBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (GraphBindingBase) ViewDataBinding.inflateInternal(inflater, com.philips.sleepmapper.root.R.layout.detail_base_fragment, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

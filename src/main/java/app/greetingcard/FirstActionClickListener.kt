@@ -23,12 +23,12 @@ class FirstActionClickListener(
 
 
     override fun onClick(v: View?) {
-        greetingCardItem.includeBtn.btnFirstAction.isEnabled = false
+        greetingCardItem.contentSection.firstButton.isEnabled = false
         // The label comes from the second button. The `as String` cast throws if its text is any
         // other CharSequence, such as a Spanned.
-        val actionLabel = greetingCardItem.includeBtn.btnSecondAction.text as String
+        val actionLabel = greetingCardItem.contentSection.secondButton.text as String
         presenter.trackAction(item, actionLabel)
-        presenter.clickListener(item.id, presenter.updateVideoInfo(position, 1), false)
-        ViewUtils.enableWithFullAlpha(greetingCardItem.includeBtn.btnFirstAction)
+        presenter.onActionClick(item.id, presenter.updateVideoInfo(position, 1), false)
+        ViewUtils.enableWithFullAlpha(greetingCardItem.contentSection.firstButton)
     }
 }

@@ -20,9 +20,9 @@ class GreetingCardItemClickListener(
      * Card-body tap. It tracks and dispatches without toggling any button.
      */
     override fun onClick(v: View?) {
-        val actionLabel = greetingCardItem.includeBtn.actionLabel.text as String
+        val actionLabel = greetingCardItem.contentSection.thirdButton.text as String
         presenter.trackAction(item, actionLabel)
         // Uses 0 in updateVideoInfo, the same value the second action passes.
-        presenter.clickListener(item.id, presenter.updateVideoInfo(position, 0), false)
+        presenter.onActionClick(item.id, presenter.updateVideoInfo(position, 0), false)
     }
 }

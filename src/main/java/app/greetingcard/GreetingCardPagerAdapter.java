@@ -32,7 +32,7 @@ import kotlin.Lazy;
 
 import kotlin.Unit;
 
-import q6.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Page adapter for greeting cards. greetingList and adobeAnalyticsInterface must be assigned
@@ -136,7 +136,7 @@ public final class GreetingCardPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Inflated without a parent so the view can be added to the container explicitly below.
-        InsightCardBaseBinding insightCardBaseBinding = (InsightCardBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.greeting_card_item, null, false, null);
+        InsightCardBaseBinding insightCardBaseBinding = (InsightCardBaseBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.greeting_card_item, null, false);
         Intrinsics.checkNotNullExpressionValue(insightCardBaseBinding, "inflate(LayoutInflater.from(container.context))");
         // Overwrites the shared model's header, message, type and actions with this page's values
         // before the views are wired.
@@ -188,9 +188,9 @@ public final class GreetingCardPagerAdapter extends PagerAdapter {
                 GreetingUiModel greetingUiModel = list6.get(i);
                 // Each listener captures this page's model and position.
                 insightCardBaseBinding.imageView.setOnClickListener(new ClickRouter(greetingUiModel, this, 2));
-                insightCardBaseBinding.contentSection.itemView.setOnClickListener(new GreetingCardItemClickListener(this, greetingUiModel, insightCardBaseBinding, i));
-                insightCardBaseBinding.contentSection.secondActionView.setOnClickListener(new SecondActionClickListener(insightCardBaseBinding, this, greetingUiModel, i));
-                insightCardBaseBinding.contentSection.firstActionView.setOnClickListener(new FirstActionClickListener(insightCardBaseBinding, this, greetingUiModel, i));
+                insightCardBaseBinding.contentSection.thirdButton.setOnClickListener(new GreetingCardItemClickListener(this, greetingUiModel, insightCardBaseBinding, i));
+                insightCardBaseBinding.contentSection.secondButton.setOnClickListener(new SecondActionClickListener(insightCardBaseBinding, this, greetingUiModel, i));
+                insightCardBaseBinding.contentSection.firstButton.setOnClickListener(new FirstActionClickListener(insightCardBaseBinding, this, greetingUiModel, i));
                 viewGroup.addView(insightCardBaseBinding.getRoot());
                 View root = insightCardBaseBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "greetingCardItem.root");

@@ -22,11 +22,11 @@ class SecondActionClickListener(
     private val position: Int = position
 
     override fun onClick(v: View?) {
-        greetingCardItem.includeBtn.btnSecondAction.isEnabled = false
+        greetingCardItem.contentSection.secondButton.isEnabled = false
         // The cast throws if the first button's text is not a plain String.
-        val actionLabel = greetingCardItem.includeBtn.btnFirstAction.text as String
+        val actionLabel = greetingCardItem.contentSection.firstButton.text as String
         presenter.trackAction(item, actionLabel)
-        presenter.clickListener(item.id, presenter.updateVideoInfo(position, 0), false)
-        ViewUtils.enableWithFullAlpha(greetingCardItem.includeBtn.btnSecondAction)
+        presenter.onActionClick(item.id, presenter.updateVideoInfo(position, 0), false)
+        ViewUtils.enableWithFullAlpha(greetingCardItem.contentSection.secondButton)
     }
 }

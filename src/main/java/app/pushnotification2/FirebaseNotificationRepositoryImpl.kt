@@ -71,4 +71,6 @@ class FirebaseNotificationRepositoryImpl(
      */
     override suspend fun isTokenUpToDate(): Boolean =
         sharedPreferencesHelper.getBoolean("firebaseTokenRefresh", false) == false
+
+    override suspend fun shouldCheckForConsent(): Boolean = !isTokenUpToDate()
 }

@@ -55,17 +55,17 @@ public final class DashboardServicesCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        DeviceInfoLoader deviceInfoLoader = new DeviceInfoLoader(viewModel, null);
+        Function2 deviceInfoLoader = (Function2) (scope, c) -> DeviceInfoLoaderKt.loadDeviceInfo(viewModel, (Continuation) c);
         // Mask 3 leaves both context and start mode at their defaults, so this load runs on the
         // scope's own dispatcher. Mask 2 below keeps the explicit ioDispatcher.
         BuildersKt.launch$default(AppUtils.viewModelScope(viewModel), (CoroutineContext) null, 0, deviceInfoLoader, 3, (Object) null);
-        PasswordExpirationLoader passwordExpLoader = new PasswordExpirationLoader(viewModel, null);
+        Function2 passwordExpLoader = (Function2) (scope, c) -> PasswordExpirationLoaderKt.loadPasswordExpiration(viewModel, (Continuation) c);
         // The password-expiry and consent loads run on ioDispatcher. Launch order does not decide
         // the order in which they finish.
         BuildersKt.launch$default(AppUtils.viewModelScope(viewModel), viewModel.ioDispatcher, 0, passwordExpLoader, 2, (Object) null);
-        PatientDetailsLoader patientDetailsLoader = new PatientDetailsLoader(viewModel, null);
+        Function2 patientDetailsLoader = (Function2) (scope, c) -> PatientDetailsLoaderKt.loadPatientDetails(viewModel, (Continuation) c);
         BuildersKt.launch$default(AppUtils.viewModelScope(viewModel), (CoroutineContext) null, 0, patientDetailsLoader, 3, (Object) null);
-        PatientConsentCollector patientConsentCollector = new PatientConsentCollector(viewModel, null);
+        Function2 patientConsentCollector = (Function2) (scope, c) -> PatientConsentCollector.INSTANCE.collect(viewModel, (Continuation) c);
         BuildersKt.launch$default(AppUtils.viewModelScope(viewModel), viewModel.ioDispatcher, 0, patientConsentCollector, 2, (Object) null);
 
         return Unit.INSTANCE;

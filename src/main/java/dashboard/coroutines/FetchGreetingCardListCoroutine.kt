@@ -13,7 +13,7 @@ internal suspend fun DashBoardFragmentViewModel.fetchGreetingCardListCoroutine(c
     // An empty cache falls back to buildGreetingItems rather than posting an empty dashboard.
     val items = cards.takeIf {
         it.isNotEmpty()
-    } ?: buildGreetingItems(context)
+    } ?: DashBoardFragmentViewModel.buildGreetingItems(this, context)
 
-    mutableDashboard.value = Event(items)
+    mutableDashboard.value = Event(items.toMutableList())
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal object PatientConsentCollector {
     suspend fun collect(viewModel: DashBoardContainerViewModel) {
         // This suspends until the consent flow completes.
-        viewModel.configProvider.getPatientConsent().collect(
+        viewModel.configProvider.getPatientConsent.collect(
             ConsentCollector(viewModel)
         )
     }

@@ -9,7 +9,7 @@ import com.philips.sleepmapper.root.R
 
 internal suspend fun DashBoardContainerViewModel.updatePatientConsent(consentResult: UiState) {
     when (consentResult) {
-        is ConsentApiResult.ConsentApiSuccess -> {
+        is ConsentApiResult.ConsentApiSuccess<*> -> {
             val consentList = consentResult.consentResponse
             if (consentList is ArrayList<*>) {
                 // Cleared first so that each emission rebuilds the list rather than adding the
@@ -69,8 +69,10 @@ internal suspend fun DashBoardContainerViewModel.updatePatientConsent(consentRes
                 postError(consentResult.errorCode, true)
             } else {
                 // Errors without a code fall back to postError's default.
-                postError(showDialog = true)
+                postError(R.string.GENERIC_SERVER_ERROR, true)
             }
         }
     }
 }
+
+private val DashBoardContainerViewModel.application: android.app.Application get() = (this as androidx.lifecycle.AndroidViewModel).getApplication()

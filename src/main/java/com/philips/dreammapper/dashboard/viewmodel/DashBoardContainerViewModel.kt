@@ -19,28 +19,28 @@ import ui.SingleLiveEvent
 
 class DashBoardContainerViewModel(
     application: Application,
-    private val preferences: FeedsUseCase,
-    private var repository: DeviceSettings,
+    val preferences: FeedsUseCase,
+    var repository: DeviceSettings,
     private val pnRepository: PushNotificationRepository,
     private val loginRepository: PatientContactInfoUseCase,
     private val consentRepository: PatientConsentUseCase,
     private val dataRepository: LogOffUseCase,
     private val localMetaData: PasswordExpirationUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @JvmField val ioDispatcher: CoroutineDispatcher,
+    @JvmField val mainDispatcher: CoroutineDispatcher,
 ) : BaseViewModel(application) {
 
     private val _selectedIndex = MutableLiveData<Int>()
-    val selectedIndex: LiveData<Int> = _selectedIndex
+    @JvmField val selectedIndex: LiveData<Int> = _selectedIndex
 
-    private var isDreamMachineRegistered = false
+    var isSelroFenChecked = false
 
     /**
      * Only the read-only LiveData views are public, and values are posted through the private
      * fields.
      */
     private val _errorMessage = SingleLiveEvent<String>()
-    val errorMessage: LiveData<String> = _errorMessage
+    @JvmField val errorMessage: LiveData<String> = _errorMessage
     private val _isLoading = SingleLiveEvent<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
     private val _isRefreshing = SingleLiveEvent<Boolean>()
@@ -48,6 +48,27 @@ class DashBoardContainerViewModel(
 
     private val _isCompleted = SingleLiveEvent<Boolean>()
     val isCompleted: LiveData<Boolean> = _isCompleted
+
+    /** The feed-count loaders post the number of new feeds here; the screen shows it as selectedIndex. */
+    val feedMessageCount: MutableLiveData<Int> get() = _selectedIndex
+    /** Set once the device info is saved; the screen then asks the dashboard to refresh. */
+    val refreshingStatus: MutableLiveData<Boolean> get() = _isRefreshing
+    @JvmField val refreshTrigger: LiveData<Boolean> = _isRefreshing
+    @JvmField val progressVisible: LiveData<Boolean> = _isLoading
+    /** True after the user was logged off: the screen goes back to the login. */
+    @JvmField val navigateBack: LiveData<Boolean> = _isCompleted
+    /** True after a log-off for an expired password: the screen opens the password reset. */
+    @JvmField val passwordReset = SingleLiveEvent<Boolean>()
+
+    // The start-up loaders (dashboard.coroutines) reach the view model's sources and events under these names.
+    val configProvider: PatientConsentUseCase get() = consentRepository
+    val tokenProvider: PatientContactInfoUseCase get() = loginRepository
+    val syncRepository: PasswordExpirationUseCase get() = localMetaData
+    val deviceRepository: LogOffUseCase get() = dataRepository
+    val mutableErrorMessage: MutableLiveData<String> get() = _errorMessage
+    val mutableRefreshing: MutableLiveData<Boolean> get() = _isLoading
+    val mutableLoading: MutableLiveData<Boolean> get() = passwordReset
+    val fallbackLoading: MutableLiveData<Boolean> get() = _isCompleted
 
     /**
      * The list is created on first access and kept for the lifetime of this view model.

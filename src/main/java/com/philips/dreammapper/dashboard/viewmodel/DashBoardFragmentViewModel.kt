@@ -37,6 +37,11 @@ class DashBoardFragmentViewModel(
     private val _greeting = SingleLiveEvent<GreetingUiModel>()
     var greeting: LiveData<GreetingUiModel> = _greeting
 
+    /** The greeting-card loader (dashboard.coroutines) reads the cards through this and posts them to mutableDashboard. */
+    val cache: GreetingCardUseCase get() = greetingCardUseCase
+    @JvmField val dispatcher: CoroutineDispatcher = coroutineDispatcher
+    val mutableDashboard: MutableLiveData<Event<MutableList<GreetingUiModel>>> get() = _dashboard
+
     fun getPatientSummary(serialNumber: String, category: Int) {
         // Dashes are stripped before the fetch, so "AB-12-34" becomes "AB1234".
         val deviceSerialNumber = serialNumber.replace("-", "")

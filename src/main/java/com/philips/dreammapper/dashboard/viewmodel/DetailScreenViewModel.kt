@@ -32,7 +32,7 @@ class DetailScreenViewModel(application: Application,
     fun loadCachedData(date: LocalDate) {
         viewModelScope.launch {
             // Posts null when the date has no cached categories.
-            categories.pending(
+            categories.setValue(
                 DateUsageCache.categoriesByDate[date]
             )
         }
@@ -43,11 +43,11 @@ class DetailScreenViewModel(application: Application,
     ) {
         viewModelScope.launch {
             val mibeVioGroup = MibeVioGroup()
-            mibeVioGroup.title = DateRangeFormatter.formatRange(startDay,unit)
+            mibeVioGroup.title = DateRangeFormatter.instance.formatRange(startDay,unit)
             val entries = ArrayList<TherapyEntry>()
             entries.add(patientSummaryMapper.buildCard(position, startDay, unit))
             mibeVioGroup.details = entries
-            therapyData.pending(mibeVioGroup)
+            therapyData.setValue(mibeVioGroup)
         }
     }
 
@@ -59,7 +59,7 @@ class DetailScreenViewModel(application: Application,
                 // The view model is passed so the companion function can reach
                 // patientSummaryMapper.
                 val details = buildDetails(this@DetailScreenViewModel, date, cardPosition, duration)
-                patientDetails.pending(details)
+                patientDetails.setValue(details)
             } catch (e: Exception) {
             }
         }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.databinding.GraphBindingBase
+import com.philips.dreammapper.dashboard.view.detail.DetailRow as DetailsRecyclerViewItems
 import app.summary.card.SummaryCardBuilder
 import app.summary.card.TherapyEntry
 import app.tasks.TaskUtils
@@ -44,7 +45,7 @@ open class DetailBaseFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = GraphBindingBase.inflate(inflater, container, false)
-        binding.header.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.header.iconImage.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         // Without arguments, displayDate and duration stay unset and later reads throw. A missing
         // or wrong-typed value makes the cast throw.
         arguments?.run {
@@ -112,15 +113,15 @@ open class DetailBaseFragment : Fragment() {
     }
 
     fun setEventType(eventType: String) {
-        binding.header.subtitle.text = eventType
+        binding.header.tertiaryLabel.text = eventType
     }
 
     fun setEventLabel(eventLabel: String?) {
-        binding.header.prominentTitle.text = eventLabel
+        binding.header.secondaryLabel.text = eventLabel
     }
 
     fun setEventCount(eventNumber: String) {
-        binding.header.title.text = eventNumber
+        binding.header.primaryLabel.text = eventNumber
     }
 
     companion object {
@@ -132,7 +133,7 @@ open class DetailBaseFragment : Fragment() {
      * the mask fit color.
      */
     fun setCategoryBackground(category: Int) {
-        binding.header.llToolbar.setBackgroundResource(
+        binding.header.rightLayout.setBackgroundResource(
             when (category) {
                 0 -> R.drawable.bg_gradient_day_details_ahi
                 1 -> R.color.color_usage

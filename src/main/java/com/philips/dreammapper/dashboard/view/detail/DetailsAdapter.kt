@@ -3,9 +3,10 @@ package com.philips.dreammapper.dashboard.view.detail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DetailsSectionHeaderBinding
+import app.databinding.SectionViewHolder as DetailsSectionHeaderBinding
 import app.databinding.DetailsSectionItemBinding
 import com.philips.sleepmapper.root.R
+import com.philips.dreammapper.dashboard.view.detail.DetailRow as DetailsRecyclerViewItems
 
 class DetailsAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     /**
@@ -20,13 +21,14 @@ class DetailsAdapter : RecyclerView.Adapter<BaseViewHolder>() {
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is DetailsRecyclerViewItems.Section -> R.layout.details_section_header
-            is DetailsRecyclerViewItems.DetailsSectionItems -> R.layout.details_section_item
+            is DetailsRecyclerViewItems.ValueRow -> R.layout.details_section_header
+            is DetailsRecyclerViewItems.ListTitleRow -> R.layout.details_section_item
+            else -> throw IllegalArgumentException()
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
-        R.layout.details_section_header -> BaseViewHolder.ChartViewHolder(DetailsSectionHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        R.layout.details_section_header -> BaseViewHolder.ChartViewHolder(DetailsSectionHeaderBinding.inflateDetailsHeader(LayoutInflater.from(parent.context), parent, false))
         R.layout.details_section_item -> BaseViewHolder.SummaryViewHolder(DetailsSectionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         else -> throw IllegalAccessException()
     }
@@ -40,12 +42,12 @@ class DetailsAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when (holder) {
             is BaseViewHolder.ChartViewHolder -> {
-                val t = items[position] as DetailsRecyclerViewItems.Section
+                val t = items[position] as DetailsRecyclerViewItems.ValueRow
 
                 holder.binding.secondaryLabel.text = t.value
             }
             is BaseViewHolder.SummaryViewHolder -> {
-                val t = items[position] as DetailsRecyclerViewItems.DetailsSectionItems
+                val t = items[position] as DetailsRecyclerViewItems.ListTitleRow
                 holder.binding.keyLabel.text = t.listTitle
                 holder.binding.valueLabel.text = t.subtitle
             }
