@@ -3,7 +3,7 @@ package app.dashboard;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel;
 
-import dashboard.coroutines.RegisterFirebaseNotificationCoroutine;
+import dashboard.coroutines.RegisterFirebaseNotificationCoroutineKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,13 +28,13 @@ public final class ConnectivityObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Boolean faEnable = (Boolean) value;
-        DashBoardContainerViewModel dashboardContainerViewModel = fragment.getViewModel();
+        DashBoardContainerViewModel dashboardContainerViewModel = fragment.dashBoardContainerViewModel();
         boolean isEnabled = faEnable;
         // bannerShown is read when the value arrives, so it reflects the latest
         // DashboardFlagObserver update before it.
-        boolean bannerShown = fragment.bannerShown;
+        boolean bannerShown = fragment.handled;
         tt.CoroutineLauncher.launch(AppUtils.viewModelScope(dashboardContainerViewModel), null, 0,
-                new RegisterFirebaseNotificationCoroutine(dashboardContainerViewModel, bannerShown, isEnabled, null), 3, null);
+                (kotlin.jvm.functions.Function2) (scope, c) -> RegisterFirebaseNotificationCoroutineKt.registerFirebaseNotificationCoroutine(dashboardContainerViewModel, bannerShown, isEnabled, (kotlin.coroutines.Continuation) c), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.consent2.ConsentListModel;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel;
 
-import dashboard.coroutines.UpdatePatientConsentCoroutine2;
+import dashboard.coroutines.UpdatePatientConsentCoroutine2Kt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,12 +31,12 @@ public final class ConsentListObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Boolean faEnable = (Boolean) value;
-        DashBoardContainerViewModel dashboardContainerViewModel = fragment.getViewModel();
+        DashBoardContainerViewModel dashboardContainerViewModel = fragment.dashBoardContainerViewModel();
         // The list is taken at emission time, so the update works on the session items as they are
         // then.
         ArrayList<ConsentListModel> consentList = dashboardContainerViewModel.getSessionItems();
-        tt.CoroutineLauncher.launch(AppUtils.viewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.dispatcher, 0,
-                new UpdatePatientConsentCoroutine2(dashboardContainerViewModel, consentList, null), 2, null);
+        tt.CoroutineLauncher.launch(AppUtils.viewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.ioDispatcher, 0,
+                (kotlin.jvm.functions.Function2) (scope, c) -> UpdatePatientConsentCoroutine2Kt.updatePatientConsentCoroutine2(dashboardContainerViewModel, consentList, (kotlin.coroutines.Continuation) c), 2, null);
 
         return Unit.INSTANCE;
     }

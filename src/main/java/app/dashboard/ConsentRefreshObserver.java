@@ -24,11 +24,11 @@ public final class ConsentRefreshObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Boolean doRefresh = (Boolean) value;
-        DashBoardContainerViewModel dashboardContainerViewModel = fragment.getViewModel();
+        DashBoardContainerViewModel dashboardContainerViewModel = fragment.dashBoardContainerViewModel();
         // Any emission, true or false, starts logging the user off in the view model's scope with
         // its dispatcher; doRefresh is not read.
-        tt.CoroutineLauncher.launch(AppUtils.viewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.dispatcher, 0,
-                new LogoffUser(dashboardContainerViewModel, null), 2, null);
+        tt.CoroutineLauncher.launch(AppUtils.viewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.ioDispatcher, 0,
+                (kotlin.jvm.functions.Function2) (scope, c) -> LogoffUser.INSTANCE.logoffUser(dashboardContainerViewModel, (kotlin.coroutines.Continuation) c), 2, null);
         return Unit.INSTANCE;
     }
 

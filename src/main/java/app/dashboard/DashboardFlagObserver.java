@@ -21,7 +21,7 @@ public final class DashboardFlagObserver extends Lambda implements Function1 {
         // The cast unboxes, so null fails. ConnectivityObserver reads bannerShown, so this value
         // shapes its next registration.
         boolean doShow = (boolean) value;
-        fragment.bannerShown = doShow;
+        fragment.handled = doShow;
         return Unit.INSTANCE;
     }
 

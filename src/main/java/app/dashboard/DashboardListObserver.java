@@ -45,7 +45,7 @@ public final class DashboardListObserver extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(binding);
                 // Data is set before setAdapter so the pager reads the new list when attached; the
                 // indicator is bound afterwards, to the pager with that adapter.
-                fragment.getPagerAdapter().data = cardList;
+                fragment.getPagerAdapter().greetingList = cardList;
                 binding.viewPager.setAdapter(fragment.getPagerAdapter());
                 binding.pageIndicator.setViewPager(binding.viewPager);
 

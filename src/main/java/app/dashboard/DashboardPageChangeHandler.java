@@ -101,18 +101,18 @@ public final class DashboardPageChangeHandler extends kotlin.jvm.internal.Lambda
 
         adapter.dates = list;
         adapter.durationFieldType = type;
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
         fragment.binding.pager.setSaveFromParentEnabled(false);
         fragment.binding.pager.setAdapter(fragment.getTherapyCardAdapter());
         // The pager opens on the last page, which holds the newest date.
-        fragment.binding.pager.c(fragment.getTherapyCardAdapter().getItemCount() - 1, false);
+        fragment.binding.pager.setCurrentItem(fragment.getTherapyCardAdapter().getItemCount() - 1, false);
         ViewPager2 pager = fragment.binding.pager;
         DragAwarePageChangeListener callback = fragment.pageChangeCallback;
         // The callback is added only on the first-load path, so refreshes do not register it
         // again.
-        pager.q.a.add(callback);
+        pager.registerOnPageChangeCallback(callback);
       } else {
-        fragment.getTherapyCardAdapter().a_5.b();
+        fragment.getTherapyCardAdapter().notifyDataSetChanged();
       }
     } else {
       fragment.handleErrorCode(responseCode, "");

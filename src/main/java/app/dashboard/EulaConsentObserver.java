@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import k2.BundleKt;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 
@@ -30,7 +30,7 @@ public final class EulaConsentObserver extends Lambda implements Function1 {
         String type = (String) value;
         // The type travels in the arguments under "_EulaPrivacyConsentPopup", and the consent
         // dialog must read it under the same key.
-        Bundle args = BundleKt.a(new Pair<String, String>("_EulaPrivacyConsentPopup", type));
+        Bundle args = BundleKt.bundleOf(new Pair<String, String>("_EulaPrivacyConsentPopup", type));
         NavHostFragment.findNavController(this.fragment)
                 .navigate(R.id.action_global_consent_dialog, args);
 

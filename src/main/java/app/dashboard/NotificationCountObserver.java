@@ -35,19 +35,19 @@ public final class NotificationCountObserver extends Lambda implements Function1
         // A null value fails here on unboxing. fragment.binding is dereferenced in both branches,
         // so values must not arrive after it is cleared.
         if (count > 0) {
-            TabsBinding binding = fragment.binding;
+            TabsBinding binding = fragment.mBinding;
             Intrinsics.checkNotNull(binding);
-            AppCompatTextView countView = (AppCompatTextView) binding.containerTitle.txtviewNotificationCount;
-            Intrinsics.checkNotNullExpressionValue(countView, "mBinding.containerTitle.txtviewNotificationCount");
+            AppCompatTextView countView = (AppCompatTextView) binding.includedContent.thirdView;
+            Intrinsics.checkNotNullExpressionValue(countView, "mBinding.includedContent.thirdView");
             ViewUtils.showView(countView);
-            TabsBinding currentBinding = fragment.binding;
+            TabsBinding currentBinding = fragment.mBinding;
             Intrinsics.checkNotNull(currentBinding);
-            ((AppCompatTextView) currentBinding.containerTitle.txtviewNotificationCount).setText(String.valueOf(count));
+            ((AppCompatTextView) currentBinding.includedContent.thirdView).setText(String.valueOf(count));
         } else {
-            TabsBinding binding = fragment.binding;
+            TabsBinding binding = fragment.mBinding;
             Intrinsics.checkNotNull(binding);
-            AppCompatTextView countView = (AppCompatTextView) binding.containerTitle.txtviewNotificationCount;
-            Intrinsics.checkNotNullExpressionValue(countView, "mBinding.containerTitle.txtviewNotificationCount");
+            AppCompatTextView countView = (AppCompatTextView) binding.includedContent.thirdView;
+            Intrinsics.checkNotNullExpressionValue(countView, "mBinding.includedContent.thirdView");
             ViewUtils.hideView(countView);
         }
         return Unit.INSTANCE;

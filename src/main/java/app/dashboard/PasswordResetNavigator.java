@@ -15,7 +15,7 @@ import viewutils.ViewUtils;
 
 import kotlin.Unit;
 
-import k2.BundleKt;
+import androidx.core.os.BundleKt;
 
 public final class PasswordResetNavigator extends Lambda implements Function1 {
     public final DashBoardContainerFragment fragment;
@@ -30,14 +30,14 @@ public final class PasswordResetNavigator extends Lambda implements Function1 {
         Boolean passwordExpired = (Boolean) value;
         // State is cleared on every emission, even when the navigation below is skipped.
         fragment.getAppMainActivity().clearState();
-        androidx.navigation.g_2 navController = ViewUtils.navControllerIfAtDestination(fragment, R.id.dashBoardContainerFragment);
+        androidx.navigation.NavController navController = ViewUtils.navControllerIfAtDestination(fragment, R.id.dashBoardContainerFragment);
         // Navigation happens only when a controller is returned for the dashboard container
         // destination.
         if (navController != null) {
             Integer messageId = R.string.ALERT_PASSWORD_EXPIRY;
             // The expiry message id goes under "_keyNavigationToForgetPassword".
-            Bundle args = BundleKt.a(new Pair<String, Integer>("_keyNavigationToForgetPassword", messageId));
-            navController.m(R.id.action_nav_to_password_reset, args);
+            Bundle args = BundleKt.bundleOf(new Pair<String, Integer>("_keyNavigationToForgetPassword", messageId));
+            navController.navigate(R.id.action_nav_to_password_reset, args);
         }
         return Unit.INSTANCE;
     }

@@ -34,14 +34,14 @@ public final class ProgressBarObserver extends Lambda implements Function1 {
         // Every show should be followed by a hide, or touches stay blocked. A null value fails on
         // unboxing.
         if (doShow) {
-            TabsBinding binding = fragment.binding;
+            TabsBinding binding = fragment.mBinding;
             Intrinsics.checkNotNull(binding);
             ProgressBar pb = binding.progressBar;
             Intrinsics.checkNotNullExpressionValue(pb, "mBinding.progressBar");
             ViewUtils.showAndBlockTouches(pb, fragment.getAppMainActivity());
 
         } else {
-            TabsBinding binding = fragment.binding;
+            TabsBinding binding = fragment.mBinding;
             Intrinsics.checkNotNull(binding);
             ProgressBar pb = binding.progressBar;
             Intrinsics.checkNotNullExpressionValue(pb, "mBinding.progressBar");

@@ -72,5 +72,5 @@ class FirebaseNotificationRepositoryImpl(
     override suspend fun isTokenUpToDate(): Boolean =
         sharedPreferencesHelper.getBoolean("firebaseTokenRefresh", false) == false
 
-    override suspend fun shouldCheckForConsent(): Boolean = !isTokenUpToDate()
+    override suspend fun shouldCheckForConsent(): Boolean = isTokenUpToDate()
 }

@@ -11,6 +11,6 @@ interface PushNotificationRepository {
     suspend fun deleteToken(messaging: FirebaseMessaging)
     suspend fun fetchToken(messaging: FirebaseMessaging): String
     suspend fun isTokenUpToDate(): Boolean
-    /** True while a token registration or unsubscription still waits to be sent. */
+    /** True while the token stands registered with the backend (no registration or unsubscription waits). */
     suspend fun shouldCheckForConsent(): Boolean
 }

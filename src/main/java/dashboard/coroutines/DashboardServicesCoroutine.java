@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * waiting for any of them.
  */
 @DebugMetadata(c = "com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel$callDashboardServices$1", f = "DashBoardContainerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DashboardServicesCoroutine extends SuspendLambda implements Function2 {
+public final class DashboardServicesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DashBoardContainerViewModel viewModel;
 

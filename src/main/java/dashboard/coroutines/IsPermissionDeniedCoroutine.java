@@ -32,7 +32,7 @@ public final class IsPermissionDeniedCoroutine extends ContinuationImpl {
         // instead of making a new one.
         this.label |= Integer.MIN_VALUE;
 
-        return DashBoardContainerViewModel.isPermissionDeniedTokenNotRegistered(viewModel, false, this);
+        return DashBoardContainerViewModel.Companion.isNotAvailable(viewModel, false, this);
     }
 
 }

@@ -8,21 +8,21 @@ internal suspend fun DashBoardContainerViewModel.registerFirebaseNotificationCor
 ) {
     // Both guards return before any config or token lookup, so a skipped registration makes no
     // network or store calls.
-    if (isNotAvailable(loadCache)) return
+    if (DashBoardContainerViewModel.isNotAvailable(this, loadCache)) return
     if (!shouldRegisterDevice) return
 
-    val country = configProvider.config.country()
+    val country = syncRepository.preferences.getCountry()
     // Devices configured for country CN never register.
     if (country == "CN") return
 
     dataStore.apply {
         // Without a cache load and with the store enabled, register with an empty token
-        val registerWithoutToken = !loadCache && isEnabled()
+        val registerWithoutToken = !loadCache && isTokenUpToDate()
         val token = when (registerWithoutToken) {
             true -> ""
-            false -> getToken(firebaseMessaging())
+            false -> fetchToken(getMessaging())
         }
-        val request = buildRequest(token, !registerWithoutToken)
-        register(request)
+        val request = createRegisterRequest(token, !registerWithoutToken)
+        updateTokenToServer(request)
     }
 }

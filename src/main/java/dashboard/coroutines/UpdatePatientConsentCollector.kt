@@ -13,12 +13,11 @@ internal class UpdatePatientConsentCollector(
             // Each state is handled on mainDispatcher, and the flow waits until that block returns
             // before emitting the next.
             withContext(
-                mainDispatcher,
+                mainDispatcher) {
                 UpdatePatientConsentCoroutine(
                     value,
-                    this@UpdatePatientConsentCollector.viewModel
-                )
-            )
+                    this@UpdatePatientConsentCollector.viewModel, null
+                ).invokeSuspend(Unit) }
         }
     }
 }

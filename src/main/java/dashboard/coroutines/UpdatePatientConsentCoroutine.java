@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * and error posts for failures.
  */
 @DebugMetadata(c = "com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel$updatePatientConsent$1$1$1", f = "DashBoardContainerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdatePatientConsentCoroutine extends SuspendLambda implements Function2 {
+public final class UpdatePatientConsentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final UiState state;
 
@@ -62,9 +62,9 @@ public final class UpdatePatientConsentCoroutine extends SuspendLambda implement
         // Placeholder turns refreshing on and Idle turns it off; the other states leave the
         // indicator unchanged.
         if (Intrinsics.areEqual(state, UiState.Placeholder.INSTANCE)) {
-            viewModel.mutableRefreshing.setValue(Boolean.TRUE);
+            viewModel.getMutableRefreshing().setValue(Boolean.TRUE);
         } else if (Intrinsics.areEqual(state, UiState.Idle.INSTANCE)) {
-            viewModel.mutableRefreshing.setValue(Boolean.FALSE);
+            viewModel.getMutableRefreshing().setValue(Boolean.FALSE);
         } else if (state instanceof ConsentApiResult.ConsentApiSuccess) {
             if ((((ConsentApiResult.ConsentApiSuccess) state).consentResponse instanceof Boolean)) {
                 if (Intrinsics.areEqual(((ConsentApiResult.ConsentApiSuccess) state).consentResponse, Boolean.FALSE)) {

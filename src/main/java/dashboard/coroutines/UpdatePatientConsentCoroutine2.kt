@@ -2,8 +2,6 @@ package dashboard.coroutines
 
 import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel
 import app.consent2.ConsentListModel
-import app.consent.domain.SetPatientConsentCoroutine
-import kotlinx.coroutines.flow.flow
 
 internal suspend fun DashBoardContainerViewModel.updatePatientConsentCoroutine2(consentList: List<ConsentListModel>) {
     // EULA and Privacy are forced to checked before building the payload; a missing tag is
@@ -13,9 +11,9 @@ internal suspend fun DashBoardContainerViewModel.updatePatientConsentCoroutine2(
 
     val config = configProvider
     val payload = config.toConsentModel(consentList)
-    // Every UiState emitted by SetPatientConsentCoroutine goes to UpdatePatientConsentCollector.
-    flow(
-        SetPatientConsentCoroutine(config, payload)
+    // Every UiState emitted by setPatientConsent goes to UpdatePatientConsentCollector.
+    config.setPatientConsent(
+        payload
     ).collect(
         UpdatePatientConsentCollector(
             viewModel = this@updatePatientConsentCoroutine2

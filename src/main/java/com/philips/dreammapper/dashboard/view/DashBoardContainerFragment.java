@@ -46,20 +46,20 @@ import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.Map;
 
-import sc.e_2;
+import com.google.android.material.tabs.TabLayout;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 
 import dashboard.coroutines.DashboardServicesCoroutine;
-import dashboard.coroutines.FeedMessagesLoader;
+import dashboard.coroutines.FeedMessagesLoaderKt;
 
 import permission.Permission;
 import permission.PermissionManager;
 
 import viewutils.ViewUtils;
 
-public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFragment implements e_2.d_2 {
+public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFragment implements TabLayout.OnTabSelectedListener {
     public static final int STABILITY;
     public TabsBinding mBinding;
     public boolean handled;
@@ -73,7 +73,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
 
     /**
      * Observer for the "key" saved-state value. It shows the Integer as a message, then calls
-     * c("key") on the saved state of both the f() and k() back stack entries.
+     * remove("key") on the saved state of both the current and the previous back stack entries.
      */
     public final class ObserverAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public ObserverAction() {
@@ -85,20 +85,20 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
             Integer num = (Integer) obj;
             DashBoardContainerFragment dashBoardContainerFragment = DashBoardContainerFragment.this;
             Intrinsics.checkNotNullExpressionValue(num, "it");
-            BaseFragment.showMessage(dashBoardContainerFragment, num, null, 2, null);
+            dashBoardContainerFragment.showErrorDialog(num, () -> Unit.INSTANCE);
             NavBackStackEntry currentEntry = androidx.navigation.fragment.NavHostFragment.findNavController(DashBoardContainerFragment.this).getCurrentBackStackEntry();
             // Either entry or its handle may be null, and each is checked on its own.
             if (currentEntry != null) {
-                SavedStateHandle handle = currentEntry.a();
+                SavedStateHandle handle = currentEntry.getSavedStateHandle();
                 if (handle != null) {
-                    handle.c("key");
+                    handle.remove("key");
                 }
             }
             NavBackStackEntry previousEntry = androidx.navigation.fragment.NavHostFragment.findNavController(DashBoardContainerFragment.this).getPreviousBackStackEntry();
             if (previousEntry != null) {
-                SavedStateHandle handle2 = previousEntry.a();
+                SavedStateHandle handle2 = previousEntry.getSavedStateHandle();
                 if (handle2 != null) {
-                    handle2.c("key");
+                    handle2.remove("key");
                 }
             }
             return Unit.INSTANCE;
@@ -145,23 +145,23 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new DashboardServicesCoroutine(viewModel, null), 3, null);
         WeakReference weakReference = new WeakReference(this);
         permissionManager = new PermissionManager(weakReference, null, null);
-        permissionArr = new Permission[]{Permission.NotificationPermission.instance};
+        permissionArr = new Permission[]{Permission.NotificationPermission.INSTANCE};
         Collection collection = permissionManager.pendingPermissions;
         Intrinsics.checkNotNullParameter(collection, "<this>");
         // The pending set is filled before request is called, and only the notification permission
         // is added.
-        collection.addAll(ws.i_2.o(permissionArr));
-        permissionManager.request(new DashboardFlagObserver(this));
+        collection.addAll(java.util.Arrays.asList(permissionArr));
+        permissionManager.requestPermissions(new DashboardFlagObserver(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int i = TabsBinding.defaultIndex;
-        DataBindingComponent component = DataBindingUtil.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        TabsBinding tabsBinding = (TabsBinding) ViewDataBinding.p(layoutInflater, R.layout.dashboard_container_fragment, viewGroup, false, null);
+        TabsBinding tabsBinding = (TabsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dashboard_container_fragment, viewGroup, false);
         this.mBinding = tabsBinding;
         Intrinsics.checkNotNull(tabsBinding);
         (tabsBinding.tabLayout).addOnTabSelectedListener(this);
@@ -178,7 +178,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         (dashBoardContainerViewModel().refreshTrigger).observe(getViewLifecycleOwner(), new LambdaObserver(new RefreshTriggerObserver(this)));
         ViewDataBinding binding = this.mBinding;
         Intrinsics.checkNotNull(binding);
-        View view = binding.s;
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "mBinding.root");
         return view;
     }
@@ -193,7 +193,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         if (arguments != null) {
             arguments.clear();
         }
-        appMainViewModel().dashboardActive.k(Boolean.FALSE);
+        appMainViewModel().dashboardActive.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -210,15 +210,15 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
     }
 
     @Override
-    public final void h0(e_2.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void I(e_2.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void j0(e_2.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Pops dashboard_navigation inclusively, then navigates to the screen matching the tab
         // view's tag. With no activity, nothing is popped or navigated.
         NavController navController;
@@ -233,7 +233,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         }
         // A null tab or tab view leaves the stack popped with no new destination.
         if (tab != null) {
-            View view = tab.e;
+            View view = tab.getCustomView();
             if (view != null) {
                 String tag = view.getTag().toString();
                 boolean isDashboard = Intrinsics.areEqual(tag, getString(R.string.TAG_TAB_ID_DASHBOARD));
@@ -261,36 +261,23 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         LiveData liveData = null;
         // Unlike the services coroutine in onCreate, feed messages reload every time a view is
         // created.
-        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new FeedMessagesLoader(viewModel, null), 3, null);
+        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, (kotlin.jvm.functions.Function2) (scope, c) -> FeedMessagesLoaderKt.loadFeedMessages(viewModel, (kotlin.coroutines.Continuation) c), 3, null);
         appMainViewModel().connectivity.observe(getViewLifecycleOwner(), new LambdaObserver(new ConnectivityObserver(this)));
-        ((ImageView) this.mBinding.includedContent.startIcon).setOnClickListener(new ClickListener(this, 15));
-        ((ImageView) this.mBinding.includedContent.endIcon).setOnClickListener(new ClickDispatcher(this, 18));
+        ((ImageView) this.mBinding.includedContent.firstView).setOnClickListener(new ClickListener(this, 15));
+        ((ImageView) this.mBinding.includedContent.secondView).setOnClickListener(new ClickDispatcher(this, 18));
         // Reset before showing, so a recreated view does not show the banner again.
         if (this.maskModelSuccess) {
             this.maskModelSuccess = false;
-            UIDNotificationBarBanner uIDNotificationBarBanner = this.mBinding.notificationbanner;
+            UIDNotificationBarBanner uIDNotificationBarBanner = this.mBinding.bannerView;
             Intrinsics.checkNotNullExpressionValue(uIDNotificationBarBanner, "mBinding.notificationbanner");
             ViewUtils.showSavedBanner(uIDNotificationBarBanner);
         }
         NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         if (entry != null) {
-            SavedStateHandle handle = entry.a();
+            SavedStateHandle handle = entry.getSavedStateHandle();
             if (handle != null) {
-                // Reuse the live data kept for "key" on the saved state, creating and storing it when missing.
-                Object existing = handle.c.get("key");
-                if (existing instanceof MutableLiveData) {
-                    liveData = (MutableLiveData) existing;
-                }
-                // With a stored value, the live data starts from it. Otherwise it starts unset,
-                // and observers get nothing until a value is set.
-                if (liveData == null) {
-                    if (handle.a.containsKey("key")) {
-                        liveData = new SavedStateHandle.SavingStateLiveData<>(handle, "key", handle.a.get("key"));
-                    } else {
-                        liveData = new SavedStateHandle.SavingStateLiveData<>(handle, "key");
-                    }
-                    ((Map) handle.c).put("key", liveData);
-                }
+                // Reuse the live data kept for "key" on the saved state, created and stored when missing.
+                liveData = handle.getLiveData("key");
                 // ObserverAction runs for each value set under "key" while the view is alive.
                 liveData.observe(getViewLifecycleOwner(), new LambdaObserver(new ObserverAction()));
             }

@@ -65,6 +65,7 @@ class DashBoardContainerViewModel(
     val tokenProvider: PatientContactInfoUseCase get() = loginRepository
     val syncRepository: PasswordExpirationUseCase get() = localMetaData
     val deviceRepository: LogOffUseCase get() = dataRepository
+    val dataStore: PushNotificationRepository get() = pnRepository
     val mutableErrorMessage: MutableLiveData<String> get() = _errorMessage
     val mutableRefreshing: MutableLiveData<Boolean> get() = _isLoading
     val mutableLoading: MutableLiveData<Boolean> get() = passwordReset
