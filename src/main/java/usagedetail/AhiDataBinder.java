@@ -36,22 +36,22 @@ public final class AhiDataBinder extends Lambda implements Function1 {
     public Object invoke(Object o) {
         MibeVioGroup group = (MibeVioGroup) o;
         Intrinsics.checkNotNullParameter(group, "it");
-        fragment.getBinding().headerLayout.titleView.setText(group.title);
+        fragment.getBinding().header.titleLabel.setText(group.title);
         DetailBaseFragment categoryFragment = fragment;
         categoryFragment.setCategoryBackground(categoryFragment.cardCategory);
         // An empty listTherapyCards throws here, before anything after the title and background is
         // bound.
-        Object first = group.listTherapyCards.get(0);
+        Object first = group.details.get(0);
         Intrinsics.checkNotNullExpressionValue(first, "it.listTherapyCards[0]");
         TherapyEntry therapyEntry = (TherapyEntry) first;
         DetailBaseFragment detailBaseFragment = fragment;
         Objects.requireNonNull(detailBaseFragment);
         detailBaseFragment.setEventCount(therapyEntry.subtitle);
         detailBaseFragment.setEventType(therapyEntry.title);
-        detailBaseFragment.getBinding().graphView.setGraphDataSource(therapyEntry);
-        fragment.averageValue = TaskUtils.formatAverageText(therapyEntry.index, therapyEntry.value);
+        detailBaseFragment.getBinding().chart.setGraphDataSource(therapyEntry);
+        fragment.title = TaskUtils.formatAverageText(therapyEntry.index, therapyEntry.value);
         AHIDetailFragment ahiFragment = fragment;
-        String averageValue = ahiFragment.averageValue;
+        String averageValue = ahiFragment.title;
         if (averageValue != null) {
             ahiFragment.setEventLabel(averageValue);
             // The event label already shows the formatted average. For a day duration only,
@@ -59,7 +59,7 @@ public final class AhiDataBinder extends Lambda implements Function1 {
             // average row later shows.
             if (Intrinsics.areEqual(fragment.getDuration(), DurationFieldType.days())) {
                 AHIDetailFragment summaryFragment = fragment;
-                summaryFragment.averageValue = summaryFragment.formatSummary(therapyEntry);
+                summaryFragment.title = summaryFragment.formatSummary(therapyEntry);
             }
             DetailBaseFragment loadingFragment = fragment;
             // This is requested only after averageValue holds its final value.

@@ -69,7 +69,7 @@ public final class AhiSummaryBuilder extends Lambda implements Function1 {
         // averageValue is filled in by AhiDataBinder. If it is still null here, z1_2.L runs and
         // null is thrown, so no rows are shown.
         String averageLabel = ahiFragment.getAverageLabel(ahiFragment.getDuration());
-        String averageValue = ahiFragment.averageValue;
+        String averageValue = ahiFragment.title;
         if (averageValue != null) {
             rows.add(new DetailRow.ListTitleRow(averageLabel, averageValue));
             String bestNightTitle = ahiFragment.getString(R.string.DETAIL_LABEL_BEST_NIGHT);
@@ -83,10 +83,10 @@ public final class AhiSummaryBuilder extends Lambda implements Function1 {
             String print = DateTimeFormat.forPattern("MMM dd, YYYY").withLocale(locale).print(localDate);
             Intrinsics.checkNotNullExpressionValue(print, "forPattern(format).withL…e(locale).print(datetime)");
             rows.add(new DetailRow.ListTitleRow(print, ""));
-            DetailsAdapter detailsAdapter = ahiFragment.detailsAdapter;
+            DetailsAdapter detailsAdapter = ahiFragment.presenter;
             // A missing adapter also ends in a throw, after all rows have been built.
             if (detailsAdapter != null) {
-                ahiFragment.showItems(rows, detailsAdapter);
+                ahiFragment.setDetailsAdapter(rows, detailsAdapter);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("detailsAdapter");

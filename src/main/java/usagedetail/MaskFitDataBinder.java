@@ -39,29 +39,29 @@ public final class MaskFitDataBinder extends Lambda implements Function1 {
         // Fixed category 2 instead of cardCategory. Keep it matching the loadTherapyDetails call
         // below.
         fragment.setCategoryBackground(2);
-        fragment.getBinding().headerLayout.titleView.setText(group.title);
-        Object first = group.listTherapyCards.get(0);
+        fragment.getBinding().header.titleLabel.setText(group.title);
+        Object first = group.details.get(0);
         Intrinsics.checkNotNullExpressionValue(first, "it.listTherapyCards[0]");
         TherapyEntry firstEntry = (TherapyEntry) first;
-        fragment.averageValue = TaskUtils.formatAverageText(firstEntry.index, firstEntry.value);
+        fragment.title = TaskUtils.formatAverageText(firstEntry.index, firstEntry.value);
         MaskFitDetailFragment maskFitFragment = fragment;
-        String averageValue = maskFitFragment.averageValue;
+        String averageValue = maskFitFragment.title;
         if (averageValue != null) {
             maskFitFragment.setEventLabel(averageValue);
             DetailBaseFragment detailBaseFragment = fragment;
             // This is the same first entry as firstEntry, read again.
-            Object entry = group.listTherapyCards.get(0);
+            Object entry = group.details.get(0);
             Intrinsics.checkNotNullExpressionValue(entry, "it.listTherapyCards[0]");
             TherapyEntry therapyEntry = (TherapyEntry) entry;
             Objects.requireNonNull(detailBaseFragment);
             detailBaseFragment.setEventCount(therapyEntry.subtitle);
             detailBaseFragment.setEventType(therapyEntry.title);
-            detailBaseFragment.getBinding().graphView.setGraphDataSource(therapyEntry);
+            detailBaseFragment.getBinding().chart.setGraphDataSource(therapyEntry);
             // The event label keeps the formatted average. For a day duration only, averageValue
             // becomes the formatSummary text used by the average row.
             if (Intrinsics.areEqual(fragment.getDuration(), DurationFieldType.days())) {
                 MaskFitDetailFragment summaryFragment = fragment;
-                summaryFragment.averageValue = summaryFragment.formatSummary(firstEntry);
+                summaryFragment.title = summaryFragment.formatSummary(firstEntry);
             }
             fragment.getViewModel().loadTherapyDetails(fragment.getDisplayDate(), 2, fragment.getDuration());
             return Unit.INSTANCE;

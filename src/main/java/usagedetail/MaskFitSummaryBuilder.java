@@ -78,7 +78,7 @@ public final class MaskFitSummaryBuilder extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(averagesTitle, "getString(R.string.DETAIL_LABEL_AVERAGES)");
         rows.add(new DetailRow.ValueRow(averagesTitle));
         String averageLabel = maskFitFragment.getAverageLabel(maskFitFragment.getDuration());
-        String averageValue = maskFitFragment.averageValue;
+        String averageValue = maskFitFragment.title;
         // A null averageValue throws before anything is shown.
         if (averageValue != null) {
             rows.add(new DetailRow.ListTitleRow(averageLabel, averageValue));
@@ -93,9 +93,9 @@ public final class MaskFitSummaryBuilder extends Lambda implements Function1 {
             String print = DateTimeFormat.forPattern("MMM dd, YYYY").withLocale(locale).print(localDate);
             Intrinsics.checkNotNullExpressionValue(print, "forPattern(format).withL…e(locale).print(datetime)");
             rows.add(new DetailRow.ListTitleRow(print, ""));
-            DetailsAdapter detailsAdapter = maskFitFragment.detailsAdapter;
+            DetailsAdapter detailsAdapter = maskFitFragment.presenter;
             if (detailsAdapter != null) {
-                maskFitFragment.showItems(rows, detailsAdapter);
+                maskFitFragment.setDetailsAdapter(rows, detailsAdapter);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("detailsAdapter");

@@ -40,7 +40,7 @@ public final class UsageDetailUpdater extends Lambda implements Function1 {
         MibeVioGroup mibeVioGroup = (MibeVioGroup) it;
         Intrinsics.checkNotNullParameter(mibeVioGroup, "it");
         this.fragment.setCategoryBackground(1);
-        this.fragment.getBinding().detailHeader.headerTitle.setText(mibeVioGroup.title);
+        this.fragment.getBinding().header.titleLabel.setText(mibeVioGroup.title);
         UsageDetailFragment usageDetailFragment = this.fragment;
         Object obj = mibeVioGroup.details.get(0);
         Intrinsics.checkNotNullExpressionValue(obj, "it.listTherapyCards[0]");
@@ -62,15 +62,15 @@ public final class UsageDetailUpdater extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(obj2, "it.listTherapyCards[0]");
         TherapyEntry therapyEntry2 = (TherapyEntry) obj2;
         Objects.requireNonNull(detailBaseFragment);
-        detailBaseFragment.setSecondaryText(therapyEntry2.secondaryText);
-        detailBaseFragment.setPrimaryText(therapyEntry2.primaryText);
-        detailBaseFragment.getBinding().sumGraphViewUsage.setGraphDataSource(therapyEntry2);
+        detailBaseFragment.setEventCount(therapyEntry2.subtitle);
+        detailBaseFragment.setEventType(therapyEntry2.title);
+        detailBaseFragment.getBinding().chart.setGraphDataSource(therapyEntry2);
         // For a day duration, title is replaced by the summary of that same first entry.
         if (Intrinsics.areEqual(this.fragment.getDuration(), DurationFieldType.days())) {
             UsageDetailFragment usageDetailFragment4 = this.fragment;
             usageDetailFragment4.title = usageDetailFragment4.formatSummary(therapyEntry);
         }
-        this.fragment.getViewModel().loadSummary(this.fragment.getDisplayDate(), 1, this.fragment.getDuration());
+        this.fragment.getViewModel().loadTherapyDetails(this.fragment.getDisplayDate(), 1, this.fragment.getDuration());
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import org.joda.time.DurationFieldType;
 import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
 
-import app.text.matching.h_2;
+import kotlin.text.StringsKt;
 
 import app.summary.card.DateUsageCache;
 
@@ -47,12 +47,12 @@ public final class UsageSummaryBuilder extends Lambda implements Function1 {
         List details = (List) o;
         Intrinsics.checkNotNullParameter(details, "it");
         UsageDetailFragment usageDetailFragment = fragment;
-        int index = UsageDetailFragment.DEFAULT_INDEX;
+        int index = UsageDetailFragment.DEFAULT_POSITION;
         Objects.requireNonNull(usageDetailFragment);
         // Only details whose id appears in one of these lists are shown. Any other detail is left
         // out.
-        List settingIds = z1_2.y(new String[]{"Ramp", "RampTime", "MinPressure", "MaxPressure", "Mode", "RampStart", "IPAP", "EPAP", "CPAPPressure", "CPAPCheckLastPressure", "MaxPressureSupport", "MinIPAP", "MaxIPAP", "MinEPAP", "MaxEPAP", "MinPressureSupport"});
-        List statisticIds = z1_2.y(new String[]{"AvgCPAPPressure", "90PerPressure"});
+        List settingIds = kotlin.collections.CollectionsKt.listOf(new String[]{"Ramp", "RampTime", "MinPressure", "MaxPressure", "Mode", "RampStart", "IPAP", "EPAP", "CPAPPressure", "CPAPCheckLastPressure", "MaxPressureSupport", "MinIPAP", "MaxIPAP", "MinEPAP", "MaxEPAP", "MinPressureSupport"});
+        List statisticIds = kotlin.collections.CollectionsKt.listOf(new String[]{"AvgCPAPPressure", "90PerPressure"});
         ArrayList rows = new ArrayList();
         String statisticsTitle = usageDetailFragment.getString(R.string.DETAIL_LABEL_STATISTICS);
         Intrinsics.checkNotNullExpressionValue(statisticsTitle, "getString(R.string.DETAIL_LABEL_STATISTICS)");
@@ -80,7 +80,7 @@ public final class UsageSummaryBuilder extends Lambda implements Function1 {
             String value = detail.getValue();
             Intrinsics.checkNotNullParameter(value, "value");
             // Numeric values are shown with at most one decimal place
-            if (h_2.k(value) != null || h_2.j(value) != null) {
+            if (StringsKt.toIntOrNull(value) != null || StringsKt.toDoubleOrNull(value) != null) {
                 double parsed = Double.parseDouble(value);
                 // US symbols give a '.' decimal separator, so Double.parseDouble below can read
                 // the result in any default locale.
@@ -136,7 +136,7 @@ public final class UsageSummaryBuilder extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(averagesTitle, "getString(R.string.DETAIL_LABEL_AVERAGES)");
         rows.add(new DetailRow.ValueRow(averagesTitle));
         String averageLabel = usageDetailFragment.getAverageLabel(usageDetailFragment.getDuration());
-        String averageValue = usageDetailFragment.averageValue;
+        String averageValue = usageDetailFragment.title;
         // A null averageValue throws after the rows are built but before any are shown.
         if (averageValue != null) {
             rows.add(new DetailRow.ListTitleRow(averageLabel, averageValue));
@@ -150,9 +150,9 @@ public final class UsageSummaryBuilder extends Lambda implements Function1 {
             String print = DateTimeFormat.forPattern("MMM dd, YYYY").withLocale(locale).print(localDate);
             Intrinsics.checkNotNullExpressionValue(print, "forPattern(format).withL…e(locale).print(datetime)");
             rows.add(new DetailRow.ListTitleRow(print, ""));
-            DetailsAdapter detailsAdapter = usageDetailFragment.detailsAdapter;
+            DetailsAdapter detailsAdapter = usageDetailFragment.adapter;
             if (detailsAdapter != null) {
-                usageDetailFragment.showItems(rows, detailsAdapter);
+                usageDetailFragment.setDetailsAdapter(rows, detailsAdapter);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("detailsAdapter");

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodelfactory.ViewModelFactoryUtil;
 
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
 
@@ -15,7 +14,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
     public Object invoke() {
         // Supplies the factory used to create MotivationFragment's view model. It is called only
         // when that model is first resolved.
-        return ViewModelFactoryUtil.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ViewModelFactorySupplier(Fragment fragment2) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the given fragment as the view model owner when the lazy lookup asks for it.
  */
-public final class ViewModelOwnerProvider extends Lambda implements Function0<Fragment> {
+public final class ViewModelOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     @Override

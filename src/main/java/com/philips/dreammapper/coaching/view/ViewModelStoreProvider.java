@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public Object invoke() {
         // The store is read only when this is invoked, not at construction. This lets it be built
         // inside the fragment constructor.
-        return ViewModelStores.getViewModelStore(this.lazyOwner, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(this.lazyOwner, "owner.viewModelStore");
     }
 
     public ViewModelStoreProvider(final Lazy lazyOwner) {

@@ -16,7 +16,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ViewModelStoreUtil.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return ViewModelStoreUtil.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 
     public ViewModelStoreSupplier(Fragment fragment2) {

@@ -25,9 +25,9 @@ import org.joda.time.LocalDate
 class DetailScreenViewModel(application: Application,
                             val patientSummaryMapper: SummaryCardBuilder
 ) : BaseViewModel(application) {
-    val patientDetails : SingleLiveEvent<List<Detail>> = SingleLiveEvent()
-    val categories = SingleLiveEvent<HashMap<String, Category>?>()
-    val therapyData = SingleLiveEvent<MibeVioGroup>()
+    @JvmField val patientDetails : SingleLiveEvent<List<Detail>> = SingleLiveEvent()
+    @JvmField val categories = SingleLiveEvent<HashMap<String, Category>?>()
+    @JvmField val therapyData = SingleLiveEvent<MibeVioGroup>()
 
     fun loadCachedData(date: LocalDate) {
         viewModelScope.launch {

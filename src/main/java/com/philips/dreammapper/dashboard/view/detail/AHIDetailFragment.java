@@ -29,7 +29,7 @@ import kotlin.LazyThreadSafetyMode;
  */
 public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
     public static final int DEFAULT_INDEX = 0;
-    public DetailsAdapter presenter;
+    public DetailsAdapter presenter = new DetailsAdapter();
     public String title;
     public final Lazy viewModelDelegate;
 
@@ -55,7 +55,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(aHIDetailFragment, Reflection.getOrCreateKotlinClass(DetailScreenViewModel.class), new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                return ViewModelStores.requireStore(owner$delegate2, "owner.viewModelStore");
+                return ViewModelStores.resolveViewModelStore(owner$delegate2, "owner.viewModelStore");
             }
         }, new kotlin.jvm.functions.Function0() {
             @Override
@@ -142,7 +142,7 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
         @Override
         public final boolean equals(Object obj) {
             // Null and objects of any other type are never equal to this wrapper.
-            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? ib.Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
         }
 
         @Override

@@ -28,7 +28,7 @@ open class DetailBaseFragment : Fragment() {
 
     lateinit var displayDate: LocalDate
     lateinit var duration: DurationFieldType
-    private var cardCategory = 0
+    @JvmField var cardCategory = 0
 
     /**
      * This needs binding, so call it only after onCreateView.

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.d_2;
+import dagger.hilt.internal.Preconditions;
 
-import qs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import usagedetail.AhiDetailBinder;
 
@@ -21,7 +21,7 @@ import usagedetail.AhiDetailBinder;
  * Base for AHIDetailFragment. It builds its component on first use and injects exactly once on the
  * first attach.
  */
-public abstract class Hilt_AHIDetailFragment extends DetailBaseFragment implements b_2 {
+public abstract class Hilt_AHIDetailFragment extends DetailBaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -29,7 +29,7 @@ public abstract class Hilt_AHIDetailFragment extends DetailBaseFragment implemen
     public boolean injected = false;
 
     @Override
-    public final Object G() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes a fully built manager, and the lock
         // ensures only one manager is ever created.
         if (componentManager == null) {
@@ -45,7 +45,7 @@ public abstract class Hilt_AHIDetailFragment extends DetailBaseFragment implemen
     public final void initContext() {
         // The wrapper is built once from the first host context, and later attaches reuse it.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,7 +65,7 @@ public abstract class Hilt_AHIDetailFragment extends DetailBaseFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapped around this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_AHIDetailFragment extends DetailBaseFragment implemen
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first attach, when there is no wrapper yet, or on reattaching
         // to the same activity.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -96,7 +96,7 @@ public abstract class Hilt_AHIDetailFragment extends DetailBaseFragment implemen
             // The flag is set before injecting, so a second onAttach call does not inject again,
             // and a failed injection is not retried.
             injected = true;
-            ((AhiDetailBinder) G()).bindAhi((AHIDetailFragment) this);
+            ((AhiDetailBinder) generatedComponent()).bindAhi((AHIDetailFragment) this);
         }
     }
 }

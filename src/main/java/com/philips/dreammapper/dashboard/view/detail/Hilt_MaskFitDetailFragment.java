@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.d_2;
+import dagger.hilt.internal.Preconditions;
 
-import qs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import usagedetail.MaskFitDetailBinder;
 
@@ -21,7 +21,7 @@ import usagedetail.MaskFitDetailBinder;
  * Base for MaskFitDetailFragment. The component is created on first use, and injection happens
  * once, on the first attach.
  */
-public abstract class Hilt_MaskFitDetailFragment extends DetailBaseFragment implements b_2 {
+public abstract class Hilt_MaskFitDetailFragment extends DetailBaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -29,7 +29,7 @@ public abstract class Hilt_MaskFitDetailFragment extends DetailBaseFragment impl
     public boolean injected = false;
 
     @Override
-    public final Object G() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the finished manager visible across
         // threads, and the lock prevents a second manager.
         if (componentManager == null) {
@@ -45,7 +45,7 @@ public abstract class Hilt_MaskFitDetailFragment extends DetailBaseFragment impl
     public final void initContext() {
         // Built from the first host context only. Later attaches keep the existing wrapper.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,7 +65,7 @@ public abstract class Hilt_MaskFitDetailFragment extends DetailBaseFragment impl
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries this fragment's wrapper into every view it inflates.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_MaskFitDetailFragment extends DetailBaseFragment impl
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first attach, when there is no wrapper yet, or when reattached to the same
         // activity.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -96,7 +96,7 @@ public abstract class Hilt_MaskFitDetailFragment extends DetailBaseFragment impl
             // Marked before injecting, so repeated attach callbacks inject only once, and a
             // failure is not retried.
             injected = true;
-            ((MaskFitDetailBinder) G()).bindMaskFit((MaskFitDetailFragment) this);
+            ((MaskFitDetailBinder) generatedComponent()).bindMaskFit((MaskFitDetailFragment) this);
         }
     }
 }

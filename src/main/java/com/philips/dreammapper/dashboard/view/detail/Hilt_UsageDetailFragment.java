@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.flowutils.d_2;
+import dagger.hilt.internal.Preconditions;
 
-import qs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import usagedetail.UsageDetailListener;
 
@@ -21,7 +21,7 @@ import usagedetail.UsageDetailListener;
  * Base for UsageDetailFragment. It creates its component lazily and hands this fragment to it
  * once, on the first attach.
  */
-public abstract class Hilt_UsageDetailFragment extends DetailBaseFragment implements b_2 {
+public abstract class Hilt_UsageDetailFragment extends DetailBaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -29,7 +29,7 @@ public abstract class Hilt_UsageDetailFragment extends DetailBaseFragment implem
     public boolean injected = false;
 
     @Override
-    public final Object G() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes the built manager, and the lock
         // stops two threads from each creating one.
         if (componentManager == null) {
@@ -45,7 +45,7 @@ public abstract class Hilt_UsageDetailFragment extends DetailBaseFragment implem
     public final void initContext() {
         // Created once, from the first host context. Every later attach reuses this wrapper.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -66,7 +66,7 @@ public abstract class Hilt_UsageDetailFragment extends DetailBaseFragment implem
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context that wraps this fragment rather than the plain host
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_UsageDetailFragment extends DetailBaseFragment implem
         ContextWrapper contextWrapper = this.contextWrapper;
         // True on the first attach, when no wrapper exists yet, or when the fragment is reattached
         // to the same activity.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -97,7 +97,7 @@ public abstract class Hilt_UsageDetailFragment extends DetailBaseFragment implem
             // The flag is set first, so only the first attach hands the fragment over, even if
             // that call fails.
             injected = true;
-            ((UsageDetailListener) G()).onUsageDetailReady((UsageDetailFragment) this);
+            ((UsageDetailListener) generatedComponent()).onUsageDetailReady((UsageDetailFragment) this);
         }
     }
 }

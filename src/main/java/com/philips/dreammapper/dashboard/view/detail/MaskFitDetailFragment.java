@@ -29,7 +29,7 @@ import kotlin.LazyThreadSafetyMode;
  */
 public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
     public static final int DEFAULT_INDEX = 0;
-    public DetailsAdapter presenter;
+    public DetailsAdapter presenter = new DetailsAdapter();
     public String title;
     public final Lazy viewModelDelegate;
 
@@ -53,7 +53,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(maskFitDetailFragment, Reflection.getOrCreateKotlinClass(DetailScreenViewModel.class), new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                return ViewModelStores.requireStore(owner$delegate2, "owner.viewModelStore");
+                return ViewModelStores.resolveViewModelStore(owner$delegate2, "owner.viewModelStore");
             }
         }, new kotlin.jvm.functions.Function0() {
             @Override
@@ -137,7 +137,7 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
         @Override
         public final boolean equals(Object obj) {
             // Null or objects of any other type always compare unequal.
-            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? ib.Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+            return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
         }
 
         @Override

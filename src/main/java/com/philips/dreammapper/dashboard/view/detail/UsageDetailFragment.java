@@ -22,7 +22,7 @@ import usagedetail.UsageSummaryBuilder;
  */
 public final class UsageDetailFragment extends Hilt_UsageDetailFragment {
     public static final int DEFAULT_POSITION = 0;
-    public DetailsAdapter adapter;
+    public DetailsAdapter adapter = new DetailsAdapter();
     public String title;
     public final Lazy viewModelDelegate;
 

@@ -18,6 +18,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public Object invoke() {
         // The owner lazy is handed over unresolved, so the owner is looked up only when the store
         // is first requested.
-        return ViewModelStores.getViewModelStore(this.$owner$delegate, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(this.$owner$delegate, "owner.viewModelStore");
     }
 }
