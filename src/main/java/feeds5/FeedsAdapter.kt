@@ -9,25 +9,27 @@ import app.databinding.FeedItemBaseBinding
 import app.databinding.FeedItemBinding2
 import app.databinding.FeedItemBindingBase
 import app.feeds.view.FeedsListener
-import com.philips.dreammapper.feeds.view.FeedRecyclerViewItems
+import com.philips.dreammapper.feeds.view.FeedItem as FeedRecyclerViewItems
+import app.coaching2.ClickRouter
+import ui.DispatchingClickListener
 
 class FeedsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var adobeAnalyticsInterface: AnalyticsTracker
-    var navigator: FeedsListener ?= null
-    var items: List<FeedRecyclerViewItems> = ArrayList()
+    @JvmField var navigator: FeedsListener ?= null
+    @JvmField val feedItems = ArrayList<FeedRecyclerViewItems>()
+    private val items get() = feedItems
 
     /**
-     * Headers use type 2 and feed items use the ordinal of itemViewType. onCreateViewHolder only
-     * handles 0 (new layout), 1 (old layout) and 2, so an itemViewType constant with ordinal 2 or
-     * higher would collide with headers or throw.
+     * Headers use type 0 and feed items their itemViewType (1 new, 2 previous). onCreateViewHolder
+     * only handles 0 (header), 1 (new layout) and 2 (old layout); any other type throws.
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = items[position]) {
             is FeedRecyclerViewItems.DateHeader -> {
-                2
+                0
             }
-            is FeedRecyclerViewItems.FeedsUiModel -> {
-                item.itemViewType.ordinal
+            else -> {
+                (item as FeedRecyclerViewItems.FeedsUiModel).itemViewType
             }
         }
     }
@@ -40,18 +42,18 @@ class FeedsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is OldFeedsViewHolder -> {
                 val uiModel = feedItem as FeedRecyclerViewItems.FeedsUiModel
                 feedsViewHolder.binding.apply {
-                    viewModel = uiModel
+                    setViewModel(uiModel)
                     // Listeners are set on every bind so a recycled view captures the current
                     // uiModel. With no navigator, clicks do nothing.
                     with(iconView) {
                         setOnClickListener {
-                            navigator?.clickLister(uiModel)
+                            ClickRouter(uiModel, this@FeedsAdapter, 1).onClick(it)
                         }
                     }
 
                     with(titleLabel) {
                         setOnClickListener {
-                            navigator?.clickCard()
+                            DispatchingClickListener(uiModel, this@FeedsAdapter, 1).onClick(it)
                         }
                     }
 
@@ -60,10 +62,10 @@ class FeedsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is NewFeedsViewHolder -> {
                 val uiModel = feedItem as FeedRecyclerViewItems.FeedsUiModel
                 feedsViewHolder.binding.apply {
-                    this.feedItem = uiModel
+                    setFeedItem(uiModel)
                     with(titleLabel) {
                         setOnClickListener {
-                            navigator?.clickCard()
+                            DispatchingClickListener(uiModel, this@FeedsAdapter, 1).onClick(it)
                         }
                     }
 
@@ -72,7 +74,7 @@ class FeedsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is DateHeaderViewHolder -> {
                 val dateHeader = feedItem as FeedRecyclerViewItems.DateHeader
                 feedsViewHolder.binding.apply {
-                    this.feedItem = dateHeader
+                    setFeedItem(dateHeader)
                 }
             }
         }
@@ -80,19 +82,19 @@ class FeedsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         return when (i) {
-            2 -> {
+            0 -> {
                 DateHeaderViewHolder(
                     FeedItemBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
                 )
             }
 
-            0 -> {
+            NewFeedsViewHolder.viewType -> {
                 NewFeedsViewHolder(
                     FeedItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
                 )
             }
 
-            1 -> {
+            2 -> {
                 OldFeedsViewHolder(
                     FeedItemBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 )
@@ -112,9 +114,11 @@ class FeedsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.root
     )
 
-    inner class NewFeedsViewHolder(val binding: FeedItemBinding2) : FeedsViewHolder<FeedRecyclerViewItems.FeedsUiModel>(
+    class NewFeedsViewHolder(val binding: FeedItemBinding2) : FeedsViewHolder<FeedRecyclerViewItems.FeedsUiModel>(
         binding.root
-    )
+    ) {
+        companion object { @JvmField val viewType = 1 }
+    }
 
     inner class OldFeedsViewHolder(val binding: FeedItemBaseBinding) : FeedsViewHolder<FeedRecyclerViewItems.FeedsUiModel>(
         binding.root

@@ -69,7 +69,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 hashMap2.put("goalTypeId", str2);
                 sectionViewHolder.analytics.trackAction("goal_type_click", hashMap2);
                 String str3 = section.goalTypeId;
-                sectionViewHolder.listener.onGoalTypeClicked(str3, section.currVal);
+                sectionViewHolder.listener.onItemSelected(str3, section.currVal);
                 return;
         }
     }

@@ -51,4 +51,13 @@ public abstract class FeedItemBaseBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind.
      */
     public abstract void setViewModel(@Nullable FeedsUiModel viewModel);
+
+    /** Inflates R.layout.row_item_old_feeds and binds it as FeedItemBinding4 (the data-binding compiler's static inflate). */
+    public static FeedItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.philips.sleepmapper.root.R.layout.row_item_old_feeds, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FeedItemBinding4(null, root);
+    }
 }

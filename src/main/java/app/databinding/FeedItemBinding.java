@@ -54,7 +54,7 @@ public class FeedItemBinding extends FeedItemBindingBase {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.setTextString(label, feedItemDate);
+            TextViewBindingAdapter.setText(label, feedItemDate);
         }
 
 
@@ -101,4 +101,9 @@ public class FeedItemBinding extends FeedItemBindingBase {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -49,4 +49,13 @@ public abstract class FeedItemBinding2 extends ViewDataBinding {
     public abstract void setFeedItem(@Nullable FeedItem.FeedsUiModel feedItem);
 
     public static final int sDefaultFlags = 0;
+
+    /** Inflates R.layout.row_item_new_feeds and binds it as FeedItemBinding3 (the data-binding compiler's static inflate). */
+    public static FeedItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.philips.sleepmapper.root.R.layout.row_item_new_feeds, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FeedItemBinding3(null, root);
+    }
 }

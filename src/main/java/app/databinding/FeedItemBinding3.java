@@ -112,7 +112,7 @@ public class FeedItemBinding3 extends FeedItemBinding2 {
                     // read feedItem.hasNavigation
                     feedItemHasNavigation = feedItem.hasNavigation();
                     // read feedItem.date
-                    feedItemDate = feedItem.date;
+                    feedItemDate = feedItem.timestamp;
                     // read feedItem.itemColor
                     feedItemItemColor = feedItem.itemColor;
                     // read feedItem.description
@@ -153,4 +153,9 @@ public class FeedItemBinding3 extends FeedItemBinding2 {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import com.philips.dreammapper.feeds.view.FeedItem.FeedsUiModel;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a FeedsUiModel. Bit 1 means a new model and bit 2 means rebind everything. There is no id
@@ -21,7 +21,10 @@ public class FeedItemBinding4 extends FeedItemBaseBinding {
    public long mDirtyFlags = -1L;
 
    public FeedItemBinding4(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+   }
+
+   private FeedItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (AppCompatImageView) bindings[3], (Label) bindings[4], (Label) bindings[2], (Label) bindings[1]);
       iconView.setTag(null);
       titleLabel.setTag(null);
@@ -29,17 +32,17 @@ public class FeedItemBinding4 extends FeedItemBaseBinding {
       dateLabel.setTag(null);
       ((MaterialCardView) bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
-      q();
+      invalidateAll();
    }
 
    @Override
-   public void j() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0L;
       }
-      FeedsUiModel model = mViewModel;
+      FeedsUiModel model = viewModel;
       long changed = dirtyFlags & 3L;
       String actionText = null;
       int iconVisibility = 0;
@@ -85,14 +88,14 @@ public class FeedItemBinding4 extends FeedItemBaseBinding {
          iconView.setVisibility(iconVisibility);
          titleLabel.setVisibility(titleVisibility);
          // titleLabel gets the action text and dateLabel gets the title.
-         BindingAdapters.setText(titleLabel, actionText);
-         BindingAdapters.setText(subtitleLabel, description);
-         BindingAdapters.setText(dateLabel, title);
+         TextViewBindingAdapter.setText(titleLabel, actionText);
+         TextViewBindingAdapter.setText(subtitleLabel, description);
+         TextViewBindingAdapter.setText(dateLabel, title);
       }
    }
 
    @Override
-   public boolean n() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0L) {
             return true;
@@ -102,11 +105,11 @@ public class FeedItemBinding4 extends FeedItemBaseBinding {
    }
 
    @Override
-   public void q() {
+   public void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 2L;
       }
-      G();
+      requestRebind();
    }
 
    @Override
@@ -118,11 +121,16 @@ public class FeedItemBinding4 extends FeedItemBaseBinding {
    public void setViewModel(FeedsUiModel viewModel) {
       // The model is not registered for observation, and onFieldChange always returns false. Edits
       // inside a model already set are not rebound until setViewModel is called again.
-      mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized (this) {
          mDirtyFlags |= 1L;
       }
       notifyPropertyChanged(20);
-      G();
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -29,4 +29,13 @@ public abstract class FeedItemBindingBase extends ViewDataBinding {
     public FeedItem.DateHeader feedItem;
 
     public static final int NO_FLAGS = 0;
+
+    /** Inflates R.layout.row_item_date_header and binds it as FeedItemBinding (the data-binding compiler's static inflate). */
+    public static FeedItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.philips.sleepmapper.root.R.layout.row_item_date_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FeedItemBinding(null, root);
+    }
 }
