@@ -97,4 +97,9 @@ public class FeedsFragmentBinding extends TabsLayoutBinding2 {
      * place until the constructor's invalidateAll replaces it with 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

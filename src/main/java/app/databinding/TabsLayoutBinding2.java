@@ -59,6 +59,29 @@ public abstract class TabsLayoutBinding2 extends ViewDataBinding {
         this.firstTab = firstTab;
         this.secondTab = secondTab;
         this.includedLayout = includedLayout;
+        this.labelDeleteAll = titleLabel;
+        this.labelNoFeeds = subtitleLabel;
+        this.notificationbanner = banner;
+        this.progressCircular = progressBar;
+        this.recyclervwFeeds = recyclerView;
+        this.titleContainer = includedLayout;
+    }
+
+    /** The feeds screen's names for the same views (label_delete_all, label_no_feeds, ...). */
+    public final Label labelDeleteAll;
+    public final Label labelNoFeeds;
+    public final UIDNotificationBarBanner notificationbanner;
+    public final ProgressBar progressCircular;
+    public final RecyclerView recyclervwFeeds;
+    public final ToolbarBinding titleContainer;
+
+    /** Inflates R.layout.fragment_feed and binds it as FeedsFragmentBinding (the data-binding compiler's static inflate). */
+    public static TabsLayoutBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.philips.sleepmapper.root.R.layout.fragment_feed, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FeedsFragmentBinding(null, root);
     }
 
     public static final int sDefaultFlags = 0;

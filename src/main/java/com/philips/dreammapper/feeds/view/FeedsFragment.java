@@ -48,7 +48,7 @@ import account4.ViewModelStores;
 
 import dashboard.therapycard.AbstractTabSelectedListener;
 
-import tabs.TabStrip;
+import com.google.android.material.tabs.TabLayout;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -224,7 +224,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
     public void onTextChanged(String id) {
         // Deletes the feed with this id on the view model's dispatcher.
         FeedsViewModel model = getViewModel();
-        CoroutineLauncher.launch$default(AppUtils.getViewModelScope(model), model.dispatcher, 0, new DeleteFeedContinuation(model, id, null), 2, null);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.dispatcher, 0, new DeleteFeedContinuation(model, id, null), 2, null);
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
         // The selected tab is read at click time and passed to the navigation step.
         boolean oldFeedsSelected = isOldFeeds;
         // No dispatcher is passed here, unlike the delete calls.
-        CoroutineLauncher.launch$default(AppUtils.getViewModelScope(model), null, 0, new NavigateContinuation(navUrl, model, navScreen, oldFeedsSelected, null), 3, null);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, 0, new NavigateContinuation(navUrl, model, navScreen, oldFeedsSelected, null), 3, null);
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
         // Tracks the screen once per view creation. Tab changes are tracked by the listener.
         getAdobeAnalyticsInterface().trackScreen(isOldFeeds ? "Old Feeds Screen" : "New Feeds Screen");
         getFeedBinding().tabsLayout.addOnTabSelectedListener(tabSelectedListener);
-        getFeedBinding().titleContainer.backButton.setOnClickListener(new ClickDispatcher(this, 16));
+        getFeedBinding().titleContainer.btnNavigationBack.setOnClickListener(new ClickDispatcher(this, 16));
         // Item clicks and deletes from the adapter come back to this fragment.
         getFeedsAdapter().navigator = this;
         if (showMessageBanner) {
@@ -330,13 +330,13 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
         // shows whether or not selecting the tab calls the listener.
         getViewModel().getLoading().observe(getViewLifecycleOwner(), isTrue -> {
             if (isTrue) {
-                TabStrip.Tab tab = getFeedBinding().tabsLayout.getTabAt(1);
+                TabLayout.Tab tab = getFeedBinding().tabsLayout.getTabAt(1);
                 if (tab != null) tab.select();
                 updateOldFeedsView(FeedsFragment.this);
             }
         });
 
-        getViewModel().getShowProgress().observe(getViewLifecycleOwner(), doShow -> {
+        getViewModel().loadingState.observe(getViewLifecycleOwner(), doShow -> {
             if (doShow) {
                 // Touches are blocked while the progress indicator is showing and enabled again
                 // when it hides.
@@ -346,7 +346,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
             }
         });
 
-        getViewModel().getMessageEvent().observe(getViewLifecycleOwner(), message -> BaseFragment.showMessage$default(FeedsFragment.this, message, null, 2, null));
+        getViewModel().errorMessageId.observe(getViewLifecycleOwner(), message -> showErrorDialog(message, () -> Unit.INSTANCE));
 
         getViewModel().getSubtitle().observe(getViewLifecycleOwner(), navigationId -> {
             // The two mask screens get a "mask_navigation" argument set to "FEEDS"; every other
@@ -354,16 +354,16 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
             if (navigationId != null && (navigationId == R.id.maskTypeFragment || navigationId == R.id.selectedMaskFragment)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("mask_navigation", "FEEDS");
-                NavController navController = ViewUtils.findNavController(FeedsFragment.this, R.id.feedFragment);
+                NavController navController = ViewUtils.navControllerIfAtDestination(FeedsFragment.this, R.id.feedFragment);
                 if (navController != null) navController.navigate(navigationId, bundle);
             } else {
-                NavController navController = ViewUtils.findNavController(FeedsFragment.this, R.id.feedFragment);
+                NavController navController = ViewUtils.navControllerIfAtDestination(FeedsFragment.this, R.id.feedFragment);
                 if (navController != null) navController.navigate(navigationId, null);
             }
         });
 
         getViewModel().getHighlight().observe(getViewLifecycleOwner(), navigationId -> {
-            NavController navController = ViewUtils.findNavController(FeedsFragment.this, R.id.feedFragment);
+            NavController navController = ViewUtils.navControllerIfAtDestination(FeedsFragment.this, R.id.feedFragment);
             if (navController != null) {
                 // Tells the destination to open the troubleshoot screen.
                 navController.navigate(navigationId, BundleKt.bundleOf(new Pair<>("key_fragment_navigation", "TroubleshootFragment")));
@@ -371,7 +371,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
         });
 
         getViewModel().getBadgeCount().observe(getViewLifecycleOwner(), navigationId -> {
-            NavController navController = ViewUtils.findNavController(FeedsFragment.this, R.id.feedFragment);
+            NavController navController = ViewUtils.navControllerIfAtDestination(FeedsFragment.this, R.id.feedFragment);
             if (navController != null) {
                 // Tells the destination to open the equipment screen.
                 navController.navigate(navigationId, BundleKt.bundleOf(new Pair<>("key_fragment_navigation", "EquipmentFragment")));

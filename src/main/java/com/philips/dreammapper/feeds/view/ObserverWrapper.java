@@ -27,7 +27,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 
@@ -37,7 +37,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
         // Anything that is not both an Observer and a FunctionAdapter is never equal.
         boolean b = o instanceof Observer;
         if (b && o instanceof FunctionAdapter) {
-            return Intrinsics.areEqual(function, ((FunctionAdapter) o).getFunction());
+            return Intrinsics.areEqual(function, ((FunctionAdapter) o).getFunctionDelegate());
         } else {
             return false;
         }

@@ -17,11 +17,12 @@ import feeds2.FeedsRepositoryImpl
 import app.consent.UiState as FeedsUiState
 import app.consent.FeedCountState as SyncFeedsState
 import ui.SingleLiveEvent
+import app.consent.DeleteCardSignal
 import app.feeds2.FeedsUseCase
 
 class FeedsViewModel(
     private val appContext: Application,
-    private var repository: FeedsUseCase,
+    var repository: FeedsUseCase,
     private var remoteSource: CoroutineDispatcher,
     private var localSource: CoroutineDispatcher
 ) : BaseViewModel(appContext) {
@@ -41,19 +42,25 @@ class FeedsViewModel(
     private var mutableLoading = SingleLiveEvent<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
-    private var mutableTitle = SingleLiveEvent<String>()
+    var mutableTitle = SingleLiveEvent<String>()
     val title: LiveData<String> = mutableTitle
 
-    private var mutableSubtitle = SingleLiveEvent<Int>()
+    var mutableSubtitle = SingleLiveEvent<Int>()
     val subtitle: LiveData<Int> = mutableSubtitle
 
-    private var mutableBadgeCount = SingleLiveEvent<Int>()
+    var mutableBadgeCount = SingleLiveEvent<Int>()
     val badgeCount: LiveData<Int> = mutableBadgeCount
 
-    private var mutableHighlight = SingleLiveEvent<Int>()
+    var mutableHighlight = SingleLiveEvent<Int>()
     val highlight: LiveData<Int> = mutableHighlight
 
     val pageSize = 25
+
+    /** The dispatcher the screen's feed actions run on and report their states on (the main one). */
+    val dispatcher: CoroutineDispatcher get() = localSource
+
+    /** After a feed opened its destination: reads the feeds again, keeping the tab it was opened from. */
+    fun resetNav(isOldFeeds: Boolean) = fetchFeedsFromDb(isOldFeeds)
 
     // Inserts a date header in front of each run of feeds sharing the same timestamp
     private fun addDateHeaders(feedsUiModels: List<FeedItem.FeedsUiModel>): List<FeedItem> {
@@ -175,8 +182,12 @@ class FeedsViewModel(
         }
     }
 
-    private fun onSyncState(state: FeedsUiState) {
+    fun onSyncState(state: Any) {
         when (state) {
+            DeleteCardSignal.DeleteStarted -> loadingStateMutable.value = true
+
+            DeleteCardSignal.DeleteFinished -> loadingStateMutable.value = false
+
             FeedsUiState.Placeholder -> mutableLoading.value = true
 
             FeedsUiState.Idle -> mutableLoading.value = false
