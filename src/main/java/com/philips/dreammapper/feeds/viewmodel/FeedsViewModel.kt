@@ -57,7 +57,7 @@ class FeedsViewModel(
     val pageSize = 25
 
     /** The dispatcher the screen's feed actions run on and report their states on (the main one). */
-    val dispatcher: CoroutineDispatcher get() = localSource
+    @JvmField val dispatcher: CoroutineDispatcher = localSource
 
     /** After a feed opened its destination: reads the feeds again, keeping the tab it was opened from. */
     fun resetNav(isOldFeeds: Boolean) = fetchFeedsFromDb(isOldFeeds)

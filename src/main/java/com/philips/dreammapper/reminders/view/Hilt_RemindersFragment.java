@@ -74,7 +74,7 @@ public abstract class Hilt_RemindersFragment extends BaseFragment {
     // failed injection is not retried.
     if (!this.injected) {
       this.injected = true;
-      ((RemindersFragmentInjector)generatedComponent()).injectRemindersFragment((RemindersFragment)this);
+      ((RemindersFragmentInjector)generatedComponent()).inject((RemindersFragment)this);
     } 
   }
 }
