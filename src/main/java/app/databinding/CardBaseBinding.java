@@ -20,6 +20,8 @@ public abstract class CardBaseBinding extends ViewDataBinding {
      * This is assigned only in the static block and is always 0.
      */
     public static final int DEFAULT_VALUE;
+    /** No binding id (what the mask adapter reads before inflating a type row). */
+    public static final int NO_ID = 0;
     public final RadioButton radioButton;
     public final ImageView iconImage;
     public final Label titleLabel;

@@ -37,5 +37,23 @@ abstract public class ListItemBinding extends ViewDataBinding{
         this.rootLayout = containerLanguageSettings;
         this.titleLabel = labelLanguageSettings;
         this.recyclerView = languageSettingsVw;
+        this.root = _root;
+        this.maskHeaderTitle = includeToolbar;
+        this.contentText = labelLanguageSettings;
+        this.maskTypeTitle = labelLanguageSettings;
+        this.maskList = languageSettingsVw;
+        this.maskModelRecyclerView = languageSettingsVw;
+        this.nextButton = buttonSupport;
+        this.saveButton = buttonSupport;
     }
+
+    /** The mask screens' names for the same views (mask_type_layout). */
+    public final View root;
+    public final ToolbarBinding maskHeaderTitle;
+    public final Label contentText;
+    public final Label maskTypeTitle;
+    public final RecyclerView maskList;
+    public final RecyclerView maskModelRecyclerView;
+    public final AppCompatButton nextButton;
+    public final AppCompatButton saveButton;
 }

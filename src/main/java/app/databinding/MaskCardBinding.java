@@ -45,11 +45,11 @@ public class MaskCardBinding extends AbstractCardBinding {
         this.mDirtyFlags = -1;
         this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // There is nothing to evaluate, so a pass only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -57,23 +57,28 @@ public class MaskCardBinding extends AbstractCardBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag used.
             this.mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

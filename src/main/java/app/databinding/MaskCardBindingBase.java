@@ -25,7 +25,17 @@ public abstract class MaskCardBindingBase extends ViewDataBinding {
         this.rootContainer = rootContainer;
         this.maskTypeTitle = maskTypeTitle;
         this.radioButton = radioButton;
+        this.cardView = rootContainer;
+        this.label = maskTypeTitle;
+        this.imageView = crossIconRating;
+        this.root = maskModelRoot;
     }
+
+    /** The mask adapter's names for the same views (mask_model_type_item_layout). */
+    public final MaterialCardView cardView;
+    public final Label label;
+    public final ImageView imageView;
+    public final ConstraintLayout root;
     @NonNull
     public final ImageView crossIconRating;
     @NonNull

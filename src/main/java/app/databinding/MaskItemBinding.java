@@ -45,11 +45,11 @@ public class MaskItemBinding extends MaskCardBindingBase {
                 (MaterialCardView) bindings[0], (Label) bindings[3], (RadioButton) bindings[2]);
         this.rootContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class MaskItemBinding extends MaskCardBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 0. Any nonzero value makes n() report pending changes.
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -73,9 +73,14 @@ public class MaskItemBinding extends MaskCardBindingBase {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

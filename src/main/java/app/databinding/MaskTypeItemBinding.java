@@ -43,11 +43,11 @@ public class MaskTypeItemBinding extends CardBaseBinding {
         this.dirtyFlags = -1;
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             // With no expressions to apply, a pass only clears the flags.
             this.dirtyFlags = 0;
@@ -55,7 +55,7 @@ public class MaskTypeItemBinding extends CardBaseBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         // True from q() until the next j().
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -66,15 +66,20 @@ public class MaskTypeItemBinding extends CardBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -38,7 +38,15 @@ public final class ToolbarBinding implements ViewBinding {
         this.skipButton = skipButton;
         this.tvTitleToolbar = tvTitleToolbar;
         this.headerShadow = headerShadow;
+        this.title = tvTitleToolbar;
+        this.titleText = tvTitleToolbar;
+        this.backButton = btnNavigationBack;
     }
+
+    /** The names other screens' versions use for the title label and the back button. */
+    public final Label title;
+    public final Label titleText;
+    public final AppCompatImageView backButton;
 
 
     /**

@@ -102,7 +102,7 @@ public final class TherapyCardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(maskModel, "$maskModelItems");
                 // Position is read at click time, so it reflects the holder's current place in the
                 // adapter.
-                MaskAdapter.onModelItemClick(maskAdapter, modelViewHolder.getAdapterPosition(), modelViewHolder.binding, maskModel);
+                MaskAdapter.selectModel(maskAdapter, modelViewHolder.getAdapterPosition(), modelViewHolder.binding, maskModel);
                 return;
             }
         }

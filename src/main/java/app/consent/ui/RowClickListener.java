@@ -72,7 +72,7 @@ public final class RowClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(maskAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(typeViewHolder, "this$1");
                 Intrinsics.checkNotNullParameter(maskType, "$maskTypeItem");
-                MaskAdapter.selectType(maskAdapter, typeViewHolder.e(), typeViewHolder.binding, maskType);
+                MaskAdapter.selectType(maskAdapter, typeViewHolder.getAdapterPosition(), typeViewHolder.binding, maskType);
                 return;
         }
     }

@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(maskModel, "$maskModelItems");
                 // The position comes from the holder when the click happens, not when the listener
                 // was created.
-                MaskAdapter.selectModel(maskAdapter, modelViewHolder.e(), modelViewHolder.binding, maskModel);
+                MaskAdapter.selectModel(maskAdapter, modelViewHolder.getAdapterPosition(), modelViewHolder.binding, maskModel);
                 return;
 
             default:

@@ -20,7 +20,7 @@ import com.philips.sleepmapper.root.R;
 
 import dashboard.therapycard.TherapyCardClickListener;
 
-import f.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ import mask.MaskType;
  * Shows either mask types or mask models, depending on viewType. It keeps the selected and
  * previous positions so the rows for both can be rebound when the selection changes.
  */
-public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
+public final class MaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 50 shows the mask type list, any other value the mask model list
     public int viewType;
@@ -65,8 +65,8 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
         adapter.previousModelPosition = adapter.selectedTypePosition;
         adapter.selectedTypePosition = position;
         binding.radioButton.setChecked(true);
-        adapter.a_5.d(adapter.previousModelPosition, 1, (Object) null);
-        adapter.a_5.d(adapter.selectedTypePosition, 1, (Object) null);
+        adapter.notifyItemRangeChanged(adapter.previousModelPosition, 1, (Object) null);
+        adapter.notifyItemRangeChanged(adapter.selectedTypePosition, 1, (Object) null);
 
         MaskSelectListener listener = adapter.itemClickListener;
         if (listener == null) {
@@ -80,8 +80,8 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
         adapter.previousTypePosition = adapter.selectedModelPosition;
         adapter.selectedModelPosition = position;
         binding.radioButton.setChecked(true);
-        adapter.a_5.d(adapter.previousTypePosition, 1, (Object) null);
-        adapter.a_5.d(adapter.selectedModelPosition, 1, (Object) null);
+        adapter.notifyItemRangeChanged(adapter.previousTypePosition, 1, (Object) null);
+        adapter.notifyItemRangeChanged(adapter.selectedModelPosition, 1, (Object) null);
         // itemClickListener must be set before the first selection. Otherwise the exception comes
         // after the radio button is already checked.
         MaskSelectListener listener = adapter.itemClickListener;
@@ -93,7 +93,7 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
     }
 
     @Override
-    public void i(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The holder is cast according to the adapter's current viewType, not the kind of holder
         // it is. Changing viewType while holders of the other kind are still bound causes a
@@ -111,16 +111,16 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
             // Type rows respond to clicks on both the card and the radio button; both lead to the
             // same type selection.
             typeViewHolder.binding.cardView.setOnClickListener(new RowClickListener(this, typeViewHolder, maskTypeItem, 2));
-            typeViewHolder.binding.subtitleLabel.setText((CharSequence) context.getString(maskTypeItem.subtitleRes));
-            typeViewHolder.binding.titleLabel.setText((CharSequence) context.getString(maskTypeItem.titleRes));
+            typeViewHolder.binding.subtitleLabel.setText((CharSequence) context.getString(maskTypeItem.descriptionRes));
+            typeViewHolder.binding.titleLabel.setText((CharSequence) context.getString(maskTypeItem.nameRes));
             typeViewHolder.binding.iconImage.setImageResource(maskTypeItem.iconRes);
             typeViewHolder.binding.radioButton.setOnClickListener(new MaskTypeClickListener(this, typeViewHolder, maskTypeItem));
             // Every bind sets the checked state, so a recycled holder never keeps a stale check.
             typeViewHolder.binding.radioButton.setChecked(position == selectedTypePosition);
-            if (typeViewHolder.e() == selectedTypePosition) {
+            if (typeViewHolder.getAdapterPosition() == selectedTypePosition) {
                 typeViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.bg_gradient_light_mask_item);
             } else {
-                typeViewHolder.binding.rootLayout.setBackground(a_2.a(context, R.drawable.uid_selector_transparent));
+                typeViewHolder.binding.rootLayout.setBackground(AppCompatResources.getDrawable(context, R.drawable.uid_selector_transparent));
             }
         } else {
             ModelViewHolder modelViewHolder = (ModelViewHolder) holder;
@@ -137,10 +137,10 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
             modelViewHolder.binding.imageView.setImageResource(maskModelItems.imageRes);
             modelViewHolder.binding.radioButton.setOnClickListener(new TherapyCardClickListener(this, modelViewHolder, maskModelItems, 1));
             modelViewHolder.binding.radioButton.setChecked(position == selectedModelPosition);
-            if (modelViewHolder.e() == selectedModelPosition) {
+            if (modelViewHolder.getAdapterPosition() == selectedModelPosition) {
                 modelViewHolder.binding.root.setBackgroundResource(R.drawable.bg_gradient_light_mask_item);
             } else {
-                modelViewHolder.binding.root.setBackground(a_2.a(context, R.drawable.uid_selector_transparent));
+                modelViewHolder.binding.root.setBackground(AppCompatResources.getDrawable(context, R.drawable.uid_selector_transparent));
             }
         }
     }
@@ -149,7 +149,7 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
      * The count comes from the list chosen by viewType.
      */
     @Override
-    public int c() {
+    public int getItemCount() {
         ArrayList items;
         if (viewType == 50) {
             items = maskTypeList;
@@ -168,12 +168,12 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
     }
 
     @Override
-    public int e(int position) { return viewType; }
+    public int getItemViewType(int position) { return viewType; }
 
     @Override
-    public RecyclerView.c0_2 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        RecyclerView.c0_2 holder;
+        RecyclerView.ViewHolder holder;
         // viewType here is the value that e() returned, so 50 builds a TypeViewHolder and any
         // other value builds a ModelViewHolder.
         if (viewType == 50) {
@@ -198,22 +198,24 @@ public final class MaskAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
     /**
      * Keeps the binding so i() can reach the row's views directly.
      */
-    public final class ModelViewHolder extends RecyclerView.c0_2 {
+    public final class ModelViewHolder extends RecyclerView.ViewHolder {
         public static final int defaultIndex = 0;
+        /** The model rows' view type (any type other than the type rows' 50). */
+        public static final int VIEW_TYPE_ITEM = 0;
         public final MaskCardBindingBase binding;
 
         public ModelViewHolder(MaskCardBindingBase binding) {
-            super(binding.s);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
-    public final class TypeViewHolder extends RecyclerView.c0_2 {
+    public final class TypeViewHolder extends RecyclerView.ViewHolder {
         public static final int defaultIndex = 0;
         public final CardBaseBinding binding;
 
         public TypeViewHolder(CardBaseBinding binding) {
-            super(binding.s);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

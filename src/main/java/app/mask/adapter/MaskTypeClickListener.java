@@ -26,6 +26,6 @@ public final class MaskTypeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.adapter, "this$0");
         Intrinsics.checkNotNullParameter(this.holder, "this$1");
         Intrinsics.checkNotNullParameter(this.maskTypeItem, "$maskTypeItem");
-        MaskAdapter.selectType(this.adapter, this.holder.e(), this.holder.binding, this.maskTypeItem);
+        MaskAdapter.selectType(this.adapter, this.holder.getAdapterPosition(), this.holder.binding, this.maskTypeItem);
     }
 }

@@ -29,7 +29,7 @@ public final class MaskModelSavedCallback extends Lambda implements Function1 {
         Bundle bundle = new Bundle();
         bundle.putBoolean("mask_model_success", response.getResponse());
         String target = maskFragment.maskNavigation;
-        androidx.navigation.g_2 navController;
+        androidx.navigation.NavController navController;
         int actionId;
         // A null or unrecognised maskNavigation value goes to the profile action; names match
         // case-sensitively, so "feeds" also goes to profile.

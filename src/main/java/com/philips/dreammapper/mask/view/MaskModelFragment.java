@@ -36,7 +36,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 import app.ui.playercontrols.ClickListener;
-import listeners.ClickDispatcher;
+import app.ui.playercontrols.ClickDispatcher;
 import app.ui.playercontrols.DispatchClickListener;
 
 import app.preferences.AppPreferences;
@@ -47,7 +47,7 @@ import app.mask.navigation.MaskModelSavedCallback;
 
 import app.mask.SupportedMaskModelsFunction;
 
-import scopes.ScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import ui.SingleLiveEvent;
 
@@ -134,7 +134,7 @@ public final class MaskModelFragment extends Hilt_MaskModelFragment implements M
         }
         Objects.requireNonNull(viewModel);
         // Loads the mask models for the selected mask type in the view model's scope.
-        CoroutineLauncher.launch(ScopeUtils.getViewModelScope(viewModel), viewModel.dataSource, 0, new SupportedMaskModelsFunction(viewModel, country, selectedMaskType, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dataSource, 0, new SupportedMaskModelsFunction(viewModel, country, selectedMaskType, null), 2, null);
         TextView textView2 = binding.maskTypeTitle;
         MaskType maskType = this.selectedMaskType;
         if (maskType == null) {

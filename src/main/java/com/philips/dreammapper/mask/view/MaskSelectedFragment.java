@@ -89,7 +89,7 @@ public final class MaskSelectedFragment extends Hilt_MaskSelectedFragment {
             Intrinsics.checkNotNullExpressionValue(candidateKey, "toLowerCase(...)");
             // Locale.ROOT keeps the lowering independent of the device language, so a key like "I"
             // lowers to "i" everywhere.
-            String modelKey = viewModel.helper.getModelKey().toLowerCase(locale);
+            String modelKey = viewModel.helper.getUserMaskSelected().toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(modelKey, "toLowerCase(...)");
             if (Intrinsics.areEqual(candidateKey, modelKey)) {
                 maskItem = candidate;
@@ -118,7 +118,7 @@ public final class MaskSelectedFragment extends Hilt_MaskSelectedFragment {
             MaskType maskType = null;
             while (typeIterator.hasNext()) {
                 MaskType candidate = (MaskType) typeIterator.next();
-                if (Intrinsics.areEqual(candidate.key, typeViewModel.helper.getTypeKey())) {
+                if (Intrinsics.areEqual(candidate.key, typeViewModel.helper.getUserMaskTypeSelected())) {
                     maskType = candidate;
                     break;
                 }
@@ -200,7 +200,7 @@ public final class MaskSelectedFragment extends Hilt_MaskSelectedFragment {
         public Object invoke(Object value) {
             // The event value must be a Number; its int value is the navigation action id.
             int actionId = ((Number) value).intValue();
-            BaseFragment.navigate(MaskSelectedFragment.this, actionId, null, 2, null);
+            navigateToDestination(getView(), actionId);
             return Unit.INSTANCE;
         }
 

@@ -76,7 +76,7 @@ public final class MaskTypeFragment extends Hilt_MaskTypeFragment implements Mas
         Context contentContext = getContext();
         contentText.setText(contentContext != null ? contentContext.getString(R.string.MG_AMARA_VIEW_CONTENT_2) : null );
         List<MaskType> maskTypeList = ArraysKt.toMutableList(MaskType.values());
-        if (Intrinsics.areEqual(getPreferencesHelper().getCountryCode(), "CN")) {
+        if (Intrinsics.areEqual(getPreferencesHelper().getCountry(), "CN")) {
             List<MaskType> pillowMaskTypes = new ArrayList<>();
             for (MaskType type : maskTypeList) {
                 if (Intrinsics.areEqual(type.key, "pillows")) {
@@ -86,11 +86,11 @@ public final class MaskTypeFragment extends Hilt_MaskTypeFragment implements Mas
         }
         getMaskTypeAdapter().viewType = 50;
         // The adapter receives every value of MaskType, in declaration order.
-        getMaskTypeAdapter().maskTypeList = maskTypeList;
+        getMaskTypeAdapter().maskTypeList = new ArrayList<>(maskTypeList);
         bindingView.maskList.setAdapter(getMaskTypeAdapter());
         bindingView.nextButton.setOnClickListener(new ClickDispatcher2(this, 28));
         // selectedMaskType stays null until the adapter reports a pick through this listener.
-        getMaskTypeAdapter().selectedMaskListener = this;
+        getMaskTypeAdapter().itemClickListener = this;
     }
 
     @Override

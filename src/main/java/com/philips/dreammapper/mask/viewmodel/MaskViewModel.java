@@ -35,6 +35,13 @@ public final class MaskViewModel extends BaseViewModel {
 
     public final CoroutineDispatcher dataSource;
 
+    /** The dispatcher the mask screens launch on (the same as dataSource). */
+    public final CoroutineDispatcher dispatcher;
+    /** Navigation action ids for the selected-mask screen. */
+    public final SingleLiveEvent<Integer> event;
+    /** Message ids for the mask model screen (the base's error message stream). */
+    public final SingleLiveEvent<Integer> singleEvent;
+
     public MaskViewModel(Application application,
                          ComponentHolder repository,
                          AppPreferences helper,
@@ -45,13 +52,15 @@ public final class MaskViewModel extends BaseViewModel {
         this.repository = repository;
         this.helper = helper;
         this.dataSource = dataSource;
+        this.dispatcher = dataSource;
+        this.singleEvent = errorMessageId;
 
         masksSource = new SingleLiveEvent<>();
         // masks and masksSource are the same object, so values posted through masksSource reach
         // observers of the read-only masks.
         masks = masksSource;
 
-        new MutableLiveData<>();
+        event = new SingleLiveEvent<>();
 
         maskInfoSource = new SingleLiveEvent<>();
         // Same pairing as masks: maskInfo is maskInfoSource typed as LiveData.
