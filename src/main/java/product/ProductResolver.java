@@ -2,16 +2,12 @@ package product;
 
 import kotlin.jvm.internal.Intrinsics;
 import mask.MaskModelCatalog;
-import xd.d_2;
-import xd.g_2;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import lf.s_2;
-
-public class ProductResolver implements g_2, s_2 {
+public class ProductResolver {
     public static final ProductResolver INSTANCE = new ProductResolver();
 
     // A known mask model id is returned as is; otherwise the mask type and country pick the product.
@@ -118,14 +114,9 @@ public class ProductResolver implements g_2, s_2 {
         }
     }
 
-    @Override
-    public Object a(d_2 componentContainer) {
-        // Each call builds a new instance from the set fetched for a_3.
-        Set set = componentContainer.d(com.google.mlkit.vision.common.internal.a_2.a_3.class);
-        return new com.google.mlkit.vision.common.internal.a_2(set);
-    }
+    // The ML Kit component factory merged into this class (it built a MultiFlavorDetectorCreator from
+    // the registered set) is the served library's own, registered by its VisionCommonRegistrar.
 
-    @Override
     public Object b() {
         // Returns a new, empty, insertion-ordered set on each call.
         return new LinkedHashSet<>();

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -57,5 +59,10 @@ public abstract class VideoCardBinding2 extends ViewDataBinding {
         this.subtitleLabel = subtitleLabel;
         this.descriptionLabel = descriptionLabel;
         this.contentLayout = contentLayout;
+    }
+
+    /** Inflates fragment_dialog_video_detail (the land variant gives VideoPlayerBinding, the other VideoDetailBinding3). */
+    public static VideoCardBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (VideoCardBinding2) ViewDataBinding.inflateInternal(inflater, com.philips.sleepmapper.root.R.layout.fragment_dialog_video_detail, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -27,6 +27,8 @@ class LearnUseCase(
     var responsesByTag = HashMap<String, List<VideoResponse>>()
     val videosCache = HashMap<String, List<Videos>>()
     val filteredVideosByTag = HashMap<String, List<Videos>>()
+    /** The troubleshooting screen's videos by tag: those filterVideosByTag kept. */
+    val troubleshootingVideos: HashMap<String, List<Videos>> get() = filteredVideosByTag
 
     fun getVideoListInfo(tagsList: VideoRequestBody): Flow<UiState> = flow {
         emit(UiState.Placeholder)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListVideoItemBinding
 import app.preferences.AppPreferences
 import com.philips.sleepmapper.root.R
-import learn.apnea.adapter.ApneaRecyclerViewTypes
+import learn.apnea.adapter.ItemModel
 import learn.apnea.adapter.ItemListener
 import learn.apnea.adapter.ItemViewHolder
 
@@ -19,7 +19,7 @@ class ApneaRecyclerAdapter(
      * UninitializedPropertyAccessException.
      */
     lateinit var itemClickListener: ItemListener
-    var items: List<ApneaRecyclerViewTypes> = emptyList()
+    var items: List<ItemModel> = emptyList()
 
     override fun getItemViewType(position: Int): Int {
         // There is only one view type, so onCreateViewHolder ignores viewType.
@@ -35,7 +35,7 @@ class ApneaRecyclerAdapter(
                     // Every item must be a ListItems. Any other ApneaRecyclerViewTypes subtype
                     // throws ClassCastException here.
                     items[position].let { item ->
-                        it.bind(item as ApneaRecyclerViewTypes.ListItems)
+                        it.bind(item as ItemModel.VideoItemWithThumbnail)
                     }
                 }
             }

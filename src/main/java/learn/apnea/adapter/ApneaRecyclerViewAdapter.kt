@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.philips.sleepmapper.root.R
-import databinding.ApneaCardBinding
-import databinding.ListSectionItemBinding
+import app.databinding.ApneaCardBinding
+import app.databinding.SectionViewHolder
+import learn.apnea.adapter.ItemViewHolder as ViewHolder
 import app.databinding.ListTextArrowItemBinding
 import app.databinding.ListVideoItemBinding
 import app.preferences.AppPreferences
@@ -23,7 +24,7 @@ class ApneaRecyclerViewAdapter(
      * Assigning a new list does not notify the adapter by itself, so a refresh has to be triggered
      * separately.
      */
-    var items: List<ApneaRecyclerViewTypes> = listOf()
+    var items: List<ItemModel> = listOf()
     /**
      * Must be set before the first holder is created, because header, link and video holders
      * receive it in onCreateViewHolder.
@@ -34,7 +35,7 @@ class ApneaRecyclerViewAdapter(
         val item = items[position]
 
         when (holder) {
-            is ViewHolder.HeaderHolder -> (item as ApneaRecyclerViewTypes.Card).run {
+            is ViewHolder.HeaderHolder -> (item as ItemModel.VideoItem).run {
                 holder.binding.firstItemTitle.text = title
                 holder.binding.firstItemDescription.text = subtitle
 
@@ -63,15 +64,15 @@ class ApneaRecyclerViewAdapter(
                     .into(image)
                 // Card taps go through a 500 ms debounce before opening the video.
                 holder.binding.learnApneaCardView.setOnClickListener(
-                    DebouncedClickListener(500L, onClickAction = VideoClickHandler(item, holder))
+                    DebouncedClickListener(500L, VideoClickHandler(item, holder))
                 )
             }
-            is ViewHolder.ApneaVideoHolder -> holder.bind(items[position] as ApneaRecyclerViewTypes.ListItems)
-            is ViewHolder.SectionHolder -> (item as ApneaRecyclerViewTypes.Section).run { holder.binding.titleLabel.text = title }
-            is ViewHolder.LinkHolder -> (item as ApneaRecyclerViewTypes.SubSection).run {
+            is ViewHolder.ApneaVideoHolder -> holder.bind(items[position] as ItemModel.VideoItemWithThumbnail)
+            is ViewHolder.SectionHolder -> (item as ItemModel.HeaderItem).run { holder.binding.rootLabel.text = title }
+            is ViewHolder.LinkHolder -> (item as ItemModel.LinkItem).run {
                 holder.binding.textLabel.text = label
-                holder.binding.containerListItemTextArrow.setOnClickListener(
-                    DebouncedClickListener(500L, onClickAction = ItemClickHandler(holder, item))
+                holder.binding.rootLayout.setOnClickListener(
+                    DebouncedClickListener(500L, ItemClickHandler(holder, item))
                 )
             }
         }
@@ -87,7 +88,7 @@ class ApneaRecyclerViewAdapter(
             }
 
             R.layout.list_section_item -> {
-                val binding = ListSectionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = SectionViewHolder.inflateListItem(LayoutInflater.from(parent.context), parent, false)
                 ViewHolder.SectionHolder(binding)
             }
             R.layout.list_text_arrow_item -> {
@@ -103,14 +104,14 @@ class ApneaRecyclerViewAdapter(
     }
 
     /**
-     * This when has no else branch, so adding a new item kind will not compile until it is given a
-     * layout here.
+     * Each item kind gives its layout here; a kind without one throws.
      */
     override fun getItemViewType(position: Int): Int = when (items[position]) {
-        is ApneaRecyclerViewTypes.Card -> R.layout.apnea_card
-        is ApneaRecyclerViewTypes.ListItems -> R.layout.list_video_item
-        is ApneaRecyclerViewTypes.Section -> R.layout.list_section_item
-        is ApneaRecyclerViewTypes.SubSection -> R.layout.list_text_arrow_item
+        is ItemModel.VideoItem -> R.layout.apnea_card
+        is ItemModel.VideoItemWithThumbnail -> R.layout.list_video_item
+        is ItemModel.HeaderItem -> R.layout.list_section_item
+        is ItemModel.LinkItem -> R.layout.list_text_arrow_item
+        else -> throw IllegalArgumentException()
     }
 
     override fun getItemCount(): Int = items.size

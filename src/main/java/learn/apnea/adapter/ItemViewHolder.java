@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CardBinding;
+import app.databinding.ApneaCardBinding;
 import app.databinding.ListTextArrowItemBinding;
 import app.databinding.ListVideoItemBinding;
 import app.databinding.SectionViewHolder;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
+import androidx.viewbinding.ViewBinding;
+import com.bumptech.glide.Glide;
 import com.philips.sleepmapper.root.R;
 
 import kotlin.jvm.functions.Function1;
@@ -26,10 +26,10 @@ import kotlin.Unit;
 /**
  * The root view returned by binding.c() becomes this holder's item view.
  */
-public abstract class ItemViewHolder extends RecyclerView.c0_2 {
+public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    public ItemViewHolder(p6.a_2 binding) {
-        super(binding.c());
+    public ItemViewHolder(ViewBinding binding) {
+        super(binding.getRoot());
     }
 
     /**
@@ -37,13 +37,13 @@ public abstract class ItemViewHolder extends RecyclerView.c0_2 {
      */
     public static final class HeaderHolder extends ItemViewHolder {
 
-        public final CardBinding binding;
+        public final ApneaCardBinding binding;
 
         public final ItemListener listener;
 
         public final boolean highlighted;
 
-        public HeaderHolder(CardBinding binding, ItemListener listener, boolean highlighted) {
+        public HeaderHolder(ApneaCardBinding binding, ItemListener listener, boolean highlighted) {
             super(binding);
             this.binding = binding;
             this.listener = listener;
@@ -79,15 +79,14 @@ public abstract class ItemViewHolder extends RecyclerView.c0_2 {
         public final void bind(ItemModel.VideoItemWithThumbnail video) {
             final ItemModel.VideoItemWithThumbnail item = video;
             binding.videoTitle.setText(item.title);
-            binding.videoDescription.setText(item.subtitle);
+            binding.videoDesc.setText(item.subtitle);
             String thumbnailUrl = item.thumbnailUrl;
             // A null URL skips loading entirely, so the image view keeps whatever it currently
             // shows.
             if (thumbnailUrl != null) {
                 ImageView imageView = binding.videoThumbnail;
-                k_2 with = com.bumptech.glide.b_2.d(imageView.getContext());
-                ((j_2) ((j_2) ((j_2) new j_2<>(with.a, with, Drawable.class, with.b).G(thumbnailUrl).n(imageView.getWidth(), imageView.getHeight()))
-                        .o(R.drawable.ic_thumb_video)).f(R.drawable.ic_thumb_video)).F(imageView);
+                Glide.with(imageView.getContext()).load(thumbnailUrl).override(imageView.getWidth(), imageView.getHeight())
+                        .placeholder(R.drawable.ic_thumb_video).error(R.drawable.ic_thumb_video).into(imageView);
             }
 
             View cardView = binding.cardView;

@@ -56,7 +56,7 @@ class TroubleshootViewModel @Inject constructor(
      * tag this gives 3 + 6 + 2 = 11 filters; without one, 5.
      */
     suspend fun createTroubleShootingRequestBody(): VideoRequestBody {
-        val filters = ArrayList<List<String?>>()
+        val filters = ArrayList<List<String>>()
 
         // Parent section "Troubleshooting"
         val parentSection = "troubleshooting"
@@ -101,13 +101,13 @@ class TroubleshootViewModel @Inject constructor(
             val maskProduct = if (userMaskSelected == "generic") {
                 ProductResolver.resolveProduct(
                     preferences.country,
-                    preferences.maskType,
+                    preferences.userMaskTypeSelected,
                     userMaskSelected
                 )
             } else {
                 userMaskSelected
             }
-            maskProduct to preferences.maskType
+            maskProduct to preferences.userMaskTypeSelected
         } else {
             ProductResolver.resolveProduct(
                 preferences.country,

@@ -33,12 +33,12 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
-import databinding.VideoCardBinding
+import app.databinding.VideoCardBinding2 as VideoCardBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import learn.video.VideoDetailModel
 import app.preferences.AppPreferences
 import util.isYoutubeUrl
@@ -48,6 +48,9 @@ import util.isYoutubeUrl
  * and other links play in ExoPlayer. The layout switches between a card and full screen with
  * orientation.
  */
+/** The layout's YouTube player view (iv_banner_video_detail_yt), held by the binding as youtubePlayer. */
+private val VideoCardBinding.ivBannerVideoDetailYt get() = youtubePlayer
+
 class VideoDetailFragmentDF : Hilt_VideoDetailFragmentDF(), Player.Listener {
 
     @Inject
@@ -250,13 +253,13 @@ class VideoDetailFragmentDF : Hilt_VideoDetailFragmentDF(), Player.Listener {
                 requireContext().getColor(R.color.bg_therapy_card)
             )
         }
-        binding!!.toolbar?.backButton?.setOnClickListener {
+        binding!!.toolbar?.btnNavigationBack?.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
-        binding!!.toolbar?.titleLabel?.text = getString(R.string.SCREEN_DETAIL_VIDEO_TITLE)
+        binding!!.toolbar?.tvTitleToolbar?.text = getString(R.string.SCREEN_DETAIL_VIDEO_TITLE)
 
         if (videoModel != null) {
-            logger.d("VideoDetailFragment", "binding video detail")
+            logger.debug("VideoDetailFragment", "binding video detail")
             // data binding variable id of the video model
             binding!!.setVariable(22, videoModel)
         }
@@ -271,7 +274,7 @@ class VideoDetailFragmentDF : Hilt_VideoDetailFragmentDF(), Player.Listener {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     super.onReady(youTubePlayer)
                     // Cue video with thumbnail.
-                    youTubePlayer.cueVideo(videoModel?.thumbnailLink.toString(), DEFAULT_VALUE.toFloat())
+                    youTubePlayer.cueVideo(videoModel?.thumbnail.toString(), DEFAULT_VALUE.toFloat())
                 }
                 override fun onStateChange(
                     youTubePlayer: YouTubePlayer,
