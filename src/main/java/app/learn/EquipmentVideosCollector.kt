@@ -3,12 +3,14 @@ package app.learn
 import com.philips.dreammapper.learn.viewmodel.EquipmentViewModel
 
 import app.feed.model.DbDevice
+import com.philips.respironics.learn.Videos
 
 import learn.video.VideoTagFilter
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import state.DeleteCardSignal
+import app.consent.DeleteCardSignal
+import com.philips.sleepmapper.root.R
 import state.ErrorSignal
 import state.VideoSignal.SuccessSignal
 
@@ -27,28 +29,28 @@ class EquipmentVideosCollector(private val model: EquipmentViewModel,
                     // first matching branch wins.
                     res.requestedTagSet.contains(tagWeAreLookingFor) -> {
                         // Cache the videos for future
-                        model.repository.videosCache[tagWeAreLookingFor] = VideoTagFilter.filterByTag(tagWeAreLookingFor, res.videos)
+                        model.repository.videosCache[tagWeAreLookingFor] = VideoTagFilter.filterByTag(tagWeAreLookingFor, res.videos) as List<Videos>
                     }
                     res.requestedTagSet.contains(secondTagWeAreLookingFor) -> {
                         // Cache the other videos
-                        model.repository.videosCache[secondTagWeAreLookingFor] = VideoTagFilter.filterByTag(secondTagWeAreLookingFor, res.videos)
+                        model.repository.videosCache[secondTagWeAreLookingFor] = VideoTagFilter.filterByTag(secondTagWeAreLookingFor, res.videos) as List<Videos>
                     }
                     else -> Unit
                 }
             }
             // The device, possibly null, is posted after caching so observers can read the filled
             // cache.
-            model.videos.postValue(device)
+            model.mutableVideos.postValue(device)
         } else if (value is ErrorSignal) {
-            model.videos.postValue(device)
-            model.postError(value.code)
+            model.mutableVideos.postValue(device)
+            model.postError(value.code, true)
         } else if (value is DeleteCardSignal.DeleteStarted) {
-            model.loading.value = true
+            model.loadingStateMutable.value = true
         } else if (value !is DeleteCardSignal.DeleteFinished) {
-            model.videos.postValue(device)
-            model.postError()
+            model.mutableVideos.postValue(device)
+            model.postError(R.string.GENERIC_SERVER_ERROR, true)
         } else {
-            model.loading.value = false
+            model.loadingStateMutable.value = false
         }
     }
 }

@@ -9,7 +9,7 @@ import product.ProductResolver
 
 internal class LoadEquipmentVideosContinuation(private val model: EquipmentViewModel) {
     suspend fun notify() {
-        val devices =  model.repository.deviceDao.getDevices()
+        val devices =  model.repository.dataMapper.getDevices()
 
         // Only the first stored device is used; with none, device stays null and product is empty.
         var device: DbDevice? = null

@@ -2,6 +2,9 @@ package app.learn2
 
 import app.consent.UiState
 import app.consent.VideoListState
+import app.consent.DeleteCardSignal
+import state.ErrorSignal
+import state.VideoSignal
 import api.error.BaseApiManager.ApiResult
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.analysis.CodecUtils
@@ -41,6 +44,20 @@ class LearnUseCase(
         }
         // Idle follows the success or error state, so loading ends last.
         emit(UiState.Idle)
+    }
+
+    /**
+     * The learn videos of [tagsList] as signals for the learn screens' collectors: DeleteStarted, then
+     * the videos or the server's error code, then DeleteFinished.
+     */
+    fun getLearnResponse(tagsList: VideoRequestBody): Flow<DeleteCardSignal> = flow {
+        emit(DeleteCardSignal.DeleteStarted)
+        val repository = (videoApi as DelegatingWrapper).delegate as LearnVideoRepository
+        when (val response = repository.apiCall { suspendCoroutineUninterceptedOrReturn { repository.learnVideoApi.getVideoInfo(repository.platformContext.authHeader(), tagsList, it) } }) {
+            is ApiResult.ApiSuccess -> emit(VideoSignal.SuccessSignal(response.data))
+            is ApiResult.ApiError -> emit(ErrorSignal(response.errorType.errorCode))
+        }
+        emit(DeleteCardSignal.DeleteFinished)
     }
 
     /**

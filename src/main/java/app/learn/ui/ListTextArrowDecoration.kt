@@ -28,7 +28,7 @@ class ListTextArrowDecoration(
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val position = parent.K(child)
+            val position = parent.getChildAdapterPosition(child)
             // Only rows of the text-with-arrow layout get a divider below them
             if (parent.adapter?.getItemViewType(position) == R.layout.list_text_arrow_item) {
                 val itemView = parent.getChildAt(i)
