@@ -13,8 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import learn.apnea.adapter.ApneaRecyclerViewAdapter;
 import learn.apnea.adapter.ItemModel;
 import learn.video.VideoTagFilter;
-import ws.o_2;
-import ws.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,11 +61,11 @@ public final class ApneaVideosLoader extends Lambda implements Function1 {
                 // The first filtered video becomes the featured item. A null thumbnail URL becomes
                 // "". This constructor takes the duration before the URL.
                 ItemModel itemModel = new ItemModel.VideoItem(
-                    ((Videos) o_2.V(filteredList)).getTitle(),
-                    ((Videos) o_2.V(filteredList)).getDescription(),
-                    ((Videos) o_2.V(filteredList)).getDuration(),
-                    ((Videos) o_2.V(filteredList)).getThumb().getImageUrl() == null ? "" : ((Videos) o_2.V(filteredList)).getThumb().getImageUrl(),
-                    ((Videos) o_2.V(filteredList)).getVideoLink()
+                    ((Videos) CollectionsKt.first(filteredList)).getTitle(),
+                    ((Videos) CollectionsKt.first(filteredList)).getDescription(),
+                    ((Videos) CollectionsKt.first(filteredList)).getDuration(),
+                    ((Videos) CollectionsKt.first(filteredList)).getThumb().getImageUrl() == null ? "" : ((Videos) CollectionsKt.first(filteredList)).getThumb().getImageUrl(),
+                    ((Videos) CollectionsKt.first(filteredList)).getVideoLink()
                 );
 
                 itemList.add(itemModel);
@@ -78,9 +77,9 @@ public final class ApneaVideosLoader extends Lambda implements Function1 {
                 // Builds the videos after the first one: none, exactly one, or a copy of the rest.
                 // A size of 4 copies indices 1 to 3.
                 if (i >= size) {
-                    list = q_2.a;
+                    list = CollectionsKt.emptyList();
                 } else if ((size -i) == 1) {
-                    list = z1_2.v(o_2.a0(filteredList));
+                    list = CollectionsKt.listOf(CollectionsKt.last(filteredList));
                 } else {
                     ArrayList rest = new ArrayList<>(size -i);
                     for (; i < size; i++) {
@@ -107,7 +106,7 @@ public final class ApneaVideosLoader extends Lambda implements Function1 {
         }
         // The view model gets the same list that the adapter shows.
         viewModel.addLearnTips(itemList);
-        adapter.items = itemList;
+        adapter.setItems(itemList);
         adapter = this.fragment.getAdapterApneaVideoList();
         adapter.itemClickListener = this.fragment;
         // The adapter is attached only after its items and click listener are set.

@@ -6,6 +6,8 @@ import com.philips.respironics.learn.VideoRequestBody
 import app.feed.model.DbDevice
 
 import product.ProductResolver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class LoadEquipmentVideosContinuation(private val model: EquipmentViewModel) {
     suspend fun notify() {
@@ -46,4 +48,7 @@ internal class LoadEquipmentVideosContinuation(private val model: EquipmentViewM
         // The device is passed along so the collector can post it, even when it is null.
         model.repository.getLearnResponse(body).collect(EquipmentVideosCollector(model, device))
     }
+
+    /** Loads in [scope] (the view model's), so the load outlives a recreated view. */
+    fun launchIn(scope: CoroutineScope) = scope.launch { notify() }
 }

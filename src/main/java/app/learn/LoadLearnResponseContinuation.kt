@@ -2,6 +2,8 @@ package app.learn
 
 import com.philips.dreammapper.learn.viewmodel.ApneaViewModel
 import com.philips.respironics.learn.VideoRequestBody
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class LoadLearnResponseContinuation(
     private val vm: ApneaViewModel,
@@ -13,4 +15,7 @@ internal class LoadLearnResponseContinuation(
         // Suspends until the stream completes; LearnResponseCollector applies each signal to vm.
         stream.collect(LearnResponseCollector(vm))
     }
+
+    /** Loads in [scope] (the view model's), so the load outlives a recreated view. */
+    fun launchIn(scope: CoroutineScope) = scope.launch { notify() }
 }

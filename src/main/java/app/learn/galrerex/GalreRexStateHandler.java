@@ -36,17 +36,17 @@ public final class GalreRexStateHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         GalreRexViewModel.GalreRexState galreRexState = (GalreRexViewModel.GalreRexState) obj;
-        if (galreRexState instanceof GalreRexViewModel.GalreRexState.Loaded) {
+        if (galreRexState instanceof GalreRexViewModel.GalreRexState.GalreRexSuccess) {
             GalreRexFragment galreRexFragment = this.fragment;
-            GalreRexViewModel.GalreRexState.Loaded loaded = (GalreRexViewModel.GalreRexState.Loaded) galreRexState;
+            GalreRexViewModel.GalreRexState.GalreRexSuccess loaded = (GalreRexViewModel.GalreRexState.GalreRexSuccess) galreRexState;
             // The indicator restarts at page 1 of the guide count, e.g. page 1 of 4 for four
             // guides.
-            galreRexFragment.pageCount = loaded.guides.size();
+            galreRexFragment.pageCount = loaded.data.size();
             GalreRexFragment.updatePageIndicator(galreRexFragment, 1, galreRexFragment.pageCount);
             GalreRexFragment galreRexFragment2 = this.fragment;
             FragmentActivity requireActivity = galreRexFragment2.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            List<GalreRexModel> list = loaded.guides;
+            List<GalreRexModel> list = loaded.data;
             boolean isDarkMode = this.fragment.getPreferencesHelper().isDarkMode();
             AppPreferences preferencesHelper = this.fragment.getPreferencesHelper();
             // A new adapter replaces any previous one on every Loaded state and reads the
@@ -66,7 +66,7 @@ public final class GalreRexStateHandler extends Lambda implements Function1 {
             // update.
             Intrinsics.checkNotNull(viewPagerLayoutBinding);
             viewPagerLayoutBinding.viewPager.setAdapter(this.fragment.pagerAdapter);
-        } else if (galreRexState instanceof GalreRexViewModel.GalreRexState.Error) {
+        } else if (galreRexState instanceof GalreRexViewModel.GalreRexState.GalreRexError) {
             Logger2 logger2 = this.fragment.logger;
             // logger must be initialized; otherwise an uninitialized-property exception is thrown
             // before anything is logged, and both buttons stay enabled.
@@ -74,12 +74,12 @@ public final class GalreRexStateHandler extends Lambda implements Function1 {
                 logger2.verbose("GalreRexFragment", "ERROR - get list swipe guides");
                 ViewPagerLayoutBinding viewPagerLayoutBinding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewPagerLayoutBinding2);
-                View view = viewPagerLayoutBinding2.btnPrevGalreRex;
+                View view = viewPagerLayoutBinding2.subtitleLabel;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.btnPrevGalreRex");
                 view.setEnabled(false);
                 ViewPagerLayoutBinding viewPagerLayoutBinding3 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewPagerLayoutBinding3);
-                View view2 = viewPagerLayoutBinding3.btnNextGalreRex;
+                View view2 = viewPagerLayoutBinding3.titleLabel;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.btnNextGalreRex");
                 view2.setEnabled(false);
             } else {

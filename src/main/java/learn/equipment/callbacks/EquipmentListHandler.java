@@ -22,7 +22,7 @@ import app.feed.model.DbDevice;
 
 import app.learn.ui.ListTextArrowDecoration;
 
-import app.databinding.FragmentEquipmentBinding;
+import app.databinding.LayoutHolder2;
 
 import kotlin.text.StringsKt;
 
@@ -45,30 +45,30 @@ public final class EquipmentListHandler extends Lambda implements Function1 {
      */
     public final Object onDeviceLoaded(final DbDevice dbDevice) {
         final EquipmentFragment equipmentFragment = this.fragment;
-        final FragmentEquipmentBinding fragment_equipmentBinding2 = equipmentFragment.binding;
-        Intrinsics.i(fragment_equipmentBinding2);
+        final LayoutHolder2 fragment_equipmentBinding2 = equipmentFragment.binding;
+        Intrinsics.checkNotNull(fragment_equipmentBinding2);
 
         RecyclerView lvEquipment = (RecyclerView) fragment_equipmentBinding2.thirdView;
         lvEquipment.setAdapter(equipmentFragment.getEquipmentAdapter());
-        FragmentEquipmentBinding fragment_equipmentBinding = equipmentFragment.binding;
-        Intrinsics.i(fragment_equipmentBinding);
+        LayoutHolder2 fragment_equipmentBinding = equipmentFragment.binding;
+        Intrinsics.checkNotNull(fragment_equipmentBinding);
         RecyclerView lvEquipment2 = (RecyclerView) fragment_equipmentBinding.thirdView;
         Context context = lvEquipment.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        lvEquipment2.g(new ListTextArrowDecoration(context, R.drawable.divider_view));
+        lvEquipment2.addItemDecoration(new ListTextArrowDecoration(context, R.drawable.divider_view));
         EquipmentAdapter equipmentAdapter = equipmentFragment.getEquipmentAdapter();
         EquipmentViewModel viewModel = equipmentFragment.getViewModel();
 
         // The order of additions is the order on screen, and the integer ids tell the rows apart.
         final ArrayList items = new ArrayList();
-        String guides = viewModel.appContext.getString(R.string.EQUIPMENT_GUIDES);
+        String guides = viewModel.application.getString(R.string.EQUIPMENT_GUIDES);
         Intrinsics.checkNotNullExpressionValue(guides, "appContext.getString(R.string.EQUIPMENT_GUIDES)");
         items.add(new EquipmentEvent.TextEvent(guides));
         // Guide content rows sit directly under the guides header.
-        items.addAll(viewModel.generateEquipmentList(viewModel.repository.contentByKey.get("device-guide-fng")));
+        items.addAll(viewModel.toItems(viewModel.repository.videosCache.get("device-guide-fng")));
         // A null device drops only the device rows. Every other section is still built.
         if (dbDevice != null) {
-            Context deviceContext = viewModel.appContext;
+            Context deviceContext = viewModel.application;
             String serialNumber = dbDevice.serialNumber;
             Intrinsics.checkNotNullParameter(deviceContext, "context");
             Intrinsics.checkNotNullParameter(serialNumber, "primaryDeviceSerialNumber");
@@ -76,54 +76,54 @@ public final class EquipmentListHandler extends Lambda implements Function1 {
             // An empty serial fails both branches below, so no device rows are added.
             boolean empty = TextUtils.isEmpty(serialNumber);
             // The serial number format decides which device guides are offered
-            if (!empty && StringsKt.w(serialNumber, "D", false, 2) && serialNumber.length() > 13) {
+            if (!empty && serialNumber.startsWith("D") && serialNumber.length() > 13) {
                 String esTitle = deviceContext.getString(R.string.ES_DS2_TITLE);
                 Intrinsics.checkNotNullExpressionValue(esTitle, "context.getString(R.string.ES_DS2_TITLE)");
                 // This branch adds four rows together, with ids 11 through 14.
-                deviceItems.add(new EquipmentEvent.ItemEvent(11, esTitle));
+                deviceItems.add(new EquipmentEvent.TypedEvent(11, esTitle));
                 String cmTitle = deviceContext.getString(R.string.CM_DS2_TITLE);
                 Intrinsics.checkNotNullExpressionValue(cmTitle, "context.getString(R.string.CM_DS2_TITLE)");
-                deviceItems.add(new EquipmentEvent.ItemEvent(12, cmTitle));
+                deviceItems.add(new EquipmentEvent.TypedEvent(12, cmTitle));
                 String therapyOn = deviceContext.getString(R.string.EQUIPMENT_MENU_NAVIGATION_THERAPY_ON);
                 Intrinsics.checkNotNullExpressionValue(therapyOn, "context.getString(R.stri\u2026NU_NAVIGATION_THERAPY_ON)");
-                deviceItems.add(new EquipmentEvent.ItemEvent(13, therapyOn));
+                deviceItems.add(new EquipmentEvent.TypedEvent(13, therapyOn));
                 String therapyOff = deviceContext.getString(R.string.EQUIPMENT_MENU_NAVIGATION_THERAPY_OFF);
                 Intrinsics.checkNotNullExpressionValue(therapyOff, "context.getString(R.stri\u2026U_NAVIGATION_THERAPY_OFF)");
-                deviceItems.add(new EquipmentEvent.ItemEvent(14, therapyOff));
+                deviceItems.add(new EquipmentEvent.TypedEvent(14, therapyOff));
             } else if (serialNumber.length() > 0
-                    && (StringsKt.w(serialNumber, "P", false, 2) && serialNumber.length() == 13
-                    || StringsKt.w(serialNumber, "PR BT", false, 2))) {
+                    && (serialNumber.startsWith("P") && serialNumber.length() == 13
+                    || serialNumber.startsWith("PR BT"))) {
                 // Reached only when the first branch fails. A 13-character serial never satisfies
                 // the first branch, which needs more than 13, but it can get row 10 here. The "PR
                 // BT" test has no length rule.
                 String deviceGuide = deviceContext.getString(R.string.TITLE_DEVICE_GUIDE);
                 Intrinsics.checkNotNullExpressionValue(deviceGuide, "context.getString(R.string.TITLE_DEVICE_GUIDE)");
-                deviceItems.add(new EquipmentEvent.ItemEvent(10, deviceGuide));
+                deviceItems.add(new EquipmentEvent.TypedEvent(10, deviceGuide));
             }
             items.addAll(deviceItems);
         }
         // These three rows appear whether or not a device was loaded.
-        Context appContext = viewModel.appContext;
+        Context appContext = viewModel.application;
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         ArrayList commonItems = new ArrayList();
         String maskGuide = appContext.getString(R.string.EQUIPMENT_MASK_GUIDE);
         Intrinsics.checkNotNullExpressionValue(maskGuide, "appContext.getString(R.s\u2026ing.EQUIPMENT_MASK_GUIDE)");
-        commonItems.add(new EquipmentEvent.ItemEvent(1, maskGuide));
+        commonItems.add(new EquipmentEvent.TypedEvent(1, maskGuide));
         String replacementGuide = appContext.getString(R.string.EQUIPMENT_REPLACEMENT_GUIDE);
         Intrinsics.checkNotNullExpressionValue(replacementGuide, "appContext.getString(R.s\u2026IPMENT_REPLACEMENT_GUIDE)");
-        commonItems.add(new EquipmentEvent.ItemEvent(2, replacementGuide));
+        commonItems.add(new EquipmentEvent.TypedEvent(2, replacementGuide));
         String userGuide = appContext.getString(R.string.EQUIPMENT_USER_GUIDE);
         Intrinsics.checkNotNullExpressionValue(userGuide, "appContext.getString(R.s\u2026ing.EQUIPMENT_USER_GUIDE)");
-        commonItems.add(new EquipmentEvent.ItemEvent(15, userGuide));
+        commonItems.add(new EquipmentEvent.TypedEvent(15, userGuide));
         items.addAll(commonItems);
 
         // The video section always comes last.
-        String video = viewModel.appContext.getString(R.string.LEARN_VIDEO);
+        String video = viewModel.application.getString(R.string.LEARN_VIDEO);
         Intrinsics.checkNotNullExpressionValue(video, "appContext.getString(R.string.LEARN_VIDEO)");
         items.add(new EquipmentEvent.TextEvent(video));
-        items.addAll(viewModel.generateEquipmentList(viewModel.repository.contentByKey.get("device-video-fng")));
+        items.addAll(viewModel.toItems(viewModel.repository.videosCache.get("device-video-fng")));
         // Assigned only after the full list is built, replacing any earlier items.
-        equipmentAdapter.items = items;
+        equipmentAdapter.setItems(items);
         return Unit.INSTANCE;
     }
 

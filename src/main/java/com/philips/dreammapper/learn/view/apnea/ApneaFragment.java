@@ -28,7 +28,7 @@ import app.ui.playercontrols.ClickDispatcher2;
 import ui.SingleLiveEvent;
 import app.util2.AppUtils;
 import learn.video.VideoDetailModel;
-import viewutil.EventHistoryStore;
+import androidx.viewbinding.ViewBindings;
 
 import com.philips.dreammapper.learn.view.galreRex.GalreRexFragment;
 import com.philips.dreammapper.learn.view.videoDetail.VideoDetailFragmentDF;
@@ -99,13 +99,13 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
         final ConstraintLayout root = (ConstraintLayout) inflate;
         // Tracks the id being looked up so a missing view can be named in the error
         int i = R.id.pb_loading_indicator;
-        final ProgressBar progressBar = (ProgressBar) EventHistoryStore.findChildView(inflate, R.id.pb_loading_indicator);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_loading_indicator);
         if (progressBar != null) {
             i = R.id.rv_apnea_video_list;
-            final RecyclerView recyclerView = (RecyclerView) EventHistoryStore.findChildView(inflate, R.id.rv_apnea_video_list);
+            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_apnea_video_list);
             if (recyclerView != null) {
                 i = R.id.title_apnea;
-                final View viewById2 = EventHistoryStore.findChildView(inflate, R.id.title_apnea);
+                final View viewById2 = ViewBindings.findChildViewById(inflate, R.id.title_apnea);
                 if (viewById2 != null) {
 
                     final ToolbarBinding bind = ToolbarBinding.bind(viewById2);
@@ -144,11 +144,11 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
         final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         videos.observe(viewLifecycleOwner, new ObserverAdapter(new ApneaVideosLoader(this)));
-        final SingleLiveEvent loadingState = getViewModel().loadingState;
+        final SingleLiveEvent loadingState = getViewModel().errorMessageId;
         final LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         loadingState.observe(viewLifecycleOwner2, new ObserverAdapter(new ApneaErrorHandler(this)));
-        final LiveData errorState = getViewModel().errorState;
+        final LiveData errorState = getViewModel().loadingState;
         final LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         errorState.observe(viewLifecycleOwner3, new ObserverAdapter(new ApneaLoadingHandler(this)));
 
@@ -164,17 +164,17 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
             final ProgressRecyclerBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
 
-            final View root = binding.includedToolbar.root;
+            final View root = binding.includedToolbar.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.titleApnea.root");
             root.setVisibility(View.VISIBLE);
 
             final ProgressRecyclerBinding binding1 = this.binding;
             Intrinsics.checkNotNull(binding1);
-            binding1.includedToolbar.titleLabel.setText(getString(R.string.SCREEN_LEARN_APNEA_TAB_LABEL));
+            binding1.includedToolbar.tvTitleToolbar.setText(getString(R.string.SCREEN_LEARN_APNEA_TAB_LABEL));
 
             final ProgressRecyclerBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            binding2.includedToolbar.backButton.setOnClickListener(new ClickDispatcher2(this, 21));
+            binding2.includedToolbar.btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 21));
         }
 
         final ApneaViewModel viewModel = getViewModel();
@@ -183,15 +183,15 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
         VideoRequestBody body = new VideoRequestBody(CollectionsKt.listOf(CollectionsKt.listOf("apnea")), 1);
 
         // Serve the cached videos when the repository already holds some, else load them
-        if (!viewModel.repository.cache.isEmpty()) {
-            viewModel.loadingState.k(200);
-            viewModel.videos.l(viewModel.repository.cache.get("apnea"));
+        if (!viewModel.repository.responsesByTag.isEmpty()) {
+            viewModel.successStateMutable.setValue(true);
+            viewModel.videos.setValue(viewModel.repository.responsesByTag.get("apnea"));
             // Return early so a cached list never also starts a network load.
             return;
         }
         // Runs in the view model's scope, so the load outlives view recreation and ends with the
         // view model.
-        CoroutineLauncher.launch$default(AppUtils.getViewModelScope(viewModel), null, 0, new LoadLearnResponseContinuation(viewModel, body, null), 3, null);
+        new LoadLearnResponseContinuation(viewModel, body).launchIn(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
     }
 
     @Override

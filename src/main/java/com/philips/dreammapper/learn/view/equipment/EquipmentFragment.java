@@ -35,7 +35,10 @@ import learn.equipment.callbacks.EquipmentListHandler;
 import learn.equipment.callbacks.EquipmentProgressHandler;
 import learn.video.VideoDetailModel;
 
-import ma.e_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
 
 import ui.SingleLiveEvent;
 
@@ -98,10 +101,10 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
         // view. For example, if the progress bar is found but the list is not, the message names
         // rv_equipment.
         int missingId = R.id.pb_loading_indicator;
-        ProgressBar progressBar = (ProgressBar) e_2.e(inflate, R.id.pb_loading_indicator);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_loading_indicator);
         if (progressBar != null) {
             missingId = R.id.rv_equipment;
-            RecyclerView recyclerView = (RecyclerView) e_2.e(inflate, R.id.rv_equipment);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_equipment);
             if (recyclerView != null) {
                 this.binding = new LayoutHolder2(root, root, progressBar, recyclerView, 0);
                 ConstraintLayout layout = this.binding.getLayout();
@@ -126,14 +129,14 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
         super.onViewCreated(view, bundle);
         // Observers use the view lifecycle owner so they stop with the view and are not registered
         // twice when the view is recreated.
-        SingleLiveEvent liveData = getViewModel().errorEvent;
+        SingleLiveEvent liveData = getViewModel().errorMessageId;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         liveData.observe(viewLifecycleOwner, new LiveDataObserver(new EquipmentErrorHandler(this)));
         LiveData liveData2 = getViewModel().videos;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         liveData2.observe(viewLifecycleOwner2, new LiveDataObserver(new EquipmentListHandler(this)));
-        LiveData liveData3 = getViewModel().progress;
+        LiveData liveData3 = getViewModel().loadingState;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         liveData3.observe(viewLifecycleOwner3, new LiveDataObserver(new EquipmentProgressHandler(this)));
         // A bundle without the key yields false, unlike the field default of true when there is no
@@ -148,7 +151,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
         Objects.requireNonNull(viewModel);
         // Loading runs on every view creation, including when the view is rebuilt after returning
         // from the back stack.
-        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new LoadEquipmentVideosContinuation(viewModel, null), 3, null);
+        new LoadEquipmentVideosContinuation(viewModel).launchIn(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
     }
 
     // Actions 1, 2, 10-14 and 16-19 open the swipe guide, 4 opens a video, 15 opens the user guide.
@@ -171,17 +174,17 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
                         videoDetailFragment.setArguments(bundle);
                         // If no activity is available, the tap is dropped without navigating.
                         FragmentActivity activity = (FragmentActivity) weakReference2.get();
-                        if (!(activity == null || (manager = activity.v()) == null)) {
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                            transaction.g(R.id.nav_host_fragment, videoDetailFragment, (String) null, 1);
-                            transaction.c(videoDetailFragment.getClass().getSimpleName());
-                            transaction.p = true;
-                            transaction.d();
+                        if (!(activity == null || (manager = activity.getSupportFragmentManager()) == null)) {
+                            FragmentTransaction transaction = manager.beginTransaction();
+                            transaction.add(R.id.nav_host_fragment, videoDetailFragment, (String) null);
+                            transaction.addToBackStack(videoDetailFragment.getClass().getSimpleName());
+                            transaction.setReorderingAllowed(true);
+                            transaction.commit();
                             return;
                         }
                         return;
                     }
-                    NavHostFragment.findNavController(this).navigate(R.id.action_videolist_to_videodetails, k2.c_2.a(new kotlin.Pair<>("video_model", videoDetailModel)));
+                    NavHostFragment.findNavController(this).navigate(R.id.action_videolist_to_videodetails, BundleKt.bundleOf(new kotlin.Pair<>("video_model", videoDetailModel)));
                     return;
                 }
                 return;
@@ -195,12 +198,12 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
                         WeakReference weakReference3 = new WeakReference(getAppMainActivity());
                         UserGuideFragment userGuideFragment = new UserGuideFragment();
                         FragmentActivity activity = (FragmentActivity) weakReference3.get();
-                        if (activity != null && (manager = activity.v()) != null) {
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                            transaction.g(R.id.nav_host_fragment, userGuideFragment, (String) null, 1);
-                            transaction.c("UserGuideFragment");
-                            transaction.p = true;
-                            transaction.d();
+                        if (activity != null && (manager = activity.getSupportFragmentManager()) != null) {
+                            FragmentTransaction transaction = manager.beginTransaction();
+                            transaction.add(R.id.nav_host_fragment, userGuideFragment, (String) null);
+                            transaction.addToBackStack("UserGuideFragment");
+                            transaction.setReorderingAllowed(true);
+                            transaction.commit();
                             return;
                         }
                         return;
@@ -213,12 +216,12 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
         // The action number is passed unchanged as "type_swipe_guide"; for example, action 12 is
         // sent as 12.
         if (!this.navFromGalreRex) {
-            androidx.navigation.g_2 navController = NavHostFragment.findNavController(this);
+            NavController navController = NavHostFragment.findNavController(this);
             Integer valueOf = Integer.valueOf(action);
             int destinationId = R.id.action_container_to_swipe_guide;
             kotlin.Pair[] pairs = new kotlin.Pair[1];
             pairs[0] = new kotlin.Pair<>("type_swipe_guide", valueOf);
-            navController.m(destinationId, k2.c_2.a(pairs));
+            navController.navigate(destinationId, BundleKt.bundleOf(pairs));
             return;
         }
         // Same manual transaction path as the video case; with no activity, the action is silently
@@ -229,12 +232,12 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
         bundle2.putInt("type_swipe_guide", action);
         galreRexFragment.setArguments(bundle2);
         FragmentActivity activity = (FragmentActivity) weakReference4.get();
-        if (activity != null && (manager = activity.v()) != null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.g(R.id.nav_host_fragment, galreRexFragment, (String) null, 1);
-            transaction.c(galreRexFragment.getClass().getSimpleName());
-            transaction.p = true;
-            transaction.d();
+        if (activity != null && (manager = activity.getSupportFragmentManager()) != null) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.nav_host_fragment, galreRexFragment, (String) null);
+            transaction.addToBackStack(galreRexFragment.getClass().getSimpleName());
+            transaction.setReorderingAllowed(true);
+            transaction.commit();
             return;
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -36,7 +35,7 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Objects;
 
-import bindings.EventHistoryStore;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ToolbarBinding;
 import app.databinding.ViewPagerLayoutBinding;
@@ -44,9 +43,9 @@ import app.databinding.ViewPagerLayoutBinding;
 import logging.Logger2;
 
 import tt.CoroutineLauncher;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.galrerex.ui.GalreRexPagerAdapter;
 
@@ -72,8 +71,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.LazyKt;
 
-import imagecache.ThreadChecks;
-import imagecache.TrimmableCache;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows a pageable guide with previous and next buttons and a page indicator. The
@@ -93,7 +93,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
 
     public Logger2 logger;
 
-    public ViewPager.i_2 pageChangeListener;
+    public ViewPager.OnPageChangeListener pageChangeListener;
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -117,28 +117,28 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         // so the exception names the first view that is absent.
         View inflate = inflater.inflate(R.layout.fragment_swipe_guide, container, false);
         int missingId = R.id.btn_next_swipe_guide;
-        Label label = (Label) EventHistoryStore.findChildView(inflate, R.id.btn_next_swipe_guide);
+        Label label = (Label) ViewBindings.findChildViewById(inflate, R.id.btn_next_swipe_guide);
         if (label != null) {
             missingId = R.id.btn_prev_swipe_guide;
-            Label label2 = (Label) EventHistoryStore.findChildView(inflate, R.id.btn_prev_swipe_guide);
+            Label label2 = (Label) ViewBindings.findChildViewById(inflate, R.id.btn_prev_swipe_guide);
             if (label2 != null) {
                 missingId = R.id.container_title_swipe_guide;
-                View titleContainer = EventHistoryStore.findChildView(inflate, R.id.container_title_swipe_guide);
+                View titleContainer = ViewBindings.findChildViewById(inflate, R.id.container_title_swipe_guide);
                 if (titleContainer != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(titleContainer);
                     // From here on, nextMissingId tracks the lookups. It is copied back into
                     // missingId when one of them fails.
                     int nextMissingId = R.id.lb_page_indicator;
-                    Label label3 = (Label) EventHistoryStore.findChildView(inflate, R.id.lb_page_indicator);
+                    Label label3 = (Label) ViewBindings.findChildViewById(inflate, R.id.lb_page_indicator);
                     if (label3 != null) {
                         nextMissingId = R.id.view_bottom_bar_shadow;
-                        View bottomBarShadow = EventHistoryStore.findChildView(inflate, R.id.view_bottom_bar_shadow);
+                        View bottomBarShadow = ViewBindings.findChildViewById(inflate, R.id.view_bottom_bar_shadow);
                         if (bottomBarShadow != null) {
                             nextMissingId = R.id.view_shadow_pageIndicator;
-                            View pageIndicatorShadow = EventHistoryStore.findChildView(inflate, R.id.view_shadow_pageIndicator);
+                            View pageIndicatorShadow = ViewBindings.findChildViewById(inflate, R.id.view_shadow_pageIndicator);
                             if (pageIndicatorShadow != null) {
                                 nextMissingId = R.id.vp_swipe_guide;
-                                ViewPager viewPager = (ViewPager) EventHistoryStore.findChildView(inflate, R.id.vp_swipe_guide);
+                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.vp_swipe_guide);
                                 if (viewPager != null) {
                                     this.binding = new ViewPagerLayoutBinding((ConstraintLayout) inflate, label, label2, toolbarBinding, label3, bottomBarShadow, pageIndicatorShadow, viewPager);
                                     Bundle arguments = getArguments();
@@ -169,7 +169,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         // is the one handed to the pager in onViewCreated.
         ViewPagerLayoutBinding viewPagerLayoutBinding = this.binding;
         Intrinsics.checkNotNull(viewPagerLayoutBinding);
-        viewPagerLayoutBinding.viewPager.t(this.pageChangeListener);
+        viewPagerLayoutBinding.viewPager.removeOnPageChangeListener(this.pageChangeListener);
         super.onDestroy();
         // Binding and adapter are dropped only after super.onDestroy() has run.
         this.binding = null;
@@ -185,16 +185,12 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         // Detaches the adapter from the pager and drops the fragment's reference to it.
         viewPager.setAdapter(null);
         this.pagerAdapter = null;
-        com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(requireContext());
+        Glide glide = Glide.get(requireContext());
         Objects.requireNonNull(glide);
-        // The memory-side clearing below must run on the main thread, and this assertion enforces
-        // that.
-        ThreadChecks.assertMainThread();
-        ((TrimmableCache) glide.q).trimToSize(0L);
-        glide.b.b();
-        glide.s.b();
+        // The memory-side clearing below must run on the main thread, and Glide asserts that.
+        glide.clearMemory();
         // The disk cache may only be cleared off the main thread.
-        CoroutineLauncher.launch(CoroutineScopes.create(CoroutineDispatchers.background), null, 0, new ClearDiskCacheTask(null), 3, null);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new ClearDiskCacheTask(null), 3, null);
         super.onDestroyView();
 
     }
@@ -206,7 +202,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
 
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        TextView textView = this.binding.includedLayout.titleLabel;
+        TextView textView = this.binding.includedLayout.tvTitleToolbar;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.containerTitleGalreRex.tvTitleToolbar");
         // Types 1, 10 to 14 and 16 to 19 each have their own title. Any other value, such as 0 or
         // 15, gets the replacement guide title.
@@ -249,7 +245,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                 }
         }
         textView.setText(getString(titleRes));
-        this.binding.includedLayout.backButton.setOnClickListener(new ClickDispatcher(this, 27));
+        this.binding.includedLayout.btnNavigationBack.setOnClickListener(new ClickDispatcher(this, 27));
 
         ((GalreRexViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new LiveDataObserver(new GalreRexStateHandler(this)));
 
@@ -262,7 +258,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         // changed.
         switch (guideType) {
             case 1:
-                assetPath = y0_2.b("maskGuides/mg-", filePathPrefix, ".json");
+                assetPath = "maskGuides/mg-" + filePathPrefix + ".json";
                 break;
             case 10:
                 assetPath = "deviceGuide/dg_system_one.json";
@@ -294,7 +290,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                         assetPath =  "longTermBenefits/long-term-benefits.json";
                         break;
                     default:
-                        assetPath = y0_2.b("replacementGuides/rg-", filePathPrefix, ".json");
+                        assetPath = "replacementGuides/rg-" + filePathPrefix + ".json";
                         break;
                 }
         }
@@ -308,7 +304,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         GalreRexViewModel galreRexViewModel = (GalreRexViewModel) this.viewModel.getValue();
         // Loading is launched in the view model's scope. Results reach the UI through the state
         // observer registered above.
-        CoroutineLauncher.launch(AppUtils.viewModelScope(galreRexViewModel), null, 0, new LoadSwipeGuides(assetPath, galreRexViewModel, null), 3, null);
+        CoroutineLauncher.launch(AppUtils.getCoroutineScope(galreRexViewModel), null, 0, new LoadSwipeGuides(assetPath, galreRexViewModel, null), 3, null);
 
         ViewPagerLayoutBinding viewPagerLayoutBinding = this.binding;
         Intrinsics.checkNotNull(viewPagerLayoutBinding);
@@ -321,7 +317,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         ViewPagerLayoutBinding viewPagerLayoutBinding3 = this.binding;
         Intrinsics.checkNotNull(viewPagerLayoutBinding3);
         // onDestroy passes this same listener instance back to the pager.
-        viewPagerLayoutBinding3.viewPager.b(this.pageChangeListener);
+        viewPagerLayoutBinding3.viewPager.addOnPageChangeListener(this.pageChangeListener);
     }
 
     public GalreRexFragment() {
@@ -334,7 +330,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GalreRexViewModel.class), new ViewModelStoreProvider(lazyThreadSafetyMode), new CreationExtrasProvider(null, lazyThreadSafetyMode), new ViewModelFactoryProvider(this, lazyThreadSafetyMode));
         // The format string is read on first use, so the fragment must be attached by then.
         this.pageIndicatorFormat = LazyKt.lazy(new PageIndicatorFormatProvider());
-        this.pageChangeListener = new ViewPager.i_2() {
+        this.pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -397,7 +393,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
             @Override
             public Unit invoke(String navigateTo) {
                 Fragment fragment;
-                androidx.fragment.app.a_2 transaction;
+                FragmentTransaction transaction;
                 Intrinsics.checkNotNullParameter(navigateTo, "navigateTo");
                 switch (navigateTo.hashCode()) {
                     case 226343195:
@@ -412,13 +408,13 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                             fragment.setArguments(BundleKt.bundleOf(pairs));
                             androidx.fragment.app.FragmentActivity activity2 = (androidx.fragment.app.FragmentActivity) weakReference2.get();
                             if (activity2 != null) {
-                                FragmentManager manager2 = activity2.v();
+                                FragmentManager manager2 = activity2.getSupportFragmentManager();
                                 if (manager2 != null) {
-                                    transaction = new androidx.fragment.app.a_2(manager2);
-                                    transaction.g(R.id.nav_host_fragment, fragment, null, 1);
-                                    transaction.c(fragment.getClass().getSimpleName());
-                                    transaction.p = true;
-                                    transaction.d();
+                                    transaction = manager2.beginTransaction();
+                                    transaction.add(R.id.nav_host_fragment, fragment, null);
+                                    transaction.addToBackStack(fragment.getClass().getSimpleName());
+                                    transaction.setReorderingAllowed(true);
+                                    transaction.commit();
                                     break;
                                 }
                             }
@@ -432,13 +428,13 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                             fragment = DynamicContainerFragment.newInstance("EquipmentFragment", true);
                             androidx.fragment.app.FragmentActivity activity3 = (androidx.fragment.app.FragmentActivity) weakReference3.get();
                             if (activity3 != null) {
-                                FragmentManager manager3 = activity3.v();
+                                FragmentManager manager3 = activity3.getSupportFragmentManager();
                                 if (manager3 != null) {
-                                    transaction = new androidx.fragment.app.a_2(manager3);
-                                    transaction.g(R.id.nav_host_fragment, fragment, null, 1);
-                                    transaction.c(fragment.getClass().getSimpleName());
-                                    transaction.p = true;
-                                    transaction.d();
+                                    transaction = manager3.beginTransaction();
+                                    transaction.add(R.id.nav_host_fragment, fragment, null);
+                                    transaction.addToBackStack(fragment.getClass().getSimpleName());
+                                    transaction.setReorderingAllowed(true);
+                                    transaction.commit();
                                     break;
                                 }
                             }
@@ -450,13 +446,13 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                             fragment = new UserGuideFragment();
                             androidx.fragment.app.FragmentActivity activity5 = (androidx.fragment.app.FragmentActivity) weakReference5.get();
                             if (activity5 != null) {
-                                FragmentManager manager5 = activity5.v();
+                                FragmentManager manager5 = activity5.getSupportFragmentManager();
                                 if (manager5 != null) {
-                                    transaction = new androidx.fragment.app.a_2(manager5);
-                                    transaction.g(R.id.nav_host_fragment, fragment, null, 1);
-                                    transaction.c(fragment.getClass().getSimpleName());
-                                    transaction.p = true;
-                                    transaction.d();
+                                    transaction = manager5.beginTransaction();
+                                    transaction.add(R.id.nav_host_fragment, fragment, null);
+                                    transaction.addToBackStack(fragment.getClass().getSimpleName());
+                                    transaction.setReorderingAllowed(true);
+                                    transaction.commit();
                                     break;
                                 }
                             }
@@ -486,12 +482,12 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
             // requireContext() throws if the fragment has detached by the time this runs.
-            com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(GalreRexFragment.this.requireContext());
+            Glide glide = Glide.get(GalreRexFragment.this.requireContext());
             Objects.requireNonNull(glide);
-            if (!ThreadChecks.isOnBackgroundThread()) {
+            if (!Util.isOnBackgroundThread()) {
                 throw new IllegalArgumentException("You must call this method on a background thread");
             }
-            glide.a.f.a().clear();
+            glide.clearDiskCache();
             return Unit.INSTANCE;
         }
 
