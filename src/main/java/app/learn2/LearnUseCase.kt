@@ -27,8 +27,11 @@ class LearnUseCase(
     val maskInfoSource: MaskInformationRepository,
     val errorMapper: CodecUtils
 ) {
+    @JvmField
     var responsesByTag = HashMap<String, List<VideoResponse>>()
+    @JvmField
     val videosCache = HashMap<String, List<Videos>>()
+    @JvmField
     val filteredVideosByTag = HashMap<String, List<Videos>>()
     /** The troubleshooting screen's videos by tag: those filterVideosByTag kept. */
     val troubleshootingVideos: HashMap<String, List<Videos>> get() = filteredVideosByTag

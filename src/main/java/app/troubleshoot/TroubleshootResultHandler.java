@@ -46,12 +46,12 @@ public final class TroubleshootResultHandler extends Lambda implements Function1
         // Only 3434343 rebuilds the list. The list starts empty and only addLearnTips fills it.
         // Every other code goes to handleError.
         if (resultCode == 3434343) {
-            TroubleshootViewModel viewModel = troubleshootingFragment.requireViewModel();
+            TroubleshootViewModel viewModel = troubleshootingFragment.getTroubleshootViewModel();
             ArrayList<TroubleshootItem> arrayList = new ArrayList<>();
             viewModel.addLearnTips(arrayList);
-            troubleshootingFragment.submitItems(arrayList);
+            troubleshootingFragment.showTroubleshootItems(arrayList);
         } else {
-            BaseFragment.handleError(troubleshootingFragment, resultCode, null, 2, null);
+            troubleshootingFragment.handleErrorCode(resultCode, "");
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,6 @@ public final class ApneaNavigationHandler extends Lambda implements Function1 {
         // The value must be a Number; it is read as a navigation action id.
         int actionId = ((Number) obj).intValue();
         final LearnFragment learnFragment = this.fragment;
-        final int stable = LearnFragment.$stable;
         Objects.requireNonNull(learnFragment);
 
         // Id 200 swaps a new ApneaFragment into the learn container through a fragment
@@ -46,15 +45,15 @@ public final class ApneaNavigationHandler extends Lambda implements Function1 {
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.h(R.id.learn_fragment_container, apneaFragment);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.learn_fragment_container, apneaFragment);
 
-                    fragmentTransaction.e();
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         } else {
 
-            BaseFragment.navigate$default(learnFragment, actionId, null, 2, null);
+            androidx.navigation.fragment.NavHostFragment.findNavController(learnFragment).navigate(actionId);
         }
         return Unit.INSTANCE;
     }

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a function to an Observer. Equality follows the wrapped function, so two wrappers of the
  * same function compare equal.
  */
-public final class FunctionObserver implements Observer, FunctionBase {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(Function1 function1) {
@@ -34,10 +34,10 @@ public final class FunctionObserver implements Observer, FunctionBase {
     @Override
     public final boolean equals(Object obj) {
         // Only another function-backed observer can be equal.
-        if (!(obj instanceof Observer) || !(obj instanceof FunctionBase)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(this.function, ((FunctionBase) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 
 import tt.CoroutineLauncher;
 
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import ui.SingleLiveEvent;
 
@@ -143,9 +143,9 @@ public final class LearnFragment extends Hilt_LearnFragment {
 
         // Caches are cleared when the fragment itself is destroyed, not on view teardown, so they
         // survive tab switches and view recreation.
-        model.repository.topicCache.clear();
-        model.repository.articleCache.clear();
-        model.repository.sectionCache.clear();
+        model.repository.responsesByTag.clear();
+        model.repository.videosCache.clear();
+        model.repository.filteredVideosByTag.clear();
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class LearnFragment extends Hilt_LearnFragment {
         getAdobeAnalyticsInterface().trackState("Learn Screen: Apnea");
         LearnViewModel model = getViewModel();
         // The load runs in the view model scope, so destroying the view does not cancel it.
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(model), null, 0, new LoadLearnContent(model, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, 0, new LoadLearnContent(model, null), 3, null);
         SingleLiveEvent eventsToHandle = getViewModel().navigationEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");

@@ -14,6 +14,8 @@ import app.learn2.LearnUseCase;
 public final class LearnViewModel extends BaseViewModel {
 
     public final LearnUseCase repository;
+    /** Navigation the learn screen carries out: 200 shows the apnea tab, any other value is a destination id. */
+    public final ui.SingleLiveEvent<Integer> navigationEvent = new ui.SingleLiveEvent<>();
 
     public LearnViewModel(Application application, LearnUseCase repository, CoroutineDispatcher dispatcher) {
         super(application);

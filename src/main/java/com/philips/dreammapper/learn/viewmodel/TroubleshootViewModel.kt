@@ -9,6 +9,9 @@ import com.philips.respironics.learn.Videos
 import com.philips.sleepmapper.root.R
 import ui.SingleLiveEvent
 import javax.inject.Inject
+import app.consent.DeleteCardSignal
+import state.ErrorSignal
+import state.VideoSignal
 import app.learn2.LearnUseCase
 import app.preferences.AppPreferences
 import product.ProductResolver
@@ -22,6 +25,8 @@ class TroubleshootViewModel @Inject constructor(
 
     // region Live Data
     private val videos = SingleLiveEvent<HashMap<String, List<Videos>>>()
+    /** Result codes of a tips load that gave no videos: NO_VIDEOS shows the learn tips only, others an error. */
+    val navigationEvent = SingleLiveEvent<Int>()
     //endregion
 
     // region Exposed properties
@@ -29,6 +34,25 @@ class TroubleshootViewModel @Inject constructor(
     //endregion
 
     // region Public functions
+    /**
+     * Loads the troubleshooting videos (POST V004/Contentful/Videos) with the progress shown: the
+     * videos kept by tag are posted to [videosLiveData]; no videos post NO_VIDEOS and an error its
+     * code to [navigationEvent].
+     */
+    suspend fun loadTips() {
+        learnUseCase.getLearnResponse(createTroubleShootingRequestBody()).collect { signal ->
+            when (signal) {
+                DeleteCardSignal.DeleteStarted -> loadingStateMutable.value = true
+                DeleteCardSignal.DeleteFinished -> loadingStateMutable.value = false
+                is VideoSignal.SuccessSignal -> {
+                    val byTag = learnUseCase.filterVideosByTag(signal.data)
+                    if (byTag.isEmpty()) navigationEvent.value = NO_VIDEOS else videos.value = byTag
+                }
+                is ErrorSignal -> navigationEvent.value = signal.code
+            }
+        }
+    }
+
     fun findTipItem(tag: String, subSectionText: String): TroubleshootItem? {
         // A tag yields a tip only when it maps to a non-empty video list, so a missing tag and an
         // empty list both give null.
@@ -166,4 +190,8 @@ class TroubleshootViewModel @Inject constructor(
     }
     //endregion
 
+    companion object {
+        /** The tips load gave no videos: the screen shows the learn tips alone. */
+        const val NO_VIDEOS = 3434343
+    }
 }

@@ -25,7 +25,7 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.respironics.learn.Videos;
 import com.philips.sleepmapper.root.R;
 
-import app.databinding.ProgressRecyclerBinding;
+import app.databinding.ProgressRecyclerBinding2;
 import app.learn.LoadTipsBlock;
 import app.learn.ui.ListTextArrowDecoration;
 import app.troubleshoot.TroubleshootListBuilder;
@@ -57,7 +57,7 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
     public TroubleshootAdapter adapterTroubleShoot;
     public final Lazy viewModel;
     public boolean isFragmentNavigation;
-    public ProgressRecyclerBinding binding;
+    public ProgressRecyclerBinding2 binding;
     public HashMap<String, List<Videos>> videoMap;
 
     public TroubleshootingFragment() {
@@ -80,15 +80,15 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
      * and checkNotNull would throw.
      */
     public final void showTroubleshootItems(List<? extends TroubleshootItem> list) {
-        ProgressRecyclerBinding progressRecyclerBinding = this.binding;
+        ProgressRecyclerBinding2 progressRecyclerBinding = this.binding;
         Intrinsics.checkNotNull(progressRecyclerBinding);
         RecyclerView recyclerView = progressRecyclerBinding.recyclerView;
         TroubleshootAdapter adapterTroubleShoot = getAdapterTroubleShoot();
         Intrinsics.checkNotNullParameter(list, "<set-?>");
         // The adapter is set again after the items change, so the list redraws from the new items.
-        adapterTroubleShoot.items = list;
+        adapterTroubleShoot.setItems(list);
         recyclerView.setAdapter(getAdapterTroubleShoot());
-        ProgressRecyclerBinding progressRecyclerBinding2 = this.binding;
+        ProgressRecyclerBinding2 progressRecyclerBinding2 = this.binding;
         Intrinsics.checkNotNull(progressRecyclerBinding2);
         RecyclerView recyclerView2 = progressRecyclerBinding2.recyclerView;
         Context context = recyclerView.getContext();
@@ -218,7 +218,7 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_troubleshoot);
             if (recyclerView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                this.binding = new ProgressRecyclerBinding(constraintLayout, progressBar, recyclerView);
+                this.binding = new ProgressRecyclerBinding2(constraintLayout, progressBar, recyclerView);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             }
@@ -228,7 +228,7 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
-        ProgressRecyclerBinding progressRecyclerBinding = this.binding;
+        ProgressRecyclerBinding2 progressRecyclerBinding = this.binding;
         Intrinsics.checkNotNull(progressRecyclerBinding);
         // Detaches the adapter, which outlives the view, so it no longer holds the old
         // RecyclerView.
@@ -245,7 +245,7 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
         Objects.requireNonNull(troubleshootViewModel);
         // Reloads tips on every start, not only on first creation. The job runs in the view
         // model's scope, not the view's.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(troubleshootViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTipsBlock(troubleshootViewModel, null));
+        new LoadTipsBlock(troubleshootViewModel).launchIn(ViewModelKt.getViewModelScope(troubleshootViewModel));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -255,8 +255,8 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
         // Observers are tied to the view lifecycle, so they are dropped with the view and added
         // again for each new view.
         getTroubleshootViewModel().navigationEvent.observe(getViewLifecycleOwner(), new FunctionObserver(new TroubleshootResultHandler(this)));
-        getTroubleshootViewModel().videosLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new TroubleshootListBuilder(this)));
-        getTroubleshootViewModel().successState.observe(getViewLifecycleOwner(), new FunctionObserver(new TroubleshootProgressHandler(this)));
+        getTroubleshootViewModel().getVideosLiveData().observe(getViewLifecycleOwner(), new FunctionObserver(new TroubleshootListBuilder(this)));
+        getTroubleshootViewModel().loadingState.observe(getViewLifecycleOwner(), new FunctionObserver(new TroubleshootProgressHandler(this)));
         getAdapterTroubleShoot().itemClickListener = this;
         Bundle arguments = getArguments();
         if (arguments != null) {
