@@ -5,7 +5,7 @@ import com.philips.dreammapper.account.viewmodel.AccountViewModel;
 import com.philips.respironics.account.linkage.UserInfoForDMCOResponse;
 
 import app.account2.AccountDetailsJob;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class LinkageStatusHandler extends Lambda implements Function1 {
             // A null patient ID throws here, before any work is launched.
             Intrinsics.checkNotNullParameter(coAppPatientID, "appPatientID");
             // Loads the account details of the linked patient in the view model's scope.
-            CoroutineLauncher.launch(AppUtils.getViewModelScope(model), model.dispatcher, 0, new AccountDetailsJob(model, coAppPatientID, null), 2, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, 0, new AccountDetailsJob(model, coAppPatientID, null), 2, null);
         } else {
             // When not linked, only the DME name is cleared; no details are loaded.
             this.viewModel.resetDmeName();

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel$changeEmailClick$1$1$1", f = "ChangeEmailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangeEmailCoroutine extends SuspendLambda implements Function2 {
+public final class ChangeEmailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UiState $update;
     public final ChangeEmailViewModel this$0;
 

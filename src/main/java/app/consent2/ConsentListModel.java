@@ -68,6 +68,11 @@ public final class ConsentListModel {
         this.checked = isChecked;
     }
 
+    /** A copy of this row (Kotlin data-class copy with no changes). */
+    public ConsentListModel copy() {
+        return new ConsentListModel(title, description, link, tag, additionalDescription, checked);
+    }
+
     public String toString() {
         StringBuilder builder = new StringBuilder("ConsentListModel(title=");
         builder.append(this.title);

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import app.viewbinding.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 import com.philips.platform.uid.view.widget.Button;
 
 /**
  * Holds two buttons and exposes the first as the root view.
  */
-public final class ButtonPair implements ViewBindingSource {
+public final class ButtonPair implements ViewBinding {
 
     public final Button firstButton;
     public final Button secondButton;

@@ -26,6 +26,8 @@ public abstract class ConsentBindingBase extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final RecyclerView consentRecycler;
     public final Switch consentSwitch;
+    /** The screen's layout (the root), where the consent switch posts its work. */
+    public final View consentLayout;
     /**
      * Both fields stay null until a subclass setter assigns them.
      */
@@ -43,6 +45,17 @@ public abstract class ConsentBindingBase extends ViewDataBinding {
         this.progressBar = progressBar;
         this.consentRecycler = consentRecycler;
         this.consentSwitch = consentSwitch;
+        this.consentLayout = root;
+    }
+
+    /** The toolbar include under the name the consent screen reads it by. */
+    public ToolbarBinding getIncludeToolbar() {
+        return includedToolbar;
+    }
+
+    /** The progress bar under the name the consent screen reads it by. */
+    public ProgressBar getProgressCircular() {
+        return progressBar;
     }
 
     public abstract void setViewModel(ConsentViewModel item);

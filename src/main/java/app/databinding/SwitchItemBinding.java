@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.Switch;
 
-import settings.SwitchViewModel;
+import app.consent2.ConsentListModel;
 
 /**
  * Abstract base for a switch row with three labels. Subclasses implement setViewModel and the
@@ -17,7 +17,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
     public final Label titleLabel;
 
-    public SwitchViewModel viewModel;
+    public ConsentListModel viewModel;
 
     public final Label subtitleLabel;
 
@@ -36,6 +36,6 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
     /**
      * Declared here so callers can set the row's model without knowing the concrete binding class.
      */
-    public abstract void setViewModel(SwitchViewModel switchViewModel);
+    public abstract void setViewModel(ConsentListModel switchViewModel);
 
 }

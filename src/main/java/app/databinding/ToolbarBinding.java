@@ -30,6 +30,11 @@ public final class ToolbarBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /** The back button under the name the Kotlin screens read it by. */
+    public AppCompatImageView getBackButton() {
+        return btnNavigationBack;
+    }
+
     public ToolbarBinding(ConstraintLayout rootView, AppCompatImageView btnNavigationBack, AppCompatImageView btnNavigationShare, AppCompatImageView infoIcon, Button skipButton, Label tvTitleToolbar, View headerShadow) {
         this.rootView = rootView;
         this.btnNavigationBack = btnNavigationBack;

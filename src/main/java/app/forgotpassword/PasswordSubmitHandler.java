@@ -8,7 +8,7 @@ import tt.CoroutineLauncher;
 
 import forgotpassword3.ValidatePasswordLambda;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +37,7 @@ public final class PasswordSubmitHandler extends Lambda implements Function1
         ForgotPasswordViewModel viewModel = this.viewModel;
         // Null text throws here, before any coroutine is launched.
         Intrinsics.checkNotNullExpressionValue(text, "it");
-        CoroutineLauncher.launch(AppUtils.getViewModelScope(viewModel), null, 0, new ValidatePasswordLambda(viewModel, text, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ValidatePasswordLambda(viewModel, text, null), 3, null);
 
         return Unit.INSTANCE;
     }

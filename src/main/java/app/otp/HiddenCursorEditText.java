@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.Editable;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Numeric entry field whose text and caret are invisible, so only the cells drawn elsewhere show
  * the input.
  */
-public final class HiddenCursorEditText extends j_2 {
+public final class HiddenCursorEditText extends AppCompatEditText {
     public final String transparentColor = "#00000000";
 
     public HiddenCursorEditText(Context context) {

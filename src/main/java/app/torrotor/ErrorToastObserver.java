@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class ErrorToastObserver extends Lambda implements Function1<Integer, Unit> {
+public final class ErrorToastObserver extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final TellaRaFragment fragment;
 
     public ErrorToastObserver(TellaRaFragment tellaRaFragment) {

@@ -1,6 +1,6 @@
 package app.torrotor;
 
-import androidx.activity.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.philips.dreammapper.contactconsent.view.TellaRaFragment;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class NavigateBackObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class NavigateBackObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final TellaRaFragment fragment;
 
@@ -23,7 +23,7 @@ public final class NavigateBackObserver extends Lambda implements Function1<Bool
     public Unit invoke(Boolean bool) {
         // Pops the back stack for any emitted value, including false or null, because the argument
         // is never read.
-        FragmentNavigation.findNavController(this.fragment).popBackStack();
+        NavHostFragment.findNavController(this.fragment).popBackStack();
         return Unit.INSTANCE;
     }
 }

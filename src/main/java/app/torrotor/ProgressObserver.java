@@ -16,7 +16,7 @@ import viewutils.ViewUtils;
 /**
  * Shows the progress circle when it receives true and hides it when it receives false.
  */
-public final class ProgressObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class ProgressObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final TellaRaFragment fragment;
 
     public ProgressObserver(TellaRaFragment tellaRaFragment) {

@@ -20,7 +20,7 @@ import app.consent.PasswordValidationResult;
 import validation.ValidationMapper;
 
 @DebugMetadata(c = "com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel$validateConfirmPassword$1", f = "ChangePasswordViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ValidateConfirmPasswordCoroutine extends SuspendLambda implements Function2 {
+public final class ValidateConfirmPasswordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangePasswordViewModel viewModel;
     public final String confirmPassword;
 

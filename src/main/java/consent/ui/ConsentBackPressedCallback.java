@@ -1,7 +1,7 @@
 package consent.ui;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.navigation.g_2;
+import androidx.navigation.NavController;
 
 import com.philips.dreammapper.consent.view.ConsentFragment;
 import com.philips.sleepmapper.root.R;
@@ -22,9 +22,9 @@ public final class ConsentBackPressedCallback extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         // Navigates to the dashboard only while the consent screen is the current destination;
         // otherwise the press is consumed with no effect.
-        g_2 navControllerIfAtDestination = ViewUtils.navControllerIfAtDestination(fragment, R.id.consentFragment);
+        NavController navControllerIfAtDestination = ViewUtils.navControllerIfAtDestination(fragment, R.id.consentFragment);
         if (navControllerIfAtDestination != null) {
-            navControllerIfAtDestination.m(R.id.action_consent_to_dashboard, null);
+            navControllerIfAtDestination.navigate(R.id.action_consent_to_dashboard, (android.os.Bundle) null);
         }
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 class PatientConsentUseCase(
     private val consentRepository: ConsentRepository,
     private val errorHandler: CodecUtils,
-    private val sharedPreferencesHelper: AppPreferences,
+    val sharedPreferencesHelper: AppPreferences,
     private val adobeAnalyticsInterface: AnalyticsTracker,
 ) {
 
@@ -214,6 +214,6 @@ class PatientConsentUseCase(
     /**
      * Exact, case-sensitive comparison with the stored country code.
      */
-    val isKorea: Boolean
-        get() = sharedPreferencesHelper.getCountry() == "KR"
+    fun isKorea(): Boolean =
+        sharedPreferencesHelper.getCountry() == "KR"
 }

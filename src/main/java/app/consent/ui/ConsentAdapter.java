@@ -34,7 +34,7 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
         public final SwitchItemBinding binding;
 
         public ConsentViewHolder(SwitchItemBinding switchItemBinding) {
-            super(switchItemBinding.s);
+            super(switchItemBinding.getRoot());
             this.binding = switchItemBinding;
         }
     }
@@ -68,14 +68,14 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
             // An accepted OutOfAppMarketing consent gets a disabled toggle, so it cannot be
             // switched back off from this list. All other types stay enabled.
             consentViewHolder.binding.toggle
-                    .setEnabled(Intrinsics.areEqual(consentListModel.consentType, "OutOfAppMarketing") ? !consentListModel.accepted : true);
+                    .setEnabled(Intrinsics.areEqual(consentListModel.tag, "OutOfAppMarketing") ? !consentListModel.checked : true);
         }
         // underline the link text
         consentViewHolder.binding.descriptionLabel.setPaintFlags(8);
         consentViewHolder.binding.descriptionLabel.setOnClickListener(new ConsentLinkClickListener(this, i, consentListModel));
         // The view model is set after the listeners and the enabled state.
         consentViewHolder.binding.setViewModel(consentListModel);
-        consentViewHolder.binding.l();
+        consentViewHolder.binding.executePendingBindings();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -28,6 +28,6 @@ public final class ConsentLinkClickListener implements View.OnClickListener {
         ConsentListModel consentListModel = this.consentModel;
         Intrinsics.checkNotNullParameter(consentAdapter, "this$0");
         Intrinsics.checkNotNullParameter(consentListModel, "$consentModel");
-        consentAdapter.onLinkClick.m(Integer.valueOf(i), consentListModel.consentType);
+        consentAdapter.onLinkClick.invoke(Integer.valueOf(i), consentListModel.tag);
     }
 }

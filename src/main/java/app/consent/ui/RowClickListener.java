@@ -44,7 +44,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // The toggle has already flipped when onClick runs, so the model and the callback
                 // both get the state after the click.
                 boolean isChecked = consentViewHolder.binding.toggle.isChecked();
-                consentListModel.accepted = isChecked;
+                consentListModel.checked = isChecked;
                 consentAdapter.onSwitchClick.invoke(Boolean.valueOf(isChecked));
                 return;
             case 1:
@@ -59,7 +59,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // page is switched.
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("therapyCategory", therapyEntry.title);
-                therapyCardViewHolder.analytics.logEvent("therapy_card_details_click", hashMap);
+                therapyCardViewHolder.adobeAnalyticsInterface.trackAction("therapy_card_details_click", hashMap);
                 pageSelectionListener.onPageSelected(therapyEntry.index);
                 return;
             // Every type other than 0 and 1 ends up here, and it expects an adapter, a holder and
@@ -72,7 +72,7 @@ public final class RowClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(maskAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(typeViewHolder, "this$1");
                 Intrinsics.checkNotNullParameter(maskType, "$maskTypeItem");
-                MaskAdapter.selectType(maskAdapter, typeViewHolder.e(), typeViewHolder.binding, maskType);
+                MaskAdapter.selectType(maskAdapter, typeViewHolder.getAdapterPosition(), typeViewHolder.binding, maskType);
                 return;
         }
     }

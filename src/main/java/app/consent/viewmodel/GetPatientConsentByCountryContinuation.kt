@@ -12,7 +12,7 @@ suspend fun ConsentViewModel.getPatientConsentByCountry() {
     )
     getPatientConsents.collect {
         withContext(defaultDispatcher) {
-            consentCountryCoroutine(it, dataCollectionToggleData)
+            eventData.postValue(it)
         }
     }
 }

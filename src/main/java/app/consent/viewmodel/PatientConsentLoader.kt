@@ -6,11 +6,11 @@ import com.philips.respironics.consent.PatientConsent
 import kotlinx.coroutines.withContext
 
 suspend fun ConsentViewModel.getPatientConsent() {
-    val getPatientConsents = consentStore.getPatientConsent()
+    val getPatientConsents = consentStore.getPatientConsent
     getPatientConsents.collect {
         withContext(defaultDispatcher) {
             when (it) {
-                is ConsentApiResult.ConsentApiSuccess -> {
+                is ConsentApiResult.ConsentApiSuccess<*> -> {
                     // A response that is not an ArrayList of PatientConsent casts to null, so the
                     // local consents stay untouched.
                     val patientConsents = it.consentResponse as? ArrayList<PatientConsent>
@@ -21,14 +21,14 @@ suspend fun ConsentViewModel.getPatientConsent() {
                             // A local consent the server does not list becomes unchecked.
                             data.forEach { it2 ->
                                 it2.checked =
-                                    (patientConsents.firstOrNull { ele -> ele.consentType == it2.consentType }
+                                    (patientConsents.firstOrNull { ele -> ele.consentType == it2.tag }
                                             ?: null)?.isConsented ?: false
                             }
                         }
                         // An empty server list keeps the current states but still posts them.
                         consents.clear()
                         consents.addAll(data)
-                        savedConsents = consents.deepCopy()
+                        originalConsents = consents.map { item -> item.copy() }
                         consentListData.postValue(consents)
                     }
                 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Back handler for the change-email screen. It returns Unit, so it can be passed wherever a
  * Function0 callback is expected.
  */
-public final class ChangeEmailBackAction extends Lambda implements Function0<Unit> {
+public final class ChangeEmailBackAction extends Lambda<Unit> implements Function0<Unit> {
     public final ChangeEmailFragment fragment;
 
     public ChangeEmailBackAction(

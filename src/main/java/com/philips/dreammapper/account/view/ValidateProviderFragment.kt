@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import com.philips.dreammapper.account.viewmodel.AccountViewModel
 import com.philips.sleepmapper.root.R
 import databinding.FragmentValidateProviderBinding
+import com.philips.dreammapper.pin.PinViewListener
 
 /**
  * Screen where the user enters a 6-character PIN to link a care provider. The view model is shared
@@ -138,4 +139,9 @@ class ValidateProviderFragment : Hilt_ValidateProviderFragment() {
         patientId = arguments?.getString("dm_appPatient_id", "")
     }
 
+    /** Shows the message in an alert with one OK button; the screen's pop-ups never offer a retry. */
+    @Suppress("UNUSED_PARAMETER")
+    private fun showPopUpDialog(message: String, isRetry: Boolean) {
+        getAlertDialogHelper()?.showMessage(message, getString(R.string.ALERT_OK_BUTTON)) {}
+    }
 }

@@ -59,6 +59,8 @@ class AccountViewModel(
     @JvmField val pinErrorRes: LiveData<Int> = _pinErrorRes
     @JvmField var statusRes: LiveData<Int> = _statusRes
     @JvmField val processing: LiveData<Boolean> = mutableProcessing
+    /** The PIN screen's name for the processing state (submit is off while it is true). */
+    val successState: LiveData<Boolean> get() = processing
     private val _linked = MutableLiveData<Boolean>()
     @JvmField val linked: LiveData<Boolean> = _linked
     private val _verified = MutableLiveData<Boolean>()

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import tt.CoroutineLauncher;
 
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Runs on every confirmPassword change. It starts confirm-password validation with the typed
@@ -34,7 +34,7 @@ public final class PasswordSubmitHandler extends Lambda implements Function1 {
       ChangePasswordViewModel viewModel = this.viewModel;
       // Each change launches its own coroutine with the value current at that moment. Later edits
       // start new launches rather than changing this one.
-      CoroutineLauncher.launch(AppUtils.viewModelScope(viewModel), null, 0, new ValidateConfirmPasswordCoroutine(viewModel, password, null), 3, null);
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ValidateConfirmPasswordCoroutine(viewModel, password, null), 3, null);
       // A new observer is registered on every call. All of them are tied to the view lifecycle and
       // are removed together when it ends.
       viewModel.submitting.observe(this.fragment.getViewLifecycleOwner(), new ObserverAdapter(new ConfirmPasswordStatusHandler(this.fragment)));

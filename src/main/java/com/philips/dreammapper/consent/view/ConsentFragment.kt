@@ -28,6 +28,7 @@ import viewutils.disableTouches
 import viewutils.enableTouches
 import viewutils.hideView
 import viewutils.navControllerIfAtDestination
+import app.consent.viewmodel.getPatientConsent
 
 @AndroidEntryPoint
 internal class ConsentFragment : Hilt_ConsentFragment() {
@@ -39,9 +40,9 @@ internal class ConsentFragment : Hilt_ConsentFragment() {
 
     private lateinit var consentAdapter: ConsentAdapter
 
-    private lateinit var binding: ConsentBindingBase
+    lateinit var binding: ConsentBindingBase
 
-    private val viewModel: ConsentViewModel by viewModels()
+    val viewModel: ConsentViewModel by viewModels()
 
     // called when the checked state of a consent item changes
     private val onConsentCheckedChanged = { _: Boolean ->
@@ -166,7 +167,7 @@ internal class ConsentFragment : Hilt_ConsentFragment() {
 
         viewModel.event.observe(viewLifecycleOwner) {
             when (it) {
-                is ConsentApiResult.ConsentApiSuccess -> {
+                is ConsentApiResult.ConsentApiSuccess<*> -> {
                     // The response is expected as a list of Int consent ids, shown in response
                     // order. Ids with no entry in consentStore are dropped, and any other response
                     // type goes straight to the dashboard.
@@ -175,7 +176,7 @@ internal class ConsentFragment : Hilt_ConsentFragment() {
                         val responseData = mutableListOf<ConsentListModel>()
                         it.consentResponse.forEach {
                             val id = it as Int
-                            viewModel.consentStore.value[id]?.let {
+                            viewModel.consentStore.consentMap.value[id]?.let {
                                 responseData.add(it)
                             }
                         }
@@ -192,7 +193,7 @@ internal class ConsentFragment : Hilt_ConsentFragment() {
                             // The preferences flow also loads the country-specific patient
                             // consents off the main thread.
                             viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-                                viewModel.getPatientConsentByCountry()
+                                viewModel.getPatientConsent()
                             }
                         }
                     } else {
@@ -255,7 +256,7 @@ internal class ConsentFragment : Hilt_ConsentFragment() {
             is OtherErrorState -> {
                 handleErrorCode(it.errorCode, "")
             }
-            is UiState.Loading -> {
+            is UiState.Placeholder -> {
                 // Loading blocks input. Any state other than an error unblocks it, while an error
                 // leaves the touch state unchanged.
                 appMainActivity.disableTouches()
@@ -266,5 +267,10 @@ internal class ConsentFragment : Hilt_ConsentFragment() {
                 binding.progressCircular.visibility = View.GONE
             }
         }
+    }
+
+    companion object {
+        /** The first consent row. */
+        const val DEFAULT_POSITION = 0
     }
 }

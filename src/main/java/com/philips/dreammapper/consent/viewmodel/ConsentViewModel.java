@@ -95,6 +95,39 @@ public final class ConsentViewModel extends BaseViewModel {
 
 
     
+    /** The rows as the server last gave them (copies), to compare edits against. */
+    public java.util.List<ConsentListModel> originalConsents = new ArrayList<>();
+
+    /** True while no consent row is checked. */
+    public final boolean isNoneSelected() {
+        for (ConsentListModel consent : getConsents()) {
+            if (consent.checked) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** True once at least one consent is checked (some consent given). */
+    public final boolean isConsentGiven() {
+        return !isNoneSelected();
+    }
+
+    /**
+     * Asks for the consents of the user's country; their ids come back on event
+     * (GetPatientConsentByCountryContinuation).
+     */
+    public final void fetchConsent() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), ioDispatcher,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> app.consent.viewmodel.GetPatientConsentByCountryContinuationKt.getPatientConsentByCountry(this, continuation));
+    }
+
+    /** The toolbar's back: leaves the screen as a finished consent step does (enabled). */
+    public final void handleBackPress() {
+        enabledData.setValue(Boolean.TRUE);
+    }
+
     /**
      * An empty list counts as all checked. The loop returns false at the first unchecked entry.
      */

@@ -1,7 +1,7 @@
 package com.philips.dreammapper.forgetpassword.view;
 
 import app.forgotpassword.ConfirmPasswordMatchHandler;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 
@@ -45,7 +45,7 @@ public final class PasswordSubmitHandler extends Lambda implements Function1 {
         // Validation runs in the view model's scope rather than the fragment's, so it is tied to
         // the view model's lifetime.
         CoroutineLauncher.launch(
-                AppUtils.getViewModelScope(forgotPasswordViewModel),
+                ViewModelKt.getViewModelScope(forgotPasswordViewModel),
                 null,
                 0,
                 new ValidateConfirmPasswordCoroutine(forgotPasswordViewModel, str, null),

@@ -241,6 +241,10 @@ abstract class BaseFragment : Hilt_BaseFragment() {
         return activity as AppMainActivity
     }
 
+    /** The host activity as the Kotlin screens read it (`appMainActivity`). */
+    val appMainActivity: AppMainActivity
+        @JvmName("appMainActivity") get() = getAppMainActivity()
+
     fun handleErrorCode(
         errorCodeString: Int,
         adobeFailureEventName:String=""
