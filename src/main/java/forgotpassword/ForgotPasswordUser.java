@@ -23,6 +23,11 @@ public final class ForgotPasswordUser extends RegistrationFormModel {
     this.passcode = passcode;
   }
 
+  /** The user name the passcode screen asks for: the account's email. */
+  public final ObservableField<String> getUsername() {
+    return email;
+  }
+
   public final void reset() {
     // The check compares references with this "" literal, so only fields not already holding that
     // literal are rewritten.

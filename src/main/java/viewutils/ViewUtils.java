@@ -191,4 +191,19 @@ public final class ViewUtils {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(appPreferences.getWebBaseUrl() + "content/dm-pn-" + Locale.getDefault().getLanguage() + ".pdf"));
         fragment.startActivity(intent);
     }
+
+    /** setErrorMessageRes under the names the forgot-password screens call: shows the message. */
+    public static final void setErrorMessage(View view, int messageRes) {
+        setErrorMessageRes(view, messageRes);
+    }
+
+    /** Hides the field's error. */
+    public static final void clearErrorMessage(View view) {
+        setErrorMessageRes(view, 0);
+    }
+
+    /** setErrorMessageRes$default: with mask bit 1 the error is hidden. */
+    public static final void clearErrorState(View view, int messageRes, int mask) {
+        setErrorMessageRes$default(view, messageRes, mask);
+    }
 }

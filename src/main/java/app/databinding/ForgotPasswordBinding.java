@@ -24,6 +24,11 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public final com.philips.platform.uid.view.widget.Label headerLabel;
     public final ToolbarBinding includedToolbar;
     public ForgotPasswordViewModel mViewModel;
+    /** The views under the layout's own names (username_input_layout, passcode_input_layout, progress_circular, include_create_password). */
+    public final com.philips.platform.uid.view.widget.InputValidationLayout usernameInputLayout;
+    public final com.philips.platform.uid.view.widget.InputValidationLayout passcodeInputLayout;
+    public final com.philips.platform.uid.view.widget.ProgressBar progressCircular;
+    public final ToolbarBinding includeCreatePassword;
 
     /**
      * Arguments share types: two Buttons, three Labels, two ValidationEditTexts and two
@@ -53,7 +58,21 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.headerLabel = headerLabel;
         this.includedToolbar = includedToolbar;
+        this.usernameInputLayout = passwordLayout;
+        this.passcodeInputLayout = emailLayout;
+        this.progressCircular = progressBar;
+        this.includeCreatePassword = includedToolbar;
     }
+    /** Read back by Kotlin screens that set it (binding.viewModel = ...). */
+    public ForgotPasswordViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** The form bound, the view model's (binding.state = ...). */
+    public forgotpassword.ForgotPasswordUser getState() {
+        return mViewModel == null ? null : mViewModel.getState();
+    }
+
     public abstract void setViewModel(ForgotPasswordViewModel viewModel);
     public abstract void setState(ForgotPasswordUser state);
 

@@ -35,6 +35,11 @@ public final class ToolbarBinding implements ViewBinding {
         return btnNavigationBack;
     }
 
+    /** The title under the name the Kotlin screens read it by. */
+    public Label getTitle() {
+        return tvTitleToolbar;
+    }
+
     public ToolbarBinding(ConstraintLayout rootView, AppCompatImageView btnNavigationBack, AppCompatImageView btnNavigationShare, AppCompatImageView infoIcon, Button skipButton, Label tvTitleToolbar, View headerShadow) {
         this.rootView = rootView;
         this.btnNavigationBack = btnNavigationBack;

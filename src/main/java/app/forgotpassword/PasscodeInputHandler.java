@@ -48,9 +48,9 @@ public final class PasscodeInputHandler extends Lambda implements Function1 {
         if (text != null) {
             // store the passcode only when it changed, then refresh the form
             ObservableField passcodeField = viewModel.getFormState().passcode;
-            if (text != passcodeField.b) {
-                passcodeField.b = text;
-                passcodeField.g();
+            if (text != passcodeField.get()) {
+                passcodeField.set(text);
+                passcodeField.notifyChange();
             }
             // The form state is re-evaluated on every non-null text, even when the stored passcode
             // was left as it was.

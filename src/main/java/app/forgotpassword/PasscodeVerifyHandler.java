@@ -102,7 +102,7 @@ public final class PasscodeVerifyHandler extends Lambda implements Function1 {
             }
 
         } else if (state instanceof OtherErrorState) {
-            BaseFragment.showErrorDialog(fragment, ((OtherErrorState) state).errorCode, null, 2, null);
+            fragment.showErrorDialog(BaseFragment.Companion.errorMessageResId(fragment, ((OtherErrorState) state).errorCode), () -> Unit.INSTANCE);
 
         } else if (state instanceof RequestResult.Failure) {
             //could not verify passcode

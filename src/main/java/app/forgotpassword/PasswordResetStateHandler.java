@@ -87,7 +87,7 @@ public final class PasswordResetStateHandler extends Lambda implements Function1
 
         else if (state instanceof OtherErrorState)
         {
-            BaseFragment.showErrorDialog(fragment, ((OtherErrorState) state).errorCode, null, 2, null);
+            fragment.showErrorDialog(BaseFragment.Companion.errorMessageResId(fragment, ((OtherErrorState) state).errorCode), () -> Unit.INSTANCE);
         }
 
         else

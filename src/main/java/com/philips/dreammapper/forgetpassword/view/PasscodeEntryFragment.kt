@@ -17,7 +17,7 @@ import app.databinding.ForgotPasswordBinding
 import app.forgotpassword.PasscodeInputHandler
 import app.forgotpassword.PasscodeResendHandler
 import app.forgotpassword.PasscodeVerifyHandler
-import listeners.EmailFocusListener
+import listeners.FocusListener as EmailFocusListener
 import app.ui.playercontrols.ClickListener
 import app.registration.FieldFocusListener
 import viewutils.ViewUtils

@@ -91,4 +91,51 @@ public final class ForgotPasswordViewModel extends BaseViewModel {
     public final void resetForgotPassword() {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, ResetForgotPasswordLambdaKt.resetForgotPassword(this), 3, null);
     }
+
+    /* The passcode screen's names (PasscodeEntryFragment and its handlers). */
+
+    /** The passcode typed, as the passcode field gives it. */
+    public final MutableLiveData<String> inputState = new MutableLiveData<>();
+    /** The user name (email) typed. */
+    public final MutableLiveData<String> usernameInput = new MutableLiveData<>();
+    /** The user name's check: consent.ValidationState. */
+    public final MutableLiveData<consent.ValidationState> usernameError = new MutableLiveData<>();
+    /** True when the keyboard should close (a request starts). */
+    public final MutableLiveData<Boolean> hideKeyboard = new MutableLiveData<>();
+
+    /** The form the passcode screen binds. */
+    public final ForgotPasswordUser getState() {
+        return user;
+    }
+
+    /** The passcode (re)send's state. */
+    public final MutableLiveData<UiState> getResendState() {
+        return otpState;
+    }
+
+    /** The passcode check's state. */
+    public final MutableLiveData<UiState> getVerifyState() {
+        return passcodeState;
+    }
+
+    /**
+     * Checks the user name (an empty one shows no error yet) and enables the button for a valid
+     * email with a six-digit passcode.
+     */
+    public final void validateForm() {
+        String email = user.email.get() == null ? "" : user.email.get();
+        String passcode = user.passcode.get() == null ? "" : user.passcode.get();
+        UiState emailState = serviceBundle.emailUseCase.checkEmail(email);
+        if (email.isEmpty() || emailState == app.consent.AccountCancelled.Cancelled.INSTANCE) {
+            usernameError.setValue(consent.ValidationState.Valid.INSTANCE);
+        } else {
+            usernameError.setValue(new consent.ValidationState.Invalid(((app.consent.AccountCancelled.Error) emailState).errorStatus));
+        }
+        handleButtonState(email, passcode);
+    }
+
+    /** After a form field changed: checks the form again (the changed values are in the form). */
+    public static void updateFormState(ForgotPasswordViewModel viewModel, String email, String passcode, int mask) {
+        viewModel.validateForm();
+    }
 }
