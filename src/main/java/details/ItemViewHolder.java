@@ -3,25 +3,25 @@ package details;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DetailsSectionItemBinding;
-import app.databinding.ListItemBinding;
+import app.databinding.ListItemBinding2;
 import app.databinding.SectionViewHolder;
 import app.databinding.SwitchRootBinding;
 
-import p6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  *  Класс для определения для каждого типа данных списка и их обработки соответствующей виет холдер
  */
  public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
 
-     public a_2 binding;
+     public ViewBinding binding;
 
     /**
      * The constructor is private, so only the nested holders can extend this class and the set of
      * row kinds stays closed.
      */
-    private ItemViewHolder(a_2 binding) {
-        super(binding.c());
+    private ItemViewHolder(ViewBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 /**
@@ -29,7 +29,7 @@ import p6.a_2;
  */
  public static final class ListHolder extends ItemViewHolder {
 
-        public final ListItemBinding model;
+        public final ListItemBinding2 model;
         public final SectionListener listener;
 
 
@@ -37,7 +37,7 @@ import p6.a_2;
          * Keeps the binding under its concrete type next to the base field, so callers need no
          * cast.
          */
-        public ListHolder(ListItemBinding model, SectionListener listener) {
+        public ListHolder(ListItemBinding2 model, SectionListener listener) {
             super(model);
             this.model = model;
             this.listener = listener;

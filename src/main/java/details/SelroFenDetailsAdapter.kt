@@ -10,6 +10,7 @@ import app.databinding.SectionViewHolder
 import app.databinding.SwitchRootBinding
 import app.ui.click.ClickHandler
 import com.philips.sleepmapper.root.R
+import details.SectionItem as SelroFenDetailsRecyclerViewItems
 
 /**
  * View types are layout ids. getItemViewType, onCreateViewHolder and the casts in onBindViewHolder
@@ -26,6 +27,12 @@ class SelroFenDetailsAdapter : RecyclerView.Adapter<ItemViewHolder>() {
      * Replacing the list does not notify the adapter by itself.
      */
     var items: List<SelroFenDetailsRecyclerViewItems> = listOf()
+
+    /** The detail screen's form: its rows and listener; the previous adapter is replaced. */
+    constructor(items: List<SelroFenDetailsRecyclerViewItems>, listener: SectionListener, previous: SelroFenDetailsAdapter?) : super() {
+        this.items = items
+        this.itemClickListener = listener
+    }
 
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
@@ -65,7 +72,7 @@ class SelroFenDetailsAdapter : RecyclerView.Adapter<ItemViewHolder>() {
             is ItemViewHolder.ActionHolder -> {
                 val listItem = items[position] as SelroFenDetailsRecyclerViewItems.SectionError
                 // errorMsg is a string resource id, not literal text.
-                holder.model.rootView.text = holder.binding.root.context.getString(listItem.errorMsg)
+                (holder.model.childView as android.widget.TextView).text = holder.binding.root.context.getString(listItem.errorMsg)
             }
         }
     }
@@ -76,7 +83,7 @@ class SelroFenDetailsAdapter : RecyclerView.Adapter<ItemViewHolder>() {
         return when (viewType) {
             R.layout.details_section_header -> {
                 ItemViewHolder.ImageHolder(
-                    SectionViewHolder.inflateHeader(
+                    SectionViewHolder.inflateDetailsHeader(
                         LayoutInflater.from(
                             parent.context
                         ),
@@ -127,5 +134,6 @@ class SelroFenDetailsAdapter : RecyclerView.Adapter<ItemViewHolder>() {
         is SelroFenDetailsRecyclerViewItems.DetailsSectionItems -> R.layout.details_section_item
         is SelroFenDetailsRecyclerViewItems.DetailsSectionItemsWithImage -> R.layout.details_section_item_with_image
         is SelroFenDetailsRecyclerViewItems.SectionError -> R.layout.section_error_item
+        else -> throw IllegalArgumentException()
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Plain view binding with no dirty flags; getRoot returns the first constructor argument.
  */
-public final class ButtonsFooterBinding implements viewbinding.ViewBinding {
+public final class ButtonsFooterBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final com.philips.platform.uid.view.widget.Button firstButton;
     public final com.philips.platform.uid.view.widget.Button secondButton;

@@ -24,6 +24,18 @@ public final class ListItemBinding2 implements ViewBinding {
         return this.rootView;
     }
 
+    /** Inflates details_section_item_with_image, the device details list's row with an icon. */
+    public static ListItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.philips.sleepmapper.root.R.layout.details_section_item_with_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ListItemBinding2((ConstraintLayout) root, root.findViewById(com.philips.sleepmapper.root.R.id.list_item_layout),
+                root.findViewById(com.philips.sleepmapper.root.R.id.lb_list_item_title), root.findViewById(com.philips.sleepmapper.root.R.id.lb_list_item_description),
+                root.findViewById(com.philips.sleepmapper.root.R.id.img_list_item_icon), root.findViewById(com.philips.sleepmapper.root.R.id.lyt_list_item_description),
+                root.findViewById(com.philips.sleepmapper.root.R.id.view_list_item_divider));
+    }
+
     public ListItemBinding2(ConstraintLayout rootView, ConstraintLayout listItemLayout, Label titleLabel, Label descriptionLabel, AppCompatImageView iconImage, LinearLayout descriptionLayout, View divider) {
         this.rootView = rootView;
         this.titleLabel = titleLabel;

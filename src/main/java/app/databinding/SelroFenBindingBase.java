@@ -33,4 +33,9 @@ public abstract class SelroFenBindingBase extends ViewDataBinding {
      * Implementations decide whether the view model is stored at all.
      */
     public abstract void setViewModel(SelroFenViewModel item);
+
+    /** Inflates the device detail layout (fragment_therapy_device_detail, SelroFenBinding3). */
+    public static SelroFenBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.fragment_therapy_device_detail, root, attachToRoot);
+    }
 }

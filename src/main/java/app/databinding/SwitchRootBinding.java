@@ -28,6 +28,17 @@ public final class SwitchRootBinding implements androidx.viewbinding.ViewBinding
       }
    }
 
+   /**
+    * Inflates section_error_item (the device details list's error row): its label is childView.
+    */
+   public static SwitchRootBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(com.philips.sleepmapper.root.R.layout.section_error_item, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return new SwitchRootBinding((ConstraintLayout) root, null, root.findViewById(com.philips.sleepmapper.root.R.id.lb_section_error), 0);
+   }
+
    @Override
    public View getRoot() {
       switch (this.layoutId) {

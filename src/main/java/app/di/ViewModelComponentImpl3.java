@@ -65,12 +65,11 @@ import app.di2.AppModule;
 import app.ixsalio.BackgroundSyncScheduler;
 import linkage.SettingsStore;
 
-import blecommand.CommandBuilder;
 import callerel.DeviceProtocol;
 import app.ble.command.ErrorCodes;
 import app.ble.command.Flags;
-import blecommand.SettingsReader;
-import blecommand.SettingsWriter;
+import app.device.settings.HumidifierLevelLabels;
+import app.device.settings.HumidifierOnOffLabels;
 import app.ble.command.Flags;
 import app.ble.command.ShortCallbacks;
 import app.ble.command.StatusCodes;
@@ -244,13 +243,11 @@ import app.device.settings.MaskResistanceLabels;
 import app.device.settings.TubeSizeLabels;
 import app.device.settings.FlexSettingMaps;
 import app.device.settings.RaspDeviceHolder;
-import remotecontrol.ReadDeviceInfoUseCase;
-import remotecontrol.ReadSettingsUseCase;
-import remotecontrol.ReadStatusUseCase;
+import app.device.settings.HeatedTemperatureMaps;
+import app.device.settings.TimerOptionMaps;
+import app.device.settings.RampPressureUseCase;
 import devices.RemoteDevicesUseCase;
-import remotecontrol.RemoteSessionUseCase;
-import remotecontrol.SendCommandUseCase;
-import remotecontrol.WriteSettingsUseCase;
+import app.device.settings.BlowerStateUseCase;
 
 import sync.RepositoryHolder;
 
@@ -1452,52 +1449,34 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
         case 33:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            // The remote-control view model assembles eleven use cases. Each reader or writer
-            // comes from a separate PlatformProviders call against the singleton's remoteModule,
-            // so the settings, status and device-info readers are separate requests.
-            SettingsReader settingsReader = PlatformProviders.provideSettingsReader(viewModelComponentImpl3.singletonComponent.remoteModule);
-            ReadSettingsUseCase readSettingsUseCase = new ReadSettingsUseCase(settingsReader);
-            ViewModelComponentImpl3 component = viewModelComponentImpl3;
-            Application remoteApplication = AppModule.provideApplication(component.singletonComponent.applicationModule);
-            SettingsWriter settingsWriter = PlatformProviders.provideSettingsWriter(component.singletonComponent.remoteModule);
-            Logger2 remoteLogger = component.singletonComponent.loggerProvider.get();
-            RemoteSessionUseCase remoteSessionUseCase = new RemoteSessionUseCase(remoteApplication, settingsWriter, remoteLogger);
-            // These remoteModule null checks sit before helpers that are constructed without the
-            // module. A missing module fails at the first check it reaches.
+            // The remote-control view model takes the label maps of each setting, the ramp-pressure
+            // and blower use cases, the settings sender (RaspDevice), the connection and the sync
+            // scheduler, in its constructor's order.
+            // The label maps hold the chart helpers' CommonUtilsKt (static only, no instance) and never
+            // read it.
+            HumidifierLevelLabels humidifierLevelMaps = new HumidifierLevelLabels(null);
+            Logger2 remoteLogger = singletonComponent.loggerProvider.get();
+            RampPressureUseCase rampPressureUseCase = new RampPressureUseCase(application, new ShortCallbacks(), remoteLogger);
             Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
             // Callback registration and callback removal each receive their own Flags
             // instance.
             Flags registrationCallbacks = new Flags();
             MaskResistanceLabels callbackRegistrationUseCase = new MaskResistanceLabels(registrationCallbacks);
-            SettingsReader statusReader = PlatformProviders.provideSettingsReader(viewModelComponentImpl3.singletonComponent.remoteModule);
-            ReadStatusUseCase readStatusUseCase = new ReadStatusUseCase(statusReader);
-            Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
+            HumidifierOnOffLabels modeMaps = new HumidifierOnOffLabels(null);
             Flags removalCallbacks = new Flags();
             TubeSizeLabels callbackRemovalUseCase = new TubeSizeLabels(removalCallbacks);
-            Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
             RaspDevice raspDevice = new RaspDevice();
             RaspDeviceHolder raspDeviceUseCase = new RaspDeviceHolder(raspDevice);
-            SettingsWriter writeSettingsWriter = PlatformProviders.provideSettingsWriter(viewModelComponentImpl3.singletonComponent.remoteModule);
-            WriteSettingsUseCase writeSettingsUseCase = new WriteSettingsUseCase(writeSettingsWriter);
-            ViewModelComponentImpl3 commandComponent = viewModelComponentImpl3;
-            Objects.requireNonNull(commandComponent.singletonComponent.remoteModule);
-            CommandBuilder commandBuilder = new CommandBuilder();
-            SettingsWriter commandWriter = PlatformProviders.provideSettingsWriter(commandComponent.singletonComponent.remoteModule);
-            // The command use case pairs a new CommandBuilder with another separately requested
-            // settings writer.
-            SendCommandUseCase sendCommandUseCase = new SendCommandUseCase(commandBuilder, commandWriter);
-            SettingsReader deviceInfoReader = PlatformProviders.provideSettingsReader(viewModelComponentImpl3.singletonComponent.remoteModule);
-            ReadDeviceInfoUseCase readDeviceInfoUseCase = new ReadDeviceInfoUseCase(deviceInfoReader);
-            Objects.requireNonNull(viewModelComponentImpl3.singletonComponent.remoteModule);
+            TimerOptionMaps rampTimeMaps = new TimerOptionMaps(new ShortCallbacks());
+            BlowerStateUseCase blowerStateUseCase = new BlowerStateUseCase(application, remoteLogger);
+            HeatedTemperatureMaps heatedTemperatureMaps = new HeatedTemperatureMaps(null);
             FlexCommands valueConverter = new FlexCommands();
             FlexSettingMaps convertValueUseCase = new FlexSettingMaps(valueConverter);
             BaseConnection connection = AppComponent.provideConnection(singletonComponent);
             DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             BackgroundSyncScheduler syncStatusUseCase = ViewModelComponentImpl3.createSyncStatusUseCase(viewModelComponentImpl3);
             Logger2 logger = singletonComponent.loggerProvider.get();
-            // Fifteen positional arguments, to be kept in the constructor's order. Most neighbors
-            // differ in type, so a swap usually fails to compile.
-            return (T) new RemoteControlViewModel(application, readSettingsUseCase, remoteSessionUseCase, callbackRegistrationUseCase, readStatusUseCase, callbackRemovalUseCase, raspDeviceUseCase, writeSettingsUseCase, sendCommandUseCase, readDeviceInfoUseCase, convertValueUseCase,
+            return (T) new RemoteControlViewModel(application, humidifierLevelMaps, rampPressureUseCase, callbackRegistrationUseCase, modeMaps, callbackRemovalUseCase, raspDeviceUseCase, rampTimeMaps, blowerStateUseCase, heatedTemperatureMaps, convertValueUseCase,
                 connection, selroFenRepository, syncStatusUseCase, logger);
           }
         case 34:

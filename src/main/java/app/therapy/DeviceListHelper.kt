@@ -205,6 +205,8 @@ class DeviceListHelper(var source: DeviceSettings) {
 
     companion object {
         var enabled = true
+        /** Set while the device detail screen is shown. */
+        var isDetailScreenShown = false
     }
 
 }

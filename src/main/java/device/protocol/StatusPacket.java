@@ -27,4 +27,20 @@ public class StatusPacket {
         BigEndianCodec.readShort(new byte[]{data[12], data[13]});
         BigEndianCodec.readShort(new byte[]{data[14], data[15]});
     }
+
+    /**
+     * The ramp-pressure range query (53009, RampPressureUseCase) reads the same three kept words as
+     * its lowest value, highest value and step, in hundredths of cmH2O.
+     */
+    public int getFirstValue() {
+        return ventilatorStatus;
+    }
+
+    public int getSecondValue() {
+        return ventilatorFlowPattern;
+    }
+
+    public int getThirdValue() {
+        return treatmentMode;
+    }
 }

@@ -1,6 +1,6 @@
 package app.bluetooth.ui;
 
-import androidx.appcompat.widget.q0_2;
+import com.philips.platform.uid.view.widget.Switch;
 
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSuccessFragment;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Observer that mirrors a Boolean onto the consent checkbox. The tag is left untouched, and a null
  * value is rejected before unboxing.
  */
-public final class CheckedStateUpdater extends Lambda implements Function1<Boolean, Unit> {
+public final class CheckedStateUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final BluetoothSuccessFragment fragment;
 
     public CheckedStateUpdater(BluetoothSuccessFragment fragment) {
@@ -23,7 +23,7 @@ public final class CheckedStateUpdater extends Lambda implements Function1<Boole
 
     @Override // functions.Function1
     public Unit invoke(Boolean bool) {
-        q0_2 consentCheckBox = this.fragment.getBinding().consentCheckBox;
+        Switch consentCheckBox = this.fragment.getBinding().switchBtConsent;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         consentCheckBox.setChecked(bool.booleanValue());
         return Unit.INSTANCE;

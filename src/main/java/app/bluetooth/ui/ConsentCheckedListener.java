@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSuccessFragment;
-import com.philips.dreammapper.tellara.view.TellaRaFragment;
+import com.philips.dreammapper.contactconsent.view.TellaRaFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.respironics.consent.PatientConsent;
 
@@ -34,7 +34,7 @@ public final class ConsentCheckedListener implements CompoundButton.OnCheckedCha
                 Intrinsics.checkNotNullParameter(successFragment, "this$0");
                 // A TRUE tag marks a programmatic toggle made by ServerErrorHandler, and skips
                 // sending the consent update.
-                if (!Intrinsics.areEqual(successFragment.getBinding().consentCheckBox.getTag(), Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(successFragment.getBinding().switchBtConsent.getTag(), Boolean.TRUE)) {
                     successFragment.getViewModel().updateConsent(new PatientConsent("DMToEADataSharing", z));
                     return;
                 }

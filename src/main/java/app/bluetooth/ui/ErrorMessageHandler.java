@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorMessageHandler extends Lambda implements Function1<Integer, Unit> {
+public final class ErrorMessageHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final BluetoothSuccessFragment fragment;
 
     public ErrorMessageHandler(BluetoothSuccessFragment fragment) {
@@ -21,10 +21,10 @@ public final class ErrorMessageHandler extends Lambda implements Function1<Integ
         Integer error = num;
         // The checkbox is unchecked first, then the Integer is shown as a message. A null value is
         // rejected only after the uncheck has already happened.
-        this.fragment.getBinding().consentCheckBox.setChecked(false);
+        this.fragment.getBinding().switchBtConsent.setChecked(false);
         BluetoothSuccessFragment fragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(error, "it");
-        BaseFragment.showMessage$default(fragment, error, null, 2, null);
+        fragment.showErrorDialog(error, () -> Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import viewutils.ViewUtils;
  * Follows the same show/hide rule as ProgressVisibilityHandler, but showing the view and disabling
  * touches are separate calls.
  */
-public final class LoadingStateHandler extends Lambda implements Function1<UiState, Unit> {
+public final class LoadingStateHandler extends Lambda<Unit> implements Function1<UiState, Unit> {
     public final BluetoothSuccessFragment fragment;
 
     public LoadingStateHandler(BluetoothSuccessFragment fragment) {

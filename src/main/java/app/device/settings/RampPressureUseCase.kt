@@ -3,14 +3,15 @@ package app.device.settings
 import android.app.Application
 import app.ble.command.BleConnections
 import app.ble.command.CommandCallbacks
-import app.ble.command.CommandTransport
+import app.ble.command.ShortCallbacks as CommandTransport
 import app.ble.command.LockedResultCallback
 import app.bluetooth.BaseDeviceConnection
 import app.codec.BigEndianCodec
 import callerel.DeviceProtocol
 import comm.protocol.frame.OutgoingPacket
 import device.protocol.StatusPacket
-import errors.CommandException
+import com.philips.raspkit.exception.RaspException as CommandException
+import callbacks2.IndexedConsumer
 import java.util.TreeMap
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger2
@@ -37,7 +38,7 @@ class RampPressureUseCase(
             BleConnections.sendCommand(
                 OutgoingPacket(53009, true),
                 deviceConfig,
-                LockedResultCallback(DeviceStateObserver(continuation), 1)
+                LockedResultCallback(DeviceStateObserver<StatusPacket>(continuation), 1)
             )
         }
 
@@ -126,7 +127,7 @@ class RampPressureUseCase(
             BleConnections.sendCommand(
                 OutgoingPacket(53000, true, byteArray),
                 deviceConfig,
-                CommandCallbacks.boolCallback(BooleanObserver(continuation))
+                CommandCallbacks.boolCallback(BooleanObserver<Boolean>(continuation) as IndexedConsumer<Boolean>)
             )
         }
     }

@@ -28,6 +28,10 @@ import manualsync2.DeviceSyncTracker;
 
 import ui.SingleLiveEvent;
 
+import androidx.databinding.ObservableBoolean;
+
+import com.philips.dreammapper.selrofen.view.SyncResult;
+
 import androidx.lifecycle.ViewModelKt;
 
 /**
@@ -69,6 +73,65 @@ public final class ManualSyncViewModel extends BaseBluetoothViewModel {
     * Empty until a device is chosen; compared by equality in isSelectedDevice$default.
     */
    public String selectedDeviceSerialNumber = "";
+
+   /*
+    * What the device detail screen (SelroFenDetailFragment) observes and calls, written from its
+    * use: the completion message of a pairing, whether the sync buttons are enabled, the result of a
+    * sync it started, the permission result, the progress dialog's visibility and a device refresh.
+    */
+   public final SingleLiveEvent<String> syncCompletedMessageMutable = new SingleLiveEvent<>();
+   public final LiveData<String> syncCompletedMessage = syncCompletedMessageMutable;
+   public final ObservableBoolean isSyncingEnabled = new ObservableBoolean(true);
+   public final SingleLiveEvent<SyncResult> syncResultMutable = new SingleLiveEvent<>();
+   public final LiveData<SyncResult> syncResult = syncResultMutable;
+   public final SingleLiveEvent<Boolean> permissionResult = new SingleLiveEvent<>();
+   public final SingleLiveEvent<Boolean> progressVisibilityMutable = new SingleLiveEvent<>();
+   public final LiveData<Boolean> progressVisibility = progressVisibilityMutable;
+   public final SingleLiveEvent<Boolean> deviceRefreshMutable = new SingleLiveEvent<>();
+   public final LiveData<Boolean> deviceRefresh = deviceRefreshMutable;
+
+   /** The completion event was handled: the next completion starts a new one. */
+   public final void ackSyncCompleted() {
+      this.progressPercentMutable.setValue(0);
+   }
+
+   /** Forgets the previous sync's progress, error and result before a new pairing or sync. */
+   public final void clearData() {
+      this.isCancelled.set(false);
+      this.progressPercentMutable.setValue(0);
+      this.syncErrorCode.setValue(null);
+      this.syncFailureMessage.setValue(null);
+   }
+
+   /** Connects to the selected device and syncs it; pair marks the first connection. */
+   public final void bluetoothConnect(boolean pair) {
+      ManualSyncConnect.connectAndSync(this, pair);
+   }
+
+   /** Stops the running sync; cancel also marks it cancelled so the sync coroutines stop. */
+   public final void stopSync(boolean cancel) {
+      this.isCancelled.set(cancel);
+      setSyncRunning$default(this, false, false, 2);
+      this.progressVisibilityMutable.setValue(false);
+   }
+
+   /** After a sync without new data the device details are read again. */
+   public final void mergeMachineTypeInfo() {
+      this.deviceRefreshMutable.setValue(true);
+   }
+
+   public final void setSerialNumber(String serialNumber) {
+      this.selectedDeviceSerialNumber = serialNumber;
+   }
+
+   /** The device (by its server id, or the selected serial number) is read again. */
+   public final void loadDeviceById(String id) {
+      this.deviceRefreshMutable.setValue(true);
+   }
+
+   public final void loadDeviceBySerial() {
+      this.deviceRefreshMutable.setValue(true);
+   }
 
    /**
     * Mask bit 1 defaults isEnabled to CommonUtilsKt.isLoggingEnabled; bit 2 defaults arg to false.

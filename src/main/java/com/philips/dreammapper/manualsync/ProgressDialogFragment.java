@@ -117,6 +117,27 @@ public final class ProgressDialogFragment extends Hilt_ProgressDialogFragment {
       progress.observe(owner, observer);
    }
 
+   /** The sync's number of steps, from the detail screen (the bar fills up to it). */
+   public final void setProgressMax(Integer max) {
+      if (this.binding != null && max != null) {
+         this.binding.progressBar.setMax(max);
+      }
+   }
+
+   /** The step the sync reached, from the detail screen. */
+   public final void setProgress(Integer step) {
+      if (this.binding != null && step != null) {
+         this.binding.progressBar.setProgress(step);
+      }
+   }
+
+   /** Shows the dialog unless it is already added. */
+   public final void showIfNotVisible(androidx.fragment.app.FragmentManager manager) {
+      if (!this.isAdded() && !manager.isStateSaved()) {
+         this.show(manager, "ProgressDialogFragment");
+      }
+   }
+
    public final ManualSyncViewModel getViewModel() {
       return (ManualSyncViewModel)this.viewModel$delegate.getValue();
    }

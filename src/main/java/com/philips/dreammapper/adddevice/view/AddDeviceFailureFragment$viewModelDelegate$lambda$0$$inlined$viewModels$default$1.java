@@ -15,7 +15,7 @@ public final class AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$
 
     @Override
     public Object invoke() {
-        return ViewModelStores.getViewModelStore(lazyOwner, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(lazyOwner, "owner.viewModelStore");
     }
 
     public AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$1(Lazy lazyOwner) {

@@ -15,7 +15,7 @@ public final class AddDeviceFragment$viewModelDelegate$lambda$0$$inlined$viewMod
 
     @Override
     public Object invoke() {
-        return ViewModelStores.getViewModelStore(lazyOwner, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(lazyOwner, "owner.viewModelStore");
     }
 
     public AddDeviceFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$1(Lazy lazyOwner) {

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.bluetooth.ui.CheckedStateUpdater;
 import app.bluetooth.ui.ConsentCheckedListener;
-import app.bluetooth.ui.EnqueueWorkManagerCoroutine;
+import app.bluetooth.ui.EnqueueWorkManagerCoroutineKt;
 import app.bluetooth.ui.BackPressCallback;
 import app.bluetooth.ui.ErrorMessageHandler;
 import app.bluetooth.ui.ServerErrorHandler;
@@ -93,9 +93,9 @@ public final class BluetoothSuccessFragment extends Hilt_BluetoothSuccessFragmen
     public void onCreate(@Nullable Bundle savedInstance) {
         super.onCreate(savedInstance);
 
-        // Mask 3 leaves the context and start arguments at their defaults. This runs on every
+        // Launched in the lifecycle scope. This runs on every
         // onCreate, so a recreated fragment schedules the work again.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new EnqueueWorkManagerCoroutine(this, null), 3, null);
+        EnqueueWorkManagerCoroutineKt.enqueueWorkManager(this);
     }
 
 

@@ -98,6 +98,12 @@ class BluetoothSetupViewModel(
         }
     }
 
+    /** The Bluetooth address of the device the user chose in the list; null when found by serial. */
+    var deviceAddress: String? = null
+
+    /** Busy (Placeholder) while the connected device is checked, Idle after. */
+    val uiState = MutableLiveData<UiState>()
+
     private val mutableShouldConnect = SingleLiveEvent<Boolean>()
     val shouldConnect: LiveData<Boolean>
         get() = mutableShouldConnect

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Lambda;
 
-import s7.ViewModelFactoryUtil;
 
 public final class ActivityFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
@@ -19,6 +18,6 @@ public final class ActivityFactoryProvider extends Lambda implements kotlin.jvm.
     public Object invoke() {
         // Supplies the factory for the activity-scoped view model. It runs only when invoke is
         // called, not at construction.
-        return ViewModelFactoryUtil.requireViewModelProviderFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -18,6 +18,6 @@ public final class NavControllerProvider extends Lambda implements kotlin.jvm.fu
     public Object invoke() {
         // Looks up remote_nav through the fragment each time invoke runs, so it needs a navigation
         // host by then.
-        return NavHostFragment.findNavController(fragment).e(com.philips.sleepmapper.root.R.id_2.remote_nav);
+        return NavHostFragment.findNavController(fragment).getBackStackEntry(com.philips.sleepmapper.root.R.id.remote_nav);
     }
 }

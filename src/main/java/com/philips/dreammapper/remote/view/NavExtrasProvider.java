@@ -13,6 +13,6 @@ public final class NavExtrasProvider extends Lambda implements kotlin.jvm.functi
     @Override
     public Object invoke() {
         // The creation extras come from the same navEntry as NavStoreProvider uses.
-        return ya.a_2.f(navEntry).getDefaultViewModelCreationExtras();
+        return ((androidx.navigation.NavBackStackEntry) navEntry.getValue()).getDefaultViewModelCreationExtras();
     }
 }

@@ -14,6 +14,6 @@ public final class NavStoreProvider extends Lambda implements kotlin.jvm.functio
     @Override
     public Object invoke() {
         // The store comes from navEntry, so view models scoped here follow the remote_nav entry.
-        return ya.a_2.f(navEntry).getViewModelStore();
+        return ((androidx.navigation.NavBackStackEntry) navEntry.getValue()).getViewModelStore();
     }
 }

@@ -16,7 +16,7 @@ import app.device.settings.TimerOptionMaps
 import app.device.settings.TubeSizeLabels
 import app.remote.model.RemoteControlUiModel
 import app.remote.model.RemoteDeviceTypeModel
-import app.util2.AppUtils
+import androidx.lifecycle.viewModelScope
 import com.philips.dreammapper.bluetoothsetup.viewmodel.BaseBluetoothViewModel
 import connection.BaseConnection
 import deviceconfig.DeviceConfig
@@ -55,6 +55,9 @@ class RemoteControlViewModel(
 
     lateinit var mRaspExecuteConfig: DeviceConfig
 
+    /** The connected device's model number, set when the remote control connects. */
+    var deviceModel: String = ""
+
     init {
         // Both models are process-wide singletons created on first use, so every instance of this
         // view model shares and mutates the same remoteState and remoteDefaults.
@@ -76,8 +79,8 @@ class RemoteControlViewModel(
     private val _viewState = MutableLiveData<RampPressureUseCase.RampPressure>()
     var viewState: LiveData<RampPressureUseCase.RampPressure> = _viewState
     
-    private val deviceName = MutableLiveData<String>()
-    var getDeviceName: LiveData<String> = deviceName
+    private val deviceNameLive = MutableLiveData<String>()
+    var getDeviceName: LiveData<String> = deviceNameLive
     
     private val mode = MutableLiveData<String>()
     var getMode: LiveData<String> = mode
@@ -164,7 +167,7 @@ class RemoteControlViewModel(
      * map iteration order wins, and 0 is returned when no label matches, including a null value.
      */
     fun findRampTime(value: String?): Int {
-        for ((k, v) in rampTimeMaps.rampTimeMapSlider.entries) {
+        for ((k, v) in rampTimeMaps.shortMinuteLabels.entries) {
             if (v == value) {
                 return k
             }
@@ -177,7 +180,7 @@ class RemoteControlViewModel(
      * matches.
      */
     fun findMaskResistance(value: String?): Int {
-        for ((k, v) in maskResistanceMaps.mMaskResistanceMap.entries) {
+        for ((k, v) in maskResistanceMaps.resistanceNames.entries) {
             if (v == value) {
                 return k
             }
@@ -190,14 +193,14 @@ class RemoteControlViewModel(
      * advance and base devices. Returns 0 when nothing matches.
      */
     fun findHumidifierLevel(value: String?): Int {
-        if (humidifierLevelMaps.isAdvanceDevice) {
-            for ((k, v) in humidifierLevelMaps.mAdvanceDeviceHumidifierLevelMapSlider.entries) {
+        if (humidifierLevelMaps.advanceDevice) {
+            for ((k, v) in humidifierLevelMaps.fullLevelNames.entries) {
                 if (v == value) {
                     return k
                 }
             }
         } else {
-            for ((k, v) in humidifierLevelMaps.mBaseDeviceHumidifierLevelMapSlider.entries) {
+            for ((k, v) in humidifierLevelMaps.mappedLevelNames.entries) {
                 if (v == value) {
                     return k
                 }
@@ -210,14 +213,14 @@ class RemoteControlViewModel(
      * The table is chosen by isAdvanceMode. Returns 0 when no label matches.
      */
     fun findHeatedTemperatureLevel(value: String?): Int {
-        if (heatedTemperatureMaps.isAdvanceMode) {
-            for ((k, v) in heatedTemperatureMaps.mAdvanceDeviceHeatedTemperatureMap.entries) {
+        if (heatedTemperatureMaps.advanceMode) {
+            for ((k, v) in heatedTemperatureMaps.advanceMap.entries) {
                 if (v == value) {
                     return k
                 }
             }
         } else {
-            for ((k, v) in heatedTemperatureMaps.mBaseDeviceHeatedTemperatureMap.entries) {
+            for ((k, v) in heatedTemperatureMaps.baseMap.entries) {
                 if (v == value) {
                     return k
                 }
@@ -231,7 +234,7 @@ class RemoteControlViewModel(
      * must handle a missing comfort type.
      */
     fun findComfortTypeByValue(value: String): Int? {
-        for ((k, v) in comfortTypeMaps.comfortTypeUtils.entries) {
+        for ((k, v) in comfortTypeMaps.labels.entries) {
             if (v == value) {
                 return k
             }
@@ -249,21 +252,21 @@ class RemoteControlViewModel(
     }
 
     override fun onCleared() {
-        release()
+        clearBtDevice()
     }
 
     fun setBlowerState(isOn: Boolean) {
         // The progress flag is updated before the blower write is attempted and stays set whatever
         // the write returns.
-        AppUtils.getScope(this).launch {
+        viewModelScope.launch {
             if (isOn) {
                 remoteState?.isTherapyProgress = true
                 // Turning on uses a dedicated call, while turning off sends an explicit false
                 // state, so the two directions are not symmetric.
-                _blowerWriteable.value = blowerRepository.setBlowerTurnOn()
+                _blowerWriteable.value = blowerRepository.setBlowerTurnOn(btDevice)
             } else {
                 remoteState?.isTherapyProgress = false
-                _blowerWriteable.value = blowerRepository.sendBlowerState(false)
+                _blowerWriteable.value = blowerRepository.sendBlowerState(btDevice, false)
             }
         }
     }

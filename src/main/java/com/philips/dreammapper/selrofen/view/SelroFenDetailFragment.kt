@@ -24,13 +24,16 @@ import details.SectionListener
 import details.SelroFenDetailsAdapter
 import app.ui.FragmentClickListener
 import logging.Logger2
-import permission.AppPermission.LocationPermission
+import permission.Permission.LocationPermission
 import permission.PermissionManager
 import selection.DeviceSelection
 import app.therapy.DeviceListHelper
-import viewutils.hideAndEnableTouches
+import viewutils.ViewUtils
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import app.consent.DeviceDetailsState
 
 @AndroidEntryPoint
 class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
@@ -44,8 +47,8 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
     private var deviceItems: List<SectionItem>? = null
     private var pendingDismiss = false
     private var progressDialog: ProgressDialogFragment? = null
-    private var bluetoothStatus: SelroFenDetailsAdapter? = null
-    private var pairingListener: Logger2? = null
+    @JvmField var bluetoothStatus: SelroFenDetailsAdapter? = null
+    @JvmField var pairingListener: Logger2? = null
     private lateinit var permissionManager: PermissionManager
 
     override fun onCreateView(
@@ -55,7 +58,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = SelroFenBindingBase.inflate(inflater, container, false)
-        binding.viewModel = therapyViewModel
+        binding.setViewModel(therapyViewModel)
         DeviceListHelper.isDetailScreenShown = true
         // The manager holds the fragment only through a WeakReference.
         permissionManager = PermissionManager(WeakReference(this), null, null)
@@ -125,13 +128,13 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
         // adapterData observer.
         therapyViewModel.getSelroFenDetailAdapterData(
             DeviceSelection.isPrimaryDevice,
-            manualSyncViewModel.getSyncState(),
-            manualSyncViewModel.getLastSyncTime()
+            !manualSyncViewModel.isSyncRunning.get(),
+            true
         )
 
-        val toolbar = binding.includeToolbar
+        val toolbar = binding.includedToolbar
         toolbar.tvTitleToolbar.text = getString(titleRes)
-        toolbar.backButton.setOnClickListener(
+        toolbar.btnNavigationBack.setOnClickListener(
             FragmentClickListener(this, 1)
         )
         // INVISIBLE keeps the icon's space in the toolbar layout, unlike GONE.
@@ -141,7 +144,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
     override fun onStop() {
         super.onStop()
         // Hides the progress indicator and re-enables touches when the fragment stops.
-        binding.progressCircular.hideAndEnableTouches(appMainActivity)
+        ViewUtils.hideAndEnableTouches(binding.progressBar, getAppMainActivity())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,13 +171,13 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
                 }
                 manualSyncViewModel.syncStarted.observe(viewLifecycleOwner) {
                 }
-                manualSyncViewModel.syncRunningEvent.observe(viewLifecycleOwner) {
+                manualSyncViewModel.syncStopped.observe(viewLifecycleOwner) {
                     // Marks the dialog for dismissal; if a sync is still running it is dismissed
                     // later, when isSyncing turns false.
                     pendingDismiss = true
                     dismissProgressIfIdle()
                 }
-                manualSyncViewModel.syncAnotherDevice.observe(viewLifecycleOwner) {
+                manualSyncViewModel.syncFailed.observe(viewLifecycleOwner) {
                     navigateToAnotherDeviceFragment()
                 }
                 manualSyncViewModel.progressMax.observe(viewLifecycleOwner) {
@@ -183,7 +186,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
                 manualSyncViewModel.progressStep.observe(viewLifecycleOwner) {
                     progressDialog?.setProgress(it)
                 }
-                manualSyncViewModel.syncCompleted.observe(viewLifecycleOwner) { message ->
+                manualSyncViewModel.syncCompletedMessage.observe(viewLifecycleOwner) { message ->
                     manualSyncViewModel.isSyncingEnabled.set(true)
                     manualSyncViewModel.ackSyncCompleted()
                     // Every completion re-enables syncing and is acknowledged; only messages
@@ -199,7 +202,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
                 }
 
                 therapyViewModel.adapterData.observe(viewLifecycleOwner) { data ->
-                    updateAdapter(data)
+                    if (data is DeviceDetailsState.DeviceDetailsLoaded) updateAdapter(data.listItem)
                 }
                 manualSyncViewModel.syncResult.observe(viewLifecycleOwner) { result ->
                     handleSyncResult(result)
@@ -224,7 +227,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
                     if (isSuccess) loadDeviceBySerial()
                 }
 
-                manualSyncViewModel.syncEvent.observe(viewLifecycleOwner) {
+                manualSyncViewModel.syncErrorCode.observe(viewLifecycleOwner) {
                     navigateToBluetoothFailureScreen(it)
                 }
                 // A result from the try-again screen requests the permissions again
@@ -235,7 +238,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
         }
     }
 
-    override fun onClick(viewId: Int) {
+    override fun onSectionSelected(viewId: Int) {
         // Ids 4 and 5 both connect over Bluetooth after clearing data: 4 pairs (true) and 5 syncs
         // (false); ids not listed are ignored.
         when (viewId) {
@@ -290,7 +293,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
             is SyncResult.MultipleDeviceTypes -> {
                 // The listener is used once and cleared, so a later MultipleDeviceTypes result
                 // does not reach it again.
-                pairingListener?.onDeviceSelected(result.pairedDeviceType)
+                pairingListener?.debug("Paired device type: ${result.pairedDeviceType}")
                 pairingListener = null
             }
             SyncResult.NoDeviceFound -> {
@@ -307,15 +310,15 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
     private fun requestBluetoothPermissions() {
         manualSyncViewModel.setSerialNumber(serialNumber)
         // Once the location permission result arrives, the device is reloaded.
-        permissionManager.addPermissions(LocationPermission)
-        permissionManager.result { loadDeviceBySerial() }
+        permissionManager.addPermissions(LocationPermission.INSTANCE)
+        permissionManager.requestPermissions { loadDeviceBySerial() }
     }
 
     private fun navigateToAnotherDeviceFragment() {
         pairingListener = null
         // deviceItems is the source of serialNumber; it becomes null when the activity has no
         // device list.
-        deviceItems = appMainActivity.deviceList?.toSection(appMainActivity)
+        deviceItems = (therapyViewModel.adapterData.value as? DeviceDetailsState.DeviceDetailsLoaded)?.listItem
         if (progressDialog?.isAdded == true) {
             progressDialog?.dismiss()
         }
@@ -391,7 +394,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
     }
 
     private fun updateAdapter(data: List<SectionItem>) {
-        with(binding.rvDetails) {
+        with(binding.detailsRecycler) {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = SelroFenDetailsAdapter(
                 data, this@SelroFenDetailFragment, bluetoothStatus
@@ -428,5 +431,16 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
         const val BUNDLE_KEY_BT_ERROR_CODE_ID = "_bundle_key_bt_error_code"
         const val BUNDLE_KEY_SERIAL_NUMBER = "_bundle_key_serial_number"
         const val BUNDLE_KEY_FROM_REMOTE = "_bundle_key_from_remote"
+        const val BUNDLE_KEY_STRING_RESOURCE_ID = "_bundle_key_string_resource_id"
+        const val BUNDLE_KEY_STRING_RESOURCE_SUBTITLE_ID = "_bundle_key_string_resource_subtitle_id"
+        const val BUNDLE_KEY_STRING_RESOURCE_DESCRIPTION_ID = "_bundle_key_string_resource_description_id"
+        const val BUNDLE_KEY_CAN_UP_IN_TITLE_BAR = "_bundle_key_can_up_in_title_bar"
     }
+}
+
+/**
+ * The try-again screen's title bar shows the up arrow only when it may go back.
+ */
+private fun FragmentActivity.setTryAgainScreenToolbar(canUpInTitleBar: Boolean) {
+    (this as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(canUpInTitleBar)
 }

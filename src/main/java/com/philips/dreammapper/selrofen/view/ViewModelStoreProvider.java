@@ -19,6 +19,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Reads the store from the lazily resolved owner each time the store is requested.
-        return ViewModelStores.requireStore(this.$storeOwner$delegate, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(this.$storeOwner$delegate, "owner.viewModelStore");
     }
 }

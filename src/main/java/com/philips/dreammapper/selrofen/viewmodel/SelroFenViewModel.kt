@@ -30,6 +30,12 @@ class SelroFenViewModel(
      */
     var deviceName = ""
 
+    /** Shown while a pairing or sync started from the detail screen runs. */
+    val isProgressBarVisible = androidx.databinding.ObservableBoolean(false)
+
+    /** The shown device's server id; empty when the device is known by its serial number only. */
+    var id = ""
+
     /**
      * Collects the therapy device details, keeping the reported MAC address in [deviceName]
      * and publishing every other state to [adapterData].
