@@ -6,5 +6,5 @@ import kotlinx.coroutines.launch
 
 fun BluetoothSetupViewModel.getPatientConsent() = viewModelScope.launch {
     // Keeps collecting consent states until viewModelScope is cancelled.
-    consentRepository.observeConsent().collect(PatientConsentCollector(this@getPatientConsent))
+    consentRepository.getPatientConsent.collect(PatientConsentCollector(this@getPatientConsent))
 }

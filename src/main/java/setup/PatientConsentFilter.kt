@@ -8,7 +8,7 @@ import com.philips.respironics.consent.PatientConsent
 fun BluetoothSetupViewModel.filterPatientConsent(consent: UiState?) {
     when (consent) {
         UiState.Placeholder, UiState.Idle -> uiState.value = consent
-        is ConsentApiResult.ConsentApiSuccess -> {
+        is ConsentApiResult.ConsentApiSuccess<*> -> {
             val response = consent.consentResponse
             // A success whose response is not a List changes nothing.
             if (response is List<*>) {

@@ -13,6 +13,8 @@ import com.philips.platform.uid.view.widget.Label;
  * constructor are not stored.
  */
 public abstract class SelroFenBinding extends ViewDataBinding {
+    /** Read once by SelroFenFragment before inflating; no effect. */
+    public static final int INIT_TRIGGER = 0;
 
     public final Group group;
     public final ToolbarBinding header;

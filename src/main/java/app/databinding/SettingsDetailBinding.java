@@ -50,4 +50,9 @@ public abstract class SettingsDetailBinding extends ViewDataBinding {
         this.title05 = title05;
         this.title06 = title06;
     }
+
+    /** Inflates the therapy device instructions layout (fragment_therapy_device_instructions). */
+    public static SettingsDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.fragment_therapy_device_instructions, root, attachToRoot);
+    }
 }

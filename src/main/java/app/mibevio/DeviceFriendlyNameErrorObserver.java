@@ -6,7 +6,7 @@ import com.philips.platform.uid.view.widget.InputValidationLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.FragmentDeviceFriendlyNameBinding;
+import app.databinding.DeviceFriendlyNameBaseBinding;
 
 import datastore.LayoutHelper;
 
@@ -39,26 +39,26 @@ public final class DeviceFriendlyNameErrorObserver extends Lambda implements Fun
         if (integer.intValue() > 0) {
             DeviceFriendlyNameFragment fragment = this.fragment;
             int intValue = integer;
-            int mode = DeviceFriendlyNameFragment.MODE_DEFAULT;
-            FragmentDeviceFriendlyNameBinding binding = fragment.getBinding();
-            Button doneButton = fragment.getBinding().doneButton;
+            int mode = DeviceFriendlyNameFragment.DEFAULT_VALUE;
+            DeviceFriendlyNameBaseBinding binding = fragment.getBinding();
+            Button doneButton = fragment.getBinding().saveButton;
             Intrinsics.checkNotNullExpressionValue(doneButton, "mBinding.doneButton");
-            ViewUtils.disableWithAlpha(doneButton, 0.0f, 1);
-            InputValidationLayout layout = binding.enterDeviceNameInputLayout;
+            ViewUtils.disableWithAlpha$default(doneButton, 0.0f, 1);
+            InputValidationLayout layout = binding.inputLayout;
             LayoutHelper.applyValidation(layout, "enterDeviceNameInputLayout", intValue, layout);
-            Button doneButton1 = this.fragment.getBinding().doneButton;
+            Button doneButton1 = this.fragment.getBinding().saveButton;
             Intrinsics.checkNotNullExpressionValue(doneButton1, "mBinding.doneButton");
-            ViewUtils.disableWithAlpha(doneButton1, 0.0f, 1);
+            ViewUtils.disableWithAlpha$default(doneButton1, 0.0f, 1);
         } else {
             DeviceFriendlyNameFragment fragment = this.fragment;
-            int mode2 = DeviceFriendlyNameFragment.MODE_DEFAULT;
-            FragmentDeviceFriendlyNameBinding binding = fragment.getBinding();
-            Button doneButton = binding.doneButton;
+            int mode2 = DeviceFriendlyNameFragment.DEFAULT_VALUE;
+            DeviceFriendlyNameBaseBinding binding = fragment.getBinding();
+            Button doneButton = binding.saveButton;
             Intrinsics.checkNotNullExpressionValue(doneButton, "doneButton");
             ViewUtils.enableWithFullAlpha(doneButton);
             // Only the error text and the done button change; no other control is touched.
-            binding.enterDeviceNameInputLayout.hideError();
-            Button button = this.fragment.getBinding().doneButton;
+            binding.inputLayout.hideError();
+            Button button = this.fragment.getBinding().saveButton;
             Intrinsics.checkNotNullExpressionValue(button, "mBinding.doneButton");
             ViewUtils.enableWithFullAlpha(button);
         }

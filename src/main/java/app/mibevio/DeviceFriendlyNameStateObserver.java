@@ -51,7 +51,7 @@ public final class DeviceFriendlyNameStateObserver extends Lambda implements Fun
                 // the device flow.
                 LogDefaults.enabled = false;
             } else {
-                androidx.navigation.g_2 navController;
+                androidx.navigation.NavController navController;
                 int actionId;
                 // DeviceListHelper.enabled picks the details action; otherwise the
                 // selrofenFragment action is used, with no arguments.
@@ -62,26 +62,26 @@ public final class DeviceFriendlyNameStateObserver extends Lambda implements Fun
                     navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                     actionId = com.philips.sleepmapper.root.R.id.action_deviceFriendlyNameFragment_to_selrofenFragment;
                 }
-                navController.m(actionId, null);
+                navController.navigate(actionId, null);
             }
         } else if (state instanceof DsnResult.GenericFailure) {
-            InputValidationLayout layout = fragment.getBinding().enterDeviceNameInputLayout;
+            InputValidationLayout layout = fragment.getBinding().inputLayout;
             Intrinsics.checkNotNullExpressionValue(layout, "mBinding.enterDeviceNameInputLayout");
             DsnResult.GenericFailure failure = (DsnResult.GenericFailure) state;
-            ViewUtils.showValidationError(layout, DeviceSerialMessages.getDeviceSerialMessageRes(failure.errorStatus));
+            ViewUtils.showErrorMessage(layout, DeviceSerialMessages.getDeviceSerialMessageRes(failure.errorStatus));
         } else if (state instanceof UiState.Placeholder) {
             // Blocks interaction while progress is VISIBLE; the final else branch re-enables
             // interaction and hides the progress.
-            ViewUtils.disableInteraction(fragment.getAppMainActivity());
-            View view = fragment.getBinding().progressCircular;
+            ViewUtils.disableTouches(fragment.getAppMainActivity());
+            View view = fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(view, "mBinding.progressCircular");
             view.setVisibility(0);
         } else if (state instanceof OtherErrorState) {
             // Progress and blocking are left unchanged when the error dialog is shown.
-            BaseFragment.showErrorDialog(fragment, ((OtherErrorState) state).errorCode, null, 2, null);
+            fragment.showErrorDialog(((OtherErrorState) state).errorCode, () -> Unit.INSTANCE);
         } else {
-            ViewUtils.enableInteraction(fragment.getAppMainActivity());
-            View view = fragment.getBinding().progressCircular;
+            ViewUtils.enableTouches(fragment.getAppMainActivity());
+            View view = fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(view, "mBinding.progressCircular");
             view.setVisibility(8);
         }

@@ -18,12 +18,12 @@ public final class FriendlyNameBackCallback extends androidx.activity.OnBackPres
     public void handleOnBackPressed() {
         DeviceFriendlyNameViewModel model = this.fragment.getViewModel();
         DeviceFriendlyNameFragment fragment = this.fragment;
-        String name = String.valueOf(fragment.getBinding().enterDeviceNameEditText.getText());
+        String name = String.valueOf(fragment.getBinding().nameInput.getText());
         // A name that fails isNameValid is sent as an empty string rather than dropped.
         if (!fragment.getViewModel().isNameValid(name)) {
             name = "";
         }
-        String serialNumber = this.fragment.latestSerialNumber;
+        String serialNumber = this.fragment.serialNumber;
         // A back press before latestSerialNumber is set ends in an exception.
         if (serialNumber == null) {
             Intrinsics.throwUninitializedPropertyAccessException("latestSerialNumber");

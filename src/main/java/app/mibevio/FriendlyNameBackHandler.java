@@ -21,7 +21,7 @@ public final class FriendlyNameBackHandler extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         this.fragment.getAdobeAnalyticsInterface().trackAction("back_button_click", null);
-        this.fragment.getViewModel().updateFriendlyName(String.valueOf(this.fragment.getBinding().friendlyNameInput.getText()), this.fragment.getSerialNumber());
+        this.fragment.getViewModel().updateDeviceFriendlyName(String.valueOf(this.fragment.getBinding().deviceNameEditText.getText()), this.fragment.getSerialNumber());
         return Unit.INSTANCE;
     }
 }

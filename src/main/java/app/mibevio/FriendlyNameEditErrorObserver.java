@@ -38,20 +38,20 @@ public final class FriendlyNameEditErrorObserver extends Lambda implements Funct
             SelroFenFriendlyNameEditFragment fragment = this.fragment;
             int intValue = integer;
             int mode = SelroFenFriendlyNameEditFragment.MODE_DEFAULT;
-            InputValidationLayout inputValidationLayout = fragment.getBinding().friendlyInputLayout;
+            InputValidationLayout inputValidationLayout = fragment.getBinding().deviceNameLayout;
             LayoutHelper.applyValidation(inputValidationLayout, "binding.friendlyInputLayout", intValue, inputValidationLayout);
-            Button saveButton = this.fragment.getBinding().savebutton;
+            Button saveButton = this.fragment.getBinding().applyButton;
             Intrinsics.checkNotNullExpressionValue(saveButton, "binding.savebutton");
-            ViewUtils.disableWithAlpha(saveButton, 0.0f, 1);
+            ViewUtils.disableWithAlpha$default(saveButton, 0.0f, 1);
         } else {
             SelroFenFriendlyNameEditFragment fragment = this.fragment;
             int mode2 = SelroFenFriendlyNameEditFragment.MODE_DEFAULT;
             // The delete button is re-enabled here but never disabled by this observer.
-            fragment.getBinding().friendlyInputLayout.hideError();
-            Button saveButton1 = this.fragment.getBinding().savebutton;
+            fragment.getBinding().deviceNameLayout.hideError();
+            Button saveButton1 = this.fragment.getBinding().applyButton;
             Intrinsics.checkNotNullExpressionValue(saveButton1, "binding.savebutton");
             ViewUtils.enableWithFullAlpha(saveButton1);
-            Button deleteButton = this.fragment.getBinding().deletebutton;
+            Button deleteButton = this.fragment.getBinding().applyButton;
             Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.deletebutton");
             ViewUtils.enableWithFullAlpha(deleteButton);
         }

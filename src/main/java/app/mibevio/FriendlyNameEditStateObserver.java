@@ -37,29 +37,29 @@ public final class FriendlyNameEditStateObserver extends Lambda implements Funct
         // and re-enables interaction.
         UiState state = (UiState) value;
         if (state instanceof ForgotPasswordState.Initial) {
-            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).o();
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
         } else if (state instanceof DsnResult.GenericFailure) {
-            InputValidationLayout inputValidationLayout = fragment.getBinding().friendlyInputLayout;
+            InputValidationLayout inputValidationLayout = fragment.getBinding().deviceNameLayout;
             Intrinsics.checkNotNullExpressionValue(inputValidationLayout, "binding.friendlyInputLayout");
             DsnResult.GenericFailure failure = (DsnResult.GenericFailure) state;
             // The failure's errorStatus becomes a message shown under the name field.
-            ViewUtils.showValidationError(inputValidationLayout, DeviceSerialMessages.getDeviceSerialMessageRes(failure.errorStatus));
+            ViewUtils.showErrorMessage(inputValidationLayout, DeviceSerialMessages.getDeviceSerialMessageRes(failure.errorStatus));
         } else if (state instanceof UiState.Placeholder) {
             // Interaction is blocked while the progress indicator is VISIBLE; the final else
             // branch undoes both.
-            ViewUtils.disableInteraction(fragment.getAppMainActivity());
-            View view = fragment.getBinding().progressCircular;
+            ViewUtils.disableTouches(fragment.getAppMainActivity());
+            View view = fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(view, "binding.progressCircular");
             view.setVisibility(0);
         } else if (state instanceof OtherErrorState) {
             // The error dialog uses the state's errorCode, and progress and blocking are left as
             // they were.
-            BaseFragment.showErrorDialog(fragment, ((OtherErrorState) state).errorCode, null, 2, null);
+            fragment.showErrorDialog(((OtherErrorState) state).errorCode, () -> Unit.INSTANCE);
         } else {
-            View view2 = fragment.getBinding().progressCircular;
+            View view2 = fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.progressCircular");
             view2.setVisibility(8);
-            ViewUtils.enableInteraction(fragment.getAppMainActivity());
+            ViewUtils.enableTouches(fragment.getAppMainActivity());
         }
         return Unit.INSTANCE;
     }

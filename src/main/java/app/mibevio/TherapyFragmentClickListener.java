@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.dreammapper.selrofen.view.SelroFenInstructionsFragment;
-import com.philips.dreammapper.quaritor.view.QuariTorDateSelectionFragment;
+import com.philips.dreammapper.therapyreport.view.QuariTorDateSelectionFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -204,7 +204,9 @@ class DeviceListHelper(var source: DeviceSettings) {
     }
 
     companion object {
-        var enabled = true
+        @JvmField var enabled = true
+        /** Cleared when the device list is shown again. */
+        @JvmField var navigated = false
         /** Set while the device detail screen is shown. */
         var isDetailScreenShown = false
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ServerErrorHandler extends Lambda implements Function1<UiState, Unit> {
+public final class ServerErrorHandler extends Lambda<Unit> implements Function1<UiState, Unit> {
     public final BluetoothSuccessFragment fragment;
 
     public ServerErrorHandler(BluetoothSuccessFragment fragment) {
@@ -26,15 +26,15 @@ public final class ServerErrorHandler extends Lambda implements Function1<UiStat
         // unchecks it. Other states change nothing.
         if (uiState2 instanceof ConsentApiResult.Idle) {
             // Revert the toggle without re-sending the consent update
-            this.fragment.getBinding().consentCheckBox.setTag(Boolean.TRUE);
-            this.fragment.getBinding().consentCheckBox.setChecked(!this.fragment.getBinding().consentCheckBox.isChecked());
-            BaseFragment.showMessage$default(this.fragment, R.string.GENERIC_SERVER_ERROR, null, 2, null);
+            this.fragment.getBinding().switchBtConsent.setTag(Boolean.TRUE);
+            this.fragment.getBinding().switchBtConsent.setChecked(!this.fragment.getBinding().switchBtConsent.isChecked());
+            this.fragment.showErrorDialog(R.string.GENERIC_SERVER_ERROR, () -> Unit.INSTANCE);
             // The tag is reset only after the revert, so later user toggles send updates again.
-            this.fragment.getBinding().consentCheckBox.setTag(Boolean.FALSE);
+            this.fragment.getBinding().switchBtConsent.setTag(Boolean.FALSE);
         } else if (uiState2 instanceof OtherErrorState) {
-            this.fragment.getBinding().consentCheckBox.setChecked(false);
+            this.fragment.getBinding().switchBtConsent.setChecked(false);
             // Shows the state's own error code rather than the generic server message.
-            BaseFragment.showErrorMessage$default(this.fragment, ((OtherErrorState) uiState2).errorCode, null, 2, null);
+            this.fragment.showGenericError(((OtherErrorState) uiState2).errorCode);
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.os.BundleKt;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.AddDeviceBinding4;
@@ -78,13 +78,13 @@ public final class AddDeviceFailureFragment extends Hilt_AddDeviceFailureFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        AddDeviceBinding4 binding2 = (AddDeviceBinding4) ViewDataBinding.p(inflater, R.layout.fragment_add_device_failure, container, false, null);
+        AddDeviceBinding4 binding2 = (AddDeviceBinding4) DataBindingUtil.inflate(inflater, R.layout.fragment_add_device_failure, container, false);
         Intrinsics.checkNotNullExpressionValue(binding2, "inflate(inflater, container, false)");
         // The binding must be assigned before the getBinding() calls below, or they throw.
         this.binding = binding2;
         getBinding().setViewModel((AddDeviceViewModel) this.viewModelDelegate.getValue());
         getBinding().setViewState(((AddDeviceViewModel) this.viewModelDelegate.getValue()).qrCodeConfig);
-        View root = getBinding().s;
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -95,10 +95,10 @@ public final class AddDeviceFailureFragment extends Hilt_AddDeviceFailureFragmen
         super.onViewCreated(view, savedInstanceState);
         getAdobeAnalyticsInterface().trackScreen("Add Device Failure Screen");
         AddDeviceBinding4 binding = getBinding();
-        Label label = binding.stateHolder.tvTitleToolbar;
+        Label label = binding.toolbar.tvTitleToolbar;
         Intrinsics.checkNotNullExpressionValue(label, "lytToolbarGenericId.tvTitleToolbar");
         setLabelText(label, R.string.ADD_DEVICE_TITLE);
-        binding.stateHolder.backButton.setOnClickListener(new ClickDispatcher2(this, 6));
+        binding.toolbar.btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 6));
         TextView addDeviceFailureDescription = binding.titleLabel;
         Intrinsics.checkNotNullExpressionValue(addDeviceFailureDescription, "addDeviceFailureDescription");
         String string = getString(R.string.CREATE_ACCOUNT_CONTACT_ERROR);
@@ -127,7 +127,7 @@ public final class AddDeviceFailureFragment extends Hilt_AddDeviceFailureFragmen
             addDeviceFailureDescription.setMovementMethod(LinkMovementMethod.getInstance());
             addDeviceFailureDescription.setText(spannableString, TextView.BufferType.SPANNABLE);
         }
-        binding.primaryButton.setOnClickListener(new DispatchClickListener(this, 2));
-        binding.secondaryButton.setOnClickListener(new ClickListener(this, 4));
+        binding.secondaryButton1.setOnClickListener(new DispatchClickListener(this, 2));
+        binding.titleLabel.setOnClickListener(new ClickListener(this, 4));
     }
 }

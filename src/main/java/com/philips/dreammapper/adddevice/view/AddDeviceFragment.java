@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.AddDeviceBinding3;
@@ -78,13 +78,13 @@ public final class AddDeviceFragment extends Hilt_AddDeviceFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        AddDeviceBinding3 binding2 = (AddDeviceBinding3) ViewDataBinding.p(inflater, R.layout.fragment_add_device, container, false, null);
+        AddDeviceBinding3 binding2 = (AddDeviceBinding3) DataBindingUtil.inflate(inflater, R.layout.fragment_add_device, container, false);
         Intrinsics.checkNotNullExpressionValue(binding2, "inflate(inflater, container, false)");
         // The binding must be set before the getBinding() calls that follow.
         this.binding = binding2;
         getBinding().setViewModel(getViewModel());
         getBinding().setUiModel(getViewModel().qrCodeConfig);
-        View root = getBinding().s;
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -94,7 +94,7 @@ public final class AddDeviceFragment extends Hilt_AddDeviceFragment {
         super.onDestroy();
         // Cleared in onDestroy rather than onDestroyView, so the instance survives a view rebuild
         // but not the destruction of the fragment.
-        SelroFenUiModel.instance = null;
+        SelroFenUiModel.sharedInstance = null;
     }
 
     @Override
@@ -108,29 +108,29 @@ public final class AddDeviceFragment extends Hilt_AddDeviceFragment {
         setLabelText(label, R.string.ADD_DEVICE_TITLE);
         // Each of the three steps passes its step label as the prefix and its scan instruction as
         // the text to the same label view. The steps differ only in their resources.
-        Label label2 = getBinding().headerSection.addDevviceStep1Description;
+        Label label2 = getBinding().headerSection.firstLabel;
         Intrinsics.checkNotNullExpressionValue(label2, "binding.includeId.addDevviceStep1Description");
         String string = getString(R.string.GENERIC_STEP1_LABEL);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.GENERIC_STEP1_LABEL)");
         String string2 = getString(R.string.SCAN_INSTRUCTIONS_QR_STEP_1_DESCRIPTION);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.SCAN_…NS_QR_STEP_1_DESCRIPTION)");
         TextSpansKt.boldPrefix(label2, string, string2);
-        Label label3 = getBinding().headerSection.addDevviceStep2Description;
+        Label label3 = getBinding().headerSection.secondLabel;
         Intrinsics.checkNotNullExpressionValue(label3, "binding.includeId.addDevviceStep2Description");
         String string3 = getString(R.string.GENERIC_STEP2_LABEL);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.GENERIC_STEP2_LABEL)");
         String string4 = getString(R.string.SCAN_INSTRUCTIONS_QR_STEP_2_DESCRIPTION);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.SCAN_…NS_QR_STEP_2_DESCRIPTION)");
         TextSpansKt.boldPrefix(label3, string3, string4);
-        Label label4 = getBinding().headerSection.addDevviceStep3Description;
+        Label label4 = getBinding().headerSection.thirdLabel;
         Intrinsics.checkNotNullExpressionValue(label4, "binding.includeId.addDevviceStep3Description");
         String string5 = getString(R.string.GENERIC_STEP3_LABEL);
         Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.GENERIC_STEP3_LABEL)");
         String string6 = getString(R.string.SCAN_INSTRUCTIONS_QR_STEP_3_DESCRIPTION);
         Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.SCAN_…NS_QR_STEP_3_DESCRIPTION)");
         TextSpansKt.boldPrefix(label4, string5, string6);
-        binding.footerSection.backButton.setOnClickListener(new ClickDispatcher(this, 9));
-        binding.secondaryButton.setOnClickListener(new ClickDispatcher2(this, 7));
-        binding.primaryButton.setOnClickListener(new DispatchClickListener(this, 3));
+        binding.footerSection.btnNavigationBack.setOnClickListener(new ClickDispatcher(this, 9));
+        binding.button.setOnClickListener(new ClickDispatcher2(this, 7));
+        binding.button2.setOnClickListener(new DispatchClickListener(this, 3));
     }
 }

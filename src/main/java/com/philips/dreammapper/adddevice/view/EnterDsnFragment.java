@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import k2.c_2;
+import androidx.core.os.BundleKt;
 
 import app.databinding.AddDeviceBinding;
 
@@ -88,7 +88,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         // This runs before any view exists, so the view model gets only the context and the
         // drawable here.
         getViewModel().updateQrCodeInstructions(requireContext(),
-                f2.a_2.a_3.b(requireContext(), com.philips.sleepmapper.root.R.drawable.ic_add_device));
+                androidx.core.content.ContextCompat.getDrawable(requireContext(), com.philips.sleepmapper.root.R.drawable.ic_add_device));
 
         // A serial number passed in the arguments replaces the search text. A missing bundle or
         // key leaves the view model's current text alone.
@@ -105,12 +105,12 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             Bundle savedInstanceState
     ) {
         // Assigned first because every getBinding call below depends on it.
-        binding = (AddDeviceBinding) ViewDataBinding.p(inflater, com.philips.sleepmapper.root.R.layout.fragment_enter_dsn,
-                container, false, null);
+        binding = (AddDeviceBinding) DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.fragment_enter_dsn,
+                container, false);
         getBinding().setViewModel(getViewModel());
         getBinding().setState(getViewModel().qrCodeConfig);
-        getBinding().K(getViewLifecycleOwner());
-        View root = getBinding().s;
+        getBinding().setLifecycleOwner(getViewLifecycleOwner());
+        View root = getBinding().getRoot();
         return root;
     }
 
@@ -119,12 +119,12 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         super.onViewCreated(view, savedInstanceState);
         getAdobeAnalyticsInterface().trackState("Enter Serial Number Screen");
 
-        Label tvTitleToolbar = getBinding().lytToolbarGenericId.tvTitleToolbar;
+        Label tvTitleToolbar = getBinding().includedToolbar.tvTitleToolbar;
         setLabelText(tvTitleToolbar, com.philips.sleepmapper.root.R.string.ADD_DEVICE_TITLE);
 
-        getBinding().lytToolbarGenericId.backButton.setOnClickListener(new ClickListener(this, 5));
+        getBinding().includedToolbar.btnNavigationBack.setOnClickListener(new ClickListener(this, 5));
 
-        TextView enterDsnStep1DescriptionTv = getBinding().includeId.enterDsnStep1Description;
+        TextView enterDsnStep1DescriptionTv = getBinding().passwordInput.titleLabel;
 
         String step1 = getString(com.philips.sleepmapper.root.R.string.GENERIC_STEP1_LABEL);
         String step1Desc = getString(com.philips.sleepmapper.root.R.string.ADD_SERIAL_NUMBER_STEP_1_DESCRIPTION);
@@ -147,7 +147,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             getViewModel().setSearchText(tempDsnNumber);
         }
         String scannedDsnNumber = addDeviceViewModel.searchText;
-        addDeviceViewModel.messageData.k(scannedDsnNumber);
+        addDeviceViewModel.messageData.setValue(scannedDsnNumber);
 
         // Trim the entered serial number and validate it
         LiveData messageData = addDeviceViewModel.messageData;
@@ -156,20 +156,20 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
         // the emitted text, and the cursor is then moved to the end.
         Function1 dsnTextObserver = value -> {
             String dsnStr = (String) value;
-            EditText enterDsnEdtTxt = getBinding().enterDsnEdtTxt;
-            String newDsnStr = rt.m_2.X(dsnStr).toString();
+            EditText enterDsnEdtTxt = getBinding().emailField;
+            String newDsnStr = kotlin.text.StringsKt.trim((CharSequence) dsnStr).toString();
             if (!Intrinsics.areEqual(dsnStr, newDsnStr)) {
                 enterDsnEdtTxt.setText(newDsnStr);
                 enterDsnEdtTxt.setSelection(newDsnStr.length());
             }
             // Validation reads the field back rather than using the emitted value, so it checks
             // exactly what is displayed.
-            String enteredDsn = String.valueOf(getBinding().enterDsnEdtTxt.getText());
+            String enteredDsn = String.valueOf(getBinding().emailField.getText());
             tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(addDeviceViewModel), null, 0,
                     new DsnValidationCoroutine(addDeviceViewModel, enteredDsn, null), 3, null);
             return Unit.INSTANCE;
         };
-        messageData.f(viewLifecycleOwner, new ObserverFunctionAdapter(dsnTextObserver));
+        messageData.observe(viewLifecycleOwner, new ObserverFunctionAdapter(dsnTextObserver));
 
         LiveData permissionGranted = addDeviceViewModel.permissionGranted;
         LifecycleOwner permissionGrantedOwner = getViewLifecycleOwner();
@@ -180,11 +180,11 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             if (isValid) {
                 boolean isSearchTextEmpty1 = getViewModel().searchText.length() == 0;
                 if (isSearchTextEmpty1) {
-                    Button btnSave = getBinding().btnSave;
-                    ViewUtils.disable(btnSave, 0F, 1);
+                    Button btnSave = getBinding().submitButton;
+                    ViewUtils.disableWithAlpha$default(btnSave, 0F, 1);
                 } else {
-                    Button btnSave = getBinding().btnSave;
-                    ViewUtils.enable(btnSave);
+                    Button btnSave = getBinding().submitButton;
+                    ViewUtils.enableWithFullAlpha(btnSave);
                 }
                 getBinding().emailLayout.hideError();
             } else {
@@ -192,7 +192,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             }
             return Unit.INSTANCE;
         };
-        permissionGranted.f(permissionGrantedOwner, new ObserverFunctionAdapter(isPermissionGranted));
+        permissionGranted.observe(permissionGrantedOwner, new ObserverFunctionAdapter(isPermissionGranted));
 
         LiveData bluetoothEnabled = addDeviceViewModel.bluetoothEnabled;
         LifecycleOwner bluetoothOwner = getViewLifecycleOwner();
@@ -202,13 +202,13 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             // "_serial_number_keyArg". False goes to the failure screen with no arguments.
             if (isEnabled) {
                 NavHostFragment.findNavController(EnterDsnFragment.this).navigate(com.philips.sleepmapper.root.R.id.action_enterDsnFragment_to_deviceFriendlyNameFragment,
-                        c_2.a(new kotlin.Pair[]{new kotlin.Pair<>("_serial_number_keyArg", getViewModel().searchText)}));
+                        BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("_serial_number_keyArg", getViewModel().searchText)}));
             } else {
                 NavHostFragment.findNavController(EnterDsnFragment.this).navigate(com.philips.sleepmapper.root.R.id.action_enter_dsn_to_add_device_failure, null);
             }
             return Unit.INSTANCE;
         };
-        bluetoothEnabled.f(bluetoothOwner, new ObserverFunctionAdapter(isBluetoothEnabled));
+        bluetoothEnabled.observe(bluetoothOwner, new ObserverFunctionAdapter(isBluetoothEnabled));
         // Observe Progress
         LiveData loading = addDeviceViewModel.loadingState;
         LifecycleOwner lifeCycleOwner = getViewLifecycleOwner();
@@ -217,27 +217,27 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             // Touch is blocked on the whole activity while loading. Each false re-enables it, so a
             // false must follow every true or the screen stays locked.
             if (isLoading) {
-                ViewUtils.disableTouch(getAppMainActivity());
-                ProgressBar progressCircular = getBinding().progressCircular;
-                ViewUtils.show(progressCircular);
+                ViewUtils.disableTouches(getAppMainActivity());
+                ProgressBar progressCircular = getBinding().progressBar;
+                ViewUtils.showView(progressCircular);
             } else {
-                ViewUtils.enableTouch(getAppMainActivity());
-                ProgressBar progressCircular = getBinding().progressCircular;
-                ViewUtils.hide(progressCircular);
+                ViewUtils.enableTouches(getAppMainActivity());
+                ProgressBar progressCircular = getBinding().progressBar;
+                ViewUtils.hideView(progressCircular);
             }
             return Unit.INSTANCE;
         };
-        loading.f(lifeCycleOwner, new ObserverFunctionAdapter(showLoader));
+        loading.observe(lifeCycleOwner, new ObserverFunctionAdapter(showLoader));
 
         LiveData stepIndex = addDeviceViewModel.stepIndex;
         LifecycleOwner stepOwner = getViewLifecycleOwner();
         Function1 updateStepIndex = value -> {
             Integer messageId = (Integer) value;
             // Each stepIndex value is shown as a message resource id.
-            BaseFragment.showMessage(EnterDsnFragment.this, messageId, null, 2, null);
+            showErrorDialog(messageId, () -> Unit.INSTANCE);
             return Unit.INSTANCE;
         };
-        stepIndex.f(stepOwner, new ObserverFunctionAdapter(updateStepIndex));
+        stepIndex.observe(stepOwner, new ObserverFunctionAdapter(updateStepIndex));
 
         LiveData progress = addDeviceViewModel.progress;
         LifecycleOwner progressOwner = getViewLifecycleOwner();
@@ -247,7 +247,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             showErrorMessage(messageId);
             return Unit.INSTANCE;
         };
-        progress.f(progressOwner, new ObserverFunctionAdapter(progressResOb));
+        progress.observe(progressOwner, new ObserverFunctionAdapter(progressResOb));
     }
 
     /**
@@ -258,8 +258,8 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
     public final void showErrorMessage(int messageId) {
         // Every error path goes through here, so save is always disabled while an error is
         // visible.
-        Button btnSave = getBinding().btnSave;
-        ViewUtils.disable(btnSave, 0F, 1);
+        Button btnSave = getBinding().submitButton;
+        ViewUtils.disableWithAlpha$default(btnSave, 0F, 1);
         getBinding().emailLayout.showError();
         getBinding().emailLayout.setErrorMessage(messageId);
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
-import inflation.ViewBindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import permission.PermissionManager;
 
@@ -43,37 +43,36 @@ public final class BluetoothPermissionInstructionFragment extends Hilt_Bluetooth
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned root.
-        ScrollLabelBaseBinding inflated = (ScrollLabelBaseBinding) ViewBindingInflater.inflate(inflater, "inflater", inflater,
-                R.layout.fragment_bluetooth_permission_instruction, container, false,
-                "inflate(\n            inf…          false\n        )");
+        ScrollLabelBaseBinding inflated = (ScrollLabelBaseBinding) DataBindingUtil.inflate(inflater,
+                R.layout.fragment_bluetooth_permission_instruction, container, false);
         this.binding = inflated;
         View root = inflated.getRoot();
-        Intrinsics.k(root, "mBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ScrollLabelBaseBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.L("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
-        Label stepLabel = currentBinding.toolbar.titleLabel;
-        Intrinsics.k(stepLabel, "mBinding.lytToolbarGenericId.tvTitleToolbar");
+        Label stepLabel = currentBinding.toolbar.tvTitleToolbar;
+        Intrinsics.checkNotNullExpressionValue(stepLabel, "mBinding.lytToolbarGenericId.tvTitleToolbar");
         setLabelText(stepLabel, R.string.SCREEN_THERAPY_DEVICE_INSTRUCTIONS);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.L("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
-        currentBinding.toolbar.backButton.setOnClickListener(new ClickListener(this, 7));
+        currentBinding.toolbar.btnNavigationBack.setOnClickListener(new ClickListener(this, 7));
         this.getAdobeAnalyticsInterface().trackState("Bluetooth Instruction Screen");
         currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.L("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
         //bold the string parts
@@ -85,13 +84,13 @@ public final class BluetoothPermissionInstructionFragment extends Hilt_Bluetooth
         TextSpansKt.boldPrefix(stepLabel, bluetoothPermissionStepLabel, bluetoothPermissionStepDescription);
 
         stepLabel = currentBinding.subtitleLabel;
-        Intrinsics.k(stepLabel, "bluetoothPermissionStep2Label");
+        Intrinsics.checkNotNullExpressionValue(stepLabel, "bluetoothPermissionStep2Label");
         bluetoothPermissionStepLabel = getString(R.string.GENERIC_STEP2_LABEL);
         bluetoothPermissionStepDescription = getString(R.string.BLUETOOTH_PERMISSION_STEP_2_DESCRIPTION);
         TextSpansKt.boldPrefix(stepLabel, bluetoothPermissionStepLabel, bluetoothPermissionStepDescription);
 
         stepLabel = currentBinding.descriptionLabel;
-        Intrinsics.k(stepLabel, "bluetoothPermissionStep3Label");
+        Intrinsics.checkNotNullExpressionValue(stepLabel, "bluetoothPermissionStep3Label");
         bluetoothPermissionStepLabel = getString(R.string.GENERIC_STEP3_LABEL);
         bluetoothPermissionStepDescription = getString(R.string.BLUETOOTH_PERMISSION_STEP_3_DESCRIPTION);
         TextSpansKt.boldPrefix(stepLabel, bluetoothPermissionStepLabel, bluetoothPermissionStepDescription);

@@ -28,7 +28,7 @@ import app.bluetooth.ui.ErrorMessageHandler;
 import app.bluetooth.ui.ServerErrorHandler;
 import app.bluetooth.ui.LoadingStateHandler;
 
-import common.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
@@ -49,7 +49,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.text.StringsKt;
 
-import viewutils.NavigationHelper;
+import viewutils.ViewUtils;
 
 /**
  * Last screen of the Bluetooth setup flow. isRemote, read from the arguments in onCreateView,
@@ -76,13 +76,13 @@ public final class BluetoothSuccessFragment extends Hilt_BluetoothSuccessFragmen
         // no arguments.
         Bundle args = BundleKt.bundleOf(new Pair<>("_isRemote", isRemote));
         if (isRemote) {
-            NavController navController = NavigationHelper.navControllerIfAtDestination(this, R.id.bluetoothSuccessFragment);
+            NavController navController = ViewUtils.navControllerIfAtDestination(this, R.id.bluetoothSuccessFragment);
             // A null controller skips navigation without an error.
             if (navController != null) {
                 navController.navigate(R.id.action_bluetooth_success_to_dashboard, args);
             }
         } else {
-            NavController navController = NavigationHelper.navControllerIfAtDestination(this, R.id.bluetoothSuccessFragment);
+            NavController navController = ViewUtils.navControllerIfAtDestination(this, R.id.bluetoothSuccessFragment);
             if (navController != null) {
                 navController.navigate(R.id.action_bluetooth_success_to_therapy_details, null);
             }
@@ -121,8 +121,8 @@ public final class BluetoothSuccessFragment extends Hilt_BluetoothSuccessFragmen
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstance);
         getAdobeAnalyticsInterface().trackState("Bluetooth Success Screen");
-        getBinding().lytToolbarGenericId.tvTitleToolbar.setText(getString(R.string.BLUETOOTH_SETUP_TITLE));
-        getBinding().lytToolbarGenericId.backButton.setVisibility(View.GONE);
+        getBinding().header.tvTitleToolbar.setText(getString(R.string.BLUETOOTH_SETUP_TITLE));
+        getBinding().header.btnNavigationBack.setVisibility(View.GONE);
         final BluetoothSetupViewModel viewModel = getViewModel();
         getViewModel().getPatientHomeCareConsent();
         // Observers are bound to the view lifecycle, so they are removed when the view is
@@ -157,9 +157,9 @@ public final class BluetoothSuccessFragment extends Hilt_BluetoothSuccessFragmen
             label.setText(spannable, TextView.BufferType.SPANNABLE);
         }
 
-        getBinding().consentSwitch.setTag(false);
-        getBinding().consentSwitch.setOnCheckedChangeListener(new ConsentCheckedListener(this, 0));
-        getBinding().doneButton.setOnClickListener(v -> navigateOnSuccess());
+        getBinding().switchBtConsent.setTag(false);
+        getBinding().switchBtConsent.setOnCheckedChangeListener(new ConsentCheckedListener(this, 0));
+        getBinding().btnDone.setOnClickListener(v -> navigateOnSuccess());
         BackPressCallback backPressCallback = new BackPressCallback(this);
         // Tying the callback to the view lifecycle removes it with the view, so recreating the
         // view does not stack several callbacks.

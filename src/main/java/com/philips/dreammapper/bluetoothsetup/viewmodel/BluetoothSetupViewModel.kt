@@ -17,6 +17,7 @@ import logging.Logger2
 import androidx.lifecycle.viewModelScope
 import app.sync.BluetoothSetupStatus
 import app.consent.UiState
+import setup.getPatientConsent
 import ui.SingleLiveEvent
 
 class BluetoothSetupViewModel(
@@ -98,11 +99,23 @@ class BluetoothSetupViewModel(
         }
     }
 
-    /** The Bluetooth address of the device the user chose in the list; null when found by serial. */
-    var deviceAddress: String? = null
+    /** The Bluetooth address of the device the user chose in the list; empty when found by serial. */
+    var deviceAddress: String = ""
 
     /** Busy (Placeholder) while the connected device is checked, Idle after. */
     val uiState = MutableLiveData<UiState>()
+
+    // What the success screen observes (BluetoothSuccessFragment): the saved home-care consent,
+    // the error of a consent update, the update's result and the busy state.
+    fun observeBluetoothEnabled(): LiveData<Boolean> = mutableBluetoothEnabled
+    fun observeErrorCode(): LiveData<Int> = mutableErrorCode
+    fun observe(): LiveData<UiState> = result
+    fun observeLoading(): LiveData<UiState> = uiState
+
+    /** Reads the user's home-care data-sharing consent (the switch's starting state). */
+    fun getPatientHomeCareConsent() {
+        getPatientConsent()
+    }
 
     private val mutableShouldConnect = SingleLiveEvent<Boolean>()
     val shouldConnect: LiveData<Boolean>

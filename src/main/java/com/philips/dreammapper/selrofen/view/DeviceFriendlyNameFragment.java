@@ -17,7 +17,7 @@ import com.philips.sleepmapper.root.R;
 
 import app.ble.command.CommonUtilsKt;
 
-import drawables.DrawableHelpers;
+import androidx.core.content.ContextCompat;
 
 import kotlin.LazyKt;
 
@@ -39,7 +39,7 @@ import app.changephone2.OnClickHandler;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-import bindingutils.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Add-device screen that shows the success state and lets the user submit a name for the device
@@ -78,8 +78,7 @@ public final class DeviceFriendlyNameFragment extends Hilt_DeviceFriendlyNameFra
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Context drawableContext = requireContext();
-        Object lock = DrawableHelpers.lock;
-        Drawable drawable = DrawableHelpers.Compat.getDrawable(drawableContext, R.drawable.device_added_success);
+        Drawable drawable = ContextCompat.getDrawable(drawableContext, R.drawable.device_added_success);
         SelroFenUiModel sharedStore = viewModel.sharedStore;
         // With no shared model, the success title, message and image are not set.
         if (sharedStore != null) {
@@ -88,8 +87,8 @@ public final class DeviceFriendlyNameFragment extends Hilt_DeviceFriendlyNameFra
             sharedStore.title = title;
             String message = context.getString(R.string.GOOD_TO_GO_LABEL);
             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.GOOD_TO_GO_LABEL)");
-            sharedStore.message = message;
-            sharedStore.image = drawable;
+            sharedStore.description = message;
+            sharedStore.imageDrawable = drawable;
         }
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -106,14 +105,13 @@ public final class DeviceFriendlyNameFragment extends Hilt_DeviceFriendlyNameFra
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (DeviceFriendlyNameBaseBinding) BindingInflater.inflate(inflater, "inflater", inflater,
-                R.layout.fragment_device_friendly_name, container, false,
-                "inflate(inflater,\n      \u2026ainer,\n            false)");
+        this.binding = (DeviceFriendlyNameBaseBinding) DataBindingUtil.inflate(inflater,
+                R.layout.fragment_device_friendly_name, container, false);
         getBinding().setFriendlyNameViewModel(getViewModel());
         getBinding().setViewModel(getViewModel().sharedStore);
         // Bound to the view lifecycle, so binding updates stop when the view is torn down.
         getBinding().setLifecycleOwner(getViewLifecycleOwner());
-        View root = getBinding().s;
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }
@@ -131,13 +129,13 @@ public final class DeviceFriendlyNameFragment extends Hilt_DeviceFriendlyNameFra
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DeviceFriendlyNameBaseBinding binding = getBinding();
-        TextView titleView = binding.header.titleText;
+        TextView titleView = binding.toolbar.tvTitleToolbar;
         Context context = getContext();
         // With no context, the title text is set to null.
         titleView.setText(context != null ? context.getString(R.string.ADD_DEVICE_TITLE) : null);
         // The header back button is hidden; back presses go to the callback registered in
         // onCreate.
-        binding.header.backButton.setVisibility(View.GONE);
+        binding.toolbar.btnNavigationBack.setVisibility(View.GONE);
         // The prefilled name comes from one of two static fields, chosen by isLoggingEnabled.
         if (CommonUtilsKt.isLoggingEnabled) {
             String advSerialNumber1 = CommonUtilsKt.lastError;
@@ -146,27 +144,27 @@ public final class DeviceFriendlyNameFragment extends Hilt_DeviceFriendlyNameFra
             String advSerialNumber = CommonUtilsKt.buffer;
             friendlyName = advSerialNumber;
         }
-        binding.submitButton.setOnClickListener(new OnClickHandler(this, binding, 1));
+        binding.saveButton.setOnClickListener(new OnClickHandler(this, binding, 1));
         // Only a non-empty name is posted. postValue delivers it later on the main thread, not
         // before this method returns.
         if (friendlyName.length() > 0) {
             DeviceFriendlyNameViewModel viewModel = getViewModel();
             String str = this.friendlyName;
             Intrinsics.checkNotNullParameter(str, "friendlyName");
-            viewModel.mutableName.postValue(str);
+            viewModel.name.postValue(str);
         }
         DeviceFriendlyNameViewModel viewModel2 = getViewModel();
         LiveData error = viewModel2.error;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // All three observers use the view lifecycle owner, so a recreated view does not stack
         // observers left from the previous one.
-        error.observe(viewLifecycleOwner, new FunctionObserver(new DeviceFriendlyNameErrorObserver(this)));
+        error.observe(viewLifecycleOwner, new FunctionObserver(new DeviceFriendlyNameStateObserver(this)));
         LiveData name = viewModel2.name;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         name.observe(viewLifecycleOwner2, new FunctionObserver(new DeviceFriendlyNameTextHandler(viewModel2)));
         LiveData errorResId = viewModel2.errorResId;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        errorResId.observe(viewLifecycleOwner3, new FunctionObserver(new DeviceFriendlyNameStateObserver(this)));
+        errorResId.observe(viewLifecycleOwner3, new FunctionObserver(new DeviceFriendlyNameErrorObserver(this)));
     }
 
     public final DeviceFriendlyNameViewModel getViewModel() {

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.util2.AppUtils;
 
 import com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel;
 import com.philips.sleepmapper.root.R;
@@ -36,7 +35,7 @@ import app.ui.playercontrols.ClickListener;
 
 import app.registration.ButtonClickListener;
 
-import app.therapy.viewmodel.DeviceInfoFetch;
+import app.therapy.viewmodel.DeviceInfoFetchKt;
 
 /**
  * Equipment device screen. Its view model is scoped to this fragment's own ViewModel store.
@@ -69,7 +68,7 @@ public final class SelroFenFragment extends Hilt_SelroFenFragment {
       int initTrigger = SelroFenBinding.INIT_TRIGGER;
       DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
       // attachToParent is false because the fragment container attaches the returned root itself.
-      SelroFenBinding inflated = (SelroFenBinding)ViewDataBinding.p(inflater, R.layout.fragment_therapy_device, container, false, null);
+      SelroFenBinding inflated = (SelroFenBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_therapy_device, container, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
       this.binding = inflated;
       inflated.setViewModel((SelroFenViewModel)this.viewModel$delegate.getValue());
@@ -96,7 +95,7 @@ public final class SelroFenFragment extends Hilt_SelroFenFragment {
          throw null;
       }
 
-      TextView title = current.includeToolbar.tvTitleToolbar;
+      TextView title = current.header.tvTitleToolbar;
       Intrinsics.checkNotNullExpressionValue(title, "binding.includeToolbar.tvTitleToolbar");
       title.setText(this.getString(R.string.SCREEN_THERAPY_DEVICE_TITLE));
       current = this.binding;
@@ -105,14 +104,14 @@ public final class SelroFenFragment extends Hilt_SelroFenFragment {
          throw null;
       }
 
-      current.includeToolbar.backButton.setOnClickListener(new NavigationClickListener(this, 5));
+      current.header.btnNavigationBack.setOnClickListener(new NavigationClickListener(this, 5));
       current = this.binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      View infoIcon = current.includeToolbar.infoIcon;
+      View infoIcon = current.header.infoIcon;
       Intrinsics.checkNotNullExpressionValue(infoIcon, "binding.includeToolbar.infoIcon");
       // 0 is View.VISIBLE. The shared toolbar's info icon is shown only on this screen.
       infoIcon.setVisibility(0);
@@ -122,7 +121,7 @@ public final class SelroFenFragment extends Hilt_SelroFenFragment {
          throw null;
       }
 
-      current.includeToolbar.infoIcon.setOnClickListener(new ButtonClickListener(this, 2));
+      current.header.infoIcon.setOnClickListener(new ButtonClickListener(this, 2));
       current = this.binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,7 +140,7 @@ public final class SelroFenFragment extends Hilt_SelroFenFragment {
       // view recreation repeats it. requireNonNull fails early if the lazy yielded null.
       SelroFenViewModel viewModel = (SelroFenViewModel)this.viewModel$delegate.getValue();
       Objects.requireNonNull(viewModel);
-      tt.CoroutineLauncher.launch(AppUtils.getViewModelScope(viewModel), null, 0, new DeviceInfoFetch(viewModel, null), 3, null);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DeviceInfoFetchKt.DeviceInfoFetch(viewModel, continuation));
       this.getAdobeAnalyticsInterface().trackScreen("Equipment Device Screen");
    }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import bindings.ViewBindings;
+import androidx.databinding.DataBindingUtil;
 
 import app.ble.command.CommonUtilsKt;
 
@@ -98,7 +98,7 @@ public final class SelroFenFriendlyNameEditFragment extends Hilt_SelroFenFriendl
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.binding = (DeviceFriendlyNameBinding)ViewBindings.inflate(inflater, "inflater", inflater, R.layout.theraphy_device_name_edit, container, false, "inflate(inflater, R.layo\u2026e_edit, container, false)");
+      this.binding = (DeviceFriendlyNameBinding)DataBindingUtil.inflate(inflater, R.layout.theraphy_device_name_edit, container, false);
       // Tying the binding to the view lifecycle stops layout-bound LiveData when the view is
       // destroyed, while the fragment itself may live on.
       this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
@@ -134,20 +134,20 @@ public final class SelroFenFriendlyNameEditFragment extends Hilt_SelroFenFriendl
       Objects.requireNonNull(model);
       Intrinsics.checkNotNullParameter(name, "friendlyName");
       // The view model is seeded before the observers further down are registered.
-      model.friendlyName.setValue(name);
+      model.name.setValue(name);
       // With no stored name the delete button gets alpha 0. Any non-empty name enables it at full
       // alpha.
       if (this.friendlyName.length() == 0) {
-         Button button = this.getBinding().deletebutton;
+         Button button = this.getBinding().applyButton;
          Intrinsics.checkNotNullExpressionValue(button, "binding.deletebutton");
-         ViewUtils.setAlphaWithFlag(button, 0.0F, 1);
+         ViewUtils.disableWithAlpha$default(button, 0.0F, 1);
       } else {
-         Button button = this.getBinding().deletebutton;
+         Button button = this.getBinding().applyButton;
          Intrinsics.checkNotNullExpressionValue(button, "binding.deletebutton");
          ViewUtils.enableWithFullAlpha(button);
       }
 
-      TextView title = currentBinding.footerBar.tvTitle;
+      TextView title = currentBinding.footerBar.tvTitleToolbar;
       Context context = this.getContext();
       // getContext is null when detached. The title then receives null text instead of throwing.
       title.setText(context != null ? context.getString(R.string.DEVICE_NAME_TITLE) : null);
@@ -179,8 +179,8 @@ public final class SelroFenFriendlyNameEditFragment extends Hilt_SelroFenFriendl
 
       DeviceFriendlyNameBinding listenerBinding = this.getBinding();
       listenerBinding.cancelButton.setOnClickListener(new NavigationClickListener(this, 6));
-      listenerBinding.deletebutton.setOnClickListener(new ButtonClickListener(this, 3));
-      listenerBinding.footerBar.backButton.setOnClickListener(new FragmentClickListener(this, 3));
+      listenerBinding.applyButton.setOnClickListener(new ButtonClickListener(this, 3));
+      listenerBinding.footerBar.btnNavigationBack.setOnClickListener(new FragmentClickListener(this, 3));
       DeviceFriendlyNameViewModel vm = this.getViewModel();
       // Observing with the view lifecycle detaches on view destruction. Using the fragment would
       // add duplicates each time the view is recreated.
@@ -198,6 +198,6 @@ public final class SelroFenFriendlyNameEditFragment extends Hilt_SelroFenFriendl
     * text exits without a prompt.
     */
    public final boolean isNameChanged() {
-      return !Intrinsics.areEqual(String.valueOf(this.getBinding().deleteEdittext.getText()), this.friendlyName) && this.getViewModel().isNameValid(String.valueOf(this.getBinding().deleteEdittext.getText()));
+      return !Intrinsics.areEqual(String.valueOf(this.getBinding().deviceNameEditText.getText()), this.friendlyName) && this.getViewModel().isNameValid(String.valueOf(this.getBinding().deviceNameEditText.getText()));
    }
 }

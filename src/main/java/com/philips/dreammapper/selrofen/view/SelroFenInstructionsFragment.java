@@ -21,6 +21,7 @@ import app.mibevio.TherapyFragmentClickListener;
  * labels with bulleted steps.
  */
 public final class SelroFenInstructionsFragment extends Hilt_SelroFenInstructionsFragment {
+    public static final int DEFAULT_FLAG = 0;
     public SettingsDetailBinding mBinding;
     /**
      * A filled circle and a space, prepended to every step so each label reads as a bullet item.
@@ -44,20 +45,20 @@ public final class SelroFenInstructionsFragment extends Hilt_SelroFenInstruction
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Label tvTitleToolbar = mBinding.includeToolbar.tvTitleToolbar;
+        Label tvTitleToolbar = mBinding.includedToolbar.tvTitleToolbar;
         Intrinsics.checkNotNullExpressionValue(tvTitleToolbar, "mBinding.includeToolbar.tvTitleToolbar");
         setLabelText(tvTitleToolbar, R.string.SCREEN_THERAPY_DEVICE_INSTRUCTIONS);
 
-        mBinding.includeToolbar.btnBack.setOnClickListener(new TherapyFragmentClickListener(this, 0));
+        mBinding.includedToolbar.btnNavigationBack.setOnClickListener(new TherapyFragmentClickListener(this, 0));
 
         // The layout's title, subtitle, description, action, detail and footnote slots hold steps
         // one to three of option one, then of option two, in that order.
-        mBinding.titleLabel.setText(bulletPrefix + getString(R.string.EQUIPMENT_INSTRUCTIONS_OPTION1_STEP1_LABEL));
-        mBinding.subtitleLabel.setText(bulletPrefix + getString(R.string.EQUIPMENT_INSTRUCTIONS_OPTION1_STEP2_LABEL));
-        mBinding.descriptionLabel.setText(bulletPrefix + getString(R.string.EQUIPMENT_INSTRUCTIONS_OPTION1_STEP3_LABEL));
-        mBinding.actionLabel.setText(bulletPrefix + getString(R.string.EQUIPMENT_INSTRUCTIONS_OPTION2_STEP1_LABEL));
-        mBinding.detailLabel.setText(bulletPrefix + getString(R.string.EQUIPMENT_INSTRUCTIONS_OPTION2_STEP2_LABEL));
-        mBinding.footnoteLabel.setText(bulletPrefix + getString(R.string.EQUIPMENT_INSTRUCTIONS_OPTION2_STEP3_LABEL));
+        mBinding.title01.setText(bulletPrefix + getString(R.string.EQUIPMENT_INSTRUCTIONS_OPTION1_STEP1_LABEL));
+        mBinding.title02.setText(bulletPrefix + getString(R.string.EQUIPMENT_INSTRUCTIONS_OPTION1_STEP2_LABEL));
+        mBinding.title03.setText(bulletPrefix + getString(R.string.EQUIPMENT_INSTRUCTIONS_OPTION1_STEP3_LABEL));
+        mBinding.title04.setText(bulletPrefix + getString(R.string.EQUIPMENT_INSTRUCTIONS_OPTION2_STEP1_LABEL));
+        mBinding.title05.setText(bulletPrefix + getString(R.string.EQUIPMENT_INSTRUCTIONS_OPTION2_STEP2_LABEL));
+        mBinding.title06.setText(bulletPrefix + getString(R.string.EQUIPMENT_INSTRUCTIONS_OPTION2_STEP3_LABEL));
 
         // Tracked on every view creation, so a recreated view reports the screen again.
         getAdobeAnalyticsInterface().trackScreen("Device Instructions Screen");

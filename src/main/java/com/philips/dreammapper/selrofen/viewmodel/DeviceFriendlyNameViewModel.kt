@@ -23,12 +23,12 @@ class DeviceFriendlyNameViewModel(
     var validator: EquipmentUseCase,
 ) : BaseViewModel(application) {
     internal val mutableError = MutableLiveData<UiState>()
-    val error: LiveData<UiState> = mutableError
+    @JvmField val error: LiveData<UiState> = mutableError
     private val mutableName = MutableLiveData<String>()
-    val name: MutableLiveData<String> = mutableName
-    val sharedStore: SelroFenUiModel?
+    @JvmField val name: MutableLiveData<String> = mutableName
+    @JvmField val sharedStore: SelroFenUiModel?
     private val mutableErrorResId = MutableLiveData<Int>()
-    val errorResId: LiveData<Int> = mutableErrorResId
+    @JvmField val errorResId: LiveData<Int> = mutableErrorResId
     /**
      * The first instance creates the shared model; every later instance reuses that same object.
      */

@@ -1,0 +1,95 @@
+package com.philips.dreammapper.remote.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.databinding.RemoteControlBinding;
+import app.remote.model.RemoteControlUiModel;
+
+import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
+import com.philips.sleepmapper.root.R;
+
+import details.SelroFenDetailsAdapter;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * The remote control's home screen, shown once the therapy device is connected: the device's
+ * name and therapy state, and the blower's start/stop buttons, which the layout's binding
+ * (RemoteControlBinding2) sends to RemoteControlViewModel.setBlowerState. Written from its Hilt
+ * base, its binding, the hub's injection (detailsAdapter) and its callers: the view model is the
+ * one the connecting screen used, scoped to the remote_nav graph.
+ */
+public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragment {
+    public RemoteControlBinding binding;
+    public SelroFenDetailsAdapter detailsAdapter;
+    public final Lazy viewModelLazy;
+
+    public RemoteControlHomeFragment() {
+        Lazy navEntry = LazyKt.lazy(new NavControllerProvider(this, R.id.remote_nav));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
+                this,
+                Reflection.getOrCreateKotlinClass(RemoteControlViewModel.class),
+                new NavStoreProvider(navEntry),
+                new NavExtrasProvider(null, navEntry),
+                new DefaultFactoryProvider(this));
+    }
+
+    public final RemoteControlViewModel getViewModel() {
+        return (RemoteControlViewModel) this.viewModelLazy.getValue();
+    }
+
+    public final RemoteControlBinding getBinding() {
+        RemoteControlBinding remoteControlBinding = this.binding;
+        if (remoteControlBinding != null) {
+            return remoteControlBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_remote_control_home, container, false);
+        getBinding().setLifecycleOwner(getViewLifecycleOwner());
+        getBinding().setViewModel(getViewModel());
+        // The screen's state (device name, therapy running) is the process-wide model the view
+        // model keeps.
+        getBinding().setModel(RemoteControlUiModel.instance);
+        return getBinding().getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        getAdobeAnalyticsInterface().trackScreen("Remote Control Home Screen");
+        getBinding().toolbar.setNavigationOnClickListener(clicked -> navigateBack());
+    }
+
+    /** The fragment's own default factory (Hilt's), as the connecting screen uses. */
+    private static final class DefaultFactoryProvider extends Lambda<Object> implements Function0<Object> {
+        private final RemoteControlHomeFragment fragment;
+
+        DefaultFactoryProvider(RemoteControlHomeFragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object invoke() {
+            return fragment.getDefaultViewModelProviderFactory();
+        }
+    }
+}
