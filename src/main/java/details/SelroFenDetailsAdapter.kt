@@ -29,7 +29,7 @@ class SelroFenDetailsAdapter : RecyclerView.Adapter<ItemViewHolder>() {
     var items: List<SelroFenDetailsRecyclerViewItems> = listOf()
 
     /** The detail screen's form: its rows and listener; the previous adapter is replaced. */
-    constructor(items: List<SelroFenDetailsRecyclerViewItems>, listener: SectionListener, previous: SelroFenDetailsAdapter?) : super() {
+    constructor(items: List<SelroFenDetailsRecyclerViewItems>, listener: SectionListener, previous: SelroFenDetailsAdapter?) : this() {
         this.items = items
         this.itemClickListener = listener
     }

@@ -45,4 +45,9 @@ public abstract class AddDeviceBaseBinding extends ViewDataBinding {
         this.deviceImage = deviceImage;
         this.deviceName = deviceName;
     }
+
+    /** Inflates the remote control's device list layout (fragment_remote_devices, AddDeviceBinding2). */
+    public static AddDeviceBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.fragment_remote_devices, root, attachToRoot);
+    }
 }

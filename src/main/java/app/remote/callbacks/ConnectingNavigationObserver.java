@@ -25,9 +25,9 @@ public final class ConnectingNavigationObserver extends Lambda implements Functi
         // A Placeholder state blocks touches on the container. Any other state enables them again,
         // so leaving Placeholder always restores input.
         if (obj instanceof UiState.Placeholder) {
-            ViewUtils.disableTouches(this.this$0.getContainerView());
+            ViewUtils.disableTouches(this.this$0.getAppMainActivity());
         } else {
-            ViewUtils.enableTouches(this.this$0.getContainerView());
+            ViewUtils.enableTouches(this.this$0.getAppMainActivity());
         }
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class ConnectingStatusObserver extends Lambda implements Function1 
             progressHeaderBinding.titleLabel.setText(str2);
             RemoteConnectingFragment remoteConnectingFragment = this.this$0;
             Objects.requireNonNull(remoteConnectingFragment);
-            CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(remoteConnectingFragment), null, 0, new PermissionCheckCoroutine(remoteConnectingFragment, null), 3, null);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(remoteConnectingFragment), null, 0, new PermissionCheckCoroutine(remoteConnectingFragment, null), 3, null);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -27,7 +27,7 @@ import permission.PermissionManager;
  * call runs it to the end.
  */
 @DebugMetadata(c = "com.philips.dreammapper.remote.view.RemoteConnectingFragment$checkPermissions$1", f = "RemoteConnectingFragment.kt", l = {}, m = "invokeSuspend")
-public final class PermissionCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PermissionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoteConnectingFragment this$0;
 
     public PermissionCheckCoroutine(RemoteConnectingFragment remoteConnectingFragment, Continuation<? super PermissionCheckCoroutine> continuation) {
@@ -57,12 +57,12 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the resume value carries a failure, before any permission work starts.
         ResultKt.throwOnFailure(obj);
-        PermissionManager permissionManager = this.this$0.permissionManager;
+        PermissionManager permissionManager = this.this$0.lifecycleHelper;
         if (permissionManager != null) {
             // The permission is added before the callback is set. permissionManager must already
             // be initialised, or the access below throws.
             permissionManager.addPermissions(Permission.LocationPermission.INSTANCE);
-            permissionManager.setResultCallback(new PermissionResultObserver(this.this$0));
+            permissionManager.requestPermissions(new PermissionResultObserver(this.this$0));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("permissionManager");

@@ -25,7 +25,7 @@ public final class PermissionResultObserver extends Lambda implements Function1 
         if ((Boolean) obj) {
             RemoteConnectingFragment remoteConnectingFragment = this.this$0;
             int i = RemoteConnectingFragment.REQUEST_CODE;
-            remoteConnectingFragment.getViewModel().onConnectionEstablished();
+            remoteConnectingFragment.getRemoteControlViewModel().onConnectionEstablished();
         } else {
             // A denied permission reports code -1.
             RemoteConnectingFragment.showConnectionError(this.this$0, -1);

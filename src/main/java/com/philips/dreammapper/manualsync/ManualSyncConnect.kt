@@ -16,6 +16,12 @@ import manualsync.StartSyncCoroutine
  * device by its serial number (within the 40 seconds the setup screens allow), reports a pairing,
  * then runs the sync on the connected device; no device answering ends as NoDeviceFound.
  */
+internal fun syncConnectedDevice(viewModel: ManualSyncViewModel) {
+    if (viewModel.isBtDeviceConnected()) {
+        StartSyncCoroutine.launch(viewModel.viewModelScope, viewModel, viewModel.selectedDeviceSerialNumber, true, viewModel.btDevice, 0L)
+    }
+}
+
 internal fun connectAndSync(viewModel: ManualSyncViewModel, pair: Boolean) {
     viewModel.viewModelScope.launch {
         val serialNumber = viewModel.selectedDeviceSerialNumber

@@ -103,6 +103,12 @@ public final class ManualSyncViewModel extends BaseBluetoothViewModel {
       this.syncFailureMessage.setValue(null);
    }
 
+   /** Syncs the connected device, if one is connected (the remote control's connecting screen). */
+   public final void startSync() {
+      this.isCancelled.set(false);
+      ManualSyncConnect.syncConnectedDevice(this);
+   }
+
    /** Connects to the selected device and syncs it; pair marks the first connection. */
    public final void bluetoothConnect(boolean pair) {
       ManualSyncConnect.connectAndSync(this, pair);

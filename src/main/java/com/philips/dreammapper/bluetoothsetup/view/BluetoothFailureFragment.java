@@ -44,11 +44,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import internal.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
-import views.EventHistoryStore;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -83,32 +83,32 @@ public final class BluetoothFailureFragment extends Hilt_BluetoothFailureFragmen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         // attachToRoot is false because the fragment manager attaches the returned view.
         View rootView = inflater.inflate(R.layout.bluetoothsetup_failure_fragment, container, false);
         // id of the view being looked up, reported if it is missing
         int errorCode = R.id.btn_trouble_shoot_guide;
-        Button troubleShootButton = (Button) EventHistoryStore.findView(rootView, R.id.btn_trouble_shoot_guide);
+        Button troubleShootButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_trouble_shoot_guide);
         if (troubleShootButton != null) {
             errorCode = R.id.btn_try_again;
-            Button secondButton = (Button) EventHistoryStore.findView(rootView, R.id.btn_try_again);
+            Button secondButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_try_again);
             if (secondButton != null) {
                 errorCode = R.id.image_bt_failure;
-                AppCompatImageView imageBt = (AppCompatImageView) EventHistoryStore.findView(rootView, R.id.image_bt_failure);
+                AppCompatImageView imageBt = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_bt_failure);
                 if (imageBt != null) {
                     errorCode = R.id.lyt_toolbar_generic_id;
-                    View toolbarView = EventHistoryStore.findView(rootView, R.id.lyt_toolbar_generic_id);
+                    View toolbarView = ViewBindings.findChildViewById(rootView, R.id.lyt_toolbar_generic_id);
                     if (toolbarView != null) {
                         ToolbarBinding terms = ToolbarBinding.bind(toolbarView);
                         errorCode = R.id.nestedScrollView;
-                        NestedScrollView titleLabel = (NestedScrollView) EventHistoryStore.findView(rootView, R.id.nestedScrollView);
+                        NestedScrollView titleLabel = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nestedScrollView);
                         if (titleLabel != null) {
                             errorCode = R.id.txt_bt_failure_description;
-                            Label subtitleLabel = (Label) EventHistoryStore.findView(rootView, R.id.txt_bt_failure_description);
+                            Label subtitleLabel = (Label) ViewBindings.findChildViewById(rootView, R.id.txt_bt_failure_description);
                             if (subtitleLabel != null) {
                                 errorCode = R.id.txt_bt_failure_title;
-                                Label lastSync = (Label) EventHistoryStore.findView(rootView, R.id.txt_bt_failure_title);
+                                Label lastSync = (Label) ViewBindings.findChildViewById(rootView, R.id.txt_bt_failure_title);
                                 if (lastSync != null) {
                                     // This is reached only when every lookup above found its view.
                                     this.binding = new ButtonsFooterBinding((ConstraintLayout) rootView, troubleShootButton, secondButton, imageBt, terms, titleLabel, subtitleLabel, lastSync);
@@ -140,12 +140,12 @@ public final class BluetoothFailureFragment extends Hilt_BluetoothFailureFragmen
 
                                     ButtonsFooterBinding binding = this.binding;
                                     if (binding == null) {
-                                        Intrinsics.L("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
 
                                     ConstraintLayout root = binding.rootLayout;
-                                    Intrinsics.k(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
                                     return (View) root;
                                 }
@@ -164,7 +164,7 @@ public final class BluetoothFailureFragment extends Hilt_BluetoothFailureFragmen
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // errorCode and serialNumber were already read in onCreateView, which runs before this
         // method, so the tracked message matches the one shown.
@@ -178,23 +178,23 @@ public final class BluetoothFailureFragment extends Hilt_BluetoothFailureFragmen
         analyticsTracker.trackAction("eq_device_connect_failure", sync);
         ButtonsFooterBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.L("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        TextView toolbarTitle = binding.includedToolbar.titleLabel;
-        Intrinsics.k(toolbarTitle, "lytToolbarGenericId.tvTitleToolbar");
+        TextView toolbarTitle = binding.includedToolbar.tvTitleToolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbarTitle, "lytToolbarGenericId.tvTitleToolbar");
         toolbarTitle.setText(this.getString(R.string.BLUETOOTH_SETUP_TITLE));
-        binding.includedToolbar.backButton.setOnClickListener(new ClickListener(this, 6));
+        binding.includedToolbar.btnNavigationBack.setOnClickListener(new ClickListener(this, 6));
         binding.secondButton.setOnClickListener(new ClickDispatcher(this, 10));
         binding.firstButton.setOnClickListener(new ClickDispatcher2(this, 8));
         String text = ((BluetoothSetupViewModel) this.viewModelLazy.getValue()).resolveErrorMessage(this.errorCode, this.serialNumber);
-        binding.titleLabel.setText(text);
+        binding.headerLabel.setText(text);
         // Registered against the view lifecycle, so the callback is removed with the view and does
         // not pile up when the view is recreated from the back stack.
         OnBackPressedCallback callback = new BluetoothFailureBackCallback(this);
         OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        Intrinsics.k(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         dispatcher.addCallback(viewLifecycleOwner, callback);
     }
 
@@ -213,7 +213,7 @@ public final class BluetoothFailureFragment extends Hilt_BluetoothFailureFragmen
                 return (ViewModelStoreOwner) ownerProducer.invoke();
             }
         }));
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy((Fragment) this, ClassReferences.kotlinClass(BluetoothSetupViewModel.class), (Function0) (new Function0() {
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy((Fragment) this, Reflection.getOrCreateKotlinClass(BluetoothSetupViewModel.class), (Function0) (new Function0() {
             @Override
             public final ViewModelStore invoke() {
                 return ViewModelStores.resolveViewModelStore(ownerLazy, "owner.viewModelStore");
@@ -252,7 +252,7 @@ public final class BluetoothFailureFragment extends Hilt_BluetoothFailureFragmen
 
                 // The fallback is the fragment's own default factory.
                 result = BluetoothFailureFragment.this.getDefaultViewModelProviderFactory();
-                Intrinsics.k(result, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(result, "(owner as? HasDefaultVie…tViewModelProviderFactory");
                 return result;
             }
         }));

@@ -156,6 +156,9 @@ open class BaseBluetoothViewModel(application: Application,val connection: BaseC
         }
     }
 
+    /** Whether a device connected (btDevice is set). */
+    fun isBtDeviceConnected(): Boolean = ::btDevice.isInitialized
+
     fun clearBtDevice() {
         // Uses postValue so this can be called off the main thread; the posted value is delivered
         // later, possibly after values set directly with value.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import permission.PermissionManager;
@@ -48,10 +48,12 @@ public final class RemoteConnectingFragment extends BaseFragment {
 
     public PermissionManager lifecycleHelper;
 
+    public static final int REQUEST_CODE = 0;
+
     public RemoteConnectingFragment() {
         // Both the store and the extras for RemoteControlViewModel read this single navEntry, so
         // they come from the same remote_nav entry.
-        kotlin.Lazy navEntry = kotlin.LazyKt.a(new NavControllerProvider(this, com.philips.sleepmapper.root.R.id_2.remote_nav));
+        kotlin.Lazy navEntry = kotlin.LazyKt.lazy(new NavControllerProvider(this, com.philips.sleepmapper.root.R.id.remote_nav));
 
         final class defaultFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
@@ -84,7 +86,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
     }
 
     // Opens the failure screen with the error code and the remote's name.
-    public static final void showConnectionFailure(RemoteConnectingFragment fragment, int errorCode) {
+    public static final void showConnectionError(RemoteConnectingFragment fragment, int errorCode) {
         Bundle bundle = new Bundle();
         bundle.putInt("_bundle_key_bt_error_code", errorCode);
         // binding is assigned in onCreateView. Calling this before then throws.
@@ -95,9 +97,9 @@ public final class RemoteConnectingFragment extends BaseFragment {
         }
         // The failure screen reads this key for its title, so the key strings here and there must
         // match.
-        bundle.putString("_bundle_key_remote_friendly_name", binding.deviceNameLabel.getText().toString());
+        bundle.putString("_bundle_key_remote_friendly_name", binding.titleLabel.getText().toString());
         androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
-                .m(com.philips.sleepmapper.root.R.id_2.action_remote_connection_to_failure, bundle);
+                .navigate(com.philips.sleepmapper.root.R.id.action_remote_connection_to_failure, bundle);
     }
 
     public final RemoteControlViewModel getRemoteControlViewModel() {
@@ -114,20 +116,18 @@ public final class RemoteConnectingFragment extends BaseFragment {
         PermissionManager manager = new PermissionManager(new WeakReference(this), null, null);
         this.lifecycleHelper = manager;
 
-        int i = ProgressHeaderBinding.$r8$clinit;
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        ProgressHeaderBinding binding = (ProgressHeaderBinding) ViewDataBinding.p(
+        ProgressHeaderBinding binding = (ProgressHeaderBinding) DataBindingUtil.inflate(
                 inflater,
                 com.philips.sleepmapper.root.R.layout.remote_connecting_fragment,
                 container,
-                false,
-                null
+                false
         );
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
-        // showConnectionFailure depends on this field. It stays null until this line runs.
+        // showConnectionError depends on this field. It stays null until this line runs.
         this.binding = binding;
 
-        View r = binding.s;
+        View r = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(r, "binding.root");
         return r;
     }
@@ -139,18 +139,18 @@ public final class RemoteConnectingFragment extends BaseFragment {
 
         // A manual sync is started each time the view is created, and the background sync worker
         // name is then passed to workManager.
-        ManualSyncViewModel.startSync$default((ManualSyncViewModel) manualSyncViewModel.getValue(), false, false, 3);
-        getRemoteControlViewModel().analyticsTracker.workManager.a("BackgroundSyncWorker");
+        ((ManualSyncViewModel) manualSyncViewModel.getValue()).startSync();
+        getRemoteControlViewModel().analyticsTracker.workManager.cancelUniqueWork("BackgroundSyncWorker");
 
         RemoteControlViewModel remoteControlViewModel = getRemoteControlViewModel();
         // Every observer is tied to getViewLifecycleOwner() rather than the fragment, so it
         // follows the view's lifetime.
-        remoteControlViewModel.connectionResult.f(getViewLifecycleOwner(), new ObserverAdapter(new ConnectionResultObserver(this, remoteControlViewModel)));
-        remoteControlViewModel.deviceState.f(getViewLifecycleOwner(), new ObserverAdapter(new DeviceStateObserver(this, remoteControlViewModel)));
-        remoteControlViewModel.connectRequest.f(getViewLifecycleOwner(), new ObserverAdapter(new ConnectRequestObserver(remoteControlViewModel)));
-        getRemoteControlViewModel().connectingEvent.f(getViewLifecycleOwner(), new ObserverAdapter(new ConnectingEventObserver(this)));
-        getRemoteControlViewModel().selectedMode.f(getViewLifecycleOwner(), new ObserverAdapter(new ConnectingStatusObserver(this)));
-        getRemoteControlViewModel().navigationEvent.f(getViewLifecycleOwner(), new ObserverAdapter(new ConnectingNavigationObserver(this)));
+        remoteControlViewModel.connectionResult.observe(getViewLifecycleOwner(), new ObserverAdapter(new ConnectionResultObserver(remoteControlViewModel, this)));
+        remoteControlViewModel.deviceState.observe(getViewLifecycleOwner(), new ObserverAdapter(new DeviceStateObserver(this, remoteControlViewModel)));
+        remoteControlViewModel.connectRequest.observe(getViewLifecycleOwner(), new ObserverAdapter(new ConnectRequestObserver(remoteControlViewModel)));
+        getRemoteControlViewModel().getBluetoothEvent().observe(getViewLifecycleOwner(), new ObserverAdapter(new ConnectingEventObserver(this)));
+        getRemoteControlViewModel().selectedMode.observe(getViewLifecycleOwner(), new ObserverAdapter(new ConnectingStatusObserver(this)));
+        getRemoteControlViewModel().navigationEvent.observe(getViewLifecycleOwner(), new ObserverAdapter(new ConnectingNavigationObserver(this)));
 
         RemoteControlViewModel viewModel = getRemoteControlViewModel();
         // Throws early if the view model is null, before the coroutine is built around it.
@@ -167,9 +167,9 @@ public final class RemoteConnectingFragment extends BaseFragment {
         // Registered with the view lifecycle owner, so BackPressBlocker is tied to this view's
         // lifetime.
         BackPressBlocker blocker = new BackPressBlocker();
-        OnBackPressedDispatcher dispatcher = requireActivity().D();
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-        dispatcher.a(lifecycleOwner, blocker);
+        dispatcher.addCallback(lifecycleOwner, blocker);
     }
 }

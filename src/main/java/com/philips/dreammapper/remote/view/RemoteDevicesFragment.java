@@ -22,7 +22,7 @@ import app.remote.callbacks.DevicesBackPressHandler;
 import app.remote.model.RemoteNoDeviceAddedModel;
 import app.text.matching.StringPrefixCheck;
 import app.ui.playercontrols.DispatchClickListener;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.philips.dreammapper.remote.viewmodel.RemoteDevicesViewModel;
 import com.philips.platform.uid.view.widget.ProgressBar;
@@ -120,7 +120,7 @@ public final class RemoteDevicesFragment extends Hilt_RemoteDevicesFragment {
         Objects.requireNonNull(viewModel);
         // The coroutine runs in the view model's scope, not the view's scope, so it outlives this
         // view. Every call to onViewCreated launches another one.
-        CoroutineLauncher.launch(AppUtils.getViewModelScope(viewModel), null, 0, new NavigateOnDeviceAddedCoroutine(viewModel, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new NavigateOnDeviceAddedCoroutine(viewModel, null), 3, null);
         // The callback is bound to the view lifecycle owner, so it is removed when the view is
         // destroyed and does not pile up when the view is recreated.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new DevicesBackPressHandler(this));
@@ -155,13 +155,13 @@ public final class RemoteDevicesFragment extends Hilt_RemoteDevicesFragment {
                                     break;
                                 }
                                 DbDevice next = iterator.next();
-                                String serialNumber = next.getSerialNumber();
+                                String serialNumber = next.serialNumber;
                                 // A null serial number throws here, before the prefix test runs.
                                 Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
                                 // A 14-character serial starting with "D" matches. A 13-character
                                 // one does not, because the length must exceed 13.
                                 if ((!TextUtils.isEmpty(serialNumber) && StringPrefixCheck.startsWith(serialNumber, "D", false, 2) && serialNumber.length() > 13 ? 1 : 0) != 0) {
-                                    str = next.getSerialNumber();
+                                    str = next.serialNumber;
                                     break;
                                 }
                             }
@@ -205,10 +205,10 @@ public final class RemoteDevicesFragment extends Hilt_RemoteDevicesFragment {
                             str = devicesViewModel.application.getString(R.string.REMOTE_MULTIPLE_DEVICES);
                             Intrinsics.checkNotNullExpressionValue(str, "appContext.getString(R.s\u2026.REMOTE_MULTIPLE_DEVICES)");
                         } else if (list3 != null && list3.size() == 1) {
-                            str = list3.get(0).getDeviceFriendlyName();
+                            str = list3.get(0).deviceFriendlyName;
                             // An empty friendly name falls back to the serial number.
                             if (str.length() == 0) {
-                                str = list3.get(0).getSerialNumber();
+                                str = list3.get(0).serialNumber;
                             }
                         } else {
                             str = "";

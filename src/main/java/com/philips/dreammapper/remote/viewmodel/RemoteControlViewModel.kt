@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import selrofen.DeviceSettings
 import ui.SingleLiveEvent
+import app.consent.UiState
 
 class RemoteControlViewModel(
     application: Application,
@@ -41,7 +42,7 @@ class RemoteControlViewModel(
     internal val comfortTypeMaps: FlexSettingMaps,
     connection: BaseConnection,
     private var deviceSettings: DeviceSettings,
-    private var analyticsTracker: BackgroundSyncScheduler,
+    @JvmField var analyticsTracker: BackgroundSyncScheduler,
     logger: Logger2
 ) : BaseBluetoothViewModel(application, connection, logger) {
 
@@ -128,7 +129,52 @@ class RemoteControlViewModel(
 
     private val setSelectionTemp = HashMap<String, String>()
     private var _selectedMode = SingleLiveEvent<String>()
-    var selectedMode : LiveData<String> = _selectedMode
+    @JvmField var selectedMode : LiveData<String> = _selectedMode
+
+    /*
+     * The connecting screen's flow (RemoteConnectingFragment and its observers): the device to
+     * connect to is found (its name goes to selectedMode, then the location permission is asked),
+     * onConnectionEstablished checks Bluetooth and location and asks for the connection
+     * (connectRequest, or connectionResult false when they are off), connect() connects by the
+     * serial number and reports through bluetoothEvent; navigationEvent is busy while it runs.
+     */
+    private val _connectRequest = SingleLiveEvent<Boolean>()
+    @JvmField val connectRequest: LiveData<Boolean> = _connectRequest
+    private val _connectionResult = SingleLiveEvent<Boolean>()
+    @JvmField val connectionResult: LiveData<Boolean> = _connectionResult
+    private val _deviceState = MutableLiveData<Boolean>()
+    @JvmField val deviceState: LiveData<Boolean> = _deviceState
+    private val _navigationEvent = MutableLiveData<UiState>()
+    @JvmField val navigationEvent: LiveData<UiState> = _navigationEvent
+
+    suspend fun findDeviceToConnect() {
+        val device = deviceSettings.getDevices().firstOrNull { classifySerial(it.serialNumber) }
+        if (device == null) {
+            _connectionResult.postValue(false)
+            return
+        }
+        deviceName = device.serialNumber
+        settingsKey = device.deviceFriendlyName.ifEmpty { device.serialNumber }
+        _selectedMode.postValue(settingsKey)
+    }
+
+    // The remote control talks to Bluetooth LE devices: a D serial number of 14 characters (type 2).
+    private fun classifySerial(serialNumber: String): Boolean = connection.classifySerialNumber(serialNumber) == 2
+
+    fun onConnectionEstablished() {
+        if (connection.checkBluetoothStatus() == 3) {
+            _connectRequest.value = true
+        } else {
+            _connectionResult.value = false
+        }
+    }
+
+    fun connect() {
+        _navigationEvent.value = UiState.Placeholder
+        connectUsingDsn()
+        isRemoteConnected = true
+        _navigationEvent.value = UiState.Idle
+    }
 
     private val _label = MutableLiveData<String>()
     var label: LiveData<String> = _label
