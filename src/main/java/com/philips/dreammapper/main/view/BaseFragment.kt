@@ -244,10 +244,6 @@ abstract class BaseFragment : Hilt_BaseFragment() {
         return activity as AppMainActivity
     }
 
-    /** The host activity as the Kotlin screens read it (`appMainActivity`). */
-    val appMainActivity: AppMainActivity
-        @JvmName("appMainActivity") get() = getAppMainActivity()
-
     fun handleErrorCode(
         errorCodeString: Int,
         adobeFailureEventName:String=""
