@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 @DebugMetadata(c = "com.philips.dreammapper.permission.PermissionManager$showCustomPopupForPermission$1", f = "PermissionManager.kt", l = {}, m = "invokeSuspend")
-public final class ShowPopupCoroutine extends SuspendLambda implements Function2 {
+public final class ShowPopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseFragment $fragment;
     public final IntRef $messageHolder;
     public final List<String> $permissions;

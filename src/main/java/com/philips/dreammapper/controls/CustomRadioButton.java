@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
-import unnamed.Styleables;
+import com.philips.sleepmapper.root.R;
 
 public class CustomRadioButton extends RadioButton {
 
@@ -38,7 +38,7 @@ public class CustomRadioButton extends RadioButton {
     private void applyFont( AttributeSet attrs )
     {
         if( attrs == null ) return;
-        TypedArray attributes = getContext().obtainStyledAttributes( attrs, Styleables.FontTextView );
+        TypedArray attributes = getContext().obtainStyledAttributes( attrs, R.styleable.FontTextView );
 
         String fontName = attributes.getString( 0 );
         if( fontName != null ) {
