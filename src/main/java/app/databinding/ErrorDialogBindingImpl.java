@@ -70,6 +70,12 @@ public class ErrorDialogBindingImpl extends AbstractErrorDialogBinding {
 
 
     @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields (local field count 0), so no change is ever reported.
         return false;
