@@ -50,6 +50,14 @@ public class ErrorDialogBindingImpl extends AbstractErrorDialogBinding {
         }
     }
 
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized (this) {

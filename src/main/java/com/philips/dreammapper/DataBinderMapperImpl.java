@@ -24,7 +24,7 @@ import app.databinding.AddDeviceFailureBinding;
 import app.databinding.AddDeviceStepsBinding;
 import app.databinding.BluetoothPermissionBindingImpl;
 import app.databinding.CameraEnterDsnBinding;
-import app.databinding.CardBinding2;
+import app.databinding.AchievementBinding;
 import app.databinding.CheckBoxItemBindingImpl;
 import app.databinding.ChangeEmailBinding;
 import app.databinding.ChangeEmailBinding3;
@@ -1122,6 +1122,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Lists the other mappers this one depends on. Only the base adapters mapper from the data
      * binding library is returned, and a new instance is created on each call.
      */
+    /**
+     * The name of a binding variable id: the app's bindings only observe whole-object changes
+     * (BR._all), so that is the one name there is.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == com.philips.sleepmapper.root.BR._all ? "_all" : null;
+    }
+
+    /**
+     * The layout id for a root tag such as "layout/fragment_login_0", for the layouts this mapper
+     * binds; 0 for any other tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
     @Override
     public List<DataBinderMapper> collectDependencies() {
         // Capacity 1 matches the single dependency added below.
@@ -1173,7 +1199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_ACHIEVEMNETCARD: {
                 if ("layout/previous_achievemnet_card_0".equals(tag)) {
-                    return new CardBinding2(component, view);
+                    return new AchievementBinding(component, view);
                 }
                 throw new IllegalArgumentException(Messages.format("The tag for previous_achievemnet_card is invalid. Received: ", tag));
             }
