@@ -2,6 +2,9 @@ package app.learn2
 
 import app.consent.UiState
 import app.consent.VideoListState
+import app.consent.DeleteCardSignal
+import state.ErrorSignal
+import state.VideoSignal
 import api.error.BaseApiManager.ApiResult
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.analysis.CodecUtils
@@ -24,9 +27,14 @@ class LearnUseCase(
     val maskInfoSource: MaskInformationRepository,
     val errorMapper: CodecUtils
 ) {
+    @JvmField
     var responsesByTag = HashMap<String, List<VideoResponse>>()
+    @JvmField
     val videosCache = HashMap<String, List<Videos>>()
+    @JvmField
     val filteredVideosByTag = HashMap<String, List<Videos>>()
+    /** The troubleshooting screen's videos by tag: those filterVideosByTag kept. */
+    val troubleshootingVideos: HashMap<String, List<Videos>> get() = filteredVideosByTag
 
     fun getVideoListInfo(tagsList: VideoRequestBody): Flow<UiState> = flow {
         emit(UiState.Placeholder)
@@ -39,6 +47,20 @@ class LearnUseCase(
         }
         // Idle follows the success or error state, so loading ends last.
         emit(UiState.Idle)
+    }
+
+    /**
+     * The learn videos of [tagsList] as signals for the learn screens' collectors: DeleteStarted, then
+     * the videos or the server's error code, then DeleteFinished.
+     */
+    fun getLearnResponse(tagsList: VideoRequestBody): Flow<DeleteCardSignal> = flow {
+        emit(DeleteCardSignal.DeleteStarted)
+        val repository = (videoApi as DelegatingWrapper).delegate as LearnVideoRepository
+        when (val response = repository.apiCall { suspendCoroutineUninterceptedOrReturn { repository.learnVideoApi.getVideoInfo(repository.platformContext.authHeader(), tagsList, it) } }) {
+            is ApiResult.ApiSuccess -> emit(VideoSignal.SuccessSignal(response.data))
+            is ApiResult.ApiError -> emit(ErrorSignal(response.errorType.errorCode))
+        }
+        emit(DeleteCardSignal.DeleteFinished)
     }
 
     /**

@@ -28,7 +28,7 @@ import observable.UpdateSuspender;
 import rendering.core.Brush;
 import rendering.core.PenStyle;
 import resource.DefaultResource;
-import resource.Resource;
+import locking.Resource;
 import services.ServiceRegistry;
 import services.SurfaceContext;
 import util.CheckUtils;

@@ -155,13 +155,13 @@ public final class RemoteDevicesFragment extends Hilt_RemoteDevicesFragment {
                                     break;
                                 }
                                 DbDevice next = iterator.next();
-                                String serialNumber = next.getSerialNumber();
+                                String serialNumber = next.serialNumber;
                                 // A null serial number throws here, before the prefix test runs.
                                 Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
                                 // A 14-character serial starting with "D" matches. A 13-character
                                 // one does not, because the length must exceed 13.
                                 if ((!TextUtils.isEmpty(serialNumber) && StringPrefixCheck.startsWith(serialNumber, "D", false, 2) && serialNumber.length() > 13 ? 1 : 0) != 0) {
-                                    str = next.getSerialNumber();
+                                    str = next.serialNumber;
                                     break;
                                 }
                             }
@@ -205,10 +205,10 @@ public final class RemoteDevicesFragment extends Hilt_RemoteDevicesFragment {
                             str = devicesViewModel.application.getString(R.string.REMOTE_MULTIPLE_DEVICES);
                             Intrinsics.checkNotNullExpressionValue(str, "appContext.getString(R.s\u2026.REMOTE_MULTIPLE_DEVICES)");
                         } else if (list3 != null && list3.size() == 1) {
-                            str = list3.get(0).getDeviceFriendlyName();
+                            str = list3.get(0).deviceFriendlyName;
                             // An empty friendly name falls back to the serial number.
                             if (str.length() == 0) {
-                                str = list3.get(0).getSerialNumber();
+                                str = list3.get(0).serialNumber;
                             }
                         } else {
                             str = "";
