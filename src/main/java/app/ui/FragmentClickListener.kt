@@ -34,7 +34,7 @@ class FragmentClickListener(val fragment: BaseFragment, val fragmentClick: Int) 
                 val isAddDevice =
                     deviceFragment.binding.titleLabel.text == deviceFragment.getString(R.string.ADD_DEVICE_TITLE)
                 deviceFragment.findNavController()
-                    .navigate(if (isAddDevice) R.id.addDeviceFragment else R.id.selroFenDetailFragment, null)
+                    .navigate(if (isAddDevice) R.id.add_device_screen else R.id.therapydevicedetailsFragment, null)
             }
             3 -> {
                 val editFragment = fragment as SelroFenFriendlyNameEditFragment

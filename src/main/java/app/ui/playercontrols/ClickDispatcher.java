@@ -201,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // destination counts as no match.
                 NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(bluetoothFailureFragment).getPreviousBackStackEntry();
                 androidx.navigation.NavDestination navDestination;
-                if (navBackStackEntry == null || (navDestination = navBackStackEntry.getDestination()) == null || navDestination.getId() != R.id.selroFenDetailFragment) {
+                if (navBackStackEntry == null || (navDestination = navBackStackEntry.getDestination()) == null || navDestination.getId() != R.id.therapydevicedetailsFragment) {
                     z5 = false;
                 } else {
                     z5 = true;

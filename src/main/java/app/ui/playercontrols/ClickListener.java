@@ -419,7 +419,7 @@ public final class ClickListener
                 // The destination depends only on whether the title text equals the add-device
                 // title string.
                 boolean isAddDevice = Objects.equals( binding.titleLabel.getText(), fragment.getString( R.string.ADD_DEVICE_TITLE ) );
-                NavHostFragment.findNavController( fragment ).navigate( isAddDevice ? R.id.addDeviceFragment : R.id.selroFenDetailFragment, null );
+                NavHostFragment.findNavController( fragment ).navigate( isAddDevice ? R.id.add_device_screen : R.id.therapydevicedetailsFragment, null );
                 break;
             }
         }

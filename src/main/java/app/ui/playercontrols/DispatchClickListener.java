@@ -245,7 +245,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 16:
                 PasscodeEntryFragment passcodeEntryFragment = (PasscodeEntryFragment) this.target;
                 Intrinsics.checkNotNullParameter(passcodeEntryFragment, "this$0");
-                DialogManager passcodeDialogManager = passcodeEntryFragment.getDialogManager();
+                DialogManager passcodeDialogManager = passcodeEntryFragment.getAlertDialogHelper();
                 // A null dialog manager makes the click a no-op rather than an error.
                 if (passcodeDialogManager != null) {
                     passcodeDialogManager.dismiss();
