@@ -207,6 +207,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("clickListener");
                     throw null;
                 }
+            /* Written for another version of ConsentFragment (a public navigateToConsent flag); this
+               version's screen handles its own back press and nothing creates this case.
             case 13:
                 ConsentFragment consentFragment = (ConsentFragment) this.target;
                 int i8 = ConsentFragment.DEFAULT_POSITION;
@@ -225,6 +227,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 consentFragment.onBackPressed();
                 return;
+            */
             case 14:
                 ConsentWhatDoesThisMeanFragment consentWhatDoesThisMeanFragment = (ConsentWhatDoesThisMeanFragment) this.target;
                 Intrinsics.checkNotNullParameter(consentWhatDoesThisMeanFragment, "this$0");

@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import app.account2.UserInfoJob;
-import androidx.camera.core.CameraControl;
-import androidx.camera.core.Camera;
 import app.torrotor.CarrierPickerItemListener;
 import app.databinding.HeartRiskBaseBinding;
 import app.databinding.SelroFenBinding;
@@ -119,6 +117,9 @@ public final class ClickListener
                 break;
             }
 
+            /* Written for another version of ValidateProviderFragment (invite code and provider id
+               fields, getAccountViewModel); this version's screen handles its own clicks and
+               nothing creates this mode.
             // With no provider id, user info is fetched instead of validating the invite code.
             case 3:
             {
@@ -136,6 +137,7 @@ public final class ClickListener
                 break;
             }
 
+            */
             case 4:
             {
                 BaseFragment fragment = (AddDeviceFailureFragment)target;
@@ -343,6 +345,9 @@ public final class ClickListener
                 break;
             }
 
+            /* Written for another version of BarcodeCameraScannerFragment (flash toggle, analytics flag,
+               a public camera); this version's scanner has no flash button and nothing creates this
+               mode.
             // The flag is flipped even when no camera or control is present, so it records the
             // requested state and may not match the torch.
             case 24:
@@ -365,6 +370,10 @@ public final class ClickListener
                 break;
             }
 
+            */
+            /* Written for another version of CreateAccountFragment (a public getViewModel with the
+               country list); this version's screen opens country selection itself and nothing
+               creates this mode.
             // The receiver must read the map under "arg_key" and the list under the
             // "CreateAccountFragment" key.
             case 25:
@@ -382,6 +391,7 @@ public final class ClickListener
                 break;
             }
 
+            */
             case 26:
             {
                 DialogFragment fragment = (SyveRaDialogFragment)target;

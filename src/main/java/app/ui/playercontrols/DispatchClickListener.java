@@ -100,7 +100,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             */
             case 1:
                 ValidateProviderFragment validateProviderFragment = (ValidateProviderFragment) this.target;
-                int defaultMode = ValidateProviderFragment.DEFAULT_MODE;
                 // A null target fails here, before any other step of the branch runs.
                 Intrinsics.checkNotNullParameter(validateProviderFragment, "this$0");
                 validateProviderFragment.onBackPressed();
@@ -282,12 +281,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(userGuideFragment, "this$0");
                 userGuideFragment.onBackPressed();
                 return;
+            /* Written for another version of VideoDetailFragmentDF (a public resetOrientation); this
+               version's dialog resets the orientation itself and nothing creates this case.
             case 21:
                 VideoDetailFragmentDF videoDetailFragment = (VideoDetailFragmentDF) this.target;
                 int videoDefaultValue = VideoDetailFragmentDF.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoDetailFragment, "this$0");
                 videoDetailFragment.resetOrientation();
                 return;
+            */
             case 22:
                 // Here the target is the action itself; a null action fails the check below.
                 Function0 action = (Function0) this.target;
