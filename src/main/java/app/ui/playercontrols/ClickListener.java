@@ -410,11 +410,11 @@ public final class ClickListener
             case 28:
             {
                 RemoteControlHomeFragment fragment = (RemoteControlHomeFragment)target;
-                FrameLayout layout = fragment.nBanner;
+                UIDNotificationBarBanner layout = fragment.getBinding().notificationBanner;
 
                 if( layout.getVisibility() == View.VISIBLE )
                 {
-                    UIDNotificationBarBanner banner = fragment.nBanner;
+                    UIDNotificationBarBanner banner = fragment.getBinding().notificationBanner;
                     banner.hideNotification();
                 }
                 break;
