@@ -378,7 +378,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i19 = ChangePhoneNumberFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(changePhoneNumberFragment, "this$0");
                 changePhoneNumberFragment.getAdobeAnalyticsInterface().trackAction("back_button_click", null);
-                changePhoneNumberFragment.handleBackPress(String.valueOf(changePhoneNumberFragment.getBinding().phoneNumberInput.getText()));
+                changePhoneNumberFragment.handleBackPress(String.valueOf(changePhoneNumberFragment.getBinding().phoneInput.getText()));
                 return;
             case 14:
                 FeelingsFragment feelingsFragment = (FeelingsFragment) this.target;
@@ -484,7 +484,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ContactFragment contactFragment = (ContactFragment) this.target;
                 int i29 = ContactFragment.DEFAULT_REQUEST;
                 Intrinsics.checkNotNullParameter(contactFragment, "this$0");
-                CountryContactUiModel countryContactUiModel = contactFragment.getViewModel().getCountryContactUiModel();
+                CountryContactUiModel countryContactUiModel = contactFragment.getViewModel().getInfoDefaults();
                 if (countryContactUiModel != null) {
                     str = countryContactUiModel.contactSupportUrl;
                 } else {

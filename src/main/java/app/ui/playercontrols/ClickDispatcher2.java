@@ -135,7 +135,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 deleteAccountConfirmFragment.getAdobeAnalyticsInterface().trackAction("delete_yes_button_click", null);
                 AccountViewModel accountViewModel = deleteAccountConfirmFragment.getViewModel();
                 // The confirmation text is read at click time and handed to the job as typed.
-                String input = String.valueOf(deleteAccountConfirmFragment.getBinding().confirmationInput.getText());
+                String input = String.valueOf(deleteAccountConfirmFragment.getBinding().passwordInput.getText());
                 Objects.requireNonNull(accountViewModel);
                 // The job is launched with the view model's dispatcher, and this click does not
                 // wait for it to finish.

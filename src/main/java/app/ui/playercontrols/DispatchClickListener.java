@@ -123,7 +123,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int permissionRequestCode = BluetoothPermissionInstructionFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(permissionInstructionFragment, "this$0");
                 NavHostFragment.findNavController(permissionInstructionFragment).navigateUp();
-                PermissionManager permissionManager = permissionInstructionFragment.permissionManager;
+                PermissionManager permissionManager = permissionInstructionFragment.permissionHandler;
                 if (permissionManager != null) {
                     Context context = permissionInstructionFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
