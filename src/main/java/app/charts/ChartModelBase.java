@@ -1,6 +1,6 @@
 package app.charts;
 
-import chartcore.ChartSeries;
+import series.ChartSeries;
 
 public class ChartModelBase extends ChartSeries {
    /**

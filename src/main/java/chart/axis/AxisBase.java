@@ -12,7 +12,7 @@ import app.chart.modifier.RenderErrorReporter;
 import app.chart.surface2.ChartLayoutSurface;
 import app.range.Range2;
 import app.tasks.TaskUtils;
-import br.ChartEvent;
+import dispatch.ChartEvent;
 import chartlayout.ChartLayoutManager;
 import chartlayout.LayoutManager;
 import chartlayout.LayoutTarget;
@@ -81,7 +81,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public volatile boolean isLayoutDirty = false;
     /**
      * When already true on entry, setBounds relayouts even if the new bounds equal the old ones.
-     * onChartEvent uses this to force a relayout.
+     * onEvent uses this to force a relayout.
      */
     public volatile boolean isBoundsChanging = false;
     public final Rect layoutBounds = new Rect();
@@ -597,7 +597,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     @Override
-    public void onChartEvent(ChartEvent event) {
+    public void onEvent(ChartEvent event) {
         // Makes the next setBounds relayout even with unchanged bounds.
         this.isBoundsChanging = true;
     }

@@ -8,7 +8,7 @@ import android.view.Gravity;
 
 import app.chart2.SeriesUpdaterBase;
 
-import caching.ResourceKey;
+import cache.ResourceKey;
 
 import callbacks.Callback;
 
@@ -167,7 +167,7 @@ public abstract class AxisLabelLayer extends BaseSizedRenderer
 			final int height = context.getSurfaceCount();
 			// Reuses a target cached under renderCache for these dimensions. A new one is created
 			// and registered only when none is returned.
-			OffscreenTarget offscreen = ResourceKey.findResource(renderContext, renderCache, width, height, OffscreenTarget.class);
+			OffscreenTarget offscreen = ResourceKey.lookup(renderContext, renderCache, width, height, OffscreenTarget.class);
 			if (offscreen == null)
 			{
 				offscreen = renderContext.createOffscreen(width, height);

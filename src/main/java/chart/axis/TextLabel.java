@@ -13,7 +13,7 @@ import rendering.core.OffscreenTarget;
 import rendering.core.RenderContext;
 import rendering.core.RenderSurface;
 import rendering.core.TextStyle;
-import util.CheckUtils;
+import cache.ResourceKey;
 
 /**
  * Draws a single text label through an offscreen target that is cached per size under cacheKey.
@@ -22,7 +22,7 @@ public class TextLabel extends LabelLayout {
     public StaticLayout layout = null;
     public final TextPaint paint = new TextPaint();
     public boolean hasText;
-    public final CheckUtils cacheKey = new CheckUtils();
+    public final ResourceKey cacheKey = new ResourceKey();
     public final Rect bounds = new Rect();
     public final Callback<Canvas> drawCallback = new Callback<Canvas>() {
         @Override
@@ -107,7 +107,7 @@ public class TextLabel extends LabelLayout {
         int height = bounds.height();
         // A cached target is reused only for the same key and size. A missing one is created and
         // registered for the next frame.
-        OffscreenTarget createOffscreen = (OffscreenTarget) CheckUtils.getCached(renderContext, cacheKey, width, height, OffscreenTarget.class);
+        OffscreenTarget createOffscreen = ResourceKey.lookup(renderContext, cacheKey, width, height, OffscreenTarget.class);
         if (createOffscreen == null) {
             createOffscreen = renderContext.createOffscreen(width, height);
             renderContext.registerResource(cacheKey, createOffscreen);

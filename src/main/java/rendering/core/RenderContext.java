@@ -3,7 +3,7 @@ package rendering.core;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
-import kotlin.jvm.internal.Intrinsics;
+import cache.ResourceKey;
 import observable.Disposable;
 
 /**
@@ -18,7 +18,7 @@ public interface RenderContext extends Disposable {
     ShadingBrush getBrush(Brush pBrush);
     Image2 createImage(Bitmap pData);
     Image2 createImageInRect(Bitmap pBitmap, RectF dstRect);
-    void registerResource(Intrinsics key, Disposable resource);
-    void unregisterResource(Intrinsics key);
-    Disposable getResource(Intrinsics key);
+    void registerResource(ResourceKey key, Disposable resource);
+    void unregisterResource(ResourceKey key);
+    Disposable getResource(ResourceKey key);
 }

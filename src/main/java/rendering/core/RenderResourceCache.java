@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.util.SparseArray;
 
-import kotlin.jvm.internal.Intrinsics;
+import cache.ResourceKey;
 import observable.Disposable;
 import observable.DisposableHolder;
 
@@ -19,7 +19,7 @@ public abstract class RenderResourceCache extends DisposableHolder implements Re
     public final SparseArray<Disposable> resources = new SparseArray<>();
     public final SparseArray<ShadingBrush> brushCache = new SparseArray<>();
     public final SparseArray<Pen> penCache = new SparseArray<>();
-    public final HashMap<Intrinsics, Disposable> resourceMap = new HashMap<>();
+    public final HashMap<ResourceKey, Disposable> resourceMap = new HashMap<>();
 
     public abstract Pen createPen(PenStyle style, float width);
     public abstract ShadingBrush createBrush(Brush brush, ShadingScope scope, float opacity);
@@ -91,7 +91,7 @@ public abstract class RenderResourceCache extends DisposableHolder implements Re
     }
 
     @Override
-    public final void registerResource(Intrinsics key, Disposable resource) {
+    public final void registerResource(ResourceKey key, Disposable resource) {
         // The cache owns registered values, so a value replaced under the same key is disposed.
         Disposable oldValue = resourceMap.put(key, resource);
         if (oldValue != null) {
@@ -100,7 +100,7 @@ public abstract class RenderResourceCache extends DisposableHolder implements Re
     }
 
     @Override
-    public final void unregisterResource(Intrinsics key) {
+    public final void unregisterResource(ResourceKey key) {
         // Removing a key disposes its value; an unknown key does nothing.
         Disposable oldValue = resourceMap.remove(key);
         if (oldValue != null) {
@@ -109,7 +109,7 @@ public abstract class RenderResourceCache extends DisposableHolder implements Re
     }
 
     @Override
-    public final Disposable getResource(Intrinsics key) {
+    public final Disposable getResource(ResourceKey key) {
         // Returns null for an unknown key. The cache keeps ownership, so callers must not dispose
         // the result.
         return resourceMap.get(key);

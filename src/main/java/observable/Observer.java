@@ -1,0 +1,7 @@
+package observable;
+
+/**
+ * Marks listeners that chart parts keep in their listener lists.
+ */
+public interface Observer {
+}
