@@ -525,33 +525,33 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     @Override
     public void applyTheme(Theme theme) {
         PenStyle majorStyle = theme.getMajorLineStyle();
-        this.majorGridLineStyle.setIfDefault(majorStyle);
-        this.majorTickLineStyle.setIfDefault(majorStyle);
+        this.majorGridLineStyle.setValueIfEnabled(majorStyle);
+        this.majorTickLineStyle.setValueIfEnabled(majorStyle);
         PenStyle minorStyle = theme.getMinorLineStyle();
-        this.minorGridLineStyle.setIfDefault(minorStyle);
-        this.minorTickLineStyle.setIfDefault(minorStyle);
-        this.bandStyle.setIfDefault(theme.getBandStyle());
+        this.minorGridLineStyle.setValueIfEnabled(minorStyle);
+        this.minorTickLineStyle.setValueIfEnabled(minorStyle);
+        this.bandStyle.setValueIfEnabled(theme.getBandStyle());
         FloatValue majorLength = this.majorTickLength;
         float themeMajorLength = theme.getMajorTickLength();
-        if (majorLength.isDefault) {
+        if (majorLength.enabled) {
             float previous = majorLength.value;
             // Notifies only on an actual change; the same length causes no repaint.
             if (previous != themeMajorLength) {
                 majorLength.value = themeMajorLength;
-                majorLength.onValueChanged(previous, themeMajorLength);
+                majorLength.onChanged(previous, themeMajorLength);
             }
         }
         FloatValue minorLength = this.minorTickLength;
         float themeMinorLength = theme.getMinorTickLength();
-        if (minorLength.isDefault) {
+        if (minorLength.enabled) {
             float previous = minorLength.value;
             if (previous != themeMinorLength) {
                 minorLength.value = themeMinorLength;
-                minorLength.onValueChanged(previous, themeMinorLength);
+                minorLength.onChanged(previous, themeMinorLength);
             }
         }
-        this.xRangeProperty.setIfDefault(theme.getLabelTextStyle());
-        this.yRangeProperty.setIfDefault(theme.getTitleTextStyle());
+        this.xRangeProperty.setValueIfEnabled(theme.getLabelTextStyle());
+        this.yRangeProperty.setValueIfEnabled(theme.getTitleTextStyle());
     }
 
     /**

@@ -32,7 +32,7 @@ public class NumericChart extends AxisBase<Double> implements StyledChart
 			if (oldValue != 5)
 			{
 				property.value = 5;
-				property.onValueChanged(oldValue, 5);
+				property.onChanged(oldValue, 5);
 			}
 		}
 		setTickProvider(new LinearTickProvider());

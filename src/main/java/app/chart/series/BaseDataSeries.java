@@ -93,6 +93,11 @@ public abstract class BaseDataSeries<TX extends Comparable<TX>, TY extends Compa
         return ySeries;
     }
 
+    /** The largest y value (the upper bound of getYSeries()). */
+    public final TY getYMax() {
+        return getYSeries().getUpper();
+    }
+
     @Override
     public final Resource getLock() {
         return lock;

@@ -133,12 +133,12 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         majorTickPenBuilder.color = -861296215;
         majorTickPenBuilder.antiAliasing = true;
         PenStyle majorTickPen = majorTickPenBuilder.build();
-        xAxisBuilder.axis.majorTickLineStyle.setStrongly(majorTickPen);
+        xAxisBuilder.axis.majorTickLineStyle.setValueNotifying(majorTickPen);
         PenStyleBuilder.SolidPenBuilder minorTickPenBuilder = new PenStyleBuilder.SolidPenBuilder(xAxisBuilder.displayMetrics).withThickness(1.0F);
         minorTickPenBuilder.color = -861296215;
         minorTickPenBuilder.antiAliasing = true;
         PenStyle minorTickPen = minorTickPenBuilder.build();
-        xAxisBuilder.axis.minorTickLineStyle.setStrongly(minorTickPen);
+        xAxisBuilder.axis.minorTickLineStyle.setValueNotifying(minorTickPen);
         AxisCore builtXAxis = xAxisBuilder
                 .withDrawMinorGridLines(false)
                 .withDrawMajorGridLines(false)
@@ -152,7 +152,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         AxisBase xAxisBase = getXAxis();
         Context context1 = getContext();
         Intrinsics.checkExpressionNotNull(context1, "context");
-        xAxisBase.paddingProperty.setStrongly(new AxisInsets(17, Layout.Alignment.ALIGN_CENTER, 0, context1.getResources().getDimensionPixelSize(R.dimen.top_spacing_graph_label), 50, 0));
+        xAxisBase.paddingProperty.setValueNotifying(new AxisInsets(17, Layout.Alignment.ALIGN_CENTER, 0, context1.getResources().getDimensionPixelSize(R.dimen.top_spacing_graph_label), 50, 0));
 
         AxisCore xAxisCore = getXAxis();
         Context context2 = getContext();
@@ -161,16 +161,16 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         // example, density 2.75 gives 27.5, which becomes 27.
         float spacing = (int) (context2.getResources().getDisplayMetrics().density * 10.0F);
         FloatValue spacingValue = xAxisCore.tickLabelSpacing;
-        // The listener fires only on a real change. The finally block still clears isWeak in every
+        // The listener fires only on a real change. The finally block still clears enabled in every
         // case, even when the value was already equal or the callback threw.
         try {
             float oldSpacing = spacingValue.value;
             if (oldSpacing != spacing) {
                 spacingValue.value = spacing;
-                spacingValue.onValueChanged(oldSpacing, spacing);
+                spacingValue.onChanged(oldSpacing, spacing);
             }
         } finally {
-            spacingValue.isWeak = false;
+            spacingValue.enabled = false;
         }
 
         DashedPenStyle gridLinePen = new DashedPenStyle(-13536852, true, 0.3f, new float[]{0.0f, 0.0f});
@@ -187,17 +187,17 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         try {
             autoTicks.setValue(true);
         } finally {
-            autoTicks.isWeak = false;
+            autoTicks.enabled = false;
         }
         AxisBuilder yBandsBuilder = yGridBuilder.withDrawMajorBands(false);
         BooleanValue drawLabels = ((AxisBase) yBandsBuilder.axis).drawLabels;
         try {
             drawLabels.setValue(true);
         } finally {
-            drawLabels.isWeak = false;
+            drawLabels.enabled = false;
         }
-        yBandsBuilder.axis.majorGridLineStyle.setStrongly(gridLinePen);
-        yBandsBuilder.axis.minorGridLineStyle.setStrongly(gridLinePen);
+        yBandsBuilder.axis.majorGridLineStyle.setValueNotifying(gridLinePen);
+        yBandsBuilder.axis.minorGridLineStyle.setValueNotifying(gridLinePen);
         AxisCore builtYAxis = yBandsBuilder.axis;
         Intrinsics.checkExpressionNotNull(builtYAxis, "mIxveVioBuilder\n       \u2026yle)\n            .build()");
         setYAxis((NumericAxis) builtYAxis);
@@ -205,14 +205,14 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         AxisBase yAxisBase = getYAxis();
         Context context3 = getContext();
         Intrinsics.checkExpressionNotNull(context3, "context");
-        yAxisBase.paddingProperty.setStrongly(new AxisInsets(1, Layout.Alignment.ALIGN_CENTER, 0, context3.getResources().getDimensionPixelSize(R.dimen.top_spacing_graph_label), 50, 0));
+        yAxisBase.paddingProperty.setValueNotifying(new AxisInsets(1, Layout.Alignment.ALIGN_CENTER, 0, context3.getResources().getDimensionPixelSize(R.dimen.top_spacing_graph_label), 50, 0));
         setToolTipView(new TextView(getContext()));
         Context context4 = getContext();
         Intrinsics.checkExpressionNotNull(context4, "context");
         // Card type 0 uses the AHI colour and 1 uses the usage colour. Any other type falls back
         // to the mask-fit colour. Lines 254–264 repeat this mapping for the axis labels.
         int i = R.color.color_mask_fit;
-        int i2 = therapyCardItemModel.cardType;
+        int i2 = therapyCardItemModel.index;
         if (i2 != 0) {
             if (i2 == 1) {
                 i = R.color.color_usage;
@@ -232,7 +232,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         annotationView.setContentView(getToolTipView());
         setTooltipCustomAnnotation(annotationView);
         // The tooltip starts hidden; onTouch hides it again on every miss.
-        getTooltipCustomAnnotation().hiddenProperty.setWeakly(true);
+        getTooltipCustomAnnotation().hidden.setValueIfEnabled(true);
 
         AnnotationFactory.AnnotationBuilder<HorizontalSpanAnnotation, AnnotationFactory.HorizontalLineBuilder> averageLineBuilder = new AnnotationFactory.HorizontalLineBuilder(ixveVioBuilder.context);
         Context context5 = getContext();
@@ -256,14 +256,14 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         Intrinsics.checkExpressionNotNull(context8, "context");
 
         // The palette depends on the card type and on whether the entry is grouped by days.
-        TherapyPaletteProvider paletteProvider = new TherapyPaletteProvider(context8, therapyCardItemModel.cardType, Intrinsics.areEqual(therapyCardItemModel.durationFieldType, DurationFieldType.days()));
+        TherapyPaletteProvider paletteProvider = new TherapyPaletteProvider(context8, therapyCardItemModel.index, Intrinsics.areEqual(therapyCardItemModel.durationType, DurationFieldType.days()));
         DisplayMetrics displayMetrics = ixveVioBuilder.displayMetrics;
         ColumnRenderData renderData = new ColumnRenderData();
         HitProvider hitProvider = new HitProvider();
         NearestPointProvider nearestPointProvider = new NearestPointProvider();
         com.ixvevio.charting.visuals.renderableSeries.a_2 columnSeries = new com.ixvevio.charting.visuals.renderableSeries.a_2(renderData,
                 hitProvider, nearestPointProvider);
-        DurationFieldType durationFieldType = therapyCardItemModel.durationFieldType;
+        DurationFieldType durationFieldType = therapyCardItemModel.durationType;
         Intrinsics.checkParameterNotNull(durationFieldType, "durationFieldType");
         // Days granularity passes 0.25 and every other granularity passes 0.6.
         columnSeries.T(Intrinsics.areEqual(durationFieldType, DurationFieldType.days()) ? 0.25 : 0.6);
@@ -284,7 +284,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         int i3 = R.color.color_mask_fit;
         int labelColor;
         if (!isDarkMode) {
-            int i4 = therapyCardItemModel.cardType;
+            int i4 = therapyCardItemModel.index;
             if (i4 != 0) {
                 if (i4 == 1) {
                     i3 = R.color.color_usage;
@@ -300,8 +300,8 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
 
         // One TextStyle instance is shared by both axes.
         TextStyle textStyle1 = new TextStyle(Typeface.createFromAsset(context9.getAssets(), context9.getString(R.string.central_sans_book)), context9.getResources().getDimension(R.dimen.text_size_graph_labels), labelColor, false);
-        getXAxis().tickLabelTextStyle.setStrongly(textStyle1);
-        getYAxis().tickLabelTextStyle.setStrongly(textStyle1);
+        getXAxis().tickLabelTextStyle.setValueNotifying(textStyle1);
+        getYAxis().tickLabelTextStyle.setValueNotifying(textStyle1);
     }
 
     /**
@@ -311,7 +311,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         // Card type 2 always gives 100. Card type 1 maps anything below 1 to 60, matching the
         // minute scale initChart switches to for such data; for example, 0.45 gives 60 and 7.5
         // stays 7.5. Other types only clamp negatives to 0.
-        int i = therapyCardItemModel.cardType;
+        int i = therapyCardItemModel.index;
         if (i != 1) {
             if (i == 2) {
                 return 100.0d;
@@ -339,7 +339,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         FifoDataSeries<Integer, Double> iDataSeries = getDataSeriesYAxis();
         // For card type 1 whose maximum is below 1, each value is rebuilt on a minutes scale,
         // keyed by its position.
-        if (therapyCardItemModel.cardType == 1) {
+        if (therapyCardItemModel.index == 1) {
             Comparable comparableR = getDataSeriesYAxis().getYMax();
             Intrinsics.checkExpressionNotNull(comparableR, "dataSeriesYAxis.yMax");
             if (((Number) comparableR).doubleValue() < 1.0d) {
@@ -474,7 +474,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
                 }
                 showTooltip(seriesInfo);
             } else {
-                getTooltipCustomAnnotation().hiddenProperty.setWeakly(true);
+                getTooltipCustomAnnotation().hidden.setValueIfEnabled(true);
             }
         }
         return true;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.j_2;
 
-import annotation.ChartAnnotation;
+import hittest.XySeriesInfo;
 
 import app.summary.card.MibeVio;
 import app.summary.card.TherapyEntry;
@@ -60,8 +60,8 @@ public final class TherapyChartSeries extends BaseTherapyChartView {
     }
 
     @Override // app.therapy.chart.BaseTherapyChartView
-    public void showTooltip(ChartAnnotation<?> chartAnnotation) {
-        double doubleValue = getDataSeriesYAxis().tickLabels.get(chartAnnotation.pointIndex).doubleValue();
+    public void showTooltip(XySeriesInfo<?> chartAnnotation) {
+        double doubleValue = getDataSeriesYAxis().yValues.get(chartAnnotation.dataSeriesIndex).doubleValue();
         Context context = getContext();
         String string;
         // Index 1 shows hours and minutes, index 2 a percent, and every other index an event
@@ -94,14 +94,14 @@ public final class TherapyChartSeries extends BaseTherapyChartView {
         }
         getToolTipView().setText(string);
         // Centers the tooltip horizontally on the tapped point.
-        getTooltipCustomAnnotation().setX(chartAnnotation.point.x - (getToolTipView().getWidth() / 2));
+        getTooltipCustomAnnotation().setX(chartAnnotation.xyCoordinate.x - (getToolTipView().getWidth() / 2));
         FrameLayout tooltipCustomAnnotation = getTooltipCustomAnnotation();
         Comparable b = getDataSeriesYAxis().getYMax();
         // Screen y grows downward, so the 100 offset lifts the tooltip higher than 30. Low points
         // get the higher lift: values at or below half of yMax, or below 0.3 when index is 1 and
         // yMax is under 1.
-        tooltipCustomAnnotation.setY((!(((Number) b).doubleValue() < 1.0d && getTherapyCardItemModel().index == 1) ? (((Number) getDataSeriesYAxis().getYMax()).doubleValue() / 2) >= doubleValue : doubleValue < 0.3d) ? chartAnnotation.point.y - 100 : chartAnnotation.point.y - 30);
-        getTooltipCustomAnnotation().hiddenState.setValue(false);
+        tooltipCustomAnnotation.setY((!(((Number) b).doubleValue() < 1.0d && getTherapyCardItemModel().index == 1) ? (((Number) getDataSeriesYAxis().getYMax()).doubleValue() / 2) >= doubleValue : doubleValue < 0.3d) ? chartAnnotation.xyCoordinate.y - 100 : chartAnnotation.xyCoordinate.y - 30);
+        getTooltipCustomAnnotation().hidden.setValue(false);
     }
 
     @Override // app.therapy.chart.BaseTherapyChartView

@@ -80,7 +80,7 @@ public final class TherapyChartView extends BaseTherapyChartView {
         } else {
             getYAxis().setLabelFormatter(new IndexLabelFormatter());
             AxisCore yAxis = getYAxis();
-            int cardType = therapyCardItemModel.cardType;
+            int cardType = therapyCardItemModel.index;
             double majorDelta = 2.0d;
             // Card type 2 uses ticks of 25 and 12.5 and shows -7.5 to 105. Card type 1 on the
             // minute scale (limit 60) uses 15 and 7.5. Everything else uses 2 and 1.
@@ -93,7 +93,7 @@ public final class TherapyChartView extends BaseTherapyChartView {
             }
             yAxis.setMajorDelta(majorDelta);
             AxisCore yAxis1 = getYAxis();
-            int cardType1 = therapyCardItemModel.cardType;
+            int cardType1 = therapyCardItemModel.index;
             double minorDelta = 1.0d;
             if (cardType1 != 1) {
                 if (cardType1 == 2) {
@@ -104,7 +104,7 @@ public final class TherapyChartView extends BaseTherapyChartView {
             }
             yAxis1.setMinorDelta(minorDelta);
             AxisCore yAxis2 = getYAxis();
-            int cardType2 = therapyCardItemModel.cardType;
+            int cardType2 = therapyCardItemModel.index;
             // Outside card type 2 the top is the limit plus 1.7. For example, card type 1 with
             // limit 8 shows -0.6 to 9.7.
             double d2 = cardType2 == 2 ? 105.0d : limitYValue + 1.7d;
