@@ -30,6 +30,16 @@ public final class ToolbarBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /** The back button under the name the Kotlin screens read it by. */
+    public AppCompatImageView getBackButton() {
+        return btnNavigationBack;
+    }
+
+    /** The title under the name the Kotlin screens read it by. */
+    public Label getTitle() {
+        return tvTitleToolbar;
+    }
+
     public ToolbarBinding(ConstraintLayout rootView, AppCompatImageView btnNavigationBack, AppCompatImageView btnNavigationShare, AppCompatImageView infoIcon, Button skipButton, Label tvTitleToolbar, View headerShadow) {
         this.rootView = rootView;
         this.btnNavigationBack = btnNavigationBack;
@@ -38,7 +48,15 @@ public final class ToolbarBinding implements ViewBinding {
         this.skipButton = skipButton;
         this.tvTitleToolbar = tvTitleToolbar;
         this.headerShadow = headerShadow;
+        this.title = tvTitleToolbar;
+        this.titleText = tvTitleToolbar;
+        this.backButton = btnNavigationBack;
     }
+
+    /** The names other screens' versions use for the title label and the back button. */
+    public final Label title;
+    public final Label titleText;
+    public final AppCompatImageView backButton;
 
 
     /**

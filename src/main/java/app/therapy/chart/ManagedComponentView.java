@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * fields are assigned. variant 0 requires this to be a MaskFitView; any other value requires a
  * BaseTherapyChartView, or the cast throws.
  */
-public abstract class ManagedComponentView extends RelativeLayout implements GeneratedComponentManager {
+public abstract class ManagedComponentView extends RelativeLayout implements GeneratedComponentManager<Object> {
   public ViewComponentManager componentManager;
 
   public boolean injected;

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injects from its constructor, before subclass fields are assigned. this must be a IxveVioView,
  * or the cast throws.
  */
-public abstract class ManagedIxveVioView extends RelativeLayout implements GeneratedComponentManager {
+public abstract class ManagedIxveVioView extends RelativeLayout implements GeneratedComponentManager<Object> {
   public ViewComponentManager componentManager;
 
   public boolean injected;

@@ -25,14 +25,14 @@ import org.joda.time.LocalDate
 class DetailScreenViewModel(application: Application,
                             val patientSummaryMapper: SummaryCardBuilder
 ) : BaseViewModel(application) {
-    val patientDetails : SingleLiveEvent<List<Detail>> = SingleLiveEvent()
-    val categories = SingleLiveEvent<HashMap<String, Category>?>()
-    val therapyData = SingleLiveEvent<MibeVioGroup>()
+    @JvmField val patientDetails : SingleLiveEvent<List<Detail>> = SingleLiveEvent()
+    @JvmField val categories = SingleLiveEvent<HashMap<String, Category>?>()
+    @JvmField val therapyData = SingleLiveEvent<MibeVioGroup>()
 
     fun loadCachedData(date: LocalDate) {
         viewModelScope.launch {
             // Posts null when the date has no cached categories.
-            categories.pending(
+            categories.setValue(
                 DateUsageCache.categoriesByDate[date]
             )
         }
@@ -43,11 +43,11 @@ class DetailScreenViewModel(application: Application,
     ) {
         viewModelScope.launch {
             val mibeVioGroup = MibeVioGroup()
-            mibeVioGroup.title = DateRangeFormatter.formatRange(startDay,unit)
+            mibeVioGroup.title = DateRangeFormatter.instance.formatRange(startDay,unit)
             val entries = ArrayList<TherapyEntry>()
             entries.add(patientSummaryMapper.buildCard(position, startDay, unit))
             mibeVioGroup.details = entries
-            therapyData.pending(mibeVioGroup)
+            therapyData.setValue(mibeVioGroup)
         }
     }
 
@@ -59,7 +59,7 @@ class DetailScreenViewModel(application: Application,
                 // The view model is passed so the companion function can reach
                 // patientSummaryMapper.
                 val details = buildDetails(this@DetailScreenViewModel, date, cardPosition, duration)
-                patientDetails.pending(details)
+                patientDetails.setValue(details)
             } catch (e: Exception) {
             }
         }
