@@ -115,7 +115,7 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
         this.renderSurface = renderableSeries;
         this.primaryPalette = primary;
         this.secondaryPalette = secondary;
-        ((HashMap) this.serviceRegistry.services).put(IRenderableSeries.class, this);
+        ((HashMap) this.serviceRegistry.serviceMap).put(IRenderableSeries.class, this);
         new LicenseChecker().check(this);
     }
 
@@ -160,7 +160,7 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
 
     @Override
     public void refresh() {
-        if (UpdateSuspender.isSuspended(this)) {
+        if (UpdateSuspender.hasSuspenders(this)) {
             return;
         }
         ChartLayoutSurface chartLayoutSurface = this.themeProvider;
@@ -257,7 +257,7 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
         try {
             boolean ready = this.renderSurface.isValid() && isDataSeriesValid();
             if (ready) {
-                boolean ready2 = !UpdateSuspender.isSuspended(this) && this.licensed;
+                boolean ready2 = !UpdateSuspender.hasSuspenders(this) && this.licensed;
                 if (ready2) {
                     // With this flag set, drawing is clipped to the axes' area and wrapped in
                     // begin/end on the surface.

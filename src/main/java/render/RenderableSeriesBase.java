@@ -55,7 +55,7 @@ public abstract class RenderableSeriesBase implements IRenderableSeriesBase {
     public RenderableSeriesBase() {
         AtomicInteger atomicInteger = new AtomicInteger();
         this.suspenderCount = atomicInteger;
-        ((HashMap) this.serviceRegistry.services).put(IRenderableSeriesBase.class, this);
+        ((HashMap) this.serviceRegistry.serviceMap).put(IRenderableSeriesBase.class, this);
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class RenderableSeriesBase implements IRenderableSeriesBase {
 
     @Override
     public final boolean isShowing() {
-        return this.serviceRegistry.showing;
+        return this.serviceRegistry.isShowing();
     }
 
     @Override

@@ -23,6 +23,11 @@ public final class ServiceRegistry implements SurfaceContext {
         parent = null;
     }
 
+    /** Attached to a parent context (between setListener and dismiss). */
+    public boolean isShowing() {
+        return parent != null;
+    }
+
     @Override
     public <T> T getService(Class<T> type) {
         Object service = serviceMap.get(type);

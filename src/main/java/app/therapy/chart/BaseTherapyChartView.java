@@ -271,9 +271,9 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         // the new one is assigned and attached, so it is never registered twice.
         PaletteProvider currentPalette = columnSeries.D;
         if (currentPalette != paletteProvider) {
-            TaskUtils.detachComponent(columnSeries, currentPalette);
+            TaskUtils.dismissAttached(columnSeries, currentPalette);
             columnSeries.D = paletteProvider;
-            TaskUtils.attachComponent(columnSeries, paletteProvider);
+            TaskUtils.attachServices(columnSeries, paletteProvider);
             columnSeries.t();
         }
         setYAxisRenderableSeriesBase(columnSeries);

@@ -140,11 +140,11 @@ public final class TherapyChartSeries extends BaseTherapyChartView {
         UpdateSuspender.runWhileSuspended(getIxveVioView().chartSurface, () -> {
             // Axes, series and annotations are added to the chart surface's collections. The
             // tooltip annotation goes in before the zero line.
-            Collections.addAll(getIxveVioView().surface.getXAxes(), getXAxis());
-            Collections.addAll(getIxveVioView().surface.getYAxes(), getYAxis());
-            Collections.addAll(getIxveVioView().surface.getRenderableSeries(), getYAxisRenderableSeriesBase());
-            Collections.addAll(getIxveVioView().surface.getAnnotations(), getTooltipCustomAnnotation());
-            Collections.addAll(getIxveVioView().surface.getAnnotations(), getZeroHorizontalLine());
+            Collections.addAll(getIxveVioView().chartSurface.getXAxes(), getXAxis());
+            Collections.addAll(getIxveVioView().chartSurface.getYAxes(), getYAxis());
+            Collections.addAll(getIxveVioView().chartSurface.getRenderableSeries(), getYAxisRenderableSeriesBase());
+            Collections.addAll(getIxveVioView().chartSurface.getAnnotations(), getTooltipCustomAnnotation());
+            Collections.addAll(getIxveVioView().chartSurface.getAnnotations(), getZeroHorizontalLine());
         });
     }
 }
