@@ -56,7 +56,7 @@ public class ChartLayoutManager extends ChartSeriesBase {
 
     /**
      * A detached manager finds no slot, but the series is still bound to the context. isPrimary
-     * also chooses SMART placement and clipping.
+     * also chooses Auto placement and clipping.
      */
     public void addSeries(@NonNull ChartModel series,
                    boolean isPrimary) {
@@ -69,7 +69,7 @@ public class ChartLayoutManager extends ChartSeriesBase {
     }
 
     /**
-     * The slot is looked up with isInteractive in the primary position, so a SMART series is
+     * The slot is looked up with isInteractive in the primary position, so an Auto series is
      * removed from bottom when that flag is true and from top otherwise.
      */
     public void removeSeries(@NonNull ChartModel series) {
@@ -135,7 +135,7 @@ public class ChartLayoutManager extends ChartSeriesBase {
             // The series area and the three surfaces all receive the same inner edges, not a width
             // and height.
             RenderableSeriesArea innerBounds = (RenderableSeriesArea) chartModifier.getRenderableSeriesArea();
-            innerBounds.r(leftPadding, topPadding, modifiedWidth, modifiedHeight);
+            innerBounds.setBounds(leftPadding, topPadding, modifiedWidth, modifiedHeight);
             chartModifier.getAnnotationUnderlaySurface().setBounds(leftPadding, topPadding, modifiedWidth, modifiedHeight);
             chartModifier.getAnnotationOverlaySurface().setBounds(leftPadding, topPadding, modifiedWidth, modifiedHeight);
             chartModifier.getModifierSurface().setBounds(leftPadding, topPadding, modifiedWidth, modifiedHeight);
@@ -187,42 +187,42 @@ public class ChartLayoutManager extends ChartSeriesBase {
         if (chartModifier == null) {
             return null;
         }
-        // Visible series go to the overlay slots and hidden ones to the outer slots. SMART chooses
+        // Visible series go to the overlay slots and hidden ones to the outer slots. Auto chooses
         // bottom for primary and top otherwise. An unlisted placement returns null.
         ConnectionState layoutSlot = null;
         if (isVisible) {
             switch (placement) {
-                case ABOVE:
+                case Top:
                     layoutSlot = topOverlay;
                     break;
-                case LEFT:
+                case Left:
                     layoutSlot = leftOverlay;
                     break;
-                case RIGHT:
+                case Right:
                     layoutSlot = rightOverlay;
                     break;
-                case BELOW:
+                case Bottom:
                     layoutSlot = bottomOverlay;
                     break;
-                case SMART:
+                case Auto:
                     layoutSlot = isPrimary ? bottomOverlay : topOverlay;
                     break;
             }
         } else {
             switch (placement) {
-                case ABOVE:
+                case Top:
                     layoutSlot = topSlot;
                     break;
-                case LEFT:
+                case Left:
                     layoutSlot = leftSlot;
                     break;
-                case RIGHT:
+                case Right:
                     layoutSlot = rightSlot;
                     break;
-                case BELOW:
+                case Bottom:
                     layoutSlot = bottomSlot;
                     break;
-                case SMART:
+                case Auto:
                     layoutSlot = isPrimary ? bottomSlot : topSlot;
                     break;
             }

@@ -2,6 +2,12 @@ package app.chart
 
 import android.content.Context
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import components.ChartComponent
+import palette.PaletteProvider
+import render.AbstractRenderableSeries
+import render.IRenderableSeries
+import renderdata.XyRenderData
 import com.philips.sleepmapper.root.R
 import com.ixvevio.core.model.IntegerValues
 
@@ -9,7 +15,7 @@ import com.ixvevio.core.model.IntegerValues
  * Supplies one color per x value from a three-color palette picked by providerMode: 0 for AHI, 1
  * for usage, any other value mask fit.
  */
-class PaletteIntegerValuesSeries(context: Context, providerMode: Int, private val cyclePalette: Boolean) : or.d_2<lr.h_2>(lr.h_2::class.java), or.a_2 {
+class PaletteIntegerValuesSeries(context: Context, providerMode: Int, private val cyclePalette: Boolean) : ChartComponent<IRenderableSeries>(IRenderableSeries::class.java), PaletteProvider {
 
     private val pointColors: IntegerValues = IntegerValues()
     private var palette: IntArray
@@ -22,10 +28,10 @@ class PaletteIntegerValuesSeries(context: Context, providerMode: Int, private va
         }
     }
 
-    override fun v() {
-        q!!.run {
-            val renderPassData = H as mr.d_2
-            val xValuesSize = renderPassData.x.size()
+    override fun update() {
+        (target as AbstractRenderableSeries).run {
+            val renderPassData = renderSurface as XyRenderData
+            val xValuesSize = renderPassData.xCoords.size()
             // Resized on every pass so the color array always matches the current number of x
             // values.
             pointColors.setSize(xValuesSize)
@@ -42,7 +48,7 @@ class PaletteIntegerValuesSeries(context: Context, providerMode: Int, private va
         }
     }
 
-    override fun Y2(): IntegerValues = pointColors
+    override fun getColors(): IntegerValues = pointColors
 }
 
-private fun resolveColor(context: Context, @ColorRes paletteColor: Int): Int = f2.a_2.b_2.a(context, paletteColor)
+private fun resolveColor(context: Context, @ColorRes paletteColor: Int): Int = ContextCompat.getColor(context, paletteColor)

@@ -58,4 +58,13 @@ public interface ChartLayoutSurface
     app.chart.surface.ChartSurface getViewportManager();
 
     AnnotationInteractionListener getAdornerLayer();
+
+    /** The surface's view padding, kept free by the layout manager. */
+    int getPaddingLeft();
+
+    int getPaddingTop();
+
+    int getPaddingRight();
+
+    int getPaddingBottom();
 }

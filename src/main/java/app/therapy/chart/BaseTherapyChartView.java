@@ -16,7 +16,7 @@ import annotations.BaseAnnotation;
 import annotations.HorizontalSpanAnnotation;
 
 import app.chart.IndexLabelFormatter;
-import app.chart.TherapyPaletteProvider;
+import app.chart.PaletteIntegerValuesSeries;
 import app.chart.render.ChartRenderSurface;
 import app.chart.series.DataSeries;
 import app.chart.series.FifoDataSeries;
@@ -256,7 +256,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         Intrinsics.checkExpressionNotNull(context8, "context");
 
         // The palette depends on the card type and on whether the entry is grouped by days.
-        TherapyPaletteProvider paletteProvider = new TherapyPaletteProvider(context8, therapyCardItemModel.index, Intrinsics.areEqual(therapyCardItemModel.durationType, DurationFieldType.days()));
+        PaletteIntegerValuesSeries paletteProvider = new PaletteIntegerValuesSeries(context8, therapyCardItemModel.index, Intrinsics.areEqual(therapyCardItemModel.durationType, DurationFieldType.days()));
         DisplayMetrics displayMetrics = ixveVioBuilder.displayMetrics;
         ColumnRenderData renderData = new ColumnRenderData();
         HitProvider hitProvider = new HitProvider();
