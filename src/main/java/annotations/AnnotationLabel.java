@@ -1,6 +1,6 @@
 package annotations;
 
-import callbacks.Callback;
+import callback.Callback;
 import services.SurfaceContext;
 
 /**

@@ -15,7 +15,7 @@ import observable.DisposableHolder;
 
 import geometry.Size;
 
-import axes.AxisMapper;
+import coords.AxisMapper;
 
 public abstract class BaseRenderableSeries extends DisposableHolder implements RenderableSeries {
 

@@ -11,7 +11,7 @@ import observable.Disposable;
 
 import geometry.Size;
 
-import axes.AxisMapper;
+import coords.AxisMapper;
 
 public interface RenderableSeries extends Clearable, FiniteCheckable, Disposable {
 

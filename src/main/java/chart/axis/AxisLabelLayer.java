@@ -10,7 +10,7 @@ import app.chart2.SeriesUpdaterBase;
 
 import cache.ResourceKey;
 
-import callbacks.Callback;
+import callback.Callback;
 
 import com.ixvevio.core.model.FloatValues;
 import com.ixvevio.core.model.IntegerValues;

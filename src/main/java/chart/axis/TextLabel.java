@@ -8,7 +8,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.view.Gravity;
 
-import functions.Callback;
+import callback.Callback;
 import rendering.core.OffscreenTarget;
 import rendering.core.RenderContext;
 import rendering.core.RenderSurface;
@@ -37,7 +37,7 @@ public class TextLabel extends LabelLayout {
     public void buildLayout(CharSequence charSequence, TextStyle textStyle) {
         paint.setTypeface(textStyle.typeface);
         paint.setColor(textStyle.color);
-        paint.setTextSize(textStyle.textSize);
+        paint.setTextSize(textStyle.size);
         paint.setAntiAlias(textStyle.antiAlias);
         // The width is the text's desired width rounded up, so the text fits without wrapping. For
         // example, 41.2 px gives 42.

@@ -12,7 +12,7 @@ import com.ixvevio.core.model.FloatValues;
 
 import app.youtube.ColorUtil;
 
-import functions.Callback;
+import callback.Callback;
 
 import rendering.core.DrawingContext;
 import rendering.core.OffscreenTarget;

@@ -98,7 +98,7 @@ public abstract class BaseSurface<TParentSurface extends ChartLayoutSurface> imp
                 UpdateSuspender chartSuspender = chartBase.getSuspender();
                 try {
                     // Disposing this suspender must not resume the chart.
-                    chartSuspender.resumeTargetOnDispose = false;
+                    chartSuspender.active = false;
                     // Always recomputes on every pass. Once recomputes only when the chart is not
                     // animated or is still empty.
                     boolean shouldGetAllValues = (chartBase.getChartType() == RunPolicy.Always) || ((chartBase.getChartType() == RunPolicy.Once) && (!chartBase.isAnimated() || chartBase.isEmpty()));
