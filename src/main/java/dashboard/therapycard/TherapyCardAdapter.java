@@ -27,7 +27,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import store.EventHistoryStore;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * RecyclerView adapter for therapy chart cards. clickListener must be assigned before any binding
@@ -56,34 +56,34 @@ public final class TherapyCardAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_therapy, parent, false);
         int missingId = R.id.btn_details;
-        Label label = (Label) EventHistoryStore.findChildViewById(inflate, R.id.btn_details);
+        Label label = (Label) ViewBindings.findChildViewById(inflate, R.id.btn_details);
         if (label != null) {
             missingId = R.id.card_item_color_band;
-            View cardItemColorBand = EventHistoryStore.findChildViewById(inflate, R.id.card_item_color_band);
+            View cardItemColorBand = ViewBindings.findChildViewById(inflate, R.id.card_item_color_band);
             if (cardItemColorBand != null) {
                 missingId = R.id.container_card_detail;
-                LinearLayout linearLayout = (LinearLayout) EventHistoryStore.findChildViewById(inflate, R.id.container_card_detail);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.container_card_detail);
                 if (linearLayout != null) {
                     missingId = R.id.container_card_item;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) EventHistoryStore.findChildViewById(inflate, R.id.container_card_item);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.container_card_item);
                     if (constraintLayout != null) {
                         missingId = R.id.ct_therapy_view;
-                        ConstraintLayout therapyViewLayout = (ConstraintLayout) EventHistoryStore.findChildViewById(inflate, R.id.ct_therapy_view);
+                        ConstraintLayout therapyViewLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ct_therapy_view);
                         if (therapyViewLayout != null) {
                             // The layout root must itself be a MaterialCardView, or this cast
                             // fails.
                             MaterialCardView materialCardView = (MaterialCardView) inflate;
                             missingId = R.id.lb_therapy_sub_title;
-                            Label subTitleLabel = (Label) EventHistoryStore.findChildViewById(inflate, R.id.lb_therapy_sub_title);
+                            Label subTitleLabel = (Label) ViewBindings.findChildViewById(inflate, R.id.lb_therapy_sub_title);
                             if (subTitleLabel != null) {
                                 missingId = R.id.lb_therapy_title;
-                                Label titleLabel = (Label) EventHistoryStore.findChildViewById(inflate, R.id.lb_therapy_title);
+                                Label titleLabel = (Label) ViewBindings.findChildViewById(inflate, R.id.lb_therapy_title);
                                 if (titleLabel != null) {
                                     missingId = R.id.lb_therapy_value;
-                                    Label valueLabel = (Label) EventHistoryStore.findChildViewById(inflate, R.id.lb_therapy_value);
+                                    Label valueLabel = (Label) ViewBindings.findChildViewById(inflate, R.id.lb_therapy_value);
                                     if (valueLabel != null) {
                                         missingId = R.id.view_chart;
-                                        IxveVioView ixveVioView = (IxveVioView) EventHistoryStore.findChildViewById(inflate, R.id.view_chart);
+                                        IxveVioView ixveVioView = (IxveVioView) ViewBindings.findChildViewById(inflate, R.id.view_chart);
                                         if (ixveVioView != null) {
                                             ChartCardBinding chartCardBinding = new ChartCardBinding(materialCardView, label, cardItemColorBand, linearLayout, constraintLayout, therapyViewLayout, materialCardView, subTitleLabel, titleLabel, valueLabel, ixveVioView);
                                             // Dark mode replaces the card background color. In
@@ -140,7 +140,7 @@ public final class TherapyCardAdapter extends RecyclerView.Adapter {
             therapyCardViewHolder.binding.valueLabel.setText(therapyEntry.subtitle);
         }
         therapyCardViewHolder.binding.dateLabel.setText(TaskUtils.formatAverageText(therapyEntry.index, therapyEntry.value));
-        therapyCardViewHolder.binding.chartView.setGraphDataSource(therapyEntry);
+        therapyCardViewHolder.binding.ixveVioView.setGraphDataSource(therapyEntry);
         // A value of "-" also gets no expand listener. The zero check compares text, so only "0"
         // and "0.0" count as zero.
         if (!Intrinsics.areEqual(therapyEntry.value, "-")) {

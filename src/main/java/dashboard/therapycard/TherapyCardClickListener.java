@@ -96,7 +96,7 @@ public final class TherapyCardClickListener implements View.OnClickListener {
                 MaskAdapter maskAdapter = (MaskAdapter) this.target;
                 MaskAdapter.ModelViewHolder modelViewHolder = (MaskAdapter.ModelViewHolder) this.holder;
                 MaskModel maskModel = (MaskModel) this.payload;
-                int viewTypeItem = MaskAdapter.ModelViewHolder.VIEW_TYPE_ITEM;
+                int viewTypeItem = MaskAdapter.ModelViewHolder.defaultIndex;
                 Intrinsics.checkNotNullParameter(maskAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(modelViewHolder, "this$1");
                 Intrinsics.checkNotNullParameter(maskModel, "$maskModelItems");

@@ -24,12 +24,12 @@ public final class PdfViewerShowLoadingAction extends Lambda implements Function
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ProgressBar progressBar = this.fragment.getBinding().pbLoadingUserGuide;
+        ProgressBar progressBar = this.fragment.getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbLoadingUserGuide");
         ViewUtils.hideView(progressBar);
         PDFViewerFragment pDFViewerFragment = this.fragment;
         // Mask 1 makes the first argument take its default, so the 0 passed here is ignored.
-        BaseFragment.showErrorDialog$default(pDFViewerFragment, 0, new PdfViewerDismissAction(pDFViewerFragment), 1, null);
+        pDFViewerFragment.showErrorDialog(com.philips.sleepmapper.root.R.string.GENERIC_SERVER_ERROR, new PdfViewerDismissAction(pDFViewerFragment));
 
         return Unit.INSTANCE;
     }

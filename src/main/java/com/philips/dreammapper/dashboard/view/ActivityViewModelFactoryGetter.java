@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import viewmodelfactory.ViewModelFactoryUtil;
 
 /**
  * Supplies the factory for AppMainViewModel alongside the activity store and extras getters,
@@ -22,6 +21,6 @@ public final class ActivityViewModelFactoryGetter extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryUtil.requireDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import history.EventHistoryStore;
+import androidx.viewbinding.ViewBindings;
 
 import org.joda.time.DurationFieldType;
 import org.joda.time.LocalDate;
@@ -78,17 +78,17 @@ public final class TherapyCardFragment extends Hilt_TherapyCardFragment implemen
         }
         arg.putSerializable(BUNDLE_KEY_DURATION, type);
         fragment.setArguments(arg);
-        FragmentActivity activity = (new WeakReference<>(this.B0())).get();
+        FragmentActivity activity = (new WeakReference<>(this.requireActivity())).get();
         if (activity != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
             if (manager != null) {
-                BackStackRecord fragmentTransaction = new BackStackRecord(manager);
-                fragmentTransaction.doAddOp(R.id.nav_host_fragment, fragment, null, 1);
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
+                fragmentTransaction.add(R.id.nav_host_fragment, fragment);
                 // The back stack entry is named after the detail class, so going back returns to
                 // the cards.
                 fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());
-                fragmentTransaction.mReorderingAllowed = true;
-                fragmentTransaction.d();
+                fragmentTransaction.setReorderingAllowed(true);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -99,10 +99,10 @@ public final class TherapyCardFragment extends Hilt_TherapyCardFragment implemen
         View view = inflater.inflate(R.layout.fragment_therapy_card, container, false);
         // Holds the ID of the view being looked up, so the exception names the first missing one.
         int i = R.id.lb_date_range;
-        Label label = (Label) EventHistoryStore.findChildViewById(view, R.id.lb_date_range);
+        Label label = (Label) ViewBindings.findChildViewById(view, R.id.lb_date_range);
         if (label != null) {
             i = R.id.rv_therapy_card;
-            RecyclerView recyclerView = (RecyclerView) EventHistoryStore.findChildViewById(view, R.id.rv_therapy_card);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_therapy_card);
             if(recyclerView != null) {
                 ConstraintLayout rootView = (ConstraintLayout) view;
                 binding = new ListTextArrowItemBinding(rootView, rootView, label, recyclerView);
@@ -159,7 +159,7 @@ public final class TherapyCardFragment extends Hilt_TherapyCardFragment implemen
             DateRangeFormatter instance = DateRangeFormatter.instance;
             // A missing "date_therapy" gives null here and fails this check.
             Intrinsics.checkNotNullExpressionValue(dateForTherapyCard, "dateForCard");
-            LocalDate parsedStartDate = DateRangeFormatter.parseDate(instance, dateForTherapyCard, null, 2);
+            LocalDate parsedStartDate = DateRangeFormatter.parseDate$default(instance, dateForTherapyCard, null, 2);
             this.dateForTherapyCard = parsedStartDate;
             DurationFieldType durationType2 = this.duration;
             if (durationType2 == null) {
@@ -223,7 +223,7 @@ public final class TherapyCardFragment extends Hilt_TherapyCardFragment implemen
             ((RecyclerView) binding.arrow).setPadding(15, 0, 15, 0);
             // Positions reported back use the same numbers as the categories above: 0 AHI, 1
             // Usage, 2 MaskFit.
-            getTherapyCardAdapter().pageSelectionListener = this;
+            getTherapyCardAdapter().clickListener = this;
         }
     }
 
@@ -235,15 +235,15 @@ public final class TherapyCardFragment extends Hilt_TherapyCardFragment implemen
         if (!visible) {
             List<TherapyCardViewHolder> therapyCardViews = getTherapyCardAdapter().viewHolders;
             int position = 0;
-            boolean a11yEnabled = getPreferencesHelper().isAccessibilityEnabled();
+            boolean a11yEnabled = ((android.view.accessibility.AccessibilityManager) requireContext().getSystemService(android.content.Context.ACCESSIBILITY_SERVICE)).isEnabled();
 
             for (TherapyCardViewHolder holder : therapyCardViews) {
                 // position walks the same list as the loop, so this is the same holder as holder.
                 TherapyCardViewHolder therapyCardViewHolderHolder = therapyCardViews.get(position++);
-                LinearLayout childView = therapyCardViewHolderHolder.binding.containerCardDetail;
+                LinearLayout childView = therapyCardViewHolderHolder.binding.legendLayout;
                 Intrinsics.checkNotNullExpressionValue(childView, "therapyCardViewHolderHol\u2026nding.containerCardDetail");
                 if (childView.getVisibility() == View.VISIBLE) {
-                    ViewGroup viewGroup = therapyCardViewHolderHolder.binding.containerCardItem;
+                    ViewGroup viewGroup = therapyCardViewHolderHolder.binding.contentLayout;
                     Intrinsics.checkNotNullExpressionValue(viewGroup, "therapyCardViewHolderHol\u2026binding.containerCardItem");
                     childView.setVisibility(View.GONE);
                     if (!a11yEnabled) {
@@ -263,10 +263,10 @@ public final class TherapyCardFragment extends Hilt_TherapyCardFragment implemen
         }
 
         // Runs for both visibility values and needs a live binding.
-        ViewGroup.LayoutParams layoutParams = binding.container.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.innerLayout.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
-            ViewGroup container = binding.container;
+            ViewGroup container = binding.innerLayout;
             container.setLayoutParams(layoutParams);
         }
     }

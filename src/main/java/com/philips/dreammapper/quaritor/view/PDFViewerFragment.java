@@ -37,9 +37,9 @@ import app.registration.ButtonClickListener;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-import helpers.DrawableHelpers;
+import androidx.core.content.ContextCompat;
 
-import fileio.FileUtils;
+import kotlin.io.FilesKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -55,7 +55,7 @@ import java.util.Objects;
 
 import logging.Logger2;
 
-import pdf.DownloadPdfCoroutine;
+import pdf.DownloadPdfCoroutineKt;
 
 import tt.CoroutineLauncher;
 
@@ -82,6 +82,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
      * Argument key for the PDF URL string read in onCreate.
      */
     static final String KEY_PDF_URL = "_keyArg";
+    public static final int DEFAULT_FLAG = 0;
     public UserGuideBinding binding;
     public String urlPath;
     public Logger2 logger;
@@ -128,12 +129,12 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
         binding = UserGuideBinding.inflate(inflater, container, false);
         // Observed with the view lifecycle, so the observer is removed when the view is destroyed
         // even though the fragment lives on.
-        final LiveData<Boolean> ready = getViewModel().getReady();
+        final LiveData<Boolean> ready = getViewModel().ready;
         final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final Function1 function1 = new PdfViewerShowLoadingAction(this);
         ready.observe(viewLifecycleOwner, new ObserverAdapter(function1));
-        getBinding().containerHeaderUserGuide.btnNavigationShare.setOnClickListener(new ButtonClickListener(this, 4));
-        ConstraintLayout root = getBinding().getRoot();
+        getBinding().headerBinding.btnNavigationShare.setOnClickListener(new ButtonClickListener(this, 4));
+        ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -143,7 +144,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
         final File file = new File(getTempStoragePath(new WeakReference<>(requireContext())));
         // delete() fails on a non-empty directory, so a recursive delete follows in that case.
         if (file.exists() && !file.delete()) {
-            FileUtils.deleteRecursively(file);
+            FilesKt.deleteRecursively(file);
         }
         super.onDestroy();
     }
@@ -154,13 +155,12 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
         IntentFilter downloadCompleteFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         final AppMainActivity activity = getAppMainActivity();
         final BroadcastReceiver downloadCompleteReceiver = this.downloadReceiver;
-        final Object instance = DrawableHelpers.instance;
         // Registration differs from API 33 on; both branches register on the host activity, which
         // onStop unregisters from.
         if (Build.VERSION.SDK_INT >= 33) {
-            DrawableHelpers.Api33Impl.registerReceiver(activity, downloadCompleteReceiver, downloadCompleteFilter, null, null, 2);
+            ContextCompat.registerReceiver(activity, downloadCompleteReceiver, downloadCompleteFilter, null, null, ContextCompat.RECEIVER_EXPORTED);
         } else {
-            DrawableHelpers.Api26Impl.registerReceiver(activity, downloadCompleteReceiver, downloadCompleteFilter, null, null, 2);
+            ContextCompat.registerReceiver(activity, downloadCompleteReceiver, downloadCompleteFilter, null, null, ContextCompat.RECEIVER_EXPORTED);
         }
     }
 
@@ -168,17 +168,17 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        TextView tvTitleToolbar = getBinding().containerHeaderUserGuide.tvTitleToolbar;
+        TextView tvTitleToolbar = getBinding().headerBinding.tvTitleToolbar;
         Intrinsics.checkNotNullExpressionValue(tvTitleToolbar, "binding.containerHeaderUserGuide.tvTitleToolbar");
         tvTitleToolbar.setText(getString(R.string.REVIEW_YOUR_REPORT));
-        getBinding().containerHeaderUserGuide.btnNavigationBack.setOnClickListener(new NavigationClickListener(this, 7));
+        getBinding().headerBinding.btnNavigationBack.setOnClickListener(new NavigationClickListener(this, 7));
         PdfViewerViewModel viewModel = getViewModel();
         String urlPath = this.urlPath;
         // Without arguments urlPath is null and this throws. A new download starts each time the
         // view is created.
         if (urlPath != null) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
-                    new DownloadPdfCoroutine(viewModel, urlPath, null), 2, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dataSource, 0,
+                    (kotlin.jvm.functions.Function2) (scope, c) -> DownloadPdfCoroutineKt.downloadPdfCoroutine(viewModel, urlPath, (kotlin.coroutines.Continuation) c), 2, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("urlPath");
             throw null;
@@ -209,10 +209,10 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
         @Override
         public void onReceive(Context context, Intent intent) {
             Intrinsics.checkNotNullParameter(intent, "intent");
-            final ProgressBar progressBar = getBinding().pbLoadingUserGuide;
+            final ProgressBar progressBar = getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbLoadingUserGuide");
             ViewUtils.hideView(progressBar);
-            AppCompatImageView btnNavigationShare = getBinding().containerHeaderUserGuide.btnNavigationShare;
+            AppCompatImageView btnNavigationShare = getBinding().headerBinding.btnNavigationShare;
             Intrinsics.checkNotNullExpressionValue(btnNavigationShare, "binding.containerHeaderU\u2026rGuide.btnNavigationShare");
             ViewUtils.showView(btnNavigationShare);
             if (Intrinsics.areEqual(DownloadManager.ACTION_DOWNLOAD_COMPLETE, intent.getAction())) {
@@ -235,12 +235,12 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "absolutePath.absolutePath");
                     File file = new File(absolutePath);
                     if (file.exists() && !file.delete()) {
-                        FileUtils.deleteRecursively(file);
+                        FilesKt.deleteRecursively(file);
                     }
                     Logger2 logger2 = fragment.logger;
                     if (logger2 != null) {
                         logger2.debug("Exception", "PDF file corrupted while downloading: " + e + " -- " + displayFile);
-                        BaseFragment.showRetryDialog$default(fragment, 0, new PdfViewerRetryAction(fragment), 1, null);
+                        fragment.showErrorDialog(R.string.GENERIC_SERVER_ERROR, new PdfViewerRetryAction(fragment));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("logger");
                         throw null;
@@ -249,7 +249,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
             } else {
                 PDFViewerFragment fragment2 = PDFViewerFragment.this;
                 // Any other action shows a retry dialog whose action leaves this screen.
-                BaseFragment.showRetryDialog$default(fragment2, 0, new ReloadFragmentAction(fragment2), 1, null);
+                fragment2.showErrorDialog(R.string.GENERIC_SERVER_ERROR, new PdfViewerRetryAction(fragment2));
             }
         }
     };
