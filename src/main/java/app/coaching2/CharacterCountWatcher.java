@@ -34,8 +34,8 @@ public final class CharacterCountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        model.setHeartRiskOrFeelings(String.valueOf(binding.enterOwn.getText()));
-        binding.titleLabel.setText(renderer.remainingCharsText(context, String.valueOf(binding.enterOwn.getText())));
+        model.setHeartRiskOrFeelings(String.valueOf(binding.inputField.getText()));
+        binding.titleLabel.setText(renderer.remainingCharsText(context, String.valueOf(binding.inputField.getText())));
 
     }
 }

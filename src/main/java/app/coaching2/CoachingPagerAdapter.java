@@ -32,11 +32,11 @@ import app.ui.playercontrols.ClickDispatcher2;
 
 import app.ui.playercontrols.DispatchClickListener;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import viewutils.ViewUtils;
 
-public final class CoachingPagerAdapter extends BasePagerAdapter {
+public final class CoachingPagerAdapter extends PagerAdapter {
 
     public final Context context; // used by indirect objects
     public final AppPreferences preferencesHelper;
@@ -93,11 +93,11 @@ public final class CoachingPagerAdapter extends BasePagerAdapter {
             }
             if (position == 1) {
                 ProgressButtonBinding binding = (ProgressButtonBinding) ViewDataBinding.p(LayoutInflater.from(container.getContext()), R.layout.feelings_try_yourself_ui, null, false, null);
-                binding.tryAgainButton.setOnClickListener(new ClickRouter(this, binding, 0));// CASE 0
+                binding.actionButton.setOnClickListener(new ClickRouter(this, binding, 0));// CASE 0
                 binding.icon.setOnClickListener(new ClickDispatcher(this, 15));
                 // The page must be added to the container here; destroyItem removes it again.
-                container.addView(binding.s);
-                view = binding.s;
+                container.addView(binding.getRoot());
+                view = binding.getRoot();
             } else {
                 String string = this.context.getString(R.string.COACHING_TELL_US_YOUR_FEELINGS);
                 String string2 = this.context.getString(R.string.COACHING_PLEASE_ANSWER_HOW_THIS_MADE_YOU_FEEL);
@@ -115,9 +115,9 @@ public final class CoachingPagerAdapter extends BasePagerAdapter {
 
     public final View createFeedbackView(String str, String str2, ViewGroup viewGroup, int position) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i = FormBinding.NONE;
+        int i = FormBinding.DEFAULT_VALUE;
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        FormBinding binding = (FormBinding) ViewDataBinding.p(from, R.layout.coaching_feedback_ui, null, false, null);
+        FormBinding binding = (FormBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.coaching_feedback_ui, null, false);
         binding.errorLabel.setText(str);
         binding.hintLabel.setText(str2);
         binding.iconImage.setOnClickListener(new DispatchClickListener(this, 9));
@@ -128,36 +128,36 @@ public final class CoachingPagerAdapter extends BasePagerAdapter {
         // the same selection.
         renderer.renderOptions(context2, binding, model.whyHigherOptions, model.heartRiskOrFeelings);
         binding.optionGroup.setOnCheckedChangeListener(new OwnOptionCheckedListener(binding, model));
-        TextView validationEditText = binding.enterOwn;
+        TextView validationEditText = binding.inputField;
         validationEditText.addTextChangedListener(new CharacterCountWatcher(model, binding, renderer, context2));
-        binding.enterOwn.setOnTouchListener(new EnterOwnTouchListener(binding, 0));
-        binding.enterOwn.setOnFocusChangeListener(new OwnOptionFocusListener(model, binding));
+        binding.inputField.setOnTouchListener(new EnterOwnTouchListener(binding, 0));
+        binding.inputField.setOnFocusChangeListener(new OwnOptionFocusListener(model, binding));
         // Only the page whose index equals errorPage shows the error panel; 0 is VISIBLE.
         if (this.errorPage == position) {
-            View root = binding.coachingError.s;
+            View root = binding.headerBinding.getRoot();
             root.setVisibility(0);
         }
-        viewGroup.addView(binding.s);
-        View view = binding.s;
+        viewGroup.addView(binding.getRoot());
+        View view = binding.getRoot();
         return view;
     }
 
     public final View createMotivationView(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i = YouTubeBinding.NO_ID;
+        int i = YouTubeBinding.DEFAULT_VALUE;
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        YouTubeBinding binding = (YouTubeBinding) ViewDataBinding.p(from, R.layout.coaching_motivation_video, null, false, null);
+        YouTubeBinding binding = (YouTubeBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.coaching_motivation_video, null, false);
         CoachingUiModel model = this.uiModel;
         String str = model.videoUrl;
-        binding.playerView.addListener(new VideoReadyListener(str, this));
+        binding.playerView.addYouTubePlayerListener(new VideoReadyListener(str, this));
         // The subtitle only appears in the motivation flow.
         if (this.showMotivation) {
-            Label label = binding.watchVideoSubtitle;
+            Label label = binding.titleLabel;
             ViewUtils.showView(label);
         }
-        binding.imageView.setOnClickListener(new ClickDispatcher2(this, 11));
-        viewGroup.addView(binding.s);
-        View view = binding.s;
+        binding.coachingImage.setOnClickListener(new ClickDispatcher2(this, 11));
+        viewGroup.addView(binding.getRoot());
+        View view = binding.getRoot();
         return view;
     }
 }

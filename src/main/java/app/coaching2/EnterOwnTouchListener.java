@@ -27,14 +27,14 @@ public final class EnterOwnTouchListener implements View.OnTouchListener {
                 // Action 0 is ACTION_DOWN, so the own-text field gets focus on the first touch.
                 // Returning false lets the view still handle the touch itself.
                 if (motionEvent.getAction() == 0) {
-                    ValidationEditText validationEditText = binding.enterOwn;
+                    ValidationEditText validationEditText = binding.inputField;
                     ViewUtils.focusIfRequested(validationEditText, true);
                 }
                 return false;
             default:
                 FormBinding binding2 = this.binding;
                 if (motionEvent.getAction() == 0) {
-                    ValidationEditText validationEditText2 = binding2.enterOwn;
+                    ValidationEditText validationEditText2 = binding2.inputField;
                     ViewUtils.focusIfRequested(validationEditText2, true);
                 }
                 return false;

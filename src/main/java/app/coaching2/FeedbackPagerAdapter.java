@@ -14,7 +14,7 @@ import com.philips.sleepmapper.root.R;
 import kotlin.jvm.functions.Function0;
 import app.coaching.CoachingUiModel;
 import app.databinding.FormBinding;
-import app.databinding.RatingScreenUiBinding;
+import app.databinding.SliderSettingsBindingBase;
 import androidx.viewpager.widget.PagerAdapter;
 import kotlin.Unit;
 import app.ui.playercontrols.ClickDispatcher2;
@@ -44,7 +44,7 @@ public final class FeedbackPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View output;
         if (position == 0) {
-            final RatingScreenUiBinding binding = RatingScreenUiBinding.inflate(LayoutInflater.from(container.getContext()));
+            final SliderSettingsBindingBase binding = SliderSettingsBindingBase.inflate(LayoutInflater.from(container.getContext()));
             // The slider is zero-based and the rating starts at 1. For example, rating 7 sets
             // progress 6, while the label shows 7.
             binding.slider.setProgress(uiModel.rating - 1);
@@ -77,7 +77,7 @@ public final class FeedbackPagerAdapter extends PagerAdapter {
             // The error panel is only ever made visible here, never hidden. Moving errorPage needs
             // the pages rebuilt to clear the old one.
             if (errorPage == position) {
-                binding.coachingError.getRoot().setVisibility(View.VISIBLE);
+                binding.headerBinding.getRoot().setVisibility(View.VISIBLE);
             }
             container.addView(binding.getRoot());
             output = binding.getRoot();
@@ -111,7 +111,7 @@ public final class FeedbackPagerAdapter extends PagerAdapter {
 
     @SuppressLint("ClickableViewAccessibility")
     public final void bindReasonInput(int numberOfItems, int pagePosition, FormBinding binding) {
-        binding.enterOwn.addTextChangedListener(
+        binding.inputField.addTextChangedListener(
                 new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -125,13 +125,13 @@ public final class FeedbackPagerAdapter extends PagerAdapter {
                     public void afterTextChanged(Editable editable) {
                         // The page position decides which model field receives the text. See
                         // updateReason.
-                        updateReason(pagePosition, String.valueOf(binding.enterOwn.getText()));
-                        binding.titleLabel.setText(formatter.remainingCharsText(context, String.valueOf(binding.enterOwn.getText())));
+                        updateReason(pagePosition, String.valueOf(binding.inputField.getText()));
+                        binding.titleLabel.setText(formatter.remainingCharsText(context, String.valueOf(binding.inputField.getText())));
                     }
                 }
         );
-        binding.enterOwn.setOnTouchListener(new EnterOwnTouchListener(binding, 1));
-        binding.enterOwn.setOnFocusChangeListener(new IndexedFocusListener(this, pagePosition, binding, numberOfItems));
+        binding.inputField.setOnTouchListener(new EnterOwnTouchListener(binding, 1));
+        binding.inputField.setOnFocusChangeListener(new IndexedFocusListener(this, pagePosition, binding, numberOfItems));
     }
 
     /**

@@ -49,9 +49,9 @@ public final class OptionRenderer {
             if (selectedOption.length() > 0) {
                 if (index == optionList.size() - 1 && binding.optionGroup.getCheckedRadioButtonId() == -1) {
                     radioButton.setChecked(true);
-                    ValidationEditText validationEditText = binding.enterOwn;
+                    ValidationEditText validationEditText = binding.inputField;
                     ViewUtils.enableWithFullAlpha(validationEditText);
-                    binding.enterOwn.setText(selectedOption);
+                    binding.inputField.setText(selectedOption);
                     binding.titleLabel.setText(remainingCharsText(context, selectedOption));
                 }
             }

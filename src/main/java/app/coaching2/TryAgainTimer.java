@@ -30,16 +30,16 @@ public final class TryAgainTimer extends CountDownTimer {
         int roundToInt = Math.round(l * 0.001F);
         this.binding.progressBar.setText(String.valueOf(roundToInt));
         this.binding.progressBar.setProgress((11 - roundToInt) * 10);
-        ViewUtils.hideView(this.binding.tryAgainButton);
+        ViewUtils.hideView(this.binding.actionButton);
     }
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        this.binding.tryAgainButton.setText(this.fragment.context.getString(R.string.GENERIC_TRY_AGAIN_LABEL));
+        this.binding.actionButton.setText(this.fragment.context.getString(R.string.GENERIC_TRY_AGAIN_LABEL));
         this.fragment.videoState = 0;
         // Restores the start value for the next retry.
         this.binding.progressBar.setText("10");
-        Button button = this.binding.tryAgainButton;
+        Button button = this.binding.actionButton;
         ViewUtils.showView(button);
     }
 }

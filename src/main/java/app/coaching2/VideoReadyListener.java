@@ -1,15 +1,15 @@
 package app.coaching2;
 
-import app.player.PlayerControls;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-import app.player.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 
-import app.player.listener.PlayerListenerAdapter;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 // ====================================================================
 // VIDEO READY LISTENER
 // ====================================================================
-public final class VideoReadyListener extends PlayerListenerAdapter {
+public final class VideoReadyListener extends AbstractYouTubePlayerListener {
     public final String videoId;
     public final CoachingPagerAdapter owner;
 
@@ -19,15 +19,15 @@ public final class VideoReadyListener extends PlayerListenerAdapter {
     }
 
     @Override
-    public void onReady(PlayerControls youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         // Cues the video from 0 seconds once the player is ready.
         youTubePlayer.cueVideo(this.videoId, 0.0f);
     }
 
     @Override
-    public void onStateChange(PlayerControls youTubePlayer, PlayerState state) {
+    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
         // Only PLAYING updates the state; other player states leave videoState unchanged.
-        if (state == PlayerState.PLAYING) {
+        if (state == PlayerConstants.PlayerState.PLAYING) {
             this.owner.videoState = 1;
         }
     }

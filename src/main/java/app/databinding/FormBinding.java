@@ -60,4 +60,9 @@ public abstract class FormBinding extends ViewDataBinding {
     this.errorLabel = labelErrorEmailSignIn;
     this.optionGroup = radioGroup;
   }
+
+    /** Inflates coaching_feedback_ui with the default binding component (the mapper's binding for it). */
+    public static FormBinding inflate(android.view.LayoutInflater inflater) {
+        return (FormBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.philips.sleepmapper.root.R.layout.coaching_feedback_ui, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

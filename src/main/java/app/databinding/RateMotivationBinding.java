@@ -26,7 +26,10 @@ public class RateMotivationBinding extends SliderSettingsBindingBase {
 
     public RateMotivationBinding(DataBindingComponent component, View view) {
         // Ten slots: slot 0 is the root, and slots 1 to 9 come from viewIndexMap.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, viewIndexMap));
+    }
+
+    private RateMotivationBinding(DataBindingComponent component, View view, Object[] bindings) {
 
         // Arguments follow the base constructor's order, not slot order. The title in slot 4 is
         // passed after both subtitles in slots 5 and 6.

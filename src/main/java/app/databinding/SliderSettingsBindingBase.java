@@ -33,4 +33,9 @@ public abstract class SliderSettingsBindingBase extends androidx.databinding.Vie
         this.valueLabel = valueLabel;
         this.slider = slider;
     }
+
+    /** Inflates rating_screen_ui with the default binding component (the mapper's binding for it). */
+    public static SliderSettingsBindingBase inflate(android.view.LayoutInflater inflater) {
+        return (SliderSettingsBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.philips.sleepmapper.root.R.layout.rating_screen_ui, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }
