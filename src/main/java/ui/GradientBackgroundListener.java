@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import compat.DrawableHelpers;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,10 +23,9 @@ public final class GradientBackgroundListener implements Animation.AnimationList
     @Override
     public final void onAnimationStart(Animation animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
-        Object lock = DrawableHelpers.lock;
         // gradientType 1 picks the usage gradient, 2 picks the mask-fit one, and any other value
         // picks the AHI one.
-        this.view.setBackground(DrawableHelpers.DrawableLoader.getDrawable(this.view.getContext(), this.gradientType != 1 ? this.gradientType != 2 ? R.drawable.bg_gradient_light_ahi : R.drawable.bg_gradient_light_maskfit : R.drawable.bg_gradient_light_usage));
+        this.view.setBackground(ContextCompat.getDrawable(this.view.getContext(), this.gradientType != 1 ? this.gradientType != 2 ? R.drawable.bg_gradient_light_ahi : R.drawable.bg_gradient_light_maskfit : R.drawable.bg_gradient_light_usage));
         View view = this.view;
         Intrinsics.checkNotNullParameter(view, "view");
         // The view must be a ViewGroup that contains all three therapy labels, or else the cast or

@@ -88,7 +88,7 @@ public final class ClickRouter implements View.OnClickListener {
                 data2.put("title", item2.header);
                 data2.put("priority", String.valueOf(item2.priority));
                 data2.put("message", item2.message);
-                AnalyticsTracker analyticsTracker = pagerAdapter.analytics;
+                AnalyticsTracker analyticsTracker = pagerAdapter.adobeAnalyticsInterface;
                 analyticsTracker.trackAction("greeting_card_cross_button_click", data2);
                 pagerAdapter.onActionClick.invoke(item2.id, pagerAdapter.getSelectedGreeting(), true);
                 break;

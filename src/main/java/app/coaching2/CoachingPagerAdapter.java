@@ -92,7 +92,7 @@ public final class CoachingPagerAdapter extends PagerAdapter {
                 return createMotivationView(container);
             }
             if (position == 1) {
-                ProgressButtonBinding binding = (ProgressButtonBinding) ViewDataBinding.p(LayoutInflater.from(container.getContext()), R.layout.feelings_try_yourself_ui, null, false, null);
+                ProgressButtonBinding binding = (ProgressButtonBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.feelings_try_yourself_ui, null, false);
                 binding.actionButton.setOnClickListener(new ClickRouter(this, binding, 0));// CASE 0
                 binding.icon.setOnClickListener(new ClickDispatcher(this, 15));
                 // The page must be added to the container here; destroyItem removes it again.

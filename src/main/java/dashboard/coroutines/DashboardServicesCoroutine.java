@@ -58,15 +58,15 @@ public final class DashboardServicesCoroutine extends SuspendLambda implements F
         Function2 deviceInfoLoader = (Function2) (scope, c) -> DeviceInfoLoaderKt.loadDeviceInfo(viewModel, (Continuation) c);
         // Mask 3 leaves both context and start mode at their defaults, so this load runs on the
         // scope's own dispatcher. Mask 2 below keeps the explicit ioDispatcher.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), (CoroutineContext) null, 0, deviceInfoLoader, 3, (Object) null);
+        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), (CoroutineContext) null, 0, deviceInfoLoader, 3, (Object) null);
         Function2 passwordExpLoader = (Function2) (scope, c) -> PasswordExpirationLoaderKt.loadPasswordExpiration(viewModel, (Continuation) c);
         // The password-expiry and consent loads run on ioDispatcher. Launch order does not decide
         // the order in which they finish.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, passwordExpLoader, 2, (Object) null);
+        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, passwordExpLoader, 2, (Object) null);
         Function2 patientDetailsLoader = (Function2) (scope, c) -> PatientDetailsLoaderKt.loadPatientDetails(viewModel, (Continuation) c);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), (CoroutineContext) null, 0, patientDetailsLoader, 3, (Object) null);
+        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), (CoroutineContext) null, 0, patientDetailsLoader, 3, (Object) null);
         Function2 patientConsentCollector = (Function2) (scope, c) -> PatientConsentCollector.INSTANCE.collect(viewModel, (Continuation) c);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, patientConsentCollector, 2, (Object) null);
+        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, patientConsentCollector, 2, (Object) null);
 
         return Unit.INSTANCE;
     }

@@ -26,25 +26,25 @@ public final class FeelingsNavClickListener implements View.OnClickListener {
                 FeelingsFragment fragment = this.fragment;
                 int startPage = FeelingsFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int currentItem = fragment.getBinding().viewPager.getCurrentItem();
+                int currentItem = fragment.getBinding().feelingsViewPager.getCurrentItem();
                 // Leaving the page marked as pending resets the mark to 0 and refreshes the
                 // adapter.
-                if (fragment.getFeelingsAdapter().pendingPage == currentItem) {
-                    fragment.getFeelingsAdapter().pendingPage = 0;
-                    fragment.getFeelingsAdapter().refresh();
+                if (fragment.getFeelingsAdapter().errorPage == currentItem) {
+                    fragment.getFeelingsAdapter().errorPage = 0;
+                    fragment.getFeelingsAdapter().notifyDataSetChanged();
                 }
                 // A positive pendingCount triggers another refresh, so one click can refresh the
                 // adapter twice.
-                if (fragment.getFeelingsAdapter().pendingCount > 0) {
+                if (fragment.getFeelingsAdapter().videoState > 0) {
                     z = true;
                 }
                 if (z) {
-                    fragment.getFeelingsAdapter().refresh();
+                    fragment.getFeelingsAdapter().notifyDataSetChanged();
                 }
                 // On page 0, back shows the summary of the current answer instead of moving. On
                 // later pages it steps one page left.
                 if (currentItem > 0) {
-                    fragment.getBinding().viewPager.setCurrentItem(currentItem - 1);
+                    fragment.getBinding().feelingsViewPager.setCurrentItem(currentItem - 1);
                     return;
                 } else {
                     fragment.showSummary(fragment.getViewModel().answer);

@@ -32,10 +32,10 @@ public final class FeelingsNextClickListener implements View.OnClickListener {
                 FeelingsFragment fragment = this.fragment;
                 int startPage = FeelingsFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int currentItem = fragment.getBinding().viewPager.getCurrentItem();
+                int currentItem = fragment.getBinding().feelingsViewPager.getCurrentItem();
                 // Pending items call resetAndAdvance first. The checks below still run afterwards,
                 // so it can be called twice in one click.
-                if (fragment.getFeelingsAdapter().pendingCount > 0) {
+                if (fragment.getFeelingsAdapter().videoState > 0) {
                     fragment.resetAndAdvance(currentItem);
                 }
                 // On page 2 with an empty heartRiskOrFeelings, the page is marked pending,
@@ -44,9 +44,9 @@ public final class FeelingsNextClickListener implements View.OnClickListener {
                     z = true;
                 }
                 if (z) {
-                    fragment.getFeelingsAdapter().pendingPage = currentItem;
-                    fragment.getFeelingsAdapter().refresh();
-                    fragment.getBinding().viewPager.setCurrentItem(currentItem);
+                    fragment.getFeelingsAdapter().errorPage = currentItem;
+                    fragment.getFeelingsAdapter().notifyDataSetChanged();
+                    fragment.getBinding().feelingsViewPager.setCurrentItem(currentItem);
                     return;
                 }
                 if (currentItem == 2 && fragment.getViewModel().answers.heartRiskOrFeelings.length() > 0) {
@@ -55,7 +55,7 @@ public final class FeelingsNextClickListener implements View.OnClickListener {
                 // Only page 2 with a non-empty answer and a positive pendingPage calls
                 // resetAndAdvance. Every other case, including any page other than 2, calls
                 // advancePage.
-                if (z2 && fragment.getFeelingsAdapter().pendingPage > 0) {
+                if (z2 && fragment.getFeelingsAdapter().errorPage > 0) {
                     fragment.resetAndAdvance(currentItem);
                     return;
                 } else {
@@ -69,7 +69,7 @@ public final class FeelingsNextClickListener implements View.OnClickListener {
                 FeelingsViewModel model = fragment2.getViewModel();
                 // The trailing 2 and null leave the coroutine start mode at its default. The
                 // returned job is not kept.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), model.dispatcher, null, new UpdateFeelingsCoroutine(model, null), 2, null);
+                tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), model.tracker, null, (kotlin.jvm.functions.Function2) (scope, c) -> new UpdateFeelingsCoroutine(model).invoke((kotlin.coroutines.Continuation) c), 2, null);
                 return;
         }
     }

@@ -22,7 +22,7 @@ public final class FeelingsResultObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(uiModel, "it");
         int startPage = FeelingsFragment.START_PAGE;
         if (uiModel.heartRiskOrFeelings.length() == 0) {
-            fragment.applyUiModel(uiModel);
+            fragment.showFeelings(uiModel);
         } else {
             fragment.showSummary(uiModel.heartRiskOrFeelings);
         }

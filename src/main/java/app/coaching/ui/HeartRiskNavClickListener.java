@@ -24,7 +24,7 @@ public final class HeartRiskNavClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HeartRiskFragment fragment = this.fragment;
-                int startPage = HeartRiskFragment.START_PAGE;
+                int startPage = HeartRiskFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The binding field is nullable and is checked on every read, so a click while it
                 // is null throws.
@@ -33,9 +33,9 @@ public final class HeartRiskNavClickListener implements View.OnClickListener {
                 int currentItem = binding.viewPager.getCurrentItem();
                 // Leaving the page marked as pending resets the mark to 0 and refreshes the
                 // adapter. Unlike the feelings listener, pendingCount is not checked here.
-                if (fragment.getHeartRiskAdapter().pendingPage == currentItem) {
-                    fragment.getHeartRiskAdapter().pendingPage = 0;
-                    fragment.getHeartRiskAdapter().refresh();
+                if (fragment.getHeartRiskAdapter().errorPage == currentItem) {
+                    fragment.getHeartRiskAdapter().errorPage = 0;
+                    fragment.getHeartRiskAdapter().notifyDataSetChanged();
                 }
                 // On page 0, back shows the summary of the current answer. On later pages it steps
                 // one page left.
@@ -50,7 +50,7 @@ public final class HeartRiskNavClickListener implements View.OnClickListener {
                 }
             default:
                 HeartRiskFragment fragment2 = this.fragment;
-                int startPage2 = HeartRiskFragment.START_PAGE;
+                int startPage2 = HeartRiskFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment2).navigateUp();
                 return;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.philips.dreammapper.coaching.view.HeartRiskFragment;
 import com.philips.dreammapper.coaching.viewmodel.HeartRiskViewModel;
 import app.databinding.HeartRiskBaseBinding;
-import coaching.UpdateHeartRiskCoroutine;
+import coaching.UpdateHeartRiskCoroutineKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 
@@ -27,14 +27,14 @@ public final class HeartRiskNextClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HeartRiskFragment fragment = this.fragment;
-                int startPage = HeartRiskFragment.START_PAGE;
+                int startPage = HeartRiskFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HeartRiskBaseBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 int currentItem = binding.viewPager.getCurrentItem();
                 // Pending items call restartFrom first. The checks below still run afterwards, so
                 // it can be called twice in one click.
-                if (fragment.getHeartRiskAdapter().pendingCount > 0) {
+                if (fragment.getHeartRiskAdapter().videoState > 0) {
                     fragment.restartFrom(currentItem);
                 }
                 // Any page after 0 with an empty answer is marked pending, refreshed and kept in
@@ -43,8 +43,8 @@ public final class HeartRiskNextClickListener implements View.OnClickListener {
                     z = false;
                 }
                 if (z) {
-                    fragment.getHeartRiskAdapter().pendingPage = currentItem;
-                    fragment.getHeartRiskAdapter().refresh();
+                    fragment.getHeartRiskAdapter().errorPage = currentItem;
+                    fragment.getHeartRiskAdapter().notifyDataSetChanged();
                     HeartRiskBaseBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     binding2.viewPager.setCurrentItem(currentItem);
@@ -56,7 +56,7 @@ public final class HeartRiskNextClickListener implements View.OnClickListener {
                 if (currentItem <= 0 || fragment.getViewModel().answers.heartRiskOrFeelings.length() <= 0) {
                     z = false;
                 }
-                if (z && fragment.getHeartRiskAdapter().pendingPage > 0) {
+                if (z && fragment.getHeartRiskAdapter().errorPage > 0) {
                     fragment.restartFrom(currentItem);
                     return;
                 } else {
@@ -65,12 +65,12 @@ public final class HeartRiskNextClickListener implements View.OnClickListener {
                 }
             default:
                 HeartRiskFragment fragment2 = this.fragment;
-                int startPage2 = HeartRiskFragment.START_PAGE;
+                int startPage2 = HeartRiskFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 HeartRiskViewModel model = fragment2.getViewModel();
                 // The trailing 2 and null leave the coroutine start mode at its default. The
                 // returned job is not kept.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), model.dispatcher, null, new UpdateHeartRiskCoroutine(model, null), 2, null);
+                tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), model.tracker, null, (kotlin.jvm.functions.Function2) (scope, c) -> UpdateHeartRiskCoroutineKt.updateHeartRisk(model, (kotlin.coroutines.Continuation) c), 2, null);
                 return;
         }
     }

@@ -20,9 +20,9 @@ public final class HeartRiskResultObserver extends Lambda implements Function1 {
         CoachingUiModel uiModel = uiModelObj != null ? (CoachingUiModel) uiModelObj : null;
         HeartRiskFragment fragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(uiModel, "it");
-        int startPage = HeartRiskFragment.START_PAGE;
+        int startPage = HeartRiskFragment.DEFAULT_INDEX;
         if (uiModel.heartRiskOrFeelings.length() == 0) {
-            fragment.applyUiModel(uiModel);
+            fragment.showHeartRisk(uiModel);
         } else {
             fragment.showSummary(uiModel.heartRiskOrFeelings);
         }

@@ -20,7 +20,7 @@ public final class HeartRiskShowMessage extends Lambda implements Function1 {
         Integer msgId = msgResObj != null ? (Integer) msgResObj : null;
         HeartRiskFragment fragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(msgId, "it");
-        BaseFragment.showMessage$default(fragment, msgId, null, 2, null);
+        fragment.showErrorDialog(msgId, () -> kotlin.Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -28,7 +28,7 @@ public final class MotivationClickListener implements View.OnClickListener {
                 {
                     MotivationFragment host = this.fragment;
                     int stable = MotivationFragment.$stable;
-                    int currentItem = host.getBinding().motivationViewpager.getCurrentItem();
+                    int currentItem = host.getBinding().pager.getCurrentItem();
                     // On the first page, a rating of exactly 1 or 10 sets page type 2, and any
                     // other rating sets 3. The adapter then receives the state and the pager moves
                     // to page 1.
@@ -42,27 +42,27 @@ public final class MotivationClickListener implements View.OnClickListener {
                             state = host.getViewModel().state;
                             pageType = 2;
                         }
-                        state.pageType = pageType;
-                        FeedbackPagerAdapter adapter = host.getFeedbackAdapter();
+                        state.size = pageType;
+                        FeedbackPagerAdapter adapter = host.getMotivationAdapter();
                         CoachingUiModel uiModel = host.getViewModel().state;
                         adapter.uiModel = uiModel;
-                        host.getFeedbackAdapter().f();
-                        host.getBinding().motivationViewpager.setCurrentItem(1);
+                        host.getMotivationAdapter().notifyDataSetChanged();
+                        host.getBinding().pager.setCurrentItem(1);
                     }
                     // currentItem was read before the move above, so after the first-page branch
                     // it is still 0 and the final else calls handlePageChange(0). On later pages,
                     // available feedback marks that page selected; otherwise a nonzero selection
                     // is reset to 0 first.
-                    if (currentItem > 0 && host.getViewModel().isFeedbackAvailable(currentItem, host.getViewModel().state.motivationHigher, host.getViewModel().state.motivationLower)) {
-                        host.getFeedbackAdapter().selectedPage = currentItem;
-                        host.getFeedbackAdapter().f();
-                        host.getBinding().motivationViewpager.setCurrentItem(currentItem);
-                    } else if (currentItem > 0 && !host.getViewModel().isFeedbackAvailable(currentItem, host.getViewModel().state.motivationHigher, host.getViewModel().state.motivationLower) && host.getFeedbackAdapter().selectedPage > 0) {
-                        host.getFeedbackAdapter().selectedPage = 0;
-                        host.getFeedbackAdapter().f();
-                        host.handlePageChange(currentItem);
+                    if (currentItem > 0 && host.getViewModel().isAnswerEmpty(currentItem, host.getViewModel().state.motivationHigher, host.getViewModel().state.motivationLower)) {
+                        host.getMotivationAdapter().errorPage = currentItem;
+                        host.getMotivationAdapter().notifyDataSetChanged();
+                        host.getBinding().pager.setCurrentItem(currentItem);
+                    } else if (currentItem > 0 && !host.getViewModel().isAnswerEmpty(currentItem, host.getViewModel().state.motivationHigher, host.getViewModel().state.motivationLower) && host.getMotivationAdapter().errorPage > 0) {
+                        host.getMotivationAdapter().errorPage = 0;
+                        host.getMotivationAdapter().notifyDataSetChanged();
+                        host.onNextPage(currentItem);
                     } else {
-                        host.handlePageChange(currentItem);
+                        host.onNextPage(currentItem);
                     }
                     return;
                 }
@@ -70,13 +70,13 @@ public final class MotivationClickListener implements View.OnClickListener {
                 {
                     MotivationFragment host = this.fragment;
                     int stable = MotivationFragment.$stable;
-                    View summaryRoot = host.getBinding().includeSummary.s;
+                    View summaryRoot = host.getBinding().footerInclude.getRoot();
                     // 8 and 0 are View.GONE and View.VISIBLE.
                     summaryRoot.setVisibility(8);
-                    View viewPager = host.getBinding().motivationViewpager;
+                    View viewPager = host.getBinding().pager;
                     viewPager.setVisibility(0);
-                    host.getBinding().motivationViewpager.setCurrentItem(2);
-                    View footerRoot = host.getBinding().coachingFooter.s;
+                    host.getBinding().pager.setCurrentItem(2);
+                    View footerRoot = host.getBinding().headerInclude.getRoot();
                     footerRoot.setVisibility(0);
                     return;
                 }

@@ -25,28 +25,28 @@ public final class MotivationNavClickListener implements View.OnClickListener {
                 MotivationFragment fragment = this.fragment;
                 int startPage = MotivationFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int currentItem = fragment.getBinding().viewPager.getCurrentItem();
+                int currentItem = fragment.getBinding().pager.getCurrentItem();
                 // Leaving the page marked as pending resets the mark to 0 and refreshes the
                 // adapter.
-                if (fragment.getMotivationAdapter().pendingPage == currentItem) {
-                    fragment.getMotivationAdapter().pendingPage = 0;
-                    fragment.getMotivationAdapter().refresh();
+                if (fragment.getMotivationAdapter().errorPage == currentItem) {
+                    fragment.getMotivationAdapter().errorPage = 0;
+                    fragment.getMotivationAdapter().notifyDataSetChanged();
                 }
                 // On page 0 or below, back hides the summary button root (8, GONE) and shows the
                 // edit button (0, VISIBLE). It then shows the summary built from the selected
                 // score, why and why-not.
                 if (currentItem <= 0) {
-                    View summaryButtonRoot = fragment.getBinding().includeSummary.includeSummaryBtn.root;
+                    View summaryButtonRoot = fragment.getBinding().footerInclude.includeSummaryBtn.root;
                     Intrinsics.checkNotNullExpressionValue(summaryButtonRoot, "binding.includeSummary.includeSummaryBtn.root");
                     summaryButtonRoot.setVisibility(8);
-                    View editButton = fragment.getBinding().includeSummary.editButton;
+                    View editButton = fragment.getBinding().footerInclude.editButton;
                     Intrinsics.checkNotNullExpressionValue(editButton, "binding.includeSummary.editButton");
                     editButton.setVisibility(0);
-                    fragment.showSummary(fragment.getViewModel().selectedScore, fragment.getViewModel().selectedWhy, fragment.getViewModel().selectedWhyNot);
+                    fragment.showSummary(fragment.getViewModel().selection, fragment.getViewModel().firstAnswer, fragment.getViewModel().secondAnswer);
                     return;
                 }
                 // From any later page, back steps exactly one page left.
-                fragment.getBinding().viewPager.setCurrentItem(currentItem - 1);
+                fragment.getBinding().pager.setCurrentItem(currentItem - 1);
                 return;
             default:
                 MotivationFragment fragment2 = this.fragment;

@@ -16,7 +16,7 @@ public final class MotivationShowMessage extends Lambda implements Function1 {
         Integer msgId = msgResObj != null ? (Integer) msgResObj : null;
         MotivationFragment fragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(msgId, "it");
-        BaseFragment.showMessage$default(fragment, msgId, null, 2, null);
+        fragment.showErrorDialog(msgId, () -> kotlin.Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -55,6 +55,7 @@ import androidx.lifecycle.ViewModelKt;
  * onCreate.
  */
 public final class MotivationFragment extends Hilt_MotivationFragment {
+    public static final int $stable = 0;
 
     public static final int INITIAL_PAGE = 0;
 

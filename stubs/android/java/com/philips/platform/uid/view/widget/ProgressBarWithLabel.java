@@ -9,10 +9,12 @@ import android.util.AttributeSet;
 public class ProgressBarWithLabel extends android.widget.LinearLayout {
     public ProgressBarWithLabel(Context context) {
         super(context);
+        parts();
     }
 
     public ProgressBarWithLabel(Context context, AttributeSet attrs) {
         super(context, attrs);
+        parts();
     }
 
     private android.widget.ProgressBar bar;
@@ -34,6 +36,7 @@ public class ProgressBarWithLabel extends android.widget.LinearLayout {
         if (bar == null) {
             bar = new android.widget.ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(100);
+            bar.setId(com.philips.sleepmapper.root.R.id.uid_progress_indicator);
             label = new android.widget.TextView(getContext());
             addView(bar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
             addView(label);
