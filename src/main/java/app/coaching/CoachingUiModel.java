@@ -12,6 +12,8 @@ public final class CoachingUiModel {
     public String summaryWhyNot = "";
     public int rating = 0;
     public int size = 0;
+    /** The questionnaire kind its screen set: 2 heart risk, 3 feelings or motivation. */
+    public int type = 0;
 
     /**
      * The constructor and setWhyHigherOptions store the caller's list as given. Later changes to

@@ -16,6 +16,10 @@ public abstract class CoachingPagerBinding extends ViewDataBinding {
     public final FeedbackFragmentBinding footerInclude;
     public final CustomSwipableViewPager pager;
     public final com.philips.platform.uid.view.widget.ProgressBar progressBar;
+    // the names MotivationFragment uses for the bottom bar, the summary and the pager
+    public final DotNavigationBinding coachingFooter;
+    public final FeedbackFragmentBinding includeSummary;
+    public final CustomSwipableViewPager motivationViewpager;
     public CoachingUiModel mPageState;
 
     /**
@@ -31,6 +35,9 @@ public abstract class CoachingPagerBinding extends ViewDataBinding {
         this.footerInclude = footerInclude;
         this.pager = pager;
         this.progressBar = progressBar;
+        this.coachingFooter = headerInclude;
+        this.includeSummary = footerInclude;
+        this.motivationViewpager = pager;
     }
     public abstract void setPageState(CoachingUiModel pageState);
     public static final int defaultIndex = 0;

@@ -13,10 +13,15 @@ import com.philips.platform.uid.view.widget.Button;
 public abstract class CoachingSummaryBaseBinding extends ViewDataBinding {
     public final Button backButton;
     public final Button doneButton;
+    // the names the heart risk and feelings screens use for the same two buttons
+    public final Button leftButton;
+    public final Button rightButton;
 
     public CoachingSummaryBaseBinding(Object component, View view, int localFieldCount, Button backButton, RelativeLayout containerLayout, Button doneButton) {
         super(component, view, localFieldCount);
         this.backButton = backButton;
         this.doneButton = doneButton;
+        this.leftButton = backButton;
+        this.rightButton = doneButton;
     }
 }

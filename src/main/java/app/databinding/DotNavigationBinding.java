@@ -17,6 +17,10 @@ public abstract class DotNavigationBinding extends ViewDataBinding {
     public final Button buttonPrimary;
     public final DotNavigationIndicator dotIndicator;
     public final Button buttonSecondary;
+    // the names the coaching screens use: next is the primary button, previous the secondary one
+    public final Button nextButton;
+    public final Button prevButton;
+    public final DotNavigationIndicator pageIndicator;
 
     public DotNavigationBinding(Object obj, View view, int i, Button button,
                                 DotNavigationIndicator dotIndicator,
@@ -26,5 +30,8 @@ public abstract class DotNavigationBinding extends ViewDataBinding {
         this.buttonPrimary = button;
         this.dotIndicator = dotIndicator;
         this.buttonSecondary = button2;
+        this.nextButton = button;
+        this.prevButton = button2;
+        this.pageIndicator = dotIndicator;
     }
 }

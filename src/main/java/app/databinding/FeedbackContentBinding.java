@@ -38,6 +38,12 @@ public abstract class FeedbackContentBinding extends ViewDataBinding {
 
   @NonNull
   public final Label extraLabel;
+  // the names the heart risk and feelings screens use: the close cross, the edit button, the summary buttons, the answer and the whole summary
+  public final AppCompatImageView closeButton;
+  public final Button editButton;
+  public final CoachingSummaryBaseBinding includeSummaryBtn;
+  public final Label summaryText;
+  public final View summaryView;
 
   /**
    * Starts as null. It is public and non-final, so holders of the binding can also assign it
@@ -57,6 +63,11 @@ public abstract class FeedbackContentBinding extends ViewDataBinding {
     this.subtitleLabel = subtitleLabel;
     this.footerLabel = footerLabel;
     this.extraLabel = extraLabel;
+    this.closeButton = backIcon;
+    this.editButton = doneButton;
+    this.includeSummaryBtn = guidelinesContent;
+    this.summaryText = subtitleLabel;
+    this.summaryView = _root;
   }
 
   public abstract void setFeedback(@Nullable CoachingUiModel feedback);

@@ -52,6 +52,11 @@ public abstract class FeedbackFragmentBinding extends ViewDataBinding {
    * it.
    */
   public CoachingUiModel mFeedback;
+  // the names MotivationFragment uses: the edit button, the summary buttons and the two answers
+  public final Button editButton;
+  public final CoachingSummaryBaseBinding includeSummaryBtn;
+  public final TwoLabelBaseBinding includeFirstFeedback;
+  public final FeedbackGuidelinesBinding includeSecondFeedback;
 
   public FeedbackFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backIcon, Button doneButton, Guideline secondFeedbackGuidelineLeftMargin,
@@ -67,6 +72,10 @@ public abstract class FeedbackFragmentBinding extends ViewDataBinding {
     this.titleLabel = titleLabel;
     this.subtitleLabel = subtitleLabel;
     this.footerLabel = footerLabel;
+    this.editButton = doneButton;
+    this.includeSummaryBtn = feedbackList;
+    this.includeFirstFeedback = guidelinesContent;
+    this.includeSecondFeedback = feedbackGuidelines;
   }
 
   public abstract void setFeedback(@Nullable CoachingUiModel feedback);

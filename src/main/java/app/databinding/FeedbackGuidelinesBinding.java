@@ -23,6 +23,8 @@ public abstract class FeedbackGuidelinesBinding extends ViewDataBinding {
   public final Label endLabel;
 
   public CoachingUiModel mFeedback;
+  /** The label MotivationFragment shows the quoted answer in. */
+  public final Label feedbackText;
 
   public FeedbackGuidelinesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline firstFeedbackGuidelineLeftMargin, Guideline firstFeedbackGuidelineRightMargin,
@@ -30,6 +32,7 @@ public abstract class FeedbackGuidelinesBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.startLabel = startLabel;
     this.endLabel = endLabel;
+    this.feedbackText = startLabel;
   }
 
   public abstract void setFeedback(@Nullable CoachingUiModel feedback);

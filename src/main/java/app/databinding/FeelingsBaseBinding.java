@@ -29,6 +29,10 @@ public abstract class FeelingsBaseBinding extends ViewDataBinding {
     public final FeedbackContentBinding feelingsSummary;
 
     public final ProgressBar progressBar;
+    // the names FeelingsFragment uses for the bottom bar, the summary and the pager
+    public final DotNavigationBinding coachingFooter;
+    public final FeedbackContentBinding includeHeartRiskSummary;
+    public final CustomSwipableViewPager feelingsViewpager;
 
     /**
      * Null is allowed. Set it through setViewModel so a rebind is flagged.
@@ -42,6 +46,9 @@ public abstract class FeelingsBaseBinding extends ViewDataBinding {
         this.feelingsViewPager = feelingsViewPager;
         this.feelingsSummary = feelingsSummary;
         this.progressBar = progressBar;
+        this.coachingFooter = bottomBarNav;
+        this.includeHeartRiskSummary = feelingsSummary;
+        this.feelingsViewpager = feelingsViewPager;
     }
 
     /**

@@ -20,11 +20,14 @@ public abstract class TwoLabelBaseBinding extends ViewDataBinding {
     public CoachingUiModel viewModel;
     public final Label titleLabel;
     public final Label descriptionLabel;
+    /** The label MotivationFragment shows the quoted answer in. */
+    public final Label feedbackText;
 
     public TwoLabelBaseBinding(Object component, View view, int localFieldCount, Guideline guideline2, Guideline guideline1, Label titleLabel, Label descriptionLabel) {
         super(component, view, localFieldCount);
         this.titleLabel = titleLabel;
         this.descriptionLabel = descriptionLabel;
+        this.feedbackText = titleLabel;
     }
 
     public abstract void setViewModel(CoachingUiModel model);

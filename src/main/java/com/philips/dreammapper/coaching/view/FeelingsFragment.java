@@ -81,27 +81,27 @@ public final class FeelingsFragment extends Hilt_FeelingsFragment {
         QuestionBank questionBank = new QuestionBank(1);
         CoachingUiModel answers = new CoachingUiModel(null, null, 0, 0, null, null, null, null, null, null, null, null,
                 null, 8191);
-        answers.setQuestions(questionBank.questions);
-        answers.coachingType = 3;
+        answers.setWhyHigherOptions(questionBank.questions);
+        answers.type = 3;
         viewModel.answers = answers;
         String title = context.getString(R.string.FEELINGS_TITLE);
-        answers.title = title;
+        answers.summarySubTitle = title;
         String summaryTitle = context.getString(R.string.FEELINGS_SUMMARY_TITLE);
         answers.summaryTitle = summaryTitle;
         String answerBasedText = context.getString(R.string.FEELINGS_ANSWER_BASED);
-        answers.answerBasedText = answerBasedText;
+        answers.summaryAnswerBased = answerBasedText;
 
         // Loads the feelings content in the view model's scope.
         FeelingsViewModel fetchModel = this.getViewModel();
         // Started from onCreate, so it runs each time the fragment is created. It does not run
         // again when only the view is recreated.
-        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(fetchModel), fetchModel.dispatcher, 0, new FetchFeelingsCoroutine(fetchModel, null), 2, null);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(fetchModel), fetchModel.tracker, 0, (kotlin.jvm.functions.Function2) (scope, c) -> new FetchFeelingsCoroutine(fetchModel).invoke((kotlin.coroutines.Continuation) c), 2, null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FeelingsBaseBinding inflated = (FeelingsBaseBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.fragment_feelings, container, false, null);
+        FeelingsBaseBinding inflated = (FeelingsBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+                R.layout.fragment_feelings, container, false);
 
         binding = inflated;
         // Relies on answers having been set in onCreate.
@@ -124,14 +124,14 @@ public final class FeelingsFragment extends Hilt_FeelingsFragment {
         CoachingPagerAdapter adapter = this.getFeelingsAdapter();
         Function0<Unit> clickListener = backAction;
 
-        adapter.clickListener = clickListener;
+        adapter.onRetry = clickListener;
         FeelingsViewModel viewModel = getViewModel();
 
         // The observers are tied to the view lifecycle. They are dropped with the view and not
         // stacked up when the view is recreated.
         viewModel.successState.observe(getViewLifecycleOwner(), new FunctionObserver(new FeelingsProgressObserver(this)));
-        viewModel.videoModel.observe(getViewLifecycleOwner(), new FunctionObserver(new FeelingsResultObserver(this)));
-        viewModel.errorRes.observe(getViewLifecycleOwner(), new FunctionObserver(new FeelingsResultSaver(this)));
+        viewModel.getVideoModel().observe(getViewLifecycleOwner(), new FunctionObserver(new FeelingsResultObserver(this)));
+        viewModel.getErrorRes().observe(getViewLifecycleOwner(), new FunctionObserver(new FeelingsResultSaver(this)));
         viewModel.loading.observe(getViewLifecycleOwner(), new FunctionObserver(new FeelingsPopOnBoolean(this)));
         viewModel.step.observe(getViewLifecycleOwner(), new FunctionObserver(new FeelingsShowMessage(this)));
         ViewUtils.disableBackPress(this);
@@ -213,8 +213,8 @@ public final class FeelingsFragment extends Hilt_FeelingsFragment {
      * nothing selected.
      */
     public final void resetAndAdvance(int currentPage) {
-        this.getFeelingsAdapter().selectedPosition = 0;
-        this.getFeelingsAdapter().selectedValue = 0;
+        this.getFeelingsAdapter().errorPage = 0;
+        this.getFeelingsAdapter().videoState = 0;
         this.getFeelingsAdapter().notifyDataSetChanged();
         this.advancePage(currentPage);
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import internal.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import app.coaching.CoachingUiModel;
 
@@ -46,9 +46,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import viewutils.ViewUtils;
 
-import identity.IdSource;
+import v8.QuestionBank;
 
-import lazies.Lazies;
+import kotlin.LazyKt;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -127,8 +127,8 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
      */
     public HeartRiskFragment() {
         ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(this);
-        Lazy owner = Lazies.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinClasses.kotlinClassOf(HeartRiskViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HeartRiskViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner),
                 new ViewModelFactoryProvider(this, owner));
@@ -167,11 +167,11 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
         Intrinsics.checkNotNullExpressionValue(heartriskViewpager, "heartriskViewpager");
         ViewUtils.hideView(heartriskViewpager);
 
-        View bottomBarIncluded = binding.bottomBarBinding.s;
+        View bottomBarIncluded = binding.bottomBarBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(bottomBarIncluded, "coachingFooter.root");
         ViewUtils.hideView(bottomBarIncluded);
 
-        View includeHeartRiskSummary = binding.heartRiskSummaryBinding.s;
+        View includeHeartRiskSummary = binding.heartRiskSummaryBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(includeHeartRiskSummary, "includeHeartRiskSummary.root");
         ViewUtils.showView(includeHeartRiskSummary);
 
@@ -179,7 +179,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
         Intrinsics.checkNotNullExpressionValue(editButton, "includeHeartRiskSummary.editButton");
         ViewUtils.showView(editButton);
 
-        View summaryButton = binding.heartRiskSummaryBinding.includeSummaryBtn.s;
+        View summaryButton = binding.heartRiskSummaryBinding.includeSummaryBtn.getRoot();
         Intrinsics.checkNotNullExpressionValue(summaryButton, "includeHeartRiskSummary.includeSummaryBtn.root");
         ViewUtils.hideView(summaryButton);
 
@@ -197,7 +197,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
 
         getAdobeAnalyticsInterface().trackScreen("Heart Risk Screen");
 
-        View bottomBarIncluded = binding.bottomBarBinding.s;
+        View bottomBarIncluded = binding.bottomBarBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(bottomBarIncluded, "coachingFooter.root");
         // 0 is View.VISIBLE.
         bottomBarIncluded.setVisibility(0);
@@ -221,7 +221,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
      */
     public final void goToPage(int page) {
         int nextPage = page + 1;
-        if (nextPage == getHeartRiskAdapter().b()) {
+        if (nextPage == getHeartRiskAdapter().getCount()) {
             showSummary(getViewModel().answers.heartRiskOrFeelings);
             HeartRiskBaseBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
@@ -235,7 +235,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
             HeartRiskBaseBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
 
-            View includeSummaryBtn = binding2.heartRiskSummaryBinding.includeSummaryBtn.s;
+            View includeSummaryBtn = binding2.heartRiskSummaryBinding.includeSummaryBtn.getRoot();
             Intrinsics.checkNotNullExpressionValue(includeSummaryBtn, "binding.includeHeartRisk…ry.includeSummaryBtn.root");
             ViewUtils.showView(includeSummaryBtn);
         } else {
@@ -253,7 +253,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
     public final void restartFrom(int page) {
         getHeartRiskAdapter().errorPage = 0;
         getHeartRiskAdapter().videoState = 0;
-        getHeartRiskAdapter().f();
+        getHeartRiskAdapter().notifyDataSetChanged();
         goToPage(page);
     }
 
@@ -268,34 +268,34 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Builds the heart risk answer model with its titles, then starts the fetch
-        IdSource idSource = new IdSource();
+        QuestionBank idSource = new QuestionBank(2);
         CoachingUiModel answers = new CoachingUiModel(null, null, 0, 0, null, null, null, null, null, null, null, null, null, 8191);
-        answers.setId(idSource.id);
+        answers.setWhyHigherOptions(idSource.questions);
         answers.type = 2;
         // Assigned before the titles are filled in. This works because the view model holds this
         // same object.
         viewModel.answers = answers;
         String title = context.getString(R.string.HEART_RISK_TITLE);
         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.HEART_RISK_TITLE)");
-        answers.title = title;
+        answers.summarySubTitle = title;
         String summaryTitle = context.getString(R.string.HEART_RISK_SUMMARY_TITLE);
         Intrinsics.checkNotNullExpressionValue(summaryTitle, "context.getString(R.stri\u2026HEART_RISK_SUMMARY_TITLE)");
         answers.summaryTitle = summaryTitle;
         String answerBasedText = context.getString(R.string.HEART_RISK_ANSWER_BASED);
         Intrinsics.checkNotNullExpressionValue(answerBasedText, "context.getString(R.stri\u2026.HEART_RISK_ANSWER_BASED)");
-        answers.answerBasedText = answerBasedText;
+        answers.summaryAnswerBased = answerBasedText;
         HeartRiskViewModel fetchModel = getViewModel();
         // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared, not
         // when the view is destroyed.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(fetchModel), fetchModel.dispatcher, 0,
-                new FetchHeartRiskCoroutine(fetchModel, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(fetchModel), fetchModel.tracker, 0,
+                (kotlin.jvm.functions.Function2) (scope, c) -> new FetchHeartRiskCoroutine(fetchModel).invoke((kotlin.coroutines.Continuation) c), 2, null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with attachToRoot false; the root is returned to the fragment manager.
-        this.binding = (HeartRiskBaseBinding) ViewDataBinding.p(inflater, R.layout.fragment_heart_risk, group, false, null);
+        this.binding = (HeartRiskBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_heart_risk, group, false);
         HeartRiskBaseBinding heartRiskBaseBinding = this.binding;
         Intrinsics.checkNotNull(heartRiskBaseBinding);
 
@@ -304,7 +304,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
         HeartRiskBaseBinding heartRiskBaseBinding2 = this.binding;
         Intrinsics.checkNotNull(heartRiskBaseBinding2);
 
-        View root = heartRiskBaseBinding2.s;
+        View root = heartRiskBaseBinding2.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -358,12 +358,12 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
         heartRiskBaseBinding6.heartRiskSummaryBinding.backButton.setOnClickListener(new HeartRiskNavClickListener(this, 1));
 
         // Replaced with the same callback on every view creation.
-        getHeartRiskAdapter().retryClicked = clickListener;
+        getHeartRiskAdapter().onRetry = clickListener;
         // Observers use the view lifecycle owner, so they stop at onDestroyView and are added
         // again with the next view.
-        getViewModel().progress.observe(getViewLifecycleOwner(), new ObserverWrapper(new HeartRiskProgressObserver(this)));
-        getViewModel().result.observe(getViewLifecycleOwner(), new ObserverWrapper(new HeartRiskResultObserver(this)));
-        getViewModel().save.observe(getViewLifecycleOwner(), new ObserverWrapper(new HeartRiskResultSaver(this)));
+        getViewModel().successState.observe(getViewLifecycleOwner(), new ObserverWrapper(new HeartRiskProgressObserver(this)));
+        getViewModel().getVideoModel().observe(getViewLifecycleOwner(), new ObserverWrapper(new HeartRiskResultObserver(this)));
+        getViewModel().getErrorRes().observe(getViewLifecycleOwner(), new ObserverWrapper(new HeartRiskResultSaver(this)));
         getViewModel().step.observe(getViewLifecycleOwner(), new ObserverWrapper(new HeartRiskShowMessage(this)));
         getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverWrapper(new HeartRiskPopOnBoolean(this)));
         // Back press is disabled here; the user leaves the flow only through the buttons.

@@ -36,9 +36,9 @@ import app.databinding.CoachingPagerBinding;
 
 import app.coaching2.FeedbackPagerAdapter;
 
-import content.CoachingContent;
+import v8.QuestionBank;
 
-import coaching.FetchMotivationDataCoroutine;
+import coaching.FetchMotivationDataCoroutineKt;
 
 import tt.CoroutineLauncher;
 
@@ -80,7 +80,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
             Button button;
             if (position == 0) {
                 MotivationViewModel model = getViewModel();
-                int type = model.answerType;
+                int type = model.state.rating;
                 // Type 1 needs the first answer, type 10 the second, any other type either of them
                 boolean answered = type != 1
                         ? type != 10 ? model.firstAnswer.length() != 0 || model.secondAnswer.length() != 0
@@ -98,7 +98,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
             } else {
                 button = getBinding().coachingFooter.prevButton;
             }
-            ViewUtils.refreshButtonState(button);
+            ViewUtils.enableWithFullAlpha(button);
         }
 
         @Override
@@ -179,7 +179,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
     public final void onNextPage(int i10) {
         int i11 = i10 + 1;
         if (i11 == getMotivationAdapter().getCount()) {
-            showSummary(getViewModel().state.feedbackType, getViewModel().state.firstFeedback, getViewModel().state.secondFeedback);
+            showSummary(getViewModel().state.rating, getViewModel().state.motivationHigher, getViewModel().state.motivationLower);
             Button button = getBinding().includeSummary.editButton;
             ViewUtils.hideView(button);
             View view = getBinding().includeSummary.includeSummaryBtn.getRoot();
@@ -238,27 +238,27 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         // getViewModel().state there.
         MotivationViewModel viewModel2 = getViewModel();
         Context requireContext = requireContext();
-        CoachingContent content = new CoachingContent(9);
+        QuestionBank content = new QuestionBank(9);
         CoachingUiModel uiModel = new CoachingUiModel(null, null, 0, 0, null, null, null, null, null, null, null, null, null, 8191);
-        uiModel.setQuestions((List) content.questions);
+        uiModel.setWhyHigherOptions((List) content.questions);
         List options = (List) content.options;
-        uiModel.options = options;
-        uiModel.coachingType = 3;
+        uiModel.whyLowerOptions = options;
+        uiModel.type = 3;
         viewModel2.state = uiModel;
         String string = requireContext.getString(com.philips.sleepmapper.root.R.string.MOTIVATION_TITLE);
-        uiModel.title = string;
+        uiModel.summarySubTitle = string;
         String string1 = requireContext.getString(com.philips.sleepmapper.root.R.string.MOTIVATION_SUMMARY);
-        uiModel.summary = string1;
+        uiModel.summaryTitle = string1;
         String string2 = requireContext.getString(com.philips.sleepmapper.root.R.string.COACHING_SUMMARY_BASED_ON_ANSWERS);
-        uiModel.summaryBasedOnAnswers = string2;
+        uiModel.summaryAnswerBased = string2;
         String string3 = requireContext.getString(com.philips.sleepmapper.root.R.string.COACHING_SUMMARY_MOTIVATION_HIGHER);
-        uiModel.summaryMotivationHigher = string3;
+        uiModel.summaryWhy = string3;
         String string4 = requireContext.getString(com.philips.sleepmapper.root.R.string.COACHING_SUMMARY_LOW_MOTIVATION);
-        uiModel.summaryLowMotivation = string4;
+        uiModel.summaryWhyNot = string4;
         MotivationViewModel viewModel3 = getViewModel();
         // The fetch runs on the view model's scope and dispatcher, so it is not tied to this
         // fragment's view.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.dispatcher, 0, new FetchMotivationDataCoroutine(viewModel3, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.tracker, 0, (kotlin.jvm.functions.Function2) (scope, c) -> FetchMotivationDataCoroutineKt.fetchMotivationData(viewModel3, (kotlin.coroutines.Continuation) c), 2, null);
     }
 
     @Override
@@ -288,7 +288,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         viewModel2.successState.observe(getViewLifecycleOwner(), new FunctionObserver(new ProgressVisibilityHandler(this)));
         viewModel2.answers.observe(getViewLifecycleOwner(), new FunctionObserver(new UiStateObserver(this, viewModel2)));
         viewModel2.update.observe(getViewLifecycleOwner(), new FunctionObserver(new CoachingDataObserver(this, viewModel2)));
-        viewModel2.errorRes.observe(getViewLifecycleOwner(), new FunctionObserver(new MotivationResultSaver(this)));
+        viewModel2.getErrorRes().observe(getViewLifecycleOwner(), new FunctionObserver(new MotivationResultSaver(this)));
         viewModel2.step.observe(getViewLifecycleOwner(), new FunctionObserver(new MotivationShowMessage(this)));
         viewModel2.valid.observe(getViewLifecycleOwner(), new FunctionObserver(new MotivationPopOnBoolean(this)));
         ViewUtils.disableBackPress(this);
