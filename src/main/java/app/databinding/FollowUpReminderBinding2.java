@@ -21,8 +21,8 @@ public class FollowUpReminderBinding2 extends TwoLabelBaseBinding2 {
     
     static {
         
-        idToIndex.put(R.id_2.follow_up_reminder_title, 1);
-        idToIndex.put(R.id_2.follow_up_reminder_desc, 2);
+        idToIndex.put(R.id.follow_up_reminder_title, 1);
+        idToIndex.put(R.id.follow_up_reminder_desc, 2);
     }
     
     
@@ -42,7 +42,7 @@ public class FollowUpReminderBinding2 extends TwoLabelBaseBinding2 {
         final ConstraintLayout constraint_layout = (ConstraintLayout) idToIndex[0];
         constraint_layout.setTag(null);
         
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     
@@ -85,7 +85,12 @@ public class FollowUpReminderBinding2 extends TwoLabelBaseBinding2 {
     }
     
     @Override
-    public void setModel(RemindersUiModel item) {
+    public void setViewModel(RemindersUiModel item) {
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -43,7 +43,22 @@ public abstract class InputCardBinding extends ViewDataBinding {
     this.titleLabel = titleLabel;
     this.nameEditText = nameEditText;
     this.errorLabel = errorLabel;
+    this.titleText = errorLabel;
+    this.descriptionText = titleLabel;
+    this.frequencyInput = nameEditText;
+    this.reminderPicker = nameEditText;
   }
 
   public abstract void setNameInput(@Nullable RemindersUiModel nameInput);
+
+  /** The reminder list's names: the type title, the description and the frequency picker field. */
+  public final Label titleText;
+  public final Label descriptionText;
+  public final EditText frequencyInput;
+  public final EditText reminderPicker;
+
+  /** The reminder list binds its row model under this name. */
+  public void setModel(@Nullable RemindersUiModel model) {
+    setNameInput(model);
+  }
 }

@@ -32,6 +32,14 @@ public abstract class ListBindingBase extends ViewDataBinding {
         this.recycler = recycler;
         this.includedLayout = includedLayout;
         this.rootLayout = rootLayout;
+        this.toolbar = includedLayout;
+        this.recyclerView = recycler;
+        this.contentView = rootLayout;
     }
+
+    /** The reminders screen's names for the same views (reminders_layout). */
+    public final ToolbarBinding toolbar;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout contentView;
 
 }

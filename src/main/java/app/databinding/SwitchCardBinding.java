@@ -39,9 +39,20 @@ public abstract class SwitchCardBinding extends ViewDataBinding {
         this.input = input;
         this.label = label;
         this.toggle = toggle;
+        this.titleText = label;
+        this.reminderSwitch = toggle;
     }
 
     public abstract void setItem(RemindersUiModel item);
+
+    /** The reminder list's names: the title label and the reminder switch. */
+    public final Label titleText;
+    public final Switch reminderSwitch;
+
+    /** The reminder list binds its row model under this name. */
+    public void setModel(RemindersUiModel model) {
+        setItem(model);
+    }
 
     public static final int NONE = 0;
 }

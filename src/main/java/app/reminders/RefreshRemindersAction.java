@@ -15,7 +15,7 @@ import reminders.GetRemindersCoroutine;
 
 import tt.CoroutineLauncher;
 
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Starts a reminders reload each time it is called.
@@ -31,7 +31,7 @@ public final class RefreshRemindersAction extends Lambda implements Function1 {
         Objects.requireNonNull(viewModel);
         // The reload runs in the view model's scope, so it is cancelled when that view model is
         // cleared.
-        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), viewModel.dispatcher, 0, new GetRemindersCoroutine(viewModel, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new GetRemindersCoroutine(viewModel, null), 2, null);
         return Unit.INSTANCE;
     }
 

@@ -23,7 +23,7 @@ public final class ShowReminderStatus extends Lambda implements Function1 {
         RemindersFragment fragment = this.fragment;
         // A null value throws here, before anything is shown.
         Intrinsics.checkNotNullExpressionValue(num, "it");
-        BaseFragment.showMessage(fragment, num.intValue(), null, 2, null);
+        fragment.showErrorDialog(num.intValue(), () -> Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

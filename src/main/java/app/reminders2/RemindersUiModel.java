@@ -60,6 +60,44 @@ public final class RemindersUiModel {
         this(false, null, false, null, null, null, null, 0, null, 511);
     }
 
+    /** The reminder list's accessors of the same fields. */
+    public final String getReminderType() {
+        return reminderType;
+    }
+
+    public final String getFrequencyType() {
+        return frequencyType;
+    }
+
+    public final String getTitle() {
+        return reminderTitle;
+    }
+
+    public final String getDescription() {
+        return reminderDesc;
+    }
+
+    public final boolean getEnabled() {
+        return enabled;
+    }
+
+    public final String getReminderDate() {
+        return reminderDate;
+    }
+
+    /** The row kind: 0 a cleaning reminder, 1 the follow-up appointment, others a description. */
+    public final int getViewType() {
+        return groupType;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final void setDefaultPosition(Integer position) {
+        this.defaultPosition = position;
+    }
+
     public final void setFrequencyType(String str) {
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.frequencyType = str;

@@ -12,11 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ResourceTextBuilder;
 
 import app.databinding.InputCardBinding;
 import app.databinding.SwitchCardBinding;
-import app.databinding.TwoLabelBaseBinding;
+import app.databinding.TwoLabelBaseBinding2;
 import app.preferences.AppPreferences;
 import app.reminders2.RemindersUiModel;
 import app.text.matching.StringPrefixCheck;
@@ -34,7 +33,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import app.mask.adapter.FrequencyClickListener;
+import app.mask.adapter.ItemClickListener;
 
 import viewutils.ViewUtils;
 
@@ -56,6 +55,10 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
     public String[] frequencyKeys;
     public String[] frequencyTexts;
     public String[] frequencyValues;
+    /** Frequency choices with the recommended one marked, per cleaning task (set by the screen). */
+    public String[] dailyRecommended;
+    public String[] otherDayRecommended;
+    public String[] weeklyRecommended;
     public Calendar calendar;
     public Long selectedDateMillis;
     public final Context context;
@@ -199,7 +202,7 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
                     model.setDefaultPosition(options != null ? Integer.valueOf(ArraysKt.indexOf(options, frequency)) : null);
                     EditText clickableInput = cleaningHolder.binding.frequencyInput;
                     // Set on every bind, so a recycled holder acts on the current row's model.
-                    clickableInput.setOnClickListener(new FrequencyClickListener(this, cleaningHolder, model, 1));
+                    clickableInput.setOnClickListener(new ItemClickListener(this, cleaningHolder, model, 1));
                 }
                 // Runs for every cleaning-layout row, including the types skipped above.
                 cleaningHolder.binding.setModel(model);
@@ -238,7 +241,7 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
                         if (!enabled) {
                             ValidationEditText dateInput = followUpHolder.binding.input;
                             Intrinsics.checkNotNullExpressionValue(dateInput, "binding.followReminderDate");
-                            ViewUtils.disableView(dateInput, 0.0F, 1);
+                            ViewUtils.disableWithAlpha$default(dateInput, 0.0F, 1);
                         }
                         String reminderDate = model.getReminderDate();
                         Intrinsics.checkNotNullParameter(reminderDate, "reminderDate");
@@ -267,7 +270,7 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
                         // and any text left from a recycled holder is cleared.
                         ValidationEditText dateInput = followUpHolder.binding.input;
                         Intrinsics.checkNotNullExpressionValue(dateInput, "binding.followReminderDate");
-                        ViewUtils.disableView(dateInput, 0.0F, 1);
+                        ViewUtils.disableWithAlpha$default(dateInput, 0.0F, 1);
                         Calendar nextDay = calendar;
                         if (nextDay == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("calendar");
@@ -289,7 +292,7 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                     // Both listeners are replaced on every bind so they hold this row's model and
                     // binding.
-                    binding.reminderSwitch.setOnCheckedChangeListener(new FollowUpCheckedChangeListener(this, binding, followUpHolder, model));
+                    binding.reminderSwitch.setOnCheckedChangeListener(new ReminderSwitchListener(this, binding, followUpHolder, model));
                     binding.input.setOnClickListener(new FollowUpDateClickListener(this, model, binding, followUpHolder));
                 }
                 followUpHolder.binding.setModel(model);
@@ -304,7 +307,7 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
                 Object item = items.get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "list[position]");
                 RemindersUiModel model = (RemindersUiModel) item;
-                descHolder.binding.setModel(model);
+                descHolder.binding.setViewModel(model);
                 descHolder.binding.executePendingBindings();
             }
         } catch (Throwable thrown) {
@@ -322,7 +325,7 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType != 0) {
             if (viewType != 2) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                TwoLabelBaseBinding binding = (TwoLabelBaseBinding) DataBindingUtil.inflate(inflater,
+                TwoLabelBaseBinding2 binding = (TwoLabelBaseBinding2) DataBindingUtil.inflate(inflater,
                         R.layout.reminder_followup_desc_item_layout, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026  false\n                )");
                 viewHolder = new ReminderDescViewHolder(binding);
@@ -445,9 +448,9 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public final class ReminderDescViewHolder extends RecyclerView.ViewHolder {
-        public final TwoLabelBaseBinding binding;
+        public final TwoLabelBaseBinding2 binding;
 
-        public ReminderDescViewHolder(TwoLabelBaseBinding binding) {
+        public ReminderDescViewHolder(TwoLabelBaseBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -467,11 +470,15 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
          * Matches the view type getItemViewType returns for cleaning rows.
          */
         public static final int CLEANING_VIEW_TYPE = 0;
+        public static final int defaultIndex = 0;
         public final InputCardBinding binding;
+        /** The frequency click's name for the same binding. */
+        public final InputCardBinding reminderCleaningItemBinding;
 
         public CleaningViewHolder(InputCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.reminderCleaningItemBinding = binding;
         }
     }
 }

@@ -3,7 +3,6 @@ package reminders.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.FrequencyOptions;
 
 import app.reminders2.RemindersUiModel;
 import app.text.matching.StringSearch;

@@ -47,20 +47,20 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
         SwitchCardBinding card = this.binding;
 
         ValidationEditText remindersUiModel = card.input;
-        Intrinsics.requireNotNullValue(remindersUiModel, "followReminderDate");
+        Intrinsics.checkNotNullExpressionValue(remindersUiModel, "followReminderDate");
 
         // The error is hidden on the holder's binding, while the checks and styling below use this
         // listener's own card.
         SwitchCardBinding binding = parent.binding;
 
         InputValidationLayout inputLayout3 = card.inputLayout;
-        Intrinsics.requireNotNullValue(inputLayout3, "datePickerFollowUpReminder");
+        Intrinsics.checkNotNullExpressionValue(inputLayout3, "datePickerFollowUpReminder");
         // Switching off disables the reminder, sets its date to a single space and reports the
         // change before the date error is hidden.
         if (!isChecked) {
             ValidationEditText editText = parent.binding.input;
-            Intrinsics.requireNotNullValue(editText, "binding.followReminderDate");
-            ViewUtils.setFieldStyle(editText, 0f, 1);
+            Intrinsics.checkNotNullExpressionValue(editText, "binding.followReminderDate");
+            ViewUtils.disableWithAlpha$default(editText, 0f, 1);
             reminders.enabled = false;
             reminders.setReminderDate(" ");
 
@@ -68,7 +68,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
             // toggle is switched off.
             ItemSelectListener itemSelectListener = outer.itemClickListener;
             if (itemSelectListener == null) {
-                Intrinsics.throwUninitialized("itemClickListener");
+                Intrinsics.throwUninitializedPropertyAccessException("itemClickListener");
                 throw null;
             }
             itemSelectListener.onItemSelected(reminders);

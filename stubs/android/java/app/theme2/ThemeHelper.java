@@ -6,4 +6,9 @@ package app.theme2;
  */
 public class ThemeHelper {
     public static boolean initialized;
+
+    /** The kit's ultra-light theme over the given context: here the context itself (no kit styles). */
+    public static android.content.Context wrapWithUltraLightTheme(android.content.Context context) {
+        return context;
+    }
 }

@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object item;
     public final int type;
 
-    public ItemClickListener(RecyclerView.e_2 host, RecyclerView.c0_2 viewHolder, Object item, int type) {
+    public ItemClickListener(RecyclerView.Adapter host, RecyclerView.ViewHolder viewHolder, Object item, int type) {
         this.type = type;
         this.host = host;
         this.viewHolder = viewHolder;

@@ -65,7 +65,7 @@ public final class MaskModelSavedCallback extends Lambda implements Function1 {
             actionId = com.philips.sleepmapper.root.R.id.action_maskModelFragment_to_profileFragment;
         }
         // Every branch ends in this one navigation call, and the bundle goes with each action.
-        navController.m(actionId, bundle);
+        navController.navigate(actionId, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.recyclerview.widget.t_2;
 
 import app.databinding.ListBindingBase;
 
@@ -44,7 +43,7 @@ import reminders.UpdateRemindersCoroutine;
 import reminders.ui.ItemSelectListener;
 import reminders.ui.ReminderListAdapter;
 
-import ws.x_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Reminders list screen. It loads the reminders when its view is created and sends an update
@@ -99,7 +98,7 @@ public final class RemindersFragment extends Hilt_RemindersFragment implements I
         Intrinsics.checkNotNullParameter(remindersUiModel, "remindersUiModel");
         // Stored before the launch below, so anything the update reads from the view model already
         // holds this selection.
-        getViewModel().remindersUiModel = remindersUiModel;
+        getViewModel().selectedReminder = remindersUiModel;
         RemindersViewModel viewModel = getViewModel();
         tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new UpdateRemindersCoroutine(viewModel, null), 2, null);
     }
@@ -124,7 +123,7 @@ public final class RemindersFragment extends Hilt_RemindersFragment implements I
         super.onViewCreated(view, savedInstanceState);
         getAdobeAnalyticsInterface().trackScreen("Reminders Screen");
         // The title is left null when the fragment has no context.
-        getBindingView().toolbar.titleView.setText(getContext() != null ? getContext().getString(com.philips.sleepmapper.root.R.string.REMINDERS_TITLE) : null);
+        getBindingView().toolbar.tvTitleToolbar.setText(getContext() != null ? getContext().getString(com.philips.sleepmapper.root.R.string.REMINDERS_TITLE) : null);
         getBindingView().toolbar.backButton.setOnClickListener(new ClickListener(this, 27));
         // Bound to the view lifecycle, so emissions stop when the view is destroyed and do not
         // touch a stale binding.
@@ -141,14 +140,14 @@ public final class RemindersFragment extends Hilt_RemindersFragment implements I
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Every emission replaces the list and rebuilds all option tables from the current
                 // context.
-                remindersAdapter.remindersList = it;
-                remindersAdapter.activity = requireActivity;
+                remindersAdapter.list = it;
+                remindersAdapter.fragmentActivity = requireActivity;
                 // Frequency choices per cleaning task, with the recommended one marked by a subtitle.
                 String[] dailyRecommended = new String[5];
                 dailyRecommended[0] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_NONE);
                 StringBuilder dailyBuilder = new StringBuilder();
-                PasswordMessages.appendString(remindersAdapter.context, com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_DAILY, dailyBuilder, ' ');
-                dailyRecommended[1] = t_2.c(remindersAdapter.context, com.philips.sleepmapper.root.R.string.RECOMMENDED_SUBTITLE, dailyBuilder);
+                PasswordMessages.appendResource(remindersAdapter.context, com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_DAILY, dailyBuilder, ' ');
+                dailyRecommended[1] = dailyBuilder.append(remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.RECOMMENDED_SUBTITLE)).toString();
                 dailyRecommended[2] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_EVERY_OTHER_DAY);
                 dailyRecommended[3] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_WEEKLY);
                 dailyRecommended[4] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_MONTHLY);
@@ -157,8 +156,8 @@ public final class RemindersFragment extends Hilt_RemindersFragment implements I
                 otherDayRecommended[0] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_NONE);
                 otherDayRecommended[1] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_DAILY);
                 StringBuilder otherDayBuilder = new StringBuilder();
-                PasswordMessages.appendString(remindersAdapter.context, com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_EVERY_OTHER_DAY, otherDayBuilder, ' ');
-                otherDayRecommended[2] = t_2.c(remindersAdapter.context, com.philips.sleepmapper.root.R.string.RECOMMENDED_SUBTITLE, otherDayBuilder);
+                PasswordMessages.appendResource(remindersAdapter.context, com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_EVERY_OTHER_DAY, otherDayBuilder, ' ');
+                otherDayRecommended[2] = otherDayBuilder.append(remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.RECOMMENDED_SUBTITLE)).toString();
                 otherDayRecommended[3] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_WEEKLY);
                 otherDayRecommended[4] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_MONTHLY);
                 remindersAdapter.otherDayRecommended = otherDayRecommended;
@@ -167,8 +166,8 @@ public final class RemindersFragment extends Hilt_RemindersFragment implements I
                 weeklyRecommended[1] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_DAILY);
                 weeklyRecommended[2] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_EVERY_OTHER_DAY);
                 StringBuilder weeklyBuilder = new StringBuilder();
-                PasswordMessages.appendString(remindersAdapter.context, com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_WEEKLY, weeklyBuilder, ' ');
-                weeklyRecommended[3] = t_2.c(remindersAdapter.context, com.philips.sleepmapper.root.R.string.RECOMMENDED_SUBTITLE, weeklyBuilder);
+                PasswordMessages.appendResource(remindersAdapter.context, com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_WEEKLY, weeklyBuilder, ' ');
+                weeklyRecommended[3] = weeklyBuilder.append(remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.RECOMMENDED_SUBTITLE)).toString();
                 weeklyRecommended[4] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_MONTHLY);
                 remindersAdapter.weeklyRecommended = weeklyRecommended;
                 String[] monthlyRecommended = new String[5];
@@ -177,8 +176,8 @@ public final class RemindersFragment extends Hilt_RemindersFragment implements I
                 monthlyRecommended[2] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_EVERY_OTHER_DAY);
                 monthlyRecommended[3] = remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_WEEKLY);
                 StringBuilder monthlyBuilder = new StringBuilder();
-                PasswordMessages.appendString(remindersAdapter.context, com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_MONTHLY, monthlyBuilder, ' ');
-                monthlyRecommended[4] = t_2.c(remindersAdapter.context, com.philips.sleepmapper.root.R.string.RECOMMENDED_SUBTITLE, monthlyBuilder);
+                PasswordMessages.appendResource(remindersAdapter.context, com.philips.sleepmapper.root.R.string.REMINDER_FREQUENCY_MONTHLY, monthlyBuilder, ' ');
+                monthlyRecommended[4] = monthlyBuilder.append(remindersAdapter.context.getString(com.philips.sleepmapper.root.R.string.RECOMMENDED_SUBTITLE)).toString();
                 // Task-to-table mapping: CleanMask recommends slot 1, CleanHumidifier slot 3,
                 // CleanTubing slot 2, ChangeDeviceFilters slot 4.
                 Pair[] pairs = new Pair[4];
@@ -186,7 +185,7 @@ public final class RemindersFragment extends Hilt_RemindersFragment implements I
                 pairs[1] = new Pair<>("CleanHumidifier", remindersAdapter.weeklyRecommended);
                 pairs[2] = new Pair<>("CleanTubing", remindersAdapter.otherDayRecommended);
                 pairs[3] = new Pair<>("ChangeDeviceFilters", monthlyRecommended);
-                remindersAdapter.frequencyOptions = x_2.l(pairs);
+                remindersAdapter.remindersMask = MapsKt.mapOf(pairs);
                 // The adapter is attached again on every emission so the recycler view picks up
                 // the rebuilt data.
                 bindingView.recyclerView.setAdapter(fragment.getRemindersAdapter());

@@ -39,6 +39,15 @@ public final class RemindersViewModel extends BaseViewModel {
     public final LiveData<Integer> progress;
     public RemindersUiModel selectedReminder;
 
+    /** The reminders screen's names for the same streams and dispatcher. */
+    public final CoroutineDispatcher dispatcher;
+    public final LiveData<ArrayList<RemindersUiModel>> remindersLiveData;
+    public final LiveData<Boolean> loadingLiveData;
+    /** A saved reminder makes the screen load the reminders again. */
+    public final LiveData<Boolean> refreshLiveData;
+    public final LiveData<Integer> messageLiveData;
+    public final LiveData<Integer> statusLiveData;
+
     public RemindersViewModel(Application app, ReminderFrequencyHelper reminderRepository, CoroutineDispatcher reminderScheduler) {
         super(app);
         this.reminderRepository = reminderRepository;
@@ -54,5 +63,11 @@ public final class RemindersViewModel extends BaseViewModel {
         // Starts with a placeholder reminder so selectedReminder is non-null from construction
         // onward.
         selectedReminder = new RemindersUiModel(false, null, false, null, null, null, null, 0, null, 511);
+        dispatcher = reminderScheduler;
+        remindersLiveData = reminders;
+        loadingLiveData = loadingState;
+        refreshLiveData = saveSuccess;
+        messageLiveData = errorCode;
+        statusLiveData = progress;
     }
 }
