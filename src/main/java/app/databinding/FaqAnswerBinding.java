@@ -19,8 +19,10 @@ public class FaqAnswerBinding extends LabelBindingBase2 {
     public long dirtyFlags = -1L;
 
     public FaqAnswerBinding(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, viewIndexMap));
+    }
 
+    private FaqAnswerBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (Label) bindings[1]);
         // root bindings[0]
 
@@ -60,5 +62,10 @@ public class FaqAnswerBinding extends LabelBindingBase2 {
 
     static {
         viewIndexMap.put(R.id.faq_answer_text, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ExpanderItemBinding;
 import app.databinding.LabelGroupBaseBinding;
 
-import util.DrawableHelpers;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.philips.platform.uid.view.widget.Expander;
 import com.philips.platform.uid.view.widget.Label;
@@ -171,7 +171,7 @@ public final class FaqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.
                             darkSymbolIcons.get(position) : lightSymbolIcons.get(position);
                     Drawable icon = null;
                     if (resId != null) {
-                        icon = DrawableHelpers.loadDrawable(context, resId);
+                        icon = AppCompatResources.getDrawable(context, resId);
                     }
                     currentModel.icon = icon;
                 }
@@ -190,7 +190,7 @@ public final class FaqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.binding.badgeLabel.setText(dateString);
                 viewHolder.binding.badgeLabel.setVisibility(View.VISIBLE);
             }
-            viewHolder.binding.setModel(model);
+            viewHolder.binding.setViewModel(model);
             viewHolder.binding.executePendingBindings();
         } else {
             QuestionViewHolder viewHolder = (QuestionViewHolder) holder;

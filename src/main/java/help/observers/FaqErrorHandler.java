@@ -24,7 +24,7 @@ public final class FaqErrorHandler extends Lambda implements Function1 {
         FaqFragment faqFragment = this.fragment;
         // A null code throws here before reaching the handler.
         Intrinsics.checkNotNullExpressionValue(num, "it");
-        BaseFragment.handleErrorCode$default(faqFragment, num.intValue(), null, 2, null);
+        faqFragment.handleErrorCode(num.intValue(), "");
         return Unit.INSTANCE;
     }
 

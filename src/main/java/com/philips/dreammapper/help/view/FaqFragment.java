@@ -24,7 +24,7 @@ import help.observers.FaqErrorHandler;
 import help.observers.FaqProgressObserver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import text.Html;
+import android.text.Html;
 import tt.CoroutineLauncher;
 
 import java.util.Objects;
@@ -46,7 +46,7 @@ public final class FaqFragment extends Hilt_FaqFragment {
      */
     public FaqFragment() {
         final FaqFragment$FragmentProvider provider = new FaqFragment$FragmentProvider(this);
-        final Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new FaqFragment$OwnerProvider(provider));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FaqFragment$OwnerProvider(provider));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaqViewModel.class), new FaqFragment$ViewModelStoreProvider(owner), new FaqFragment$CreationExtrasProvider(null, owner), new FaqFragment$ViewModelFactoryProvider(this, owner));
     }
 
@@ -74,12 +74,12 @@ public final class FaqFragment extends Hilt_FaqFragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getAnalyticsTracker().trackScreen("Faq Screen");
-        getBinding().label.setOnClickListener(new ClickDispatcher2(this, 20));
+        getAnalytics().trackScreen("Faq Screen");
+        getBinding().deviceListDescription.setOnClickListener(new ClickDispatcher2(this, 20));
         // The label's current text is placed between <u> and </u> and parsed as HTML to underline
         // it. Any markup characters in that text are read as HTML, and any styling the text had is
         // lost.
-        getBinding().label.setText(Html.fromHtml(new StringBuilder("<u>").append((Object) getBinding().label.getText()).append("</u>").toString(), 0));
+        getBinding().deviceListDescription.setText(Html.fromHtml(new StringBuilder("<u>").append((Object) getBinding().deviceListDescription.getText()).append("</u>").toString(), 0));
         final FaqViewModel viewModel = (FaqViewModel) this.viewModel.getValue();
         // Observers are tied to the view lifecycle, so they go away with the view.
         viewModel.progressMutableLiveData.observe(getViewLifecycleOwner(), new FaqFragment$LiveDataObserver(new FaqProgressObserver(this)));

@@ -17,9 +17,9 @@ import app.databinding.TabsLayoutBinding;
 
 import app.ui.playercontrols.ClickListener;
 
-import tabs.TabSelectedListener;
+import dashboard.therapycard.AbstractTabSelectedListener;
 
-import tablayout.TabStrip;
+import com.google.android.material.tabs.TabLayout;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.sleepmapper.root.R;
@@ -38,7 +38,7 @@ public final class HelpFragment extends Hilt_HelpFragment {
      * Every selection builds a new page fragment, so nothing from the previously shown page is
      * carried over.
      */
-    public final TabSelectedListener tabListener = new TabSelectedListener() {
+    public final AbstractTabSelectedListener tabListener = new AbstractTabSelectedListener() {
         @Override
         public void onPositionSelected(int position) {
             // Position 0 shows the FAQ page, every other position the contact page
@@ -79,7 +79,7 @@ public final class HelpFragment extends Hilt_HelpFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int defaultTag = TabsLayoutBinding.DEFAULT_TAG;
-        DataBindingComponent defaultComponent = DataBindingUtil.sDefaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         TabsLayoutBinding inflate = (TabsLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_help, container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         // Must be assigned before getBinding() is used on the next line.
@@ -112,7 +112,7 @@ public final class HelpFragment extends Hilt_HelpFragment {
             }
             // Index 1 is the contact tab, so the selected tab matches the contact page just
             // placed.
-            TabStrip.Tab tabAt = getBinding().tabsLayout.getTabAt(1);
+            TabLayout.Tab tabAt = getBinding().tabsLayout.getTabAt(1);
             if (tabAt != null) {
                 tabAt.select();
             }

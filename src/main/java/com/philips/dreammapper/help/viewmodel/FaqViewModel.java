@@ -29,6 +29,11 @@ public final class FaqViewModel extends BaseViewModel {
     public final SingleLiveEvent<Integer> _status;
     public final LiveData<Integer> status;
 
+    /** The FAQ screen's names for the same streams: loading, error codes, the categories. */
+    public final LiveData<Boolean> progressMutableLiveData;
+    public final LiveData<Integer> errorEvent;
+    public final LiveData<ArrayList<FaqUiModel>> listLiveData;
+
     /**
      * The list holder starts with no value, so observers get nothing until a list is posted.
      */
@@ -41,5 +46,8 @@ public final class FaqViewModel extends BaseViewModel {
         faqs = _faqs;
         _status = new SingleLiveEvent<>();
         status = _status;
+        progressMutableLiveData = loadingState;
+        errorEvent = status;
+        listLiveData = faqs;
     }
 }
