@@ -22,11 +22,18 @@ import feeds3.FeedsApiDelegate;
 import handlers.HandlerChain;
 import local.FeedsLocalDataSource;
 
+import app.feeds.NavigateContinuation;
+
+import com.philips.sleepmapper.root.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Before;
@@ -114,5 +121,30 @@ public class FeedsViewModelTest {
 
         assertTrue(items.isEmpty());
         assertEquals(Integer.valueOf(0), viewModel.getItemCountLive().getValue());
+    }
+
+    /** Opens a feed the way the feeds screen does (its web address, or else its screen key). */
+    private void open(String navUrl, String navScreen) throws InterruptedException {
+        Function2 open = new NavigateContinuation(navUrl, viewModel, navScreen, false, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> open.invoke(scope, cont));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aFeedOpensWhereItLeads() throws InterruptedException {
+        // A web address is opened as such.
+        open("https://example.com/news", "GOALACHSCREEN");
+        assertEquals("https://example.com/news", viewModel.getTitle().getValue());
+        // Troubleshooting and equipment guides go to their own streams (the screen opens the learn
+        // container on that tab), any other known screen is navigated to.
+        open("", "MASKGDSCREEN");
+        assertEquals(Integer.valueOf(R.id.action_feeds_to_dynamic_container_troubleshoot), viewModel.getHighlight().getValue());
+        open("", "FIRSTNIGHTGUIDE");
+        assertEquals(Integer.valueOf(R.id.action_feeds_to_dynamic_container_equipment), viewModel.getBadgeCount().getValue());
+        open("", "GOALACHSCREEN");
+        assertEquals(Integer.valueOf(R.id.goals_screen), viewModel.getSubtitle().getValue());
+        // An unknown screen key leads nowhere.
+        open("", "NOSUCHSCREEN");
+        assertEquals(Integer.valueOf(R.id.goals_screen), viewModel.getSubtitle().getValue());
     }
 }
