@@ -8,32 +8,43 @@ import app.consent.OtherErrorState
 import app.consent.UiState
 
 import util.ErrorMessenger
+import account2.getUserInfoForDMCO
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
 
 private suspend fun ContactViewModel.GetDmcoAppPatientIdCoroutine() {
-    account2.GetUserInfoContinuation().collect { result ->
+    flow<Any> { getUserInfoForDMCO(userSession) }.collect { result ->
         when (result) {
             is AccountFailure.PatientIdLoaded -> {
                 // Only this state sets the patient id. Other states leave the last value in place.
-                dmcoAppPatientId.l(result.patientId)
+                _userInfo.postValue(result.info)
             }
 
             UiState.Placeholder -> {
-                isLoading.l(true)
+                loadingStateMutable.postValue(true)
             }
 
             UiState.Idle -> {
-                isLoading.l(false)
+                loadingStateMutable.postValue(false)
 
             }
 
             is OtherErrorState -> {
-                ErrorMessenger.showError(result.errorCode, dmeErrorMessage)
+                ErrorMessenger.showError(result.errorCode, _submitStatus)
             }
 
             else -> {
                 // Unrecognised results fall back to the generic server error with the DME message.
-                ErrorMessenger.showError(R.string.GENERIC_SERVER_ERROR, dmeErrorMessage)
+                ErrorMessenger.showError(R.string.GENERIC_SERVER_ERROR, _submitStatus)
             }
         }
     }
+}
+
+/** The form the contact screen launches: the view model first, a continuation last (unused). */
+class GetDmcoAppPatientIdCoroutine(val viewModel: ContactViewModel) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: ContactViewModel, cont: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.GetDmcoAppPatientIdCoroutine()
 }

@@ -12,15 +12,19 @@ import app.consent.UiState
 import app.support.model.CountryCode
 
 import util.ErrorMessenger
+import account2.getDMEDetailsForContactScreen
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
 
 private suspend fun ContactViewModel.GetDmeInfoCoroutine(appPatientId: String) {
-    account2.GetDmeDetailsContinuation(appPatientId).collect { result ->
+    flow<Any> { getDMEDetailsForContactScreen(userSession, appPatientId) }.collect { result ->
         when (result) {
 
             is DmeInfoContactState.Success -> {
 
                 // With no UI model every field below is skipped, but dmeDetails is still posted.
-                val dmeDetailsContactModel = getDmeDetailsUiModel()
+                val dmeDetailsContactModel = getContactDefaults()
                 dmeDetailsContactModel?.apply {
                     address = result.data.address
                     address2 = result.data.address2
@@ -66,25 +70,32 @@ private suspend fun ContactViewModel.GetDmeInfoCoroutine(appPatientId: String) {
                     cityStateCountry = city + state + postalCode + country
                 }
 
-                dmeDetails.l(result.data)
+                _dmeDetails.postValue(result.data)
             }
 
             UiState.Placeholder -> {
-                isLoading.l(true)
+                loadingStateMutable.postValue(true)
             }
 
             UiState.Idle -> {
-                isLoading.l(false)
+                loadingStateMutable.postValue(false)
 
             }
 
             is OtherErrorState -> {
-                ErrorMessenger.showError(result.errorCode, dmeErrorMessage)
+                ErrorMessenger.showError(result.errorCode, _submitStatus)
             }
 
             else -> {
-                ErrorMessenger.showError(R.string.GENERIC_SERVER_ERROR, dmeErrorMessage)
+                ErrorMessenger.showError(R.string.GENERIC_SERVER_ERROR, _submitStatus)
             }
         }
     }
+}
+
+/** The form the contact screen launches: the view model first, a continuation last (unused). */
+class GetDmeInfoCoroutine(val viewModel: ContactViewModel, val appPatientId: String) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: ContactViewModel, appPatientId: String, cont: Continuation<*>?) : this(viewModel, appPatientId)
+
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.GetDmeInfoCoroutine(appPatientId)
 }

@@ -50,7 +50,7 @@ public final class ContactErrorHandler extends Lambda implements Function1 {
         ContactFragment contactFragment2 = this.fragment;
         // Only 1001 or 401 reach this point, so num is never null here.
         Intrinsics.checkNotNullExpressionValue(num, "it");
-        BaseFragment.handleErrorCode$default(contactFragment2, num.intValue(), null, 2, null);
+        contactFragment2.handleErrorCode(num.intValue(), "");
         return Unit.INSTANCE;
     }
 

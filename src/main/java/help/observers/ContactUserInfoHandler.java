@@ -43,7 +43,7 @@ public final class ContactUserInfoHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(coAppPatientID, "appPatientID");
         // The fetch is launched, not awaited, so this returns before any DME info is loaded. It
         // runs in the scope obtained for the view model.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(contactViewModel), contactViewModel.coroutineContext, null, new GetDmeInfoCoroutine(contactViewModel, coAppPatientID, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(contactViewModel), contactViewModel.dispatcher, 0, new GetDmeInfoCoroutine(contactViewModel, coAppPatientID, null), 2, null);
 
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class CountrySpecificContactHandler extends Lambda implements Funct
 
         ViewDataBinding viewDataBinding = this.fragment.binding;
         if (viewDataBinding != null) {
-            viewDataBinding.q();
+            viewDataBinding.invalidateAll();
             ContactFragment contactFragment = this.fragment;
 
             // Hide the DME layout once if it was flagged

@@ -66,7 +66,7 @@ public final class DmeDetailsHandler extends Lambda implements Function1 {
         // throw.
         ViewDataBinding viewDataBinding = this.fragment.binding;
         if (viewDataBinding != null) {
-            viewDataBinding.q();
+            viewDataBinding.invalidateAll();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -41,7 +41,7 @@ import java.util.Objects;
 public final class ContactFragment extends Hilt_ContactFragment {
 
     public static final int DEFAULT_REQUEST = 0;
-    public boolean flag;
+    public boolean initialized;
     public final Lazy viewModel;
     public SettingsBindingBase binding;
 
@@ -51,7 +51,7 @@ public final class ContactFragment extends Hilt_ContactFragment {
      */
     public ContactFragment() {
         final ContactFragment$FragmentProvider provider = new ContactFragment$FragmentProvider(this);
-        final Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ContactFragment$OwnerProvider(provider));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContactFragment$OwnerProvider(provider));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactViewModel.class), new ContactFragment$ViewModelStoreProvider(owner), new ContactFragment$CreationExtrasProvider(null, owner), new ContactFragment$ViewModelFactoryProvider(this, owner));
     }
 
@@ -110,7 +110,7 @@ public final class ContactFragment extends Hilt_ContactFragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getAnalyticsTracker().trackScreen("Contact Screen");
+        getAnalytics().trackScreen("Contact Screen");
         final ContactViewModel viewModel = getViewModel();
 
         // Observers are tied to the view lifecycle. They are removed when the view is destroyed

@@ -50,6 +50,15 @@ public final class ContactViewModel extends BaseViewModel {
     public final SingleLiveEvent<Integer> _submitStatus;
     public final LiveData<Integer> submitStatus;
 
+    /** The contact screen's names for the same streams (its observers read these). */
+    public final LiveData<Boolean> contactProgress;
+    public final LiveData<Integer> contactErrorEvent;
+    public final LiveData<FetchCountrySpecificContactResponseModel> countrySpecificContactError;
+    public final LiveData<UserInfoForDMCOResponse> settingsProfileUiModel;
+    public final LiveData<DMEDetailsResponse> dmeDetailsUIState;
+    /** Any value hides the care provider's (DME) part of the contact card. */
+    public final LiveData<Integer> dmeDetailsVisibility;
+
     public final Lazy infoDefaults;
 
     public final Lazy contactDefaults;
@@ -71,6 +80,12 @@ public final class ContactViewModel extends BaseViewModel {
         dmeDetails = _dmeDetails;
         _submitStatus = new SingleLiveEvent<>();
         submitStatus = _submitStatus;
+        contactProgress = loadingState;
+        contactErrorEvent = errorCode;
+        countrySpecificContactError = countryContact;
+        settingsProfileUiModel = userInfo;
+        dmeDetailsUIState = dmeDetails;
+        dmeDetailsVisibility = submitStatus;
 
         // Neither default model is built until its getter is first called.
         infoDefaults = LazyKt.lazy(ContactInfoDefaults.instance);
@@ -101,6 +116,19 @@ public final class ContactViewModel extends BaseViewModel {
         return !TextUtils.isEmpty(dialCode) ? dialCode + label : label;
     }
 
+    /** The care provider's details use these names: an address part ends in a comma, a phone number gets its country's dial code. */
+    public final String formatAddressField(String label) {
+        return appendComma(label);
+    }
+
+    public final String formatPhoneNumber(String number, String countryCode) {
+        return appendCountryLabel(number, countryCode);
+    }
+
+    public final android.content.Context getContext() {
+        return application;
+    }
+
     public final String appendComma(String label) {
         // For example, "Main St" becomes "Main St,", and a null or empty label gives "" rather
         // than ",".
@@ -119,5 +147,18 @@ public final class ContactViewModel extends BaseViewModel {
      */
     public final CountryContactUiModel getInfoDefaults() {
         return (CountryContactUiModel) infoDefaults.getValue();
+    }
+
+    /** The contact card's models under the screen's names: the country's contact details, the care provider's. */
+    public final CountryContactUiModel getCountryViewModel() {
+        return getInfoDefaults();
+    }
+
+    public final DmeDetailsContactUiModel getUserViewModel() {
+        return getContactDefaults();
+    }
+
+    public final DmeDetailsContactUiModel getDmeDetails() {
+        return getContactDefaults();
     }
 }
