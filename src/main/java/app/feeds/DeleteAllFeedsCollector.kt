@@ -5,11 +5,10 @@ import com.philips.dreammapper.feeds.viewmodel.FeedsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-import state.DeleteCardSignal
 
-internal class DeleteAllFeedsCollector(private val model: FeedsViewModel) : FlowCollector<DeleteCardSignal> {
+internal class DeleteAllFeedsCollector(private val model: FeedsViewModel) : FlowCollector<Any> {
 
-    override suspend fun emit(value: DeleteCardSignal) {
+    override suspend fun emit(value: Any) {
         // Each signal reaches onSyncState on model.dispatcher, not on the collector's context.
         withContext(model.dispatcher) {
             model.onSyncState(value)

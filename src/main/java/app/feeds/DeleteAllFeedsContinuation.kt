@@ -8,9 +8,17 @@ import java.util.Date
 
 import java.util.Locale
 
-internal class DeleteAllFeedsContinuation(private val model: FeedsViewModel) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+internal class DeleteAllFeedsContinuation(private val model: FeedsViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form the feeds screen launches: a continuation last (unused). */
+    constructor(model: FeedsViewModel, cont: Continuation<*>?) : this(model)
+
+    override suspend fun invoke(scope: CoroutineScope) = notify()
+
     suspend fun notify() {
-        val feeds = model.repository.getMessages2()
+        val feeds = model.repository.messages2
 
         // Date of the first feed, empty when there are no feeds
         val date = if (feeds.isEmpty()) ""
@@ -19,6 +27,6 @@ internal class DeleteAllFeedsContinuation(private val model: FeedsViewModel) {
 
 
         // Suspends until the delete flow completes; every signal goes to DeleteAllFeedsCollector.
-        model.repository.deleteFeeds(date, feeds).collect(DeleteAllFeedsCollector(model))
+        model.repository.deleteAllFeeds(date, feeds).collect(DeleteAllFeedsCollector(model))
     }
 }

@@ -25,7 +25,7 @@ public final class RefreshFeedsAction extends Lambda implements Function0 {
         FeedsViewModel viewModel = fragment.getViewModel();
         // Launched in the view model's scope on its dispatcher, so the work belongs to the view
         // model and not the fragment.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new DeleteAllFeedsContinuation(viewModel, null), 2, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new DeleteAllFeedsContinuation(viewModel, null), 2, null);
 
         return Unit.INSTANCE;
     }
