@@ -8,12 +8,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.c0_2;
+import kotlin.io.CloseableKt;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.philips.dreammapper.learn.view.userguid.UserGuideItemFragment;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
@@ -38,7 +38,7 @@ public final class PdfPageAdapter extends FragmentStateAdapter {
 
 
       // The size comes from the whole-screen metrics of Resources.getSystem(), not from the view.
-      this.bitmapWidth = LazyKt.lazy(new Func0() {
+      this.bitmapWidth = LazyKt.lazy(new Function0() {
          @Override
          public Object invoke() {
 
@@ -49,7 +49,7 @@ public final class PdfPageAdapter extends FragmentStateAdapter {
          }
       });
       // 72.5% of screen height, truncated. For example, 2000 px gives 1450.
-      this.bitmapHeight = LazyKt.lazy(new Func0() {
+      this.bitmapHeight = LazyKt.lazy(new Function0() {
          @Override
          public Object invoke() {
 
@@ -96,7 +96,7 @@ public final class PdfPageAdapter extends FragmentStateAdapter {
             failure = thrown;
             throw thrown;
          } finally {
-            c0_2.b(stream, failure);
+            CloseableKt.closeFinally(stream, failure);
          }
 
          String absolutePath = file.getAbsolutePath();

@@ -10,11 +10,11 @@ import com.philips.dreammapper.learn.view.userguid.UserGuideFragment;
 import com.philips.dreammapper.learn.viewmodel.UserGuideViewModel;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import types.UnitValue;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ import java.io.File;
  * Maps each download state to fragment updates. Any other state does nothing, and every path
  * returns UnitValue.INSTANCE.
  */
-public final class UserGuideStateHandler extends BaseLambda implements Func1 {
+public final class UserGuideStateHandler extends Lambda implements Function1 {
    public final UserGuideFragment fragment;
 
    public UserGuideStateHandler(UserGuideFragment fragment) {
@@ -36,15 +36,15 @@ public final class UserGuideStateHandler extends BaseLambda implements Func1 {
          UserGuideViewModel.DownloadState downloadState = (UserGuideViewModel.DownloadState) value;
          // Loading passes true to setContentVisible. Success and Error pass false after their own
          // work.
-         if (downloadState instanceof UserGuideViewModel.DownloadState.Loading) {
+         if (downloadState instanceof UserGuideViewModel.DownloadState.DownloadStart) {
             UserGuideFragment.setContentVisible(this.fragment, true);
-         } else if (downloadState instanceof UserGuideViewModel.DownloadState.Progress) {
-            this.fragment.getLogger().log("UserGuideFragment", "Downloaded : " + ((UserGuideViewModel.DownloadState.Progress) downloadState).percentage + '%');
-         } else if (downloadState instanceof UserGuideViewModel.DownloadState.Success) {
+         } else if (downloadState instanceof UserGuideViewModel.DownloadState.DownloadProgress) {
+            this.fragment.getLogger().debug("UserGuideFragment", "Downloaded : " + ((UserGuideViewModel.DownloadState.DownloadProgress) downloadState).progress + '%');
+         } else if (downloadState instanceof UserGuideViewModel.DownloadState.DownloadComplete) {
             UserGuideFragment userGuideFragment = this.fragment;
             // The path is stored on the fragment before the file is opened, so it is kept even if
             // opening fails.
-            String filePath = userGuideFragment.pdfFilePath = ((UserGuideViewModel.DownloadState.Success) downloadState).filePath;
+            String filePath = userGuideFragment.pdfFilePath = ((UserGuideViewModel.DownloadState.DownloadComplete) downloadState).absolutePath;
             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY, so the file is opened read-only.
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(filePath), 268435456);
             FragmentActivity activity = userGuideFragment.requireActivity();
@@ -53,15 +53,15 @@ public final class UserGuideStateHandler extends BaseLambda implements Func1 {
             PdfRenderer renderer = new PdfRenderer(descriptor);
             Context context = userGuideFragment.requireContext();
             PdfPageAdapter adapter = new PdfPageAdapter(activity, renderer, context);
-            userGuideFragment.getBinding().viewPager.setAdapter(adapter);
+            userGuideFragment.getBinding().pdfPager.setAdapter(adapter);
             UserGuideFragment.setContentVisible(this.fragment, false);
-         } else if (downloadState instanceof UserGuideViewModel.DownloadState.Error) {
-            this.fragment.getLogger().log("UserGuideFragment", "Download - onError");
+         } else if (downloadState instanceof UserGuideViewModel.DownloadState.DownloadError) {
+            this.fragment.getLogger().error("UserGuideFragment", "Download - onError");
             UserGuideFragment.setContentVisible(this.fragment, false);
-            BaseFragment.showError(this.fragment, ((UserGuideViewModel.DownloadState.Error) downloadState).errorMessage, null, 2, null);
+            this.fragment.showErrorDialog(BaseFragment.Companion.errorMessageResId(this.fragment, ((UserGuideViewModel.DownloadState.DownloadError) downloadState).error), main.ui.NoOpAction.INSTANCE);
          }
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The variant is kept, but both branches return the same layout, so it never changes which view is
  * the root.
  */
-public final class LayoutHolder implements RootViewHolder {
+public final class LayoutHolder implements ViewBinding {
 
     //elements
     public final int variant;
@@ -29,7 +29,7 @@ public final class LayoutHolder implements RootViewHolder {
 
     // every layout variant exposes the same root
     @Override
-    public View getView() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return getLayout();

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.viewbinding.ViewBindingSource;
-import app.databinding.viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.sleepmapper.root.R;
 
 @SuppressWarnings("unchecked")
-public final class UserGuideBinding implements ViewBindingSource {
+public final class UserGuideBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -53,16 +53,16 @@ public final class UserGuideBinding implements ViewBindingSource {
         // id holds the view that was looked up last, for the error message
         int id;
         id = R.id.container_header_user_guide;
-        View containerHeaderUserGuide = ViewFinder.findChildViewById(root, id);
+        View containerHeaderUserGuide = ViewBindings.findChildViewById(root, id);
         if (containerHeaderUserGuide != null) {
             // Runs only after the container was found, so ToolbarBinding.bind never receives null
             // here.
             ToolbarBinding headerBinding = ToolbarBinding.bind(containerHeaderUserGuide);
             id = R.id.pb_loading_user_guide;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
             if (progressBar != null) {
                 id = R.id.vp_user_guide_pdf;
-                ViewPager2 pdfPager = (ViewPager2) ViewFinder.findChildViewById(root, id);
+                ViewPager2 pdfPager = (ViewPager2) ViewBindings.findChildViewById(root, id);
                 if (pdfPager != null) {
                     return new UserGuideBinding((ConstraintLayout) root, headerBinding,
                             progressBar, pdfPager);

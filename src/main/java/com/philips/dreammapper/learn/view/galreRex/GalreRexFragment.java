@@ -249,9 +249,9 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
 
         ((GalreRexViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new LiveDataObserver(new GalreRexStateHandler(this)));
 
-        // Built from product type, model and version. Only the mask guide (type 1) and the default
+        // The mask product from country, mask type and mask model. Only the mask guide (type 1) and the default
         // replacement guide use it.
-        String filePathPrefix = ProductResolver.resolveProduct(getPreferencesHelper().getProductType(), getPreferencesHelper().getProductModel(), getPreferencesHelper().getProductVersion());
+        String filePathPrefix = ProductResolver.resolveProduct(getPreferencesHelper().getCountry(), getPreferencesHelper().getUserMaskTypeSelected(), getPreferencesHelper().getUserMaskSelected());
         int guideType = this.type;
         String assetPath;
         // Mirrors the title switch above, so the two must stay in step when a type is added or
@@ -468,7 +468,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
      * Coroutine body that clears the disk cache. It throws IllegalArgumentException on the main
      * thread, so it must be launched on a background dispatcher.
      */
-    final class ClearDiskCacheTask extends SuspendLambda implements Function2 {
+    final class ClearDiskCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
         @Override
         public Object invoke(Object scope, Object completion) {
             // Builds a fresh task and runs its body directly in the calling thread.
@@ -504,7 +504,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
     /**
      * Supplies the page indicator format string for the pageIndicatorFormat lazy.
      */
-    final class PageIndicatorFormatProvider extends Lambda implements Function0<String> {
+    final class PageIndicatorFormatProvider extends Lambda<String> implements Function0<String> {
         public String invoke() {
             String string = GalreRexFragment.this.getString(R.string.FORMAT_SWIPE_GUIDE_PAGE_INDICATOR);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.FORMA\u2026IPE_GUIDE_PAGE_INDICATOR)");

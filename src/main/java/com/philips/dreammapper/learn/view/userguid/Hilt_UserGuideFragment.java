@@ -72,7 +72,7 @@ public abstract class Hilt_UserGuideFragment extends BaseFragment {
         // Both onAttach overloads call this method, and the flag makes injection run only once.
         if(!injected) {
             injected = true;
-            ((UserGuideFragmentInjector) generatedComponent()).injectUserGuideFragment((UserGuideFragment) this);
+            ((UserGuideFragmentInjector) generatedComponent()).inject((UserGuideFragment) this);
         }
     }
 }

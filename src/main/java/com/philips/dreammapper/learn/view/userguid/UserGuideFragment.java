@@ -152,10 +152,10 @@ public final class UserGuideFragment extends Hilt_UserGuideFragment {
         TextView textView = getBinding().headerBinding.tvTitleToolbar;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.containerHeaderUserGuide.tvTitleToolbar");
         textView.setText(string);
-        getBinding().headerBinding.backButton.setOnClickListener(new DispatchClickListener(this, 20));
+        getBinding().headerBinding.btnNavigationBack.setOnClickListener(new DispatchClickListener(this, 20));
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-        String baseUrl = getPreferencesHelper().getBaseUrl();
+        String baseUrl = getPreferencesHelper().getWebBaseUrl();
         // Maps the device locale to the language suffix of the user guide file
         if (!Intrinsics.areEqual(locale.toString(), "zh_TW_#Hant")) {
             if (!Intrinsics.areEqual(locale.toString(), "zh_HK_#Hant")) {
@@ -209,6 +209,6 @@ public final class UserGuideFragment extends Hilt_UserGuideFragment {
         Objects.requireNonNull(userGuideViewModel);
         // The download runs in the view model's scope, so it belongs to the view model and not to
         // the view.
-        CoroutineLauncher.launch(AppUtils.getViewModelScope(userGuideViewModel), userGuideViewModel.dispatcher, 0, new DownloadUserGuide(userGuideUrl, outputFile, userGuideViewModel, null), 2, null);
+        CoroutineLauncher.launch(AppUtils.getCoroutineScope(userGuideViewModel), userGuideViewModel.dispatcher, 0, new DownloadUserGuide(userGuideUrl, outputFile, userGuideViewModel, null), 2, null);
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.philips.dreammapper.common.customviews.zoomimage.ZoomImageView;
 import com.philips.sleepmapper.root.R;
 
@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.LayoutHolder;
 
-import imageloading.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows one page of the guide in a zoomable image view. The page is decoded from a file path
@@ -74,14 +74,14 @@ public final class UserGuideItemFragment extends Fragment {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      com.bumptech.glide.k_2 newRequest = b_2.d(view.getContext());
+      com.bumptech.glide.RequestManager newRequest = Glide.with(view.getContext());
       Bitmap loadImg = this.pageBitmap;
       Objects.requireNonNull(newRequest);
-      com.bumptech.glide.j_2 loadIntoNewReq = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) new com.bumptech.glide.j_2<>(newRequest.a, newRequest, Drawable.class, newRequest.b).G(loadImg).a(ImageOptions.withCacheStrategy(CacheStrategy.DEFAULT)).o(R.drawable.ic_placeholder)).f(R.drawable.ic_placeholder);
+      com.bumptech.glide.RequestBuilder<Drawable> loadIntoNewReq = newRequest.load(loadImg).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder);
       LayoutHolder layoutHolder = this.binding;
       // binding is set in onCreateView, which always runs before onViewCreated.
       Intrinsics.checkNotNull(layoutHolder);
-      loadIntoNewReq.F((ZoomImageView) layoutHolder.view);
+      loadIntoNewReq.into((ZoomImageView) layoutHolder.view);
    }
 
    @Override
