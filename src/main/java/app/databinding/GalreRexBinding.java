@@ -23,7 +23,7 @@ import com.philips.dreammapper.learn.data.GalreRexModel;
 import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import app.preferences.AppPreferences;
 import app.text.matching.StringSearch;
 import app.util2.AppUtils;
@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
  * Binds a GalreRexModel and an AppPreferences (held as mViewModel) to a guide card. Nothing is
  * observed, so new data shows only when setVariable is called again.
  */
-public class GalreRexBinding extends GalreRexBaseBinding  {
+public class GalreRexBinding extends GalreRexBinding2  {
 
     public static final SparseIntArray SPARSE_INTS = new SparseIntArray();
 
@@ -69,13 +69,13 @@ public class GalreRexBinding extends GalreRexBaseBinding  {
         );
         this.imageView.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
-        this.nextButton.setTag(null);
-        this.descrLabel.setTag(null);
-        this.extraDescriptionLabel.setTag(null);
-        this.urlLabel.setTag(null);
+        this.button.setTag(null);
+        this.subtitleLabel.setTag(null);
+        this.footerLabel.setTag(null);
+        this.captionLabel.setTag(null);
         this.descriptionLabel.setTag(null);
-        this.postDescriptionLabel.setTag(null);
-        this.preDescriptionLabel.setTag(null);
+        this.hintLabel.setTag(null);
+        this.stepLabel.setTag(null);
         this.titleLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -86,7 +86,7 @@ public class GalreRexBinding extends GalreRexBaseBinding  {
         // Variable id 12 sets the model and id 9 sets the preferences. Any other id returns false
         // without marking anything dirty.
         if (12 == variableId) {
-            this.mGalreRexModel = (GalreRexModel) variable;
+            this.galreRexModel = (GalreRexModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -97,7 +97,7 @@ public class GalreRexBinding extends GalreRexBaseBinding  {
             if (9 != variableId) {
                 return false;
             }
-            this.mViewModel = (AppPreferences) variable;
+            this.viewModel = (AppPreferences) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -114,8 +114,8 @@ public class GalreRexBinding extends GalreRexBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GalreRexModel galreRexModel = mGalreRexModel;
-        AppPreferences viewModel = mViewModel;
+        GalreRexModel galreRexModel = this.galreRexModel;
+        AppPreferences viewModel = this.viewModel;
         java.lang.String galreRexModelImageURL = null;
         java.lang.String viewModelWebBaseUrl = null;
         java.lang.String galreRexModelTitle = null;
@@ -160,7 +160,7 @@ public class GalreRexBinding extends GalreRexBaseBinding  {
         // The image is reloaded when either input changes, because its URL combines both.
         if ((dirtyFlags & 0x7L) != 0) {
             ImageView view = this.imageView;
-            Drawable placeHolder = ContextCompatHelper.getDrawable(view.getContext(), R.drawable.ic_placeholder);
+            Drawable placeHolder = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_placeholder);
             Context context = new WeakReference<>(view.getContext()).get();
             if (context != null) {
                 RequestManager requestManager = Glide.with(context);
@@ -169,16 +169,16 @@ public class GalreRexBinding extends GalreRexBaseBinding  {
                 // "null".
                 String fullUrl = viewModelWebBaseUrl + "content/img/content/guides/" + galreRexModelImageURL;
                 // The requested size is the view's current width and height.
-                new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                requestManager
                         .load(fullUrl)
                         .override(view.getWidth(), view.getHeight())
-                        .p(placeHolder)
-                        .g(placeHolder)
+                        .placeholder(placeHolder)
+                        .error(placeHolder)
                         .into(view);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.widget.Button buttonView = this.nextButton;
+            android.widget.Button buttonView = this.button;
             // The button's text and visibility change only when a non-empty text is resolved. An
             // empty result keeps whatever the button showed before.
             String buttonText = "";
@@ -197,7 +197,7 @@ public class GalreRexBinding extends GalreRexBaseBinding  {
                 buttonView.setText(buttonText);
                 buttonView.setVisibility(View.VISIBLE);
             }
-            TextView descrView = this.descrLabel;
+            TextView descrView = this.subtitleLabel;
             CharSequence descrText = "";
             if (galreRexModelDescr != null) {
                 Context context = descrView.getContext();
@@ -227,11 +227,11 @@ public class GalreRexBinding extends GalreRexBaseBinding  {
                 descrView.setText(descrText);
                 descrView.setVisibility(View.VISIBLE);
             }
-            AppUtils.bindSecondaryText(this.extraDescriptionLabel, galreRexModelExtraDesc);
-            TextViewBindingAdapter.setText(this.urlLabel, galreRexModelUrl);
+            AppUtils.bindSecondaryText(this.footerLabel, galreRexModelExtraDesc);
+            TextViewBindingAdapter.setText(this.captionLabel, galreRexModelUrl);
             AppUtils.bindText(this.descriptionLabel, galreRexModelDescription);
-            AppUtils.bindSecondaryText(this.postDescriptionLabel, galreRexModelPostDescription);
-            AppUtils.bindSecondaryText(this.preDescriptionLabel, galreRexModelPreDescription);
+            AppUtils.bindSecondaryText(this.hintLabel, galreRexModelPostDescription);
+            AppUtils.bindSecondaryText(this.stepLabel, galreRexModelPreDescription);
             AppUtils.bindText(this.titleLabel, galreRexModelTitle);
         }
     }

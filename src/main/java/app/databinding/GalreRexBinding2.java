@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -51,6 +52,11 @@ public abstract class GalreRexBinding2 extends ViewDataBinding {
         this.hintLabel = hintLabel;
         this.footerLabel = footerLabel;
         this.captionLabel = captionLabel;
+    }
+
+    /** Inflates item_swipe_guide, one page of a swipe guide (bound by GalreRexBinding). */
+    public static GalreRexBinding2 inflate(LayoutInflater inflater) {
+        return (GalreRexBinding2) ViewDataBinding.inflateInternal(inflater, com.philips.sleepmapper.root.R.layout.item_swipe_guide, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,14 +31,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * view model.
  */
 @DebugMetadata(c = "com.philips.dreammapper.learn.viewmodel.VideoListViewModel$getVideoList$1", f = "VideoListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VideoListSuspendLambda extends SuspendLambda implements Function2 {
+public final class VideoListSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HashMap<String, List<Videos>> videoMap;
     public final String key;
     public final VideoListViewModel viewModel;
 
     public VideoListSuspendLambda(HashMap<String, List<Videos>> hashMap, String str, VideoListViewModel videoListViewModel, Continuation<? super VideoListSuspendLambda> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.videoMap = hashMap;
         this.key = str;
         this.viewModel = videoListViewModel;
@@ -70,7 +70,7 @@ public final class VideoListSuspendLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // A missing key or an empty list leaves videos untouched, so the previous list stays on
         // screen.
-        if (this.videoMap.containsKey(this.key) && !this.videoMap.getOrDefault(this.key, (List) EmptyList.INSTANCE).isEmpty()) {
+        if (this.videoMap.containsKey(this.key) && !this.videoMap.getOrDefault(this.key, (List) CollectionsKt.emptyList()).isEmpty()) {
             List<Videos> list = this.videoMap.get(this.key);
             Objects.requireNonNull(this.viewModel);
             ArrayList<ItemModel> items = new ArrayList<>();
@@ -78,7 +78,7 @@ public final class VideoListSuspendLambda extends SuspendLambda implements Funct
                 for (Videos video : list) {
                     // Every video must have a thumbnail, since a null from getThumb() would throw
                     // here.
-                    items.add(new ItemModel.VideoItem(video.getTitle(), video.getDescription(), video.getThumb().getImageUrl(),
+                    items.add(new ItemModel.VideoItemWithThumbnail(video.getTitle(), video.getDescription(), video.getThumb().getImageUrl(),
                             video.getDuration(), video.getVideoLink()));
                 }
             }

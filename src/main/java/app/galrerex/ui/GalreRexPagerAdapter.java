@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.databinding.ItemGalreRexBinding;
+import app.databinding.GalreRexBinding2;
 import app.preferences.AppPreferences;
 
 import com.bumptech.glide.Glide;
@@ -62,10 +62,10 @@ public final class GalreRexPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        ItemGalreRexBinding inflatedBinding = ItemGalreRexBinding.inflate(LayoutInflater.from(container.getContext()));
+        GalreRexBinding2 inflatedBinding = GalreRexBinding2.inflate(LayoutInflater.from(container.getContext()));
         Intrinsics.checkNotNullExpressionValue(inflatedBinding,
                 "inflate(LayoutInflater.from(container.context))");
-        ItemGalreRexBinding itemSwipeBinding = (inflatedBinding);
+        GalreRexBinding2 itemSwipeBinding = (inflatedBinding);
         ViewGroup.LayoutParams cardLayoutParams = (ViewGroup.LayoutParams) this.cardLayoutParams.getValue();
         itemSwipeBinding.imageView.setLayoutParams(cardLayoutParams);
         if (this.useCardBackground) {
@@ -78,7 +78,7 @@ public final class GalreRexPagerAdapter extends PagerAdapter {
         // A null or empty url leaves the link at its layout visibility; this branch only ever
         // shows it.
         if (url != null && url.length() > 0) {
-            View galreRexLink = itemSwipeBinding.galreRexLink;
+            View galreRexLink = itemSwipeBinding.captionLabel;
             Intrinsics.checkNotNullExpressionValue(galreRexLink, "itemSwipeBinding.galreRexLink");
             galreRexLink.setVisibility(View.VISIBLE);
         }

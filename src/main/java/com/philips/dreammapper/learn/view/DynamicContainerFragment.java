@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -72,7 +72,7 @@ public final class DynamicContainerFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding().containerTitle.toolbarButton.setOnClickListener(new ClickDispatcher(this, 26));
+        getBinding().includedLayout.btnNavigationBack.setOnClickListener(new ClickDispatcher(this, 26));
 
         Bundle currentArgs = getArguments();
         if (currentArgs != null) {
@@ -98,7 +98,7 @@ public final class DynamicContainerFragment extends BaseFragment {
             // fragment null, so the container stays empty.
             switch (currentFragmentName) {
                 case "EquipmentFragment":
-                    Label tvTitleToolbar = getBinding().containerTitle.tvTitleToolbar;
+                    Label tvTitleToolbar = getBinding().includedLayout.tvTitleToolbar;
                     Intrinsics.checkNotNullExpressionValue(tvTitleToolbar, "binding.containerTitle.tvTitleToolbar");
                     setLabelText(tvTitleToolbar, com.philips.sleepmapper.root.R.string.SCREEN_LEARN_EQUIPMENT_TAB_LABEL);
                     EquipmentFragment equipmentFragment = new EquipmentFragment();
@@ -106,7 +106,7 @@ public final class DynamicContainerFragment extends BaseFragment {
                     fragment = equipmentFragment;
                     break;
                 case "TroubleshootFragment":
-                    Label tvTitleToolbar2 = getBinding().containerTitle.tvTitleToolbar;
+                    Label tvTitleToolbar2 = getBinding().includedLayout.tvTitleToolbar;
                     Intrinsics.checkNotNullExpressionValue(tvTitleToolbar2, "binding.containerTitle.tvTitleToolbar");
                     setLabelText(tvTitleToolbar2, com.philips.sleepmapper.root.R.string.SCREEN_LEARN_TROUBLESHOOTING_TAB_LABEL);
                     TroubleshootingFragment troubleshootingFragment = new TroubleshootingFragment();
@@ -114,7 +114,7 @@ public final class DynamicContainerFragment extends BaseFragment {
                     fragment = troubleshootingFragment;
                     break;
                 case "ContactFragment":
-                    Label tvTitleToolbar3 = getBinding().containerTitle.tvTitleToolbar;
+                    Label tvTitleToolbar3 = getBinding().includedLayout.tvTitleToolbar;
                     Intrinsics.checkNotNullExpressionValue(tvTitleToolbar3, "binding.containerTitle.tvTitleToolbar");
                     setLabelText(tvTitleToolbar3, com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_CONTACT);
                     fragment = new ContactFragment();
@@ -125,9 +125,9 @@ public final class DynamicContainerFragment extends BaseFragment {
                 // The child manager ties the added fragment to this fragment's lifecycle.
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 if (childFragmentManager != null) {
-                    BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                    transaction.h(com.philips.sleepmapper.root.R.id.containerView, fragment);
-                    transaction.e();
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.replace(com.philips.sleepmapper.root.R.id.containerView, fragment);
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

@@ -304,7 +304,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         GalreRexViewModel galreRexViewModel = (GalreRexViewModel) this.viewModel.getValue();
         // Loading is launched in the view model's scope. Results reach the UI through the state
         // observer registered above.
-        CoroutineLauncher.launch(AppUtils.getCoroutineScope(galreRexViewModel), null, 0, new LoadSwipeGuides(assetPath, galreRexViewModel, null), 3, null);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(galreRexViewModel), null, 0, new LoadSwipeGuides(assetPath, galreRexViewModel, null), 3, null);
 
         ViewPagerLayoutBinding viewPagerLayoutBinding = this.binding;
         Intrinsics.checkNotNull(viewPagerLayoutBinding);

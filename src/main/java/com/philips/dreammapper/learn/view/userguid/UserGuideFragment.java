@@ -209,6 +209,6 @@ public final class UserGuideFragment extends Hilt_UserGuideFragment {
         Objects.requireNonNull(userGuideViewModel);
         // The download runs in the view model's scope, so it belongs to the view model and not to
         // the view.
-        CoroutineLauncher.launch(AppUtils.getCoroutineScope(userGuideViewModel), userGuideViewModel.dispatcher, 0, new DownloadUserGuide(userGuideUrl, outputFile, userGuideViewModel, null), 2, null);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(userGuideViewModel), userGuideViewModel.dispatcher, 0, new DownloadUserGuide(userGuideUrl, outputFile, userGuideViewModel, null), 2, null);
     }
 }

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import learn.video.VideoDetailModel;
 
-import playerevents.PlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-import app.player.PlayerControls;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import app.text.matching.StringSearch;
 
@@ -71,12 +71,12 @@ public final class VideoDetailFragment extends Hilt_VideoDetailFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Use the therapy card background when the preference asks for it
-        if (sharedPreferencesHelper.isTherapyCardStyle()) {
+        // Use the therapy card background in dark mode (as the video dialog does)
+        if (sharedPreferencesHelper.isDarkMode()) {
             binding.videoCard.setCardBackgroundColor(requireContext().getColor(R.color.bg_therapy_card));
         }
-        binding.toolbarBinding.backButton.setOnClickListener(new ClickDispatcher(this, 28));
-        Label label = binding.toolbarBinding.titleLabel;
+        binding.toolbarBinding.btnNavigationBack.setOnClickListener(new ClickDispatcher(this, 28));
+        Label label = binding.toolbarBinding.tvTitleToolbar;
         Intrinsics.checkNotNullExpressionValue(label, "binding.containerTitleVideoDetail.tvTitleToolbar");
         setLabelText(label, R.string.SCREEN_DETAIL_VIDEO_TITLE);
 
@@ -84,11 +84,11 @@ public final class VideoDetailFragment extends Hilt_VideoDetailFragment {
         if (videoModel != null) {
             binding.setVariable(22, videoModel);
         }
-        getLifecycle().a(binding.youtubePlayer);
-        binding.youtubePlayer.a(new PlayerListener() {
+        getLifecycle().addObserver(binding.youtubePlayer);
+        binding.youtubePlayer.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
 
             @Override
-            public void onReady(PlayerControls youTubePlayer) {
+            public void onReady(YouTubePlayer youTubePlayer) {
                 Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
                 VideoDetailModel model = videoModel;
                 // The video id is the part of the link after "="

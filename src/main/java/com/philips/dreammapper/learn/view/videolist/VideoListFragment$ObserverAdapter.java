@@ -21,7 +21,7 @@ public final class VideoListFragment$ObserverAdapter implements Observer, Functi
    public final boolean equals(Object other) {
       Boolean equal;
       if (other instanceof Observer && other instanceof FunctionAdapter) {
-         equal = Intrinsics.areEqual(this.function, ((FunctionAdapter)other).getFunction());
+         equal = Intrinsics.areEqual(this.function, ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          // Objects that are not both Observer and FunctionAdapter always compare unequal.
          equal = null;
@@ -31,7 +31,7 @@ public final class VideoListFragment$ObserverAdapter implements Observer, Functi
    }
 
    @Override
-   public final Function<?> getFunction() {
+   public final Function<?> getFunctionDelegate() {
       return this.function;
    }
 

@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ToolbarBinding;
 import app.databinding.SwitchRootBinding;
@@ -49,7 +49,7 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import lazy.LazyProvider;
+import kotlin.LazyKt;
 
 import app.ui.playercontrols.ClickDispatcher2;
 
@@ -61,7 +61,7 @@ import app.learn.apnea.ApneaRecyclerAdapter;
 
 import app.learn.VideoListSuspendLambda;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
@@ -100,10 +100,10 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
         // Holds the id of the first required view that is absent, so the exception below can name
         // it.
         int i = R.id.container_title_video_list;
-        View findChildViewById = ViewLookup.findChildViewById(view, R.id.container_title_video_list);
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.container_title_video_list);
         if (findChildViewById != null) {
             ToolbarBinding toolBar = ToolbarBinding.bind(findChildViewById);
-            RecyclerView rvVideoList = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_video_list);
+            RecyclerView rvVideoList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_video_list);
             if (rvVideoList != null) {
                 // The binding is built only after both the title container and the list are found.
                 this.binding = new SwitchRootBinding((ConstraintLayout) view, toolBar, rvVideoList, 0);
@@ -164,14 +164,14 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
 
         SwitchRootBinding switchRootBinding = binding;
         Intrinsics.checkNotNull(switchRootBinding);
-        Label tvTitleToolbar = ((ToolbarBinding) switchRootBinding.toolBar).titleLabel;
+        Label tvTitleToolbar = ((ToolbarBinding) switchRootBinding.toolBar).tvTitleToolbar;
 
         SwitchRootBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        ((ToolbarBinding) binding1.toolBar).titleLabel.setText((screenTitle == null) ? "2131951865" : screenTitle);
+        ((ToolbarBinding) binding1.toolBar).tvTitleToolbar.setText((screenTitle == null) ? "2131951865" : screenTitle);
         binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        ((ToolbarBinding) binding1.toolBar).backButton.setOnClickListener(new ClickDispatcher2(this, 24));
+        ((ToolbarBinding) binding1.toolBar).btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 24));
 
         HashMap<String, List<Videos>> map = this.videoListMap;
         // Loading starts in the view model's scope only when a map arrived. Without a map, nothing
@@ -180,7 +180,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
             VideoListViewModel viewModel = (VideoListViewModel) viewModelLazy.getValue();
             String tagId = videoTagId;
             Objects.requireNonNull(viewModel);
-            CoroutineLauncher.launch(ViewModelKt.of(viewModel), null, 0, new VideoListSuspendLambda(map, tagId, viewModel, null), 3, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new VideoListSuspendLambda(map, tagId, viewModel, null), 3, null);
         }
         // getAdapterVideoList throws when adapterVideoList is unset, so the adapter must be
         // assigned before this point.
@@ -196,8 +196,8 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
     public VideoListFragment() {
 
         VideoListFragment$FragmentProvider fragmentProvider = new VideoListFragment$FragmentProvider(this);
-        Lazy viewModelOwner = LazyProvider.create(LazyThreadSafetyMode.NONE, new VideoListFragment$ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(VideoListViewModel.class), new VideoListFragment$ViewModelStoreProvider(viewModelOwner), new VideoListFragment$CreationExtrasProvider((Function0)null, viewModelOwner), new VideoListFragment$ViewModelFactoryProvider(this, viewModelOwner));
+        Lazy viewModelOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new VideoListFragment$ViewModelStoreOwnerProvider(fragmentProvider));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoListViewModel.class), new VideoListFragment$ViewModelStoreProvider(viewModelOwner), new VideoListFragment$CreationExtrasProvider((Function0)null, viewModelOwner), new VideoListFragment$ViewModelFactoryProvider(this, viewModelOwner));
 
     }
 
