@@ -26,6 +26,7 @@ class TroubleshootViewModel @Inject constructor(
     // region Live Data
     private val videos = SingleLiveEvent<HashMap<String, List<Videos>>>()
     /** Result codes of a tips load that gave no videos: NO_VIDEOS shows the learn tips only, others an error. */
+    @JvmField
     val navigationEvent = SingleLiveEvent<Int>()
     //endregion
 
