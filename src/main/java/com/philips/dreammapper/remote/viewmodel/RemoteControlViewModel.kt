@@ -16,7 +16,7 @@ import app.device.settings.TimerOptionMaps
 import app.device.settings.TubeSizeLabels
 import app.remote.model.RemoteControlUiModel
 import app.remote.model.RemoteDeviceTypeModel
-import app.util2.AppUtils
+import androidx.lifecycle.viewModelScope
 import com.philips.dreammapper.bluetoothsetup.viewmodel.BaseBluetoothViewModel
 import connection.BaseConnection
 import deviceconfig.DeviceConfig
@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import selrofen.DeviceSettings
 import ui.SingleLiveEvent
+import app.consent.UiState
 
 class RemoteControlViewModel(
     application: Application,
@@ -41,7 +42,7 @@ class RemoteControlViewModel(
     internal val comfortTypeMaps: FlexSettingMaps,
     connection: BaseConnection,
     private var deviceSettings: DeviceSettings,
-    private var analyticsTracker: BackgroundSyncScheduler,
+    @JvmField var analyticsTracker: BackgroundSyncScheduler,
     logger: Logger2
 ) : BaseBluetoothViewModel(application, connection, logger) {
 
@@ -54,6 +55,9 @@ class RemoteControlViewModel(
     private var sortedMap = TreeMap<Int, String>()
 
     lateinit var mRaspExecuteConfig: DeviceConfig
+
+    /** The connected device's model number, set when the remote control connects. */
+    var deviceModel: String = ""
 
     init {
         // Both models are process-wide singletons created on first use, so every instance of this
@@ -76,8 +80,8 @@ class RemoteControlViewModel(
     private val _viewState = MutableLiveData<RampPressureUseCase.RampPressure>()
     var viewState: LiveData<RampPressureUseCase.RampPressure> = _viewState
     
-    private val deviceName = MutableLiveData<String>()
-    var getDeviceName: LiveData<String> = deviceName
+    private val deviceNameLive = MutableLiveData<String>()
+    var getDeviceName: LiveData<String> = deviceNameLive
     
     private val mode = MutableLiveData<String>()
     var getMode: LiveData<String> = mode
@@ -125,7 +129,52 @@ class RemoteControlViewModel(
 
     private val setSelectionTemp = HashMap<String, String>()
     private var _selectedMode = SingleLiveEvent<String>()
-    var selectedMode : LiveData<String> = _selectedMode
+    @JvmField var selectedMode : LiveData<String> = _selectedMode
+
+    /*
+     * The connecting screen's flow (RemoteConnectingFragment and its observers): the device to
+     * connect to is found (its name goes to selectedMode, then the location permission is asked),
+     * onConnectionEstablished checks Bluetooth and location and asks for the connection
+     * (connectRequest, or connectionResult false when they are off), connect() connects by the
+     * serial number and reports through bluetoothEvent; navigationEvent is busy while it runs.
+     */
+    private val _connectRequest = SingleLiveEvent<Boolean>()
+    @JvmField val connectRequest: LiveData<Boolean> = _connectRequest
+    private val _connectionResult = SingleLiveEvent<Boolean>()
+    @JvmField val connectionResult: LiveData<Boolean> = _connectionResult
+    private val _deviceState = MutableLiveData<Boolean>()
+    @JvmField val deviceState: LiveData<Boolean> = _deviceState
+    private val _navigationEvent = MutableLiveData<UiState>()
+    @JvmField val navigationEvent: LiveData<UiState> = _navigationEvent
+
+    suspend fun findDeviceToConnect() {
+        val device = deviceSettings.getDevices().firstOrNull { classifySerial(it.serialNumber) }
+        if (device == null) {
+            _connectionResult.postValue(false)
+            return
+        }
+        deviceName = device.serialNumber
+        settingsKey = device.deviceFriendlyName.ifEmpty { device.serialNumber }
+        _selectedMode.postValue(settingsKey)
+    }
+
+    // The remote control talks to Bluetooth LE devices: a D serial number of 14 characters (type 2).
+    private fun classifySerial(serialNumber: String): Boolean = connection.classifySerialNumber(serialNumber) == 2
+
+    fun onConnectionEstablished() {
+        if (connection.checkBluetoothStatus() == 3) {
+            _connectRequest.value = true
+        } else {
+            _connectionResult.value = false
+        }
+    }
+
+    fun connect() {
+        _navigationEvent.value = UiState.Placeholder
+        connectUsingDsn()
+        isRemoteConnected = true
+        _navigationEvent.value = UiState.Idle
+    }
 
     private val _label = MutableLiveData<String>()
     var label: LiveData<String> = _label
@@ -164,7 +213,7 @@ class RemoteControlViewModel(
      * map iteration order wins, and 0 is returned when no label matches, including a null value.
      */
     fun findRampTime(value: String?): Int {
-        for ((k, v) in rampTimeMaps.rampTimeMapSlider.entries) {
+        for ((k, v) in rampTimeMaps.shortMinuteLabels.entries) {
             if (v == value) {
                 return k
             }
@@ -177,7 +226,7 @@ class RemoteControlViewModel(
      * matches.
      */
     fun findMaskResistance(value: String?): Int {
-        for ((k, v) in maskResistanceMaps.mMaskResistanceMap.entries) {
+        for ((k, v) in maskResistanceMaps.resistanceNames.entries) {
             if (v == value) {
                 return k
             }
@@ -190,14 +239,14 @@ class RemoteControlViewModel(
      * advance and base devices. Returns 0 when nothing matches.
      */
     fun findHumidifierLevel(value: String?): Int {
-        if (humidifierLevelMaps.isAdvanceDevice) {
-            for ((k, v) in humidifierLevelMaps.mAdvanceDeviceHumidifierLevelMapSlider.entries) {
+        if (humidifierLevelMaps.advanceDevice) {
+            for ((k, v) in humidifierLevelMaps.fullLevelNames.entries) {
                 if (v == value) {
                     return k
                 }
             }
         } else {
-            for ((k, v) in humidifierLevelMaps.mBaseDeviceHumidifierLevelMapSlider.entries) {
+            for ((k, v) in humidifierLevelMaps.mappedLevelNames.entries) {
                 if (v == value) {
                     return k
                 }
@@ -210,14 +259,14 @@ class RemoteControlViewModel(
      * The table is chosen by isAdvanceMode. Returns 0 when no label matches.
      */
     fun findHeatedTemperatureLevel(value: String?): Int {
-        if (heatedTemperatureMaps.isAdvanceMode) {
-            for ((k, v) in heatedTemperatureMaps.mAdvanceDeviceHeatedTemperatureMap.entries) {
+        if (heatedTemperatureMaps.advanceMode) {
+            for ((k, v) in heatedTemperatureMaps.advanceMap.entries) {
                 if (v == value) {
                     return k
                 }
             }
         } else {
-            for ((k, v) in heatedTemperatureMaps.mBaseDeviceHeatedTemperatureMap.entries) {
+            for ((k, v) in heatedTemperatureMaps.baseMap.entries) {
                 if (v == value) {
                     return k
                 }
@@ -231,7 +280,7 @@ class RemoteControlViewModel(
      * must handle a missing comfort type.
      */
     fun findComfortTypeByValue(value: String): Int? {
-        for ((k, v) in comfortTypeMaps.comfortTypeUtils.entries) {
+        for ((k, v) in comfortTypeMaps.labels.entries) {
             if (v == value) {
                 return k
             }
@@ -249,21 +298,21 @@ class RemoteControlViewModel(
     }
 
     override fun onCleared() {
-        release()
+        clearBtDevice()
     }
 
     fun setBlowerState(isOn: Boolean) {
         // The progress flag is updated before the blower write is attempted and stays set whatever
         // the write returns.
-        AppUtils.getScope(this).launch {
+        viewModelScope.launch {
             if (isOn) {
                 remoteState?.isTherapyProgress = true
                 // Turning on uses a dedicated call, while turning off sends an explicit false
                 // state, so the two directions are not symmetric.
-                _blowerWriteable.value = blowerRepository.setBlowerTurnOn()
+                _blowerWriteable.value = blowerRepository.setBlowerTurnOn(btDevice)
             } else {
                 remoteState?.isTherapyProgress = false
-                _blowerWriteable.value = blowerRepository.sendBlowerState(false)
+                _blowerWriteable.value = blowerRepository.sendBlowerState(btDevice, false)
             }
         }
     }

@@ -26,7 +26,7 @@ import app.databinding.ToolbarBinding;
 import app.learn.LoadLearnResponseContinuation;
 import app.ui.playercontrols.ClickDispatcher2;
 import ui.SingleLiveEvent;
-import app.util2.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 import learn.video.VideoDetailModel;
 import androidx.viewbinding.ViewBindings;
 
