@@ -164,14 +164,14 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
 
         SwitchRootBinding switchRootBinding = binding;
         Intrinsics.checkNotNull(switchRootBinding);
-        Label tvTitleToolbar = ((ToolbarBinding) switchRootBinding.toolBar).tvTitleToolbar;
+        Label tvTitleToolbar = ((ToolbarBinding) switchRootBinding.rootLayout).tvTitleToolbar;
 
         SwitchRootBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        ((ToolbarBinding) binding1.toolBar).tvTitleToolbar.setText((screenTitle == null) ? "2131951865" : screenTitle);
+        ((ToolbarBinding) binding1.rootLayout).tvTitleToolbar.setText((screenTitle == null) ? "2131951865" : screenTitle);
         binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        ((ToolbarBinding) binding1.toolBar).btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 24));
+        ((ToolbarBinding) binding1.rootLayout).btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 24));
 
         HashMap<String, List<Videos>> map = this.videoListMap;
         // Loading starts in the view model's scope only when a map arrived. Without a map, nothing
@@ -221,13 +221,13 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
             videoDetailFragment.setArguments(bundle);
             FragmentActivity activity = (FragmentActivity)weakReference.get();
             if (activity != null) {
-                FragmentManager manager = activity.v();
+                FragmentManager manager = activity.getSupportFragmentManager();
                 if (manager != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.g(R.id.nav_host_fragment, (Fragment)videoDetailFragment, (String)null, 1);
-                    transaction.c("VideoDetailFragment");
-                    transaction.p = true;
-                    transaction.d();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.add(R.id.nav_host_fragment, (Fragment)videoDetailFragment, (String)null);
+                    transaction.addToBackStack("VideoDetailFragment");
+                    transaction.setReorderingAllowed(true);
+                    transaction.commit();
                 }
             }
         } else {
@@ -270,10 +270,10 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
             if (!it) {
                 ApneaRecyclerAdapter adapter = VideoListFragment.this.getAdapterVideoList();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
-                adapter.items = list;
+                adapter.setItems(list);
                 SwitchRootBinding switchRootBinding = VideoListFragment.this.binding;
                 Intrinsics.checkNotNull(switchRootBinding);
-                RecyclerView recyclerView = (RecyclerView) switchRootBinding.rvVideoList;
+                RecyclerView recyclerView = (RecyclerView) switchRootBinding.childView;
                 // The adapter is set again on each non-empty update, so the list rebinds to the
                 // new items.
                 recyclerView.setAdapter(VideoListFragment.this.getAdapterVideoList());
