@@ -56,6 +56,20 @@ public final class DialogManager {
         show();
     }
 
+    /**
+     * A question with two answers: the positive one dismisses and runs onProceed, the negative one
+     * only dismisses.
+     */
+    public final void showSDKAlert(String message, String positiveText, String negativeText, kotlin.jvm.functions.Function0<kotlin.Unit> onProceed) {
+        if (dialogBuilder != null) {
+            dialogBuilder.setDialogType(0).setMessage(message)
+                    .setPositiveButton(positiveText, new DialogDismissClickListener(this, view -> onProceed.invoke(), 0))
+                    .setNegativeButton(negativeText, new DialogDismissClickListener(this, view -> { }, 0))
+                    .setDimLayer(1).setCancelable(false);
+        }
+        show();
+    }
+
     public final void dismiss() {
         if (this.dialog != null) {
             DialogFragment dialogFragment = this.dialog;

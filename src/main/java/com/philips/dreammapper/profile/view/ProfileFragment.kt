@@ -23,9 +23,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.preferences.AppPreferences
-import selection.SelectionResult
+import app.config.Country as SelectionResult
 import main.ui.AppTheme
 import viewutils.ViewUtils
+import app.consent.OtherErrorState
 
 @AndroidEntryPoint
 class ProfileFragment : Hilt_ProfileFragment() {
@@ -74,7 +75,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     // The analytics value is the string "TRUE" or "FALSE", not a boolean.
                     if (value) map["isDarkTheme"] = "TRUE"
                     else map["isDarkTheme"] = "FALSE"
-                    getAdobeAnalyticsInterface().trackAction("switch_theme_click", map)
+                    adobeAnalyticsInterface.trackAction("switch_theme_click", map)
                     delay(200)
                     // The fragment can be detached during the delay. If it is, this throws, the
                     // catch below logs it, and the theme stays unchanged.
@@ -108,16 +109,16 @@ class ProfileFragment : Hilt_ProfileFragment() {
     }
 
     fun showLogoutDialog() {
-        getAdobeAnalyticsInterface().trackNotification(
-            state = "logout_notification",
-            message = getString(com.philips.sleepmapper.root.R.string.ALERT_LOGOUT_MESSAGE),
-            action = "Ok/Cancel", messageType = "in-app"
+        adobeAnalyticsInterface.trackNotification(
+            "logout_notification",
+            getString(com.philips.sleepmapper.root.R.string.ALERT_LOGOUT_MESSAGE),
+            "Ok/Cancel", "in-app"
         )
 
 
         // Runs when the user confirms the logout
         val onProceed = {
-            manualSyncViewModel.updateSyncState(isLogout = true)
+            manualSyncViewModel.updateSyncState(true)
             manualSyncViewModel.enqueueBackgroundSync()
             profileViewModel.unregisterNotification()
             Unit
@@ -161,10 +162,14 @@ class ProfileFragment : Hilt_ProfileFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getAdobeAnalyticsInterface().trackState("Profile Screen")
+        adobeAnalyticsInterface.trackState("Profile Screen")
 
         // Fetch profile data
         profileViewModel.callProfileApi()
+        binding.rvProfileScreen.adapter = profileListAdapter
+        // A finished log off (200) goes back to login; a failed one shows its error.
+        profileViewModel.count.observe(viewLifecycleOwner) { if (it == 200) navigateToLoginFromApp(NONE) }
+        profileViewModel.state.observe(viewLifecycleOwner) { if (it is OtherErrorState) handleErrorCode(it.errorCode) }
 
         if (showSuccessBanner) {
             // Reset before showing, so a view recreated from the back stack does not show the
@@ -241,7 +246,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 bundle.getParcelable<Parcelable>("arg_key") as? SelectionResult
             }
             // A missing or mistyped result is ignored.
-            result?.let { mHelper.onSelectionResult(it.value) }
+            result?.let { mHelper.setCountry(it.code) }
         }
 
         // The banner itself is shown in onViewCreated.

@@ -124,4 +124,77 @@ public final class ProfileViewModel extends BaseViewModel {
     public final ArrayList<Integer> getIntegerList() {
         return (ArrayList<Integer>) lazyIntegerList.getValue();
     }
+
+    /* The profile screen's state and jobs as ProfileFragment reads them. */
+
+    /** True while the profile loads (the screen shows its spinner instead of the list). */
+    public final SingleLiveEvent<Boolean> loadingSource = new SingleLiveEvent<>();
+    /** The rows the screen shows, rebuilt by readFromKV. */
+    public final List<ProfileItem> updatedItems = new ArrayList<>();
+    /** Fires when the profile's requests are done. */
+    public final SingleLiveEvent<Boolean> profileUpdated = new SingleLiveEvent<>();
+    /** (success, detail) of a profile change. */
+    public final SingleLiveEvent<kotlin.Pair<Boolean, Object>> onProfileUpdateResult = new SingleLiveEvent<>();
+    /** Fires when the user picked a country. */
+    public final SingleLiveEvent<Boolean> onSelectCountry = new SingleLiveEvent<>();
+    /** Fires when the user's region is loaded. */
+    public final SingleLiveEvent<Boolean> regionLoaded = new SingleLiveEvent<>();
+
+    public final LiveData<Boolean> getLoading() {
+        return loadingSource;
+    }
+
+    /** Loads the profile (contact info, patient details), then profileUpdated fires. */
+    public final void callProfileApi() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), dataSource,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> profile2.ProfileJobsKt.loadProfile(this, continuation));
+    }
+
+    /** The refresh row. */
+    public final void fetchProfile() {
+        callProfileApi();
+    }
+
+    /** Keeps the dark-mode choice (AppPreferences "isDarkMode") and shows it in the row. */
+    public final void changeIsDarkMode(boolean isDarkMode) {
+        helper.putValue("isDarkMode", isDarkMode);
+        readFromKV();
+    }
+
+    /**
+     * Rebuilds the rows from what is kept (the cached patient details and contact info, the
+     * preferences), then ends loading so the screen shows them.
+     */
+    public final void readFromKV() {
+        updatedItems.clear();
+        com.philips.respironics.patientdetails.PatientDetailsResponse details = com.philips.respironics.patientdetails.PatientDetailsResponse.Companion.getOBJECT();
+        com.philips.respironics.contactinfo.ContactInfoResponse contact = com.philips.respironics.contactinfo.ContactInfoResponse.Companion.getOBJECT();
+        String name = details == null ? "" : ((details.getFirstName() == null ? "" : details.getFirstName() + " ") + (details.getLastName() == null ? "" : details.getLastName())).trim();
+        String email = contact == null || contact.getEmail() == null ? "" : contact.getEmail();
+        String phone = contact == null || contact.getMobilePhone() == null ? "" : contact.getMobilePhone();
+        updatedItems.add(new ProfileItem.ProfileEntryItem(1, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_NAME), name, false));
+        updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.action_profileFragment_to_changeEmailFragment, application.getString(com.philips.sleepmapper.root.R.string.CONTACT_EMAIL_TITLE), email, true));
+        updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.action_profile_to_account, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_ACCOUNT), "", true));
+        updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.changePasswordFragment, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_PASSWORD), "", true));
+        updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.action_profileFragment_to_changePhoneFragment, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_PHONE), phone, true));
+        updatedItems.add(new ProfileItem.ProfileIntItem(12, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_DARK_MODE)));
+        updatedItems.add(new ProfileItem.ProfileIntItem(11, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_LOGOUT)));
+        loadingSource.setValue(false);
+    }
+
+    /** After a profile change or a loaded region: shows the rows again. */
+    public final void updateResult(kotlin.Unit unit) {
+        readFromKV();
+    }
+
+    /** After a country was picked. */
+    public final void regionUpdated() {
+        readFromKV();
+    }
+
+    /** Log out (drops the push registration, then the session); 200 on count when done. */
+    public final void unregisterNotification() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), dataSource,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> profile2.ProfileJobsKt.logOut(this, continuation));
+    }
 }
