@@ -42,15 +42,15 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0: {
                 CreateAccountFragment createAccountFragment = (CreateAccountFragment) this.fragment;
                 int i = CreateAccountFragment.$stable;
-                Intrinsics.l(createAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createAccountFragment, "this$0");
                 // Opens the DSN scan dialog with no arguments.
                 NavHostFragment.findNavController(createAccountFragment).navigate(R.id.action_create_account_fragment_to_syveRaDialogFragment, null);
                 break;
             }
             case 1: {
-                BaseFragment createPasswordFragment = (CreatePasswordFragment) this.fragment;
+                CreatePasswordFragment createPasswordFragment = (CreatePasswordFragment) this.fragment;
                 int i = CreatePasswordFragment.$stable;
-                Intrinsics.l(createPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createPasswordFragment, "this$0");
                 // Delegates to the fragment's primary button handling.
                 createPasswordFragment.onPrimaryButtonClick();
                 break;
@@ -58,14 +58,14 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2: {
                 SelroFenFragment selroFenFragment = (SelroFenFragment) this.fragment;
                 int i = SelroFenFragment.$stable;
-                Intrinsics.l(selroFenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selroFenFragment, "this$0");
                 NavHostFragment.findNavController(selroFenFragment).navigate(R.id.selroFenInstructionsFragment, null);
                 break;
             }
             case 3: {
                 SelroFenFriendlyNameEditFragment editFragment = (SelroFenFriendlyNameEditFragment) this.fragment;
                 int i = SelroFenFriendlyNameEditFragment.$stable;
-                Intrinsics.l(editFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editFragment, "this$0");
                 // Calls the name update with an empty string for the current device, then records
                 // the save/delete analytics action.
                 editFragment.getViewModel().updateFriendlyName("", editFragment.getDevice());
@@ -75,11 +75,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             default: {
                 PDFViewerFragment pdfViewerFragment = (PDFViewerFragment) this.fragment;
                 int i = PDFViewerFragment.$stable;
-                Intrinsics.l(pdfViewerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pdfViewerFragment, "this$0");
                 File file = pdfViewerFragment.getViewModel().getPdfFile();
                 // The authority is the package name plus ".provider". A FileProvider URI resolves
                 // only if that authority matches a provider the app declares.
-                Uri uri = FileProvider.c(pdfViewerFragment.requireContext(), pdfViewerFragment.requireActivity().getPackageName() + ".provider", 0).b(file);
+                Uri uri = FileProvider.getUriForFile(pdfViewerFragment.requireContext(), pdfViewerFragment.requireActivity().getPackageName() + ".provider", file);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.putExtra("android.intent.extra.STREAM", uri);
                 // The PDF MIME type limits the chooser to apps that accept that type.
