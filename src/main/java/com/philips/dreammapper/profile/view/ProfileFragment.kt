@@ -104,7 +104,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         } catch (ex: Exception) {
             // All failures here are only logged, including navigating to an id that is not a
             // destination.
-            logger.error("Exception: $ex")
+            logger.error("ProfileFragment", "Exception: $ex")
         }
     }
 

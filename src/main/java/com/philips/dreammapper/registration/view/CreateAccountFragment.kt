@@ -76,7 +76,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
             false,
         ).apply {
             viewModel = this@CreateAccountFragment.viewModel
-            countryInfo = this@CreateAccountFragment.viewModel.countryInfo
+            countryInfo = this@CreateAccountFragment.viewModel.getCountryInfo()
             // adapter is created in onCreate, which runs before onCreateView, so this lateinit is
             // already set here; building it later would throw on first inflate.
             adapter = this@CreateAccountFragment.adapter
@@ -218,7 +218,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
                 progress.visibility = View.VISIBLE
             } else {
                 // Hiding also restores touches. Showing only changes visibility.
-                ViewUtils.hideAndEnableTouches(progress, baseActivity)
+                ViewUtils.hideAndEnableTouches(progress, appMainActivity)
             }
         }
         model.stepIndexLive.observe(viewLifecycleOwner) { valid ->
@@ -272,7 +272,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
                 viewModel.getSelectionList(),
             )
         } catch (e: Exception) {
-            showErrorDialog(0, "")
+            showErrorDialog()
         }
     }
 
@@ -289,7 +289,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
     override fun onStop() {
         // Hidden here so leaving during a request does not keep touches disabled or the spinner
         // visible.
-        ViewUtils.hideAndEnableTouches(mBinding.progressCircular, baseActivity)
+        ViewUtils.hideAndEnableTouches(mBinding.progressCircular, appMainActivity)
         super.onStop()
     }
 }

@@ -2,6 +2,7 @@ package com.philips.dreammapper.registration.viewmodel;
 
 import app.consent.AccountCancelled;
 import app.consent.UiState;
+import app.consent.ValidationResult;
 import app.consent2.ConsentListModel;
 import app.login.domain.LoginUseCase;
 import app.preferences.AppPreferences;
@@ -55,10 +56,10 @@ public final class RegisterViewModel extends BaseViewModel {
      */
     public boolean termsAccepted;
     public boolean privacyAccepted;
-    public final MutableLiveData<Integer> progress;
-    public final LiveData<Integer> progressLive;
-    public final MutableLiveData<Integer> stepIndex;
-    public final LiveData<Integer> stepIndexLive;
+    public final MutableLiveData<Boolean> progress;
+    public final LiveData<Boolean> progressLive;
+    public final MutableLiveData<Boolean> stepIndex;
+    public final LiveData<Boolean> stepIndexLive;
     public final MutableLiveData<Integer> retryCount;
     public final LiveData<Integer> retryCountLive;
     public final MutableLiveData<Boolean> loading;
@@ -155,6 +156,131 @@ public final class RegisterViewModel extends BaseViewModel {
         // Callers get the lazily created list itself, so their changes affect later
         // updateSubmitEnabled results.
         return (ArrayList<ConsentListModel>) selectionList.getValue();
+    }
+
+    /* The create-account form's checks and requests as CreateAccountFragment calls them. */
+
+    /** Loads the server's country list (RegisterJobs.fetchCountries). */
+    public final void fetchCountryList() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getMain(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.registration.vm.RegisterJobs.fetchCountries(this, continuation));
+    }
+
+    private static String text(androidx.databinding.ObservableField<String> field) {
+        return field == null || field.get() == null ? "" : field.get();
+    }
+
+    /** Leaving the first name: 1 on errorCount when it is not a valid name (the screen scrolls to it). */
+    public final void firstNameFocusCheck(boolean hasFocus) {
+        if (!hasFocus) {
+            errorCount.setValue(((ValidationResult.FirstNameValidation) registrationRepository.validateFirstName(text(getCountryInfo().firstName))).status == 1 ? 0 : 1);
+        }
+    }
+
+    public final void lastNameFocusCheck(boolean hasFocus) {
+        if (!hasFocus) {
+            errorCount.setValue(((ValidationResult.LastNameValidation) registrationRepository.validateLastName(text(getCountryInfo().lastName))).status == 1 ? 0 : 1);
+        }
+    }
+
+    /** Leaving the email: 1 on errorCount when it is not an email. */
+    public final void emailFocusCheck(boolean hasFocus) {
+        if (!hasFocus) {
+            errorCount.setValue(registrationRepository.emailChecker.isValidEmail(text(getCountryInfo().email)) ? 0 : 1);
+        }
+    }
+
+    /** Leaving the confirmation: 1 on retryCount when it differs from the email. */
+    public final void confirmEmailFocusCheck(boolean hasFocus) {
+        if (!hasFocus) {
+            retryCount.setValue(emailsMatch() ? 0 : 1);
+        }
+    }
+
+    private boolean emailsMatch() {
+        UiState match = registrationRepository.validateEmailMatch(text(getCountryInfo().confirmEmail), text(getCountryInfo().email));
+        return match instanceof AccountCancelled.Outcome && ((AccountCancelled.Outcome) match).status == 1;
+    }
+
+    /** Leaving the phone: true on stepIndex when the number is not valid (the screen scrolls to it). */
+    public final void phoneFocusCheck(boolean hasFocus) {
+        if (!hasFocus) {
+            stepIndex.setValue(((ValidationResult.PhoneNumberValidation) registrationRepository.validatePhoneNumber(text(getCountryInfo().phone), false)).status != 1);
+        }
+    }
+
+    /** Leaving the serial number: its check on validationState (an empty one is not checked). */
+    public final void dsnNumberFocusCheck(boolean hasFocus) {
+        String dsn = text(getCountryInfo().dsnNumber);
+        if (!hasFocus && !dsn.isEmpty()) {
+            validationState.setValue(registrationRepository.validateDsnNumber(dsn));
+        }
+    }
+
+    /** The message of a serial-number check: none (0) when it passed. */
+    public final int getErrorMessage(UiState result) {
+        return result instanceof app.consent.DsnResult.GenericFailure ? com.philips.sleepmapper.root.R.string.DSN_NOT_REGISTRERED : 0;
+    }
+
+    /** The country's name (a string id) for its code; the first country when the code is unknown. */
+    public final int getCountryCallingCode(String countryCode) {
+        for (app.config.Country country : app.config.Country.values()) {
+            if (country.code.equals(countryCode)) {
+                return country.nameResId;
+            }
+        }
+        return app.config.Country.values()[0].nameResId;
+    }
+
+    /** Keeps the chosen country (by its name id) in the form and the preferences. */
+    public final void setCountryCallingCode(int countryNameRes, android.content.Context context) {
+        for (app.config.Country country : app.config.Country.values()) {
+            if (country.nameResId == countryNameRes) {
+                getCountryInfo().country = context.getString(countryNameRes);
+                getCountryInfo().countryCode = country.code;
+                sharedPreferences.setCountry(country.code);
+                return;
+            }
+        }
+    }
+
+    /** The consents the chosen country asks for at registration (one row each, unchecked). */
+    public final void populateConsentInfo(String countryCode, android.content.Context context) {
+        getSelectionList().clear();
+        for (app.consent.ConsentCategory category : app.consent.ConsentCategory.values()) {
+            getSelectionList().add(new ConsentListModel(context.getString(category.titleResId), context.getString(category.descriptionResId),
+                    "", category.name(), context.getString(category.additionalInfoResId), false));
+        }
+    }
+
+    public final boolean isChinaCountry(String countryCode) {
+        return "CN".equals(countryCode);
+    }
+
+    /**
+     * Register: every field is checked (names, email, its confirmation, phone); with all valid the
+     * account's availability is asked (RegisterJobs.verifyAccount), otherwise the screen scrolls to
+     * the first wrong field.
+     */
+    public final void registerUser() {
+        RegistrationFormModel form = getCountryInfo();
+        boolean namesValid = ((ValidationResult.FirstNameValidation) registrationRepository.validateFirstName(text(form.firstName))).status == 1
+                && ((ValidationResult.LastNameValidation) registrationRepository.validateLastName(text(form.lastName))).status == 1
+                && registrationRepository.emailChecker.isValidEmail(text(form.email));
+        if (!namesValid) {
+            errorCount.setValue(1);
+            return;
+        }
+        if (!emailsMatch()) {
+            retryCount.setValue(1);
+            return;
+        }
+        if (((ValidationResult.PhoneNumberValidation) registrationRepository.validatePhoneNumber(text(form.phone), false)).status != 1) {
+            stepIndex.setValue(true);
+            return;
+        }
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getMain(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.registration.vm.RegisterJobs.verifyAccount(this, continuation));
     }
 
     public static final class CountryInfoFactory extends Lambda implements Function0 {
