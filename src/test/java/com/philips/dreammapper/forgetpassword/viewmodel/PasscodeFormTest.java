@@ -1,0 +1,83 @@
+package com.philips.dreammapper.forgetpassword.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.compose.ui.platform.j0_2;
+
+import account.AccountCreationProvider;
+import account.RegisterLocalDataSourceImpl;
+import app.account.api.CreateAccountServiceProxy;
+import app.account.api.VerifyAccountInfoApiProxy;
+import app.account.changeemail.ChangeEmailApiDelegate;
+import app.analysis.CodecUtils;
+import app.binding.ServiceBinding;
+import app.changeemail.ChangeEmailController;
+import app.forgotusername.ForgotUsernameSourceImpl;
+import app.forgotusername2.LazySendUsernameByEmailApi;
+import app.preferences.AppPreferences;
+import consent.ValidationState;
+import forgetpassword.ServiceBundle;
+import forgetpassword.TertiaryLink;
+import forgotpassword2.ForgotPasswordApiClient;
+import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
+import app.sleep.data.SourceWrapper;
+import holders.DelegateHolder;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import registration.domain.EmailUseCase;
+import wrappers.DelegatingSource;
+
+/**
+ * The passcode step's form check (ForgotPasswordViewModel.validateForm): a malformed user name shows
+ * its error and keeps the button off; a valid email enables it only with a six-digit passcode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasscodeFormTest {
+
+    private ForgotPasswordViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("passcode-form-test", 0));
+        j0_2 headers = new j0_2(prefs);
+        EmailUseCase emailUseCase = new EmailUseCase(
+                new ServiceBinding(new AccountCreationProvider(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
+                new DelegateHolder(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),
+                new CodecUtils(),
+                new DelegatingSource(new ChangeEmailController(new ChangeEmailApiDelegate(), prefs, headers)));
+        viewModel = new ForgotPasswordViewModel(RuntimeEnvironment.getApplication(), Dispatchers.getUnconfined(), Dispatchers.getUnconfined(),
+                new ServiceBundle(emailUseCase, null, null, null,
+                        new TertiaryLink(new SourceWrapper(new ForgotPasswordRemoteDataSourceImpl(new ForgotPasswordApiClient(), headers)), new CodecUtils())));
+    }
+
+    private void check(String email, String passcode) {
+        viewModel.getState().email.set(email);
+        viewModel.getState().passcode.set(passcode);
+        viewModel.validateForm();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void userNameAndPasscodeDecideTheButton() {
+        // The harmless mistake: an email without its domain.
+        check("sleeper@", "123456");
+        assertEquals(2, ((ValidationState.Invalid) viewModel.usernameError.getValue()).errorCode);
+        assertFalse(viewModel.isButtonEnabled.getValue());
+
+        check("sleeper@example.com", "12345");
+        assertTrue(viewModel.usernameError.getValue() instanceof ValidationState.Valid);
+        assertFalse(viewModel.isButtonEnabled.getValue());
+
+        check("sleeper@example.com", "123456");
+        assertTrue(viewModel.isButtonEnabled.getValue());
+    }
+}
