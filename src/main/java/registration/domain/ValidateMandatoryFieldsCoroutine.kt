@@ -42,8 +42,8 @@ internal suspend fun FlowCollector<Any?>.validateMandatoryFields(
         // dsnNumber parameters. A null serial number stays null; otherwise it is upper-cased.
         val requestBody =
             VerifyAccountInfoRequest().apply {
-                username = registrationForm.email.value
-                deviceSerialNumber = registrationForm.dsnNumber.value?.uppercase()
+                username = registrationForm.email.get()
+                deviceSerialNumber = registrationForm.dsnNumber.get()?.uppercase()
                 timezoneOffset = registrationForm.getTimezoneOffsetHours()
             }
         emit(useCase.emailChecker.verifyAccountAvailability(requestBody))

@@ -24,6 +24,8 @@ public class RegistrationFormModel extends BaseObservable {
     public String country;
     public String countryCode;
     public int mode;
+    /** The chosen country's calling code (0 when none is chosen). */
+    public int countryCallingCode;
     public ObservableField<String> dsnNumber;
 
     public RegistrationFormModel() {
