@@ -4,14 +4,14 @@ import app.chart.labels.LabelFormatter;
 import app.chart2.SeriesUpdaterBase;
 import app.range.Range2;
 import axis2.ValueBufferProvider;
-import lifecycle.Lifecycle;
+import callbacks.Lifecycle;
 import coords.AxisMapper;
 import observable.Presentable;
 import observable.Refreshable;
 import observable.UpdateSuspendable;
 import rendering.core.Brush;
 import rendering.core.PenStyle;
-import resources.Resource;
+import locking.Resource;
 import services.ServiceProvider;
 
 /**

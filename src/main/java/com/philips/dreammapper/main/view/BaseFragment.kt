@@ -236,14 +236,13 @@ abstract class BaseFragment : Hilt_BaseFragment() {
         }
     }
 
+    /** The screens' click listeners track their events through this. */
+    fun getAnalytics(): AnalyticsTracker = adobeAnalyticsInterface
+
     fun getAppMainActivity(): AppMainActivity {
         // Throws if the host activity is not an AppMainActivity.
         return activity as AppMainActivity
     }
-
-    /** The host activity as the Kotlin screens read it (`appMainActivity`). */
-    val appMainActivity: AppMainActivity
-        @JvmName("appMainActivity") get() = getAppMainActivity()
 
     fun handleErrorCode(
         errorCodeString: Int,
