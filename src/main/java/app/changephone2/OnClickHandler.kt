@@ -52,7 +52,7 @@ class OnClickHandler(
         fragment: ChangePhoneNumberFragment,
         target: ChangePhoneBinding
     ) {
-        with(fragment.appMainActivity) {
+        with(fragment.getAppMainActivity()) {
             // Hides the keyboard only when some view in the activity holds focus. The window token
             // comes from that focused view.
             currentFocus?.run {

@@ -39,7 +39,7 @@ class ValidateProviderFragment : Hilt_ValidateProviderFragment() {
         this.adobeAnalyticsInterface.trackScreen("Link Account Screen")
         binding.otpView.editText?.requestFocus()
         // Open the keyboard on the PIN input
-        val activity: Activity = appMainActivity
+        val activity: Activity = getAppMainActivity()
         // Read after requestFocus on the PIN field, so the keyboard opens on the field that was
         // just focused.
         val focusedChild: View = binding.otpView.focusedChild

@@ -220,7 +220,7 @@ internal class ConsentFragment : Hilt_ConsentFragment() {
                     }
                     // Touches and the progress indicator are restored before leaving, since this
                     // screen's loading state would otherwise remain.
-                    appMainActivity.enableTouches()
+                    getAppMainActivity().enableTouches()
                     binding.progressCircular.hideView()
                     navControllerIfAtDestination(this, R.id.consentFragment)?.navigate(
                         R.id.action_consent_to_mask_selection,
@@ -259,11 +259,11 @@ internal class ConsentFragment : Hilt_ConsentFragment() {
             is UiState.Placeholder -> {
                 // Loading blocks input. Any state other than an error unblocks it, while an error
                 // leaves the touch state unchanged.
-                appMainActivity.disableTouches()
+                getAppMainActivity().disableTouches()
                 binding.progressCircular.visibility = View.VISIBLE
             }
             else -> {
-                appMainActivity.enableTouches()
+                getAppMainActivity().enableTouches()
                 binding.progressCircular.visibility = View.GONE
             }
         }

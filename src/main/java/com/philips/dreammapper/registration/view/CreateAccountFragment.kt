@@ -218,7 +218,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
                 progress.visibility = View.VISIBLE
             } else {
                 // Hiding also restores touches. Showing only changes visibility.
-                ViewUtils.hideAndEnableTouches(progress, appMainActivity)
+                ViewUtils.hideAndEnableTouches(progress, getAppMainActivity())
             }
         }
         model.stepIndexLive.observe(viewLifecycleOwner) { valid ->
@@ -289,7 +289,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
     override fun onStop() {
         // Hidden here so leaving during a request does not keep touches disabled or the spinner
         // visible.
-        ViewUtils.hideAndEnableTouches(mBinding.progressCircular, appMainActivity)
+        ViewUtils.hideAndEnableTouches(mBinding.progressCircular, getAppMainActivity())
         super.onStop()
     }
 }
