@@ -42,6 +42,7 @@ public final class FragmentCreateAccountBinding implements ViewBinding {
     public final InputValidationLayout phoneNumberLayout;
     public final InputValidationLayout dsnInputLayout;
     public final InputValidationLayout confirmEmailInputLayout;
+    public final InputValidationLayout emailInputLayout;
     public final EditText countryField;
     public final CheckboxRegistration includeIdCheckboxReg;
     public final RecyclerView consentList;
@@ -88,6 +89,7 @@ public final class FragmentCreateAccountBinding implements ViewBinding {
         phoneNumberLayout = root.findViewById(R.id.phone_input_layout);
         dsnInputLayout = root.findViewById(R.id.dsn_input_layout);
         confirmEmailInputLayout = root.findViewById(R.id.confirm_email_input_layout);
+        emailInputLayout = root.findViewById(R.id.email_input_layout);
         countryField = root.findViewById(R.id.create_account_et_country);
         includeIdCheckboxReg = new CheckboxRegistration(root.findViewById(R.id.include_id_checkbox_reg));
         consentList = root.findViewById(R.id.consent_list);

@@ -85,7 +85,7 @@ public abstract class Hilt_ProfileFragment extends BaseFragment {
             // The casts assume the component is a ProfileFragmentBinder and this is a
             // ProfileFragment. Otherwise a ClassCastException is thrown.
             ProfileFragmentBinder bindings = ((ProfileFragmentBinder) generatedComponent());
-            bindings.injectProfileFragment((ProfileFragment) this);
+            bindings.bindProfileFragment((ProfileFragment) this);
         }
     }
 }

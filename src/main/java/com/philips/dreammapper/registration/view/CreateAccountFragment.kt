@@ -34,7 +34,9 @@ import viewutils.ViewUtils
 class CreateAccountFragment : Hilt_CreateAccountFragment() {
 
     private lateinit var mBinding: FragmentCreateAccountBinding
-    private val viewModel: RegisterViewModel by viewModels()
+    /** The screen's views, as its listeners read them. */
+    val binding: FragmentCreateAccountBinding get() = mBinding
+    val viewModel: RegisterViewModel by viewModels()
     private lateinit var adapter: FormModel
     private var selectedCountry: Country? = null
     private val eulaSpan = object : ClickableSpan() {
@@ -64,6 +66,8 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
          * Calling code used when the shared form model is cleared.
          */
         const val DEFAULT_VALUE = 0
+        /** Read by the shared button listener (ButtonClickListener). */
+        const val `$stable` = 0
     }
     override fun onCreateView(
         inflater: LayoutInflater,
