@@ -37,7 +37,7 @@ public final class PasswordSubmitHandler extends Lambda implements Function1
         ForgotPasswordViewModel viewModel = this.viewModel;
         // Null text throws here, before any coroutine is launched.
         Intrinsics.checkNotNullExpressionValue(text, "it");
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ValidatePasswordLambda(viewModel, text, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, forgotpassword3.ValidatePasswordLambdaKt.validatePassword(viewModel, text), 3, null);
 
         return Unit.INSTANCE;
     }

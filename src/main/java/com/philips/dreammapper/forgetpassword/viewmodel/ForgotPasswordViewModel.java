@@ -103,6 +103,10 @@ public final class ForgotPasswordViewModel extends BaseViewModel {
     /** True when the keyboard should close (a request starts). */
     public final MutableLiveData<Boolean> hideKeyboard = new MutableLiveData<>();
 
+    /** True while the confirmation matches the new password (the opposite of confirmPasswordError). */
+    public final androidx.lifecycle.LiveData<Boolean> passwordMatch =
+            androidx.lifecycle.Transformations.map(confirmPasswordError, error -> !Boolean.TRUE.equals(error));
+
     /** The form the passcode screen binds. */
     public final ForgotPasswordUser getState() {
         return user;
