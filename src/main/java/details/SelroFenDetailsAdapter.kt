@@ -16,7 +16,7 @@ import details.SectionItem as SelroFenDetailsRecyclerViewItems
  * View types are layout ids. getItemViewType, onCreateViewHolder and the casts in onBindViewHolder
  * must stay in step, or binding throws ClassCastException.
  */
-class SelroFenDetailsAdapter : RecyclerView.Adapter<ItemViewHolder>() {
+class SelroFenDetailsAdapter() : RecyclerView.Adapter<ItemViewHolder>() {
 
     /**
      * This must be set before holders are created, since the item and image-row holders receive it
