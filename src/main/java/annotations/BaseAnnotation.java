@@ -46,9 +46,9 @@ import services.ServiceRegistry;
 import services.SurfaceContext;
 import app.chart.surface2.ChartLayoutSurface;
 import chartlayout.LayoutTarget;
-import themes.Theme;
-import themes.ThemeAware;
-import themes.ThemeUtils;
+import theme.Theme;
+import theme.ThemeHost;
+import theme.ThemeManager;
 import app.watermark.MainThread;
 import app.tasks.TaskUtils;
 import learn.video.VideoUtils;
@@ -62,7 +62,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * fractions. The corners are projected to pixels on one of four layers and drawn by a controller
  * that each subclass creates.
  */
-public abstract class BaseAnnotation extends FrameLayout implements AnnotationHost, Presentable, ServiceProvider, Refreshable, ThemeAware, AnnotationContainer {
+public abstract class BaseAnnotation extends FrameLayout implements AnnotationHost, Presentable, ServiceProvider, Refreshable, ThemeHost, AnnotationContainer {
     public final ServiceRegistry services = new ServiceRegistry();
     public final AtomicInteger suspenderCount = new AtomicInteger();
     public final AnnotationCoordinates coordinates = new AnnotationCoordinates();
@@ -366,7 +366,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         }
         final AxisCollection xAxes = this.parentSurface.getXAxes();
         if (xAxes != null) {
-            xAxis = xAxes.findAxis(s);
+            xAxis = xAxes.getAxisById(s);
         }
         return xAxis;
     }
@@ -378,7 +378,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         }
         final AxisCollection yAxes = this.parentSurface.getYAxes();
         if (yAxes != null) {
-            yAxis = yAxes.findAxis(s);
+            yAxis = yAxes.getAxisById(s);
         }
         return yAxis;
     }
@@ -882,11 +882,11 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         // and coordinate system are looked up from them.
         new LicenseChecker().checkLicense(this);
         this.services.setListener(surfaceContext);
-        this.parentSurface = surfaceContext.get(ChartLayoutSurface.class);
+        this.parentSurface = surfaceContext.getService(ChartLayoutSurface.class);
         // The controller is recreated from the current coordinate system on every attach. dismiss
         // passes null, which leaves renderer null.
-        this.setPlotStyle(this.services.get(CoordinateSystemProvider.class));
-        final Theme theme = ThemeUtils.findTheme(this.parentSurface.getTheme());
+        this.setPlotStyle(this.services.getService(CoordinateSystemProvider.class));
+        final Theme theme = ThemeManager.find(this.parentSurface.getTheme());
         if (theme != null) {
             this.applyTheme(theme);
         }
