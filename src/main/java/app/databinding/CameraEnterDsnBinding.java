@@ -22,8 +22,10 @@ public class CameraEnterDsnBinding extends CameraPreviewBindingBase {
 
     public CameraEnterDsnBinding(DataBindingComponent component, View view) {
         // Five slots: the root at 0, then the four ids listed in viewIndexMap.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIndexMap));
+    }
 
+    private CameraEnterDsnBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slot 1 is an included toolbar layout and is bound only when found. When the layout lacks
         // it, the toolbar passed up is null.
         super(component, view, 0, (AppCompatImageButton) bindings[3],
@@ -34,6 +36,12 @@ public class CameraEnterDsnBinding extends CameraPreviewBindingBase {
         ((ConstraintLayout)bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
     }
 
     @Override

@@ -100,6 +100,7 @@ import profile.ProfileFragmentBinder;
 
 import app.registration.CameraBinder;
 import app.registration.CreateAccountFragmentInjector;
+import app.registration.BarcodeCameraScannerFragmentInjector;
 import app.registration.CreatePasswordFragmentInjector;
 import app.registration.SyveRaDialogFragmentInjector;
 import app.registration.ErrorDialogFragmentInjector;
@@ -187,6 +188,7 @@ public abstract class ApplicationComponentBase
             ProfileFragmentBinder,
             CameraBinder,
             CreateAccountFragmentInjector,
+            BarcodeCameraScannerFragmentInjector,
             CreatePasswordFragmentInjector,
             SyveRaDialogFragmentInjector,
             ErrorDialogFragmentInjector,

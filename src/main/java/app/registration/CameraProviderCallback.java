@@ -37,11 +37,11 @@ public final class CameraProviderCallback extends Lambda implements Function1 {
         PermissionManager permissionManager = barcodeCameraScannerFragment.permissionManager;
         // permissionManager must already be set, otherwise this throws.
         if (permissionManager == null) {
-            Intrinsics.L("permissionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionManager");
             throw null;
         }
-        permissionManager.addPermissions(Permission.CameraPermission.instance);
-        permissionManager.setOnGranted(new CameraSetupCallback(this.$fragment));
+        permissionManager.addPermissions(Permission.CameraPermission.INSTANCE);
+        permissionManager.requestPermissions(new CameraSetupCallback(this.$fragment));
         return Unit.INSTANCE;
     }
 }

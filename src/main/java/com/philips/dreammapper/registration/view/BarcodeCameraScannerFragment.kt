@@ -29,12 +29,13 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import permission.PermissionManager
-import viewutils.hideView
+import viewutils.ViewUtils
+import androidx.navigation.fragment.findNavController
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
 class BarcodeCameraScannerFragment:
-        BaseFragment<CameraPreviewBindingBase>() {
+        Hilt_BarcodeCameraScannerFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -113,26 +114,57 @@ class BarcodeCameraScannerFragment:
         // the fragment itself lives on.
         cameraXViewModel.cameraProviderLive.observe(
             viewLifecycleOwner,
-            CameraProviderCallback(this)
+            { CameraProviderCallback(this).invoke(it) }
         )
 
-        mBinding.cameraEnterDsn.let { cameraEnterDsn ->
+        mBinding.hintLabel.let { cameraEnterDsn ->
             if (!keyArg) {
-                hideView(cameraEnterDsn)
+                ViewUtils.hideView(cameraEnterDsn)
             }
         }
 
-        mBinding.errorMsgInclude.titleText.text = getString(R.string.SCREEN_SCAN_QR_CODE)
+        mBinding.errorMsgInclude.tvTitleToolbar.text = getString(R.string.SCREEN_SCAN_QR_CODE)
         mBinding.closeButton.setOnClickListener {
             closeFragment()
         }
 
-        mBinding.cameraEnterDsn.setOnClickListener {
-            navController.navigate(BarcodeCameraScannerFragmentDirections.actionBarcodeCameraScannerFragmentToInEligibleDMFragment())
+        mBinding.hintLabel.setOnClickListener {
+            findNavController().navigate(R.id.action_barcode_to_enterDsnFragment)
         }
-        mBinding.errorMsgInclude.backButton.setOnClickListener {
+        mBinding.errorMsgInclude.btnNavigationBack.setOnClickListener {
             closeFragment()
         }
+    }
+
+    /**
+     * A code was read (on the analysis thread). Its serial number, as the scan result handler
+     * (BarcodeResultHandler) cuts it: a code longer than 13 characters keeps its last 14, and
+     * loses its first when that is not the D of a serial number. From the serial entry (keyArg)
+     * it goes to that screen; otherwise the scanner closes.
+     */
+    fun onSerialNumberScanned(value: String) {
+        var serialNumber = value
+        if (serialNumber.length > 13) {
+            if (serialNumber.length > 14) {
+                serialNumber = serialNumber.substring(serialNumber.length - 14)
+            }
+            if (!serialNumber.startsWith("D")) {
+                serialNumber = serialNumber.substring(1)
+            }
+        }
+        activity?.runOnUiThread {
+            ViewUtils.hideView(mBinding.previewView)
+            if (keyArg) {
+                findNavController().navigate(R.id.action_barcode_to_enterDsnFragment, androidx.core.os.bundleOf("_Scanned_Dsn_KeyArg" to serialNumber))
+            } else {
+                closeFragment()
+            }
+        }
+    }
+
+    /** Leaves the scanner: back to the screen that opened it. */
+    private fun closeFragment() {
+        findNavController().popBackStack()
     }
 
     companion object {
@@ -144,15 +176,15 @@ class BarcodeCameraScannerFragment:
     private val sixteenNineRatio: Double = 16.0 / 9.0
 
     private val registerViewModel by viewModels<RegisterViewModel>()
-    internal var permissionManager: PermissionManager? = null
+    @JvmField var permissionManager: PermissionManager? = null
     internal var isHandled = false
-    internal var cameraSelector: CameraSelector? = null
+    @JvmField var cameraSelector: CameraSelector? = null
     private val cameraXViewModel: CameraXViewModel by viewModels()
-    private var imageAnalysis: ImageAnalysis? = null
-    private var preview: Preview? = null
-    private var cameraProvider: ProcessCameraProvider? = null
-    internal var camera: Camera? = null
-    private lateinit var previewView: PreviewView
+    @JvmField var imageAnalysis: ImageAnalysis? = null
+    @JvmField var preview: Preview? = null
+    @JvmField var cameraProvider: ProcessCameraProvider? = null
+    @JvmField var camera: Camera? = null
+    lateinit var previewView: PreviewView
     internal var lensFacing = CameraSelector.LENS_FACING_BACK
     private var keyArg = false
     @Inject
