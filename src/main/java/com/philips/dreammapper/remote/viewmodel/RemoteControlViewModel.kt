@@ -154,6 +154,7 @@ class RemoteControlViewModel(
             return
         }
         deviceName = device.serialNumber
+        remoteDeviceAddress = device.deviceAddress
         settingsKey = device.deviceFriendlyName.ifEmpty { device.serialNumber }
         _selectedMode.postValue(settingsKey)
     }
@@ -169,9 +170,13 @@ class RemoteControlViewModel(
         }
     }
 
+    // The paired device's Bluetooth address, when the device list knows it.
+    private var remoteDeviceAddress = ""
+
     fun connect() {
         _navigationEvent.value = UiState.Placeholder
-        connectUsingDsn()
+        // By its address when known (the bonded device), otherwise found by its serial number.
+        if (remoteDeviceAddress.isNotEmpty()) connectSystemOneDevice(remoteDeviceAddress) else connectUsingDsn()
         isRemoteConnected = true
         _navigationEvent.value = UiState.Idle
     }
