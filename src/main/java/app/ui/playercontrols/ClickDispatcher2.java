@@ -135,7 +135,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 deleteAccountConfirmFragment.getAdobeAnalyticsInterface().trackAction("delete_yes_button_click", null);
                 AccountViewModel accountViewModel = deleteAccountConfirmFragment.getViewModel();
                 // The confirmation text is read at click time and handed to the job as typed.
-                String input = String.valueOf(deleteAccountConfirmFragment.getBinding().confirmationInput.getText());
+                String input = String.valueOf(deleteAccountConfirmFragment.getBinding().passwordInput.getText());
                 Objects.requireNonNull(accountViewModel);
                 // The job is launched with the view model's dispatcher, and this click does not
                 // wait for it to finish.
@@ -207,6 +207,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("clickListener");
                     throw null;
                 }
+            /* Written for another version of ConsentFragment (a public navigateToConsent flag); this
+               version's screen handles its own back press and nothing creates this case.
             case 13:
                 ConsentFragment consentFragment = (ConsentFragment) this.target;
                 int i8 = ConsentFragment.DEFAULT_POSITION;
@@ -225,6 +227,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 consentFragment.onBackPressed();
                 return;
+            */
             case 14:
                 ConsentWhatDoesThisMeanFragment consentWhatDoesThisMeanFragment = (ConsentWhatDoesThisMeanFragment) this.target;
                 Intrinsics.checkNotNullParameter(consentWhatDoesThisMeanFragment, "this$0");
