@@ -2,13 +2,8 @@ package app.state;
 
 import java.util.LinkedList;
 
-import app.coroutine.context.ExecutionContext;
+import functional.Factory;
 
-import factories.Factory;
-
-import flow.FlowSource;
-
-import settings.QueueSettings;
 
 /**
  * The fields are typed Object because the two constructors fill them with different kinds of
@@ -28,7 +23,8 @@ public final class TaskQueueState {
         queue = new LinkedList<>();
     }
 
-    public TaskQueueState(FlowSource source, int count, QueueSettings settings, ExecutionContext context) {
+    // The merged second shape (a flow source, its settings and context); its types exist nowhere here.
+    public TaskQueueState(Object source, int count, Object settings, Object context) {
         this.lock = source;
         this.count = count;
         this.queue = settings;

@@ -69,15 +69,16 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 2:
                 {
                     BarcodeCameraScannerFragment fragment = (BarcodeCameraScannerFragment) this.target;
-                    int defaultValue = BarcodeCameraScannerFragment.DEFAULT_VALUE;
+                    int defaultValue = BarcodeCameraScannerFragment.ZERO;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    ViewDataBinding binding = fragment.mBinding;
+                    // The screen's binding, found from its root view (the field is the screen's own).
+                    app.databinding.CameraPreviewBindingBase binding = fragment.getView() == null ? null : androidx.databinding.DataBindingUtil.getBinding(fragment.getView());
                     // A click before mBinding is set ends in an exception, not navigation.
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    fragment.navigateTo(R.id.barcodeCameraScannerFragment, binding.s, R.id.action_barcode_to_enterDsnFragment);
+                    fragment.navigateTo(R.id.barcodeCameraScannerFragment, binding.hintLabel, R.id.action_barcode_to_enterDsnFragment);
                     return;
                 }
             case 3:
@@ -87,12 +88,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // All six inputs lose focus before NextButtonCoroutine is started for the view
                     // model.
-                    fragment.getBinding().firstNameInput.clearFocus();
-                    fragment.getBinding().confirmPasswordInput.clearFocus();
-                    fragment.getBinding().lastNameInput.clearFocus();
-                    fragment.getBinding().passwordInput.clearFocus();
-                    fragment.getBinding().phoneInput.clearFocus();
-                    fragment.getBinding().emailInput.clearFocus();
+                    fragment.getBinding().firstName.clearFocus();
+                    fragment.getBinding().confirmEmail.clearFocus();
+                    fragment.getBinding().lastName.clearFocus();
+                    fragment.getBinding().createAccountEtDsnNumber.clearFocus();
+                    fragment.getBinding().phoneNumber.clearFocus();
+                    fragment.getBinding().email.clearFocus();
                     RegisterViewModel model = fragment.getViewModel();
                     // A null view model throws NullPointerException before any work starts.
                     Objects.requireNonNull(model);
@@ -122,7 +123,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // String.valueOf turns null text into the string "null"; the event is logged
                     // only after the update call returns.
-                    fragment.getViewModel().updateDeviceFriendlyName(String.valueOf(fragment.getBinding().friendlyNameEditText.getText()), fragment.getSerialNumber());
+                    fragment.getViewModel().updateDeviceFriendlyName(String.valueOf(fragment.getBinding().deviceNameEditText.getText()), fragment.getSerialNumber());
                     fragment.getAnalytics().trackAction("eq_device_name_save/eq_device_name_delete", null);
                     return;
                 }

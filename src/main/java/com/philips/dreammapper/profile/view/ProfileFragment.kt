@@ -260,4 +260,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
         arguments?.clear()
         super.onDestroy()
     }
+
+    companion object {
+        /** Read by the merged navigation click listener's back case for this screen. */
+        const val DEFAULT_ARG = 0
+    }
 }
