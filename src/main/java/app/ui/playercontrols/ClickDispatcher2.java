@@ -178,8 +178,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // 8 is View.GONE, so the summary no longer takes up space while the motivation
                 // screen is shown.
                 view2.setVisibility(8);
-                motivationFragment.getBinding().contentLayout.actionButton.setEnabled(true);
-                motivationFragment.showMotivationScreen(motivationFragment.getViewModel().currentMotivation);
+                motivationFragment.getBinding().coachingFooter.nextButton.setEnabled(true);
+                motivationFragment.showMotivationScreen(motivationFragment.getViewModel().state);
                 return;
             case 11:
                 CoachingPagerAdapter coachingPagerAdapter = (CoachingPagerAdapter) this.target;

@@ -192,7 +192,7 @@ public final class ClickListener
                 View summaryRoot = fragment.getBinding().includeHeartRiskSummary.getRoot();
                 summaryRoot.setVisibility( View.GONE );
                 fragment.getBinding().coachingFooter.nextButton.setEnabled( true );
-                fragment.renderState( fragment.getViewModel().state );
+                fragment.showFeelings( fragment.getViewModel().answers );
                 break;
             }
 
@@ -200,12 +200,12 @@ public final class ClickListener
             {
                 HeartRiskFragment fragment = (HeartRiskFragment)target;
                 HeartRiskBaseBinding binding = fragment.binding;
-                View summaryRoot = binding.includeHeartRiskSummary.getRoot();
+                View summaryRoot = binding.heartRiskSummaryBinding.getRoot();
                 summaryRoot.setVisibility( View.GONE );
-                View viewPager = binding.heartriskViewpager;
+                View viewPager = binding.viewPager;
                 viewPager.setVisibility( View.VISIBLE );
-                binding.heartriskViewpager.setCurrentItem( 1 );
-                View footerRoot = binding.coachingFooter.getRoot();
+                binding.viewPager.setCurrentItem( 1 );
+                View footerRoot = binding.bottomBarBinding.getRoot();
                 footerRoot.setVisibility( View.VISIBLE );
                 break;
             }

@@ -159,11 +159,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(heartRiskBinding);
                 // 8 is View.GONE, so the summary stops taking layout space. The action button is
                 // enabled right after.
-                heartRiskBinding.includeHeartRiskSummary.getRoot().setVisibility(8);
+                heartRiskBinding.heartRiskSummaryBinding.getRoot().setVisibility(8);
                 HeartRiskBaseBinding currentHeartRiskBinding = heartRiskFragment.binding;
                 Intrinsics.checkNotNull(currentHeartRiskBinding);
-                currentHeartRiskBinding.bottomBarBinding.actionButton.setEnabled(true);
-                heartRiskFragment.showHeartRisk(heartRiskFragment.getViewModel().heartRisk);
+                currentHeartRiskBinding.bottomBarBinding.nextButton.setEnabled(true);
+                heartRiskFragment.showHeartRisk(heartRiskFragment.getViewModel().answers);
                 return;
             case 8:
                 MotivationFragment motivationFragment = (MotivationFragment) this.target;
