@@ -28,7 +28,6 @@ import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.dreammapper.dashboard.view.detail.DetailBaseFragment;
 import com.philips.dreammapper.feeds.view.FeedsFragment;
 import com.philips.dreammapper.forgetpassword.view.PasswordResetFragment;
-import com.philips.dreammapper.forgotusername.view.AcknowledgeUsernameFragment;
 import com.philips.dreammapper.forgotusername.view.ForgotUsernamePasswordFragment;
 import com.philips.dreammapper.goals.view.GoalsFragment;
 import com.philips.dreammapper.help.view.ContactFragment;
@@ -403,7 +402,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(coachingPagerAdapter, "this$0");
                 // clickListener must be assigned before any click. An unset listener ends in
                 // throwUninitializedPropertyAccessException rather than a silent no-op.
-                Function0<Unit> onLongClick = coachingPagerAdapter.clickListener;
+                Function0<Unit> onLongClick = coachingPagerAdapter.onRetry;
                 if (onLongClick != null) {
                     onLongClick.invoke();
                     return;
@@ -460,12 +459,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(passwordResetFragment, "this$0");
                 NavHostFragment.findNavController(passwordResetFragment).popBackStack(R.id.login_screen, false);
                 return;
+            /* For AcknowledgeUsernameFragment, a screen this version does not have (nothing creates
+               this case); restore it with the screen.
             case 22:
                 AcknowledgeUsernameFragment acknowledgeUsernameFragment = (AcknowledgeUsernameFragment) this.target;
                 int i26 = AcknowledgeUsernameFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(acknowledgeUsernameFragment, "this$0");
                 NavHostFragment.findNavController(acknowledgeUsernameFragment).navigateUp();
                 return;
+            */
             case 23:
                 ForgotUsernamePasswordFragment forgotUsernamePasswordFragment = (ForgotUsernamePasswordFragment) this.target;
                 Intrinsics.checkNotNullParameter(forgotUsernamePasswordFragment, "this$0");

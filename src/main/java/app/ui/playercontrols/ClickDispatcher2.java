@@ -184,7 +184,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 11:
                 CoachingPagerAdapter coachingPagerAdapter = (CoachingPagerAdapter) this.target;
                 Intrinsics.checkNotNullParameter(coachingPagerAdapter, "this$0");
-                kotlin.jvm.functions.Function0<kotlin.Unit> clickListener = coachingPagerAdapter.clickListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> clickListener = coachingPagerAdapter.onRetry;
                 // clickListener must be assigned before any page is clicked. If it is still null,
                 // the branch ends in a throw instead of returning.
                 if (clickListener != null) {
@@ -197,7 +197,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 12:
                 FeedbackPagerAdapter feedbackPagerAdapter = (FeedbackPagerAdapter) this.target;
                 Intrinsics.checkNotNullParameter(feedbackPagerAdapter, "this$0");
-                kotlin.jvm.functions.Function0<kotlin.Unit> clickListener2 = feedbackPagerAdapter.clickListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> clickListener2 = feedbackPagerAdapter.events;
                 // The same rule as for the coaching adapter applies: the listener must be set
                 // first.
                 if (clickListener2 != null) {

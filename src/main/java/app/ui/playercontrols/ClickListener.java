@@ -24,7 +24,6 @@ import com.philips.dreammapper.adddevice.view.AddDeviceFailureFragment;
 import com.philips.dreammapper.adddevice.view.EnterDsnFragment;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothFailureFragment;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothPermissionInstructionFragment;
-import com.philips.dreammapper.bluetoothsetup.view.SystemOneDialogFragment;
 import com.philips.dreammapper.changeemail.view.ChangeEmailFragment;
 import com.philips.dreammapper.coaching.view.FeelingsFragment;
 import com.philips.dreammapper.coaching.view.HeartRiskFragment;
@@ -167,6 +166,8 @@ public final class ClickListener
                 break;
             }
 
+            /* For SystemOneDialogFragment, device's dialog that is not in the tree yet (nothing creates
+               this mode); restore it with the dialog.
             // The callback is cleared before the close button is clicked, so the close handler
             // runs with no callback set.
             case 8:
@@ -177,6 +178,7 @@ public final class ClickListener
                 break;
             }
 
+            */
             case 9:
             {
                 ChangeEmailFragment fragment = (ChangeEmailFragment)target;

@@ -28,7 +28,6 @@ import com.philips.dreammapper.adddevice.view.AddDeviceFailureFragment;
 import com.philips.dreammapper.adddevice.view.AddDeviceFragment;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothPermissionInstructionFragment;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
-import com.philips.dreammapper.bluetoothsetup.view.SystemOneDialogFragment;
 import com.philips.dreammapper.coaching.view.HeartRiskFragment;
 import com.philips.dreammapper.coaching.view.MotivationFragment;
 import com.philips.dreammapper.coaching.viewmodel.MotivationViewModel;
@@ -141,6 +140,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bluetoothSetupFragment, "this$0");
                 bluetoothSetupFragment.showProgress();
                 return;
+            /* For SystemOneDialogFragment, device's dialog that is not in the tree yet (nothing creates
+               this case); restore it with the dialog.
             case 6:
                 SystemOneDialogFragment systemOneDialogFragment = (SystemOneDialogFragment) this.target;
                 int systemOneDefaultState = SystemOneDialogFragment.DEFAULT_STATE;
@@ -150,6 +151,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // mutableConnectedDevice react after the dismissal.
                 systemOneDialogFragment.getViewModel().mutableConnectedDevice.k(systemOneDialogFragment.device);
                 return;
+            */
             case 7:
                 HeartRiskFragment heartRiskFragment = (HeartRiskFragment) this.target;
                 Intrinsics.checkNotNullParameter(heartRiskFragment, "this$0");
@@ -184,7 +186,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 9:
                 CoachingPagerAdapter coachingAdapter = (CoachingPagerAdapter) this.target;
                 Intrinsics.checkNotNullParameter(coachingAdapter, "this$0");
-                Function0<Unit> coachingClickListener = coachingAdapter.clickListener;
+                Function0<Unit> coachingClickListener = coachingAdapter.onRetry;
                 // An unset clickListener throws an uninitialized-property error rather than being
                 // skipped.
                 if (coachingClickListener != null) {
@@ -197,7 +199,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 10:
                 FeedbackPagerAdapter feedbackAdapter = (FeedbackPagerAdapter) this.target;
                 Intrinsics.checkNotNullParameter(feedbackAdapter, "this$0");
-                Function0<Unit> feedbackClickListener = feedbackAdapter.clickListener;
+                Function0<Unit> feedbackClickListener = feedbackAdapter.events;
                 // As with the coaching adapter, a click before clickListener is assigned throws.
                 if (feedbackClickListener != null) {
                     feedbackClickListener.invoke();
