@@ -356,7 +356,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
     }
     @Override
     public final boolean isShowing() {
-        return services.showing;
+        return services.isShowing();
     }
     @Override
     public final boolean isHorizontal() {

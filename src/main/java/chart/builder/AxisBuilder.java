@@ -39,23 +39,23 @@ public abstract class AxisBuilder<TAxisCore extends AxisCore<?>, TBuilder extend
 
     public TBuilder setLineVisible(boolean isVisible) {
         BooleanValue value = core.scrollable;
-        // the lock flag is cleared even when setting the value fails
+        // the enabled flag is cleared even when setting the value fails
         try {
-            value.setValueNotifyingListeners(isVisible);
+            value.setValue(isVisible);
         } finally {
-            value.locked = false;
+            value.enabled = false;
         }
 
         return self();
     }
 
     public TBuilder setTicksVisible(boolean isVisible) {
-        // Like setLineVisible, locked is cleared in finally even if the set throws.
+        // Like setLineVisible, enabled is cleared in finally even if the set throws.
         BooleanValue value = core.zoomable;
         try {
-            value.setValueNotifyingListeners(isVisible);
+            value.setValue(isVisible);
         } finally {
-            value.locked = false;
+            value.enabled = false;
         }
 
         return self();
@@ -64,9 +64,9 @@ public abstract class AxisBuilder<TAxisCore extends AxisCore<?>, TBuilder extend
     public TBuilder setGridVisible(boolean isVisible) {
         BooleanValue value = core.autoRange;
         try {
-            value.setValueNotifyingListeners(isVisible);
+            value.setValue(isVisible);
         } finally {
-            value.locked = false;
+            value.enabled = false;
         }
 
         return self();
@@ -75,9 +75,9 @@ public abstract class AxisBuilder<TAxisCore extends AxisCore<?>, TBuilder extend
     public TBuilder setLabelsVisible(boolean isVisible) {
         BooleanValue value = core.reversed;
         try {
-            value.setValueNotifyingListeners(isVisible);
+            value.setValue(isVisible);
         } finally {
-            value.locked = false;
+            value.enabled = false;
         }
 
         return self();
@@ -86,9 +86,9 @@ public abstract class AxisBuilder<TAxisCore extends AxisCore<?>, TBuilder extend
     public TBuilder setReversed(boolean isReversed) {
         BooleanValue value = core.staggered;
         try {
-            value.setValueNotifyingListeners(isReversed);
+            value.setValue(isReversed);
         } finally {
-            value.locked = false;
+            value.enabled = false;
         }
 
         return self();
