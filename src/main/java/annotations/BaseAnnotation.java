@@ -594,8 +594,8 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
     }
 
     @Override
-    public void resumeUpdates(final UpdateSuspender suspender) {
-        if (suspender.invalidateOnResume) {
+    public void releaseSuspender(final UpdateSuspender suspender) {
+        if (suspender.active) {
             this.requestUpdate();
         }
     }

@@ -232,7 +232,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
     }
 
     @Override
-    public void onUpdatesResumed(UpdateSuspender suspender) {
+    public void releaseSuspender(UpdateSuspender suspender) {
         // Changes made while updates were suspended are picked up by one full relayout.
         requestLayout(true);
     }

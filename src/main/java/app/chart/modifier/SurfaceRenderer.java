@@ -503,7 +503,7 @@ public final class SurfaceRenderer implements RenderPassSource {
 
     /**
      * For each axis, when the viewport manager has no active suspenders, the axis suspender is
-     * opened and closed with invalidateOnResume off, so resuming does not trigger another redraw.
+     * opened and closed with active off, so resuming does not trigger another redraw.
      */
     public static void releaseAxes(AxisCollection xAxes, AxisCollection yAxes, ChartSurface viewportManager) {
         int xCount = xAxes.size();
@@ -515,7 +515,7 @@ public final class SurfaceRenderer implements RenderPassSource {
                 try {
                     UpdateSuspender update = axBase.getSuspender();
                     try {
-                        update.invalidateOnResume = false;
+                        update.active = false;
                     } catch (Throwable ex) {
                         if (update != null) {
                             try {
@@ -539,7 +539,7 @@ public final class SurfaceRenderer implements RenderPassSource {
                 try {
                     UpdateSuspender update2 = ayBase.getSuspender();
                     try {
-                        update2.invalidateOnResume = false;
+                        update2.active = false;
                     } catch (Throwable ex2) {
                         if (update2 != null) {
                             try {
