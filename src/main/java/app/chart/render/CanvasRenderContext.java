@@ -257,7 +257,7 @@ public final class CanvasRenderContext extends DrawingContext {
         // apply.
         Canvas targetCanvas = new Canvas(image.bitmap);
         targetCanvas.drawColor(Color.TRANSPARENT);
-        action.accept(targetCanvas);
+        action.invoke(targetCanvas);
     }
 
     /**

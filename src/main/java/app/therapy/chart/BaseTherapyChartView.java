@@ -44,7 +44,7 @@ import com.philips.sleepmapper.root.R;
 import com.ixvevio.charting.visuals.IxveVioSurface;
 import com.ixvevio.core.model.FloatValues;
 
-import compat.DrawableHelpers;
+import androidx.core.content.ContextCompat;
 
 import hittest.DefaultSeriesInfoProvider;
 import hittest.HitProvider;
@@ -146,17 +146,17 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
                 .withDrawMajorTicks(false)
                 .withDrawMajorBands(false)
                 .axis;
-        Intrinsics.checkExpressionNotNull(builtXAxis, "mIxveVioBuilder\n       \u2026lse)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(builtXAxis, "mIxveVioBuilder\n       \u2026lse)\n            .build()");
         setXAxis((NumericAxis) builtXAxis);
 
         AxisBase xAxisBase = getXAxis();
         Context context1 = getContext();
-        Intrinsics.checkExpressionNotNull(context1, "context");
+        Intrinsics.checkNotNullExpressionValue(context1, "context");
         xAxisBase.paddingProperty.setValueNotifying(new AxisInsets(17, Layout.Alignment.ALIGN_CENTER, 0, context1.getResources().getDimensionPixelSize(R.dimen.top_spacing_graph_label), 50, 0));
 
         AxisCore xAxisCore = getXAxis();
         Context context2 = getContext();
-        Intrinsics.checkExpressionNotNull(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         // Density times 10 is truncated to whole pixels before being stored as a float. For
         // example, density 2.75 gives 27.5, which becomes 27.
         float spacing = (int) (context2.getResources().getDisplayMetrics().density * 10.0F);
@@ -199,16 +199,16 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         yBandsBuilder.axis.majorGridLineStyle.setValueNotifying(gridLinePen);
         yBandsBuilder.axis.minorGridLineStyle.setValueNotifying(gridLinePen);
         AxisCore builtYAxis = yBandsBuilder.axis;
-        Intrinsics.checkExpressionNotNull(builtYAxis, "mIxveVioBuilder\n       \u2026yle)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(builtYAxis, "mIxveVioBuilder\n       \u2026yle)\n            .build()");
         setYAxis((NumericAxis) builtYAxis);
 
         AxisBase yAxisBase = getYAxis();
         Context context3 = getContext();
-        Intrinsics.checkExpressionNotNull(context3, "context");
+        Intrinsics.checkNotNullExpressionValue(context3, "context");
         yAxisBase.paddingProperty.setValueNotifying(new AxisInsets(1, Layout.Alignment.ALIGN_CENTER, 0, context3.getResources().getDimensionPixelSize(R.dimen.top_spacing_graph_label), 50, 0));
         setToolTipView(new TextView(getContext()));
         Context context4 = getContext();
-        Intrinsics.checkExpressionNotNull(context4, "context");
+        Intrinsics.checkNotNullExpressionValue(context4, "context");
         // Card type 0 uses the AHI colour and 1 uses the usage colour. Any other type falls back
         // to the mask-fit colour. Lines 254–264 repeat this mapping for the axis labels.
         int i = R.color.color_mask_fit;
@@ -221,8 +221,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
             i = R.color.color_ahi;
         }
 
-        Object colorLock = DrawableHelpers.lock;
-        final int color = DrawableHelpers.ColorResolver.getColor(context4, i);
+        final int color = ContextCompat.getColor(context4, i);
 
         getToolTipView().setTextColor(color);
         // 17 is Gravity.CENTER.
@@ -236,9 +235,9 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
 
         AnnotationFactory.AnnotationBuilder<HorizontalSpanAnnotation, AnnotationFactory.HorizontalLineBuilder> averageLineBuilder = new AnnotationFactory.HorizontalLineBuilder(ixveVioBuilder.context);
         Context context5 = getContext();
-        Intrinsics.checkExpressionNotNull(context5, "context");
-        BaseAnnotation averageLine = averageLineBuilder.withLineStyle(2.0f, DrawableHelpers.ColorResolver.getColor(context5, R.color.color_graph_avg_line)).annotation;
-        Intrinsics.checkExpressionNotNull(averageLine, "mIxveVioBuilder.newHori\u2026ne))\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(context5, "context");
+        BaseAnnotation averageLine = averageLineBuilder.withLineStyle(2.0f, ContextCompat.getColor(context5, R.color.color_graph_avg_line)).annotation;
+        Intrinsics.checkNotNullExpressionValue(averageLine, "mIxveVioBuilder.newHori\u2026ne))\n            .build()");
         setAverageHorizontalLine((HorizontalSpanAnnotation) averageLine);
         // 8 is View.GONE. TherapyChartView.updateAxes shows the line only when the card has an
         // average value.
@@ -247,13 +246,13 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         Context context7 = ixveVioBuilder.context;
         // -7829368 is Color.GRAY, drawn at a thin 0.4 width.
         BaseAnnotation zeroLine = ((AnnotationFactory.HorizontalLineBuilder) new AnnotationFactory.HorizontalLineBuilder(context7).withLineStyle(0.4f, -7829368)).annotation;
-        Intrinsics.checkExpressionNotNull(zeroLine, "mIxveVioBuilder.newHori\u20260.4f, Color.GRAY).build()");
+        Intrinsics.checkNotNullExpressionValue(zeroLine, "mIxveVioBuilder.newHori\u20260.4f, Color.GRAY).build()");
         setZeroHorizontalLine((HorizontalSpanAnnotation) zeroLine);
 
         getZeroHorizontalLine().setY1(0.0d);
 
         Context context8 = getContext();
-        Intrinsics.checkExpressionNotNull(context8, "context");
+        Intrinsics.checkNotNullExpressionValue(context8, "context");
 
         // The palette depends on the card type and on whether the entry is grouped by days.
         PaletteIntegerValuesSeries paletteProvider = new PaletteIntegerValuesSeries(context8, therapyCardItemModel.index, Intrinsics.areEqual(therapyCardItemModel.durationType, DurationFieldType.days()));
@@ -264,7 +263,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         com.ixvevio.charting.visuals.renderableSeries.a_2 columnSeries = new com.ixvevio.charting.visuals.renderableSeries.a_2(renderData,
                 hitProvider, nearestPointProvider);
         DurationFieldType durationFieldType = therapyCardItemModel.durationType;
-        Intrinsics.checkParameterNotNull(durationFieldType, "durationFieldType");
+        Intrinsics.checkNotNullParameter(durationFieldType, "durationFieldType");
         // Days granularity passes 0.25 and every other granularity passes 0.6.
         columnSeries.T(Intrinsics.areEqual(durationFieldType, DurationFieldType.days()) ? 0.25 : 0.6);
         // The provider held in D is replaced only when it differs. The old one is detached before
@@ -280,7 +279,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         // Throws if injection did not set preferenceHelper.
         boolean isDarkMode = getPreferenceHelper().isDarkMode();
         Context context9 = getContext();
-        Intrinsics.checkExpressionNotNull(context9, "context");
+        Intrinsics.checkNotNullExpressionValue(context9, "context");
         int i3 = R.color.color_mask_fit;
         int labelColor;
         if (!isDarkMode) {
@@ -292,7 +291,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
             } else {
                 i3 = R.color.color_ahi;
             }
-            labelColor = DrawableHelpers.ColorResolver.getColor(context9, i3);
+            labelColor = ContextCompat.getColor(context9, i3);
         } else {
             // -1 is Color.WHITE: in dark mode labels are white whatever the card type.
             labelColor = -1;
@@ -341,22 +340,22 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         // keyed by its position.
         if (therapyCardItemModel.index == 1) {
             Comparable comparableR = getDataSeriesYAxis().getYMax();
-            Intrinsics.checkExpressionNotNull(comparableR, "dataSeriesYAxis.yMax");
+            Intrinsics.checkNotNullExpressionValue(comparableR, "dataSeriesYAxis.yMax");
             if (((Number) comparableR).doubleValue() < 1.0d) {
                 FifoDataSeries<Integer, Double> fifoDataSeries = new FifoDataSeries<>(Integer.class, Double.class);
                 Iterable iIterable = getDataSeriesYAxis().yValues;
-                Intrinsics.checkExpressionNotNull(iIterable, "dataSeriesYAxis.yValues");
+                Intrinsics.checkNotNullExpressionValue(iIterable, "dataSeriesYAxis.yValues");
                 int i = 0;
                 for (Object obj : iIterable) {
                     int i2 = i + 1;
                     // Guards against the index wrapping negative after Integer.MAX_VALUE elements.
                     if (i < 0) {
-                        Intrinsics.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Double d2 = (Double) obj;
                     Integer valueOf = Integer.valueOf(i);
-                    Intrinsics.checkExpressionNotNull(d2, "value");
+                    Intrinsics.checkNotNullExpressionValue(d2, "value");
                     double d3 = 0.0d;
                     if (!Intrinsics.areEqual(d2, "-") && d2.toString().length() != 0) {
                         // The value is read as "hours.minutes"; a single minute digit counts as tens of minutes.
@@ -387,8 +386,8 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        Intrinsics.checkParameterNotNull(view, "v");
-        Intrinsics.checkParameterNotNull(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         int action = motionEvent.getAction();
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Up only forwards performClick; all hit
         // testing happens on down.
@@ -407,7 +406,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
             PointF point = touchPoint;
             float x = point.x;
             float y = point.y;
-            Intrinsics.checkArgumentNotNull(hitTestInfo, "hitTestResult");
+            Intrinsics.checkNotNullParameter(hitTestInfo, "hitTestResult");
             hitTestInfo.clear();
             DataSeries dataSeries = renderableSeries.dataSeries;
             if (dataSeries != null) {
@@ -495,7 +494,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         if (horizontalSpanAnnotation != null) {
             return horizontalSpanAnnotation;
         }
-        Intrinsics.throwUninitializedProperty("averageHorizontalLine");
+        Intrinsics.throwUninitializedPropertyAccessException("averageHorizontalLine");
         throw null;
     }
 
@@ -504,7 +503,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         if (fifoDataSeries != null) {
             return fifoDataSeries;
         }
-        Intrinsics.throwUninitializedProperty("dataSeriesYAxis");
+        Intrinsics.throwUninitializedPropertyAccessException("dataSeriesYAxis");
         throw null;
     }
 
@@ -513,7 +512,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         if (appPreferences != null) {
             return appPreferences;
         }
-        Intrinsics.throwUninitializedProperty("preferenceHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
         throw null;
     }
 
@@ -530,7 +529,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         if (textView != null) {
             return textView;
         }
-        Intrinsics.throwUninitializedProperty("toolTipView");
+        Intrinsics.throwUninitializedPropertyAccessException("toolTipView");
         throw null;
     }
 
@@ -539,7 +538,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         if (annotationView != null) {
             return annotationView;
         }
-        Intrinsics.throwUninitializedProperty("tooltipCustomAnnotation");
+        Intrinsics.throwUninitializedPropertyAccessException("tooltipCustomAnnotation");
         throw null;
     }
 
@@ -548,7 +547,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         if (numericAxis != null) {
             return numericAxis;
         }
-        Intrinsics.throwUninitializedProperty("xAxis");
+        Intrinsics.throwUninitializedPropertyAccessException("xAxis");
         throw null;
     }
 
@@ -557,7 +556,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         if (numericAxis != null) {
             return numericAxis;
         }
-        Intrinsics.throwUninitializedProperty("yAxis");
+        Intrinsics.throwUninitializedPropertyAccessException("yAxis");
         throw null;
     }
 
@@ -566,7 +565,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         if (pointRenderableSeries != null) {
             return pointRenderableSeries;
         }
-        Intrinsics.throwUninitializedProperty("yAxisRenderableSeriesBase");
+        Intrinsics.throwUninitializedPropertyAccessException("yAxisRenderableSeriesBase");
         throw null;
     }
 
@@ -575,7 +574,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         if (horizontalSpanAnnotation != null) {
             return horizontalSpanAnnotation;
         }
-        Intrinsics.throwUninitializedProperty("zeroHorizontalLine");
+        Intrinsics.throwUninitializedPropertyAccessException("zeroHorizontalLine");
         throw null;
     }
 
@@ -595,52 +594,52 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
     }
 
     public final void setAverageHorizontalLine(HorizontalSpanAnnotation horizontalSpanAnnotation) {
-        Intrinsics.checkParameterNotNull(horizontalSpanAnnotation, "<set-?>");
+        Intrinsics.checkNotNullParameter(horizontalSpanAnnotation, "<set-?>");
         averageHorizontalLine = horizontalSpanAnnotation;
     }
 
     public final void setDataSeriesYAxis(FifoDataSeries<Integer, Double> fifoDataSeries) {
-        Intrinsics.checkParameterNotNull(fifoDataSeries, "<set-?>");
+        Intrinsics.checkNotNullParameter(fifoDataSeries, "<set-?>");
         dataSeriesYAxis = fifoDataSeries;
     }
 
     public final void setPreferenceHelper(AppPreferences appPreferences) {
-        Intrinsics.checkParameterNotNull(appPreferences, "<set-?>");
+        Intrinsics.checkNotNullParameter(appPreferences, "<set-?>");
         preferenceHelper = appPreferences;
     }
 
     public final void setIxveVioView(ChartBinding chartBinding) {
-        Intrinsics.checkParameterNotNull(chartBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(chartBinding, "<set-?>");
         ixveVioView = chartBinding;
     }
 
     public final void setToolTipView(TextView textView) {
-        Intrinsics.checkParameterNotNull(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         toolTipView = textView;
     }
 
     public final void setTooltipCustomAnnotation(AnnotationView annotationView) {
-        Intrinsics.checkParameterNotNull(annotationView, "<set-?>");
+        Intrinsics.checkNotNullParameter(annotationView, "<set-?>");
         tooltipCustomAnnotation = annotationView;
     }
 
     public final void setXAxis(NumericAxis numericAxis) {
-        Intrinsics.checkParameterNotNull(numericAxis, "<set-?>");
+        Intrinsics.checkNotNullParameter(numericAxis, "<set-?>");
         xAxis = numericAxis;
     }
 
     public final void setYAxis(NumericAxis numericAxis) {
-        Intrinsics.checkParameterNotNull(numericAxis, "<set-?>");
+        Intrinsics.checkNotNullParameter(numericAxis, "<set-?>");
         yAxis = numericAxis;
     }
 
     public final void setYAxisRenderableSeriesBase(PointRenderableSeries pointRenderableSeries) {
-        Intrinsics.checkParameterNotNull(pointRenderableSeries, "<set-?>");
+        Intrinsics.checkNotNullParameter(pointRenderableSeries, "<set-?>");
         yAxisRenderableSeriesBase = pointRenderableSeries;
     }
 
     public final void setZeroHorizontalLine(HorizontalSpanAnnotation horizontalSpanAnnotation) {
-        Intrinsics.checkParameterNotNull(horizontalSpanAnnotation, "<set-?>");
+        Intrinsics.checkNotNullParameter(horizontalSpanAnnotation, "<set-?>");
         zeroHorizontalLine = horizontalSpanAnnotation;
     }
 }

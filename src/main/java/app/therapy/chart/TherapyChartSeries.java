@@ -90,7 +90,7 @@ public final class TherapyChartSeries extends BaseTherapyChartView {
             // gives 7 h 25 min, and a value with no fraction part gives 0 min.
             int parseInt2 = array.length > 1 ? array[1].length() == 1 ? Integer.parseInt(array[1]) * 10 : Integer.parseInt(array[1]) : 0;
             String format = context.getString(R.string.FORMAT_HOURS_MINUTES);
-            string = android.support.v4.media.a_2.a(new Object[]{Integer.valueOf(parseInt), Integer.valueOf(parseInt2)}, 2, format, "format(...)");
+            string = String.format(format, Integer.valueOf(parseInt), Integer.valueOf(parseInt2));
         }
         getToolTipView().setText(string);
         // Centers the tooltip horizontally on the tapped point.

@@ -3,12 +3,12 @@ package app.therapy.chart;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import androidx.activity.m_2;
+import java.util.Collections;
 
 import app.chart.DayOfMonthFormatter;
 import app.chart.DayOfWeekFormatter;
 import app.chart.IndexLabelFormatter;
-import app.chart.IndexTickProvider;
+import app.chart.WeekGridSeries;
 import app.chart.series.FifoDataSeries;
 import app.chart.series.FullDataSeries;
 import app.range.DoubleRange;
@@ -45,7 +45,7 @@ public final class TherapyChartView extends BaseTherapyChartView {
 
     @Override
     public FifoDataSeries<Integer, Double> createDataSeries(TherapyEntry therapyCardItemModel) {
-        Intrinsics.checkParameterNotNull(therapyCardItemModel, "therapyCardItemModel");
+        Intrinsics.checkNotNullParameter(therapyCardItemModel, "therapyCardItemModel");
         FifoDataSeries<Integer, Double> fifoDataSeries2 = new FifoDataSeries<>(Integer.class, Double.class);
         int i = 0;
         for (MibeVio mibeVio : therapyCardItemModel.details) {
@@ -60,10 +60,10 @@ public final class TherapyChartView extends BaseTherapyChartView {
 
     @Override
     public void updateAxes(FifoDataSeries<Integer, Double> fifoDataSeries2) {
-        Intrinsics.checkParameterNotNull(fifoDataSeries2, "dataSeries");
+        Intrinsics.checkNotNullParameter(fifoDataSeries2, "dataSeries");
         if (this.useIndexLabels) {
             getXAxis().setLabelFormatter(new DayOfMonthFormatter(getTherapyCardItemModel().date));
-            getXAxis().setTickProvider(new IndexTickProvider(fifoDataSeries2.getCount()));
+            getXAxis().setTickProvider(new WeekGridSeries(fifoDataSeries2.getCount()));
         } else {
             getXAxis().setLabelFormatter(new DayOfWeekFormatter(getTherapyCardItemModel().date));
         }
@@ -73,7 +73,7 @@ public final class TherapyChartView extends BaseTherapyChartView {
         // Scales from the stored, unconverted series. For card type 1 in minutes, a maximum below
         // 1 clamps to 60.
         Comparable yMax = getDataSeriesYAxis().getYMax();
-        Intrinsics.checkExpressionNotNull(yMax, "dataSeriesYAxis.yMax");
+        Intrinsics.checkNotNullExpressionValue(yMax, "dataSeriesYAxis.yMax");
         double limitYValue = limitYValue(((Number) yMax).doubleValue());
         if (limitYValue <= 0.0d) {
             configureYAxisDefaults();
@@ -120,10 +120,17 @@ public final class TherapyChartView extends BaseTherapyChartView {
 
     @Override
     public void updateRenderableSeries(FullDataSeries<Integer, Double> fullDataSeries) {
-        Intrinsics.checkParameterNotNull(fullDataSeries, "iDataSeries");
+        Intrinsics.checkNotNullParameter(fullDataSeries, "iDataSeries");
         // The series is attached before the suspended update runs.
         getYAxisRenderableSeriesBase().setDataSeries(fullDataSeries);
-        UpdateSuspender.runWhileSuspended(getIxveVioView().chartSurface, new m_2(this, 27));
+        UpdateSuspender.runWhileSuspended(getIxveVioView().chartSurface, () -> {
+            // Axes, the column series and the annotations (tooltip, average and zero lines) join
+            // the chart surface's collections, as the series chart adds its own.
+            Collections.addAll(getIxveVioView().chartSurface.getXAxes(), getXAxis());
+            Collections.addAll(getIxveVioView().chartSurface.getYAxes(), getYAxis());
+            Collections.addAll(getIxveVioView().chartSurface.getRenderableSeries(), getYAxisRenderableSeriesBase());
+            Collections.addAll(getIxveVioView().chartSurface.getAnnotations(), getTooltipCustomAnnotation(), getAverageHorizontalLine(), getZeroHorizontalLine());
+        });
     }
 
     @Override
