@@ -46,7 +46,7 @@ public class DashboardDetailBinding
         if (binding != null) {
             // With this set, the header's rebind requests go through this binding instead of
             // scheduling a separate pass.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         ConstraintLayout mboundView0 = (ConstraintLayout) viewsIndices[0];
@@ -65,7 +65,13 @@ public class DashboardDetailBinding
             this.dirtyFlags = 0;
         }
         // The header's bindings run on every pass here, even when this binding's own flags are 0.
-        header.executeBindingsInternal();
+        executeBindingsOn(header);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
     }
 
     @Override

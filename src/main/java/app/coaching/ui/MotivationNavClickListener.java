@@ -36,7 +36,7 @@ public final class MotivationNavClickListener implements View.OnClickListener {
                 // edit button (0, VISIBLE). It then shows the summary built from the selected
                 // score, why and why-not.
                 if (currentItem <= 0) {
-                    View summaryButtonRoot = fragment.getBinding().footerInclude.includeSummaryBtn.root;
+                    View summaryButtonRoot = fragment.getBinding().footerInclude.includeSummaryBtn.getRoot();
                     Intrinsics.checkNotNullExpressionValue(summaryButtonRoot, "binding.includeSummary.includeSummaryBtn.root");
                     summaryButtonRoot.setVisibility(8);
                     View editButton = fragment.getBinding().footerInclude.editButton;

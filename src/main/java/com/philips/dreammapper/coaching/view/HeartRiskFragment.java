@@ -207,12 +207,12 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
         heartriskViewpager.setVisibility(0);
 
         CoachingPagerAdapter adapter = getHeartRiskAdapter();
-        adapter.coachingData = data;
-        adapter.editMode = false;
+        adapter.uiModel = data;
+        adapter.showMotivation = false;
         binding.viewPager.setAdapter(getHeartRiskAdapter());
         // The indicator is bound after the adapter is set so it reads the new adapter.
         binding.bottomBarBinding.pageIndicator.setViewPager(binding.viewPager);
-        binding.viewPager.b(pageChangeListener);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
@@ -323,7 +323,7 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
         Intrinsics.checkNotNull(heartRiskBaseBinding2);
 
         // Same listener instance that showHeartRisk passed to the pager.
-        heartRiskBaseBinding2.viewPager.t(pageChangeListener);
+        heartRiskBaseBinding2.viewPager.removeOnPageChangeListener(pageChangeListener);
         this.binding = null;
         super.onDestroyView();
     }
@@ -347,15 +347,15 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
         HeartRiskBaseBinding heartRiskBaseBinding4 = this.binding;
         Intrinsics.checkNotNull(heartRiskBaseBinding4);
 
-        heartRiskBaseBinding4.heartRiskSummaryBinding.includeSummaryBtn.secondaryButton.setOnClickListener(new ClickListener(this, 11));
+        heartRiskBaseBinding4.heartRiskSummaryBinding.includeSummaryBtn.leftButton.setOnClickListener(new ClickListener(this, 11));
         HeartRiskBaseBinding heartRiskBaseBinding5 = this.binding;
         Intrinsics.checkNotNull(heartRiskBaseBinding5);
 
-        heartRiskBaseBinding5.heartRiskSummaryBinding.includeSummaryBtn.primaryButton.setOnClickListener(new HeartRiskNextClickListener(this, 1));
+        heartRiskBaseBinding5.heartRiskSummaryBinding.includeSummaryBtn.rightButton.setOnClickListener(new HeartRiskNextClickListener(this, 1));
         HeartRiskBaseBinding heartRiskBaseBinding6 = this.binding;
         Intrinsics.checkNotNull(heartRiskBaseBinding6);
 
-        heartRiskBaseBinding6.heartRiskSummaryBinding.backButton.setOnClickListener(new HeartRiskNavClickListener(this, 1));
+        heartRiskBaseBinding6.heartRiskSummaryBinding.closeButton.setOnClickListener(new HeartRiskNavClickListener(this, 1));
 
         // Replaced with the same callback on every view creation.
         getHeartRiskAdapter().onRetry = clickListener;

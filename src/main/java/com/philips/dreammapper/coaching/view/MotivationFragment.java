@@ -265,7 +265,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToParent is false because the fragment manager adds the returned view to the
         // container itself.
-        CoachingPagerBinding inflate = CoachingPagerBinding.inflate(layoutInflater, viewGroup, false);
+        CoachingPagerBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.philips.sleepmapper.root.R.layout.fragment_motivation, viewGroup, false);
         this.binding = inflate;
         getBinding().setPageState(getViewModel().state);
         View view = getBinding().getRoot();
@@ -278,10 +278,10 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         getBinding().coachingFooter.nextButton.setOnClickListener(new MotivationClickListener(this, 0));
         getBinding().coachingFooter.prevButton.setOnClickListener(new MotivationNavClickListener(this, 0));
         getBinding().includeSummary.editButton.setOnClickListener(new ClickDispatcher2(this, 10));
-        getBinding().includeSummary.includeSummaryBtn.secondaryButton.setOnClickListener(new DispatchClickListener(this, 8));
-        getBinding().includeSummary.includeSummaryBtn.primaryButton.setOnClickListener(new MotivationClickListener(this, 1));
+        getBinding().includeSummary.includeSummaryBtn.leftButton.setOnClickListener(new DispatchClickListener(this, 8));
+        getBinding().includeSummary.includeSummaryBtn.rightButton.setOnClickListener(new MotivationClickListener(this, 1));
         getBinding().includeSummary.doneButton.setOnClickListener(new MotivationNavClickListener(this, 1));
-        getMotivationAdapter().clickListener = this.backAction;
+        getMotivationAdapter().events = this.backAction;
         MotivationViewModel viewModel2 = getViewModel();
         // Observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed and are not registered twice when it is recreated.
