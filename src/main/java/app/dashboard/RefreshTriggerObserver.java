@@ -20,7 +20,7 @@ public final class RefreshTriggerObserver extends Lambda implements Function1 {
     public Object invoke(Object value) {
         Boolean doShow = (Boolean) value;
         // The emitted value is ignored; every emission sets the shared refresh trigger to true.
-        fragment.getSharedViewModel().refreshTrigger.k(true);
+        fragment.getSharedViewModel().refreshTrigger.setValue(true);
         return Unit.INSTANCE;
     }
 

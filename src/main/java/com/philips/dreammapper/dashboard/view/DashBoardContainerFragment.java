@@ -125,6 +125,11 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         return (AppMainViewModel) this.appMainViewModelLazy.getValue();
     }
 
+    /** The activity's view model, shared with the dashboard tab (RefreshTriggerObserver asks it to reload). */
+    public final AppMainViewModel getSharedViewModel() {
+        return appMainViewModel();
+    }
+
     public final DashBoardContainerViewModel dashBoardContainerViewModel() {
         return (DashBoardContainerViewModel) this.dashBoardContainerViewModelLazy.getValue();
     }
