@@ -7,6 +7,11 @@ package app.theme2;
 public class ThemeHelper {
     public static boolean initialized;
 
+    /** The kit's ultra-light theme over the given context: here the context itself (no kit styles). */
+    public static android.content.Context wrapWithUltraLightTheme(android.content.Context context) {
+        return context;
+    }
+
     /**
      * The kit's themed context for pickers and popups; without the kit's styles the app's own
      * theme shows, so the context is handed back as it is.

@@ -34,7 +34,9 @@ import viewutils.ViewUtils
 class CreateAccountFragment : Hilt_CreateAccountFragment() {
 
     private lateinit var mBinding: FragmentCreateAccountBinding
-    private val viewModel: RegisterViewModel by viewModels()
+    /** The screen's views, as its listeners read them. */
+    val binding: FragmentCreateAccountBinding get() = mBinding
+    val viewModel: RegisterViewModel by viewModels()
     private lateinit var adapter: FormModel
     private var selectedCountry: Country? = null
     private val eulaSpan = object : ClickableSpan() {
@@ -64,6 +66,8 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
          * Calling code used when the shared form model is cleared.
          */
         const val DEFAULT_VALUE = 0
+        /** Read by the shared button listener (ButtonClickListener). */
+        const val `$stable` = 0
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,7 +80,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
             false,
         ).apply {
             viewModel = this@CreateAccountFragment.viewModel
-            countryInfo = this@CreateAccountFragment.viewModel.countryInfo
+            countryInfo = this@CreateAccountFragment.viewModel.getCountryInfo()
             // adapter is created in onCreate, which runs before onCreateView, so this lateinit is
             // already set here; building it later would throw on first inflate.
             adapter = this@CreateAccountFragment.adapter
@@ -218,7 +222,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
                 progress.visibility = View.VISIBLE
             } else {
                 // Hiding also restores touches. Showing only changes visibility.
-                ViewUtils.hideAndEnableTouches(progress, baseActivity)
+                ViewUtils.hideAndEnableTouches(progress, getAppMainActivity())
             }
         }
         model.stepIndexLive.observe(viewLifecycleOwner) { valid ->
@@ -272,7 +276,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
                 viewModel.getSelectionList(),
             )
         } catch (e: Exception) {
-            showErrorDialog(0, "")
+            showErrorDialog()
         }
     }
 
@@ -289,7 +293,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
     override fun onStop() {
         // Hidden here so leaving during a request does not keep touches disabled or the spinner
         // visible.
-        ViewUtils.hideAndEnableTouches(mBinding.progressCircular, baseActivity)
+        ViewUtils.hideAndEnableTouches(mBinding.progressCircular, getAppMainActivity())
         super.onStop()
     }
 }
