@@ -22,7 +22,10 @@ public class CoachingSummaryBinding extends CoachingSummaryBaseBinding {
     public CoachingSummaryBinding(DataBindingComponent component, View view) {
         // Four slots: the root at 0, the container layout at 1, the back button at 2 and the done
         // button at 3.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, viewIndexMap));
+    }
+
+    private CoachingSummaryBinding(DataBindingComponent component, View view, Object[] bindings) {
 
         super(component, view, 0, (Button) bindings[2],
                 (RelativeLayout) bindings[1], (Button) bindings[3]);

@@ -17,11 +17,11 @@ import com.philips.sleepmapper.root.R;
  */
 public class HeartRiskBinding extends HeartRiskBaseBinding {
 
-    public static final ViewDataBinding.IncludesInfo includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     static {
         // Five slots. The root in slot 0 includes two layouts, by name, into slots 1 and 2.
-        includes = new ViewDataBinding.IncludesInfo(5);
+        includes = new ViewDataBinding.IncludedLayouts(5);
         includes.setIncludes(0,
                 new String[]{"bottom_bar_navigation", "heart_risk_feelings_summary_ui"},
                 new int[]{1, 2},
@@ -94,6 +94,12 @@ public class HeartRiskBinding extends HeartRiskBaseBinding {
         bottomBarBinding.invalidateAll();
         heartRiskSummaryBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is set through this generic path.
+        return false;
     }
 
     @Override

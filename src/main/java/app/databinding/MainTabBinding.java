@@ -15,7 +15,7 @@ import com.philips.platform.uid.view.widget.TabLayout;
 import com.philips.platform.uid.view.widget.UIDNotificationBarBanner;
 import com.philips.platform.uid.view.widget.UIDTabItem;
 import com.philips.sleepmapper.root.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main tab screen. It has no variables. The title bar is converted into a LayoutHolder2
@@ -70,13 +70,13 @@ public class MainTabBinding
             // id always holds the id being looked up, so the exception names the first missing
             // child.
             int id = R.id.btn_feeds;
-            ImageView feedsButton = (ImageView) ViewFinder.findChildViewById(titleView, R.id.btn_feeds);
+            ImageView feedsButton = (ImageView) ViewBindings.findChildViewById(titleView, R.id.btn_feeds);
             if (feedsButton != null) {
                 id = R.id.btn_profile;
-                ImageView profileButton = (ImageView) ViewFinder.findChildViewById(titleView, R.id.btn_profile);
+                ImageView profileButton = (ImageView) ViewBindings.findChildViewById(titleView, R.id.btn_profile);
                 if (profileButton != null) {
                     id = R.id.txtview_notification_count;
-                    AppCompatTextView notificationCount = (AppCompatTextView) ViewFinder.findChildViewById(titleView, R.id.txtview_notification_count);
+                    AppCompatTextView notificationCount = (AppCompatTextView) ViewBindings.findChildViewById(titleView, R.id.txtview_notification_count);
                     if (notificationCount != null) {
                         return new LayoutHolder2((ConstraintLayout) titleView, feedsButton, profileButton, notificationCount, 1);
                     }
@@ -106,6 +106,12 @@ public class MainTabBinding
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is set through this generic path.
+        return false;
     }
 
     @Override

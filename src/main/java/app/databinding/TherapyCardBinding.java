@@ -22,7 +22,10 @@ public class TherapyCardBinding extends TherapyCardBaseBinding {
     public TherapyCardBinding(DataBindingComponent component, View view) {
         // Five slots. The root itself is the MaterialCardView in slot 0, so its tag is cleared
         // through cardView rather than through a separate root cast.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIndexMap));
+    }
+
+    private TherapyCardBinding(DataBindingComponent component, View view, Object[] bindings) {
 
         super(component, view, 0, (Button) bindings[4],
                 (MaterialCardView) bindings[0], (AppCompatImageView) bindings[1], (Label) bindings[3],

@@ -32,7 +32,7 @@ public class TryYourselfBinding extends ProgressButtonBinding {
     }
 
     public TryYourselfBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.t(dataBindingComponent, view, 8, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
     }
 
     private TryYourselfBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
