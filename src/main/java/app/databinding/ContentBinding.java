@@ -39,6 +39,8 @@ public abstract class ContentBinding extends ViewDataBinding {
         this.unitLabel = unitLabel;
         this.hintLabel = hintLabel;
         this.rootLayout = rootLayout;
+        this.includeDmeLayout = rootLayout;
+        this.dmeLogo = iconImage;
     }
 
     /**
@@ -47,5 +49,17 @@ public abstract class ContentBinding extends ViewDataBinding {
     public abstract void setModel(DmeDetailsContactUiModel item);
 
     public abstract void setCountryModel(CountryContactUiModel item);
+
+    /** The contact screen's names: the care provider's (DME) part, its logo, and the two models. */
+    public final ConstraintLayout includeDmeLayout;
+    public final AppCompatImageView dmeLogo;
+
+    public void setUserViewModel(DmeDetailsContactUiModel item) {
+        setModel(item);
+    }
+
+    public void setCountryViewModel(CountryContactUiModel item) {
+        setCountryModel(item);
+    }
 
 }

@@ -63,6 +63,9 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         this.label2 = label3;
         this.label3 = label4;
         this.label4 = label5;
+        this.settingsCard = header4;
+        this.dateLabel = label;
+        this.progressBar = tvHeader;
     }
     @NonNull
     public final Label cautionHeader;
@@ -112,4 +115,13 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
      * Stays null until setUserViewModel is handled by a subclass.
      */
     public DmeDetailsContactUiModel userViewModel;
+
+    /** The contact screen's names: the contact card, the date label, the progress bar. */
+    public final ContentBinding settingsCard;
+    public final Label dateLabel;
+    public final ProgressBar progressBar;
+    /** The contact screen's name for setting the country's contact details. */
+    public void setCountryViewModel(CountryContactUiModel model) {
+        setDeviceViewModel(model);
+    }
 }

@@ -53,11 +53,11 @@ public final class DmeDetailsHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.contactHcpInfoUi.dmeLogo");
                 RequestManager requestManager = Glide.with(imageView.getContext());
                 Objects.requireNonNull(requestManager);
-                new RequestBuilder<Drawable>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                requestManager
                         .load(logoUrl)
                         .override(imageView.getWidth(), imageView.getHeight())
-                        .o(R.drawable.ic_placeholder)
-                        .f(R.drawable.ic_placeholder)
+                        .placeholder(R.drawable.ic_placeholder)
+                        .error(R.drawable.ic_placeholder)
                         .into(imageView);
             }
         }
