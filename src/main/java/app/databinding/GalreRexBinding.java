@@ -26,7 +26,7 @@ import com.philips.sleepmapper.root.R;
 import androidx.core.content.ContextCompat;
 import app.preferences.AppPreferences;
 import app.text.matching.StringSearch;
-import app.util2.AppUtils;
+
 
 import java.lang.ref.WeakReference;
 
@@ -227,12 +227,12 @@ public class GalreRexBinding extends GalreRexBinding2  {
                 descrView.setText(descrText);
                 descrView.setVisibility(View.VISIBLE);
             }
-            AppUtils.bindSecondaryText(this.footerLabel, galreRexModelExtraDesc);
+            TextBindings.bindSecondaryText(this.footerLabel, galreRexModelExtraDesc);
             TextViewBindingAdapter.setText(this.captionLabel, galreRexModelUrl);
-            AppUtils.bindText(this.descriptionLabel, galreRexModelDescription);
-            AppUtils.bindSecondaryText(this.hintLabel, galreRexModelPostDescription);
-            AppUtils.bindSecondaryText(this.stepLabel, galreRexModelPreDescription);
-            AppUtils.bindText(this.titleLabel, galreRexModelTitle);
+            TextBindings.bindText(this.descriptionLabel, galreRexModelDescription);
+            TextBindings.bindSecondaryText(this.hintLabel, galreRexModelPostDescription);
+            TextBindings.bindSecondaryText(this.stepLabel, galreRexModelPreDescription);
+            TextBindings.bindText(this.titleLabel, galreRexModelTitle);
         }
     }
 

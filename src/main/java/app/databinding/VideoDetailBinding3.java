@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import app.util2.AppUtils;
+
 import learn.video.VideoDetailModel;
 
 /**
@@ -123,9 +123,9 @@ public class VideoDetailBinding3 extends VideoCardBinding2 {
         }
         // Either a new model or a full rebind (mask 0x3) rewrites all three labels together.
         if ((dirtyFlags & 0x3L) != 0) {
-            AppUtils.bindText(this.titleLabel, viewModelVideoDesc);
-            AppUtils.bindDuration(this.subtitleLabel, viewModelVideoDuration);
-            AppUtils.bindText(this.descriptionLabel, viewModelVideoTitle);
+            TextBindings.bindText(this.titleLabel, viewModelVideoDesc);
+            TextBindings.bindDuration(this.subtitleLabel, viewModelVideoDuration);
+            TextBindings.bindText(this.descriptionLabel, viewModelVideoTitle);
         }
     }
 
