@@ -8,12 +8,12 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.view.Gravity;
 
-import functions.Callback;
+import callback.Callback;
 import rendering.core.OffscreenTarget;
 import rendering.core.RenderContext;
 import rendering.core.RenderSurface;
 import rendering.core.TextStyle;
-import util.CheckUtils;
+import cache.ResourceKey;
 
 /**
  * Draws a single text label through an offscreen target that is cached per size under cacheKey.
@@ -22,7 +22,7 @@ public class TextLabel extends LabelLayout {
     public StaticLayout layout = null;
     public final TextPaint paint = new TextPaint();
     public boolean hasText;
-    public final CheckUtils cacheKey = new CheckUtils();
+    public final ResourceKey cacheKey = new ResourceKey();
     public final Rect bounds = new Rect();
     public final Callback<Canvas> drawCallback = new Callback<Canvas>() {
         @Override
@@ -37,7 +37,7 @@ public class TextLabel extends LabelLayout {
     public void buildLayout(CharSequence charSequence, TextStyle textStyle) {
         paint.setTypeface(textStyle.typeface);
         paint.setColor(textStyle.color);
-        paint.setTextSize(textStyle.textSize);
+        paint.setTextSize(textStyle.size);
         paint.setAntiAlias(textStyle.antiAlias);
         // The width is the text's desired width rounded up, so the text fits without wrapping. For
         // example, 41.2 px gives 42.
@@ -107,7 +107,7 @@ public class TextLabel extends LabelLayout {
         int height = bounds.height();
         // A cached target is reused only for the same key and size. A missing one is created and
         // registered for the next frame.
-        OffscreenTarget createOffscreen = (OffscreenTarget) CheckUtils.getCached(renderContext, cacheKey, width, height, OffscreenTarget.class);
+        OffscreenTarget createOffscreen = ResourceKey.lookup(renderContext, cacheKey, width, height, OffscreenTarget.class);
         if (createOffscreen == null) {
             createOffscreen = renderContext.createOffscreen(width, height);
             renderContext.registerResource(cacheKey, createOffscreen);

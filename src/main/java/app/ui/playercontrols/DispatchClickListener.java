@@ -100,7 +100,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             */
             case 1:
                 ValidateProviderFragment validateProviderFragment = (ValidateProviderFragment) this.target;
-                int defaultMode = ValidateProviderFragment.DEFAULT_MODE;
                 // A null target fails here, before any other step of the branch runs.
                 Intrinsics.checkNotNullParameter(validateProviderFragment, "this$0");
                 validateProviderFragment.onBackPressed();
@@ -124,7 +123,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int permissionRequestCode = BluetoothPermissionInstructionFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(permissionInstructionFragment, "this$0");
                 NavHostFragment.findNavController(permissionInstructionFragment).navigateUp();
-                PermissionManager permissionManager = permissionInstructionFragment.permissionManager;
+                PermissionManager permissionManager = permissionInstructionFragment.permissionHandler;
                 if (permissionManager != null) {
                     Context context = permissionInstructionFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -245,7 +244,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 16:
                 PasscodeEntryFragment passcodeEntryFragment = (PasscodeEntryFragment) this.target;
                 Intrinsics.checkNotNullParameter(passcodeEntryFragment, "this$0");
-                DialogManager passcodeDialogManager = passcodeEntryFragment.getDialogManager();
+                DialogManager passcodeDialogManager = passcodeEntryFragment.getAlertDialogHelper();
                 // A null dialog manager makes the click a no-op rather than an error.
                 if (passcodeDialogManager != null) {
                     passcodeDialogManager.dismiss();
@@ -282,12 +281,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(userGuideFragment, "this$0");
                 userGuideFragment.onBackPressed();
                 return;
+            /* Written for another version of VideoDetailFragmentDF (a public resetOrientation); this
+               version's dialog resets the orientation itself and nothing creates this case.
             case 21:
                 VideoDetailFragmentDF videoDetailFragment = (VideoDetailFragmentDF) this.target;
                 int videoDefaultValue = VideoDetailFragmentDF.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoDetailFragment, "this$0");
                 videoDetailFragment.resetOrientation();
                 return;
+            */
             case 22:
                 // Here the target is the action itself; a null action fails the check below.
                 Function0 action = (Function0) this.target;
