@@ -12,7 +12,6 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import app.util2.AppUtils;
 import learn.video.VideoDetailModel;
 
 /**
@@ -32,17 +31,20 @@ public class VideoDetailBinding extends VideoCardBinding {
    public VideoDetailBinding(DataBindingComponent bindingComponent, View root) {
       // There are seven slots. Slots 0 to 3 are tagged views from the layout, and slots 4 to 6
       // come from the id table above.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+   }
+
+   private VideoDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The toolbar slot may be empty, and then null is passed instead of a nested binding.
       super(bindingComponent, root, 0, bindings[4] != null ? ToolbarBinding.bind((View) bindings[4]) : null,
             (MaterialCardView) bindings[5], (YouTubePlayerView) bindings[6], (Label) bindings[3],
             (Label) bindings[2], (Label) bindings[1]);
       ((ConstraintLayout) bindings[0]).setTag(null);
-      videoTitle.setTag(null);
-      videoDuration.setTag(null);
-      videoDesc.setTag(null);
+      titleLabel.setTag(null);
+      subtitleLabel.setTag(null);
+      footerLabel.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      q();
+      invalidateAll();
    }
 
    @Override
@@ -50,12 +52,12 @@ public class VideoDetailBinding extends VideoCardBinding {
       boolean handled;
       // Only variable 22 is accepted. Any other id returns false and leaves the flags alone.
       if (22 == variableId) {
-         mVideoDetailModel = (VideoDetailModel) variable;
+         viewModel = (VideoDetailModel) variable;
          synchronized (this) {
             mDirtyFlags |= 1L;
          }
          notifyPropertyChanged(22);
-         G();
+         requestRebind();
          handled = true;
       } else {
          handled = false;
@@ -64,7 +66,7 @@ public class VideoDetailBinding extends VideoCardBinding {
    }
 
    @Override
-   public void j() {
+   public void executeBindings() {
       // Flags are read and cleared in one locked step, so a change that arrives during binding
       // sets a fresh bit instead of being lost.
       long dirtyFlags;
@@ -72,7 +74,7 @@ public class VideoDetailBinding extends VideoCardBinding {
          dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0L;
       }
-      VideoDetailModel model = mVideoDetailModel;
+      VideoDetailModel model = viewModel;
       int duration = 0;
       long changed = dirtyFlags & 3L;
       String title = null;
@@ -86,14 +88,14 @@ public class VideoDetailBinding extends VideoCardBinding {
          description = null;
       }
       if (changed != 0L) {
-         AppUtils.bindText(videoTitle, title);
-         AppUtils.bindDuration(videoDuration, duration);
-         AppUtils.bindText(videoDesc, description);
+         TextBindings.bindText(titleLabel, title);
+         TextBindings.bindDuration(subtitleLabel, duration);
+         TextBindings.bindText(footerLabel, description);
       }
    }
 
    @Override
-   public boolean n() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0L) {
             return true;
@@ -103,13 +105,13 @@ public class VideoDetailBinding extends VideoCardBinding {
    }
 
    @Override
-   public void q() {
+   public void invalidateAll() {
       synchronized (this) {
-         // Overwrites the flags with 2, which the mask 3 in j() catches, so the next pass rebinds
+         // Overwrites the flags with 2, which the mask 3 in executeBindings() catches, so the next pass rebinds
          // even with no model set.
          mDirtyFlags = 2L;
       }
-      G();
+      requestRebind();
    }
 
    @Override
