@@ -30,7 +30,7 @@ public class LearnBinding extends TabsBindingBase {
 
     public LearnBinding(DataBindingComponent $bi,
             View $root) {
-        this($bi, $root, ViewDataBinding.t($bi, $root, 6, null, viewIdMap));
+        this($bi, $root, ViewDataBinding.mapBindings($bi, $root, 6, null, viewIdMap));
     }
 
     private LearnBinding(DataBindingComponent $bi,
@@ -44,11 +44,11 @@ public class LearnBinding extends TabsBindingBase {
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) $bindings[0]).setTag(null);
         $root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so a pass only clears the dirty state.
             dirtyFlags = 0;
@@ -56,15 +56,15 @@ public class LearnBinding extends TabsBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,8 +73,14 @@ public class LearnBinding extends TabsBindingBase {
         return false;
     }
 
+    /** The layout has no variables: every id is refused. */
     @Override
-    public boolean w(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
