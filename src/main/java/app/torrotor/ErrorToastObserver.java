@@ -26,7 +26,7 @@ public final class ErrorToastObserver extends Lambda<Unit> implements Function1<
         // The Integer is unboxed for showError, so a null emission fails this check before
         // anything is shown.
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        BaseFragment.showError(tellaRaFragment, it.intValue(), null, 2, null);
+        tellaRaFragment.showErrorDialog(BaseFragment.Companion.errorMessageResId(tellaRaFragment, it.intValue()), () -> Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

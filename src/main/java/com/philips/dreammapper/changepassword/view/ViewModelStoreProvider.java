@@ -18,6 +18,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
    public Object invoke() {
       // The owner lazy is resolved on demand, so the store is read from the same owner the extras
       // and factory providers use.
-      return ViewModelStores.getViewModelStore(this.owner, "owner.viewModelStore");
+      return ViewModelStores.resolveViewModelStore(this.owner, "owner.viewModelStore");
    }
 }
