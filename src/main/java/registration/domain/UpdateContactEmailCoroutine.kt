@@ -18,8 +18,8 @@ class UpdateContactEmailCoroutine(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(UiState.Placeholder)
         // Throws ClassCastException if contactService is not a DelegatingSource.
-        val svc = (useCase.contactService as DelegatingSource).getSource<ChangeEmailController>()
-        val apiResult = svc.changeEmail(ChangeEmailApiCoroutine(svc, request))
+        val svc = (useCase.contactService as DelegatingSource).source as ChangeEmailController
+        val apiResult = svc.apiCall { svc.ChangeEmailApiCoroutine(request) }
         // Results other than success or error emit nothing here and only reach the final Idle.
         when (apiResult) {
             is ApiResult.ApiSuccess<*> -> collector.emit(ContactUpdateStatus.Success)

@@ -13,7 +13,7 @@ internal suspend fun changeEmailClickCoroutine(model: ChangeEmailViewModel) {
     flow(
         UpdateContactEmailCoroutine(
             model.repository,
-            ChangeEmailRequest(emailAddress = model.email.value)
+            ChangeEmailRequest(email = model.email.value)
         )
     ).collect (
         ChangeEmailClickCollector(model)
