@@ -23,13 +23,13 @@ import app.remote.model.RemoteControlUiModel;
 public class RemoteControlBinding2 extends RemoteControlBinding implements ClickListener.ItemClickCallback {
 
     @Nullable
-    public static final ViewDataBinding.IncludesInfo sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // 28 slots: the root at 0, bound views at 1 to 10, the included layout's binding at 11,
         // and id-only views at 12 to 27.
-        sIncludes = new ViewDataBinding.IncludesInfo(28);
+        sIncludes = new ViewDataBinding.IncludedLayouts(28);
         // The include_remote_control_ui layout sits inside the view at slot 10, and its binding is
         // stored at slot 11.
         sIncludes.setIncludes(10
@@ -143,6 +143,12 @@ public class RemoteControlBinding2 extends RemoteControlBinding implements Click
         if (includedLayout.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The screen sets the view model and the model through their setters.
         return false;
     }
 
@@ -283,7 +289,7 @@ public class RemoteControlBinding2 extends RemoteControlBinding implements Click
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         RemoteControlUiModel model = mModel;
         RemoteControlViewModel viewModel = mViewModel;
         // viewModel != null

@@ -50,6 +50,12 @@ public class SelroFenBinding3 extends SelroFenBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is set through setViewModel; the layout binds nothing from it.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
