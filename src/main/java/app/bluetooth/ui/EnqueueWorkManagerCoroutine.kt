@@ -1,3 +1,5 @@
+@file:JvmName("EnqueueWorkManagerCoroutine")
+
 package app.bluetooth.ui
 
 import androidx.lifecycle.Lifecycle

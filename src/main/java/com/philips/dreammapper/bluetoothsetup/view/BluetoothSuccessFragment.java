@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.bluetooth.ui.CheckedStateUpdater;
 import app.bluetooth.ui.ConsentCheckedListener;
-import app.bluetooth.ui.EnqueueWorkManagerCoroutineKt;
+import app.bluetooth.ui.EnqueueWorkManagerCoroutine;
 import app.bluetooth.ui.BackPressCallback;
 import app.bluetooth.ui.ErrorMessageHandler;
 import app.bluetooth.ui.ServerErrorHandler;
@@ -95,7 +95,7 @@ public final class BluetoothSuccessFragment extends Hilt_BluetoothSuccessFragmen
 
         // Launched in the lifecycle scope. This runs on every
         // onCreate, so a recreated fragment schedules the work again.
-        EnqueueWorkManagerCoroutineKt.enqueueWorkManager(this);
+        EnqueueWorkManagerCoroutine.enqueueWorkManager(this);
     }
 
 
