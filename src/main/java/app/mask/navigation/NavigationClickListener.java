@@ -78,7 +78,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    fragment.navigateTo(R.id.barcodeCameraScannerFragment, binding.hintLabel, R.id.action_barcode_to_enterDsnFragment);
+                    fragment.navigateTo(R.id.barcode_scanner_screen, binding.hintLabel, R.id.action_barcode_to_enterDsnFragment);
                     return;
                 }
             case 3:
