@@ -153,7 +153,7 @@ public class CoachingBinding
         if ((dirtyFlags & 0xcL) != 0) {
 
             if ((state) != (null)) {
-                footerText = state.text;
+                footerText = state.heartRiskOrFeelings;
             }
 
 

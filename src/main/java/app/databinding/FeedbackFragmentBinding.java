@@ -57,6 +57,7 @@ public abstract class FeedbackFragmentBinding extends ViewDataBinding {
   public final CoachingSummaryBaseBinding includeSummaryBtn;
   public final TwoLabelBaseBinding includeFirstFeedback;
   public final FeedbackGuidelinesBinding includeSecondFeedback;
+  public final View summaryView;
 
   public FeedbackFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backIcon, Button doneButton, Guideline secondFeedbackGuidelineLeftMargin,
@@ -76,6 +77,7 @@ public abstract class FeedbackFragmentBinding extends ViewDataBinding {
     this.includeSummaryBtn = feedbackList;
     this.includeFirstFeedback = guidelinesContent;
     this.includeSecondFeedback = feedbackGuidelines;
+    this.summaryView = _root;
   }
 
   public abstract void setFeedback(@Nullable CoachingUiModel feedback);

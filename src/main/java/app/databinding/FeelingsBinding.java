@@ -101,7 +101,7 @@ public class FeelingsBinding extends FeelingsBaseBinding {
         if ((dirtyFlagsLocal & 0xcL) != 0) {
             // The summary receives the model even when it is null.
             super.feelingsSummary.setFeedback(viewModelLocal);
-            super.feelingsSummary.heartRiskOrFeelingsLabel.setVisibility(viewModelHeartRiskOrFeelingsVisibility);
+            super.feelingsSummary.summaryView.setVisibility(viewModelHeartRiskOrFeelingsVisibility);
         }
 
         // The children rebind on every pass, after this binding's own views.

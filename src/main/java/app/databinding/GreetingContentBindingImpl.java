@@ -41,12 +41,12 @@ public class GreetingContentBindingImpl extends InsightCardBaseBinding  {
             , (com.philips.platform.uid.view.widget.Label) bindings[3]
             , (app.databinding.ThreeButtonBinding) bindings[5]
             );
-        this.ivIcon.setTag(null);
-        this.insightCardView.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvMessage.setTag(null);
+        this.imageView.setTag(null);
+        this.cardView.setTag(null);
+        this.titleLabel.setTag(null);
+        this.subtitleLabel.setTag(null);
         // Registers the included binding so that its changes reach onFieldChange and set bit 0x1.
-        setContainedBinding(this.nexContentSection);
+        setContainedBinding(this.contentSection);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -60,7 +60,7 @@ public class GreetingContentBindingImpl extends InsightCardBaseBinding  {
                 mDirtyFlags = 0x4L;
         }
         // The refresh also goes down into the included section, so both levels rebind.
-        nexContentSection.invalidateAll();
+        contentSection.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class GreetingContentBindingImpl extends InsightCardBaseBinding  {
                 return true;
             }
         }
-        if (nexContentSection.hasPendingBindings()) {
+        if (contentSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,14 +81,14 @@ public class GreetingContentBindingImpl extends InsightCardBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 20 is accepted. Any other id returns false and leaves mDataModel
+        // Only variable id 20 is accepted. Any other id returns false and leaves dataModel
         // unchanged.
         if (20 == variableId) {
-            this.mDataModel = (app.greeting.ui.GreetingUiModel) variable;
+            this.dataModel = (app.greeting.ui.GreetingUiModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            h(20);
+            notifyPropertyChanged(20);
             requestRebind();
         }
         else {
@@ -133,7 +133,7 @@ public class GreetingContentBindingImpl extends InsightCardBaseBinding  {
         java.lang.String dataModelType = null;
         boolean dataModelTypeIsEmpty = false;
         java.lang.String dataModelHeader = null;
-        app.greeting.ui.GreetingUiModel dataModel = mDataModel;
+        app.greeting.ui.GreetingUiModel dataModel = this.dataModel;
 
         // Mask 0x6 fires when the model was replaced (0x2) or on a full refresh (0x4). Bit 0x1
         // alone skips this block and only reaches the included section.
@@ -174,13 +174,13 @@ public class GreetingContentBindingImpl extends InsightCardBaseBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.ivIcon.setVisibility(dataModelTypeIsEmptyIvIconAndroidViewVisibilityViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataModelMessage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, dataModelHeader);
-            this.nexContentSection.setPresenter(dataModel);
+            this.imageView.setVisibility(dataModelTypeIsEmptyIvIconAndroidViewVisibilityViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, dataModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, dataModelHeader);
+            this.contentSection.setPresenter(dataModel);
         }
         // The included section is asked to rebind on every pass, even when only its own 0x1 bit
         // was set.
-        executeBindingsOn(nexContentSection);
+        executeBindingsOn(contentSection);
     }
 }
