@@ -14,7 +14,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import summary.SummaryViewModel;
+import app.coaching.CoachingUiModel;
 
 /**
  * Dirty bits: 1 is set by the include (field 0), 2 by setFeedback and 4 by invalidateAll.
@@ -68,7 +68,7 @@ public class CoachingSummaryBinding2 extends FeedbackContentBinding {
             this.dirtyFlags = 0L;
         }
 
-        SummaryViewModel summary = this.summary;
+        CoachingUiModel summary = this.mFeedback;
         String answerBased = null;
         String heartRiskOrFeelings;
         String title;
@@ -114,8 +114,8 @@ public class CoachingSummaryBinding2 extends FeedbackContentBinding {
     }
 
     @Override
-    public void setFeedback(SummaryViewModel summaryViewModel) {
-        this.summary = summaryViewModel;
+    public void setFeedback(CoachingUiModel summaryViewModel) {
+        this.mFeedback = summaryViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -144,5 +144,11 @@ public class CoachingSummaryBinding2 extends FeedbackContentBinding {
         }
         this.guidelinesContent.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The model is set through its own setter; nothing is set through this generic path.
+        return false;
     }
 }

@@ -37,8 +37,8 @@ public class FeedbackGuidelinesBindingImpl extends TwoLabelBaseBinding  {
             , (com.philips.platform.uid.view.widget.Label) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.tvLabelLeft.setTag(null);
-        this.tvLabelRight.setTag(null);
+        this.titleLabel.setTag(null);
+        this.descriptionLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,11 +65,11 @@ public class FeedbackGuidelinesBindingImpl extends TwoLabelBaseBinding  {
 
     @Override
     public void setViewModel(@Nullable app.coaching.CoachingUiModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        h(20);
+        notifyPropertyChanged(20);
         super.requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class FeedbackGuidelinesBindingImpl extends TwoLabelBaseBinding  {
         }
         java.lang.String viewModelMotivationHigher = null;
         java.lang.String viewModelSummaryWhy = null;
-        app.coaching.CoachingUiModel viewModel = mViewModel;
+        app.coaching.CoachingUiModel viewModel = this.viewModel;
 
         // Mask 0x3 covers a new model (0x1) or a full refresh (0x2). With a null model, both texts
         // stay null.
@@ -106,8 +106,14 @@ public class FeedbackGuidelinesBindingImpl extends TwoLabelBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabelLeft, viewModelMotivationHigher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabelRight, viewModelSummaryWhy);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, viewModelMotivationHigher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionLabel, viewModelSummaryWhy);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The model is set through its own setter; nothing is set through this generic path.
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import summary.SummaryViewModel;
+import app.coaching.CoachingUiModel;
 
 /**
  * Binding for the feedback summary layout. Dirty bits: 1, 2 and 4 are set by the three included
@@ -82,7 +82,7 @@ public class FeedbackSummaryBinding extends FeedbackFragmentBinding {
             warpValue = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SummaryViewModel feedback = this.feedback;
+        CoachingUiModel feedback = this.mFeedback;
         String answerBased = null;
         String subTitle;
         String title;
@@ -151,8 +151,8 @@ public class FeedbackSummaryBinding extends FeedbackFragmentBinding {
     }
 
     @Override
-    public void setFeedback(final SummaryViewModel summaryViewModel) {
-        this.feedback = summaryViewModel;
+    public void setFeedback(final CoachingUiModel summaryViewModel) {
+        this.mFeedback = summaryViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -187,5 +187,11 @@ public class FeedbackSummaryBinding extends FeedbackFragmentBinding {
         this.feedbackGuidelines.invalidateAll();
         this.feedbackList.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The model is set through its own setter; nothing is set through this generic path.
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import summary.SummaryViewModel;
+import app.coaching.CoachingUiModel;
 
 /**
  * Leaf binding with no includes. Dirty bits: 1 is set by setFeedback and 2 by invalidateAll.
@@ -46,8 +46,8 @@ public class SecondFeedbackBinding extends FeedbackGuidelinesBinding {
     }
 
     @Override
-    public void setFeedback(SummaryViewModel summaryViewModel) {
-        this.feedback = summaryViewModel;
+    public void setFeedback(CoachingUiModel summaryViewModel) {
+        this.mFeedback = summaryViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -88,7 +88,7 @@ public class SecondFeedbackBinding extends FeedbackGuidelinesBinding {
 
         String motivationLower = null;
         String whyNot;
-        SummaryViewModel feedback = this.feedback;
+        CoachingUiModel feedback = this.mFeedback;
         // 3 covers both bits, so a variable change and invalidateAll rebind alike. A null feedback
         // writes null to both labels.
         if ((warpValue & 3) != 0 && feedback != null) {
@@ -101,5 +101,11 @@ public class SecondFeedbackBinding extends FeedbackGuidelinesBinding {
             TextViewBindingAdapter.setText(this.startLabel, motivationLower);
             TextViewBindingAdapter.setText(this.endLabel, whyNot);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The model is set through its own setter; nothing is set through this generic path.
+        return false;
     }
 }
