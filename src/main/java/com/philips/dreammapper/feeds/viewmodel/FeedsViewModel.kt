@@ -173,10 +173,12 @@ class FeedsViewModel(
             // Headers are built on remoteSource. Line 153 does not wait for this launch, so
             // loading may be set before the feeds are posted.
             viewModelScope.launch {
-                val groupedFeeds = withContext(remoteSource) { addDateHeaders(feedsUiModels) }
-                // The count excludes headers. feeds gets the list with headers, and feedItems gets
-                // the plain list.
-                postFeeds(0, feedsUiModels.size, feedsUiModels, groupedFeeds)
+                // New feeds (view type 1) go to the new tab, previous ones (type 2, at most a page)
+                // to the old tab, each grouped by date; the counts exclude headers.
+                val newFeeds = feedsUiModels.filter { it.itemViewType == 1 }
+                val oldFeeds = feedsUiModels.filter { it.itemViewType == 2 }.take(pageSize)
+                val groupedFeeds = withContext(remoteSource) { addDateHeaders(oldFeeds) }
+                postFeeds(newFeeds.size, oldFeeds.size, withContext(remoteSource) { addDateHeaders(newFeeds) }, groupedFeeds)
             }
             mutableLoading.value = isLoading
         }

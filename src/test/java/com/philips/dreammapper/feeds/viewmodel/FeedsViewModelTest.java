@@ -91,28 +91,35 @@ public class FeedsViewModelTest {
     }
 
     @Test
-    public void feedsOfOneDayShareOneDateHeader() {
+    public void newAndOldFeedsGoToTheirTabsGroupedByDate() {
         long now = System.currentTimeMillis();
         table.add(feed("a", "Clean your mask", now));
         table.add(feed("b", "Sync your device", now));
         table.add(feed("c", "Goal reached", now - 5 * DAY));
+        table.add(feed("d", "Mask saved", now - 6 * DAY));
 
-        List<FeedItem> items = load();
+        List<FeedItem> old = load();
+        List<FeedItem> recent = viewModel.getFeedItems().getValue();
 
-        assertEquals(5, items.size());
-        assertTrue(items.get(0) instanceof FeedItem.DateHeader);
-        assertEquals("Clean your mask", ((FeedItem.FeedsUiModel) items.get(1)).title);
-        assertEquals("Sync your device", ((FeedItem.FeedsUiModel) items.get(2)).title);
-        assertTrue(items.get(3) instanceof FeedItem.DateHeader);
-        FeedItem.FeedsUiModel old = (FeedItem.FeedsUiModel) items.get(4);
-        assertEquals("Goal reached", old.title);
-        // The count leaves the headers out; only the old feed can be deleted.
-        assertEquals(Integer.valueOf(3), viewModel.getItemCountLive().getValue());
-        assertEquals(2, old.itemViewType);
-        assertTrue(old.isDeletable);
-        FeedItem.FeedsUiModel recent = (FeedItem.FeedsUiModel) items.get(1);
-        assertEquals(1, recent.itemViewType);
-        assertFalse(recent.isDeletable);
+        // New tab: one header for today's two feeds, neither deletable.
+        assertEquals(3, recent.size());
+        assertTrue(recent.get(0) instanceof FeedItem.DateHeader);
+        FeedItem.FeedsUiModel clean = (FeedItem.FeedsUiModel) recent.get(1);
+        assertEquals("Clean your mask", clean.title);
+        assertEquals(1, clean.itemViewType);
+        assertFalse(clean.isDeletable);
+        assertEquals("Sync your device", ((FeedItem.FeedsUiModel) recent.get(2)).title);
+        // Old tab: feeds older than three days, one header a day, deletable.
+        assertEquals(4, old.size());
+        assertTrue(old.get(0) instanceof FeedItem.DateHeader);
+        FeedItem.FeedsUiModel goal = (FeedItem.FeedsUiModel) old.get(1);
+        assertEquals("Goal reached", goal.title);
+        assertEquals(2, goal.itemViewType);
+        assertTrue(goal.isDeletable);
+        assertTrue(old.get(2) instanceof FeedItem.DateHeader);
+        // The tab titles count feeds, not headers.
+        assertEquals(Integer.valueOf(2), viewModel.getPageNumberLive().getValue());
+        assertEquals(Integer.valueOf(2), viewModel.getItemCountLive().getValue());
     }
 
     @Test
