@@ -27,11 +27,10 @@ public final class UiModelListObserver extends Lambda implements Function1 {
         int i = AccountFragment.DEFAULT_INDEX;
         AccountListAdapter adapter = accountFragment.getAdapter();
         // Clearing before addAll replaces the rows instead of appending. Observers are notified
-        // after the change, and the new count is reported last.
+        // after the change (notifyDataSetChanged also reports the new count).
         adapter.items.clear();
         adapter.items.addAll(uiModelList);
         adapter.notifyDataSetChanged();
-        adapter.onItemCountChanged(adapter.getItemCount());
         return Unit.INSTANCE;
     }
 }

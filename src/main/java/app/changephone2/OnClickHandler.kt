@@ -76,7 +76,7 @@ class OnClickHandler(
         // Sends the raw, untrimmed input with the serial number read at click time.
         fragment.viewModel.updateDeviceFriendlyName(
             target.nameInput.text.toString(),
-            fragment.latestSerialNumber
+            fragment.serialNumber
         )
     }
 
@@ -85,7 +85,7 @@ class OnClickHandler(
         target: SectionItem.DetailsSectionItemsWithImage
     ) {
         // Passes the id of the item given at construction.
-        itemViewHolder.listener.onItemClick(target.id)
+        itemViewHolder.listener.onSectionSelected(target.id)
     }
 
 }

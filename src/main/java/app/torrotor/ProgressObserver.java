@@ -30,11 +30,11 @@ public final class ProgressObserver extends Lambda<Unit> implements Function1<Bo
         // A null value fails this check instead of being treated as false.
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.booleanValue()) {
-            ProgressBar progressBar = this.fragment.getBinding().progressCircular;
+            ProgressBar progressBar = this.fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
             ViewUtils.showView(progressBar);
         } else {
-            ProgressBar progressBar2 = this.fragment.getBinding().progressCircular;
+            ProgressBar progressBar2 = this.fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressCircular");
             ViewUtils.hideView(progressBar2);
         }
