@@ -10,7 +10,11 @@ import com.philips.sleepmapper.root.R
 import util.ErrorMessenger
 import kotlinx.coroutines.flow.FlowCollector
 
-class SetContactPreferenceJob(private val viewModel: ContactConsentViewModel) {
+class SetContactPreferenceJob(private val viewModel: ContactConsentViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    // The form the save click launches: CoroutineLauncher.launch(scope, dispatcher, 0, job, 2, null).
+    constructor(viewModel: ContactConsentViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
 
         // The request is built from defaultContactInfo as it is when the job runs. Later edits
