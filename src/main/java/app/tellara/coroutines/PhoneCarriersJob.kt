@@ -15,7 +15,10 @@ import app.wiring.getPhoneCarriers
 class PhoneCarriersJob(
         private val viewModel: ContactConsentViewModel,
         private val country: String
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    // The form the screen launches: CoroutineLauncher.launch(scope, ioDispatcher, 0, job, 2, null).
+    constructor(viewModel: ContactConsentViewModel, country: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, country)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
             val flow = viewModel.consentManager.getPhoneCarriers(country)
