@@ -24,7 +24,6 @@ import com.philips.dreammapper.adddevice.view.AddDeviceFailureFragment;
 import com.philips.dreammapper.adddevice.view.EnterDsnFragment;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothFailureFragment;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothPermissionInstructionFragment;
-import com.philips.dreammapper.bluetoothsetup.view.SystemOneDialogFragment;
 import com.philips.dreammapper.changeemail.view.ChangeEmailFragment;
 import com.philips.dreammapper.coaching.view.FeelingsFragment;
 import com.philips.dreammapper.coaching.view.HeartRiskFragment;
@@ -167,6 +166,8 @@ public final class ClickListener
                 break;
             }
 
+            /* For SystemOneDialogFragment, device's dialog that is not in the tree yet (nothing creates
+               this mode); restore it with the dialog.
             // The callback is cleared before the close button is clicked, so the close handler
             // runs with no callback set.
             case 8:
@@ -177,6 +178,7 @@ public final class ClickListener
                 break;
             }
 
+            */
             case 9:
             {
                 ChangeEmailFragment fragment = (ChangeEmailFragment)target;
@@ -192,7 +194,7 @@ public final class ClickListener
                 View summaryRoot = fragment.getBinding().includeHeartRiskSummary.getRoot();
                 summaryRoot.setVisibility( View.GONE );
                 fragment.getBinding().coachingFooter.nextButton.setEnabled( true );
-                fragment.renderState( fragment.getViewModel().state );
+                fragment.showFeelings( fragment.getViewModel().answers );
                 break;
             }
 
@@ -200,12 +202,12 @@ public final class ClickListener
             {
                 HeartRiskFragment fragment = (HeartRiskFragment)target;
                 HeartRiskBaseBinding binding = fragment.binding;
-                View summaryRoot = binding.includeHeartRiskSummary.getRoot();
+                View summaryRoot = binding.heartRiskSummaryBinding.getRoot();
                 summaryRoot.setVisibility( View.GONE );
-                View viewPager = binding.heartriskViewpager;
+                View viewPager = binding.viewPager;
                 viewPager.setVisibility( View.VISIBLE );
-                binding.heartriskViewpager.setCurrentItem( 1 );
-                View footerRoot = binding.coachingFooter.getRoot();
+                binding.viewPager.setCurrentItem( 1 );
+                View footerRoot = binding.bottomBarBinding.getRoot();
                 footerRoot.setVisibility( View.VISIBLE );
                 break;
             }
