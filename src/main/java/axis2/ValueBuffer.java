@@ -3,7 +3,7 @@ package axis2;
 import com.ixvevio.core.model.DoubleValues;
 import com.ixvevio.core.model.IntegerValues;
 
-public class ValueBuffer implements sr.c_2
+public class ValueBuffer implements observable.Clearable
 {
     // 0: the buffer owns its value lists; otherwise it holds the sources given to the second constructor
     public final int kind;
@@ -23,7 +23,7 @@ public class ValueBuffer implements sr.c_2
     /**
      * With this constructor, indexValues starts null.
      */
-    public ValueBuffer(final yr.c_2 yValues, final yr.e_2 xValues)
+    public ValueBuffer(final Object yValues, final Object xValues)
     {
         this.kind = 1;
         this.yValues = yValues;

@@ -1,6 +1,6 @@
 package axis2;
 
-public interface ValueBufferProvider extends tq.b_2
+public interface ValueBufferProvider extends observable.Presentable
 {
     /**
      * Gives access to the ValueBuffer that an implementation fills and clears.

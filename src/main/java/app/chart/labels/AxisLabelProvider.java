@@ -43,7 +43,7 @@ public class AxisLabelProvider<T extends ChartBase> extends BaseLabelProvider<T>
         // The list is cleared even when nothing is added, so a chart with no ticks or one that is
         // not selectable ends with no labels.
         labels.clear();
-        DoubleValues values = (DoubleValues) chart.getLegend().getTicks().values;
+        DoubleValues values = (DoubleValues) chart.getLegend().getValueBuffer().xValues;
         if ((values.size() > 0) && chart.isSelectable()) {
             // The list itself is not guarded by the lock. Each b() call takes the read lock on its
             // own.
