@@ -44,4 +44,24 @@ public interface AxisMapper {
             pixels[i] = toPixel(values[i]);
         }
     }
+
+    /** Maps the first count data values into pixel coordinates (the series' buffer form). */
+    default void transform(double[] values, float[] pixels, int count) {
+        mapValues(values, pixels, count);
+    }
+
+    /** True when a data value already is its pixel coordinate (range 0..length from offset 0). */
+    default boolean isIdentity() {
+        return getOffset() == 0 && getVisibleMin() == 0.0 && getVisibleMax() == getLength();
+    }
+
+    /** Pixel size of the axis's span. */
+    default int getSize() {
+        return getLength();
+    }
+
+    /** True for an axis whose visible range is fixed (no auto-range); mappers auto-range unless they say so. */
+    default boolean isFixed() {
+        return false;
+    }
 }
