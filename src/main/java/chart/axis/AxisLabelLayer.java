@@ -218,7 +218,7 @@ public abstract class AxisLabelLayer extends BaseSizedRenderer
 		{
 			final SeriesUpdaterBase theme = model.getTheme();
 			// Needs at least as many tick positions as labels; label c sits at tick c.
-			final float[] tickPositions = theme.floatValues.positions.getItemsArray();
+			final float[] tickPositions = theme.floatValues.xValues.getItemsArray();
 			final int labelCount = labels.size();
 			labelCoordinates.setSize(labelCount * 4);
 			final float[] coordinates = labelCoordinates.getItemsArray();
@@ -307,7 +307,7 @@ public abstract class AxisLabelLayer extends BaseSizedRenderer
 		public void layoutLabels(int size, int smallTick, ChartModel model)
 		{
 			final SeriesUpdaterBase theme = model.getTheme();
-			final float[] tickPositions = theme.floatValues.positions.getItemsArray();
+			final float[] tickPositions = theme.floatValues.xValues.getItemsArray();
 			final int labelCount = labels.size();
 			labelCoordinates.setSize(labelCount * 4);
 			final float[] coordinates = labelCoordinates.getItemsArray();

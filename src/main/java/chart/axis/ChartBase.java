@@ -60,7 +60,7 @@ public interface ChartBase extends ServiceProvider, UpdateSuspendable, Refreshab
 	AxisMapper getFormatter();
 
 	/**
-	 * Label layout reads tick positions from floatValues.positions here and expects one position
+	 * Label layout reads tick positions from floatValues.xValues (the mapped major ticks) here and expects one position
 	 * per label.
 	 */
 	SeriesUpdaterBase getTheme();

@@ -35,6 +35,11 @@ public class TextStyle {
         return ((this.color >> 24) & 255) > 0;
     }
 
+    /** True when the text colour is not fully transparent (k under its shrunk name). */
+    public boolean isVisible() {
+        return k();
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
