@@ -100,7 +100,6 @@ import profile.ProfileFragmentBinder;
 
 import app.registration.CameraBinder;
 import app.registration.CreateAccountFragmentInjector;
-import app.registration.BarcodeCameraScannerFragmentInjector;
 import app.registration.CreatePasswordFragmentInjector;
 import app.registration.SyveRaDialogFragmentInjector;
 import app.registration.ErrorDialogFragmentInjector;
@@ -188,7 +187,6 @@ public abstract class ApplicationComponentBase
             ProfileFragmentBinder,
             CameraBinder,
             CreateAccountFragmentInjector,
-            BarcodeCameraScannerFragmentInjector,
             CreatePasswordFragmentInjector,
             SyveRaDialogFragmentInjector,
             ErrorDialogFragmentInjector,

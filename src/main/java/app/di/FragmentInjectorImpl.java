@@ -164,7 +164,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectDeleteAccountConfirmFragment(
+  public void onDeleteAccountRequested(
       DeleteAccountConfirmFragment deleteAccountConfirmFragment) {
     deleteAccountConfirmFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     deleteAccountConfirmFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
@@ -201,7 +201,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectBluetoothPermissionInstructionFragment(
+  public void showInstruction(
       BluetoothPermissionInstructionFragment bluetoothPermissionInstructionFragment) {
     bluetoothPermissionInstructionFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     bluetoothPermissionInstructionFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
@@ -311,7 +311,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectBarcodeCameraScannerFragment(
+  public void bindCamera(
       BarcodeCameraScannerFragment barcodeCameraScannerFragment) {
     // Same three-field pattern as CountrySelectionFragment, all preference values fetched by
     // separate get() calls.
@@ -424,7 +424,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void injectForgotPasswordStatusFragment(
+  public void openPasswordStatus(
       ForgotPasswordStatusFragment forgotPasswordStatusFragment) {
     forgotPasswordStatusFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     forgotPasswordStatusFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
@@ -497,7 +497,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
     apneaFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // ApneaFragment uses ApneaRecyclerViewAdapter from learn.apnea.adapter. The video list below
     // uses a different, similarly named type.
-    apneaFragment.adapter = new ApneaRecyclerViewAdapter(appComponent.provideSharedPreferencesProvider.get());
+    apneaFragment.adapterApneaVideoList = new ApneaRecyclerViewAdapter(appComponent.provideSharedPreferencesProvider.get());
     Logger2 logger = appComponent.loggerProvider.get();
   }
 
@@ -526,7 +526,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   public void bind(TroubleshootingFragment troubleshootingFragment) {
     troubleshootingFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     troubleshootingFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
-    troubleshootingFragment.troubleshootAdapter = new TroubleshootAdapter();
+    troubleshootingFragment.adapterTroubleShoot = new TroubleshootAdapter();
     Logger2 logger = appComponent.loggerProvider.get();
   }
 
@@ -639,9 +639,9 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   public void bindProfileFragment(ProfileFragment profileFragment) {
     profileFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     profileFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
-    // helper and preferencesHelper both come from provideSharedPreferencesProvider, each through
+    // mHelper and preferencesHelper both come from provideSharedPreferencesProvider, each through
     // its own get() call.
-    profileFragment.helper = appComponent.provideSharedPreferencesProvider.get();
+    profileFragment.mHelper = appComponent.provideSharedPreferencesProvider.get();
     profileFragment.logger = appComponent.loggerProvider.get();
     // A fresh ProfileListAdapter per injection, built without any dependency.
     profileFragment.profileListAdapter = new ProfileListAdapter();

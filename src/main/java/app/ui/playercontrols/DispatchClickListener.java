@@ -14,7 +14,7 @@ import app.coaching2.FeedbackPagerAdapter;
 import app.databinding.HeartRiskBaseBinding;
 import app.databinding.ViewPagerLayoutBinding;
 import androidx.lifecycle.ViewModelKt;
-import coaching.UpdateMotivationCoroutine;
+import coaching.UpdateMotivationCoroutineKt;
 import kotlin.Unit;
 import tt.CoroutineLauncher;
 import kotlin.jvm.functions.Function0;
@@ -181,7 +181,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } else if (rating == 10) {
                     viewModel.state.setMotivationHigher("");
                 }
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.tracker, 0, new UpdateMotivationCoroutine(viewModel, null), 2, null);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.tracker, 0, (kotlin.jvm.functions.Function2) (scope, c) -> UpdateMotivationCoroutineKt.updateMotivation(viewModel, (kotlin.coroutines.Continuation) c), 2, null);
                 return;
             case 9:
                 CoachingPagerAdapter coachingAdapter = (CoachingPagerAdapter) this.target;

@@ -11,7 +11,7 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.registration.BarcodeCameraScannerFragmentInjector;
+import app.registration.CameraBinder;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -84,7 +84,7 @@ public abstract class Hilt_BarcodeCameraScannerFragment extends BaseFragment {
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((BarcodeCameraScannerFragmentInjector) generatedComponent()).injectBarcodeCameraScannerFragment((BarcodeCameraScannerFragment) this);
+            ((CameraBinder) generatedComponent()).bindCamera((BarcodeCameraScannerFragment) this);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.RemoteControlBinding;
 import app.remote.model.RemoteControlUiModel;
@@ -79,7 +80,7 @@ public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragm
     }
 
     /** The fragment's own default factory (Hilt's), as the connecting screen uses. */
-    private static final class DefaultFactoryProvider extends Lambda<Object> implements Function0<Object> {
+    private static final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         private final RemoteControlHomeFragment fragment;
 
         DefaultFactoryProvider(RemoteControlHomeFragment fragment) {
@@ -88,7 +89,7 @@ public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragm
         }
 
         @Override
-        public Object invoke() {
+        public ViewModelProvider.Factory invoke() {
             return fragment.getDefaultViewModelProviderFactory();
         }
     }
