@@ -14,7 +14,7 @@ import geometry.GeometryUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.AnnotationLayout;
+import layout.BaseLayoutGroup;
 
 import observable.CallbackObjectValue;
 import observable.HasView;
@@ -22,7 +22,7 @@ import observable.ObservableValue;
 
 import rendering.core.PenStyle;
 
-import theme.ChartTheme;
+import theme.Theme;
 
 /**
  * Line between two points. Subclasses draw it and apply the pen style. Hit tests read layoutState
@@ -40,7 +40,7 @@ public abstract class AbstractLineShape extends BaseAnnotation {
     */
    public final ObservableValue<PenStyle> style = new CallbackObjectValue<>(
          (oldVal, newVal) -> {
-            applyStroke((PenStyle) Intrinsics.e(newVal, PenStyle.class));
+            applyStroke((PenStyle) newVal);
             postInvalidate();
          },
          null
@@ -56,7 +56,7 @@ public abstract class AbstractLineShape extends BaseAnnotation {
    public boolean isPointInside(float x, float y) {
 
       AnnotationCoordinates coords =
-            layoutState;
+            coordinates;
 
       float x1 = coords.point1.x;
       float y1 = coords.point1.y;
@@ -110,10 +110,10 @@ public abstract class AbstractLineShape extends BaseAnnotation {
    }
 
    @Override
-   public void applyTheme(ChartTheme theme) {
+   public void applyTheme(Theme theme) {
       // Theme values go through setValueIfEnabled, while setStroke uses setValueNotifying.
       resizingGrip.setValueIfEnabled(
-            theme.getGripStyle()
+            theme.getResizingGrip()
       );
       style.setValueIfEnabled(
             theme.getLineStroke()
@@ -203,8 +203,8 @@ public abstract class AbstractLineShape extends BaseAnnotation {
       super.onDraw(canvas);
 
       // Copy current coordinate points
-      point1.set(layoutState.point1);
-      point2.set(layoutState.point2);
+      point1.set(coordinates.point1);
+      point2.set(coordinates.point2);
 
       drawLine(canvas, point1, point2);
    }
@@ -212,7 +212,7 @@ public abstract class AbstractLineShape extends BaseAnnotation {
    /**
     * Controller with a grip at each endpoint.
     */
-   public static class LineGripHandler<T extends AbstractLineShape> extends BaseController<T> {
+   public static class LineGripHandler<T extends AbstractLineShape> extends BaseAnnotation.AnnotationRenderer<T> {
       public LineGripHandler(final T annotation, final boolean allowDragging) {
          super(annotation, allowDragging);
       }
@@ -229,7 +229,7 @@ public abstract class AbstractLineShape extends BaseAnnotation {
          float endY = coords.point2.y;
 
          MarkerShape grip =
-               ((AbstractLineShape) annotation).getResizingGrip();
+               ((AbstractLineShape) owner).getResizingGrip();
 
          // The start grip is tested first, so when both grips cover a touch the start wins.
          if (grip.hitTest(x, y, startX, startY)) {
@@ -242,7 +242,7 @@ public abstract class AbstractLineShape extends BaseAnnotation {
       }
 
       @Override
-      public void updateLayoutParams(final AnnotationCoordinates coords, final AnnotationLayout.LayoutParams layoutParams) {
+      public void updateLayoutParams(final AnnotationCoordinates coords, final BaseLayoutGroup.LayoutParams layoutParams) {
          // The view stays at 0,0 with width and height -1. The points, not the layout, carry the
          // position.
          layoutParams.alignLeft(0);
@@ -257,8 +257,8 @@ public abstract class AbstractLineShape extends BaseAnnotation {
       public void drawContent(Canvas canvas, AnnotationCoordinates coords) {
          // Points are in layout coordinates. Adding surfaceBounds left and top places them on the
          // canvas, so x 10 with left 40 is drawn at 50.
-         int dx = coords.surfaceBounds.left;
-         int dy = coords.surfaceBounds.top;
+         int dx = coords.annotationsSurfaceBounds.left;
+         int dy = coords.annotationsSurfaceBounds.top;
 
          // shift start and end points by surface bounds
          float startX = coords.point1.x + dx;
@@ -267,7 +267,7 @@ public abstract class AbstractLineShape extends BaseAnnotation {
          float endY = coords.point2.y + dy;
 
          MarkerShape marker =
-               ((AbstractLineShape) annotation).getResizingGrip();
+               ((AbstractLineShape) owner).getResizingGrip();
 
          marker.draw(canvas, startX, startY);
          marker.draw(canvas, endX, endY);
@@ -276,8 +276,8 @@ public abstract class AbstractLineShape extends BaseAnnotation {
       @Override
       public void buildClipPath(Path clipPath, AnnotationCoordinates coords) {
 
-         float dx = coords.surfaceBounds.left;
-         float dy = coords.surfaceBounds.top;
+         float dx = coords.annotationsSurfaceBounds.left;
+         float dy = coords.annotationsSurfaceBounds.top;
 
          float startX = coords.point1.x + dx;
          float startY = coords.point1.y + dy;

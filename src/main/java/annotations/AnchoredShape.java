@@ -6,7 +6,7 @@ import android.graphics.PointF;
 
 import chart.axis.ChartModel;
 
-import layout.AnnotationLayout;
+import layout.BaseLayoutGroup;
 
 import observable.ObservableValue;
 
@@ -43,7 +43,7 @@ public abstract class AnchoredShape extends BaseAnnotation {
    public final ObservableValue<HorizontalAlignment> horizontalAnchor = new ObservableValue<>(HorizontalAlignment.Left);
    public final ObservableValue<VerticalAlignment> verticalAnchor = new ObservableValue<>(VerticalAlignment.Top);
 
-   public abstract static class AnchoredShapeHandler<T extends AnchoredShape> extends BaseController<T> {
+   public abstract static class AnchoredShapeHandler<T extends AnchoredShape> extends BaseAnnotation.AnnotationRenderer<T> {
       public AnchoredShapeHandler(final T annotation, boolean allowDragging) {
          super(annotation, allowDragging);
       }
@@ -60,7 +60,7 @@ public abstract class AnchoredShape extends BaseAnnotation {
          float startY = coords.point1.y;
 
          MarkerShape grip =
-               ((AnchoredShape) annotation).getResizingGrip();
+               ((AnchoredShape) owner).getResizingGrip();
 
          boolean isHit =
                grip.hitTest(x, y, startX, startY);
@@ -73,7 +73,7 @@ public abstract class AnchoredShape extends BaseAnnotation {
       }
 
       @Override
-      public void updateLayoutParams(final AnnotationCoordinates coords, final AnnotationLayout.LayoutParams layoutParams) {
+      public void updateLayoutParams(final AnnotationCoordinates coords, final BaseLayoutGroup.LayoutParams layoutParams) {
          PointF point = coords.point1;
          // Anchor coordinates are truncated to whole pixels.
          int x = (int) point.x;
@@ -81,7 +81,7 @@ public abstract class AnchoredShape extends BaseAnnotation {
 
          // Alignment is chosen by ordinal, so reordering the enum constants changes the result.
          // Ordinals above 2 leave that axis unset.
-         switch (((AnchoredShape) annotation).getHorizontalAnchorPoint().ordinal()) {
+         switch (((AnchoredShape) owner).getHorizontalAnchorPoint().ordinal()) {
             case 0:
                layoutParams.alignLeft(x);
                break;
@@ -93,7 +93,7 @@ public abstract class AnchoredShape extends BaseAnnotation {
                break;
          }
 
-         switch (((AnchoredShape) annotation).getVerticalAnchorPoint().ordinal()) {
+         switch (((AnchoredShape) owner).getVerticalAnchorPoint().ordinal()) {
             case 0:
                layoutParams.alignTop(y);
                break;
@@ -147,9 +147,9 @@ public abstract class AnchoredShape extends BaseAnnotation {
          // Applies the adjusted deltas and converts the pixels back to axis values for handle 0.
          final float newX = anchor.x + dx;
          final float newY = anchor.y + dy;
-         ChartModel xAxis = ((AnchoredShape) annotation).getXAxis();
-         ChartModel yAxis = ((AnchoredShape) annotation).getYAxis();
-         ((AnchoredShape) annotation).setCoordinatesFromPixels(
+         ChartModel xAxis = ((AnchoredShape) owner).getXAxis();
+         ChartModel yAxis = ((AnchoredShape) owner).getYAxis();
+         ((AnchoredShape) owner).setCoordinatesFromPixels(
                newX,
                newY,
                0,
@@ -162,12 +162,12 @@ public abstract class AnchoredShape extends BaseAnnotation {
       public void drawContent(final Canvas canvas, final AnnotationCoordinates coords) {
 
          // Shifted by surfaceBounds so the grip lands at the anchor's canvas position.
-         float x = coords.point1.x + coords.surfaceBounds.left;
+         float x = coords.point1.x + coords.annotationsSurfaceBounds.left;
 
-         float y = coords.point1.y + coords.surfaceBounds.top;
+         float y = coords.point1.y + coords.annotationsSurfaceBounds.top;
 
 
-         ((AnchoredShape) annotation).getResizingGrip().draw(canvas, x, y);
+         ((AnchoredShape) owner).getResizingGrip().draw(canvas, x, y);
 
       }
    }

@@ -1,6 +1,6 @@
 package annotations;
 
-import shapes.ShapeContext;
+import layout.BaseLayoutGroup;
 
 /**
  * Draws an annotation and hit-tests it.
@@ -11,13 +11,13 @@ public interface AnnotationController {
 	/**
 	 * Creates the handle for a drag starting at this point.
 	 */
-	DragHandle createDragHandle(float pointX, float pointY, AnnotationInteractionListener listener);
+	DragHandle hitTest(float pointX, float pointY, AnnotationInteractionListener listener);
 
 	/**
 	 * Hit test against layout coordinates and the surface size.
 	 */
 	boolean containsPoint(AnnotationCoordinates coordinates, PlotArea surface);
 
-	void draw(AnnotationCoordinates coordinates, ShapeContext.DrawContext canvas);
+	void draw(AnnotationCoordinates coordinates, BaseLayoutGroup.LayoutParams canvas);
 
 }

@@ -2,7 +2,7 @@ package annotations;
 
 import app.chart.surface2.ChartSurfaceCallbacks;
 import app.charts.CoordinateSystemProvider;
-import chart.axis.AxisValue;
+import chart.axis.LabelPlacement;
 import chart.axis.ChartModel;
 import observable.Presentable;
 import observable.UpdateSuspendable;
@@ -21,7 +21,7 @@ public interface AnnotationHost extends ServiceProvider, ThemeHost, UpdateSuspen
 
 	void setPlotStyle(CoordinateSystemProvider system);
 
-	void setAxisRange(ChartModel axis, AxisValue axisIndex, AxisValue coordinate);
+	void setAxisRange(ChartModel axis, LabelPlacement axisIndex, LabelPlacement coordinate);
 
 	String getXAxisId();
 

@@ -1,14 +1,17 @@
 package annotations;
 
+import observable.HasView;
 import observable.Observer;
 
 /**
  * Observer told when an annotation is attached or detached.
  */
-public interface AnnotationInteractionListener extends Observer {
+public interface AnnotationInteractionListener extends Observer, HasView {
 
 	void onAttach(Annotation2 annotation);
 
 	void onDetach(Annotation2 annotation);
+
+	void postInvalidate();
 
 }

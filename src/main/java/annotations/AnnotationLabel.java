@@ -1,5 +1,6 @@
 package annotations;
 
+import android.content.Context;
 import callback.Callback;
 import services.SurfaceContext;
 
@@ -8,6 +9,10 @@ import services.SurfaceContext;
  * placement.
  */
 public class AnnotationLabel extends EditableText {
+
+	public AnnotationLabel(Context context) {
+		super(context);
+	}
 
 	public final Callback<AnnotationLabel> getLabelStyle() {
 		throw null;

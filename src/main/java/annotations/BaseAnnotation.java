@@ -23,10 +23,9 @@ import app.ble.command.CommonUtilsKt;
 import app.charts.CoordinateSystem;
 import app.charts.CoordinateSystemProvider;
 import drag.BodyDragHandle;
-import layout.AxisListenerHolder;
-import layout.LayoutContainer;
+import layout.BaseLayoutGroup;
 import licensing.LicenseBase;
-import listeners.ValueListener;
+import holders.ValueHolder;
 import coords.AxisMapper;
 import observable.BooleanValue;
 import observable.CallbackBooleanValue;
@@ -106,7 +105,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         @Override
         public void invoke(boolean oldValue, boolean newValue) {
             final BaseAnnotation self = BaseAnnotation.this;
-            if(self.services.attached) {
+            if(self.services.isShowing()) {
                 if(newValue) {
                     // Only acts while attached to services. Hiding posts the hide runnable.
                     self.scheduleSurfaceUpdate();
@@ -145,13 +144,13 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
             // Axis listener holders are swapped only when the annotation lives on the X axis
             // layer. The cached axis is replaced in every case, and becomes null while services
             // are not attached.
-            if(self.services.attached && surface == AnnotationLayer.XAxis) {
+            if(self.services.isShowing() && surface == AnnotationLayer.XAxis) {
                 final ChartModel oldXAxis = self.findXAxis((String) oldValue);
-                final AxisListenerHolder oldHolder = (AxisListenerHolder) (oldXAxis != null ? oldXAxis.getLayoutStrategy() : null);
+                final BaseLayoutGroup oldHolder = (BaseLayoutGroup) (oldXAxis != null ? oldXAxis.getLayoutStrategy() : null);
                 if (oldHolder != null) {
                     oldHolder.listeners.remove(self);
                 }
-                final AxisListenerHolder newHolder = (AxisListenerHolder) (newXAxis != null ? newXAxis.getLayoutStrategy() : null);
+                final BaseLayoutGroup newHolder = (BaseLayoutGroup) (newXAxis != null ? newXAxis.getLayoutStrategy() : null);
                 if (newHolder != null) {
                     // addIfAbsent keeps a repeated id change from registering the annotation
                     // twice.
@@ -172,13 +171,13 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
             // Axis listener holders are swapped only when the annotation lives on the Y axis
             // layer. The cached axis is replaced in every case, and becomes null while services
             // are not attached.
-            if(self.services.attached && surface == AnnotationLayer.YAxis) {
+            if(self.services.isShowing() && surface == AnnotationLayer.YAxis) {
                 final ChartModel oldYAxis = self.findYAxis((String) oldValue);
-                final AxisListenerHolder oldHolder = (AxisListenerHolder) (oldYAxis != null ? oldYAxis.getLayoutStrategy() : null);
+                final BaseLayoutGroup oldHolder = (BaseLayoutGroup) (oldYAxis != null ? oldYAxis.getLayoutStrategy() : null);
                 if (oldHolder != null) {
                     oldHolder.listeners.remove(self);
                 }
-                final AxisListenerHolder newHolder = (AxisListenerHolder) (newYAxis != null ? newYAxis.getLayoutStrategy() : null);
+                final BaseLayoutGroup newHolder = (BaseLayoutGroup) (newYAxis != null ? newYAxis.getLayoutStrategy() : null);
                 if (newHolder != null) {
                     VideoUtils.addIfAbsent(newHolder.listeners, self);
                 }
@@ -219,7 +218,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         @Override
         public void invoke(Object oldValue, Object newValue) {
             final BaseAnnotation self = BaseAnnotation.this;
-            if(self.services.attached) {
+            if(self.services.isShowing()) {
                 // The old layer gets the same call dismiss makes and the new layer the same call
                 // setListener makes. This moves the annotation between layers as if it were
                 // detached and re-attached.
@@ -262,7 +261,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
     public final Runnable surfaceUpdater = new MainThread.HideViewRunnable(this);
     public final Runnable adornerUpdater = new MainThread.ShowViewRunnable(this);
     public final Runnable invalidator = new MainThread.InvalidateRunnable(this);
-    public final LayoutContainer.LayoutParams layoutParams = new LayoutContainer.LayoutParams(-2, -2);
+    public final BaseLayoutGroup.LayoutParams layoutParams = new BaseLayoutGroup.LayoutParams(-2, -2);
 
     public Comparable pixelToCoordinate(final float pixel, final ChartModel axis) {
         final AxisDirection xDirection = AxisDirection.XDirection;
@@ -327,8 +326,8 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
      */
     public BaseAnnotation(final Context context) {
         super(context);
-        ((HashMap)this.services.map).put(AnnotationHost.class, this);
-        ((HashMap)this.services.map).put(AnnotationContainer.class, this);
+        ((HashMap)this.services.serviceMap).put(AnnotationHost.class, this);
+        ((HashMap)this.services.serviceMap).put(AnnotationContainer.class, this);
         this.setLayoutParams(this.layoutParams);
         new LicenseChecker().checkLicense(this);
     }
@@ -361,7 +360,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         ChartModel xAxis = null;
         // No lookup happens until services are attached. From then on parentSurface is expected to
         // be set.
-        if (!this.services.attached) {
+        if (!this.services.isShowing()) {
             return xAxis;
         }
         final AxisCollection xAxes = this.parentSurface.getXAxes();
@@ -373,7 +372,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
 
     public final ChartModel findYAxis(final String s) {
         ChartModel yAxis = null;
-        if (!this.services.attached) {
+        if (!this.services.isShowing()) {
             return yAxis;
         }
         final AxisCollection yAxes = this.parentSurface.getYAxes();
@@ -385,7 +384,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
 
     @Override
     public final boolean isShowing() {
-        return this.services.attached;
+        return this.services.isShowing();
     }
 
     @Override
@@ -424,7 +423,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
     }
 
     public void computeBounds(final AnnotationCoordinates annotationCoordinates, final PlotArea surface, final AxisMapper xAxisMapper, final AxisMapper yAxisMapper) {
-        final Rect surfaceBounds = annotationCoordinates.surfaceBounds;
+        final Rect surfaceBounds = annotationCoordinates.annotationsSurfaceBounds;
         final Rect layoutRect = surface.getLayoutRect();
         surfaceBounds.set(layoutRect);
         final Comparable x1 = this.x1.value;
@@ -518,7 +517,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         if (b) {
             final PointDragListener annotationDragListener = this.annotationDragListener;
             if (annotationDragListener != null) {
-                annotationDragListener.onDragStarted(this);
+                annotationDragListener.onStart(this);
             }
         }
         return b;
@@ -532,7 +531,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
             activeHandle.drag(x, y);
             final PointDragListener annotationDragListener = this.annotationDragListener;
             if (annotationDragListener != null) {
-                annotationDragListener.onDrag(this, x, y);
+                annotationDragListener.onMove(this, x, y);
             }
             return true;
         }
@@ -547,7 +546,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
                 activeHandle.end();
                 final PointDragListener annotationDragListener = this.annotationDragListener;
                 if (annotationDragListener != null) {
-                    annotationDragListener.onDragEnded(this);
+                    annotationDragListener.onEnd(this);
                 }
             }
         }
@@ -585,7 +584,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
             // With clipping, drawing stays inside the surface bounds, and save/restore keeps the
             // clip from leaking to later adorner drawing.
             canvas.save();
-            canvas.clipRect(coordinates.surfaceBounds);
+            canvas.clipRect(coordinates.annotationsSurfaceBounds);
             renderer.drawAnnotation(canvas, coordinates);
             canvas.restore();
         } else {
@@ -609,7 +608,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
             return;
         }
         if (this.isAttached) {
-            if (this.services.attached) {
+            if (this.services.isShowing()) {
                 final ChartModel xAxis = this.getXAxis();
                 final ChartModel yAxis = this.getYAxis();
                 final AxisMapper xAxisMapper = (xAxis != null) ? xAxis.getFormatter() : null;
@@ -975,12 +974,12 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
     public abstract AnnotationController createController(final CoordinateSystem p0);
 
     @Override
-    public void setDataListener(final ValueListener<ChartModel> valueListener) {
+    public void setDataListener(final ValueHolder<ChartModel> valueListener) {
         this.xAxis = this.findXAxis(this.getXAxisId());
     }
 
     @Override
-    public void setCallback(final ValueListener<ChartModel> valueListener) {
+    public void setCallback(final ValueHolder<ChartModel> valueListener) {
         this.yAxis = this.findYAxis(this.getYAxisId());
     }
 
@@ -999,7 +998,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         }
     }
 
-    public abstract static class AnnotationRenderer<T extends BaseAnnotation> extends ConnectionState
+    public abstract static class AnnotationRenderer<T extends BaseAnnotation> extends ConnectionState<T>
     {
         public final boolean clipToBounds;
         public final Path clipPath;
@@ -1140,7 +1139,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         @Override
         public DragHandle hitTest(final float n, final float n2, final AnnotationInteractionListener annotationInteractionListener) {
             final AnnotationCoordinates coordinates = ((BaseAnnotation)this.owner).coordinates;
-            final Rect surfaceBounds = coordinates.surfaceBounds;
+            final Rect surfaceBounds = coordinates.annotationsSurfaceBounds;
             // Handle hit tests take coordinates relative to the surface bounds, while the body
             // test gets the raw point. Handles win over the body. -1 means no handle was hit.
             final int hitTestHandle = this.hitTestHandle(-surfaceBounds.left + n, -surfaceBounds.top + n2, coordinates);

@@ -1,5 +1,6 @@
 package annotations;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import app.watermark.MainThread;
 import observable.Presentable;
@@ -15,6 +16,10 @@ import theme.ThemeHost;
  * Shape showing text that can be edited, and that takes part in services, refresh and theming.
  */
 public class EditableText extends BaseShape implements Presentable, ServiceProvider, Refreshable, ThemeHost {
+
+	public EditableText(Context context) {
+		super(context);
+	}
 
 	@Override
 	public void setListener(SurfaceContext newServices) {
@@ -93,7 +98,7 @@ public class EditableText extends BaseShape implements Presentable, ServiceProvi
 
 	@Override
 	public void applyTheme(Theme newStyle) {
-		newStyle.apply();
+		newStyle.getLabelTextStyle();
 		throw null;
 	}
 

@@ -14,7 +14,7 @@ import collection.ObservableCollection;
 
 import java.util.List;
 
-import layout.AnnotationLayout;
+import layout.BaseLayoutGroup;
 
 import coords.AxisMapper;
 
@@ -24,7 +24,7 @@ import rendering.core.PenStyle;
 
 import services.SurfaceContext;
 
-import theme.ChartTheme;
+import theme.Theme;
 
 /**
  * Line with labels. Label text comes from formatting the anchor value on getUsedAxis.
@@ -93,7 +93,7 @@ public abstract class LabelledAxisShape extends LineAnnotation {
                // Changes made while not attached are skipped. Removed labels are handled before
                // added ones.
                boolean isRegistered =
-                     self.services.isAttached;
+                     self.services.isShowing();
                if (isRegistered) {
                   self.handleItems(handleList);
                   self.applyItems(applyList);
@@ -117,10 +117,10 @@ public abstract class LabelledAxisShape extends LineAnnotation {
    }
 
    @Override
-   public void applyTheme(ChartTheme theme) {
+   public void applyTheme(Theme theme) {
       super.applyTheme(theme);
       if (labelItems.size() > 0) {
-         theme.getLabelStyle();
+         theme.getLabelTextStyle();
          throw null;
       }
    }
@@ -152,7 +152,7 @@ public abstract class LabelledAxisShape extends LineAnnotation {
    public final void applyItemsChange(List<AnnotationLabel> removed,
                                       List<AnnotationLabel> added) {
 
-      if (!services.isAttached) {
+      if (!services.isShowing()) {
          return;
       }
 
@@ -254,20 +254,20 @@ public abstract class LabelledAxisShape extends LineAnnotation {
       }
 
       @Override
-      public void updateLayoutParams(final AnnotationCoordinates coords, final AnnotationLayout.LayoutParams layoutParams) {
+      public void updateLayoutParams(final AnnotationCoordinates coords, final BaseLayoutGroup.LayoutParams layoutParams) {
          layoutParams.alignLeft(0);
          layoutParams.alignTop(0);
          layoutParams.width = -1;
          layoutParams.height = -1;
 
 
-         AnnotationLabelCollection items = ((LabelledAxisShape) annotation).labelItems;
+         AnnotationLabelCollection items = ((LabelledAxisShape) owner).labelItems;
          AnnotationLabel item;
 
          if (items.size() > 0) {
             item = items.get(0);
             LabelPlacement placement =
-                  ((LabelledAxisShape) annotation).resolveLabelPlacement(item.getLabelPlacement());
+                  ((LabelledAxisShape) owner).resolveLabelPlacement(item.getLabelPlacement());
 
             float y1 = coords.point1.y;
             float x1Float = coords.point1.x;
@@ -327,7 +327,7 @@ public abstract class LabelledAxisShape extends LineAnnotation {
             return resizeHandle;
          } else {
             AnnotationLabelCollection labels =
-                  ((LabelledAxisShape) annotation)
+                  ((LabelledAxisShape) owner)
                         .labelItems;
 
             DragHandle vertical = null;

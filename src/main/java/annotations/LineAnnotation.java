@@ -32,7 +32,7 @@ public class LineAnnotation extends AbstractLineShape {
 							// A null stroke sets color 0, which is fully transparent, so the line
 							// draws invisibly.
 							if (strokePaint != null)
-										strokePaint.applyTo(this.paint, 1f);
+										strokePaint.applyToPaint(this.paint, 1f);
 							else
 										paint.setColor(0);
 				}

@@ -28,7 +28,7 @@ public class PointDragHandler implements DragHandle {
 		// bit 0 takes y from the second point, bit 1 takes x from the second point
 		final boolean point1 = (flags & 1) == 0;
 		final boolean x0 = (flags & 2) == 0;
-		AnnotationCoordinates coordinates = owner.layoutState;
+		AnnotationCoordinates coordinates = owner.coordinates;
 		PointF p1 = point1 ? coordinates.point1 : coordinates.point2;
 		PointF p2 = x0 ? coordinates.point1 : coordinates.point2;
 		// Flags 1 gives (point1.x, point2.y), and flags 3 gives point2 unchanged.

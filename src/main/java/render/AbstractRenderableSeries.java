@@ -13,7 +13,7 @@ import com.ixvevio.data.numerics.pointresamplers.NativePointResamplerFactory;
 
 import geometry.Size;
 
-import license.LicenseValidator;
+import licensing.LicenseBase;
 
 import locking.Resource;
 
@@ -175,7 +175,7 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
         AxisMapper xAxisMapper = xAxis.getFormatter();
         AxisMapper yAxisMapper = yAxis.getFormatter();
         // Skip the pass when neither the data nor the size or axes have changed
-        if (!(this.dataSeriesChanged || this.renderPending || !Objects.equals(this.renderSurface.getRenderData(), size) || this.renderSurface.getXAxisMapper() != xAxisMapper || this.renderSurface.getYAxis() != yAxisMapper)) {
+        if (!(this.dataSeriesChanged || this.renderPending || !Objects.equals(this.renderSurface.getRenderData(), size) || this.renderSurface.getXAxis() != xAxisMapper || this.renderSurface.getYAxis() != yAxisMapper)) {
             return;
         }
         DataSeries ds = this.dataSeries;
@@ -375,7 +375,7 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
     @Override
     public int getPointCount() {
         PenStyle style = getValues();
-        return style != null ? style.getCount() : -1;
+        return style != null ? (int) style.strokeWidth : -1;
     }
 
     /**
@@ -383,7 +383,7 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
      * give left 10 and right 210.
      */
     public void computeClipRect(Rect clipRect) {
-        AxisMapper xAxisMapper = this.renderSurface.getXAxisMapper();
+        AxisMapper xAxisMapper = this.renderSurface.getXAxis();
         AxisMapper yAxisMapper = this.renderSurface.getYAxis();
         // When isAutoRange reports true, the axes swap: the y mapper spans horizontally and the x
         // mapper spans vertically.
@@ -405,14 +405,14 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
     }
 
     // Marks the series as licensed only when the native license check passes
-    public static final class LicenseChecker extends LicenseValidator {
+    public static final class LicenseChecker extends LicenseBase {
         /**
          * Accepts only an AbstractRenderableSeries. Both the native check and the license flag
          * must pass.
          */
         public void check(Object validator) {
             AbstractRenderableSeries r = (AbstractRenderableSeries) validator;
-            r.licensed = IxveVioCoreNativeJNI.NativeCredentials_checkLicenseValid() && LicenseValidator.verify(LicenseValidator.LICENSE_FLAG);
+            r.licensed = IxveVioCoreNativeJNI.NativeCredentials_checkLicenseValid() && LicenseBase.verify(LicenseBase.FEATURE_FLAG);
         }
     }
 }

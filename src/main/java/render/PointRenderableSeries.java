@@ -65,10 +65,10 @@ public abstract class PointRenderableSeries extends AbstractRenderableSeries {
         boolean isEmpty = ds.isEmptyRange();
         // Axis direction, pixel length and visible range are passed so the renderer can resample
         // the points to the x axis.
-        boolean isFlipped = xAxis.isFlipped();
+        boolean isFlipped = !xAxis.isHorizontal();
         int xLength = xAxis.getLength();
-        double xMin = xAxis.getMin();
-        double xMax = xAxis.getMax();
+        double xMin = xAxis.getVisibleMin();
+        double xMax = xAxis.getVisibleMax();
         seriesRenderer.render(points, ds.getXValues(), ds.getYValues(), xRangeMode, validRange, isFlipped, isEmpty, isFinite, xLength, xMin, xMax);
     }
 }

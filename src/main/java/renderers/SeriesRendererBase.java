@@ -2,7 +2,7 @@ package renderers;
 
 import app.range.NonNegativeIntRange;
 
-import sampling.ResamplingMode;
+import modes.RangeMode;
 
 public abstract class SeriesRendererBase<TX extends Comparable<TX>, TY extends Comparable<TY>> implements SeriesRenderer<TX, TY> {
 
@@ -10,8 +10,8 @@ public abstract class SeriesRendererBase<TX extends Comparable<TX>, TY extends C
      * The range is inclusive: min 0 and max 999 give 1000 points, which are downsampled when size
      * is below 250.
      */
-    public static boolean needsDownsampling(ResamplingMode samplingMode, NonNegativeIntRange range, int size) {
-        int length = range.max.intValue() - range.min.intValue() + 1;
-        return samplingMode != ResamplingMode.None && length > 4 * size;
+    public static boolean needsDownsampling(RangeMode samplingMode, NonNegativeIntRange range, int size) {
+        int length = range.upper.intValue() - range.lower.intValue() + 1;
+        return samplingMode != RangeMode.None && length > 4 * size;
     }
 }

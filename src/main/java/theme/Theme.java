@@ -3,6 +3,8 @@ package theme;
 import android.content.Context;
 import android.content.res.TypedArray;
 
+import annotations.CircleMarker;
+import annotations.MarkerShape;
 import rendering.core.DashedPenStyle;
 import rendering.core.PenStyle;
 import rendering.core.TextStyle;
@@ -59,6 +61,16 @@ public class Theme {
 
     public TextStyle getLabelTextStyle() {
         return new TextStyle(12.0f, dark ? 0xFFE6E8EB : 0xFF3C4249);
+    }
+
+    /** The grips drawn on a selected annotation's ends (annotations take it where theirs is still the default). */
+    public MarkerShape getResizingGrip() {
+        return new CircleMarker(dark ? 0xFFE6E8EB : 0xFF3C4249, 2.0f, dark ? 0xFF3A3E44 : 0xFFFFFFFF, 12.0f);
+    }
+
+    /** The pen of annotation lines. */
+    public PenStyle getLineStroke() {
+        return new DashedPenStyle(dark ? 0xFFE6E8EB : 0xFF3C4249, true, 1.0f, null);
     }
 
     public TextStyle getTitleTextStyle() {
