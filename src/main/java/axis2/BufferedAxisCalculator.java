@@ -3,17 +3,18 @@ package axis2;
 import com.ixvevio.core.model.DoubleValues;
 import com.ixvevio.core.model.IntegerValues;
 
-import chart.axis.q_2;
+import chart.axis.ChartModel;
+import components.ChartComponent;
 
 import java.util.Arrays;
 
-public abstract class BufferedAxisCalculator extends tq.a_2<q_2> implements ValueBufferProvider
+public abstract class BufferedAxisCalculator extends ChartComponent<ChartModel> implements ValueBufferProvider
 {
     public final ValueBuffer buffer;
 
     public BufferedAxisCalculator()
     {
-        super(q_2.class);
+        super(ChartModel.class);
         // Always the owning kind of ValueBuffer, so the DoubleValues and IntegerValues casts below
         // hold.
         this.buffer = new ValueBuffer();
@@ -58,10 +59,10 @@ public abstract class BufferedAxisCalculator extends tq.a_2<q_2> implements Valu
     }
 
     @Override
-    public final void v()
+    public final void update()
     {
         // Recomputes only if one of these axis flags is set; otherwise the buffer is cleared.
-        if (this.q.E1() || this.q.z1() || this.q.C2() || this.q.j0() || this.q.Z() || this.q.z2())
+        if (this.target.hasData() || this.target.isRangeLocked() || this.target.isLabelVisible() || this.target.isLogarithmic() || this.target.isHorizontal() || this.target.isFlipped())
         {
             this.calculateValues();
         }

@@ -22,6 +22,15 @@ public class BooleanValue {
     public boolean value;
     public boolean enabled = true;
 
+    public final boolean get() {
+        return value;
+    }
+
+    /** Whether setValueIfEnabled (a theme's or a default's value) may still change the value. */
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     /** Override this method to receive callbacks **/
     public void onChanged(boolean oldValue, boolean newValue) {
     }

@@ -3,11 +3,19 @@ package observable;
 import androidx.annotation.NonNull;
 
 import annotations.BaseAnnotation;
-import annotations.BaseAnnotation.ViewOwnerImpl;
 
 public class CallbackIntValue extends IntValue {
     /** Owner whose view follows the value */
     public interface ViewOwner {
+    }
+
+    /** The owner an annotation gives its z-index value: the annotation whose view follows it. */
+    public static class ViewOwnerImpl implements ViewOwner {
+        public final BaseAnnotation callback;
+
+        public ViewOwnerImpl(BaseAnnotation callback) {
+            this.callback = callback;
+        }
     }
 
     public final ViewOwner owner;

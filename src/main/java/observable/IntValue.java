@@ -22,6 +22,10 @@ public class IntValue {
     public int value;
     public boolean enabled = true;
 
+    public final int get() {
+        return value;
+    }
+
     /** Override this method to receive callbacks **/
     public void onChanged(int oldValue, int newValue) {
     }

@@ -13,6 +13,10 @@ public class ObservableValue<T> {
     public T value;
     public boolean enabled = true;
 
+    public final T get() {
+        return value;
+    }
+
     public ObservableValue(@Nullable T value) {
         this.value = value;
     }

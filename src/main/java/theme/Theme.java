@@ -3,8 +3,10 @@ package theme;
 import android.content.Context;
 import android.content.res.TypedArray;
 
+import rendering.core.Brush;
 import rendering.core.DashedPenStyle;
 import rendering.core.PenStyle;
+import rendering.core.SolidBrush;
 import rendering.core.TextStyle;
 
 /**
@@ -47,6 +49,11 @@ public class Theme {
 
     public PenStyle getMinorLineStyle() {
         return new DashedPenStyle(dark ? 0xFF3A3E44 : 0xFFE3E6EA, true, 0.5f, null);
+    }
+
+    /** Fill of every other band between major grid lines. */
+    public Brush getBandStyle() {
+        return new SolidBrush(dark ? 0x14FFFFFF : 0x0A000000);
     }
 
     public float getMajorTickLength() {

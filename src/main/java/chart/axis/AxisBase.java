@@ -14,18 +14,19 @@ import app.range.Range2;
 import app.tasks.TaskUtils;
 import dispatch.ChartEvent;
 import chartlayout.ChartLayoutManager;
-import chartlayout.LayoutManager;
+import chartlayout.LayoutElement;
 import chartlayout.LayoutTarget;
 import com.ixvevio.core.cpp.IxveVioCoreNativeJNI;
 import shared.ConnectionState;
 import kotlin.jvm.internal.Intrinsics;
-import kr.ViewHost;
+import observable.HasView;
 import observable.BooleanValue;
 import observable.CallbackBooleanValue;
 import observable.ChangeNotifier;
 import observable.FloatValue;
 import observable.IntValue;
 import observable.NotifyingBooleanValue;
+import observable.NotifyingFloatValue;
 import observable.NotifyingIntValue;
 import observable.NotifyingObjectValue;
 import observable.ObservableValue;
@@ -37,8 +38,9 @@ import rendering.core.RenderContext;
 import rendering.core.RenderSurface;
 import rendering.core.TextStyle;
 import geometry.Size;
-import tr.LicenseBase;
+import licensing.LicenseBase;
 import coords.AxisMapper;
+import coords.LinearAxisMapper;
 
 import java.util.List;
 import java.util.Map;
@@ -66,6 +68,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public final ObservableValue<TextStyle> yRangeProperty;
     public final BooleanValue isLayoutSuspended;
     public final MeasureCache pendingLayouts;
+    public final FloatValue majorTickLength;
+    public final FloatValue minorTickLength;
 
     public LabelPlacement sizeMode = LabelPlacement.Auto;
     // 0 means horizontal
@@ -149,12 +153,12 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     @Override
-    public final TextStyle getYAxis() {
+    public final TextStyle getXAxis() {
         return this.xRangeProperty.get();
     }
 
     @Override
-    public final TextStyle getYRangeStyle() {
+    public final TextStyle getYAxis() {
         return this.yRangeProperty.get();
     }
 
@@ -209,7 +213,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
 
     @Override
     public final View getView() {
-        return ((ViewHost) this.axisModifierSurface).getView();
+        return ((HasView) this.axisModifierSurface).getView();
     }
 
     @Override
@@ -230,6 +234,12 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         return this.flipped;
     }
 
+    /** An axis is shown unless its visibility is INVISIBLE or GONE. */
+    @Override
+    public final boolean isVisible() {
+        return this.visibility == View.VISIBLE;
+    }
+
     @Override
     public final boolean isCustomAxis() {
         return false;
@@ -245,8 +255,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      */
     @Override
     public final AxisMapper getAxisFormat(Range2 range) {
-        Intrinsics.checkArgument(this.isValidRange(range), "VisibleRange is not valid for this axis");
-        return com.ixvevio.charting.numerics.coordinateCalculators.a_2.a(
+        if (!this.isValidRange(range)) throw new IllegalArgumentException("VisibleRange is not valid for this axis");
+        return LinearAxisMapper.create(
                 this.layoutFlags,
                 range.getLowerAsDouble(),
                 range.getUpperAsDouble()
@@ -284,16 +294,16 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public final void prepareLayout() {
         // The acquire and release bracket only the measuring step; the mapper below is built after
         // release.
-        this.gestureHandler.acquireOnce();
+        this.gestureHandler.acquireWrite();
 
         try {
             this.measureLayout(this.layoutFlags);
         } finally {
-            this.gestureHandler.releaseAll();
+            this.gestureHandler.releaseWrite();
         }
         // Built after measureLayout so the mapper sees the new spacing and margin.
         Range2 range = this.visibleRange;
-        this.visibleRange2 = com.ixvevio.charting.numerics.coordinateCalculators.a_2.a(
+        this.visibleRange2 = LinearAxisMapper.create(
                 this.layoutFlags,
                 range.getLowerAsDouble(),
                 range.getUpperAsDouble()
@@ -333,7 +343,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         flags.spacing = length;
 
         int offset = 0;
-        if (this.services.offsetEnabled) {
+        if (this.services.isShowing()) {
             LayoutTarget target = this.parentSurface.getRenderableSeriesArea();
             if (target != null) {
                 Rect areaRect = target.getLayoutRect();
@@ -392,7 +402,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public void invalidate() {
         if (this.isLayoutDirty) {
             try {
-                interactionModel.reset();
+                interactionModel.update();
                 labelFormatter.updateLabels();
             } finally {
                 this.isLayoutDirty = false;
@@ -406,7 +416,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
                     InteractiveLayer gravityRenderer = primaryRenderer;
                     HitTestLayer strategy = layoutStrategy;
                     MeasureCache pendingLayouts = this.pendingLayouts;
-                    ((com.ixvevio.charting.visuals.axes.a_2) painter).b(gravityRenderer, strategy, pendingLayouts);
+                    ((AxisPainter) painter).layout(gravityRenderer, strategy, pendingLayouts);
                 } finally {
                     // Set in finally so the next draw repaints even if the rebuild failed.
                     this.isDirty = true;
@@ -442,7 +452,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      * dirty, even if GONE, or when the size differs from the last drawn size.
      */
     @Override
-    public final void draw(RenderContext renderContext, RenderErrorReporter reporter) {
+    public final void apply(RenderContext renderContext, RenderErrorReporter reporter) {
         try {
             boolean dirty = this.isDirty;
             Size size = reporter.renderPolicy;
@@ -455,13 +465,13 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
                 ChartMarker painter = this.axisPainter;
                 InteractiveLayer gravityRenderer = this.primaryRenderer;
                 HitTestLayer strategy = this.layoutStrategy;
-                ((com.ixvevio.charting.visuals.axes.a_2) painter).d(renderContext, gravityRenderer, strategy);
+                ((AxisPainter) painter).draw(renderContext, gravityRenderer, strategy);
             }
             if (sizeChanged) {
                 AnnotationLayer annotationLayer = this.secondaryRenderer;
                 int width = size.width;
                 int height = size.height;
-                ((DropLineRenderer) annotationLayer).draw(renderContext, width, height);
+                ((DropLineRenderer) annotationLayer).buildValues(renderContext, width, height);
                 // Remembered only after a successful layer draw, so a failed draw retries on the
                 // next call.
                 this.lastSize = size;
@@ -501,11 +511,11 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         this.services.setListener(context);
         TaskUtils.attachServices(this, this.animationState);
         TaskUtils.attachServices(this, this.interactionModel);
-        TaskUtils.attachServices(this, this.panModifier);
+        TaskUtils.attachServices(this, this.gestures);
         TaskUtils.attachServices(this, this.labelFormatter);
         this.parentSurface = context.getService(ChartLayoutSurface.class);
         AxisMarker surface = this.axisModifierSurface;
-        this.parentSurface.addChild(surface);
+        this.parentSurface.addAxisMarker(surface);
         Theme theme = ThemeManager.find(this.parentSurface.getTheme());
         if (theme != null) {
             this.applyTheme(theme);
@@ -604,7 +614,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
 
     @Override
     public void setLayoutListener(RenderErrorReporter reporter) {
-        this.panModifier.reset();
+        this.gestures.update();
     }
 
     /**
@@ -614,14 +624,14 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public final void setInteractive(boolean interactive) {
         BooleanValue booleanValue = this.isLayoutSuspended;
         try {
-            booleanValue.set(interactive);
+            booleanValue.setValue(interactive);
         } finally {
-            booleanValue.hasChanged = false;
+            booleanValue.enabled = false;
         }
     }
 
     private void refreshAxes() {
-        ((com.ixvevio.charting.visuals.axes.a_2) axisPainter).c();
+        ((AxisPainter) axisPainter).reset();
         ((GravityRenderer) primaryRenderer).reapplyLayout();
         ((AxisLayoutSelector) layoutStrategy).applyLayout();
     }
@@ -642,13 +652,13 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
 
         ChartLayoutSurface parent = this.parentSurface;
         if (parent != null) {
-            LayoutManager layoutManager = parent.getLayoutManager();
+            LayoutElement layoutManager = parent.getLayoutManager();
             if (layoutManager != null) {
                 ChartLayoutManager manager = (ChartLayoutManager) layoutManager;
                 try {
                     // The suspender is disposed on both paths; a failing dispose is attached to
                     // the original error as suppressed.
-                    UpdateSuspender suspender = this.suspendUpdates();
+                    UpdateSuspender suspender = this.getSuspender();
                     try {
                         boolean interactive = this.isInteractive();
                         ConnectionState connectionState = manager.selectSlot(dest, false, interactive);
@@ -662,7 +672,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
                             newState.add(this);
                         }
 
-                        List annotations = manager.chart.getAnnotations();
+                        List annotations = manager.chartModifier.getAnnotations();
                         for (int i = 0; i < annotations.size(); ++i) {
                             AnnotationHost annotation = (AnnotationHost) annotations.get(i);
                             String axisId = this.getDescription();
@@ -737,13 +747,13 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         TaskUtils.dismissAttached(this, this.layoutStrategy);
         TaskUtils.dismissAttached(this, this.secondaryRenderer);
         TaskUtils.dismissAttached(this, this.axisPainter);
-        this.parentSurface.removeChild(this.axisModifierSurface);
+        this.parentSurface.removeAxisMarker(this.axisModifierSurface);
         this.parentSurface = null;
         // Resetting lastSize makes the first draw after reattaching redraw the second layer.
         this.lastSize = Size.EMPTY;
         TaskUtils.dismissAttached(this, this.animationState);
         TaskUtils.dismissAttached(this, this.interactionModel);
-        TaskUtils.dismissAttached(this, this.panModifier);
+        TaskUtils.dismissAttached(this, this.gestures);
         TaskUtils.dismissAttached(this, this.labelFormatter);
         this.services.dismiss();
     }
@@ -768,7 +778,9 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         this.yRangeProperty = new NotifyingObjectValue<>(repaintListener);
         this.isLayoutSuspended = new CallbackBooleanValue(new ControllerCallback(this));
         this.pendingLayouts = new MeasureCache();
-        this.services.registry.put(ChartModel.class, this);
+        this.majorTickLength = new NotifyingFloatValue(repaintListener, 6.0F);
+        this.minorTickLength = new NotifyingFloatValue(repaintListener, 3.0F);
+        this.services.serviceMap.put(ChartModel.class, this);
         Intrinsics.checkNotNull(axisModifierSurface, "axisModifierSurface");
         this.axisModifierSurface = axisModifierSurface;
         AxisView axisView = (AxisView) axisModifierSurface;
@@ -807,7 +819,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
             this.markDirty(true);
         }
 
-        com.ixvevio.charting.visuals.axes.a_2 painter = new com.ixvevio.charting.visuals.axes.a_2();
+        AxisPainter painter = new AxisPainter();
         ChartMarker previousPainter = axisPainter;
         if (previousPainter != painter) {
             TaskUtils.dismissAttached(this, previousPainter);
@@ -840,7 +852,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
          */
         public void checkLicense(Object target) {
             ((AxisBase) target).licenseValid =
-                    IxveVioCoreNativeJNI.NativeCredentials_checkLicenseValid() && isFeatureEnabled(LICENSE_FEATURE);
+                    IxveVioCoreNativeJNI.NativeCredentials_checkLicenseValid() && verify(FEATURE_FLAG);
         }
     }
 

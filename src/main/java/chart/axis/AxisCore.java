@@ -54,13 +54,13 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
 	public final BooleanValue scrollable;
 	public final BooleanValue zoomable;
 	public final BooleanValue autoTicks;
-	public final ObservableValue<PenStyle> majorTicks;
-	public final ObservableValue<PenStyle> minorTicks;
-	public final ObservableValue<PenStyle> tickLabels;
-	public final ObservableValue<PenStyle> gridLines;
-	public final ObservableValue<Brush> labelStyle;
+	public final ObservableValue<PenStyle> majorTickLineStyle;
+	public final ObservableValue<PenStyle> minorTickLineStyle;
+	public final ObservableValue<PenStyle> minorGridLineStyle;
+	public final ObservableValue<PenStyle> majorGridLineStyle;
+	public final ObservableValue<Brush> bandStyle;
 	public final BooleanValue labelsVisible;
-	public final FloatValue minTickSpacing;
+	public final FloatValue tickLabelSpacing;
 	public final FloatValue maxTickSpacing;
 	public final ObservableValue<Comparable> minorDelta;
 	public final ObservableValue<Comparable> majorDelta;
@@ -105,13 +105,13 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
         scrollable = new NotifyingBooleanValue(repaintListener, true);
         zoomable = new NotifyingBooleanValue(silentListener, true);
         autoTicks = new NotifyingBooleanValue(repaintListener, true);
-        majorTicks = new NotifyingObjectValue<>(silentListener);
-        minorTicks = new NotifyingObjectValue<>(silentListener);
-        tickLabels = new NotifyingObjectValue<>(repaintListener);
-        gridLines = new NotifyingObjectValue<>(repaintListener);
-        labelStyle = new NotifyingObjectValue<>(silentListener);
+        majorTickLineStyle = new NotifyingObjectValue<>(silentListener);
+        minorTickLineStyle = new NotifyingObjectValue<>(silentListener);
+        minorGridLineStyle = new NotifyingObjectValue<>(repaintListener);
+        majorGridLineStyle = new NotifyingObjectValue<>(repaintListener);
+        bandStyle = new NotifyingObjectValue<>(silentListener);
         labelsVisible = new NotifyingBooleanValue(resetListener);
-        minTickSpacing = new NotifyingFloatValue(repaintListener, 10.0F);
+        tickLabelSpacing = new NotifyingFloatValue(repaintListener, 10.0F);
         maxTickSpacing = new NotifyingFloatValue(repaintListener, 20.0F);
         minorDelta = new NotifyingObjectValue<>(repaintListener);
         majorDelta = new NotifyingObjectValue<>(repaintListener);
@@ -132,19 +132,19 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
                 Range2<T> range = AxisCore.this.visibleRange;
                 Range2<T> copy = AxisCore.this.copyRange;
                 if (AxisCore.this.isValidRange(range) && AxisCore.this.isWithinZoomConstraint(range)) {
-                    copy.setMinMax(oldMin, oldMax);
-                    boolean animating = ((AxisAnimator) AxisCore.this.animationState).running;
-                    ChartAxis chartAxis = (ChartAxis) AxisCore.this;
+                    copy.setBounds(oldMin, oldMax);
+                    boolean animating = ((AxisAnimator) AxisCore.this.animationState).animating;
+                    AxisBase chartAxis = (AxisBase) AxisCore.this;
                     chartAxis.prepareLayout();
                     chartAxis.requestLayout(true);
-                    ChartLayoutSurface layoutSurface = chartAxis.layoutSurface;
+                    ChartLayoutSurface layoutSurface = chartAxis.parentSurface;
                     if (layoutSurface != null) {
                         Objects.requireNonNull(layoutSurface.getViewportManager());
                     }
                 } else {
                     // Restore the previous bounds without notifying this observer again
                     range.removeObserver(this);
-                    range.setMinMax(oldMin, oldMax);
+                    range.setBounds(oldMin, oldMax);
                     range.addObserver(this);
                     Log.e("Axis",
                             String.format("VisibleRange was restored to its last valid value. The range %s either is not valid or it doesn't satisfy MinimalZoomConstrain or MaximumZoomConstrain. To provide fallback value please override AxisCore#coerceVisibleRange(IRange) method",
@@ -153,7 +153,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
             }
         };
         // animationState is still null at this point, so this branch always runs and installs the
-        // default animated axis. The requestLayout calls here and in setInteractionModel run
+        // default animated axis. The requestLayout calls here and in setTickProvider run
         // before any subclass constructor body, so overrides must cope with unset subclass fields.
         DefaultAnimatedAxis animatedAxis = new DefaultAnimatedAxis();
         AnimatableAxis currentAnimation = animationState;
@@ -163,22 +163,22 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
             TaskUtils.attachServices(this, animatedAxis);
             requestLayout(true);
         }
-        setInteractionModel(new DefaultValueBufferProvider());
+        setTickProvider(new DefaultValueBufferProvider());
         ((HashMap) services.serviceMap).put(ChartBase.class, this);
         // The caller's instance is kept as is, not copied.
         initialRange = range;
-        Map rangeTypes = RangeFactory.rangeTypes;
+        Map rangeTypes = RangeFactory.factories;
         Range2 visible = null;
         Range2 copy;
         try {
-            copy = range.clone();
+            copy = range.cloneRange();
         } catch (CloneNotSupportedException e) {
             Log.e("Exception", null, e);
             copy = null;
         }
         copyRange = copy;
         try {
-            visible = range.clone();
+            visible = range.cloneRange();
         } catch (CloneNotSupportedException e) {
             Log.e("Exception", null, e);
         }
@@ -238,7 +238,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
     }
 
     @Override
-    public final String getAxisId() {
+    public final String getUnit() {
         return axisId.value;
     }
 
@@ -331,8 +331,8 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
         }
     }
     @Override
-    public final PenStyle getPrimaryCalc() {
-        return gridLines.value;
+    public final PenStyle getPrimaryPen() {
+        return majorGridLineStyle.value;
     }
     @Override
     public final Comparable getMaximum() {
@@ -363,12 +363,12 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
         return reversed.value;
     }
     @Override
-    public final Brush getLabelStyle() {
-        return labelStyle.value;
+    public final Brush getFillBrush() {
+        return bandStyle.value;
     }
     @Override
-    public final PenStyle getTickLabelStyle() {
-        return tickLabels.value;
+    public final PenStyle getSecondaryPen() {
+        return minorGridLineStyle.value;
     }
     @Override
     public final float getMaxTickSpacing() {
@@ -380,15 +380,15 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
     }
     @Override
     public final PenStyle getMajorTickStyle() {
-        return majorTicks.value;
+        return majorTickLineStyle.value;
     }
     @Override
     public final float getMinTickSpacing() {
-        return minTickSpacing.value;
+        return tickLabelSpacing.value;
     }
     @Override
     public final PenStyle getMinorTickStyle() {
-        return minorTicks.value;
+        return minorTickLineStyle.value;
     }
     @Override
     public final int getMajorTickCount() {
@@ -439,12 +439,12 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
         }
         visibility = i;
         requestLayout(true);
-        ((ChartAxis) this).axisModifierSurface.setVisibility(i);
+        ((AxisBase) this).getView().setVisibility(i);
     }
     @Override
-    public Comparable getDataValue(float coordinate) {
+    public Comparable toValue(float coordinate) {
         // Without a mapper this returns a Double NaN, not a value of type T.
-        AxisMapper mapper = ((ChartAxis) this).mapper;
+        AxisMapper mapper = ((AxisBase) this).visibleRange2;
         if (mapper != null) {
             return doubleToValue(mapper.toDataValue(coordinate));
         }
@@ -486,7 +486,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
     }
     /**
      * The same instance is ignored. The old component is detached before the new one is attached,
-     * and then a full relayout follows. setInteractionModel and setLabelFormatter follow the same
+     * and then a full relayout follows. setTickProvider and setLabelFormatter follow the same
      * order.
      */
     public final void setGestures(SeriesUpdaterBase seriesUpdaterBase) {
@@ -503,7 +503,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
     public final SeriesUpdaterBase getTheme() {
         return gestures;
     }
-    public final void setInteractionModel(ValueBufferProvider valueBufferProvider) {
+    public final void setTickProvider(ValueBufferProvider valueBufferProvider) {
         ValueBufferProvider valueBufferProvider2 = interactionModel;
         if (valueBufferProvider2 == valueBufferProvider) {
             return;

@@ -75,29 +75,29 @@ public interface ChartBase extends ServiceProvider, UpdateSuspendable, Refreshab
 
 	String getDescription();
 
-	Brush getSeries();
+	Brush getFillBrush();
 
-	PenStyle getXCalc();
+	PenStyle getMajorTickStyle();
 
 	Range2 getVisibleRange();
 
-	float getScale();
+	float getMaxTickSpacing();
 
 	boolean isHorizontal();
 
-	boolean isReversed();
+	boolean isStaggered();
 
-	PenStyle getYCalc();
+	PenStyle getMinorTickStyle();
 
-	float getZoom();
+	float getMinTickSpacing();
 
 	Range2 getCurrentRange();
 
-	PenStyle getSecondaryCalc();
+	PenStyle getSecondaryPen();
 
-	int getIndex();
+	int getMajorTickCount();
 
-	PenStyle getPrimaryCalc();
+	PenStyle getPrimaryPen();
 
 	Comparable toValue(float f);
 

@@ -10,6 +10,7 @@ import coords.AxisMapper;
 import observable.HasView;
 import rendering.core.RenderPass;
 import rendering.core.TextStyle;
+import theme.Theme;
 
 import java.util.Map;
 
@@ -86,4 +87,11 @@ public interface ChartModel extends ChartBase, RenderPass, LayerRenderer,
 	boolean isEnabled();
 
 	boolean isHighlighted();
+
+	/** Marks the axis visuals (and label layout) for rebuilding and asks the surface to refresh. */
+	void markDirty(boolean dirty);
+
+	boolean isCustomAxis();
+
+	void applyTheme(Theme theme);
 }

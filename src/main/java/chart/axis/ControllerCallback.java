@@ -31,7 +31,7 @@ public final class ControllerCallback
 
         try {
             base.setLayersEnabled(n1);
-            base.invalidate(true);
+            base.markDirty(true);
         }
         finally {
             adj.dispose();

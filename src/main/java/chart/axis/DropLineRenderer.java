@@ -130,7 +130,7 @@ public final class DropLineRenderer
         this.btmValues.clear();
 
         final ValueBuffer valid = host.getLegend().getValueBuffer();
-        final SeriesFloatValues values = host.getTheme().coordinates;
+        final SeriesFloatValues values = host.getTheme().floatValues;
 
         // Check, which of the value sets are populated.
         if (values.yValues.size() > 0) idx = 1; else idx = 0;
@@ -162,9 +162,9 @@ public final class DropLineRenderer
         }
     }
 
-    public static boolean hasValues(final FloatValues values, final android.support.v4.media.b_2 drawable) {
+    public static boolean hasValues(final FloatValues values, final Object drawable) {
         // The size check runs first. Drawing needs a non-empty buffer and k() to return true.
-        return values.size() > 0 && drawable.k();
+        return values.size() > 0 && (drawable instanceof Brush ? ((Brush) drawable).k() : ((PenStyle) drawable).k());
     }
 
     public static final BufferBuilder columnBuilder = new BufferBuilder() {

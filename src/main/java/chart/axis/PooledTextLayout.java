@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import java.util.List;
 import java.util.Queue;
 
-import functions.Factory;
+import functional.Factory;
 import observable.Clearable;
 import app.state.TaskQueueState;
 
@@ -39,7 +39,7 @@ public final class PooledTextLayout implements Clearable {
             TaskQueueState pool = PooledTextLayout.pool;
             item.clear();
             synchronized (pool.lock) {
-                ((Queue) pool.items).add(item);
+                ((Queue) pool.queue).add(item);
             }
         }
         list.clear();
@@ -51,14 +51,14 @@ public final class PooledTextLayout implements Clearable {
      */
     public static PooledTextLayout obtain(CharSequence charSequence, TextPaint textPaint, AxisInsets axisInsets) {
         TaskQueueState pool = PooledTextLayout.pool;
-        Factory factory = (Factory) pool.factory;
+        Factory factory = (Factory) pool.handler;
         Clearable item;
         synchronized (pool.lock) {
             Object instance;
-            if (((Queue) pool.items).size() > 0) {
-                instance = ((Queue) pool.items).remove();
+            if (((Queue) pool.queue).size() > 0) {
+                instance = ((Queue) pool.queue).remove();
             } else {
-                pool.created++;
+                pool.count++;
                 instance = factory.create();
             }
             item = (Clearable) instance;

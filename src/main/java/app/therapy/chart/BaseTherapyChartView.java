@@ -118,9 +118,9 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         }
         RelativeLayout root = (RelativeLayout) ixveVioView1;
         ixveVioView = new ChartBinding(root, chartLayout);
-        ixveVioBuilder = ChartFactory.instance;
+        ixveVioBuilder = new ChartFactory(context);
         chartLayout.setTheme(R.style.IxveVio_BerryBlue);
-        ixveVioBuilder = ChartFactory.instance;
+        ixveVioBuilder = new ChartFactory(context);
         ixveVioView.chartSurface.setRenderSurface(new ChartRenderSurface(context));
 
         AxisBuilder xAxisBuilder = new AxisFactory.NumericAxisBuilder(ixveVioBuilder.context).withGrowBy(0.1, 0.1);
@@ -177,7 +177,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         // The y axis grows by different factors at its two ends (1.0 and 2.0), unlike the
         // symmetric 0.1 on the x axis.
         AxisBuilder yAxisBuilder = new AxisFactory.NumericAxisBuilder(ixveVioBuilder.context).withGrowBy(1.0d, 2.0d);
-        ((AxisBase) yAxisBuilder.axis).setLabelPlacement(LabelPlacement.Left);
+        ((AxisBase) yAxisBuilder.axis).setSizeMode(LabelPlacement.Left);
         AxisBuilder yGridBuilder = yAxisBuilder
                 .withDrawMajorGridLines(true)
                 .withDrawMinorGridLines(true)
@@ -190,7 +190,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
             autoTicks.enabled = false;
         }
         AxisBuilder yBandsBuilder = yGridBuilder.withDrawMajorBands(false);
-        BooleanValue drawLabels = ((AxisBase) yBandsBuilder.axis).drawLabels;
+        BooleanValue drawLabels = ((AxisBase) yBandsBuilder.axis).enabledValue;
         try {
             drawLabels.setValue(true);
         } finally {
@@ -299,8 +299,8 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
 
         // One TextStyle instance is shared by both axes.
         TextStyle textStyle1 = new TextStyle(Typeface.createFromAsset(context9.getAssets(), context9.getString(R.string.central_sans_book)), context9.getResources().getDimension(R.dimen.text_size_graph_labels), labelColor, false);
-        getXAxis().tickLabelTextStyle.setValueNotifying(textStyle1);
-        getYAxis().tickLabelTextStyle.setValueNotifying(textStyle1);
+        getXAxis().xRangeProperty.setValueNotifying(textStyle1);
+        getYAxis().xRangeProperty.setValueNotifying(textStyle1);
     }
 
     /**
@@ -401,7 +401,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
             // Converts the touch point from surface coordinates into the renderable-series area,
             // where hit testing works.
             TaskUtils.offsetPointToView(ixveVioSurface, touchPoint, ixveVioSurface.getRenderableSeriesArea().getView());
-            RenderableSeriesBase renderableSeries = getYAxisRenderableSeriesBase();
+            PointRenderableSeries renderableSeries = getYAxisRenderableSeriesBase();
             HitTestInfo hitTestInfo = hitTestResult;
             PointF point = touchPoint;
             float x = point.x;

@@ -41,6 +41,13 @@ public final class FloatValues {
         items[size++] = value;
     }
 
+    /** Appends all the given values. */
+    public void add(float[] values) {
+        ensureCapacity(size + values.length);
+        System.arraycopy(values, 0, items, size, values.length);
+        size += values.length;
+    }
+
     public float[] getItemsArray() {
         return items;
     }
