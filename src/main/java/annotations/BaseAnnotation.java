@@ -256,7 +256,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         }
     });
     public final ObservableValue<PathRenderer> annotationSelectionDrawable = new ObservableValue<>(new StrokePainter(Color.RED,0.4f, 20.0f));
-    public final IntValue zIndex = new CallbackIntValue(new CallbackIntValue.ViewOwner(){}, 0);
+    public final IntValue zIndex = new CallbackIntValue(new CallbackIntValue.ViewOwnerImpl(this), 0);
     public boolean isLicenseValid;
     public final Runnable surfaceUpdater = new MainThread.HideViewRunnable(this);
     public final Runnable adornerUpdater = new MainThread.ShowViewRunnable(this);

@@ -3,18 +3,18 @@ package axis2;
 import com.ixvevio.core.model.DoubleValues;
 import com.ixvevio.core.model.IntegerValues;
 
-import chart.axis.ChartBase;
+import chart.axis.ChartModel;
 import components.ChartComponent;
 
 import java.util.Arrays;
 
-public abstract class BufferedAxisCalculator extends ChartComponent<ChartBase> implements ValueBufferProvider
+public abstract class BufferedAxisCalculator extends ChartComponent<ChartModel> implements ValueBufferProvider
 {
     public final ValueBuffer buffer;
 
     public BufferedAxisCalculator()
     {
-        super(ChartBase.class);
+        super(ChartModel.class);
         // Always the owning kind of ValueBuffer, so the DoubleValues and IntegerValues casts below
         // hold.
         this.buffer = new ValueBuffer();
@@ -61,9 +61,8 @@ public abstract class BufferedAxisCalculator extends ChartComponent<ChartBase> i
     @Override
     public final void update()
     {
-        // Recomputes while bound to an axis (the axis' draw flags for ticks, labels, grid lines
-        // and bands are not on ChartBase); otherwise the buffer is cleared.
-        if (this.target != null)
+        // Recomputes only if one of these axis flags is set; otherwise the buffer is cleared.
+        if (this.target.hasData() || this.target.isRangeLocked() || this.target.isLabelVisible() || this.target.isLogarithmic() || this.target.isHorizontal() || this.target.isFlipped())
         {
             this.calculateValues();
         }

@@ -5,8 +5,10 @@ import android.content.res.TypedArray;
 
 import annotations.CircleMarker;
 import annotations.MarkerShape;
+import rendering.core.Brush;
 import rendering.core.DashedPenStyle;
 import rendering.core.PenStyle;
+import rendering.core.SolidBrush;
 import rendering.core.TextStyle;
 
 /**
@@ -49,6 +51,11 @@ public class Theme {
 
     public PenStyle getMinorLineStyle() {
         return new DashedPenStyle(dark ? 0xFF3A3E44 : 0xFFE3E6EA, true, 0.5f, null);
+    }
+
+    /** Fill of every other band between major grid lines. */
+    public Brush getBandStyle() {
+        return new SolidBrush(dark ? 0x14FFFFFF : 0x0A000000);
     }
 
     public float getMajorTickLength() {
