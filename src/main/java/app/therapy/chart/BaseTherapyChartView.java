@@ -129,14 +129,14 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         Double minorDelta = 0.5;
         xAxisBuilder.axis.setMinorDelta(minorDelta);
         xAxisBuilder.axis.setVisibility(0);
-        PenStyleBuilder.SolidPenBuilder majorTickPenBuilder = new PenStyleBuilder.SolidPenBuilder(xAxisBuilder.displayMetrics).withThickness(1.0F);
+        PenStyleBuilder.PenBuilder majorTickPenBuilder = new PenStyleBuilder.PenBuilder(xAxisBuilder.displayMetrics).setWidth(1.0F);
         majorTickPenBuilder.color = -861296215;
-        majorTickPenBuilder.antiAliasing = true;
+        majorTickPenBuilder.enabled = true;
         PenStyle majorTickPen = majorTickPenBuilder.build();
         xAxisBuilder.axis.majorTickLineStyle.setValueNotifying(majorTickPen);
-        PenStyleBuilder.SolidPenBuilder minorTickPenBuilder = new PenStyleBuilder.SolidPenBuilder(xAxisBuilder.displayMetrics).withThickness(1.0F);
+        PenStyleBuilder.PenBuilder minorTickPenBuilder = new PenStyleBuilder.PenBuilder(xAxisBuilder.displayMetrics).setWidth(1.0F);
         minorTickPenBuilder.color = -861296215;
-        minorTickPenBuilder.antiAliasing = true;
+        minorTickPenBuilder.enabled = true;
         PenStyle minorTickPen = minorTickPenBuilder.build();
         xAxisBuilder.axis.minorTickLineStyle.setValueNotifying(minorTickPen);
         AxisCore builtXAxis = xAxisBuilder
