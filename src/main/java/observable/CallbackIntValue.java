@@ -27,10 +27,10 @@ public class CallbackIntValue extends IntValue {
 
     @Override
     public void onChanged(int oldValue, int newValue) {
-        // The owner must be a ViewOwnerImpl or this cast throws. The new value becomes the layout
-        // size, then layout is requested so it takes effect.
+        // The owner must be a ViewOwnerImpl or this cast throws. The new value becomes the
+        // annotation view's z order on its layer, then layout is requested so it takes effect.
         BaseAnnotation annotation = ((ViewOwnerImpl) owner).callback;
-        annotation.layoutParams.size = newValue;
+        annotation.setZ(newValue);
         annotation.requestLayout();
     }
 }

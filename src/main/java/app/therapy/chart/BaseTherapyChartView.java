@@ -129,14 +129,14 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         Double minorDelta = 0.5;
         xAxisBuilder.axis.setMinorDelta(minorDelta);
         xAxisBuilder.axis.setVisibility(0);
-        PenStyleBuilder.SolidPenBuilder majorTickPenBuilder = new PenStyleBuilder.SolidPenBuilder(xAxisBuilder.displayMetrics).withThickness(1.0F);
+        PenStyleBuilder.PenBuilder majorTickPenBuilder = new PenStyleBuilder.PenBuilder(xAxisBuilder.displayMetrics).setWidth(1.0F);
         majorTickPenBuilder.color = -861296215;
-        majorTickPenBuilder.antiAliasing = true;
+        majorTickPenBuilder.enabled = true;
         PenStyle majorTickPen = majorTickPenBuilder.build();
         xAxisBuilder.axis.majorTickLineStyle.setValueNotifying(majorTickPen);
-        PenStyleBuilder.SolidPenBuilder minorTickPenBuilder = new PenStyleBuilder.SolidPenBuilder(xAxisBuilder.displayMetrics).withThickness(1.0F);
+        PenStyleBuilder.PenBuilder minorTickPenBuilder = new PenStyleBuilder.PenBuilder(xAxisBuilder.displayMetrics).setWidth(1.0F);
         minorTickPenBuilder.color = -861296215;
-        minorTickPenBuilder.antiAliasing = true;
+        minorTickPenBuilder.enabled = true;
         PenStyle minorTickPen = minorTickPenBuilder.build();
         xAxisBuilder.axis.minorTickLineStyle.setValueNotifying(minorTickPen);
         AxisCore builtXAxis = xAxisBuilder
@@ -411,23 +411,23 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
             DataSeries dataSeries = renderableSeries.dataSeries;
             if (dataSeries != null) {
                 ChartLock dataLock = dataSeries.getLock();
-                ChartLock renderLock = renderableSeries.renderPassData.getLock();
+                ChartLock renderLock = renderableSeries.getRenderSurface().getLock();
                 // The data lock is taken before the render lock and released in reverse order;
                 // keep this order wherever both are held. A missing data series or invalid render
                 // pass leaves the cleared result, so it counts as a miss.
                 dataLock.lock();
                 renderLock.lock();
                 try {
-                    if (renderableSeries.renderPassData.isValid()) {
+                    if (renderableSeries.getRenderSurface().isValid()) {
                         // Vertical charts swap the screen axes.
-                        if (renderableSeries.renderPassData.isVerticalChart()) {
-                            renderableSeries.hitProvider.hitTest(hitTestInfo, y, x, 0.0F);
+                        if (((XyRenderData) renderableSeries.getRenderSurface()).isVerticalChart()) {
+                            ((HitProvider) renderableSeries.primaryPalette).hitTest(hitTestInfo, y, x, 0.0F);
                         } else {
-                            renderableSeries.hitProvider.hitTest(hitTestInfo, x, y, 0.0F);
+                            ((HitProvider) renderableSeries.primaryPalette).hitTest(hitTestInfo, x, y, 0.0F);
                         }
                         // A touch outside the data bounds falls back to the nearest point.
                         if (!hitTestInfo.isWithinDataBounds) {
-                            renderableSeries.nearestPointProvider.findNearestPoint(hitTestInfo);
+                            ((NearestPointProvider) renderableSeries.secondaryPalette).findNearestPoint(hitTestInfo);
                         }
                     }
                 } finally {
@@ -436,15 +436,13 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
                 }
             }
             if (hitTestResult.isHit) {
-                SeriesInfoProviderBase infoProvider = (DefaultSeriesInfoProvider) getYAxisRenderableSeriesBase().seriesInfoProvider;
+                SeriesInfoProviderBase infoProvider = new DefaultSeriesInfoProvider(getYAxisRenderableSeriesBase());
                 PointRenderableSeries series = (PointRenderableSeries) infoProvider.renderableSeries;
                 XySeriesInfo seriesInfo = new XySeriesInfo(series);
                 HitTestInfo hit = hitTestResult;
-                series.getSeriesColor();
                 DataSeries seriesData = series.dataSeries;
                 if (seriesData != null) {
                     seriesData.getSeriesName();
-                    seriesData.getDataSeriesType();
                 }
                 seriesInfo.dataSeriesIndex = hit.dataSeriesIndex;
                 YDataSeries xyDataSeries = (YDataSeries) series.dataSeries;
@@ -453,7 +451,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
                 if (xyDataSeries != null && xyDataSeries.getCount() > seriesInfo.dataSeriesIndex) {
                     seriesInfo.xValue = (Comparable) xyDataSeries.getXValues().get(seriesInfo.dataSeriesIndex);
                     seriesInfo.yValue = (Comparable) xyDataSeries.getYValues().get(seriesInfo.dataSeriesIndex);
-                    XyRenderData renderData = (XyRenderData) series.renderPassData;
+                    XyRenderData renderData = (XyRenderData) series.getRenderSurface();
                     PointF coordinate;
                     float first;
                     FloatValues second;
