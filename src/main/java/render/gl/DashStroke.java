@@ -31,9 +31,9 @@ public abstract class DashStroke extends DisposableHolder implements Pen {
 	 * thread.
 	 */
 	public DashStroke(PenStyle penStyle) {
-		thickness = penStyle.thickness;
-		looped = penStyle.looped;
-		dashIntervals = penStyle.dashIntervals;
+		thickness = penStyle.strokeWidth;
+		looped = penStyle.antiAliased;
+		dashIntervals = penStyle.dashes;
 		hasDashes = dashIntervals != null && dashIntervals.length >= 2;
 
 		if (hasDashes) {
