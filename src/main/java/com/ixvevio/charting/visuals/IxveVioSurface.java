@@ -18,6 +18,7 @@ import com.ixvevio.core.cpp.IxveVioCoreNativeJNI;
 import annotations.AnnotationHost;
 import annotations.AnnotationInteractionListener;
 import annotations.PlotArea;
+import app.chart.surface.SurfaceImpl;
 import app.chart.surface2.ChartLayoutSurface;
 import app.chart.surface2.ChartSurface;
 import app.chart.surface2.LicenseWatermark;
@@ -104,6 +105,7 @@ public class IxveVioSurface extends ThemedChartView implements ChartLayoutSurfac
     public final AnnotationLayer annotationOverlay;
     public final ViewCanvas seriesCanvas = new ViewCanvas();
     public RenderHost renderSurface;
+    public final SurfaceImpl viewportManager = new SurfaceImpl();
 
     public IxveVioSurface(Context context) {
         this(context, null);
@@ -123,6 +125,7 @@ public class IxveVioSurface extends ThemedChartView implements ChartLayoutSurfac
         yAxes.addObserver(new AxisObserver(1));
         renderableSeries.addObserver(new PartObserver<IRenderableSeries>());
         annotations.addObserver(new PartObserver<AnnotationHost>());
+        viewportManager.setListener(services);
         // starts with its default theme, which also puts up the licence watermarks
         applyTheme(ThemeManager.getTheme(getTheme(), context));
     }
@@ -297,12 +300,13 @@ public class IxveVioSurface extends ThemedChartView implements ChartLayoutSurfac
         return null;
     }
 
-    /** No viewport manager or adorner layer: the surface's ranges are set by its axes. */
+    /** The viewport manager of the surface's axes (it refreshes the surface). */
     @Override
     public app.chart.surface.ChartSurface getViewportManager() {
-        return null;
+        return viewportManager;
     }
 
+    /** No adorner layer: annotations are not edited on these charts. */
     @Override
     public AnnotationInteractionListener getAdornerLayer() {
         return null;
