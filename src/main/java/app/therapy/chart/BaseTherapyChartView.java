@@ -42,6 +42,7 @@ import chart.factory.ChartFactory;
 
 import com.philips.sleepmapper.root.R;
 import com.ixvevio.charting.visuals.IxveVioSurface;
+import com.ixvevio.charting.visuals.renderableSeries.a_2;
 import com.ixvevio.core.model.FloatValues;
 
 import androidx.core.content.ContextCompat;
