@@ -10,6 +10,8 @@ public final class ChangePasswordModel extends RegistrationFormModel {
     public static final ChangePasswordModel EMPTY;
     public static final ChangePasswordModel NULL_MODEL = null;
     public ObservableField<String> oldPassword;
+    /** The new password: the form's password field under the name the screen reads it by. */
+    public ObservableField<String> newPassword;
 
     static {
         // EMPTY wraps an empty-string field rather than null, so hashCode and toString work on it.
@@ -21,6 +23,7 @@ public final class ChangePasswordModel extends RegistrationFormModel {
         // here.
         super(null, null, null, null, null, null, null, null, null, 0, null, 2047);
         this.oldPassword = observableField;
+        this.newPassword = this.password;
     }
 
     /**

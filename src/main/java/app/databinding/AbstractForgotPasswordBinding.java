@@ -39,6 +39,12 @@ public abstract class AbstractForgotPasswordBinding extends ViewDataBinding {
    public final ValidationEditText passwordField;
    public final ProgressBar progressBar;
    public final ToolbarBinding toolbarBinding;
+   /** The names the new-password screen's handlers read these views by (the same views). */
+   public final InputValidationLayout confirmPwdInputLayout;
+   public final ProgressBar progressCircular;
+   public final Button btnSubmitForgotPwd;
+   public final EditText newPasswordInput;
+   public final ValidationEditText confirmPasswordInput;
 
    public AbstractForgotPasswordBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout contentLayout, Button primaryButton, Button secondaryButton, InputValidationLayout inputLayout, EditText emailField, ValidationEditText passwordField, ToolbarBinding toolbarBinding, InfoCardBaseBinding passwordRulesBinding, ProgressBar progressBar, Label titleLabel) {
       super(bindingComponent, root, localFieldCount);
@@ -50,6 +56,11 @@ public abstract class AbstractForgotPasswordBinding extends ViewDataBinding {
       this.toolbarBinding = toolbarBinding;
       this.passwordRulesBinding = passwordRulesBinding;
       this.progressBar = progressBar;
+      this.confirmPwdInputLayout = inputLayout;
+      this.progressCircular = progressBar;
+      this.btnSubmitForgotPwd = secondaryButton;
+      this.newPasswordInput = emailField;
+      this.confirmPasswordInput = passwordField;
    }
 
    public abstract void setListener(ForgotPasswordUser listener);

@@ -33,6 +33,15 @@ public abstract class ChangePasswordBaseBinding extends ViewDataBinding {
     public final InfoCardBaseBinding progressBinding;
     public final InputValidationLayout newPasswordLayout;
     public final ProgressBar progressBar;
+    /** The names the screen's handlers read these views by (the same views as above). */
+    public final InputValidationLayout confirmPwdInputLayout;
+    public final InputValidationLayout oldPwdInputLayout;
+    public final ProgressBar progressCircular;
+    public final ToolbarBinding toolbarBinding;
+    public final Button btnChangePwd;
+    public final EditText oldPwdEditText;
+    public final ValidationEditText newPwdEditText;
+    public final ValidationEditText confirmPwdEditText;
 
     public ChangePasswordViewModel viewModel;
     /**
@@ -65,6 +74,15 @@ public abstract class ChangePasswordBaseBinding extends ViewDataBinding {
         this.progressBinding = progressbinding;
         this.newPasswordLayout = newPasswordLayout;
         this.progressBar = progressCircular;
+        // The layout's confirm_pwd_input_layout and old_pwd_input_layout (see ChangePasswordBinding).
+        this.confirmPwdInputLayout = currentPasswordLayout;
+        this.oldPwdInputLayout = newPasswordLayout;
+        this.progressCircular = progressCircular;
+        this.toolbarBinding = toolbarBinding;
+        this.btnChangePwd = submitButton;
+        this.oldPwdEditText = passwordInput;
+        this.newPwdEditText = newpass;
+        this.confirmPwdEditText = confirpassword;
 
     }
 

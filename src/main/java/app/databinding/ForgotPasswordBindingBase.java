@@ -33,6 +33,12 @@ public abstract class ForgotPasswordBindingBase extends ViewDataBinding {
      */
     public final ToolbarBinding includedLayout;
     public final ProgressBar progressBar;
+    /** The names the email screen reads these views by: the cancel button (btnCancelButton), the toolbar include, the email field, the submit button, the spinner. */
+    public final Button backButton;
+    public final ToolbarBinding includeCreatePassword;
+    public final ValidationEditText fieldEmail;
+    public final Button btnSubmitForgotPwd;
+    public final ProgressBar progressCircular;
 
     public ForgotPasswordBindingBase(Object bindingComponent, View root, int localFieldCount,
                                      LinearLayout parent, Button changePhoneButton, Button submitButton,
@@ -46,6 +52,11 @@ public abstract class ForgotPasswordBindingBase extends ViewDataBinding {
         this.emailInput = emailInput;
         this.includedLayout = includedLayout;
         this.progressBar = progressBar;
+        this.backButton = changePhoneButton;
+        this.includeCreatePassword = includedLayout;
+        this.fieldEmail = emailInput;
+        this.btnSubmitForgotPwd = submitButton;
+        this.progressCircular = progressBar;
     }
 
     /**

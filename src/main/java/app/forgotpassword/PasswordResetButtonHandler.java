@@ -48,7 +48,7 @@ public final class PasswordResetButtonHandler extends Lambda implements Function
         UiState state = (UiState) o;
         EditText editText;
 
-        if (state instanceof PasswordValidationResult.Valid)
+        if (state instanceof PasswordValidationResult.Done)
         {
             fragment.getBinding();
             Button button = fragment.getBinding().btnSubmitForgotPwd;
@@ -79,7 +79,7 @@ public final class PasswordResetButtonHandler extends Lambda implements Function
         else if (state instanceof PasswordValidationResult.Pending)
         {
             // trim the entered password and show the trimmed value
-            String inputPassword = viewModel.getFormState().password.b;
+            String inputPassword = viewModel.getFormState().password.get();
             // A null password stays null. Only present text is trimmed.
             String strippedText = null;
             if (inputPassword != null)
@@ -87,24 +87,23 @@ public final class PasswordResetButtonHandler extends Lambda implements Function
                 strippedText = StringSearch.trim(inputPassword).toString();
             }
             ObservableField passwordField = viewModel.getFormState().password;
-            if (strippedText != passwordField.b)
+            if (strippedText != passwordField.get())
             {
-                passwordField.b = strippedText;
-                passwordField.g();
+                passwordField.set(strippedText);
             }
 
             // The input is rewritten from the stored form value. setTextKeepState keeps the
             // current cursor position.
             editText = fragment.getBinding().newPasswordInput;
             passwordField = viewModel.getFormState().password;
-            editText.setTextKeepState((CharSequence) passwordField.b);
+            editText.setTextKeepState((CharSequence) passwordField.get());
 
         }
 
         else if (state instanceof PasswordValidationResult.Initial)
         {
             // trim the confirmation password and show the trimmed value
-            String confirmPassword = viewModel.getFormState().confirmPassword.b;
+            String confirmPassword = viewModel.getFormState().confirmPassword.get();
             // Initial trims only the confirmation field. The new-password field is left as
             // entered.
             String strippedText = null;
@@ -113,16 +112,15 @@ public final class PasswordResetButtonHandler extends Lambda implements Function
                 strippedText = StringSearch.trim(confirmPassword).toString();
             }
             ObservableField confirmPasswordField = viewModel.getFormState().confirmPassword;
-            if (strippedText != confirmPasswordField.b)
+            if (strippedText != confirmPasswordField.get())
             {
-                confirmPasswordField.b = strippedText;
-                confirmPasswordField.g();
+                confirmPasswordField.set(strippedText);
             }
 
             editText = fragment.getBinding().confirmPasswordInput;
 
             confirmPasswordField = viewModel.getFormState().confirmPassword;
-            editText.setTextKeepState((CharSequence) confirmPasswordField.b);
+            editText.setTextKeepState((CharSequence) confirmPasswordField.get());
 
         }
 
@@ -132,7 +130,7 @@ public final class PasswordResetButtonHandler extends Lambda implements Function
             // is re-enabled only by a Valid state.
             Button button = fragment.getBinding().btnSubmitForgotPwd;
             Intrinsics.checkNotNullExpressionValue(button, "btnSubmitForgotPwd");
-            ViewUtils.setAlpha(button, 0.0F, 1);
+            ViewUtils.disableWithAlpha$default(button, 0.0F, 1);
 
         }
         return Unit.INSTANCE;

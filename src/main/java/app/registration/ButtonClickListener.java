@@ -57,26 +57,23 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 2: {
                 SelroFenFragment selroFenFragment = (SelroFenFragment) this.fragment;
-                int i = SelroFenFragment.$stable;
                 Intrinsics.checkNotNullParameter(selroFenFragment, "this$0");
-                NavHostFragment.findNavController(selroFenFragment).navigate(R.id.selroFenInstructionsFragment, null);
+                NavHostFragment.findNavController(selroFenFragment).navigate(R.id.selrofen_instructions_screen, null);
                 break;
             }
             case 3: {
                 SelroFenFriendlyNameEditFragment editFragment = (SelroFenFriendlyNameEditFragment) this.fragment;
-                int i = SelroFenFriendlyNameEditFragment.$stable;
                 Intrinsics.checkNotNullParameter(editFragment, "this$0");
                 // Calls the name update with an empty string for the current device, then records
                 // the save/delete analytics action.
-                editFragment.getViewModel().updateFriendlyName("", editFragment.getDevice());
+                editFragment.getViewModel().updateDeviceFriendlyName("", editFragment.getSerialNumber());
                 editFragment.getAnalytics().trackAction("eq_device_name_save/eq_device_name_delete", null);
                 break;
             }
             default: {
                 PDFViewerFragment pdfViewerFragment = (PDFViewerFragment) this.fragment;
-                int i = PDFViewerFragment.$stable;
                 Intrinsics.checkNotNullParameter(pdfViewerFragment, "this$0");
-                File file = pdfViewerFragment.getViewModel().getPdfFile();
+                File file = pdfViewerFragment.getViewModel().getDisplayFile();
                 // The authority is the package name plus ".provider". A FileProvider URI resolves
                 // only if that authority matches a provider the app declares.
                 Uri uri = FileProvider.getUriForFile(pdfViewerFragment.requireContext(), pdfViewerFragment.requireActivity().getPackageName() + ".provider", file);

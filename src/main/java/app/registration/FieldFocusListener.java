@@ -12,9 +12,9 @@ import com.philips.sleepmapper.root.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import validationstate.EmailResult;
+import app.consent.AccountCancelled;
 import app.consent.UiState;
-import validationstate.ValidationStatusChecker;
+import app.consent.UsageResultKt;
 
 import viewutils.ViewUtils;
 
@@ -52,13 +52,13 @@ final public class FieldFocusListener implements View.OnFocusChangeListener {
                     fragment1.getBinding().confirmEmailInputLayout.hideError();
                 } else {
                     RegisterViewModel model = fragment1.getViewModel();
-                    String email = model.getCountryInfo().email.value;
+                    String email = model.getCountryInfo().email.get();
                     if (email == null) {
                         // Null values fall back to "", so comparing two untouched fields compares
                         // two empty strings.
                         email = "";
                     }
-                    String confirmEmail = model.getCountryInfo().confirmEmail.value;
+                    String confirmEmail = model.getCountryInfo().confirmEmail.get();
                     if (confirmEmail == null) {
                         confirmEmail = "";
                     }
@@ -66,7 +66,7 @@ final public class FieldFocusListener implements View.OnFocusChangeListener {
                     UiState uiState = model.registrationRepository.validateEmailMatch(confirmEmail, email);
                     // The result must be an EmailMatchResult or the cast throws. It is posted to
                     // retryCount together with the confirm-email message.
-                    model.postValueOrZero(model.retryCount, ValidationStatusChecker.isValid(((EmailResult.EmailMatchResult)uiState).status), R.string.ALERT_CONFIRM_EMAIL_ADDRESS_MESSAGE);
+                    model.postValueOrZero(model.retryCount, UsageResultKt.isConfirmed(((AccountCancelled.Outcome)uiState).status), R.string.ALERT_CONFIRM_EMAIL_ADDRESS_MESSAGE);
                 }
                 return;
             case 1 :
@@ -78,13 +78,13 @@ final public class FieldFocusListener implements View.OnFocusChangeListener {
                     fragment2.getBinding().dsnInputLayout.hideError();
                 } else {
                     RegisterViewModel model = fragment2.getViewModel();
-                    String dsnNumber = model.getCountryInfo().dsnNumber.value;
+                    String dsnNumber = model.getCountryInfo().dsnNumber.get();
                     if (dsnNumber == null) {
                         dsnNumber = "";
                     }
                     // The DSN result goes straight into validationState, the same path
                     // RegisterResultHandler dispatches on.
-                    model.validationState.k(model.registrationRepository.validateDsnNumber(dsnNumber));
+                    model.validationState.setValue(model.registrationRepository.validateDsnNumber(dsnNumber));
                 }
                 return;
             default : focusListener = this;
@@ -97,12 +97,12 @@ final public class FieldFocusListener implements View.OnFocusChangeListener {
                     ForgotPasswordViewModel model = fragment3.getViewModel();
                     // String.valueOf turns a null value into the text "null", not into an empty
                     // string.
-                    model.setUsername(String.valueOf(model.getUsernameState().username.value));
+                    model.setUsername(String.valueOf(model.getState().getUsername().get()));
                 } else {
                     InputValidationLayout usernameInputLayout = fragment3.getBinding().usernameInputLayout;
                     Intrinsics.checkNotNullExpressionValue(usernameInputLayout, "binding.usernameInputLayout");
                     // Gaining focus only updates the error display. Nothing is stored.
-                    ViewUtils.setErrorMessageRes(usernameInputLayout, 0, 1);
+                    ViewUtils.setErrorMessageRes$default(usernameInputLayout, 0, 1);
                 }
                 return;
         }

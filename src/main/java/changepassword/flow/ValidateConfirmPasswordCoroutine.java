@@ -38,15 +38,15 @@ public final class ValidateConfirmPasswordCoroutine extends SuspendLambda implem
         // Rethrows if the resumed result carries a failure.
         ResultKt.throwOnFailure(result);
 
-        this.viewModel.getChangePasswordModel().confirmPasswordInput.set(confirmPassword);
-        String newPassword = this.viewModel.getChangePasswordModel().newPassword.value;
+        this.viewModel.getChangePasswordModel().confirmPassword.set(confirmPassword);
+        String newPassword = this.viewModel.getChangePasswordModel().newPassword.get();
         // A new password that was never entered is compared as an empty string.
         String value = newPassword == null ? "" : newPassword;
-        ServiceBundle passwordUseCase = this.viewModel.passwordUseCase;
+        ServiceBundle passwordUseCase = this.viewModel.passwordRepository;
         String confirmPwd = confirmPassword;
         Objects.requireNonNull(passwordUseCase);
         Intrinsics.checkNotNullParameter(confirmPwd, "confirmPwd");
-        Object validationResult = passwordUseCase.passwordRepository.validateConfirmedPassword(value, confirmPwd);
+        Object validationResult = passwordUseCase.service.validateConfirmation(value, confirmPwd);
         MutableLiveData mutableLiveData = this.viewModel.mutableValidationResult;
         // A ConfirmPasswordValidation result is mapped and sent to mutableSubmitting. Any other
         // result goes unchanged to mutableValidationResult.

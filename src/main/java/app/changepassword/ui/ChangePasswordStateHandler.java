@@ -11,7 +11,7 @@ import app.consent.EmailErrorMessages;
 import app.consent.OtherErrorState;
 import app.consent.PasswordMessages;
 import app.consent.PasswordValidationResult;
-import app.consent.RemoteDevicesUseCase;
+import app.consent.LoginResult;
 import app.consent.UiState;
 import app.consent.UsageResult;
 
@@ -56,7 +56,7 @@ public final class ChangePasswordStateHandler extends Lambda implements Function
         // Initial trims the confirm password in the model and writes it back to the edit text.
         if (state instanceof PasswordValidationResult.Initial) {
             ChangePasswordViewModel changePasswordViewModel = this.viewModel;
-            String str = changePasswordViewModel.getChangePasswordModel().confirmPassword.b;
+            String str = changePasswordViewModel.getChangePasswordModel().confirmPassword.get();
             ObservableField<String> confirmPassword = changePasswordViewModel.getChangePasswordModel().confirmPassword;
             String str2 = null;
             if (str != null) {
@@ -64,16 +64,14 @@ public final class ChangePasswordStateHandler extends Lambda implements Function
             }
             // This compares references, not text, so observers are notified unless both sides are
             // the same object, for example both null.
-            if (str2 != confirmPassword.b) {
-                confirmPassword.b = str2;
-                // The raw field is written directly, so g() is needed to notify observers.
-                confirmPassword.g();
+            if (str2 != confirmPassword.get()) {
+                confirmPassword.set(str2);
             }
             EditText editText = this.fragment.getBinding().confirmPwdEditText;
             ObservableField<String> confirmPassword2 = this.viewModel.getChangePasswordModel().confirmPassword;
             // setTextKeepState replaces the text while keeping the selection.
-            editText.setTextKeepState(confirmPassword2.b);
-        } else if (state instanceof PasswordValidationResult.Unknown) {
+            editText.setTextKeepState(confirmPassword2.get());
+        } else if (state instanceof PasswordValidationResult.Done) {
             // Matching new and confirm texts set hasPendingState. The button is enabled either
             // way. A null getText compares as "null".
             if (Intrinsics.areEqual(String.valueOf(this.fragment.getBinding().newPwdEditText.getText()), String.valueOf(this.fragment.getBinding().confirmPwdEditText.getText()))) {
@@ -85,49 +83,47 @@ public final class ChangePasswordStateHandler extends Lambda implements Function
             ViewUtils.enableWithFullAlpha(button);
         } else if (state instanceof OtherErrorState) {
             // Shows the error dialog using the state's errorCode.
-            BaseFragment.showErrorDialog$default(this.fragment, ((OtherErrorState) state).errorCode, null, 2, null);
+            this.fragment.showErrorDialog(((OtherErrorState) state).errorCode, () -> Unit.INSTANCE);
         } else if (state instanceof PasswordValidationResult.PasswordFailure) {
             ChangePasswordFragment changePasswordFragment = this.fragment;
-            BaseFragment.showMessageDialog$default(changePasswordFragment, PasswordMessages.getMessageResId(((PasswordValidationResult.PasswordFailure) state).errorStatus), false, null, 6, null);
+            changePasswordFragment.showErrorDialog(PasswordMessages.getMessageResId(((PasswordValidationResult.PasswordFailure) state).errorStatus), () -> Unit.INSTANCE);
         } else if (state instanceof PasswordValidationResult.Pending) {
             ChangePasswordViewModel changePasswordViewModel2 = this.viewModel;
-            String str3 = changePasswordViewModel2.getChangePasswordModel().newPassword.b;
+            String str3 = changePasswordViewModel2.getChangePasswordModel().newPassword.get();
             ObservableField<String> newPassword = changePasswordViewModel2.getChangePasswordModel().newPassword;
             String str4 = null;
             if (str3 != null) {
                 str4 = StringSearch.trim(str3).toString();
             }
-            if (str4 != newPassword.b) {
-                newPassword.b = str4;
-                newPassword.g();
+            if (str4 != newPassword.get()) {
+                newPassword.set(str4);
             }
             EditText editText2 = this.fragment.getBinding().newPwdEditText;
             ObservableField<String> newPassword2 = this.viewModel.getChangePasswordModel().newPassword;
-            editText2.setTextKeepState(newPassword2.b);
+            editText2.setTextKeepState(newPassword2.get());
         } else if (state instanceof UsageResult.Changed) {
             ChangePasswordViewModel changePasswordViewModel3 = this.viewModel;
-            String str5 = changePasswordViewModel3.getChangePasswordModel().oldPassword.b;
+            String str5 = changePasswordViewModel3.getChangePasswordModel().oldPassword.get();
             String str6 = null;
             if (str5 != null) {
                 str6 = StringSearch.trim(str5).toString();
             }
             ObservableField<String> oldPassword = changePasswordViewModel3.getChangePasswordModel().oldPassword;
-            if (str6 != oldPassword.b) {
-                oldPassword.b = str6;
-                oldPassword.g();
+            if (str6 != oldPassword.get()) {
+                oldPassword.set(str6);
             }
             EditText editText3 = this.fragment.getBinding().oldPwdEditText;
             ObservableField<String> oldPassword2 = this.viewModel.getChangePasswordModel().oldPassword;
-            editText3.setTextKeepState(oldPassword2.b);
+            editText3.setTextKeepState(oldPassword2.get());
         } else if (state instanceof PasswordValidationResult.Cleared) {
             InputValidationLayout inputValidationLayout = this.fragment.getBinding().oldPwdInputLayout;
             // Cleared shows the empty-old-password error.
             LayoutHelper.applyValidation(inputValidationLayout, "mBinding.oldPwdInputLayout", R.string.OLD_PASSWORD_EMPTY, inputValidationLayout);
-        } else if (state instanceof RemoteDevicesUseCase.Done) {
+        } else if (state instanceof LoginResult.LoginSuccess) {
             NavHostFragment.findNavController(this.fragment).navigateUp();
         } else if (state instanceof AccountCancelled.Error) {
             ChangePasswordFragment changePasswordFragment2 = this.fragment;
-            BaseFragment.showMessageDialog$default(changePasswordFragment2, EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Error) state).resource), false, null, 6, null);
+            changePasswordFragment2.showErrorDialog(EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Error) state).resource), () -> Unit.INSTANCE);
         } else if (state instanceof UiState.Placeholder) {
             // Placeholder blocks touches and shows the spinner (0 is VISIBLE), and Idle undoes
             // both (8 is GONE). Touches stay disabled until an Idle state arrives.

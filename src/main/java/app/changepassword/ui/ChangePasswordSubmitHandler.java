@@ -2,9 +2,10 @@ package app.changepassword.ui;
 
 import com.philips.dreammapper.changepassword.viewmodel.ChangePasswordViewModel;
 
-import changepassword.flow.ValidatePasswordCoroutine;
+import changepassword.flow.ValidatePasswordCoroutineKt;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +38,7 @@ public final class ChangePasswordSubmitHandler extends Lambda implements Functio
         // A null string or view model fails here, so no coroutine is launched.
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Objects.requireNonNull(changePasswordViewModel);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(changePasswordViewModel), null, 0, new ValidatePasswordCoroutine(changePasswordViewModel, it, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(changePasswordViewModel), null, 0, (Function2) (scope, c) -> ValidatePasswordCoroutineKt.validatePasswordCoroutine(changePasswordViewModel, it, (kotlin.coroutines.Continuation) c), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // isValidInput gets the focus flag, the fragment's hasPendingState and the new
                 // password text. True shows the mismatch error and false hides it. A null password
                 // becomes the text "null" through String.valueOf.
-                if (changePasswordFragment.getViewModel().isValidInput(z, changePasswordFragment.hasPendingState, String.valueOf(changePasswordFragment.getViewModel().getChangePasswordModel().newPassword.b))) {
+                if (changePasswordFragment.getViewModel().isValidInput(z, changePasswordFragment.hasPendingState, String.valueOf(changePasswordFragment.getViewModel().getChangePasswordModel().newPassword.get()))) {
                     InputValidationLayout inputValidationLayout2 = changePasswordFragment.getBinding().confirmPwdInputLayout;
                     Intrinsics.checkNotNullExpressionValue(inputValidationLayout2, "mBinding.confirmPwdInputLayout");
                     ViewUtils.showErrorMessage(inputValidationLayout2, valueOf);
@@ -52,7 +52,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 Intrinsics.checkNotNullParameter(passwordResetFragment, "this$0");
                 // Same check as the change-password screen, using the reset fragment's dirty flag
                 // and its password model.
-                if (passwordResetFragment.getViewModel().isValidInput(z, passwordResetFragment.dirty, String.valueOf(passwordResetFragment.getViewModel().getPasswordModel().newPassword.b))) {
+                if (passwordResetFragment.getViewModel().isValidInput(z, passwordResetFragment.dirty, String.valueOf(passwordResetFragment.getViewModel().getPasswordForm().password.get()))) {
                     InputValidationLayout inputValidationLayout = passwordResetFragment.getBinding().confirmPwdInputLayout;
                     Intrinsics.checkNotNullExpressionValue(inputValidationLayout, "confirmPwdInputLayout");
                     ViewUtils.showErrorMessage(inputValidationLayout, valueOf);

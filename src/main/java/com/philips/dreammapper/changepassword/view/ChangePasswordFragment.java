@@ -27,11 +27,10 @@ import kotlin.jvm.internal.Reflection;
 
 import app.registration.model.PasswordFieldModel;
 
-import binding.BindingInflater;
+import bindings.BindingInflater;
 
 import app.databinding.ChangePasswordBaseBinding;
 
-import focus.PasswordFocusChangeHandler;
 
 import app.ui.playercontrols.ClickDispatcher;
 
@@ -62,11 +61,11 @@ public final class ChangePasswordFragment extends Hilt_ChangePasswordFragment {
     // The view lifecycle is used rather than the fragment's, so data-bound LiveData stops updating
     // the views once the view is destroyed.
     this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
-    PasswordFieldModel passwordFieldCompanion = PasswordFieldModel.Companion;
+    PasswordFieldModel passwordFieldCompanion = PasswordFieldModel.DEFAULT;
     // DEFAULT is a static instance shared beyond this fragment. Errors set on it stay until
     // onDestroyView resets them.
     this.getBinding().setPasswordFieldModel(PasswordFieldModel.DEFAULT);
-    this.getBinding().setModel(this.getViewModel().getChangePasswordModel());
+    this.getBinding().setCallback(this.getViewModel().getChangePasswordModel());
     View view = this.getBinding().getRoot();
 
     return view;
@@ -75,12 +74,12 @@ public final class ChangePasswordFragment extends Hilt_ChangePasswordFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    PasswordFieldModel passwordFieldCompanion = PasswordFieldModel.Companion;
+    PasswordFieldModel passwordFieldCompanion = PasswordFieldModel.DEFAULT;
     // DEFAULT and EMPTY outlive this view. Without these resets, the next screen bound to them
     // would show the old errors and typed passwords.
     PasswordFieldModel.DEFAULT.resetErrors();
     // Clears the shared password fields
-    ChangePasswordModel modelCompanion = ChangePasswordModel.Companion;
+    ChangePasswordModel modelCompanion = ChangePasswordModel.EMPTY;
     ChangePasswordModel emptyModel = ChangePasswordModel.EMPTY;
     emptyModel.oldPassword.set("");
     emptyModel.newPassword.set("");
@@ -96,7 +95,7 @@ public final class ChangePasswordFragment extends Hilt_ChangePasswordFragment {
     ObservableField<String> emailField = model.getChangePasswordModel().email;
     // The email is refilled from userRepository every time the view is created, replacing whatever
     // the shared model held.
-    emailField.set(model.userRepository.getEmail());
+    emailField.set(model.sharedPreferencesHelper.getActiveUserName());
     TextView title = this.getBinding().toolbarBinding.title;
     Context context = this.getContext();
     // getContext() is null once the fragment is detached. In that case the title is set to null
@@ -106,7 +105,7 @@ public final class ChangePasswordFragment extends Hilt_ChangePasswordFragment {
 
     this.getBinding().newPasswordInput.setOnFocusChangeListener(new FocusChangeHandler(this, 0));
     this.getBinding().toolbarBinding.backButton.setOnClickListener(new ClickDispatcher(this, 12));
-    this.getBinding().confirmPasswordInput.setOnFocusChangeListener(new PasswordFocusChangeHandler(this, 1));
+    this.getBinding().confirmPasswordInput.setOnFocusChangeListener(new FocusChangeHandler(this, 0));
     ChangePasswordViewModel viewModel = this.getViewModel();
     // Every observer uses the view lifecycle owner, so it is dropped when the view is destroyed
     // and is not duplicated when the view is recreated.

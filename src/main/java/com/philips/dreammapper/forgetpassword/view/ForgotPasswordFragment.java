@@ -19,11 +19,11 @@ import app.consent.EmailErrorMessages;
 import app.consent.ForgotPasswordOtpState;
 import app.consent.OtherErrorState;
 import app.consent.UiState;
-import app.databinding.ForgotPasswordBinding;
+import app.databinding.ForgotPasswordBindingBase;
 import app.forgotpassword.ForgotPasswordBackCallback;
 import app.ui.playercontrols.ClickDispatcher2;
 
-import bindingutils.InputLayoutErrors;
+import bindings.BindingInflater;
 
 import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 import com.philips.dreammapper.main.view.BaseFragment;
@@ -53,7 +53,7 @@ import viewutils.ViewUtils;
 public final class ForgotPasswordFragment extends Hilt_ForgotPasswordFragment {
     public static final int DEFAULT_VALUE;
     public int navigationId;
-    public ForgotPasswordBinding binding;
+    public ForgotPasswordBindingBase binding;
     public final Lazy viewModel;
 
     static {
@@ -72,7 +72,7 @@ public final class ForgotPasswordFragment extends Hilt_ForgotPasswordFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // getBinding throws until this assignment has run.
-        binding = (ForgotPasswordBinding) LayoutHelper.inflate(inflater, "inflater", inflater,
+        binding = (ForgotPasswordBindingBase) BindingInflater.inflate(inflater, "inflater", inflater,
                 com.philips.sleepmapper.root.R.layout.forgot_password, group, false,
                 "inflate(inflater, R.layo\u2026ssword, container, false)");
         getBinding().setViewModel(getViewModel());
@@ -80,7 +80,7 @@ public final class ForgotPasswordFragment extends Hilt_ForgotPasswordFragment {
         // With the view lifecycle owner, binding expressions observe LiveData only while the view
         // exists.
         getBinding().setLifecycleOwner(getViewLifecycleOwner());
-        View root = getBinding().s;
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -93,7 +93,7 @@ public final class ForgotPasswordFragment extends Hilt_ForgotPasswordFragment {
         // Without arguments navigationId is 0. The value is passed on to setErrorMessageRes for
         // the email layout.
         navigationId = arguments != null ? arguments.getInt("_keyNavigationToForgetPassword") : 0;
-        ForgotPasswordBinding screenBinding = getBinding();
+        ForgotPasswordBindingBase screenBinding = getBinding();
         InputValidationLayout layout = getBinding().emailInputLayout;
         Intrinsics.checkNotNullExpressionValue(layout, "binding.emailInputLayout");
         ViewUtils.setErrorMessageRes(layout, navigationId);
@@ -144,9 +144,9 @@ public final class ForgotPasswordFragment extends Hilt_ForgotPasswordFragment {
                     Intrinsics.checkNotNullExpressionValue(button, "binding.btnSubmitForgotPwd");
                     ViewUtils.disableWithAlpha$default(button, 0.0F, 1);
                     ForgotPasswordFragment owner = ForgotPasswordFragment.this;
-                    int errorMessage = EmailErrorMessages.getErrorMessage(((AccountCancelled.Failed) state).message);
+                    int errorMessage = EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Failed) state).message);
                     InputValidationLayout layout = owner.getBinding().emailInputLayout;
-                    InputLayoutErrors.setError(layout, "binding.emailInputLayout", errorMessage, layout);
+                    LayoutHelper.applyValidation(layout, "binding.emailInputLayout", errorMessage, layout);
                 } else {
                     ForgotPasswordFragment fragment = ForgotPasswordFragment.this;
                     int defaultValue = ForgotPasswordFragment.DEFAULT_VALUE;
@@ -182,7 +182,7 @@ public final class ForgotPasswordFragment extends Hilt_ForgotPasswordFragment {
                     ForgotPasswordFragment fragment = ForgotPasswordFragment.this;
                     int defaultValue = ForgotPasswordFragment.DEFAULT_VALUE;
                     Objects.requireNonNull(fragment);
-                    NavController navController = ViewUtils.navController(fragment,
+                    NavController navController = ViewUtils.navControllerIfAtDestination(fragment,
                             com.philips.sleepmapper.root.R.id.forgot_password_fragment);
                     // When no controller is returned for forgot_password_fragment, no navigation
                     // happens.
@@ -191,12 +191,12 @@ public final class ForgotPasswordFragment extends Hilt_ForgotPasswordFragment {
                                 null);
                     }
                 } else if (state instanceof OtherErrorState) {
-                    BaseFragment.showError$default(ForgotPasswordFragment.this, ((OtherErrorState) state).errorCode,
-                            null, 2, null);
+                    ForgotPasswordFragment.this.showErrorDialog(BaseFragment.Companion.errorMessageResId(ForgotPasswordFragment.this, ((OtherErrorState) state).errorCode),
+                            () -> Unit.INSTANCE);
                 } else {
                     // Only this branch hides the spinner. The navigation and error branches leave
                     // it as it is.
-                    ViewUtils.enableTouches(ForgotPasswordFragment.this.getMainActivity());
+                    ViewUtils.enableTouches(ForgotPasswordFragment.this.getAppMainActivity());
                     ProgressBar bar = ForgotPasswordFragment.this.getBinding().progressCircular;
                     Intrinsics.checkNotNullExpressionValue(bar, "binding.progressCircular");
                     ViewUtils.hideView(bar);
@@ -229,8 +229,8 @@ public final class ForgotPasswordFragment extends Hilt_ForgotPasswordFragment {
      * Throws UninitializedPropertyAccessException when called before onCreateView assigns the
      * binding.
      */
-    public final ForgotPasswordBinding getBinding() {
-        ForgotPasswordBinding binding = this.binding;
+    public final ForgotPasswordBindingBase getBinding() {
+        ForgotPasswordBindingBase binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

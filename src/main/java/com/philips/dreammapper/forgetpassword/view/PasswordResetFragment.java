@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
 
-import inflation.BindingInflater;
+import bindings.BindingInflater;
 
 /**
  * Fragment to create password
@@ -72,7 +72,7 @@ public final class PasswordResetFragment extends Hilt_PasswordResetFragment {
         );
         getBinding().setViewModel(getViewModel());
         // PasswordFieldModel.DEFAULT is one shared instance, and onDestroyView resets it.
-        getBinding().setPasswordModel(PasswordFieldModel.DEFAULT);
+        getBinding().setRules(PasswordFieldModel.DEFAULT);
         getBinding().setListener(
                 getViewModel().getListener()
         );
@@ -92,8 +92,8 @@ public final class PasswordResetFragment extends Hilt_PasswordResetFragment {
         // The shared password model and the current user are reset whenever the view goes away, so
         // the next view starts from their reset state.
         PasswordFieldModel passwordFieldModel = PasswordFieldModel.DEFAULT;
-        passwordFieldModel.reset();
-        ForgotPasswordUser.CURRENT.reset();
+        passwordFieldModel.resetErrors();
+        ForgotPasswordUser.EMPTY.reset();
     }
 
     @Override

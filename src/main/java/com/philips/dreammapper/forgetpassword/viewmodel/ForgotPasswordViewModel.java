@@ -34,7 +34,8 @@ public final class ForgotPasswordViewModel extends BaseViewModel {
     /** Where results are posted (the main thread). */
     public final CoroutineDispatcher collectContext;
     public final ServiceBundle serviceBundle;
-    public final ForgotPasswordUser user = new ForgotPasswordUser(new ObservableField<>(""));
+    /** The flow's one form, shared by its screens (email, passcode, new password); reset when the flow is left. */
+    public final ForgotPasswordUser user = ForgotPasswordUser.EMPTY;
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isButtonEnabled = new MutableLiveData<>();
     public final MutableLiveData<UiState> otpState = new MutableLiveData<>();
@@ -141,5 +142,50 @@ public final class ForgotPasswordViewModel extends BaseViewModel {
     /** After a form field changed: checks the form again (the changed values are in the form). */
     public static void updateFormState(ForgotPasswordViewModel viewModel, String email, String passcode, int mask) {
         viewModel.validateForm();
+    }
+
+    /* The email screen's names (ForgotPasswordFragment): the email check's state and the OTP request's states. */
+    public final MutableLiveData<UiState> usernameSent = new MutableLiveData<>();
+    public final MutableLiveData<UiState> uiEvents = otpState;
+
+    public final ForgotPasswordUser getSettings() {
+        return user;
+    }
+
+    /** Keeps the typed email in the form and checks it: an empty or malformed one is a Failed state. */
+    public final void onEmailChanged(android.text.Editable editable) {
+        String email = editable.toString();
+        if (!email.equals(user.email.get())) {
+            user.email.set(email);
+        }
+        UiState check = serviceBundle.emailUseCase.checkEmail(email);
+        usernameSent.setValue(check instanceof app.consent.AccountCancelled.Error
+                ? new app.consent.AccountCancelled.Failed(((app.consent.AccountCancelled.Error) check).errorStatus) : check);
+    }
+
+    /* The new-password screen's names (PasswordResetFragment and its bindings): the typed new
+       password and confirmation, and the rule states that drive the submit button. */
+    public final MutableLiveData<String> newPassword = new MutableLiveData<>();
+    public final MutableLiveData<String> passwordSubmission = new MutableLiveData<>();
+    public final MutableLiveData<UiState> buttonState = uiState;
+
+    public final MutableLiveData<String> getNewPassword() {
+        return newPassword;
+    }
+
+    public final MutableLiveData<String> getPasswordSubmission() {
+        return passwordSubmission;
+    }
+
+    public final ForgotPasswordUser getListener() {
+        return user;
+    }
+
+    /** The passcode screen's user name (the account's email) as left by its field: kept in the form, then the form is checked. */
+    public final void setUsername(String username) {
+        if (!username.equals(user.email.get())) {
+            user.email.set(username);
+        }
+        validateForm();
     }
 }
