@@ -31,6 +31,9 @@ public abstract class AbstractForgotPasswordBinding extends ViewDataBinding {
     */
    public PasswordFieldModel mRules;
    public ForgotPasswordViewModel mViewModel;
+   /** The variables under the names the binding implementation (ForgotPasswordBinding3) keeps them. */
+   public PasswordFieldModel rules;
+   public ForgotPasswordViewModel viewModel;
    /**
     * The rules card is typed as InfoCardBaseBinding, the same base that
     * PasswordRequirementsBinding extends.

@@ -38,6 +38,7 @@ public abstract class ChangePasswordBaseBinding extends ViewDataBinding {
     public final InputValidationLayout oldPwdInputLayout;
     public final ProgressBar progressCircular;
     public final ToolbarBinding toolbarBinding;
+    public final InfoCardBaseBinding infoCard;
     public final Button btnChangePwd;
     public final EditText oldPwdEditText;
     public final ValidationEditText newPwdEditText;
@@ -79,6 +80,7 @@ public abstract class ChangePasswordBaseBinding extends ViewDataBinding {
         this.oldPwdInputLayout = newPasswordLayout;
         this.progressCircular = progressCircular;
         this.toolbarBinding = toolbarBinding;
+        this.infoCard = progressbinding;
         this.btnChangePwd = submitButton;
         this.oldPwdEditText = passwordInput;
         this.newPwdEditText = newpass;

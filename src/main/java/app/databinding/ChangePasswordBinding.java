@@ -25,7 +25,7 @@ import com.philips.sleepmapper.root.R;
 import tt.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
 import app.registration.model.PasswordFieldModel;
-import changepassword.flow.ChangePasswordClickCoroutine;
+import changepassword.flow.ChangePasswordClickCoroutineKt;
 import androidx.lifecycle.ViewModelKt;
 
 /**
@@ -57,7 +57,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
     public InverseBindingListener oldPasswordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inString = TextViewBindingAdapter.getText(passwordInput);
+            String inString = TextViewBindingAdapter.getTextString(passwordInput);
             ChangePasswordViewModel vm = viewModel;
             boolean vmRequirement = (vm != null);
             if (vmRequirement) {
@@ -72,7 +72,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
     public InverseBindingListener newPasswordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inString = TextViewBindingAdapter.getText(newPasswordInput);
+            String inString = TextViewBindingAdapter.getTextString(newPasswordInput);
             ChangePasswordViewModel vm = viewModel;
             boolean vmRequirement = (vm != null);
             if (vmRequirement) {
@@ -87,7 +87,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
     public InverseBindingListener confirmPasswordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inString = TextViewBindingAdapter.getText(confirmPasswordInput);
+            String inString = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             ChangePasswordViewModel vm = viewModel;
             boolean vmRequirement = (vm != null);
             if (vmRequirement) {
@@ -150,7 +150,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
         ViewDataBinding binding = this.infoCard;
         if (binding != null) {
             // The included info card's rebind requests go through this containing binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -169,7 +169,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
         boolean vmRequirement = (vm != null);
         if (vmRequirement) {
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), vm.dispatcher, 0,
-                    new ChangePasswordClickCoroutine(vm, null), 2, null);
+                    (kotlin.jvm.functions.Function2) (scope, c) -> ChangePasswordClickCoroutineKt.changePasswordClickCoroutine(vm, (kotlin.coroutines.Continuation) c), 2, null);
         }
     }
 
@@ -270,10 +270,10 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
         }
         if (passwordFieldModelFlags != 0) {
 
-            this.infoCard.setPasswordFieldModel(vmPasswordFieldModel);
+            this.infoCard.setViewModel(vmPasswordFieldModel);
         }
         // Runs on every pass, whatever the dirty flags are.
-        this.infoCard.k();
+        this.infoCard.executePendingBindings();
     }
 
     // fieldId 0 means that every property of the observed object changed
@@ -413,5 +413,10 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
         }
         infoCard.invalidateAll();
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

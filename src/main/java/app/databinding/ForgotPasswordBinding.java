@@ -29,6 +29,9 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public final com.philips.platform.uid.view.widget.InputValidationLayout passcodeInputLayout;
     public final com.philips.platform.uid.view.widget.ProgressBar progressCircular;
     public final ToolbarBinding includeCreatePassword;
+    /** The user name (email) and passcode fields under the names the binding implementation reads (ForgotPasswordBindingImpl). */
+    public final com.philips.platform.uid.view.widget.ValidationEditText enterEmailText;
+    public final com.philips.platform.uid.view.widget.ValidationEditText passcodeInput;
 
     /**
      * Arguments share types: two Buttons, three Labels, two ValidationEditTexts and two
@@ -62,6 +65,8 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.passcodeInputLayout = emailLayout;
         this.progressCircular = progressBar;
         this.includeCreatePassword = includedToolbar;
+        this.enterEmailText = passwordInput;
+        this.passcodeInput = emailInput;
     }
     /** Read back by Kotlin screens that set it (binding.viewModel = ...). */
     public ForgotPasswordViewModel getViewModel() {

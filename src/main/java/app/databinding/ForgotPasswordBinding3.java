@@ -26,7 +26,7 @@ import forgotpassword.ForgotPasswordUser;
 import app.mask.listeners.ClickListener;
 import forgotpassword3.ResetForgotPasswordLambda;
 import app.registration.model.PasswordFieldModel;
-import scopes.ModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Binding for the forgot-password form. Bit map: 0x1 rules, 0x2 included card, 0x4 password
@@ -68,13 +68,13 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
         // LiveData. It is dropped if there is no view model or no LiveData.
         this.emailListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 String email = TextViewBindingAdapter.getTextString(ForgotPasswordBinding3.this.emailField);
                 ForgotPasswordViewModel model = ForgotPasswordBinding3.this.viewModel;
                 if (model != null) {
                     MutableLiveData<String> email2 = model.getEmail();
                     if (email2 != null) {
-                        email2.k(email);
+                        email2.setValue(email);
                     }
                 }
             }
@@ -82,13 +82,13 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
         // Same two-way path for the password field, into the view model's password LiveData.
         this.passwordListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 String password = TextViewBindingAdapter.getTextString(ForgotPasswordBinding3.this.passwordField);
                 ForgotPasswordViewModel model = ForgotPasswordBinding3.this.viewModel;
                 if (model != null) {
                     MutableLiveData<String> password2 = model.getPassword();
                     if (password2 != null) {
-                        password2.k(password);
+                        password2.setValue(password);
                     }
                 }
             }
@@ -100,7 +100,7 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
         this.passwordField.setTag(null);
         ViewDataBinding viewDataBinding = this.passwordRulesBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.y = this;
+            setContainedBinding(viewDataBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -108,11 +108,11 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
         // This is the only click source, created with id 1. onItemClicked therefore ignores the id
         // it is given.
         this.clickListener = new ClickListener(this, 1);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot then clear under the lock, so bits set while this pass runs are kept for
@@ -135,7 +135,7 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
                 // Points local field 2 at the current password LiveData (null when there is no
                 // view model), so its later changes come back through w() as bit 0x4.
                 updateLiveDataRegistration(2, passwordData);
-                password = passwordData != null ? passwordData.d() : null;
+                password = passwordData != null ? passwordData.getValue() : null;
             } else {
                 password = null;
             }
@@ -143,7 +143,7 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
                 MutableLiveData<String> emailData = model != null ? model.getEmail() : null;
                 // Same registration for email, as local field 3, coming back as bit 0x8.
                 updateLiveDataRegistration(3, emailData);
-                email = emailData != null ? emailData.d() : null;
+                email = emailData != null ? emailData.getValue() : null;
             } else {
                 email = null;
             }
@@ -166,38 +166,38 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
             TextViewBindingAdapter.setText(this.passwordField, password);
         }
         if (rulesFlags != 0L) {
-            this.passwordRulesBinding.setRules(rules);
+            this.passwordRulesBinding.setViewModel(rules);
         }
-        this.passwordRulesBinding.k();
+        this.passwordRulesBinding.executePendingBindings();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         // Pending if this binding's flags are set or the included rules binding reports work.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.passwordRulesBinding.n()) {
+        if (this.passwordRulesBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // 64 is bit 0x40: it forces the listeners on and re-reads both fields and the rules on
             // the next pass.
             this.mDirtyFlags = 64L;
         }
-        this.passwordRulesBinding.q();
-        G();
+        this.passwordRulesBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -252,10 +252,10 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
     }
 
     @Override
-    public void K(LifecycleOwner owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         // The same owner is passed on to the included rules binding.
-        super.K(owner);
-        this.passwordRulesBinding.K(owner);
+        super.setLifecycleOwner(owner);
+        this.passwordRulesBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -264,21 +264,21 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
         ForgotPasswordViewModel mViewModel = this.viewModel;
         if (mViewModel != null) {
             // Starts the reset request in the view model's scope
-            CoroutineLauncher.launch(ModelScopes.scopeOf(mViewModel), mViewModel.dispatcher, 0, new ResetForgotPasswordLambda(mViewModel, null), 2, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel), mViewModel.dispatcher, 0, (kotlin.jvm.functions.Function2) (scope, c) -> new ResetForgotPasswordLambda(mViewModel).invoke((kotlin.coroutines.Continuation) c), 2, null);
         }
     }
 
     @Override
     public void setRules(PasswordFieldModel rules) {
-        // N(0, …) runs before the field is assigned. The 0x1 bit makes the next pass hand the
+        // updateRegistration(0, …) runs before the field is assigned. The 0x1 bit makes the next pass hand the
         // rules to the included binding.
-        N(0, rules);
+        updateRegistration(0, rules);
         this.rules = rules;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        h(11);
-        G();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -292,7 +292,12 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
-        h(25);
-        G();
+        notifyPropertyChanged(25);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

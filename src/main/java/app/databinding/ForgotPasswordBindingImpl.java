@@ -23,8 +23,8 @@ import forgotpassword.ForgotPasswordUser;
 import forgotpassword3.GetOtpByEmailLambda;
 import forgotpassword3.VerifyPasscodeCoroutine2;
 import tt.CoroutineLauncher;
-import scope.ViewModelScopes;
-import bindingadapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binding for the forgot-password screen. The email and passcode fields write back into
@@ -91,8 +91,8 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
 
         @Override // androidx.databinding.InverseBindingListener
         public void onChange() {
-            String text = BindingAdapters.getText(ForgotPasswordBindingImpl.this.enterEmailText);
-            ForgotPasswordViewModel forgotPasswordViewModel = ForgotPasswordBindingImpl.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(ForgotPasswordBindingImpl.this.enterEmailText);
+            ForgotPasswordViewModel forgotPasswordViewModel = ForgotPasswordBindingImpl.this.mViewModel;
             if (!(forgotPasswordViewModel != null)) {
                 return;
             }
@@ -115,8 +115,8 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
 
         @Override // androidx.databinding.InverseBindingListener
         public void onChange() {
-            String text = BindingAdapters.getText(ForgotPasswordBindingImpl.this.passcodeInput);
-            ForgotPasswordViewModel forgotPasswordViewModel = ForgotPasswordBindingImpl.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(ForgotPasswordBindingImpl.this.passcodeInput);
+            ForgotPasswordViewModel forgotPasswordViewModel = ForgotPasswordBindingImpl.this.mViewModel;
             if (!(forgotPasswordViewModel != null)) {
                 return;
             }
@@ -139,7 +139,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        ForgotPasswordViewModel forgotPasswordViewModel = this.viewModel;
+        ForgotPasswordViewModel forgotPasswordViewModel = this.mViewModel;
         String email;
         boolean passwordButtonEnabled;
         String passcode;
@@ -186,17 +186,17 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         // invalidateAll sets.
         if ((32 & dirtyFlags) != 0) {
             this.secondaryButton.setOnClickListener(this.secondClickListener);
-            BindingAdapters.setTextWatcher(this.enterEmailText, null, null, null, this.firstInputWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.enterEmailText, null, null, null, this.firstInputWatcher);
             this.headerLabel.setOnClickListener(this.firstClickListener);
-            BindingAdapters.setTextWatcher(this.passcodeInput, null, null, null, this.secondInputWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passcodeInput, null, null, null, this.secondInputWatcher);
         }
         // Text is pushed only when the email inputs changed, so a pass triggered only by the
         // passcode leaves the email field as typed.
         if ((49 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.enterEmailText, email);
+            TextViewBindingAdapter.setText(this.enterEmailText, email);
         }
         if ((56 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.passcodeInput, passcode);
+            TextViewBindingAdapter.setText(this.passcodeInput, passcode);
         }
     }
 
@@ -286,7 +286,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
     @Override // app.databinding.ForgotPasswordBinding
     public void setViewModel(ForgotPasswordViewModel viewModel) {
         // Bit 16 makes the next pass reread and re-register all three LiveData values.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.pendingFlags |= 16;
         }
@@ -301,7 +301,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         // ignored.
         if (itemId != 1) {
             if (itemId == 2) {
-                ForgotPasswordViewModel viewModel = this.viewModel;
+                ForgotPasswordViewModel viewModel = this.mViewModel;
                 boolean hasViewModel = false;
                 if (viewModel != null) {
                     hasViewModel = true;
@@ -309,12 +309,12 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
                 if (!hasViewModel) {
                     return;
                 }
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatcher, 0, new VerifyPasscodeCoroutine2(viewModel, null), 2, null);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, (kotlin.jvm.functions.Function2) (scope, c) -> new VerifyPasscodeCoroutine2(viewModel).invoke((kotlin.coroutines.Continuation) c), 2, null);
                 return;
             }
             return;
         }
-        ForgotPasswordViewModel forgotPasswordViewModel = this.viewModel;
+        ForgotPasswordViewModel forgotPasswordViewModel = this.mViewModel;
         boolean hasViewModel = false;
         if (forgotPasswordViewModel != null) {
             hasViewModel = true;
@@ -323,6 +323,11 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             return;
         }
         // No dispatcher is passed here, unlike the passcode launch.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(forgotPasswordViewModel), null, 0, new GetOtpByEmailLambda(forgotPasswordViewModel, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(forgotPasswordViewModel), null, 0, (kotlin.jvm.functions.Function2) (scope, c) -> new GetOtpByEmailLambda(forgotPasswordViewModel).invoke((kotlin.coroutines.Continuation) c), 3, null);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -14,8 +14,9 @@ import com.philips.sleepmapper.root.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import tt.CoroutineLauncher;
 import forgotpassword.ForgotPasswordUser;
-import listeners.Listener;
+import app.mask.listeners.ClickListener;
 import forgotpassword3.GetOtpByEmailLambda;
+import kotlin.jvm.functions.Function2;
 import app.registration.model.RegistrationFormModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -25,7 +26,7 @@ import java.util.Objects;
  * Binds the forgot-password form: the email text is two-way through the listener model, and the
  * submit click starts the OTP request on the view model.
  */
-public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase implements Listener.ItemClickCallback {
+public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase implements ClickListener.ItemClickCallback {
 
     /**
      * Slots 0 to 2 are not in this map; the root, the submit button and the email input at those
@@ -53,7 +54,7 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
 
     public ForgotPasswordFormBinding(DataBindingComponent $bi,
             View $root) {
-        this($bi, $root, ViewDataBinding.t($bi, $root, 10, null, viewIdMap));
+        this($bi, $root, ViewDataBinding.mapBindings($bi, $root, 10, null, viewIdMap));
     }
 
     private ForgotPasswordFormBinding(DataBindingComponent $bi,
@@ -76,12 +77,12 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
         $root.setTag(R.id.dataBinding, this);
         // Source id 1 comes back to onCallbackClick, which ignores it because this is the only
         // click source.
-        mClickListener = new Listener(this, 1);
-        q();
+        mClickListener = new ClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Snapshot and clear under the lock, so a change flagged during this pass sets bits for
         // the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -102,11 +103,11 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
                     // read uiModel.email
                     uiModelEmail = uiModelListener.email;
                 }
-            N(0, uiModelEmail);
+            updateRegistration(0, uiModelEmail);
 
                 if (uiModelEmail != null) {
                     // read uiModel.email.get()
-                    uiModelEmailGetValue = uiModelEmail.b;
+                    uiModelEmailGetValue = uiModelEmail.get();
                 }
         }
         // The click listener and text watcher are attached only on a full rebind (0x8), never on
@@ -121,17 +122,17 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags rather than OR-ing them; 8 & 0xb = 8, so a full rebind also
             // rewrites the email text.
             dirtyFlags = 8;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -141,7 +142,7 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // fieldId 0 is the whole-object change; any other property id is ignored and
@@ -177,15 +178,15 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
 
     @Override
     public void setListener(ForgotPasswordUser listener) {
-        N(1, listener);
+        updateRegistration(1, listener);
         this.listener = listener;
         synchronized(this) {
             // 0x2 is inside the 0xb mask, so the next pass rereads the email from the new
             // listener.
             dirtyFlags |= 0x2L;
         }
-        h(8);
-        super.G();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(ForgotPasswordViewModel viewModel) {
@@ -195,12 +196,12 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
             // handler reads the field at click time.
             dirtyFlags |= 0x4L;
         }
-        h(25);
-        super.G();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
 
         // localize variables for thread safety
         final ForgotPasswordViewModel viewModel = this.viewModel;
@@ -213,7 +214,7 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
         if (viewModelJavaLangObjectNull) {
             Objects.requireNonNull(viewModel);
             // Uses the local copy, so a setViewModel during the click does not switch the target.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new GetOtpByEmailLambda( viewModel, null), 3, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, (Function2) (scope, c) -> new GetOtpByEmailLambda(viewModel).invoke((kotlin.coroutines.Continuation) c), 3, null);
         }
     }
     /**
@@ -222,8 +223,8 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
      */
     public InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener (){
         @Override
-        public void a() {
-            String callbackArg_0 = TextViewBindingAdapter.getText(emailInput);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             // localize variables for thread safety
             // registration
             final RegistrationFormModel registrationModel = listener;
@@ -242,10 +243,15 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBindingBase impleme
                 registrationEmailJavaLangObjectNull = (registrationEmail) != (null);
                 if (registrationEmailJavaLangObjectNull) {
 
-                    registrationEmail.i(((java.lang.String) callbackArg_0));
+                    registrationEmail.set(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

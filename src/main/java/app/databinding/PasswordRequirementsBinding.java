@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import adapter.BindingAdapters;
-import compat.ContextCompatHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.registration.model.PasswordFieldModel;
 
 /**
@@ -32,7 +32,10 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
    public PasswordRequirementsBinding(DataBindingComponent bindingComponent, View root) {
       // Only slot 6 comes from the id table. Slots 0 to 5 are tagged views, so their tags are
       // cleared below.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+   }
+
+   private PasswordRequirementsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The 6 is the local field count, and it must cover the registration ids 0 to 5 used in j()
       // and setViewModel().
       super(bindingComponent, root, 6, (ConstraintLayout) bindings[0], (Label) bindings[1], (Label) bindings[4],
@@ -44,17 +47,17 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
       fourthLabel.setTag(null);
       fifthLabel.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      q();
+      invalidateAll();
    }
 
    @Override
-   public void j() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0L;
       }
-      PasswordFieldModel model = mViewModel;
+      PasswordFieldModel model = viewModel;
       Drawable specialCharsIcon = null;
       Drawable numbersIcon;
       Drawable usernameIcon;
@@ -78,7 +81,7 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
             updateRegistration(1, hasNumbers);
             boolean checked;
             if (hasNumbers != null) {
-               checked = hasNumbers.b;
+               checked = hasNumbers.get();
             } else {
                // A missing model or boolean counts as a rule not met and shows the cross.
                checked = false;
@@ -89,8 +92,8 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
                dirtyFlags |= checked ? 16384L : 8192L;
             }
             Context context = secondLabel.getContext();
-            numbersIcon = checked ? ContextCompatHelper.getDrawable(context, R.drawable.ic_green_tick)
-                  : ContextCompatHelper.getDrawable(context, R.drawable.ic_orange_cross);
+            numbersIcon = checked ? AppCompatResources.getDrawable(context, R.drawable.ic_green_tick)
+                  : AppCompatResources.getDrawable(context, R.drawable.ic_orange_cross);
          } else {
             numbersIcon = null;
          }
@@ -105,7 +108,7 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
             updateRegistration(2, mustNotContainUsernamePwd);
             boolean checked;
             if (mustNotContainUsernamePwd != null) {
-               checked = mustNotContainUsernamePwd.b;
+               checked = mustNotContainUsernamePwd.get();
             } else {
                checked = false;
             }
@@ -113,8 +116,8 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
                dirtyFlags |= checked ? 1024L : 512L;
             }
             Context context = thirdLabel.getContext();
-            usernameIcon = checked ? ContextCompatHelper.getDrawable(context, R.drawable.ic_green_tick)
-                  : ContextCompatHelper.getDrawable(context, R.drawable.ic_orange_cross);
+            usernameIcon = checked ? AppCompatResources.getDrawable(context, R.drawable.ic_green_tick)
+                  : AppCompatResources.getDrawable(context, R.drawable.ic_orange_cross);
          } else {
             usernameIcon = null;
          }
@@ -129,7 +132,7 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
             updateRegistration(3, hasLengthGreater8);
             boolean checked;
             if (hasLengthGreater8 != null) {
-               checked = hasLengthGreater8.b;
+               checked = hasLengthGreater8.get();
             } else {
                checked = false;
             }
@@ -137,8 +140,8 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
                dirtyFlags |= checked ? 256L : 128L;
             }
             Context context = firstLabel.getContext();
-            lengthIcon = checked ? ContextCompatHelper.getDrawable(context, R.drawable.ic_green_tick)
-                  : ContextCompatHelper.getDrawable(context, R.drawable.ic_orange_cross);
+            lengthIcon = checked ? AppCompatResources.getDrawable(context, R.drawable.ic_green_tick)
+                  : AppCompatResources.getDrawable(context, R.drawable.ic_orange_cross);
          } else {
             lengthIcon = null;
          }
@@ -153,15 +156,15 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
             updateRegistration(4, hasUpperLowerCase);
             boolean checked;
             if (hasUpperLowerCase != null) {
-               checked = hasUpperLowerCase.b;
+               checked = hasUpperLowerCase.get();
             } else {
                checked = false;
             }
             if (caseDirty != 0L) {
                dirtyFlags |= checked ? 4096L : 2048L;
             }
-            caseIcon = checked ? ContextCompatHelper.getDrawable(fifthLabel.getContext(), R.drawable.ic_green_tick)
-                  : ContextCompatHelper.getDrawable(fifthLabel.getContext(), R.drawable.ic_orange_cross);
+            caseIcon = checked ? AppCompatResources.getDrawable(fifthLabel.getContext(), R.drawable.ic_green_tick)
+                  : AppCompatResources.getDrawable(fifthLabel.getContext(), R.drawable.ic_orange_cross);
          } else {
             caseIcon = null;
          }
@@ -175,14 +178,14 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
             }
             updateRegistration(5, specialChars);
             if (specialChars != null) {
-               hasSpecialChars = specialChars.b;
+               hasSpecialChars = specialChars.get();
             }
             if (specialCharsDirty != 0L) {
                dirtyFlags |= hasSpecialChars ? 65536L : 32768L;
             }
             Context context = fourthLabel.getContext();
-            specialCharsIcon = hasSpecialChars ? ContextCompatHelper.getDrawable(context, R.drawable.ic_green_tick)
-                  : ContextCompatHelper.getDrawable(context, R.drawable.ic_orange_cross);
+            specialCharsIcon = hasSpecialChars ? AppCompatResources.getDrawable(context, R.drawable.ic_green_tick)
+                  : AppCompatResources.getDrawable(context, R.drawable.ic_orange_cross);
          }
       } else {
          // With none of bits 1 to 64 set, every icon stays null, but none of the setDrawable calls
@@ -197,28 +200,28 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
       // Labels map to rules like this: first is length, second numbers, third username, fourth
       // special characters, fifth case.
       if ((dirtyFlags & 0x49L) != 0L) {
-         BindingAdapters.setDrawable(firstLabel, lengthIcon);
+         TextViewBindingAdapter.setDrawableStart(firstLabel, lengthIcon);
       }
 
       if ((0x43L & dirtyFlags) != 0L) {
-         BindingAdapters.setDrawable(secondLabel, numbersIcon);
+         TextViewBindingAdapter.setDrawableStart(secondLabel, numbersIcon);
       }
 
       if ((0x45L & dirtyFlags) != 0L) {
-         BindingAdapters.setDrawable(thirdLabel, usernameIcon);
+         TextViewBindingAdapter.setDrawableStart(thirdLabel, usernameIcon);
       }
 
       if ((0x61L & dirtyFlags) != 0L) {
-         BindingAdapters.setDrawable(fourthLabel, specialCharsIcon);
+         TextViewBindingAdapter.setDrawableStart(fourthLabel, specialCharsIcon);
       }
 
       if ((dirtyFlags & 0x51L) != 0L) {
-         BindingAdapters.setDrawable(fifthLabel, caseIcon);
+         TextViewBindingAdapter.setDrawableStart(fifthLabel, caseIcon);
       }
    }
 
    @Override
-   public boolean n() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0L) {
             return true;
@@ -228,12 +231,12 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
    }
 
    @Override
-   public void q() {
+   public void invalidateAll() {
       synchronized (this) {
          // Bit 64 is inside all five masks, so the first pass sets every icon.
          mDirtyFlags = 64L;
       }
-      G();
+      requestRebind();
    }
 
    @Override
@@ -298,12 +301,17 @@ public class PasswordRequirementsBinding extends InfoCardBaseBinding {
       // Registers the model as local field 0 before assigning it. A change in the model sets bit 1
       // through case 0.
       updateRegistration(0, viewModel);
-      mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized (this) {
          mDirtyFlags |= 1L;
       }
       // Notifies id 11 only after bit 1 is marked.
       notifyPropertyChanged(11);
-      G();
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -530,4 +530,9 @@ public class RegisterAccountBinding extends RegisterBinding2 {
     public long mDirtyFlags = -1;
 
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -14,8 +14,8 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 
-import forms.RegisterHandler;
-import registration.RegisterFormModel;
+import syvera.view.FormModel;
+import app.registration.model.RegistrationFormModel;
 
 /**
  * Abstract base for the registration form. The subclass supplies the three model setters and the
@@ -29,8 +29,8 @@ public abstract class RegisterBinding2 extends ViewDataBinding {
      * pairing.
      */
     public RegisterViewModel mViewModel;
-    public RegisterHandler mFormModel;
-    public RegisterFormModel mValidationModel;
+    public FormModel mFormModel;
+    public RegistrationFormModel mValidationModel;
     public final AppCompatImageView appIcon;
     public final InputValidationLayout companyLayout;
     public final ValidationEditText companyInput;
@@ -50,14 +50,19 @@ public abstract class RegisterBinding2 extends ViewDataBinding {
     public final InputValidationLayout passwordLayout;
     public final ProgressBar progressBar;
     public final ScrollView scrollView;
+    /** The create-account form's inputs under the names the binding implementation reads (RegisterAccountBinding). */
+    public final ValidationEditText confirmEmailInput;
+    public final ValidationEditText phoneInput;
+    public final ValidationEditText dsnInput;
+    public final RegisterBinding checkboxBinding;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public abstract void setFormModel(RegisterHandler formModel);
+    public abstract void setFormModel(FormModel formModel);
 
-    public abstract void setValidationModel(RegisterFormModel validationModel);
+    public abstract void setValidationModel(RegistrationFormModel validationModel);
 
     public abstract void setViewModel(RegisterViewModel viewModel);
 
@@ -87,5 +92,9 @@ public abstract class RegisterBinding2 extends ViewDataBinding {
         this.passwordLayout = passwordLayout;
         this.progressBar = progressBar;
         this.scrollView = scrollView;
+        this.confirmEmailInput = companyInput;
+        this.phoneInput = passwordInput;
+        this.dsnInput = confirmPasswordInput;
+        this.checkboxBinding = registerHeader;
     }
 }

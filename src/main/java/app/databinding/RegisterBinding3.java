@@ -41,6 +41,11 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     public final Label topLabel;
+    /** The views under the names the binding implementation reads (RegisterFormBinding): the confirm field, the button, the label, the password rules include. */
+    public final ValidationEditText passwordField;
+    public final Button submitButton;
+    public final Label tvPwdVerification;
+    public final InfoCardBaseBinding includeCreatePassword;
 
     /**
      * Parameter names do not match the fields they fill: password_text becomes registerCard, the
@@ -62,6 +67,10 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
         this.registerCard = (InfoCardBaseBinding) password_text;
         this.progressBar = registerCard;
         this.topLabel = (Label) registerCard1;
+        this.passwordField = emailAddress;
+        this.submitButton = continueButton;
+        this.tvPwdVerification = this.topLabel;
+        this.includeCreatePassword = this.registerCard;
     }
 
     public abstract void setRegistrationForm(RegistrationFormModel registrationForm);

@@ -19,9 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mask.listeners.ClickListener;
 import app.registration.model.PasswordFieldModel;
 import app.registration.model.RegistrationFormModel;
-import app.registration.vm.CreateAccountCoroutine;
 import tt.CoroutineLauncher;
-import viewmodel.BaseAppUtil;
 
 /**
  * Dirty bits: 0x1 included layout, 0x2 passwordMessage, 0x4 formState, 0x8 registrationForm.email,
@@ -53,7 +51,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements ClickListen
     public  InverseBindingListener createPasswordCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String boundValue = TextViewBindingAdapter.getTextString(emailField);
+            java.lang.String boundValue = TextViewBindingAdapter.getTextString(password);
             // With no view model or a null LiveData, the edited text is dropped without error.
             RegisterViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -95,7 +93,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements ClickListen
         // A click before a view model is set does nothing.
         RegisterViewModel vm = mViewModel;
         if (vm != null) {
-            CoroutineLauncher.launch(BaseAppUtil.getViewModelScope(vm), null, 0, new CreateAccountCoroutine(vm, null), 3, null);
+            vm.registerUser();
         }
     }
 
@@ -195,17 +193,17 @@ public class RegisterFormBinding extends RegisterBinding3 implements ClickListen
         // again on each change.
         if ((dirtyFlags & 0x80L) != 0) {
             this.submitButton.setOnClickListener(mCallback5);
-            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, createPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.password, null, null, null, createPasswordCallback);
             TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, confirmPasswordCallback);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.emailField, viewModelPasswordMessageGet);
+            TextViewBindingAdapter.setText(this.password, viewModelPasswordMessageGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             TextViewBindingAdapter.setText(this.passwordField, viewModelEmailMessageGet);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            this.includeCreatePassword.setFormState(formState);
+            this.includeCreatePassword.setViewModel(formState);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
                 TextViewBindingAdapter.setText(this.tvPwdVerification, registrationFormEmailGet);
@@ -352,5 +350,10 @@ public class RegisterFormBinding extends RegisterBinding3 implements ClickListen
         // The include is invalidated too, so its views rebuild together with this binding.
         includeCreatePassword.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
 import app.mask.listeners.CheckedChangeListener;
-import register.RegisterHandler;
+import syvera.view.FormModel;
 
 /**
  * Binds the terms screen. The two checkboxes write acceptance into the view model through
@@ -36,7 +36,7 @@ public class RegisterTermsBinding extends RegisterBinding implements CheckedChan
     }
 
     public RegisterTermsBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.t(dataBindingComponent, view, 8, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
     }
 
     private RegisterTermsBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
@@ -50,7 +50,7 @@ public class RegisterTermsBinding extends RegisterBinding implements CheckedChan
         // so they are already set before the first pass that attaches them.
         this.mCallback2 = new CheckedChangeListener(this, 2);
         this.mCallback1 = new CheckedChangeListener(this, 1);
-        q();
+        invalidateAll();
     }
 
     @Override // app.mask.listeners.CheckedChangeListener.ItemCheckCallback
@@ -60,7 +60,7 @@ public class RegisterTermsBinding extends RegisterBinding implements CheckedChan
                 RegisterViewModel registerViewModel = this.viewModel;
                 if (registerViewModel != null) {
                     registerViewModel.privacyAccepted = checked;
-                    registerViewModel.onAcceptanceChanged();
+                    registerViewModel.updateSubmitEnabled();
                     return;
                 }
                 return;
@@ -70,12 +70,12 @@ public class RegisterTermsBinding extends RegisterBinding implements CheckedChan
         RegisterViewModel registerViewModel = this.viewModel;
         if (registerViewModel != null) {
             registerViewModel.termsAccepted = checked;
-            registerViewModel.onAcceptanceChanged();
+            registerViewModel.updateSubmitEnabled();
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -85,28 +85,28 @@ public class RegisterTermsBinding extends RegisterBinding implements CheckedChan
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks the initial pass, the only time the listeners are attached.
             this.mDirtyFlags = 4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override // app.databinding.RegisterBinding
-    public void setState(RegisterHandler registerHandler) {
+    public void setState(FormModel registerHandler) {
         // Bit 1 lies in mask 5, so a new state resets the list adapter.
         this.state = registerHandler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        h(1);
-        G();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override // app.databinding.RegisterBinding
@@ -117,27 +117,32 @@ public class RegisterTermsBinding extends RegisterBinding implements CheckedChan
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        h(25);
-        G();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RegisterHandler registerHandler = this.state;
+        FormModel registerHandler = this.state;
         // The listeners never change, so they are attached only when bit 4 is set.
         if ((dirtyFlags & 4) != 0) {
-            a3.a_2.a(this.firstCheckBox, this.mCallback1, null);
-            a3.a_2.a(this.secondCheckBox, this.mCallback2, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, this.mCallback1, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, this.mCallback2, null);
         }
         // 5 is 1|4: the state was replaced, or this is the initial pass. A null state leaves the
         // list with a null adapter.
         if ((dirtyFlags & 5) != 0) {
             this.list.setAdapter(registerHandler);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -188,4 +188,24 @@ public final class ForgotPasswordViewModel extends BaseViewModel {
         }
         validateForm();
     }
+
+    /** The new-password screen binding's two fields (ForgotPasswordBinding3): the new password and its confirmation. */
+    public final MutableLiveData<String> getEmail() {
+        return newPassword;
+    }
+
+    public final MutableLiveData<String> getPassword() {
+        return passwordSubmission;
+    }
+
+    /** The passcode screen binding's names (ForgotPasswordBindingImpl): the typed user name and passcode, and the button's state. */
+    public final MutableLiveData<Boolean> isPasswordButtonEnabled = isButtonEnabled;
+
+    public final MutableLiveData<String> getEmailLiveData() {
+        return usernameInput;
+    }
+
+    public final MutableLiveData<String> getPasscodeLiveData() {
+        return inputState;
+    }
 }
