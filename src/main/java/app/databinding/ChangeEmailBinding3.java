@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.changeemail2.ChangeEmailClickCoroutine;
+import app.changeemail2.ChangeEmailClickCoroutineKt;
 import com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel;
 import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
@@ -193,8 +193,18 @@ public class ChangeEmailBinding3 extends ChangeEmailBinding2 implements ClickLis
         ChangeEmailViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
-                    new ChangeEmailClickCoroutine(viewModel, null), 2, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.validateEmailUseCase, 0,
+                    (scope, continuation) -> ChangeEmailClickCoroutineKt.changeEmailClickCoroutine(viewModel, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 2, null);
         }
+    }
+
+    /** The layout's one variable, viewModel: id 25, the id setViewModel notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 25) {
+            return false;
+        }
+        setViewModel((ChangeEmailViewModel) variable);
+        return true;
     }
 }

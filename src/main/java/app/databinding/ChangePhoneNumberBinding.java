@@ -18,7 +18,7 @@ import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.changephone3.ChangePhoneClickCoroutine;
+import app.changephone3.ChangePhoneClickCoroutineKt;
 import tt.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
 import androidx.lifecycle.ViewModelKt;
@@ -185,6 +185,16 @@ public class ChangePhoneNumberBinding extends ChangePhoneBinding implements Clic
         ChangePhoneNumberViewModel viewModel = this.viewModel;
         if ((viewModel != null))
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0,
-                    new ChangePhoneClickCoroutine(viewModel, null), 2, null);
+                    (scope, continuation) -> ChangePhoneClickCoroutineKt.changePhoneClickCoroutine(viewModel, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 2, null);
+    }
+
+    /** The layout's one variable, viewModel: id 25, the id setViewModel notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 25) {
+            return false;
+        }
+        setViewModel((ChangePhoneNumberViewModel) variable);
+        return true;
     }
 }

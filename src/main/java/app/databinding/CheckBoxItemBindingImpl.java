@@ -27,23 +27,23 @@ public class CheckBoxItemBindingImpl extends CheckBoxBaseBinding  {
             , (com.philips.platform.uid.view.widget.Label) bindings[3]
             );
         this.checkBox.setTag(null);
-        this.itemLayout.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvSubtitle.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleLabel.setTag(null);
+        this.subtitleLabel.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,12 +55,12 @@ public class CheckBoxItemBindingImpl extends CheckBoxBaseBinding  {
     @Override
     public void setViewModel(@Nullable app.consent2.ConsentListModel ViewModel) {
         // Marks 0x1, so the next j() rereads checked, title and link together.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        h(11);
-        super.G();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CheckBoxItemBindingImpl extends CheckBoxBaseBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -77,7 +77,7 @@ public class CheckBoxItemBindingImpl extends CheckBoxBaseBinding  {
         }
         // A null model yields unchecked and null texts for both labels.
         boolean viewModelChecked = false;
-        app.consent2.ConsentListModel viewModel = mViewModel;
+        app.consent2.ConsentListModel viewModel = this.viewModel;
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelLink = null;
 
@@ -101,8 +101,18 @@ public class CheckBoxItemBindingImpl extends CheckBoxBaseBinding  {
             if (!(checkBox.isChecked()) == viewModelChecked) {
             checkBox.setChecked(viewModelChecked);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelLink);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, viewModelLink);
         }
+    }
+
+    /** The layout's one variable, viewModel: id 11, the id setViewModel notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 11) {
+            return false;
+        }
+        setViewModel((app.consent2.ConsentListModel) variable);
+        return true;
     }
 }

@@ -45,7 +45,7 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
 
     public ConsentBinding(DataBindingComponent $bi,
             View $root) {
-        this($bi, $root, ViewDataBinding.t($bi, $root, 8, null, viewIdMap));
+        this($bi, $root, ViewDataBinding.mapBindings($bi, $root, 8, null, viewIdMap));
     }
 
     private ConsentBinding(DataBindingComponent $bi,
@@ -66,11 +66,11 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
         // Source id 1 is ignored by onCallbackClick, since the accept button is the only click
         // source.
         mClickListener = new Listener(this, 1);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes flagged mid-pass are kept for the next
         // pass.
@@ -92,15 +92,15 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -110,7 +110,7 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -120,8 +120,8 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        h(1);
-        super.G();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(ConsentViewModel viewModel) {
@@ -131,8 +131,8 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
             // clicked.
             dirtyFlags |= 0x2L;
         }
-        h(23);
-        super.G();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
@@ -193,19 +193,19 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
                     String name;
                     switch(uniqueNameForTagId) {
                         case "OutOfAppMarketing":
-                            name = androidx.activity.i_2.a(new StringBuilder(), "outAppMarketing", getFlag);
+                            name = "outAppMarketing" + getFlag;
                             break;
                         case "ResearchAppImprovement":
-                            name = androidx.activity.i_2.a(new StringBuilder(), "researchAnalytics", getFlag);
+                            name = "researchAnalytics" + getFlag;
                             break;
                         case "InAppMarketing":
-                            name = androidx.activity.i_2.a(new StringBuilder(), "inAppMarketing", getFlag);
+                            name = "inAppMarketing" + getFlag;
                             break;
                         case "DeviceMarketing":
-                            name = androidx.activity.i_2.a(new StringBuilder(), "deviceMarketing", getFlag);
+                            name = "deviceMarketing" + getFlag;
                             break;
                         case "CookiesAnalytics":
-                            name = androidx.activity.i_2.a(new StringBuilder(), "analytics", getFlag);
+                            name = "analytics" + getFlag;
                             break;
                         default:
                             // Tags outside these five still lead to a trackAction call, with an
@@ -220,4 +220,16 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
         }
     }
 
+    /** Variables 1 (consentItem) and 23 (viewModel), the ids their setters notify. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setConsentItem((ConsentAdapter) variable);
+        } else if (variableId == 23) {
+            setViewModel((ConsentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

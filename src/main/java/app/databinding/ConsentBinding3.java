@@ -132,4 +132,10 @@ public class ConsentBinding3 extends ToggleSettingsBinding {
         super.secondSection.invalidateAll();
         requestRebind();
     }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

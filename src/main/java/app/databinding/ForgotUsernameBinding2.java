@@ -25,7 +25,10 @@ public class ForgotUsernameBinding2 extends ButtonBarBaseBinding {
    }
 
    public ForgotUsernameBinding2(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+   }
+
+   private ForgotUsernameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot 1 holds the included toolbar. It is bound only when that view is present; otherwise
       // null is passed.
       super(bindingComponent, root, 0, (Button) bindings[3], (Label) bindings[2],
@@ -34,18 +37,18 @@ public class ForgotUsernameBinding2 extends ButtonBarBaseBinding {
       root.setTag(R.id.dataBinding, this);
       // Called last, after the root carries this binding, so the flags go from -1 to 1 and n()
       // reports pending work.
-      q();
+      invalidateAll();
    }
 
    @Override
-   public void j() {
+   public void executeBindings() {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean n() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0L) {
             return true;
@@ -55,15 +58,21 @@ public class ForgotUsernameBinding2 extends ButtonBarBaseBinding {
    }
 
    @Override
-   public void q() {
+   public void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 1L;
       }
-      G();
+      requestRebind();
    }
 
    @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -15,41 +15,47 @@ public class SingleLabelBinding extends LabelBindingBase2  {
 
     public long dirtyFlags;
 
-    public SingleLabelBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        super(bindingComponent, root, 0, (Label) ViewDataBinding.t(bindingComponent, root, 1, null, null)[0]);
+    public SingleLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0, (Label) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         // All bits are set, so the binding reads as dirty from construction until q replaces the
         // value.
         this.dirtyFlags = -1;
         this.titleLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit ever set here; it stays until j clears it.
             dirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int i, Object o, int fieldId) {
+    public boolean onFieldChange(int i, Object o, int fieldId) {
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -141,4 +141,14 @@ public class SwitchBinding extends SwitchItemBinding {
 
         }
     };
+
+    /** The layout's one variable, viewModel: id 11, the id setViewModel notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 11) {
+            return false;
+        }
+        setViewModel((ConsentListModel) variable);
+        return true;
+    }
 }

@@ -60,4 +60,9 @@ abstract public class ToggleSettingsBinding extends ViewDataBinding{
         this.progressBar = progressBar;
         this.actionButton = buttonLoginWithPin;
     }
+
+    /** Inflates fragment_contact_consent through the runtime binding mapper (ConsentBinding3). */
+    public static ToggleSettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (ToggleSettingsBinding) ViewDataBinding.inflateInternal(inflater, com.philips.sleepmapper.root.R.layout.fragment_contact_consent, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

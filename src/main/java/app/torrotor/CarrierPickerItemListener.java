@@ -46,7 +46,7 @@ public final class CarrierPickerItemListener implements AdapterView.OnItemClickL
         // position indexes list directly, so list must be in the same order as the picker's items.
         // A position outside list throws ArrayIndexOutOfBoundsException.
         String itemString = list[position];
-        EditText editText = this$0.getBinding().includePhone.carrierField;
+        EditText editText = this$0.getBinding().secondSection.inputField;
         // A null entry clears the field instead of failing.
         if (itemString != null) {
             newEditable = Editable.Factory.getInstance().newEditable(itemString);

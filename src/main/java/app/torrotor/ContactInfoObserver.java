@@ -16,7 +16,6 @@ import contact.consent.TellaRaUiModel;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +28,7 @@ import viewutils.ViewUtils;
  * Fills the email, phone, consent checkboxes and carrier field. The data comes from
  * ContactInfoResponse.Companion.getOBJECT(), and the emitted argument is only null-checked.
  */
-public final class ContactInfoObserver extends Lambda implements Function1<ContactInfoResponse, Unit> {
+public final class ContactInfoObserver extends Lambda<Unit> implements Function1<ContactInfoResponse, Unit> {
     public final TellaRaFragment fragment;
 
     public ContactInfoObserver(TellaRaFragment tellaRaFragment) {
@@ -43,7 +42,7 @@ public final class ContactInfoObserver extends Lambda implements Function1<Conta
         String carrierName;
         ContactInfoResponse it = contactInfoResponse;
         Intrinsics.checkNotNullParameter(it, "it");
-        TextView emailView = this.fragment.getBinding().includeEmail.emailAddress;
+        TextView emailView = this.fragment.getBinding().firstSection.getStartedTitle;
         ContactInfoResponse.Companion companion = ContactInfoResponse.Companion;
         ContactInfoResponse emailInfo = companion.getOBJECT();
         emailView.setText(emailInfo != null ? emailInfo.getEmail() : null);
@@ -53,7 +52,7 @@ public final class ContactInfoObserver extends Lambda implements Function1<Conta
         // A missing or empty number shows the REMINDER_FREQUENCY_NONE string wrapped in
         // parentheses.
         if (mobilePhone == null || mobilePhone.length() == 0) {
-            StringBuilder builder = StringBuilders.withChar('(');
+            StringBuilder builder = new StringBuilder("(");
             builder.append(this.fragment.requireContext().getString(R.string.REMINDER_FREQUENCY_NONE));
             builder.append(')');
             phoneText = builder.toString();
@@ -61,20 +60,20 @@ public final class ContactInfoObserver extends Lambda implements Function1<Conta
             ContactInfoResponse currentPhoneInfo = companion.getOBJECT();
             phoneText = currentPhoneInfo != null ? currentPhoneInfo.getMobilePhone() : null;
         }
-        this.fragment.getBinding().includePhone.phoneNumber.setText(phoneText);
+        this.fragment.getBinding().secondSection.messageLabel.setText(phoneText);
         ContactInfoResponse textInfo = companion.getOBJECT();
         // Text consent is applied only when the country code is "US". Checkboxes are only ever
         // checked here, never unchecked.
-        if (textInfo != null && textInfo.getContactByText() && Intrinsics.areEqual(this.fragment.getPreferencesHelper().getCountryCode(), "US")) {
-            this.fragment.getBinding().checkboxText.setChecked(true);
-            View view = this.fragment.getBinding().includePhone.root;
+        if (textInfo != null && textInfo.getContactByText() && Intrinsics.areEqual(this.fragment.getPreferencesHelper().getCountry(), "US")) {
+            this.fragment.getBinding().secondSwitch.setChecked(true);
+            View view = this.fragment.getBinding().secondSection.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.includePhone.root");
             ViewUtils.showView(view);
         }
         ContactInfoResponse emailConsentInfo = companion.getOBJECT();
         if (emailConsentInfo != null && emailConsentInfo.getContactByEmail()) {
-            this.fragment.getBinding().checkboxEmail.setChecked(true);
-            View view2 = this.fragment.getBinding().includeEmail.root;
+            this.fragment.getBinding().firstSwitch.setChecked(true);
+            View view2 = this.fragment.getBinding().firstSection.getRoot();
             Intrinsics.checkNotNullExpressionValue(view2, "binding.includeEmail.root");
             ViewUtils.showView(view2);
         }
@@ -112,7 +111,7 @@ public final class ContactInfoObserver extends Lambda implements Function1<Conta
             carrierName = viewModel.appContext.getString(R.string.WIRELESS_CARRIER_SELECT);
             Intrinsics.checkNotNullExpressionValue(carrierName, "appContext.getString(R.s\u2026.WIRELESS_CARRIER_SELECT)");
         }
-        EditText editText = this.fragment.getBinding().includePhone.carrierField;
+        EditText editText = this.fragment.getBinding().secondSection.inputField;
         Editable newEditable = Editable.Factory.getInstance().newEditable(carrierName);
         Intrinsics.checkNotNullExpressionValue(newEditable, "getInstance().newEditable(string)");
         editText.setText(newEditable);

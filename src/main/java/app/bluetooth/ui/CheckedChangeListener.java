@@ -58,19 +58,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       default:
          TellaRaFragment consentFragment = (TellaRaFragment)this.owner;
          Intrinsics.checkNotNullParameter(consentFragment, "this$0");
-         // The consent state is updated before the view, so refreshState sees the new value.
-         consentFragment.getViewModel().consentState.phoneEnabled = isChecked;
+         // The consent state is updated before the view, so updateContinueButton sees the new value.
+         consentFragment.getViewModel().defaultContactInfo.contactByText = isChecked;
          if (isChecked) {
-            View phoneRoot = consentFragment.getBinding().includePhone.s;
+            View phoneRoot = consentFragment.getBinding().secondSection.getRoot();
             Intrinsics.checkNotNullExpressionValue(phoneRoot, "binding.includePhone.root");
             phoneRoot.setVisibility(View.VISIBLE);
          } else {
-            View phoneRoot = consentFragment.getBinding().includePhone.s;
+            View phoneRoot = consentFragment.getBinding().secondSection.getRoot();
             Intrinsics.checkNotNullExpressionValue(phoneRoot, "binding.includePhone.root");
             phoneRoot.setVisibility(View.GONE);
          }
 
-         consentFragment.refreshState();
+         consentFragment.updateContinueButton();
       }
 
    }

@@ -45,15 +45,15 @@ public final class ConsentCheckedListener implements CompoundButton.OnCheckedCha
                 Intrinsics.checkNotNullParameter(consentFragment, "this$0");
                 // The view model flag is set on every change, before the email section and
                 // continue button are updated.
-                consentFragment.getViewModel().consent.checked = z;
+                consentFragment.getViewModel().defaultContactInfo.contactByEmail = z;
                 if (z) {
-                    View root = consentFragment.getBinding().includeBinding.root;
+                    View root = consentFragment.getBinding().firstSection.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.includeEmail.root");
                     // 0 is View.VISIBLE. The else branch uses 8, View.GONE, which also frees the
                     // section's layout space.
                     root.setVisibility(0);
                 } else {
-                    View root2 = consentFragment.getBinding().includeBinding.root;
+                    View root2 = consentFragment.getBinding().firstSection.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root2, "binding.includeEmail.root");
                     root2.setVisibility(8);
                 }

@@ -183,7 +183,7 @@ public final class ClickListener
             {
                 ChangeEmailFragment fragment = (ChangeEmailFragment)target;
                 fragment.getAnalytics().trackAction( "back_button_click", null );
-                fragment.handleBack( String.valueOf( fragment.getBinding().emailInput.getText() ) );
+                fragment.confirmEmailChange( String.valueOf( fragment.getBinding().emailInput.getText() ) );
                 break;
             }
 
@@ -243,7 +243,7 @@ public final class ClickListener
                 // straight to a carrier name.
                 picker.setOnItemClickListener( new CarrierPickerItemListener( carriers, fragment, picker ) );
                 picker.setAdapter( adapter );
-                picker.setAnchorView( fragment.getBinding().carrierLayout.carrierSelector );
+                picker.setAnchorView( fragment.getBinding().secondSection.inputField );
                 picker.setShouldNotOverlapAnchorView( true );
                 picker.setModal( true );
                 picker.show();

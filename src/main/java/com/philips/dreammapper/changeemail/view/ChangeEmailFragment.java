@@ -15,16 +15,16 @@ import androidx.navigation.NavController;
 
 import app.consent.AccountCancelled;
 import app.consent.EmailErrorMessages;
-import app.consent.EmailSaved;
+import app.consent.ContactUpdateStatus;
 import app.consent.OtherErrorState;
 import app.consent.UiState;
-import app.databinding.ChangeEmailBinding;
+import app.databinding.ChangeEmailBinding2;
 import app.ui.click.ChangeEmailBackAction;
 import app.ui.click.ChangeEmailSubmitAction;
 import app.ui.click.ClickHandler;
 import app.ui.playercontrols.ClickListener;
 
-import bindingutil.DataBindingInflater;
+import bindings.BindingInflater;
 
 import com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel;
 import com.philips.dreammapper.main.view.BaseFragment;
@@ -51,7 +51,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
     public static final int ZERO_VALUE;
     public boolean isFromConsent;
     public final Lazy viewModelLazy;
-    public ChangeEmailBinding binding;
+    public ChangeEmailBinding2 binding;
     public final OnBackPressedCallback backPressedCallback;
 
     public ChangeEmailFragment() {
@@ -76,13 +76,13 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
     }
 
     /**
-     * The save dialog appears only if isEmailSame passes, the text is not judged unchanged (empty
+     * The save dialog appears only if the email is valid, the text is not judged unchanged (empty
      * text always counts as changed) and no validation error is showing. Every other path
      * navigates straight back.
      */
     public final void confirmEmailChange(String email) {
         ChangeEmailViewModel viewModel = getViewModel();
-        if (viewModel.emailValidator.isEmailSame(email)) {
+        if (viewModel.repository.isValidEmail(email)) {
             // Unchanged only when the entered email is non-empty and equals the stored one
             boolean unchanged;
             if (email.length() > 0) {
@@ -98,7 +98,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
                 unchanged = false;
             }
             // Ask before leaving so an edited, valid email is not silently discarded
-            if (!unchanged && !getBinding().invalidChangeEmail.isShowingError()) {
+            if (!unchanged && !getBinding().validationLayout.isShowingError()) {
                 this.showTwoButtonDialog(R.string.CHANGE_PHONE_EMAIL_SAVING, R.string.SCREEN_GENERIC_YES_BUTTON, R.string.ALERT_NO_BUTTON, new ChangeEmailSubmitAction(this), new ChangeEmailBackAction(this));
                 // The back-click action is tracked only when the dialog is shown, not on a direct
                 // navigate back.
@@ -121,13 +121,13 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
             currentEmail = "";
         }
         // Seeds the field with the stored email, or "" when none is stored.
-        getViewModel().email.l(currentEmail);
+        getViewModel().email.postValue(currentEmail);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding field must be set here before any getBinding call, or getBinding throws.
-        binding = (ChangeEmailBinding) DataBindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_change_email_address, container, false, "inflate(inflater,R.layou\u2026ddress, container, false)");
+        binding = (ChangeEmailBinding2) BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_change_email_address, container, false, "inflate(inflater,R.layou\u2026ddress, container, false)");
         getBinding().setViewModel(getViewModel());
         // Uses the view lifecycle so bound LiveData stops driving views once the view is
         // destroyed.
@@ -140,7 +140,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
         super.onViewCreated(view, savedInstanceState);
         getAdobeAnalyticsInterface().trackState("Change Email Screen");
         Context context = getContext();
-        getBinding().toolbar.titleView.setText(context != null ? context.getString(R.string.CHANGE_EMAIL_TITLE) : null);
+        getBinding().toolbar.titleText.setText(context != null ? context.getString(R.string.CHANGE_EMAIL_TITLE) : null);
         getBinding().toolbar.backButton.setOnClickListener(new ClickListener(this, 9));
         getBinding().container.setOnClickListener(new ClickHandler(this, getBinding(), 0));
         LifecycleOwner bindingOwner = getBinding().getLifecycleOwner();
@@ -157,7 +157,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
         emailData.observe(owner, new LiveDataObserverWrapper(newEmail -> {
             ChangeEmailViewModel model = getViewModel();
             String currentEmail = viewModel.email.getValue();
-            model.mutableStatus.k(currentEmail != null ? model.emailValidator.validate(currentEmail) : null);
+            model.mutableStatus.setValue(currentEmail != null ? model.repository.checkEmail(currentEmail) : null);
             return kotlin.Unit.INSTANCE;
         }));
         LiveData event = viewModel.event;
@@ -166,30 +166,30 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
             // Placeholder shows the spinner. Only unmatched states hide it and re-enable touches;
             // Success and both error branches leave it as it is.
             if (obj instanceof UiState.Placeholder) {
-                View progressView = getBinding().progressCircular;
+                View progressView = getBinding().progressBar;
                 progressView.setVisibility(View.VISIBLE);
-            } else if (obj instanceof EmailSaved.Success) {
+            } else if (obj instanceof ContactUpdateStatus.Success) {
                 // Cached contact data is cleared before leaving after a successful save.
                 ContactInfoResponse.Companion.clearContactInfoData();
                 boolean fromConsent = isFromConsent;
                 NavController navController = NavHostFragment.findNavController(ChangeEmailFragment.this);
-                // A consent entry calls navController.o(). Any other entry navigates to the
+                // A consent entry pops back to the consent screen. Any other entry navigates to the
                 // profile screen.
                 if (fromConsent) {
-                    navController.o();
+                    navController.popBackStack();
                 } else {
                     navController.navigate(R.id.action_changeEmailFragment_to_profileFragment, null);
                 }
             } else if (obj instanceof AccountCancelled.InvalidEmail) {
                 // The error code is mapped to a message resource and shown on the input layout.
                 int messageRes = EmailErrorMessages.getEmailMessageRes(((AccountCancelled.InvalidEmail) obj).errorCode);
-                InputValidationLayout validationLayout = getBinding().invalidChangeEmail;
+                InputValidationLayout validationLayout = getBinding().validationLayout;
                 LayoutHelper.applyValidation(validationLayout, "binding.invalidChangeEmail", messageRes, validationLayout);
             } else if (obj instanceof OtherErrorState) {
-                BaseFragment.showErrorDialog$default(ChangeEmailFragment.this, ((OtherErrorState) obj).errorCode, null, 2, null);
+                showErrorDialog(BaseFragment.Companion.errorMessageResId(ChangeEmailFragment.this, ((OtherErrorState) obj).errorCode), () -> kotlin.Unit.INSTANCE);
             } else {
                 ViewUtils.enableTouches(getAppMainActivity());
-                View progressView = getBinding().progressCircular;
+                View progressView = getBinding().progressBar;
                 progressView.setVisibility(View.GONE);
             }
             return kotlin.Unit.INSTANCE;
@@ -197,18 +197,18 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
         LiveData status = viewModel.status;
         LifecycleOwner statusOwner = this.getViewLifecycleOwner();
         status.observe(statusOwner, new LiveDataObserverWrapper(obj -> {
-            // Only Editing clears the error and enables save. Any other status, including null,
+            // Only Valid clears the error and enables save. Any other status, including null,
             // disables the button and shows the generic invalid-email message.
-            if (obj instanceof AccountCancelled.Editing) {
-                getBinding().invalidChangeEmail.hideError();
-                Button saveButton = getBinding().changeEmailBtn;
+            if (obj instanceof AccountCancelled.Valid) {
+                getBinding().validationLayout.hideError();
+                Button saveButton = getBinding().saveButton;
                 ViewUtils.enableWithFullAlpha(saveButton);
             } else {
-                Button saveButton = getBinding().changeEmailBtn;
+                Button saveButton = getBinding().saveButton;
                 // The button is disabled at alpha 1.0F.
                 ViewUtils.disableWithAlpha(saveButton, 1.0F);
 
-                InputValidationLayout validationLayout = getBinding().invalidChangeEmail;
+                InputValidationLayout validationLayout = getBinding().validationLayout;
                 LayoutHelper.applyValidation(validationLayout, "binding.invalidChangeEmail", R.string.ALERT_ENTER_VALID_EMAIL_ADDRESS_MESSAGE, validationLayout);
             }
             return kotlin.Unit.INSTANCE;
@@ -219,7 +219,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
      * Called before onCreateView, this calls Intrinsics.throwUninitializedPropertyAccessException with the field name and then throws
      * NullPointerException.
      */
-    public final ChangeEmailBinding getBinding() {
+    public final ChangeEmailBinding2 getBinding() {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw new NullPointerException();

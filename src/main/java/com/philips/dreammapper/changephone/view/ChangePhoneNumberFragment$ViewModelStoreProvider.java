@@ -14,7 +14,7 @@ public final class ChangePhoneNumberFragment$ViewModelStoreProvider extends Lamb
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.getStore(owner, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(owner, "owner.viewModelStore");
     }
 
     public ChangePhoneNumberFragment$ViewModelStoreProvider(Lazy owner) {

@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.g_2;
+import androidx.navigation.NavController;
 
-import bindingutils.BindingInflater;
+import bindings.BindingInflater;
 import app.ui.playercontrols.ClickDispatcher;
 import app.changephone2.OnClickHandler;
 import app.databinding.ChangePhoneBinding;
@@ -23,9 +23,9 @@ import phonetasks.InitCoroutine;
 import phonetasks.SubmitPhoneCoroutine;
 import phonetasks.ValidatePhoneCoroutine;
 import app.consent.OtherErrorState;
-import state.ResultState;
+import app.consent.ChangePhoneState;
 import app.consent.UiState;
-import validation.ValidationHelper;
+import datastore.LayoutHelper;
 import viewutils.ViewUtils;
 
 import com.philips.dreammapper.changephone.viewmodel.ChangePhoneNumberViewModel;
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.BuildersKt;
+import tt.CoroutineLauncher;
 
 /**
  * Screen for changing the phone number. On success it pops back when opened from consent, and
@@ -92,7 +92,7 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
         ChangePhoneNumberViewModel model = getViewModel();
         // Launched in the view model's scope, so this work is not cancelled when the fragment's
         // view is destroyed.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, new InitCoroutine(model, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, 0, new InitCoroutine(model, null), 3, null);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
         getBinding().setViewModel(getViewModel());
         // Bound LiveData then updates only while the view lifecycle is active.
         getBinding().setLifecycleOwner(getViewLifecycleOwner());
-        return getBinding().s;
+        return getBinding().getRoot();
     }
 
     @Override
@@ -111,13 +111,13 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
         super.onViewCreated(view, savedInstanceState);
         getAdobeAnalyticsInterface().trackState("Change Phone Screen");
         ChangePhoneBinding $this$onViewCreated_u24lambda_u240 = getBinding();
-        TextView textView = $this$onViewCreated_u24lambda_u240.toolbar.titleView;
+        TextView textView = $this$onViewCreated_u24lambda_u240.toolbar.titleText;
         Context it = getContext();
         // The title stays null while no context is available.
         textView.setText(it != null ? it.getString(R.string.SCREEN_CHANGE_PHONE_TITLE) : null);
-        $this$onViewCreated_u24lambda_u240.toolbar.navigationButton.setOnClickListener(new ClickDispatcher(this, 13));
+        $this$onViewCreated_u24lambda_u240.toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 13));
         $this$onViewCreated_u24lambda_u240.container.setOnClickListener(new OnClickHandler(this, $this$onViewCreated_u24lambda_u240, 0));
-        LifecycleOwner it2 = $this$onViewCreated_u24lambda_u240.z;
+        LifecycleOwner it2 = $this$onViewCreated_u24lambda_u240.getLifecycleOwner();
         // The dispatcher removes the callback when this owner is destroyed, so it never outlives
         // it.
         if (it2 != null) {
@@ -141,7 +141,7 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
                 String value = (String) obj;
                 ChangePhoneNumberViewModel model = ChangePhoneNumberFragment.this.getViewModel();
                 String phoneNumber = this_$iv.errorMessage.getValue();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, new ValidatePhoneCoroutine(model, phoneNumber, null), 3, null);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, 0, new ValidatePhoneCoroutine(model, phoneNumber, null), 3, null);
                 return Unit.INSTANCE;
             }
         }
@@ -159,23 +159,23 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
             public final Object invoke(Object obj) {
                 UiState status = (UiState) obj;
                 if (status instanceof UiState.Placeholder) {
-                    ProgressBar progressbar = ChangePhoneNumberFragment.this.getBinding().progressCircular;
+                    ProgressBar progressbar = ChangePhoneNumberFragment.this.getBinding().progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressbar, "bindingView.progressCircular");
                     ViewUtils.showView(progressbar);
-                } else if (status instanceof ResultState.Success) {
+                } else if (status instanceof ChangePhoneState.Success) {
                     // Cached contact info is cleared before leaving the screen.
                     ContactInfoResponse.Companion.clearContactInfoData();
                     if (ChangePhoneNumberFragment.this.isFromConsent) {
-                        g_2 $this$navigateBack$iv = NavHostFragment.findNavController(ChangePhoneNumberFragment.this);
-                        $this$navigateBack$iv.o();
+                        NavController $this$navigateBack$iv = NavHostFragment.findNavController(ChangePhoneNumberFragment.this);
+                        $this$navigateBack$iv.popBackStack();
                     } else {
                         NavHostFragment.findNavController(ChangePhoneNumberFragment.this).navigate(R.id.action_changePhoneFragment_to_profileFragment, null);
                     }
                 } else if (status instanceof OtherErrorState) {
-                    BaseFragment.showErrorDialog$default(ChangePhoneNumberFragment.this, ((OtherErrorState) status).errorCode, null, 2, null);
+                    showErrorDialog(BaseFragment.Companion.errorMessageResId(ChangePhoneNumberFragment.this, ((OtherErrorState) status).errorCode), () -> Unit.INSTANCE);
                 } else {
                     ViewUtils.enableTouches(ChangePhoneNumberFragment.this.getAppMainActivity());
-                    ProgressBar progressbar2 = ChangePhoneNumberFragment.this.getBinding().progressCircular;
+                    ProgressBar progressbar2 = ChangePhoneNumberFragment.this.getBinding().progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressbar2, "bindingView.progressCircular");
                     ViewUtils.hideView(progressbar2);
                 }
@@ -195,10 +195,10 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
                 // The button is disabled only if the layout ends up showing an error. A code that
                 // shows none leaves the button as it is.
                 Integer it = (Integer) obj;
-                InputValidationLayout layout = ChangePhoneNumberFragment.this.getBinding().invalidChangePhone;
-                ValidationHelper.showError(layout, "bindingView.invalidChangePhone", it.intValue(), layout);
-                if (ChangePhoneNumberFragment.this.getBinding().invalidChangePhone.isShowingError()) {
-                    Button button = ChangePhoneNumberFragment.this.getBinding().changePhoneBtn;
+                InputValidationLayout layout = ChangePhoneNumberFragment.this.getBinding().inputLayout;
+                LayoutHelper.applyValidation(layout, "bindingView.invalidChangePhone", it.intValue(), layout);
+                if (ChangePhoneNumberFragment.this.getBinding().inputLayout.isShowingError()) {
+                    Button button = ChangePhoneNumberFragment.this.getBinding().submitButton;
                     Intrinsics.checkNotNullExpressionValue(button, "bindingView.changePhoneBtn");
                     ViewUtils.disableWithAlpha(button, 0.5f);
                 }
@@ -220,14 +220,14 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
                 // True enables the button at full alpha and clears any error. False shows the
                 // generic invalid-number message and dims the button to half alpha.
                 if (it.booleanValue()) {
-                    Button button = ChangePhoneNumberFragment.this.getBinding().changePhoneBtn;
+                    Button button = ChangePhoneNumberFragment.this.getBinding().submitButton;
                     Intrinsics.checkNotNullExpressionValue(button, "bindingView.changePhoneBtn");
                     ViewUtils.enableWithFullAlpha(button);
-                    ChangePhoneNumberFragment.this.getBinding().invalidChangePhone.hideError();
+                    ChangePhoneNumberFragment.this.getBinding().inputLayout.hideError();
                 } else {
-                    InputValidationLayout layout = ChangePhoneNumberFragment.this.getBinding().invalidChangePhone;
-                    ValidationHelper.showError(layout, "bindingView.invalidChangePhone", R.string.ALERT_ENTER_VALID_MOBILE_NUMBER_MESSAGE, layout);
-                    Button button2 = ChangePhoneNumberFragment.this.getBinding().changePhoneBtn;
+                    InputValidationLayout layout = ChangePhoneNumberFragment.this.getBinding().inputLayout;
+                    LayoutHelper.applyValidation(layout, "bindingView.invalidChangePhone", R.string.ALERT_ENTER_VALID_MOBILE_NUMBER_MESSAGE, layout);
+                    Button button2 = ChangePhoneNumberFragment.this.getBinding().submitButton;
                     Intrinsics.checkNotNullExpressionValue(button2, "bindingView.changePhoneBtn");
                     ViewUtils.disableWithAlpha(button2, 0.5f);
                 }
@@ -245,11 +245,11 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
      * "123456" prompts), while an empty changed input prompts.
      */
     public final void handleBackPress(String phoneNumber) {
-        boolean isChinaCountryCode = Intrinsics.areEqual(getViewModel().preferences.getCountryCode(), "CN");
+        boolean isChinaCountryCode = Intrinsics.areEqual(getViewModel().preferences.getCountry(), "CN");
         if (isChinaCountryCode) {
             // Only a changed number of exactly 20 characters is offered for saving.
             if (phoneNumber != null && phoneNumber.length() == 20 && !getViewModel().isCurrentPhoneNumber(phoneNumber)
-                    && !getBinding().invalidChangePhone.isShowingError()) {
+                    && !getBinding().inputLayout.isShowingError()) {
                 showSaveConfirmation();
                 return;
             }
@@ -270,7 +270,7 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
                     navigateBack();
                     return;
                 }
-                if (!getBinding().invalidChangePhone.isShowingError()) {
+                if (!getBinding().inputLayout.isShowingError()) {
                     showSaveConfirmation();
                     return;
                 }
@@ -294,7 +294,7 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
             public final Object invoke() {
                 ChangePhoneNumberViewModel model = getViewModel();
                 // Runs on the view model's dispatcher rather than the default context.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), model.dispatcher, null, new SubmitPhoneCoroutine(model, null), 2, null);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), model.ioDispatcher, 0, new SubmitPhoneCoroutine(model, null), 2, null);
                 return Unit.INSTANCE;
             }
         }

@@ -142,7 +142,7 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
         TextView textView = getBinding().headerSection.titleText;
         Context context = getContext();
         textView.setText(context != null ? context.getString(R.string.SCREEN_PROFILE_CONTACT) : null);
-        getBinding().headerSection.navigationButton.setOnClickListener(new TellaRaClickListener(this, 0));
+        getBinding().headerSection.backButton.setOnClickListener(new TellaRaClickListener(this, 0));
         TextView textView2 = getBinding().titleLabel;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.labelContactEmailConsent");
         String string = requireContext().getString(R.string.CONSENT_EMAIL);
@@ -172,7 +172,7 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
         getBinding().secondSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
         // Any country code other than "US", including null, hides the text-message label, switch
         // and phone section (8 is View.GONE). Their click listeners are still attached below.
-        if (!Intrinsics.areEqual(getPreferencesHelper().getCountryCode(), "US")) {
+        if (!Intrinsics.areEqual(getPreferencesHelper().getCountry(), "US")) {
             View textView4 = getBinding().subtitleLabel;
             Intrinsics.checkNotNullExpressionValue(textView4, "binding.labelContactTextConsent");
             textView4.setVisibility(8);
@@ -183,9 +183,9 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
             Intrinsics.checkNotNullExpressionValue(view2, "binding.includePhone.root");
             view2.setVisibility(8);
         }
-        getBinding().secondSection.secondRow.setOnClickListener(new ClickListener(this, 13));
-        getBinding().firstSection.firstRow.setOnClickListener(new ClickDispatcher(this, 17));
-        getBinding().secondSection.firstRow.setOnClickListener(new ClickDispatcher2(this, 15));
+        getBinding().secondSection.inputField.setOnClickListener(new ClickListener(this, 13));
+        getBinding().firstSection.getStartedButton.setOnClickListener(new ClickDispatcher(this, 17));
+        getBinding().secondSection.actionButton.setOnClickListener(new ClickDispatcher2(this, 15));
         getBinding().actionButton.setOnClickListener(new TellaRaClickListener(this, 1));
     }
 
