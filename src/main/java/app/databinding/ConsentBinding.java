@@ -10,12 +10,12 @@ import com.philips.dreammapper.consent.viewmodel.ConsentViewModel;
 import com.philips.sleepmapper.root.R;
 
 import analytics.AnalyticsTracker;
-import app.consent.viewmodel.OnButtonClickContinuation;
+import app.consent.viewmodel.OnButtonClickContinuationKt;
 import app.consent2.ConsentListModel;
 import app.consent.ui.ConsentAdapter;
 import tt.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.Listener;
+import app.mask.listeners.ClickListener;
 import androidx.lifecycle.ViewModelKt;
 
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import java.util.Iterator;
  * Binds the consent list: sets the adapter on the recycler, and on accept tracks each changed
  * consent before launching the continuation.
  */
-public class ConsentBinding extends ConsentBindingBase implements Listener.ItemClickCallback {
+public class ConsentBinding extends ConsentBindingBase implements ClickListener.ItemClickCallback {
 
     public static final SparseIntArray viewIdMap;
 
@@ -63,9 +63,9 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
         ((androidx.constraintlayout.widget.ConstraintLayout) $bindings[0]).setTag(null);
         this.consentRecycler.setTag(null);
         $root.setTag(R.id.dataBinding, this);
-        // Source id 1 is ignored by onCallbackClick, since the accept button is the only click
+        // Source id 1 is ignored by onItemClicked, since the accept button is the only click
         // source.
-        mClickListener = new Listener(this, 1);
+        mClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -136,7 +136,7 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
 
         // localize variables for thread safety
         // viewModel
@@ -154,11 +154,11 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
             // the view model's ioDispatcher.
             while(true) {
                 if (!it.hasNext()) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, new OnButtonClickContinuation(viewModel, null), 2, null);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, (scope, continuation) -> OnButtonClickContinuationKt.onButtonClick(viewModel, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 2, null);
                     return;
                 }
                 ConsentListModel consent = (ConsentListModel) it.next();
-                Iterable savedConsents = viewModel.consents;
+                Iterable savedConsents = viewModel.originalConsents;
                 Object match;
                 // A null saved list counts as no match, so every consent is then tracked as
                 // changed.

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run after a consent button click that routes the API response.
  */
 @DebugMetadata(c = "com.philips.dreammapper.consent.viewmodel.ConsentViewModel$onButtonClick$2$1$1", f = "ConsentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ConsentButtonCoroutine extends SuspendLambda implements Function2 {
+public final class ConsentButtonCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UiState $response;
     public final ConsentViewModel this$0;
     
@@ -53,9 +53,9 @@ public final class ConsentButtonCoroutine extends SuspendLambda implements Funct
         // A success only sets enabledData to true. Any other state, including errors, is forwarded
         // unchanged to navigationData.
         if (response instanceof ConsentApiResult.ConsentApiSuccess) {
-            this.this$0.enabledData.l(Boolean.TRUE);
+            this.this$0.enabledData.postValue(Boolean.TRUE);
         } else {
-            this.this$0.navigationData.l(response);
+            this.this$0.navigationData.postValue(response);
         }
         return Unit.INSTANCE;
     }

@@ -8,21 +8,16 @@ suspend fun ConsentViewModel.onButtonClick() {
     // These three tags are always appended, checked only when isKorea() is true.
     consents.addAll(
         listOf("DataResidency", "GenPrivacyNotice", "SensInfoNotice").map { consentTag ->
-            ConsentListModel(
-                title = "",
-                description = "",
-                consentType = consentTag,
-                checked = consentStore.isKorea()
-            )
+            ConsentListModel("", "", "", consentTag, "", consentStore.isKorea())
         }
     )
     // This runs before the request is built, so the request includes the required consents.
     consentStore.addRequiredConsents(consents)
-    val patientConsentRequest = consentStore.request(consents)
+    val patientConsentRequest = consentStore.toConsentModel(consents)
     val setPatientConsents = consentStore.setPatientConsent(patientConsentRequest)
     setPatientConsents.collect {
         withContext(defaultDispatcher) {
-            consentButtonCoroutine(it, dataCollectionToggleData)
+            ConsentButtonCoroutine(it, this@onButtonClick, null).invokeSuspend(Unit)
         }
     }
 }
