@@ -178,6 +178,20 @@ public final class ProfileViewModel extends BaseViewModel {
         updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.changePasswordFragment, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_PASSWORD), "", true));
         updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.action_profileFragment_to_changePhoneFragment, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_PHONE), phone, true));
         updatedItems.add(new ProfileItem.ProfileIntItem(12, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_DARK_MODE)));
+        // The rest in the order of the first commit's row builder (profile/ProfileItemsBuilder): preferences,
+        // equipment (no saved mask leads to the mask type screen) and support sections, then log out.
+        updatedItems.add(new ProfileItem.ProfileTextItem(application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_PREFERENCES)));
+        updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.tellaRaFragment, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_CONTACT), "", true));
+        updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.action_global_profile_to_consent, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_CONSENT), "", true));
+        updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.action_profile_to_goals, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_GOAL), "", true));
+        updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.reminderFragment, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_REMINDER), "", true));
+        updatedItems.add(new ProfileItem.ProfileTextItem(application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_EQUIPMENT)));
+        String mask = helper.getUserMaskSelected();
+        updatedItems.add(new ProfileItem.ProfileEntryItem(mask == null || mask.isEmpty() ? com.philips.sleepmapper.root.R.id.maskTypeFragment : com.philips.sleepmapper.root.R.id.selectedMaskFragment, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_MASK), " ", true));
+        updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.selrofenFragment, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_THERAPY_DEVICE), "", true));
+        updatedItems.add(new ProfileItem.ProfileTextItem(application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_SUPPORT)));
+        updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.helpFragment, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_HELP), "", true));
+        updatedItems.add(new ProfileItem.ProfileEntryItem(com.philips.sleepmapper.root.R.id.aboutFragment, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_ABOUT), "", true));
         updatedItems.add(new ProfileItem.ProfileIntItem(11, application.getString(com.philips.sleepmapper.root.R.string.SCREEN_PROFILE_LOGOUT)));
         loadingSource.setValue(false);
     }
