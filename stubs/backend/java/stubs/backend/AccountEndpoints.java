@@ -289,12 +289,13 @@ final class AccountEndpoints {
         server.route("GET", "V002/Messaging/PhoneCarriers", true, call -> {
             String country = call.query.get("country");
             JsonArray carriers = new JsonArray();
-            // The app asks by country name ("UnitedStates"), so any country named gets its carriers.
+            // The app asks by country name ("UnitedStates"), so any country named gets its carriers: the
+            // four the contact screen's carrier picker offers by name (it matches a pick to a carrier by name).
             if (country != null && !country.isEmpty()) {
-                for (String name : new String[]{"Carrier One", "Carrier Two", "Carrier Three"}) {
+                for (String name : new String[]{"AT&T", "Sprint", "T-Mobile", "Verizon"}) {
                     JsonObject carrier = new JsonObject();
                     carrier.addProperty("CarrierGuid", java.util.UUID.nameUUIDFromBytes((country + name).getBytes()).toString());
-                    carrier.addProperty("CarrierName", name + " " + country);
+                    carrier.addProperty("CarrierName", name);
                     carriers.add(carrier);
                 }
             }

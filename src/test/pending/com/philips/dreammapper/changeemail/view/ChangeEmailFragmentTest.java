@@ -1,0 +1,77 @@
+package com.philips.dreammapper.changeemail.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.databinding.ChangeEmailBinding2;
+
+import com.philips.dreammapper.profile.view.ProfileFragment;
+import com.philips.sleepmapper.root.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+import testing.SignedInApp;
+
+/**
+ * Change email from the profile menu (POST V004/User/ChangePatientEmailContact): a malformed address
+ * keeps save off and shows the field's error; a valid one is saved by the server and the profile
+ * screen follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeEmailFragmentTest {
+
+    private BackendServer server;
+    private Store.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer().start(0);
+        account = server.store.addAccount("old@example.com", "Secret123!");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aValidNewEmailIsSavedAndAMalformedOneIsRefusedOnTheForm() {
+        SignedInApp app = SignedInApp.start(server, account);
+        app.nav().navigate(R.id.profileFragment);
+        ProfileFragment profile = (ProfileFragment) app.shown();
+        View list = profile.getBinding().rvProfileScreen;
+        app.waitFor("the email row with the stored email", () -> {
+            SignedInApp.layout(list);
+            return SignedInApp.withText(list, account.email) != null;
+        });
+        ((View) SignedInApp.withText(list, account.email).getParent()).performClick();
+        app.idle();
+        assertEquals(R.id.changeEmailFragment, app.nav().getCurrentDestination().getId());
+
+        ChangeEmailFragment screen = (ChangeEmailFragment) app.shown();
+        ChangeEmailBinding2 binding = screen.getBinding();
+        app.waitFor("the stored email in the field", () -> account.email.contentEquals(binding.emailInput.getText()));
+
+        // The harmless mistake: an address without a domain.
+        binding.emailInput.setText("new-address");
+        app.idle();
+        assertFalse(binding.saveButton.isEnabled());
+        assertTrue(binding.validationLayout.isShowingError());
+
+        binding.emailInput.setText("new@example.com");
+        app.idle();
+        assertTrue(binding.saveButton.isEnabled());
+        binding.saveButton.performClick();
+        app.waitFor("the profile screen after the save", () -> app.nav().getCurrentDestination().getId() == R.id.profileFragment);
+        assertEquals("new@example.com", account.data.getAsJsonObject("accounts").getAsJsonObject("Contact").get("Email").getAsString());
+    }
+}

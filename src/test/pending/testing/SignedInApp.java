@@ -1,0 +1,106 @@
+package testing;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.philips.dreammapper.main.DreamMapperApplication;
+import com.philips.dreammapper.main.view.AppMainActivity;
+import com.philips.sleepmapper.root.R;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+
+/**
+ * The app as a signed-in user has it: the application's own preferences point at the backend
+ * stand-in (the setting the server selection writes) and hold an open session of the account; the
+ * main activity is started and its navigation host drives the screens.
+ */
+public final class SignedInApp {
+
+    public final AppMainActivity activity;
+    public final NavHostFragment host;
+
+    private SignedInApp(AppMainActivity activity) {
+        this.activity = activity;
+        this.host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    public static SignedInApp start(BackendServer server, Store.Account account) {
+        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
+        application.prefHelper.setCountry("US");
+        application.prefHelper.setServiceBaseUrl(server.url());
+        application.prefHelper.putValue("webBaseurlKey", server.url());
+        String session = server.store.openSession(account);
+        application.prefHelper.setUserSessionId(session);
+        application.prefHelper.setUserSessionKey(server.store.sessionKey(session));
+        application.prefHelper.setActiveUserName(account.email);
+        SignedInApp app = new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup().get());
+        app.idle();
+        return app;
+    }
+
+    public NavController nav() {
+        return host.getNavController();
+    }
+
+    public Fragment shown() {
+        idle();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Lets the main looper and the background work run until the condition holds (at most 10 s). */
+    public void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lays a screen's views out the way the window would, so list rows exist. */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    public static View withText(View root, CharSequence text) {
+        if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
