@@ -10,12 +10,12 @@ import com.philips.dreammapper.consent.viewmodel.ConsentViewModel;
 import com.philips.sleepmapper.root.R;
 
 import analytics.AnalyticsTracker;
-import app.consent.viewmodel.OnButtonClickContinuation;
+import app.consent.viewmodel.OnButtonClickContinuationKt;
 import app.consent2.ConsentListModel;
 import app.consent.ui.ConsentAdapter;
 import tt.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.Listener;
+import app.mask.listeners.ClickListener;
 import androidx.lifecycle.ViewModelKt;
 
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import java.util.Iterator;
  * Binds the consent list: sets the adapter on the recycler, and on accept tracks each changed
  * consent before launching the continuation.
  */
-public class ConsentBinding extends ConsentBindingBase implements Listener.ItemClickCallback {
+public class ConsentBinding extends ConsentBindingBase implements ClickListener.ItemClickCallback {
 
     public static final SparseIntArray viewIdMap;
 
@@ -45,7 +45,7 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
 
     public ConsentBinding(DataBindingComponent $bi,
             View $root) {
-        this($bi, $root, ViewDataBinding.t($bi, $root, 8, null, viewIdMap));
+        this($bi, $root, ViewDataBinding.mapBindings($bi, $root, 8, null, viewIdMap));
     }
 
     private ConsentBinding(DataBindingComponent $bi,
@@ -63,14 +63,14 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
         ((androidx.constraintlayout.widget.ConstraintLayout) $bindings[0]).setTag(null);
         this.consentRecycler.setTag(null);
         $root.setTag(R.id.dataBinding, this);
-        // Source id 1 is ignored by onCallbackClick, since the accept button is the only click
+        // Source id 1 is ignored by onItemClicked, since the accept button is the only click
         // source.
-        mClickListener = new Listener(this, 1);
-        q();
+        mClickListener = new ClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes flagged mid-pass are kept for the next
         // pass.
@@ -92,15 +92,15 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -110,7 +110,7 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -120,8 +120,8 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        h(1);
-        super.G();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(ConsentViewModel viewModel) {
@@ -131,12 +131,12 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
             // clicked.
             dirtyFlags |= 0x2L;
         }
-        h(23);
-        super.G();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
 
         // localize variables for thread safety
         // viewModel
@@ -154,11 +154,11 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
             // the view model's ioDispatcher.
             while(true) {
                 if (!it.hasNext()) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, new OnButtonClickContinuation(viewModel, null), 2, null);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, (scope, continuation) -> OnButtonClickContinuationKt.onButtonClick(viewModel, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 2, null);
                     return;
                 }
                 ConsentListModel consent = (ConsentListModel) it.next();
-                Iterable savedConsents = viewModel.consents;
+                Iterable savedConsents = viewModel.originalConsents;
                 Object match;
                 // A null saved list counts as no match, so every consent is then tracked as
                 // changed.
@@ -193,19 +193,19 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
                     String name;
                     switch(uniqueNameForTagId) {
                         case "OutOfAppMarketing":
-                            name = androidx.activity.i_2.a(new StringBuilder(), "outAppMarketing", getFlag);
+                            name = "outAppMarketing" + getFlag;
                             break;
                         case "ResearchAppImprovement":
-                            name = androidx.activity.i_2.a(new StringBuilder(), "researchAnalytics", getFlag);
+                            name = "researchAnalytics" + getFlag;
                             break;
                         case "InAppMarketing":
-                            name = androidx.activity.i_2.a(new StringBuilder(), "inAppMarketing", getFlag);
+                            name = "inAppMarketing" + getFlag;
                             break;
                         case "DeviceMarketing":
-                            name = androidx.activity.i_2.a(new StringBuilder(), "deviceMarketing", getFlag);
+                            name = "deviceMarketing" + getFlag;
                             break;
                         case "CookiesAnalytics":
-                            name = androidx.activity.i_2.a(new StringBuilder(), "analytics", getFlag);
+                            name = "analytics" + getFlag;
                             break;
                         default:
                             // Tags outside these five still lead to a trackAction call, with an
@@ -220,4 +220,16 @@ public class ConsentBinding extends ConsentBindingBase implements Listener.ItemC
         }
     }
 
+    /** Variables 1 (consentItem) and 23 (viewModel), the ids their setters notify. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setConsentItem((ConsentAdapter) variable);
+        } else if (variableId == 23) {
+            setViewModel((ConsentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }
