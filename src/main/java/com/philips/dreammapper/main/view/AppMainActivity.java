@@ -82,6 +82,11 @@ public class AppMainActivity extends BaseMainActivity {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, 0, new LaunchModelCoroutine(model, null), 3, null);
     }
 
+    /** Before the password reset opens after a log-off: the ended session is cleared, as launchModelJob does before the login. */
+    public final void clearState() {
+        launchModelJob();
+    }
+
     public final CalleRelHelper getBtAndLocationStateListener() {
         CalleRelHelper calleRelHelper = this.btAndLocationStateListener;
         if (calleRelHelper != null) {

@@ -47,6 +47,8 @@ public final class AppMainViewModel extends BaseViewModel {
    public final MutableLiveData<Boolean> consentRefresh = new MutableLiveData<>();
    public final MutableLiveData<Boolean> dashboardActive = new MutableLiveData<>();
    public final MutableLiveData<Boolean> connectivity = new MutableLiveData<>();
+   /** Set true by the dashboard container when the saved device info asks the dashboard to reload. */
+   public final MutableLiveData<Boolean> refreshTrigger = new MutableLiveData<>();
    public SettingsStore settingsStore;
    public Logger2 logger;
 
