@@ -70,6 +70,12 @@ public class AchievementBinding extends CardBinding2 {
         requestRebind();
     }
 
+    /** The layout has no variables: every id is refused. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are zero observed fields, so no change is ever reported.

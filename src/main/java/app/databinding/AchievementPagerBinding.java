@@ -12,7 +12,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
 /**
- * Pager screen with no bound variables. Bit 1 from q() is the only flag.
+ * Pager screen with no bound variables. Bit 1 from invalidateAll() is the only flag.
  */
 public class AchievementPagerBinding extends AbstractDataPagerBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -26,24 +26,27 @@ public class AchievementPagerBinding extends AbstractDataPagerBinding {
    public AchievementPagerBinding(DataBindingComponent bindingComponent, View root) {
       // Slots 1 and 2 come from the id table. Slot 0 is the tagged root, whose tag is cleared
       // below.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+   }
+
+   private AchievementPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The title label is passed up, but AbstractDataPagerBinding keeps only the pager.
       super(bindingComponent, root, 0, (Label) bindings[1], (ViewPager2) bindings[2]);
       ((ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
-      q();
+      invalidateAll();
    }
 
    @Override
-   public void j() {
-      // There is nothing to bind, so this only clears the flag, and n() then returns false.
+   public void executeBindings() {
+      // There is nothing to bind, so this only clears the flag, and hasPendingBindings() then returns false.
       synchronized (this) {
          mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean n() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0L) {
             return true;
@@ -53,11 +56,17 @@ public class AchievementPagerBinding extends AbstractDataPagerBinding {
    }
 
    @Override
-   public void q() {
+   public void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 1L;
       }
-      G();
+      requestRebind();
+   }
+
+   /** The layout has no variables: every id is refused. */
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 
    @Override

@@ -20,8 +20,8 @@ public class CoachingBinding2 extends AbstractScrollBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Bits 0x1, 0x2 and 0x4 flag local fields 0, 1 and 2. q() sets 0x8. The -1 start value is
-     * replaced by 8 when q() runs at the end of the constructor.
+     * Bits 0x1, 0x2 and 0x4 flag local fields 0, 1 and 2. invalidateAll() sets 0x8. The -1 start value is
+     * replaced by 8 when invalidateAll() runs at the end of the constructor.
      */
     public long mDirtyFlags = -1;
 
@@ -50,48 +50,48 @@ public class CoachingBinding2 extends AbstractScrollBinding {
         // the slot assigned in the static block, or the cast fails at runtime.
         super(bindingComponent, root, 3, (Label) bindings[7], (Label) bindings[8], (Label) bindings[5], (MaterialCardBinding) bindings[4], (MaterialCardBinding) bindings[3], (MaterialCardBinding) bindings[2], (ScrollView) bindings[6]);
         // The section slots can be null when mapBindings found no such include, hence the null
-        // checks before storing this binding in y.
+        // checks before setContainedBinding.
         ViewDataBinding viewDataBinding = this.sectionOne;
         if (viewDataBinding != null) {
-            viewDataBinding.y = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.sectionTwo;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.y = this;
+            setContainedBinding(viewDataBinding2);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         ViewDataBinding viewDataBinding3 = this.sectionThree;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.y = this;
+            setContainedBinding(viewDataBinding3);
         }
         // Tagging the root with this binding lets it be looked up again from the view.
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.sectionThree.k();
-        this.sectionTwo.k();
-        this.sectionOne.k();
+        this.sectionThree.executePendingBindings();
+        this.sectionTwo.executePendingBindings();
+        this.sectionOne.executePendingBindings();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.sectionThree.n()) {
+        if (this.sectionThree.hasPendingBindings()) {
             return true;
-        } else if (this.sectionTwo.n()) {
+        } else if (this.sectionTwo.hasPendingBindings()) {
             return true;
-        } else if (this.sectionOne.n()) {
+        } else if (this.sectionOne.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -99,18 +99,24 @@ public class CoachingBinding2 extends AbstractScrollBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.sectionThree.q();
-        this.sectionTwo.q();
-        this.sectionOne.q();
-        G();
+        this.sectionThree.invalidateAll();
+        this.sectionTwo.invalidateAll();
+        this.sectionOne.invalidateAll();
+        requestRebind();
+    }
+
+    /** The layout has no variables: every id is refused. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {

@@ -12,7 +12,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
 /**
- * Dialog binding with no variables. Bit 1, set by q(), is the only flag, and j() clears it without
+ * Dialog binding with no variables. Bit 1, set by invalidateAll(), is the only flag, and executeBindings() clears it without
  * touching any view.
  */
 public class ContactErrorDialogBinding extends ActionBaseBinding {
@@ -28,22 +28,25 @@ public class ContactErrorDialogBinding extends ActionBaseBinding {
    public ContactErrorDialogBinding(DataBindingComponent bindingComponent, View root) {
       // Slot 0 is the tagged root layout, whose tag is cleared next. Slots 1 to 3 come from the id
       // table.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+   }
+
+   private ContactErrorDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (Label) bindings[1], (ConstraintLayout) bindings[0], (Label) bindings[2], (Button) bindings[3]);
       rootLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      q();
+      invalidateAll();
    }
 
    @Override
-   public void j() {
+   public void executeBindings() {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean n() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0L) {
             return true;
@@ -53,11 +56,17 @@ public class ContactErrorDialogBinding extends ActionBaseBinding {
    }
 
    @Override
-   public void q() {
+   public void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 1L;
       }
-      G();
+      requestRebind();
+   }
+
+   /** The layout has no variables: every id is refused. */
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 
    @Override

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.bindingadapters.DimensionBindingAdapters;
-import app.bindingadapters.TextBindingAdapters;
 import app.support.model.CountryContactUiModel;
 import app.support.model.DmeDetailsContactUiModel;
 
@@ -28,19 +28,22 @@ import com.philips.sleepmapper.root.R;
  * card. Each nonempty string is shown as HTML, and each empty or null one removes its label.
  */
 public class ContactHcpInfoBinding extends SettingsBindingBase {
-    public static final ViewDataBinding.IncludesInfo sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Bits: 1 means the included card changed, 2 means the country model was set, 4 means the
-     * details model was set, and 8 means q() asked for a full rebind. The higher bits are set only
-     * on the local copy inside j().
+     * details model was set, and 8 means invalidateAll() asked for a full rebind. The higher bits are set only
+     * on the local copy inside executeBindings().
      */
     public long dirtyFlags;
+    /** The labels the country's contact details are bound to, and their container. */
+    public final ConstraintLayout root;
+    public final Label firstLabel, secondLabel, label3, label4, label5, label6, label7, label9, label10, label11;
 
     static {
         // The bindings array has 23 slots, so every index used below and in the constructor must
         // stay under this count.
-        sIncludes = new ViewDataBinding.IncludesInfo(23);
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
         // Slot 1 holds the included contact_hcp_info_ui layout. Its binding lands in slot 12 and
         // becomes settingsCard.
         sIncludes.setIncludes(1, new String[]{"contact_hcp_info_ui"}, new int[]{12}, new int[]{R.layout.contact_hcp_info_ui});
@@ -59,20 +62,32 @@ public class ContactHcpInfoBinding extends SettingsBindingBase {
     }
 
     public ContactHcpInfoBinding(DataBindingComponent bindingComponent, View root) {
-        // The slot count 23 must match the IncludesInfo size above.
+        // The slot count 23 must match the IncludedLayouts size above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     private ContactHcpInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There is one local field, settingsCard, which w() handles as field 0. The casts fix each
+        // There is one local field, settingsCard, which onFieldChange() handles as field 0. The casts fix each
         // slot to a view type, so a slot moved in the tables above must be moved here too.
         super(bindingComponent, root, 1, (Label) bindings[10], (Barrier) bindings[22], (Label) bindings[3], (ContentBinding) bindings[12], (ConstraintLayout) bindings[1], (Label) bindings[11], (Label) bindings[2], (AppCompatImageView) bindings[20], (AppCompatImageView) bindings[15], (AppCompatImageView) bindings[19], (Label) bindings[5], (Label) bindings[6], (Label) bindings[4], (ProgressBar) bindings[13], (Label) bindings[21], (Label) bindings[16], (ScrollView) bindings[14], (Label) bindings[8], (Label) bindings[9], (Label) bindings[7], (Label) bindings[17], (Label) bindings[18]);
-        // Everything is marked dirty until q() below narrows the flags to the rebind bit.
+        // The bound labels by their slots in the layout (slot N is labelN; slots 2 and 8 the first and second).
+        this.root = (ConstraintLayout) bindings[1];
+        this.firstLabel = (Label) bindings[2];
+        this.label3 = (Label) bindings[3];
+        this.label4 = (Label) bindings[4];
+        this.label5 = (Label) bindings[5];
+        this.label6 = (Label) bindings[6];
+        this.label7 = (Label) bindings[7];
+        this.secondLabel = (Label) bindings[8];
+        this.label9 = (Label) bindings[9];
+        this.label10 = (Label) bindings[10];
+        this.label11 = (Label) bindings[11];
+        // Everything is marked dirty until invalidateAll() below narrows the flags to the rebind bit.
         this.dirtyFlags = -1L;
         // Once the views are mapped, their layout tags are no longer needed and are cleared.
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
-        // Attaches the included binding to this one. j() runs it through executeBindingsOn on
+        // Attaches the included binding to this one. executeBindings() runs it through executeBindingsOn on
         // every pass.
         setContainedBinding(this.settingsCard);
         this.root.setTag(null);
@@ -87,11 +102,11 @@ public class ContactHcpInfoBinding extends SettingsBindingBase {
         this.label11.setTag(null);
         // Lets this binding be looked up from its root view.
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -315,27 +330,27 @@ public class ContactHcpInfoBinding extends SettingsBindingBase {
         // All views driven by the country model are written together. label3 gets only a
         // visibility from contactSupportUrl and no text.
         if ((dirtyFlags & 10) != 0) {
-            TextBindingAdapters.setText(this.firstLabel, availableHoursText);
+            TextViewBindingAdapter.setText(this.firstLabel, availableHoursText);
             this.firstLabel.setVisibility(availableHoursVisibility);
-            TextBindingAdapters.setText(this.secondLabel, contactEmailText);
+            TextViewBindingAdapter.setText(this.secondLabel, contactEmailText);
             this.secondLabel.setVisibility(contactEmailVisibility);
-            this.settingsCard.setCountryContact(country);
+            this.settingsCard.setCountryModel(country);
             this.label3.setVisibility(contactSupportUrlVisibility);
-            TextBindingAdapters.setText(this.label4, contactSupportUrlPrefixText);
+            TextViewBindingAdapter.setText(this.label4, contactSupportUrlPrefixText);
             this.label4.setVisibility(contactSupportUrlPrefixVisibility);
-            DimensionBindingAdapters.setDimension(this.label5, primaryContactNumberPaddingTop);
-            TextBindingAdapters.setText(this.label5, primaryContactNumberText);
+            ViewBindingAdapter.setPaddingTop(this.label5, primaryContactNumberPaddingTop);
+            TextViewBindingAdapter.setText(this.label5, primaryContactNumberText);
             this.label5.setVisibility(primaryContactNumberVisibility);
-            TextBindingAdapters.setText(this.label6, contactNumberPostfixText);
+            TextViewBindingAdapter.setText(this.label6, contactNumberPostfixText);
             this.label6.setVisibility(contactNumberPostfixVisibility);
-            TextBindingAdapters.setText(this.label7, primaryContactNumberPrefixText);
+            TextViewBindingAdapter.setText(this.label7, primaryContactNumberPrefixText);
             this.label7.setVisibility(primaryContactNumberPrefixVisibility);
-            DimensionBindingAdapters.setDimension(this.label9, secondaryContactNumberPaddingTop);
-            TextBindingAdapters.setText(this.label9, secondaryContactNumberText);
+            ViewBindingAdapter.setPaddingTop(this.label9, secondaryContactNumberPaddingTop);
+            TextViewBindingAdapter.setText(this.label9, secondaryContactNumberText);
             this.label9.setVisibility(secondaryContactNumberVisibility);
-            TextBindingAdapters.setText(this.label10, secondaryContactPostfixText);
+            TextViewBindingAdapter.setText(this.label10, secondaryContactPostfixText);
             this.label10.setVisibility(secondaryContactPostfixVisibility);
-            TextBindingAdapters.setText(this.label11, secondaryContactPrefixText);
+            TextViewBindingAdapter.setText(this.label11, secondaryContactPrefixText);
             this.label11.setVisibility(secondaryContactPrefixVisibility);
         }
         // 12 = 4 | 8, so the details model reaches the card when it was set or on a full rebind.
@@ -348,29 +363,35 @@ public class ContactHcpInfoBinding extends SettingsBindingBase {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.settingsCard.n()) {
+        if (this.settingsCard.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        this.settingsCard.q();
-        G();
+        this.settingsCard.invalidateAll();
+        requestRebind();
+    }
+
+    /** Variables are set through their own setters (the app calls those): every id is refused here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSettingsCard((ContentBinding) variable, variableId);
@@ -380,8 +401,8 @@ public class ContactHcpInfoBinding extends SettingsBindingBase {
     }
 
     private boolean onChangeSettingsCard(ContentBinding contentBinding, int variableId) {
-        // Only variable id 0 counts as a card change. It sets bit 1, which gates nothing in j()
-        // but keeps n() true until the next pass.
+        // Only variable id 0 counts as a card change. It sets bit 1, which gates nothing in executeBindings()
+        // but keeps hasPendingBindings() true until the next pass.
         if (variableId != 0) {
             return false;
         }
@@ -393,24 +414,24 @@ public class ContactHcpInfoBinding extends SettingsBindingBase {
 
     @Override
     public void setUserViewModel(@NonNull DmeDetailsContactUiModel viewModel) {
-        // The model is stored before bit 4 is set under the lock. A j() that takes that bit
+        // The model is stored before bit 4 is set under the lock. A executeBindings() that takes that bit
         // therefore reads this model or a newer one.
         this.userViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        h(6);
-        G();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
     public void setDeviceViewModel(@NonNull CountryContactUiModel viewModel) {
-        // Bit 2 falls in mask 10, so the next j() rereads every country string.
+        // Bit 2 falls in mask 10, so the next executeBindings() rereads every country string.
         this.deviceViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        h(20);
-        G();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 }

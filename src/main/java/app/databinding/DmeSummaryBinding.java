@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import a3.BindingAdapters;
 import app.support.model.CountryContactUiModel;
 import app.support.model.DmeDetailsContactUiModel;
 
@@ -96,12 +96,12 @@ public class DmeSummaryBinding extends ContentBinding {
         int footerVisibility;
         if (modelDirty != 0L) {
             if (model != null) {
-                hintText = model.hintText;
-                unitText = model.unitText;
-                subtitleText = model.subtitleText;
-                titleText = model.titleText;
-                footerText = model.footerText;
-                valueText = model.valueText;
+                hintText = model.pointOfContactDetails;
+                unitText = model.phone;
+                subtitleText = model.address2;
+                titleText = model.address;
+                footerText = model.cityStateCountry;
+                valueText = model.orgName;
             } else {
                 valueText = null;
                 titleText = null;
@@ -223,17 +223,17 @@ public class DmeSummaryBinding extends ContentBinding {
             hintDisplay = null;
         }
         if (bindDirty != 0L) {
-            BindingAdapters.setText(titleLabel, titleDisplay);
+            TextViewBindingAdapter.setText(titleLabel, titleDisplay);
             titleLabel.setVisibility(titleVisibility);
-            BindingAdapters.setText(subtitleLabel, subtitleDisplay);
+            TextViewBindingAdapter.setText(subtitleLabel, subtitleDisplay);
             subtitleLabel.setVisibility(subtitleVisibility);
-            BindingAdapters.setText(footerLabel, footerDisplay);
+            TextViewBindingAdapter.setText(footerLabel, footerDisplay);
             footerLabel.setVisibility(footerVisibility);
-            BindingAdapters.setText(valueLabel, valueDisplay);
+            TextViewBindingAdapter.setText(valueLabel, valueDisplay);
             valueLabel.setVisibility(valueVisibility);
-            BindingAdapters.setText(unitLabel, unitDisplay);
+            TextViewBindingAdapter.setText(unitLabel, unitDisplay);
             unitLabel.setVisibility(unitVisibility);
-            BindingAdapters.setText(hintLabel, hintDisplay);
+            TextViewBindingAdapter.setText(hintLabel, hintDisplay);
             hintLabel.setVisibility(hintVisibility);
         }
     }
@@ -272,6 +272,12 @@ public class DmeSummaryBinding extends ContentBinding {
             dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    /** Variables are set through their own setters (the app calls those): every id is refused here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.philips.platform.uid.view.widget.Switch;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
-import reminders.ReminderViewModel;
+import app.reminders2.RemindersUiModel;
 
 /**
  * Binds the follow-up reminder card. It has no bound expressions, so item changes never mark it
- * dirty and j() touches no views.
+ * dirty and executeBindings() touches no views.
  */
 public class FollowUpReminderBinding extends SwitchCardBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,22 +31,22 @@ public class FollowUpReminderBinding extends SwitchCardBinding {
     }
 
     public FollowUpReminderBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.t(dataBindingComponent, view, 5, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
     }
 
     private FollowUpReminderBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, 0, (MaterialCardView) views[0], (InputValidationLayout) views[3], (ValidationEditText) views[4], (Label) views[1], (Switch) views[2]);
         this.card.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override // app.databinding.SwitchCardBinding
-    public void setItem(ReminderViewModel reminderViewModel) {
+    public void setItem(RemindersUiModel reminderViewModel) {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -55,24 +55,30 @@ public class FollowUpReminderBinding extends SwitchCardBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    /** Variables are set through their own setters (the app calls those): every id is refused here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
-        synchronized (this) {
-            // Any nonzero value makes n() true until j() clears it. Bit 4 has no other meaning
-            // here.
-            this.mDirtyFlags = 4L;
-        }
-        G();
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
-        // Nothing is bound from data, so j() only clears the flag.
+    public void invalidateAll() {
+        synchronized (this) {
+            // Any nonzero value makes hasPendingBindings() true until executeBindings() clears it. Bit 4 has no other meaning
+            // here.
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        // Nothing is bound from data, so executeBindings() only clears the flag.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

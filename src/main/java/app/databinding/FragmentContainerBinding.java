@@ -72,6 +72,12 @@ public class FragmentContainerBinding extends BaseFragmentBinding {
         requestRebind();
     }
 
+    /** The layout has no variables: every id is refused. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

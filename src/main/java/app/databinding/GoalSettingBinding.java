@@ -16,7 +16,7 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.sleepmapper.root.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import goal.GoalViewModel;
+import goals.GoalsUiModel;
 
 /**
  * Dirty bits: 1 is set by the SliderBinding include (field 0), 2 by the AbstractDataPagerBinding
@@ -76,7 +76,7 @@ public class GoalSettingBinding extends PermissionStepBinding {
             warpValue = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        GoalViewModel stepInfo = this.viewModel;
+        GoalsUiModel stepInfo = this.mStepInfo;
         String description = null;
         String title;
         // 12 = 4 | 8, so this runs when the variable changed or after invalidateAll. A null
@@ -94,6 +94,12 @@ public class GoalSettingBinding extends PermissionStepBinding {
         // Both includes are flushed on every pass, whatever bits were set.
         this.includedContent.executePendingBindings();
         this.includedHeader.executePendingBindings();
+    }
+
+    /** Variables are set through their own setters (the app calls those): every id is refused here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -125,8 +131,8 @@ public class GoalSettingBinding extends PermissionStepBinding {
     }
 
     @Override
-    public void setStepInfo(final GoalViewModel goalViewModel) {
-        this.viewModel = goalViewModel;
+    public void setStepInfo(final GoalsUiModel goalViewModel) {
+        this.mStepInfo = goalViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

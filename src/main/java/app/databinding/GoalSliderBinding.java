@@ -87,6 +87,12 @@ public class GoalSliderBinding extends SliderBinding {
         requestRebind();
     }
 
+    /** The layout has no variables: every id is refused. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, only invalidateAll marks this binding dirty.

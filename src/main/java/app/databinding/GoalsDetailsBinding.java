@@ -20,8 +20,10 @@ public class GoalsDetailsBinding extends RecyclerProgressBaseBinding {
 
     public GoalsDetailsBinding(DataBindingComponent component, View view) {
         // Four slots: the root, the toolbar include, the recycler and the progress bar.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, viewIndexMap));
+    }
 
+    private GoalsDetailsBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The toolbar comes from an included layout in slot 1. When that layout is missing the
         // toolbar field is null, so callers must check it.
         super(component, view, 0, (RecyclerView) bindings[2],
@@ -31,6 +33,12 @@ public class GoalsDetailsBinding extends RecyclerProgressBaseBinding {
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    /** The layout has no variables: every id is refused. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -30,7 +30,10 @@ public class GoalsSectionBinding extends DeviceProgressBindingBase {
     public long dirtyFlags = -1L;
 
     public GoalsSectionBinding(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, viewIndexMap));
+    }
+
+    private GoalsSectionBinding(DataBindingComponent component, View view, Object[] bindings) {
 
         // Arguments follow the base constructor's order, not slot order. Slot 2 (end margin) is
         // passed before slot 1 (start margin).
@@ -41,6 +44,12 @@ public class GoalsSectionBinding extends DeviceProgressBindingBase {
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
+    }
+
+    /** The layout has no variables: every id is refused. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class HelpBinding extends TabsLayoutBinding {
     }
 
     public HelpBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.t(dataBindingComponent, view, 6, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
     }
 
     private HelpBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
@@ -38,11 +38,11 @@ public class HelpBinding extends TabsLayoutBinding {
         super(dataBindingComponent, view, 0, (UIDBasicTabItem) views[3], (FragmentContainerView) views[5], views[1] != null ? ToolbarBinding.bind((View) views[1]) : null, (UIDTabsLayout) views[2], (UIDBasicTabItem) views[4]);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,23 +51,29 @@ public class HelpBinding extends TabsLayoutBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    /** The layout has no variables: every id is refused. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
-        // Sets the only flag bit so n() stays true until j() runs.
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
-        }
-        G();
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
-        // Nothing is bound from data, so j() only clears the flag.
+    public void invalidateAll() {
+        // Sets the only flag bit so hasPendingBindings() stays true until executeBindings() runs.
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        // Nothing is bound from data, so executeBindings() only clears the flag.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -31,7 +31,7 @@ public class ReminderBinding extends ListBindingBase {
     public ReminderBinding(DataBindingComponent $bi,
             View $root) {
         // 5 slots: the root layout at 0 plus the four mapped views at 1 to 4.
-        this($bi, $root, ViewDataBinding.t($bi, $root, 5, null, viewIdMap));
+        this($bi, $root, ViewDataBinding.mapBindings($bi, $root, 5, null, viewIdMap));
     }
 
     private ReminderBinding(DataBindingComponent $bi,
@@ -44,13 +44,13 @@ public class ReminderBinding extends ListBindingBase {
                 , (null != $bindings[1] ? ToolbarBinding.bind((View) $bindings[1]) : null)
                 , (androidx.constraintlayout.widget.ConstraintLayout) $bindings[0]
         );
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         $root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so a pass only clears the dirty state.
             dirtyFlags = 0;
@@ -58,7 +58,7 @@ public class ReminderBinding extends ListBindingBase {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,14 +68,20 @@ public class ReminderBinding extends ListBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0 is the only flag this class ever sets.
             dirtyFlags = 1;
         }
-        G();
+        requestRebind();
+    }
+
+    /** Variables are set through their own setters (the app calls those): every id is refused here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int fieldId) { return false; }
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) { return false; }
 }

@@ -11,7 +11,7 @@ import com.philips.platform.uid.view.widget.EditText;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import reminder.ReminderViewModel;
+import app.reminders2.RemindersUiModel;
 
 /**
  * Binding for the reminder card. No variable reaches the views; the flags only track whether a
@@ -43,7 +43,7 @@ public class ReminderBinding2 extends InputCardBinding {
     }
 
     @Override
-    public void setNameInput(ReminderViewModel reminderViewModel) {
+    public void setNameInput(RemindersUiModel reminderViewModel) {
     }
 
     @Override
@@ -72,6 +72,12 @@ public class ReminderBinding2 extends InputCardBinding {
             this.dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    /** Variables are set through their own setters (the app calls those): every id is refused here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -25,23 +25,23 @@ public class SummaryListBindingImpl extends RecyclerBaseBinding {
             , (com.philips.platform.uid.view.widget.Label) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        this.tvLabel.setTag(null);
+        this.titleLabel.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,23 +52,29 @@ public class SummaryListBindingImpl extends RecyclerBaseBinding {
 
     @Override
     public void setItemModel(@Nullable app.support.model.FaqUiModel ItemModel) {
-        this.mItemModel = ItemModel;
+        this.itemModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Marks only 0x1, so the following pass rewrites the label but not the adapter.
-        h(11);
-        super.G();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(@Nullable app.faq.FaqQuestionAdapter ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        h(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    /** Variables are set through their own setters (the app calls those): every id is refused here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -77,15 +83,15 @@ public class SummaryListBindingImpl extends RecyclerBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.String itemModelCategoryTitle = null;
-        app.support.model.FaqUiModel itemModel = mItemModel;
-        app.faq.FaqQuestionAdapter viewModel = mViewModel;
+        app.support.model.FaqUiModel itemModel = this.itemModel;
+        app.faq.FaqQuestionAdapter viewModel = this.viewModel;
 
         // Mask 0x5 covers a new item model (0x1) or a full refresh (0x4). A changed adapter alone
         // (0x2) leaves the label untouched.
@@ -100,7 +106,7 @@ public class SummaryListBindingImpl extends RecyclerBaseBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, itemModelCategoryTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, itemModelCategoryTitle);
         }
         // Mask 0x6 covers a new adapter (0x2) or a full refresh. For example, flags 0x1 alone skip
         // setAdapter.

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import a3.BindingAdapters;
 import app.support.model.FaqUiModel;
 
 /**
@@ -105,9 +105,9 @@ public class SymbolRowBinding extends LabelGroupBaseBinding {
             footerVisibility = 0;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setText(titleLabel, question);
-            BindingAdapters.setText(subtitleLabel, definition);
-            BindingAdapters.setText(valueLabel, definitionSpanned);
+            TextViewBindingAdapter.setText(titleLabel, question);
+            TextViewBindingAdapter.setText(subtitleLabel, definition);
+            TextViewBindingAdapter.setText(valueLabel, definitionSpanned);
             itemLayout.setVisibility(itemVisibility);
             iconView.setImageDrawable(icon);
             footerLayout.setVisibility(footerVisibility);
@@ -141,6 +141,12 @@ public class SymbolRowBinding extends LabelGroupBaseBinding {
             dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    /** Variables are set through their own setters (the app calls those): every id is refused here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
