@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * A coroutine body that posts the captured state after one feed is deleted. It never suspends.
  */
 @DebugMetadata(c = "com.philips.dreammapper.feeds.viewmodel.FeedsViewModel$deleteIndividualFeed$1$1$1", f = "FeedsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFeedCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteFeedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UiState $state;
 
     public final FeedsViewModel this$0;
@@ -55,7 +55,7 @@ public final class DeleteFeedCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         FeedsViewModel feedsViewModel = this.this$0;
         UiState uiState = this.$state;
-        FeedsViewModel.postUiState(feedsViewModel, uiState);
+        feedsViewModel.onSyncState(uiState);
         return Unit.INSTANCE;
     }
 }
