@@ -19,7 +19,7 @@ public abstract class AddDeviceBinding extends ViewDataBinding {
     public final AbstractImageLabelBinding passwordInput;
     public final ToolbarBinding includedToolbar;
     public final com.philips.platform.uid.view.widget.ProgressBar progressBar;
-    public AddDeviceViewModel mViewModel;
+    public AddDeviceViewModel viewModel;
 
     /**
      * Arguments follow the layout's view order, and _localFieldCount goes to the base unchanged;

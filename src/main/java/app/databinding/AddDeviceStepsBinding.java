@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 import therapy.SelroFenUiModel;
@@ -24,11 +24,11 @@ public class AddDeviceStepsBinding extends LabelsBaseBinding {
 
     static {
 
-        idToIndex.put(R.id_2.addDevviceStep1Description, 3);
-        idToIndex.put(R.id_2.addDevviceStep2Description, 4);
-        idToIndex.put(R.id_2.add_device_warning_image, 5);
-        idToIndex.put(R.id_2.add_device_warning_label, 6);
-        idToIndex.put(R.id_2.addDevviceStep3Description, 7);
+        idToIndex.put(R.id.addDevviceStep1Description, 3);
+        idToIndex.put(R.id.addDevviceStep2Description, 4);
+        idToIndex.put(R.id.add_device_warning_image, 5);
+        idToIndex.put(R.id.add_device_warning_label, 6);
+        idToIndex.put(R.id.addDevviceStep3Description, 7);
     }
 
 
@@ -40,7 +40,7 @@ public class AddDeviceStepsBinding extends LabelsBaseBinding {
     }
 
     private AddDeviceStepsBinding(DataBindingComponent bindingComponent, View root, Object[] idToIndex) {
-        // One observed field: the model, registered as local field 0 in setModel and handled by
+        // One observed field: the model, registered as local field 0 in setViewModel and handled by
         // onFieldChange case 0.
         super(bindingComponent, root, 1, (AppCompatImageView) idToIndex[2], (AppCompatImageView) idToIndex[5], (Label) idToIndex[6], (Label) idToIndex[3], (Label) idToIndex[4], (Label) idToIndex[7], (Label) idToIndex[1]);
         // Start with every bit dirty so nothing counts as bound before invalidateAll narrows the
@@ -49,9 +49,9 @@ public class AddDeviceStepsBinding extends LabelsBaseBinding {
 
         this.icon.setTag(null);
         ((ConstraintLayout) idToIndex[0]).setTag(null);
-        this.refer.setTag(null);
+        this.fourthLabel.setTag(null);
 
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -112,7 +112,7 @@ public class AddDeviceStepsBinding extends LabelsBaseBinding {
         }
         String _string = null;
         Drawable drawable = null;
-        SelroFenUiModel model = mModel;
+        SelroFenUiModel model = viewModel;
 
         if (((dirtyFlags & 0x3) != 0)) {
             // A null model binds a null title and drawable, which clears both views.
@@ -126,17 +126,17 @@ public class AddDeviceStepsBinding extends LabelsBaseBinding {
 
 
             icon.setImageDrawable(drawable);
-            BindingAdapters.setText(this.refer, _string);
+            TextViewBindingAdapter.setText(this.fourthLabel, _string);
 
         }
     }
 
     @Override
-    public void setModel(SelroFenUiModel model) {
+    public void setViewModel(SelroFenUiModel model) {
         // Moves the field-change listener to the new model so that its changes reach onFieldChange
         // as field 0.
         updateRegistration(0, model);
-        this.mModel = model;
+        this.viewModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
@@ -144,4 +144,8 @@ public class AddDeviceStepsBinding extends LabelsBaseBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

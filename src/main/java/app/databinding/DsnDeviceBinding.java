@@ -26,44 +26,49 @@ public class DsnDeviceBinding extends ImageLabelBinding  {
 
     public long dirtyFlags;
 
-    public DsnDeviceBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, null, sViewsWithIds));
+    public DsnDeviceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private DsnDeviceBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DsnDeviceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1],
                 (Label) bindings[2]);
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This is the sole dirty bit; j clears it and nothing else sets one.
+            // This is the sole dirty bit; executeBindings clears it and nothing else sets one.
             dirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int i, Object o, int fieldId) {
+    public boolean onFieldChange(int i, Object o, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -266,7 +266,7 @@ public class EnterDsnBinding
         // 0x14 is 0x4 and 0x10 together: uiState changed, or a full rebind.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.passwordInput.setState(uiState);
+            this.passwordInput.setUiState(uiState);
         }
 
         // The include is flushed last so it binds the uiState that was just handed to it.
@@ -297,4 +297,8 @@ public class EnterDsnBinding
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

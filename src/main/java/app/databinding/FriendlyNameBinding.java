@@ -17,7 +17,7 @@ import com.philips.sleepmapper.root.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Two-way binds the view model's name LiveData to nameField. Dirty bits: 0x1 name, 0x2 viewModel,
+ * Two-way binds the view model's name LiveData to deviceNameEditText. Dirty bits: 0x1 name, 0x2 viewModel,
  * 0x4 full rebind.
  */
 public class FriendlyNameBinding extends DeviceFriendlyNameBinding {
@@ -37,7 +37,7 @@ public class FriendlyNameBinding extends DeviceFriendlyNameBinding {
     public  InverseBindingListener friendlyNameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String boundValue = TextViewBindingAdapter.getTextString(nameField);
+            java.lang.String boundValue = TextViewBindingAdapter.getTextString(deviceNameEditText);
             // With no view model or a null name LiveData, the edit is dropped without error.
             DeviceFriendlyNameViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -66,7 +66,7 @@ public class FriendlyNameBinding extends DeviceFriendlyNameBinding {
     }
 
     public FriendlyNameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 8 slots: the root at 0, nameField at 1 as a tagged view, and 2 to 7 from indexByViewId.
+        // 8 slots: the root at 0, deviceNameEditText at 1 as a tagged view, and 2 to 7 from indexByViewId.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, indexByViewId));
     }
     private FriendlyNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,7 +80,7 @@ public class FriendlyNameBinding extends DeviceFriendlyNameBinding {
             , (com.philips.platform.uid.view.widget.Label) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.nameField.setTag(null);
+        this.deviceNameEditText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,11 +110,11 @@ public class FriendlyNameBinding extends DeviceFriendlyNameBinding {
                     androidxLifecycleMutableLiveDatanameGetValue = (java.lang.String) viewModelName.getValue();
                 }
 
-                TextViewBindingAdapter.setText(this.nameField, androidxLifecycleMutableLiveDatanameGetValue);
+                TextViewBindingAdapter.setText(this.deviceNameEditText, androidxLifecycleMutableLiveDatanameGetValue);
         }
         // The watcher is attached only on a full rebind, so it is not stacked on each name change.
         if ((dirtyFlags & 0x4L) != 0) {
-                TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, friendlyNameCallback);
+                TextViewBindingAdapter.setTextWatcher(this.deviceNameEditText, null, null, null, friendlyNameCallback);
         }
     }
 
@@ -154,5 +154,10 @@ public class FriendlyNameBinding extends DeviceFriendlyNameBinding {
                 dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -37,7 +37,7 @@ public class FriendlyNameBindingImpl extends DeviceFriendlyNameBaseBinding  {
             // friendlyNameViewModel.name
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
             // friendlyNameViewModel
-            com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel viewModel = mFriendlyNameViewModel;
+            com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel viewModel = friendlyNameViewModel;
 
 
 
@@ -55,7 +55,7 @@ public class FriendlyNameBindingImpl extends DeviceFriendlyNameBaseBinding  {
 
 
 
-                    viewModelName.k(callbackArg_0);
+                    viewModelName.setValue(callbackArg_0);
                 }
             }
         }
@@ -86,24 +86,24 @@ public class FriendlyNameBindingImpl extends DeviceFriendlyNameBaseBinding  {
             , (com.philips.platform.uid.view.widget.Label) bindings[7]
             );
         this.nameInput.setTag(null);
-        this.ivIcon.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvSubtitle.setTag(null);
+        this.iconView.setTag(null);
+        this.titleLabel.setTag(null);
+        this.descriptionLabel.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,24 +117,24 @@ public class FriendlyNameBindingImpl extends DeviceFriendlyNameBaseBinding  {
         // Registers the new model as local field 1 before storing it. Its fieldId 0 changes then
         // set 0x2 through onChangeViewModel.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        h(20);
-        super.G();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
     public void setFriendlyNameViewModel(@Nullable com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel FriendlyNameViewModel) {
         // This model is not registered itself. Only its name LiveData is observed, and that
-        // registration is set up in j().
-        this.mFriendlyNameViewModel = FriendlyNameViewModel;
+        // registration is set up in executeBindings().
+        this.friendlyNameViewModel = FriendlyNameViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        h(23);
-        super.G();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class FriendlyNameBindingImpl extends DeviceFriendlyNameBaseBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -176,8 +176,8 @@ public class FriendlyNameBindingImpl extends DeviceFriendlyNameBaseBinding  {
         }
         android.graphics.drawable.Drawable viewModelImageDrawable = null;
         java.lang.String friendlyNameViewModelNameGetValue = null;
-        therapy.SelroFenUiModel viewModel = mViewModel;
-        com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel friendlyNameViewModel = mFriendlyNameViewModel;
+        therapy.SelroFenUiModel viewModel = this.viewModel;
+        com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel friendlyNameViewModel = this.friendlyNameViewModel;
         androidx.lifecycle.MutableLiveData friendlyNameViewModelName = null;
         java.lang.String viewModelDescription = null;
         java.lang.String viewModelTitle = null;
@@ -211,7 +211,7 @@ public class FriendlyNameBindingImpl extends DeviceFriendlyNameBaseBinding  {
 
                 if (friendlyNameViewModelName != null) {
                     // read friendlyNameViewModel.name's current value
-                    friendlyNameViewModelNameGetValue = (java.lang.String) friendlyNameViewModelName.d();
+                    friendlyNameViewModelNameGetValue = (java.lang.String) friendlyNameViewModelName.getValue();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -226,9 +226,14 @@ public class FriendlyNameBindingImpl extends DeviceFriendlyNameBaseBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.ivIcon.setImageDrawable(viewModelImageDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelDescription);
+            this.iconView.setImageDrawable(viewModelImageDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionLabel, viewModelDescription);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

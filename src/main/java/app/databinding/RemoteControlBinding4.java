@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.CheckBoxBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import tt.CoroutineLauncher;
 import app.mask.listeners.CheckedChangeListener;
 import app.remote.AutoOffJob;
@@ -64,18 +64,18 @@ public class RemoteControlBinding4 extends RemoteControlBinding3 implements Chec
 
     /**
      * Bits: 0x1 means view model, 0x2 therapy state, 0x4 ramp state and 0x8 full rebind. Higher
-     * bits are set only on the local copy inside j.
+     * bits are set only on the local copy inside executeBindings.
      */
     public long dirtyFlags;
 
     public final android.widget.CompoundButton.OnCheckedChangeListener firstCheckedListener;
     public final android.widget.CompoundButton.OnCheckedChangeListener secondCheckedListener;
 
-    public RemoteControlBinding4(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 39, null, sViewsWithIds));
+    public RemoteControlBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, null, sViewsWithIds));
     }
 
-    private RemoteControlBinding4(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private RemoteControlBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[16],
                 (Label) bindings[15], (Group) bindings[10], (Group) bindings[7], (Group) bindings[5],
                 (Group) bindings[8], (Group) bindings[3], (Group) bindings[1], (Group) bindings[9],
@@ -124,10 +124,10 @@ public class RemoteControlBinding4 extends RemoteControlBinding3 implements Chec
         this.lockSwitch.setTag(null);
         root.setTag(com.philips.sleepmapper.root.R.id.dataBinding, this);
         // The ids come back as position in onItemChecked. 2 belongs to the lock switch listener
-        // and 1 to the power switch listener, matching the attachments at the end of j.
+        // and 1 to the power switch listener, matching the attachments at the end of executeBindings.
         this.firstCheckedListener = new CheckedChangeListener(this, 2);
         this.secondCheckedListener = new CheckedChangeListener(this, 1);
-        q();
+        invalidateAll();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class RemoteControlBinding4 extends RemoteControlBinding3 implements Chec
                 // Toggles made before a view model is set are ignored. Each toggle writes the flag
                 // first, then launches the matching job.
                 if (viewModel != null) {
-                    viewModel.deviceReady = isChecked;
+                    viewModel.setDeviceReady(isChecked);
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new AutoOffJob(viewModel, isChecked, null), 3, null);
                 }
                 break;
@@ -146,7 +146,7 @@ public class RemoteControlBinding4 extends RemoteControlBinding3 implements Chec
             case 1:{
                 RemoteControlViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.remoteConnected = isChecked;
+                    viewModel.setRemoteConnected(isChecked);
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new AutoOnJob(viewModel, isChecked, null), 3, null);
                 }
                 break;
@@ -155,14 +155,14 @@ public class RemoteControlBinding4 extends RemoteControlBinding3 implements Chec
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RemoteControlUiModel therapyState = this.therapyState;
-        RemoteDeviceTypeModel rampState = this.rampState;
+        RemoteControlUiModel therapyState = this.modeHandler;
+        RemoteDeviceTypeModel rampState = this.remoteHandler;
         // bit 2: therapy state changed, bit 8: full rebind
         long therapyStateDirty = dirtyFlags & 0xaL;
         int maxValue = 0;
@@ -275,11 +275,11 @@ public class RemoteControlBinding4 extends RemoteControlBinding3 implements Chec
             this.humiditySlider.setMax(maxValue);
             this.volumeSlider.setMax(maxSpeedValue);
         }
-        // Listeners are attached only on a full rebind, after q. They read viewModel when they
+        // Listeners are attached only on a full rebind, after invalidateAll. They read viewModel when they
         // fire, so a new view model needs no reattachment.
         if ((dirtyFlags & 0x8L) != 0L) {
-            CheckBoxBindingAdapter.setCheckedChangeListener(this.powerSwitch, this.secondCheckedListener, null);
-            CheckBoxBindingAdapter.setCheckedChangeListener(this.lockSwitch, this.firstCheckedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.powerSwitch, this.secondCheckedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.lockSwitch, this.firstCheckedListener, null);
         }
     }
 
@@ -287,51 +287,56 @@ public class RemoteControlBinding4 extends RemoteControlBinding3 implements Chec
     public void setViewModel(RemoteControlViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
-            // 0x1 lies outside every mask tested in j, so setting a view model only updates the
+            // 0x1 lies outside every mask tested in executeBindings, so setting a view model only updates the
             // field the switch callbacks read.
             dirtyFlags |= 0x1L;
         }
-        h(16);
-        G();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public void setRampState(RemoteDeviceTypeModel RampState) {
-        this.rampState = RampState;
+    public void setRemoteHandler(RemoteDeviceTypeModel RampState) {
+        this.remoteHandler = RampState;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        h(18);
-        G();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
     public void setModeHandler(RemoteControlUiModel ModeHandler) {
-        this.therapyState = ModeHandler;
+        this.modeHandler = ModeHandler;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        h(20);
-        G();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ import com.philips.sleepmapper.root.R;
 /**
  * Input bits in mDirtyFlags are 1 for primaryText changed, 2 for secondaryText changed, 4 for a
  * new view model and 8 for the initial full pass. Bits 0x10 to 0x8000 record which branch was
- * taken and exist only in the local copy inside j().
+ * taken and exist only in the local copy inside executeBindings().
  */
 public class SelroFenBinding2 extends SelroFenBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -33,7 +33,7 @@ public class SelroFenBinding2 extends SelroFenBinding {
     }
 
     public SelroFenBinding2(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.t(dataBindingComponent, view, 9, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, sViewsWithIds));
     }
 
     private SelroFenBinding2(DataBindingComponent dataBindingComponent, View view, Object[] views) {
@@ -44,11 +44,11 @@ public class SelroFenBinding2 extends SelroFenBinding {
         this.subtitleLabel.setTag(null);
         this.footerLabel.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -75,10 +75,10 @@ public class SelroFenBinding2 extends SelroFenBinding {
                 } else {
                     primaryField = null;
                 }
-                // Slot 0 matches localFieldId 0 in w(), which raises bit 1.
-                N(0, primaryField);
+                // Slot 0 matches localFieldId 0 in onFieldChange(), which raises bit 1.
+                updateRegistration(0, primaryField);
                 if (primaryField != null) {
-                    primaryValue = (String) primaryField.b;
+                    primaryValue = (String) primaryField.get();
                 } else {
                     primaryValue = null;
                 }
@@ -122,10 +122,10 @@ public class SelroFenBinding2 extends SelroFenBinding {
                     } else {
                         secondaryField = null;
                     }
-                    // Slot 1 matches localFieldId 1 in w(), which raises bit 2.
-                    N(1, secondaryField);
+                    // Slot 1 matches localFieldId 1 in onFieldChange(), which raises bit 2.
+                    updateRegistration(1, secondaryField);
                     if (secondaryField != null) {
-                        secondaryValue = (String) secondaryField.b;
+                        secondaryValue = (String) secondaryField.get();
                     } else {
                         secondaryValue = null;
                     }
@@ -161,9 +161,9 @@ public class SelroFenBinding2 extends SelroFenBinding {
             if (selroFenViewModel != null) {
                 secondaryField = selroFenViewModel.secondaryText;
             }
-            N(1, secondaryField);
+            updateRegistration(1, secondaryField);
             if (secondaryField != null) {
-                secondaryValue = (String) secondaryField.b;
+                secondaryValue = (String) secondaryField.get();
             }
             secondaryEmpty = TextUtils.isEmpty(secondaryValue);
             if ((dirtyFlags & 0xe) != 0) {
@@ -223,17 +223,17 @@ public class SelroFenBinding2 extends SelroFenBinding {
             this.footerLabel.setVisibility(visibility);
         }
         if ((dirtyFlags & 0xd) != 0) {
-            a3.c_2.b(this.titleLabel, primaryDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.titleLabel, primaryDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, primaryValue);
         }
         if (secondaryDirty != 0) {
-            a3.c_2.b(this.subtitleLabel, secondaryDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.subtitleLabel, secondaryDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, secondaryValue);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -243,7 +243,7 @@ public class SelroFenBinding2 extends SelroFenBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 on either observed field marks the binding dirty. Any other field id or
         // slot returns false and sets nothing.
         if (localFieldId == 0) {
@@ -268,13 +268,13 @@ public class SelroFenBinding2 extends SelroFenBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 8 lies inside 0xd, 0xe and 0xf, so the first j() after this sets every bound
+            // Bit 8 lies inside 0xd, 0xe and 0xf, so the first executeBindings() after this sets every bound
             // view.
             this.mDirtyFlags = 8L;
         }
-        G();
+        requestRebind();
     }
 
     @Override // app.databinding.SelroFenBinding
@@ -285,7 +285,12 @@ public class SelroFenBinding2 extends SelroFenBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        h(23);
-        G();
+        notifyPropertyChanged(23);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

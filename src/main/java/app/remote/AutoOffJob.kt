@@ -4,6 +4,8 @@ import app.ble.command.CommandCallbacks
 import app.device.settings.BooleanCallback
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel
 import comm.protocol.frame.OutgoingPacket
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -27,4 +29,13 @@ private suspend fun RemoteControlViewModel.autoOffJob(value: Boolean) {
 
     // The device's boolean reply is posted to mutableIsRunning.
     mutableIsRunning.postValue(data)
+}
+
+/** The lock switch of the remote settings (RemoteControlBinding4 launches it with the switch's state). */
+class AutoOffJob(
+    private val viewModel: RemoteControlViewModel,
+    private val value: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.autoOffJob(value)
 }

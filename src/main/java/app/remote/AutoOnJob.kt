@@ -4,6 +4,8 @@ import app.ble.command.CommandCallbacks
 import app.device.settings.BooleanPassCallback
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel
 import comm.protocol.frame.OutgoingPacket
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -27,4 +29,13 @@ private suspend fun RemoteControlViewModel.autoOnJob(value: Boolean) {
 
     // The device's boolean reply is posted to mutableIsHeating.
     mutableIsHeating.postValue(data)
+}
+
+/** The power switch of the remote settings (RemoteControlBinding4 launches it with the switch's state). */
+class AutoOnJob(
+    private val viewModel: RemoteControlViewModel,
+    private val value: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.autoOnJob(value)
 }

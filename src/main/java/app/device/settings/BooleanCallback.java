@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation;
 /**
  * Resumes on every call whatever the index. The value must be a non-null Boolean.
  */
-public final class BooleanCallback<T> implements IndexedConsumer {
+public final class BooleanCallback implements IndexedConsumer<Boolean> {
     public final CancellableContinuation<Boolean> target;
 
     public BooleanCallback(CancellableContinuation<? super Boolean> cancellableContinuation) {
@@ -15,7 +15,7 @@ public final class BooleanCallback<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
+    public void accept(Boolean t, int i) {
         this.target.resumeWith(Boolean.valueOf(((Boolean) t).booleanValue()));
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation;
 /**
  * Resumes for every index. A null value throws when unboxed.
  */
-public final class BooleanPassCallback<T> implements IndexedConsumer {
+public final class BooleanPassCallback implements IndexedConsumer<Boolean> {
     public final CancellableContinuation<Boolean> target;
 
     public BooleanPassCallback(CancellableContinuation<? super Boolean> cancellableContinuation) {
@@ -15,7 +15,7 @@ public final class BooleanPassCallback<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
+    public void accept(Boolean t, int i) {
         this.target.resumeWith(Boolean.valueOf(((Boolean) t).booleanValue()));
     }
 }

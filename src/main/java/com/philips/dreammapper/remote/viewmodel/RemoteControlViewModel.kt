@@ -100,11 +100,11 @@ class RemoteControlViewModel(
     private val error = MutableLiveData<String>()
     val getError: LiveData<String> = error
     
-    private val isHeating = MutableLiveData<Boolean>()
-    val getIsHeating: LiveData<Boolean> = isHeating
+    internal val mutableIsHeating = MutableLiveData<Boolean>()
+    val getIsHeating: LiveData<Boolean> = mutableIsHeating
     
-    private val isRunning = MutableLiveData<Boolean>()
-    val getIsRunning: LiveData<Boolean> = isRunning
+    internal val mutableIsRunning = MutableLiveData<Boolean>()
+    val getIsRunning: LiveData<Boolean> = mutableIsRunning
     
     private val temperature = MutableLiveData<Int>()
     val getTemperature: LiveData<Int> = temperature

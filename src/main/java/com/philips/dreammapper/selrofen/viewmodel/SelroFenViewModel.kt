@@ -17,9 +17,9 @@ class SelroFenViewModel(
     var repository: DeviceListHelper
 ) : BaseViewModel(application) {
 
-    val primaryText: ObservableField<String> = ObservableField()
+    @JvmField val primaryText: ObservableField<String> = ObservableField()
 
-    val secondaryText: ObservableField<String> = ObservableField()
+    @JvmField val secondaryText: ObservableField<String> = ObservableField()
 
     private val mutableAdapterData = MutableLiveData<DeviceDetailsState>()
     val adapterData: LiveData<DeviceDetailsState> = mutableAdapterData
