@@ -5,6 +5,8 @@ import app.device.settings.BooleanUnwrapCallback
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel
 import comm.protocol.frame.OutgoingPacket
 import device.protocol.ComfortDetails
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 private suspend fun RemoteControlViewModel.setComfortJob(first: Int, second: Int, third: Int) {
@@ -15,10 +17,21 @@ private suspend fun RemoteControlViewModel.setComfortJob(first: Int, second: Int
             OutgoingPacket(
                 0x8601,
                 true
-                , byteArrayOf(details.first.toByte(), details.second.toByte(), (if (details.enabled) 1 else 0).toByte())
+                , byteArrayOf(details.type.toByte(), details.level.toByte(), (if (details.locked) 1 else 0).toByte())
             ), comfortTypeMaps.settings,
             CommandCallbacks.boolCallback(BooleanUnwrapCallback(continuation))
         )
     }
     mutableConnected.postValue(data)
+}
+
+/** The flex slider's write (FlexSeekBarListener launches it with the comfort type, the level and the lock flag). */
+class SetComfortJob(
+    private val viewModel: RemoteControlViewModel,
+    private val first: Int,
+    private val second: Int,
+    private val third: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setComfortJob(first, second, third)
 }

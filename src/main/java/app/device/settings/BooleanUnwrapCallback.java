@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation;
 /**
  * Resumes for every index with the unboxed value. The value must not be null.
  */
-public final class BooleanUnwrapCallback<T> implements IndexedConsumer {
+public final class BooleanUnwrapCallback implements IndexedConsumer<Boolean> {
     public final CancellableContinuation<Boolean> target;
 
     public BooleanUnwrapCallback(CancellableContinuation<? super Boolean> cancellableContinuation) {
@@ -15,7 +15,7 @@ public final class BooleanUnwrapCallback<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
+    public void accept(Boolean t, int i) {
         this.target.resumeWith(Boolean.valueOf(((Boolean) t).booleanValue()));
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation;
 /**
  * Maps each byte to its flex label, dropping unknown codes and keeping order and duplicates.
  */
-public final class ByteListCallback<T> implements IndexedConsumer {
+public final class ByteListCallback implements IndexedConsumer {
     public final FlexSettingMaps mapper;
     public final CancellableContinuation<List<String>> target;
 

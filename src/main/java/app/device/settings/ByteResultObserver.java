@@ -8,7 +8,7 @@ import device.protocol.SystemOneParameterDetail;
  * Resumes the continuation with the resistance label for the reply's setting. Any nonzero status
  * resumes with "RASP_COMMAND_ERROR" instead.
  */
-public final class ByteResultObserver<T> implements IndexedConsumer {
+public final class ByteResultObserver implements IndexedConsumer {
     public final CancellableContinuation<String> target;
     public final MaskResistanceLabels resistanceLabels;
 

@@ -11,6 +11,8 @@ import deviceconfig.DeviceConfig;
  */
 public final class FlexSettingMaps {
     public DeviceConfig settings;
+    /** Sends this setting's reads to the connected device (the remote control's query jobs). */
+    public final device.RaspDevice commands = new device.RaspDevice();
     public final FlexCommands hub;
 
     public HashMap<Integer, String> labels;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation;
 /**
  * Resumes with the comfort level for every index. A null value throws.
  */
-public final class IntegerResponseCallback<T> implements IndexedConsumer {
+public final class IntegerResponseCallback implements IndexedConsumer {
     public final CancellableContinuation<Integer> target;
 
     public IntegerResponseCallback(CancellableContinuation<? super Integer> cancellableContinuation) {

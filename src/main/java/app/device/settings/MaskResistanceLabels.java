@@ -14,6 +14,8 @@ import java.util.TreeMap;
 public final class MaskResistanceLabels {
     public final Flags protocol;
     public DeviceConfig device;
+    /** Sends this setting's reads to the connected device (the remote control's query jobs). */
+    public final device.RaspDevice commands = new device.RaspDevice();
     public TreeMap<Integer, String> resistanceNames;
 
     public MaskResistanceLabels(Flags protocol) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation;
 /**
  * Turns a parameter detail into display text. Only index 0 resumes.
  */
-public final class ResponseByteStringCallback<T> implements IndexedConsumer {
+public final class ResponseByteStringCallback implements IndexedConsumer {
     public final TubeSizeLabels labels;
     public final CancellableContinuation<String> target;
 

@@ -13,6 +13,8 @@ import deviceconfig.DeviceConfig;
  */
 public final class TubeSizeLabels {
     public DeviceConfig settings;
+    /** Sends this setting's reads to the connected device (the remote control's query jobs). */
+    public final device.RaspDevice commands = new device.RaspDevice();
 
     public HashMap<Integer, String> humidifierLabels;
     public final Flags hub;

@@ -52,9 +52,12 @@ class RemoteControlViewModel(
      */
     internal var remoteState: RemoteControlUiModel?
     private var remoteDefaults: RemoteDeviceTypeModel?
-    private var sortedMap = TreeMap<Int, String>()
+    internal var rampPressureMap = TreeMap<Int, String>()
 
     lateinit var mRaspExecuteConfig: DeviceConfig
+
+    /** The connected device the settings are read from (the connecting screen sets btDevice). */
+    internal val deviceConnection get() = btDevice
 
     /** The connected device's model number, set when the remote control connects. */
     var deviceModel: String = ""
@@ -77,8 +80,8 @@ class RemoteControlViewModel(
     var isDeviceReady: Boolean = false
     var settingsKey: String = ""
 
-    private val _viewState = MutableLiveData<RampPressureUseCase.RampPressure>()
-    var viewState: LiveData<RampPressureUseCase.RampPressure> = _viewState
+    internal val mutableViewState = MutableLiveData<RampPressureUseCase.RampPressure>()
+    var viewState: LiveData<RampPressureUseCase.RampPressure> = mutableViewState
     
     private val deviceNameLive = MutableLiveData<String>()
     var getDeviceName: LiveData<String> = deviceNameLive
@@ -86,8 +89,8 @@ class RemoteControlViewModel(
     private val mode = MutableLiveData<String>()
     var getMode: LiveData<String> = mode
     
-    private val serial = MutableLiveData<String>()
-    val getSerial: LiveData<String> = serial
+    internal val mutableSerial = MutableLiveData<String>()
+    val getSerial: LiveData<String> = mutableSerial
     
     private val firmware = MutableLiveData<String>()
     val getFirmware: LiveData<String> = firmware
@@ -97,8 +100,8 @@ class RemoteControlViewModel(
     private val status = MutableLiveData<String>()
     val getStatus: LiveData<String> = status
     
-    private val error = MutableLiveData<String>()
-    val getError: LiveData<String> = error
+    internal val mutableError = MutableLiveData<String>()
+    val getError: LiveData<String> = mutableError
     
     internal val mutableIsHeating = MutableLiveData<Boolean>()
     val getIsHeating: LiveData<Boolean> = mutableIsHeating
@@ -187,19 +190,19 @@ class RemoteControlViewModel(
     private val _title = MutableLiveData<String>()
     var title: LiveData<String> = _title
 
-    private val _options = MutableLiveData<List<String>>()
-    var options: LiveData<List<String>> = _options
+    internal val mutableOptions = MutableLiveData<List<String>>()
+    var options: LiveData<List<String>> = mutableOptions
 
-    private val _count = MutableLiveData<Int?>()
-    var count: LiveData<Int?> = _count
+    internal val mutableCount = MutableLiveData<Int?>()
+    var count: LiveData<Int?> = mutableCount
 
     private val maxCount = MutableLiveData<Int?>()
 
-    private val _connected = MutableLiveData<Boolean?>()
-    var connected: LiveData<Boolean?> = _connected
+    internal val mutableConnected = MutableLiveData<Boolean?>()
+    var connected: LiveData<Boolean?> = mutableConnected
 
-    private val _message = MutableLiveData<String?>()
-    val message: LiveData<String?> = _message
+    internal val mutableMessage = MutableLiveData<String?>()
+    val message: LiveData<String?> = mutableMessage
 
     /**
      * Does nothing when remoteState is null. The stored device name is taken from settingsKey, not
