@@ -5,19 +5,27 @@ import app.ble.command.CommandCallbacks
 import app.device.settings.BooleanErrorCallback
 import app.humidifier.HeatedTemperatureCodes
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import comm.protocol.frame.OutgoingPacket
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class SetHeatedTemperatureCoroutine() {
+class SetHeatedTemperatureCoroutine(
+    private val viewModel: RemoteControlViewModel,
+    private val heatedTemperatureArg: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setHeatedTemperature(heatedTemperatureArg)
+
 
     internal suspend fun RemoteControlViewModel.setHeatedTemperature(heatedTemperature: String) {
         // A non-numeric string makes toInt throw NumberFormatException; a number with no matching
         // code falls back to 0, which is still sent.
-        mutableLabel.value = suspendCancellableCoroutine<Boolean> { continuation ->
+        mutableLabel.value = suspendCancellableCoroutine<String> { continuation ->
             val heatedTemperatureCodes =
                 HeatedTemperatureCodes.getCodes().firstOrNull { it.toInt() == heatedTemperature.toInt() }
                     ?: 0
-            val heatedTemperatureMap = heatedTemperatureMaps.raspExecuteConfig
+            val heatedTemperatureMap = heatedTemperatureMaps.settings
 
             // Five bytes: selector 0x03 in byte 0, then the code as a big-endian Int in bytes 1 to
             // 4.

@@ -13,11 +13,11 @@ class SetHumidifierLevelCoroutine() {
     internal suspend fun RemoteControlViewModel.setHumidifierLevel(humidifierLevel: String) {
         // The Boolean delivered to the continuation lands in mutableDeviceName. Non-numeric input
         // throws NumberFormatException, and an unlisted level is sent as code 0.
-        mutableDeviceName.value = suspendCancellableCoroutine<Boolean> { continuation ->
+        mutableDeviceName.value = suspendCancellableCoroutine<String> { continuation ->
             val humidifierLevelCodes =
                 HumidifierCodes.getCodes().firstOrNull { it.toInt() == humidifierLevel.toInt() }
                     ?: 0
-            val humidifierSettings = humidifierLevelMaps.raspExecuteConfig
+            val humidifierSettings = humidifierLevelMaps.device
             // Same layout as the heated temperature payload but with selector 0x06: byte 0, then a
             // four-byte big-endian code.
             val rangeValue = ByteArray(5).also {

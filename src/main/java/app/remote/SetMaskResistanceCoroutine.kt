@@ -14,7 +14,7 @@ class SetMaskResistanceCoroutine() {
         // The lookup runs before the config check, so non-numeric input throws
         // NumberFormatException even when no config exists. An unmatched value falls back to code
         // 0.
-        mutableFirmware.value = suspendCancellableCoroutine<Boolean> { continuation ->
+        mutableFirmware.value = suspendCancellableCoroutine<String> { continuation ->
             val maskResistanceCodes =
                 CaptureState.allStates().firstOrNull { it.toInt() == maskResistance.toInt() }
                     ?: 0

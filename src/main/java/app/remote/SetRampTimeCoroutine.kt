@@ -13,8 +13,8 @@ class SetRampTimeCoroutine {
 
         // Suspends until the callback resumes the continuation; the Boolean it delivers becomes
         // mutableLevel's value.
-        mutableLevel.value = suspendCancellableCoroutine<Boolean> { continuation ->
-            val rampTimeSettings = rampTimeMaps.mRaspExecuteConfig
+        mutableLevel.value = suspendCancellableCoroutine<Short> { continuation ->
+            val rampTimeSettings = rampTimeMaps.settings
             // toShort keeps only the low 16 bits, so 70000 is sent as 4464.
             val range = rampTime.toShort()
             val rangeValue = BigEndianCodec.toBytes(range)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * True resumes with the constructor's label. False resumes with "RASP_COMMAND_ERROR". Index is
  * ignored.
  */
-public final class BooleanErrorCallback<T> implements IndexedConsumer {
+public final class BooleanErrorCallback implements IndexedConsumer<Boolean> {
     public final CancellableContinuation<String> target;
     public final String errorLabel;
 
@@ -18,7 +18,7 @@ public final class BooleanErrorCallback<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
+    public void accept(Boolean t, int i) {
         Boolean bool = (Boolean) t;
         if (bool.booleanValue()) {
             this.target.resumeWith(this.errorLabel);

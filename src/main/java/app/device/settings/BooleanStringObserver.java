@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Resumes with trueText when the result is true and with "RASP_COMMAND_ERROR" when it is false.
  * The status argument is not read.
  */
-public final class BooleanStringObserver<T> implements IndexedConsumer {
+public final class BooleanStringObserver implements IndexedConsumer<Boolean> {
     public final CancellableContinuation<String> target;
     public final String trueText;
 
@@ -19,7 +19,7 @@ public final class BooleanStringObserver<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object aBoolean, int status) {
+    public void accept(Boolean aBoolean, int status) {
         Boolean value = (Boolean) aBoolean;
         Intrinsics.checkNotNullExpressionValue(value, "aBoolean");
         if (value) {

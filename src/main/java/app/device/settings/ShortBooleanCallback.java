@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation;
 /**
  * Resumes with defaultValue only when the value is true at index 0.
  */
-public final class ShortBooleanCallback<T> implements IndexedConsumer {
+public final class ShortBooleanCallback implements IndexedConsumer<Boolean> {
     public final CancellableContinuation<Short> target;
     public final short defaultValue;
 
@@ -17,7 +17,7 @@ public final class ShortBooleanCallback<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
+    public void accept(Boolean t, int i) {
         if (((Boolean) t).booleanValue() && i == 0) {
             this.target.resumeWith(this.defaultValue);
         } else {

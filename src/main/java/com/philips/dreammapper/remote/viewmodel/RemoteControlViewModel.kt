@@ -14,6 +14,9 @@ import app.device.settings.RampPressureUseCase
 import app.device.settings.RaspDeviceHolder
 import app.device.settings.TimerOptionMaps
 import app.device.settings.TubeSizeLabels
+import app.remote.SetHumidifierLevelCoroutine
+import app.remote.SetMaskResistanceCoroutine
+import app.remote.SetRampTimeCoroutine
 import app.remote.model.RemoteControlUiModel
 import app.remote.model.RemoteDeviceTypeModel
 import androidx.lifecycle.viewModelScope
@@ -59,6 +62,24 @@ class RemoteControlViewModel(
     /** The connected device the settings are read from (the connecting screen sets btDevice). */
     internal val deviceConnection get() = btDevice
 
+    /** Sends one settings write of the remote control's jobs to the connected device; the reply reaches callback. */
+    internal fun sendCommand(packet: comm.protocol.frame.OutgoingPacket, config: DeviceConfig?, callback: callbacks2.ItemConsumer<ByteArray>) =
+        heaterMaps.commands.send(packet, config, callback)
+
+    /*
+     * The remote screen's setting writes (its seek-bar listeners call them under these names): each
+     * runs in the view model's scope and its reply lands in the LiveData the screen observes
+     * (level, getFirmware, getDeviceName).
+     */
+    @JvmName("setRampTime")
+    fun requestRampTime(rampTime: Int) { viewModelScope.launch { with(SetRampTimeCoroutine()) { setRampTime(rampTime) } } }
+
+    @JvmName("setMaskResistance")
+    fun requestMaskResistance(value: String) { viewModelScope.launch { with(SetMaskResistanceCoroutine()) { setMaskResistance(value) } } }
+
+    @JvmName("setAdvanceDevicHumidifiertLevel")
+    fun requestHumidifierLevel(level: String) { viewModelScope.launch { with(SetHumidifierLevelCoroutine()) { setHumidifierLevel(level) } } }
+
     /** The connected device's model number, set when the remote control connects. */
     var deviceModel: String = ""
 
@@ -83,8 +104,8 @@ class RemoteControlViewModel(
     internal val mutableViewState = MutableLiveData<RampPressureUseCase.RampPressure>()
     var viewState: LiveData<RampPressureUseCase.RampPressure> = mutableViewState
     
-    private val deviceNameLive = MutableLiveData<String>()
-    var getDeviceName: LiveData<String> = deviceNameLive
+    internal val mutableDeviceName = MutableLiveData<String>()
+    var getDeviceName: LiveData<String> = mutableDeviceName
     
     private val mode = MutableLiveData<String>()
     var getMode: LiveData<String> = mode
@@ -92,13 +113,13 @@ class RemoteControlViewModel(
     internal val mutableSerial = MutableLiveData<String>()
     val getSerial: LiveData<String> = mutableSerial
     
-    private val firmware = MutableLiveData<String>()
-    val getFirmware: LiveData<String> = firmware
+    internal val mutableFirmware = MutableLiveData<String>()
+    val getFirmware: LiveData<String> = mutableFirmware
 
     private val softwareVersion = MutableLiveData<String>()
     
-    private val status = MutableLiveData<String>()
-    val getStatus: LiveData<String> = status
+    internal val mutableStatus = MutableLiveData<String>()
+    val getStatus: LiveData<String> = mutableStatus
     
     internal val mutableError = MutableLiveData<String>()
     val getError: LiveData<String> = mutableError
@@ -121,8 +142,8 @@ class RemoteControlViewModel(
     private val speed = MutableLiveData<Int>()
     val getSpeed: LiveData<Int> = speed
 
-    private var _level = MutableLiveData<Short>()
-    val level: LiveData<Short> = _level
+    internal var mutableLevel = MutableLiveData<Short>()
+    val level: LiveData<Short> = mutableLevel
 
     private val _blowerWriteable = MutableLiveData<Boolean>()
     var blowerOnWriteable : MutableLiveData<Boolean> = _blowerWriteable
@@ -184,8 +205,8 @@ class RemoteControlViewModel(
         _navigationEvent.value = UiState.Idle
     }
 
-    private val _label = MutableLiveData<String>()
-    var label: LiveData<String> = _label
+    internal val mutableLabel = MutableLiveData<String>()
+    var label: LiveData<String> = mutableLabel
 
     private val _title = MutableLiveData<String>()
     var title: LiveData<String> = _title
