@@ -12,7 +12,7 @@ public final class ByteArrayBiFunction implements BiFunction {
    @Override
    public final Object apply(Object first, Object second) {
       Function2 target = this.function;
-      Intrinsics.checkParameter(target, "$tmp0");
+      Intrinsics.checkNotNullParameter(target, "$tmp0");
       // Throws ClassCastException when the wrapped function returns anything other than a byte
       // array or null.
       return (byte[]) target.invoke(first, second);

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 
-import app.tasks.Acceptor;
+import java.util.function.Consumer;
 import callbacks.Refreshable;
 
-public final class LocationSettingsLauncher implements Refreshable, Acceptor {
+public final class LocationSettingsLauncher implements Refreshable, Consumer {
 
     /**
      * Must be an Activity for onRelease, and of the type cast in accept for accept.

@@ -28,8 +28,8 @@ public final class ItemClickListener implements View.OnClickListener {
       // example, moving from 2 to 5 passes 5, then 2.
       int previousPosition = adapter.selectedPosition;
       adapter.selectedPosition = position;
-      adapter.a_5.d(position, 1, null);
-      adapter.f(previousPosition);
+      adapter.notifyItemRangeChanged(position, 1, null);
+      adapter.notifyItemChanged(previousPosition);
       adapter.onItemClick.invoke(item);
    }
 }

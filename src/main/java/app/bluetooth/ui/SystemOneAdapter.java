@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -27,12 +27,12 @@ import kotlin.Unit;
 public final class SystemOneAdapter extends RecyclerView.Adapter {
    public final ArrayList<BaseDeviceConnection> items;
    public int selectedPosition;
-   public final OneArgFunction<BaseDeviceConnection, Unit> onItemClick;
+   public final Function1<BaseDeviceConnection, Unit> onItemClick;
 
-   public SystemOneAdapter(OneArgFunction<? super BaseDeviceConnection, Unit> onItemClick) {
-      Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+   public SystemOneAdapter(Function1<? super BaseDeviceConnection, Unit> onItemClick) {
       super();
-      this.onItemClick = (OneArgFunction<BaseDeviceConnection, Unit>)onItemClick;
+      Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+      this.onItemClick = (Function1<BaseDeviceConnection, Unit>)onItemClick;
       this.items = new ArrayList();
       this.selectedPosition = -1;
    }
@@ -62,7 +62,7 @@ public final class SystemOneAdapter extends RecyclerView.Adapter {
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      SystemOneItemBinding binding = (SystemOneItemBinding)ViewDataBinding.p(inflater, R.layout.fragment_system_one_list_item, parent, false, null);
+      SystemOneItemBinding binding = (SystemOneItemBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_system_one_list_item, parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
       return new app.bluetooth.ui.SystemOneAdapter.ViewHolder(binding);
    }
@@ -75,7 +75,7 @@ public final class SystemOneAdapter extends RecyclerView.Adapter {
       public final SystemOneItemBinding binding;
 
       public ViewHolder(SystemOneItemBinding binding) {
-         super(binding.s);
+         super(binding.getRoot());
          this.binding = binding;
       }
    }

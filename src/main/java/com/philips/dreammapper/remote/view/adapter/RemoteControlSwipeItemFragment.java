@@ -15,7 +15,7 @@ import com.philips.sleepmapper.root.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.EventHistoryStore;
+import androidx.viewbinding.ViewBindings;
 
 public final class RemoteControlSwipeItemFragment extends Fragment {
     public LayoutHolder binding;
@@ -29,7 +29,7 @@ public final class RemoteControlSwipeItemFragment extends Fragment {
         int viewId = R.id.imagevw_add_device;
         // The image view is mandatory. Without it no binding is kept, and inflation fails with the
         // resource name of the missing ID.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) EventHistoryStore.findChildViewById(viewInflate, viewId);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, viewId);
         if (appCompatImageView != null) {
             LayoutHolder layoutHolder = new LayoutHolder((ConstraintLayout) viewInflate, appCompatImageView, 1);
 
