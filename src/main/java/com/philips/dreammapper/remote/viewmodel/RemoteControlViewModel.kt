@@ -14,6 +14,9 @@ import app.device.settings.RampPressureUseCase
 import app.device.settings.RaspDeviceHolder
 import app.device.settings.TimerOptionMaps
 import app.device.settings.TubeSizeLabels
+import app.remote.SetHumidifierLevelCoroutine
+import app.remote.SetMaskResistanceCoroutine
+import app.remote.SetRampTimeCoroutine
 import app.remote.model.RemoteControlUiModel
 import app.remote.model.RemoteDeviceTypeModel
 import androidx.lifecycle.viewModelScope
@@ -52,9 +55,30 @@ class RemoteControlViewModel(
      */
     internal var remoteState: RemoteControlUiModel?
     private var remoteDefaults: RemoteDeviceTypeModel?
-    private var sortedMap = TreeMap<Int, String>()
+    internal var rampPressureMap = TreeMap<Int, String>()
 
     lateinit var mRaspExecuteConfig: DeviceConfig
+
+    /** The connected device the settings are read from (the connecting screen sets btDevice). */
+    internal val deviceConnection get() = btDevice
+
+    /** Sends one settings write of the remote control's jobs to the connected device; the reply reaches callback. */
+    internal fun sendCommand(packet: comm.protocol.frame.OutgoingPacket, config: DeviceConfig?, callback: callbacks2.ItemConsumer<ByteArray>) =
+        heaterMaps.commands.send(packet, config, callback)
+
+    /*
+     * The remote screen's setting writes (its seek-bar listeners call them under these names): each
+     * runs in the view model's scope and its reply lands in the LiveData the screen observes
+     * (level, getFirmware, getDeviceName).
+     */
+    @JvmName("setRampTime")
+    fun requestRampTime(rampTime: Int) { viewModelScope.launch { with(SetRampTimeCoroutine()) { setRampTime(rampTime) } } }
+
+    @JvmName("setMaskResistance")
+    fun requestMaskResistance(value: String) { viewModelScope.launch { with(SetMaskResistanceCoroutine()) { setMaskResistance(value) } } }
+
+    @JvmName("setAdvanceDevicHumidifiertLevel")
+    fun requestHumidifierLevel(level: String) { viewModelScope.launch { with(SetHumidifierLevelCoroutine()) { setHumidifierLevel(level) } } }
 
     /** The connected device's model number, set when the remote control connects. */
     var deviceModel: String = ""
@@ -77,34 +101,34 @@ class RemoteControlViewModel(
     var isDeviceReady: Boolean = false
     var settingsKey: String = ""
 
-    private val _viewState = MutableLiveData<RampPressureUseCase.RampPressure>()
-    var viewState: LiveData<RampPressureUseCase.RampPressure> = _viewState
+    internal val mutableViewState = MutableLiveData<RampPressureUseCase.RampPressure>()
+    var viewState: LiveData<RampPressureUseCase.RampPressure> = mutableViewState
     
-    private val deviceNameLive = MutableLiveData<String>()
-    var getDeviceName: LiveData<String> = deviceNameLive
+    internal val mutableDeviceName = MutableLiveData<String>()
+    var getDeviceName: LiveData<String> = mutableDeviceName
     
     private val mode = MutableLiveData<String>()
     var getMode: LiveData<String> = mode
     
-    private val serial = MutableLiveData<String>()
-    val getSerial: LiveData<String> = serial
+    internal val mutableSerial = MutableLiveData<String>()
+    val getSerial: LiveData<String> = mutableSerial
     
-    private val firmware = MutableLiveData<String>()
-    val getFirmware: LiveData<String> = firmware
+    internal val mutableFirmware = MutableLiveData<String>()
+    val getFirmware: LiveData<String> = mutableFirmware
 
     private val softwareVersion = MutableLiveData<String>()
     
-    private val status = MutableLiveData<String>()
-    val getStatus: LiveData<String> = status
+    internal val mutableStatus = MutableLiveData<String>()
+    val getStatus: LiveData<String> = mutableStatus
     
-    private val error = MutableLiveData<String>()
-    val getError: LiveData<String> = error
+    internal val mutableError = MutableLiveData<String>()
+    val getError: LiveData<String> = mutableError
     
-    private val isHeating = MutableLiveData<Boolean>()
-    val getIsHeating: LiveData<Boolean> = isHeating
+    internal val mutableIsHeating = MutableLiveData<Boolean>()
+    val getIsHeating: LiveData<Boolean> = mutableIsHeating
     
-    private val isRunning = MutableLiveData<Boolean>()
-    val getIsRunning: LiveData<Boolean> = isRunning
+    internal val mutableIsRunning = MutableLiveData<Boolean>()
+    val getIsRunning: LiveData<Boolean> = mutableIsRunning
     
     private val temperature = MutableLiveData<Int>()
     val getTemperature: LiveData<Int> = temperature
@@ -118,8 +142,8 @@ class RemoteControlViewModel(
     private val speed = MutableLiveData<Int>()
     val getSpeed: LiveData<Int> = speed
 
-    private var _level = MutableLiveData<Short>()
-    val level: LiveData<Short> = _level
+    internal var mutableLevel = MutableLiveData<Short>()
+    val level: LiveData<Short> = mutableLevel
 
     private val _blowerWriteable = MutableLiveData<Boolean>()
     var blowerOnWriteable : MutableLiveData<Boolean> = _blowerWriteable
@@ -181,25 +205,25 @@ class RemoteControlViewModel(
         _navigationEvent.value = UiState.Idle
     }
 
-    private val _label = MutableLiveData<String>()
-    var label: LiveData<String> = _label
+    internal val mutableLabel = MutableLiveData<String>()
+    var label: LiveData<String> = mutableLabel
 
     private val _title = MutableLiveData<String>()
     var title: LiveData<String> = _title
 
-    private val _options = MutableLiveData<List<String>>()
-    var options: LiveData<List<String>> = _options
+    internal val mutableOptions = MutableLiveData<List<String>>()
+    var options: LiveData<List<String>> = mutableOptions
 
-    private val _count = MutableLiveData<Int?>()
-    var count: LiveData<Int?> = _count
+    internal val mutableCount = MutableLiveData<Int?>()
+    var count: LiveData<Int?> = mutableCount
 
     private val maxCount = MutableLiveData<Int?>()
 
-    private val _connected = MutableLiveData<Boolean?>()
-    var connected: LiveData<Boolean?> = _connected
+    internal val mutableConnected = MutableLiveData<Boolean?>()
+    var connected: LiveData<Boolean?> = mutableConnected
 
-    private val _message = MutableLiveData<String?>()
-    val message: LiveData<String?> = _message
+    internal val mutableMessage = MutableLiveData<String?>()
+    val message: LiveData<String?> = mutableMessage
 
     /**
      * Does nothing when remoteState is null. The stored device name is taken from settingsKey, not
