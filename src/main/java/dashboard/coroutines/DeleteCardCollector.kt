@@ -7,7 +7,7 @@ import app.greeting.ui.GreetingUiModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.consent.DeleteCardEvent
 import app.consent.OtherErrorState
-import app.consent.UiState
+import app.consent.DeleteCardSignal
 import ui.Event
 import util.ErrorMessenger
 
@@ -15,8 +15,8 @@ internal class DeleteCardCollector(
     private val viewModel: DashBoardFragmentViewModel,
     private val greeting: GreetingUiModel,
     private val context: Context,
-) : FlowCollector<UiState> {
-    override suspend fun emit(value: UiState) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when (value) {
             is DeleteCardEvent.CardsUpdated -> {
                 // The greeting is posted before the dashboard items.
@@ -26,12 +26,12 @@ internal class DeleteCardCollector(
                 viewModel.mutableDashboard.value = Event(
                     value.cards.takeIf {
                         it.isNotEmpty()
-                    } ?: viewModel.buildGreetingItems(context)
+                    } ?: DashBoardFragmentViewModel.buildGreetingItems(viewModel, context)
                 )
             }
-            // Placeholder turns the loading indicator on, Idle turns it off.
-            UiState.Placeholder -> viewModel.loadingState.value = true
-            UiState.Idle -> viewModel.loadingState.value = false
+            // DeleteStarted turns the loading indicator on, DeleteFinished turns it off.
+            DeleteCardSignal.DeleteStarted -> viewModel.loadingStateMutable.value = true
+            DeleteCardSignal.DeleteFinished -> viewModel.loadingStateMutable.value = false
             is OtherErrorState -> with(viewModel) {
                 // Carries the state's own error code.
                 ErrorMessenger.postError(

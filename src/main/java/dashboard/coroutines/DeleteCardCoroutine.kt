@@ -3,7 +3,7 @@ package dashboard.coroutines
 import android.content.Context
 import com.philips.dreammapper.dashboard.viewmodel.DashBoardFragmentViewModel
 import app.greeting.ui.GreetingUiModel
-import greetingcard.DeleteCardCoroutine
+import greetingcard.deleteCard
 import kotlinx.coroutines.flow.flow
 
 internal suspend fun DashBoardFragmentViewModel.deleteCardCoroutine(
@@ -15,9 +15,9 @@ internal suspend fun DashBoardFragmentViewModel.deleteCardCoroutine(
     // state is posted.
     if (cardId.isEmpty()) return
 
-    flow(
-        DeleteCardCoroutine(cache, cardId)
-    ).collect(
+    flow<Any?> {
+        deleteCard(cache, cardId, this)
+    }.collect(
         DeleteCardCollector(
             viewModel = this@deleteCardCoroutine,
             greeting = greeting,

@@ -29,7 +29,7 @@ import ui.Event;
  * cache returns nothing.
  */
 @DebugMetadata(c = "com.philips.dreammapper.dashboard.viewmodel.DashBoardFragmentViewModel$dismissCard$1", f = "DashBoardFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DismissCardCoroutine extends SuspendLambda implements Function2 {
+public final class DismissCardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DashBoardFragmentViewModel viewModel;
 
@@ -63,8 +63,8 @@ public final class DismissCardCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableLiveData mutableDashboard = viewModel.mutableDashboard;
-        Collection items = viewModel.cache.getItems(cardId);
+        MutableLiveData mutableDashboard = viewModel.getMutableDashboard();
+        Collection items = viewModel.getCache().removeCard(cardId);
         DashBoardFragmentViewModel dashBoardFragmentViewModel = viewModel;
         Context context = this.context;
         // An empty result is swapped for greeting items, so it is not published unchanged.

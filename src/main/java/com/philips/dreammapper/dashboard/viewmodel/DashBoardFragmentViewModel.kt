@@ -16,6 +16,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.consent.OtherErrorState
+import dashboard.coroutines.deleteCardCoroutine
 import app.consent.PatientSummaryResult
 import ui.Event
 import ui.SingleLiveEvent
@@ -41,6 +42,13 @@ class DashBoardFragmentViewModel(
     val cache: GreetingCardUseCase get() = greetingCardUseCase
     @JvmField val dispatcher: CoroutineDispatcher = coroutineDispatcher
     val mutableDashboard: MutableLiveData<Event<MutableList<GreetingUiModel>>> get() = _dashboard
+    val mutableGreeting: MutableLiveData<GreetingUiModel> get() = _greeting
+    val mutableGreetingRes: MutableLiveData<Int> get() = _greetingRes
+
+    /** The greeting card's close: acknowledges the card on the server, then shows the cards left. */
+    fun deleteCard(cardId: String, greeting: GreetingUiModel, context: Context) {
+        viewModelScope.launch { deleteCardCoroutine(cardId, greeting, context) }
+    }
 
     fun getPatientSummary(serialNumber: String, category: Int) {
         // Dashes are stripped before the fetch, so "AB-12-34" becomes "AB1234".
@@ -70,6 +78,7 @@ class DashBoardFragmentViewModel(
 
     companion object {
 
+        @JvmStatic
         fun buildGreetingItems(dashBoardFragmentViewModel: DashBoardFragmentViewModel, ctx: Context): MutableList<GreetingUiModel> {
             val strBuilder = StringBuilder()
             val calendar = Calendar.getInstance()
