@@ -52,23 +52,23 @@ public final class DashboardItemClickHandler extends kotlin.jvm.internal.Lambda 
           // These arguments tell the container which screen to host and that it was opened from
           // the dashboard.
           kotlin.Pair[] array = new kotlin.Pair[]{new kotlin.Pair<>("key_fragment_navigation", "EquipmentFragment"), new kotlin.Pair<>("key_is_from_dashboard_container", true)};
-          containerFragment.setArguments(k2.c_2.a(array));
+          containerFragment.setArguments(androidx.core.os.BundleKt.bundleOf(array));
           FragmentActivity hostActivity = weakReference.get();
           // If the fragment has no activity, nothing is committed and the click has no effect.
           if (hostActivity != null) {
             FragmentManager manager = hostActivity.getSupportFragmentManager();
             if (manager != null) {
-              androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-              transaction.g(R.id.nav_host_fragment, containerFragment, null, 1);
-              transaction.c("DynamicContainerFragment");
-              transaction.p = true;
-              transaction.d();
+              androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+              transaction.add(R.id.nav_host_fragment, containerFragment, null);
+              transaction.addToBackStack("DynamicContainerFragment");
+              transaction.setReorderingAllowed(true);
+              transaction.commit();
             }
           }
           return kotlin.Unit.INSTANCE;
         }
         case "REMINDERSCREEN":
-          navController.m(R.id.action_to_reminder, null);
+          navController.navigate(R.id.action_to_reminder, null);
           return kotlin.Unit.INSTANCE;
         // A card with an empty key does nothing. It returns here, so it never reaches the video
         // handling.
@@ -79,16 +79,16 @@ public final class DashboardItemClickHandler extends kotlin.jvm.internal.Lambda 
           bundle.putString("mask_navigation", "DASHBOARD");
           // An empty selected mask opens the mask type picker. Any other value, including null,
           // opens the selected-mask screen.
-          navController.m(Objects.equals(fragment.getViewModel().selectedMask.getValue(), "")
+          navController.navigate(Objects.equals(fragment.getViewModel().getSelectedMask().getValue(), "")
               ? R.id.action_to_mask_type
               : R.id.action_to_selected_mask, bundle);
           return kotlin.Unit.INSTANCE;
         }
         case "GOALACHSCREEN":
-          navController.m(R.id.action_to_goals, null);
+          navController.navigate(R.id.action_to_goals, null);
           return kotlin.Unit.INSTANCE;
         case "LINKAGESCREEN":
-          navController.m(R.id.action_dashboard_to_validate_provider, null);
+          navController.navigate(R.id.action_dashboard_to_validate_provider, null);
           return kotlin.Unit.INSTANCE;
         // Unknown keys fall through to the video handling below.
         default:
@@ -99,13 +99,13 @@ public final class DashboardItemClickHandler extends kotlin.jvm.internal.Lambda 
     // Any other destination opens the video detail screen when it holds a '=' separated value
     VideoDetailModel videoModel = new VideoDetailModel(
         model.videoTitle == null ? "" : model.videoTitle,
-        model.videoDescription == null ? "" : model.videoDescription,
-        model.videoDuration,
-        model.videoThumbnailUrl == null ? "" : model.videoThumbnailUrl,
+        model.description == null ? "" : model.description,
+        model.duration,
+        model.url == null ? "" : model.url,
         navigateTo == null ? "" : navigateTo);
     List parts;
     if (navigateTo != null) {
-      parts = rt.m_2.Q(navigateTo, new String[]{"="}, false, 0, 6);
+      parts = kotlin.text.StringsKt.split(navigateTo, new String[]{"="}, false, 0);
     } else {
       parts = null;
     }
@@ -123,11 +123,11 @@ public final class DashboardItemClickHandler extends kotlin.jvm.internal.Lambda 
       if (hostActivity != null) {
         FragmentManager manager = hostActivity.getSupportFragmentManager();
         if (manager != null) {
-          androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-          transaction.g(R.id.nav_host_fragment, detailFragment, null, 1);
-          transaction.c("VideoDetailFragment");
-          transaction.p = true;
-          transaction.d();
+          androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+          transaction.add(R.id.nav_host_fragment, detailFragment, null);
+          transaction.addToBackStack("VideoDetailFragment");
+          transaction.setReorderingAllowed(true);
+          transaction.commit();
         }
       }
     }

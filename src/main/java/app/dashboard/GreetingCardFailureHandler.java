@@ -22,7 +22,7 @@ public final class GreetingCardFailureHandler extends kotlin.jvm.internal.Lambda
     // A null value throws NullPointerException when it is unboxed here.
     int code = errorCode;
     int tabIndex = DashBoardFragment.DEFAULT_TAB_INDEX;
-    fragment.handleError(code, "acknowledge_greeting_card_failure");
+    fragment.handleErrorCode(code, "acknowledge_greeting_card_failure");
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -11,9 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.philips.dreammapper.dashboard.viewmodel.DashBoardFragmentViewModel;
 import com.philips.sleepmapper.root.R;
 
+import app.dashboard.DashboardItemClickHandler;
 import app.dashboard.DashboardListObserver;
 import app.dashboard.DashboardPageChangeHandler;
 import app.dashboard.DashboardProgressHandler;
+import app.dashboard.GreetingCardFailureHandler;
 import app.dashboard.MonthRangeObserver;
 import app.databinding.AbstractOnboardingBinding;
 import app.greetingcard.GreetingCardPagerAdapter;
@@ -76,6 +78,18 @@ public final class DashBoardFragment extends Hilt_DashBoardFragment {
         model.errorMessageId.observe(getViewLifecycleOwner(), pages::invoke);
         DashboardProgressHandler progress = new DashboardProgressHandler(this);
         model.loadingState.observe(getViewLifecycleOwner(), progress::invoke);
+        GreetingCardFailureHandler deleteFailed = new GreetingCardFailureHandler(this);
+        model.getGreetingRes().observe(getViewLifecycleOwner(), deleteFailed::invoke);
+        // A greeting card's cross deletes (acknowledges) the card; its other actions open what the card links to.
+        DashboardItemClickHandler cardActions = new DashboardItemClickHandler(this);
+        getPagerAdapter().onActionClick = (cardId, greeting, close) -> {
+            if (close) {
+                model.deleteCard(cardId, greeting, requireContext());
+            } else {
+                cardActions.invoke(greeting);
+            }
+            return kotlin.Unit.INSTANCE;
+        };
         // A new period (day, week, month) rebuilds the card pages from the cached summary.
         binding.tabsLayout.addOnTabSelectedListener(new AbstractTabSelectedListener() {
             @Override

@@ -44,6 +44,8 @@ class DashBoardFragmentViewModel(
     val mutableDashboard: MutableLiveData<Event<MutableList<GreetingUiModel>>> get() = _dashboard
     val mutableGreeting: MutableLiveData<GreetingUiModel> get() = _greeting
     val mutableGreetingRes: MutableLiveData<Int> get() = _greetingRes
+    /** The user's saved mask ("" when none is chosen): a greeting card's mask link opens the type picker or the chosen mask. */
+    val selectedMask: LiveData<String?> get() = MutableLiveData(sharedPreferencesHelper.userMaskSelected)
 
     /** The greeting card's close: acknowledges the card on the server, then shows the cards left. */
     fun deleteCard(cardId: String, greeting: GreetingUiModel, context: Context) {
