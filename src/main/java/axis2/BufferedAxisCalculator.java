@@ -61,8 +61,9 @@ public abstract class BufferedAxisCalculator extends ChartComponent<ChartModel> 
     @Override
     public final void update()
     {
-        // Recomputes only if one of these axis flags is set; otherwise the buffer is cleared.
-        if (this.target.hasData() || this.target.isRangeLocked() || this.target.isLabelVisible() || this.target.isLogarithmic() || this.target.isHorizontal() || this.target.isFlipped())
+        // Recomputes only while the axis draws its major or minor ticks, bands, major or minor grid
+        // lines or labels (the flags AxisBuilder sets); otherwise the buffer is cleared.
+        if (this.target.hasData() || this.target.isRangeLocked() || this.target.isLabelVisible() || this.target.isLogarithmic() || this.target.isHorizontal() || this.target.isEnabled())
         {
             this.calculateValues();
         }
