@@ -2,6 +2,7 @@ package annotations;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import app.registration.vm.AppUtils;
 
 /**
  * Circular grip: a filled disc with an antialiased outline.
@@ -35,6 +36,6 @@ public class CircleMarker implements MarkerShape {
 	public boolean hitTest(float x, float y, float left, float top) {
 		// Hit only when the distance is strictly below radius. With radius 10, a point exactly 10
 		// away misses.
-		return (float) Math.hypot(x - left, y - top) < radius;
+		return AppUtils.distance(left, top, x, y) < radius;
 	}
 }
