@@ -352,25 +352,15 @@ public class IxveVioSurface extends ThemedChartView implements ChartLayoutSurfac
     }
 
     /**
-     * A layer over the series area the annotations put their views on: an annotation hands its
-     * view to onViewDetached when it attaches and to onViewAttached when it is dismissed (as
-     * BaseAnnotation names the calls).
+     * A layer over the series area the annotations put their views on (BaseLayoutGroup takes an
+     * annotation's view through onViewDetached when it attaches and drops it through
+     * onViewAttached, as BaseAnnotation names the calls).
      */
     public static class AnnotationLayer extends BaseLayoutGroup implements PlotArea {
         public final Rect layoutRect = new Rect();
 
         public AnnotationLayer(Context context) {
             super(context);
-        }
-
-        @Override
-        public void onViewDetached(View view) {
-            addView(view);
-        }
-
-        @Override
-        public void onViewAttached(View view) {
-            removeView(view);
         }
 
         @Override
