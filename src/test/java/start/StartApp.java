@@ -66,7 +66,8 @@ public class StartApp {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             shown = Robolectric.buildActivity(nextClass, next).setup().get();
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // The splash waits half a second before it routes to the first screen.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         }
         View root = shown.getWindow().getDecorView().getRootView();
         int width = 1080;
@@ -81,6 +82,14 @@ public class StartApp {
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
-        System.out.println("Screen " + shown.getClass().getSimpleName() + " written to " + out.getAbsolutePath());
+        String screen = shown.getClass().getSimpleName();
+        if (shown instanceof androidx.fragment.app.FragmentActivity) {
+            for (androidx.fragment.app.Fragment host : ((androidx.fragment.app.FragmentActivity) shown).getSupportFragmentManager().getFragments()) {
+                for (androidx.fragment.app.Fragment child : host.getChildFragmentManager().getFragments()) {
+                    screen += " / " + child.getClass().getSimpleName();
+                }
+            }
+        }
+        System.out.println("Screen " + screen + " written to " + out.getAbsolutePath());
     }
 }
