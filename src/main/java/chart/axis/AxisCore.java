@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Base for axes of value type T. Each setting notifies one of three listeners, and the listener
- * chosen decides how much layout work a change triggers. Several methods cast this to ChartAxis,
+ * chosen decides how much layout work a change triggers. Several methods cast this to AxisBase,
  * so every concrete subclass must be one.
  */
 public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
@@ -429,7 +429,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
     }
 
     /**
-     * Unchanged values are ignored. Otherwise the new value is also passed on to the ChartAxis
+     * Unchanged values are ignored. Otherwise the new value is also passed on to the AxisBase
      * modifier surface.
      */
     public final void setVisibility(int i) {
