@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
         m = "invokeSuspend",
         c = "com.philips.dreammapper.registration.viewmodel.RegisterViewModel$populateConsentBasedOnCountry$1"
 )
-public final class PopulateConsentCoroutine extends SuspendLambda implements Function2 {
+public final class PopulateConsentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RegisterViewModel viewModel; public final String country; public final Context context;
     @Override

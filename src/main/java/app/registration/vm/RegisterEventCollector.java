@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Routes each UiState from the flow. Placeholder and Idle toggle loadingVisibility,
+ * Routes each UiState from the flow. Placeholder and Idle toggle loading,
  * OtherErrorState posts its code, and any other state becomes registrationState.
  */
 public final class RegisterEventCollector<T> implements FlowCollector {
@@ -30,11 +30,11 @@ public final class RegisterEventCollector<T> implements FlowCollector {
         // A value that is not a UiState throws ClassCastException here.
         UiState state = (UiState) value;
         if (Intrinsics.areEqual(state, UiState.Placeholder.instance)) {
-            this.viewModel.loadingVisibility.setValue( true);
+            this.viewModel.loading.setValue( true);
         } else if (Intrinsics.areEqual(state, UiState.Idle.instance)) {
-            this.viewModel.loadingVisibility.setValue( false);
+            this.viewModel.loading.setValue( false);
         } else if (state instanceof OtherErrorState) {
-            // Error states never reach registrationState, and loadingVisibility is left unchanged.
+            // Error states never reach registrationState, and loading is left unchanged.
             BaseViewModel.postError$default(this.viewModel, ((OtherErrorState)state).errorCode, false, 2, null);
         } else {
             this.viewModel.registrationState.setValue( state);

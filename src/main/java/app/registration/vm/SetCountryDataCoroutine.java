@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
         m = "invokeSuspend",
         c = "com.philips.dreammapper.registration.viewmodel.RegisterViewModel$setCountryData$1"
 )
-public final class SetCountryDataCoroutine extends SuspendLambda implements Function2 {
+public final class SetCountryDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RegisterViewModel viewModel;  public final Context context; public final int itemRes;
 
