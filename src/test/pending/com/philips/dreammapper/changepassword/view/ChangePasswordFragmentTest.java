@@ -1,0 +1,75 @@
+package com.philips.dreammapper.changepassword.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.databinding.ChangePasswordBaseBinding;
+
+import com.philips.dreammapper.profile.view.ProfileFragment;
+import com.philips.sleepmapper.root.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+import testing.SignedInApp;
+
+/**
+ * Change password from the profile menu (POST V002/User/ChangePassword, then the new sign-in): a
+ * confirmation that differs from the new password shows its error; the matching one changes the
+ * account's password on the server and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordFragmentTest {
+
+    private BackendServer server;
+    private Store.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer().start(0);
+        account = server.store.addAccount("sleeper@example.com", "Secret123!");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theMatchingConfirmationChangesThePassword() {
+        SignedInApp app = SignedInApp.start(server, account);
+        app.nav().navigate(R.id.profileFragment);
+        ProfileFragment profile = (ProfileFragment) app.shown();
+        View list = profile.getBinding().rvProfileScreen;
+        String passwordRow = app.activity.getString(R.string.SCREEN_PROFILE_PASSWORD);
+        app.waitFor("the password row", () -> {
+            SignedInApp.layout(list);
+            return SignedInApp.withText(list, passwordRow) != null;
+        });
+        ((View) SignedInApp.withText(list, passwordRow).getParent()).performClick();
+        app.idle();
+        assertEquals(R.id.changePasswordFragment, app.nav().getCurrentDestination().getId());
+
+        ChangePasswordFragment screen = (ChangePasswordFragment) app.shown();
+        ChangePasswordBaseBinding binding = screen.getBinding();
+        binding.passwordInput.setText("Secret123!");
+        binding.newPasswordInput.setText("Night0wl!");
+        // The harmless mistake: a confirmation that differs from the new password.
+        binding.confirmPasswordInput.setText("Night0wl?");
+        app.idle();
+        assertTrue(binding.confirmPwdInputLayout.isShowingError());
+
+        binding.confirmPasswordInput.setText("Night0wl!");
+        app.idle();
+        binding.submitButton.performClick();
+        app.waitFor("the new password on the server", () -> "Night0wl!".equals(server.store.account(account.email).password));
+        app.waitFor("the screen closed", () -> app.nav().getCurrentDestination().getId() != R.id.changePasswordFragment);
+    }
+}
