@@ -48,7 +48,8 @@ public final class SignedInApp {
         application.prefHelper.setUserSessionKey(server.store.sessionKey(session));
         application.prefHelper.setActiveUserName(account.email);
         SignedInApp app = new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup().get());
-        app.idle();
+        // The splash waits half a second before it decides where the app goes.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return app;
     }
 
