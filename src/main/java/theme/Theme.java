@@ -3,8 +3,12 @@ package theme;
 import android.content.Context;
 import android.content.res.TypedArray;
 
+import annotations.CircleMarker;
+import annotations.MarkerShape;
+import rendering.core.Brush;
 import rendering.core.DashedPenStyle;
 import rendering.core.PenStyle;
+import rendering.core.SolidBrush;
 import rendering.core.TextStyle;
 
 /**
@@ -49,6 +53,11 @@ public class Theme {
         return new DashedPenStyle(dark ? 0xFF3A3E44 : 0xFFE3E6EA, true, 0.5f, null);
     }
 
+    /** Fill of every other band between major grid lines. */
+    public Brush getBandStyle() {
+        return new SolidBrush(dark ? 0x14FFFFFF : 0x0A000000);
+    }
+
     public float getMajorTickLength() {
         return 6.0f;
     }
@@ -59,6 +68,16 @@ public class Theme {
 
     public TextStyle getLabelTextStyle() {
         return new TextStyle(12.0f, dark ? 0xFFE6E8EB : 0xFF3C4249);
+    }
+
+    /** The grips drawn on a selected annotation's ends (annotations take it where theirs is still the default). */
+    public MarkerShape getResizingGrip() {
+        return new CircleMarker(dark ? 0xFFE6E8EB : 0xFF3C4249, 2.0f, dark ? 0xFF3A3E44 : 0xFFFFFFFF, 12.0f);
+    }
+
+    /** The pen of annotation lines. */
+    public PenStyle getLineStroke() {
+        return new DashedPenStyle(dark ? 0xFFE6E8EB : 0xFF3C4249, true, 1.0f, null);
     }
 
     public TextStyle getTitleTextStyle() {
