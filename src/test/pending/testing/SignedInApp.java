@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.api.ApiClient;
+
 import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.dreammapper.main.view.AppMainActivity;
 import com.philips.sleepmapper.root.R;
@@ -40,6 +42,8 @@ public final class SignedInApp {
 
     public static SignedInApp start(BackendServer server, Store.Account account) {
         DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
+        // A returning user: already migrated (a first run would reset the servers from the country).
+        application.prefHelper.setAppMigrated(true);
         application.prefHelper.setCountry("US");
         application.prefHelper.setServiceBaseUrl(server.url());
         application.prefHelper.putValue("webBaseurlKey", server.url());
@@ -47,10 +51,11 @@ public final class SignedInApp {
         application.prefHelper.setUserSessionId(session);
         application.prefHelper.setUserSessionKey(server.store.sessionKey(session));
         application.prefHelper.setActiveUserName(account.email);
-        SignedInApp app = new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup().get());
-        // The splash waits half a second before it decides where the app goes.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return app;
+        // The application built its API client from the preferences at its start (before the test
+        // could write them): it is built again from them, as the app does after a server change.
+        ApiClient.init(false, application.prefHelper);
+        // The test navigates on before the splash's decision (half a second on) takes the user to the dashboard.
+        return new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup().get());
     }
 
     public NavController nav() {
