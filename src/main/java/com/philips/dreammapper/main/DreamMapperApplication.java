@@ -14,6 +14,7 @@ import com.ixvevio.charting.visuals.IxveVioSurface;
 import analytics.AnalyticsTracker;
 
 import appcontext.AppContextHolder;
+import app.api.ApiClient;
 import app.di.GeneratedApplication;
 import lifecycle.AppLifecycleTracker;
 import app.preferences.AppPreferences;
@@ -106,6 +107,12 @@ public final class DreamMapperApplication extends GeneratedApplication implement
                         ? Locale.getDefault()
                         : Locale.US;
         AppLifecycleTracker.instance = new AppLifecycleTracker(this);
+
+        // Every process start (the launcher, the background sync worker) sets the API client up on
+        // the saved services URL; a first run does it after its country or server selection.
+        if (prefHelper.getServiceBaseUrl().length() > 0) {
+            ApiClient.init(false, prefHelper);
+        }
 
         // Assigned late in onCreate, so getAppContext returns null until this point.
         appContext = this;
