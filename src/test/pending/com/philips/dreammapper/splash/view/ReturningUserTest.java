@@ -1,0 +1,86 @@
+package com.philips.dreammapper.splash.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.philips.dreammapper.main.DreamMapperApplication;
+import com.philips.dreammapper.main.view.AppMainActivity;
+import com.philips.sleepmapper.root.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+
+import stubs.backend.BackendServer;
+
+/**
+ * A returning user (the app's saved country, server URLs, account and password) is signed in
+ * silently by the splash against the backend stand-in: with the right password the dashboard
+ * follows and the new session is kept; a wrong saved password is refused and the splash stays with
+ * the generic error (whose dialog the app itself skips under Robolectric).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReturningUserTest {
+
+    private BackendServer server;
+    private androidx.fragment.app.Fragment shown;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer().start(0);
+        server.store.addAccount("sleeper@example.com", "Secret123!");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theSplashSignsAReturningUserInSilently() throws Exception {
+        assertEquals(R.id.splash_screen, destinationAfterStartWith("Wrong123!"));
+        assertTrue(shown.requireArguments().getBoolean("_isGenericError"));
+        assertEquals("", app().prefHelper.getUserSessionId());
+
+        assertEquals(R.id.dashboard_screen, destinationAfterStartWith("Secret123!"));
+        assertTrue(server.store.sessions.containsKey(app().prefHelper.getUserSessionId()));
+    }
+
+    private int destinationAfterStartWith(String savedPassword) throws Exception {
+        DreamMapperApplication application = app();
+        application.prefHelper.setAppMigrated(true);
+        application.prefHelper.setCountry("US");
+        application.prefHelper.setServiceBaseUrl(server.url());
+        application.prefHelper.putValue("webBaseurlKey", server.url());
+        application.prefHelper.setActiveUserName("sleeper@example.com");
+        application.prefHelper.putValue("pref_password", savedPassword);
+        // The process starts again with these settings.
+        application.onCreate();
+        int calls = server.calls.size();
+        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        long end = System.currentTimeMillis() + 5_000;
+        while (host.getNavController().getCurrentDestination().getId() == R.id.splash_screen && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("V002/User/Login", server.calls.get(calls).path);
+        shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return host.getNavController().getCurrentDestination().getId();
+    }
+
+    private static DreamMapperApplication app() {
+        return (DreamMapperApplication) RuntimeEnvironment.getApplication();
+    }
+}
