@@ -59,6 +59,13 @@ public abstract class RemoteControlBinding extends ViewDataBinding {
     @NonNull
     public final RemoteControlBinding3 includedLayout;
 
+    /** The settings include under the names the home screen's callbacks use (controls, getIncludedLayout()). */
+    public final RemoteControlBinding3 controls;
+
+    public RemoteControlBinding3 getIncludedLayout() {
+        return includedLayout;
+    }
+
     @NonNull
     public final Label bottomLabel;
 
@@ -103,6 +110,7 @@ public abstract class RemoteControlBinding extends ViewDataBinding {
         // This is the nested binding of an included layout, and its own views are reached through
         // it.
         this.includedLayout = includedLayout;
+        this.controls = includedLayout;
         this.notificationBanner = notificationBanner;
         this.logoImage = logoImage;
         this.toolbar = toolbar;

@@ -47,6 +47,18 @@ public abstract class RemoteControlBinding3 extends ViewDataBinding {
     /**
      * Set by subclasses through the abstract setters below.
      */
+    /*
+     * The home screen's callbacks name the settings' views by what they set (another version's
+     * names); each is one of the views above: ramp pressure (volume), ramp time (brightness), tube
+     * size (intensity), heated-tube temperature (speed), mask resistance (temp), humidity level
+     * (humidity), flex (timer), the power and lock switches.
+     */
+    public final DiscreteSlider rampPressureSlider, rampTimeSlider, rampTimeSeekBar, tubeSizeSlider, heatedTemperatureSlider,
+            heatedTemperatureSeekBar, temperatureSlider, humidifierSeekBar, levelSeekBar, modeSlider, flexSeekBar;
+    public final Label rampPressureText, rampTimeText, tubeSizeText, heatedTemperatureLabel, heatedTemperatureText,
+            temperatureValue, humidifierText, levelValueText, modeLabel, flexValueText;
+    public final Switch powerToggle, modeToggle;
+
     public RemoteDeviceTypeModel remoteHandler;
     public RemoteControlUiModel modeHandler;
     public RemoteControlViewModel viewModel;
@@ -91,6 +103,22 @@ public abstract class RemoteControlBinding3 extends ViewDataBinding {
         // intensitySlider and intensityLabel take secondaryValSlider and secondaryValLabel.
         this.intensitySlider = secondaryValSlider;
         this.intensityLabel = secondaryValLabel;
+        this.rampPressureSlider = volumeSlider;
+        this.rampPressureText = volumeValLabel2;
+        this.rampTimeSlider = this.rampTimeSeekBar = brightnessSlider;
+        this.rampTimeText = brightnessValLabel;
+        this.tubeSizeSlider = secondaryValSlider;
+        this.tubeSizeText = secondaryValLabel;
+        this.heatedTemperatureSlider = this.heatedTemperatureSeekBar = this.temperatureSlider = speedSlider;
+        this.heatedTemperatureLabel = this.heatedTemperatureText = this.temperatureValue = speedValLabel;
+        this.humidifierSeekBar = tempSlider;
+        this.humidifierText = tempValLabel;
+        this.levelSeekBar = this.modeSlider = humiditySlider;
+        this.levelValueText = this.modeLabel = humidityValLabel2;
+        this.flexSeekBar = timerValSlider;
+        this.flexValueText = timerValLabel;
+        this.powerToggle = switchtPower;
+        this.modeToggle = switchLock;
     }
 
     public abstract void setViewModel(RemoteControlViewModel viewModel);

@@ -132,5 +132,5 @@ class RampPressureUseCase(
         }
     }
 
-    data class RampPressure(val sliderValue: Int, val value: String)
+    data class RampPressure(@JvmField val sliderValue: Int, @JvmField val value: String)
 }

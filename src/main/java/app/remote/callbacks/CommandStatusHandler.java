@@ -53,7 +53,7 @@ public final class CommandStatusHandler extends Lambda implements Function1 {
             // Max is the last index of the view model's pressure list, so progress is an index
             // into it. With five values the range is 0 to 4.
             remoteControlBinding2.includedLayout.rampPressureSlider
-                  .setMax(fragment.getViewModel().rampPressureValues.size() - 1);
+                  .setMax(fragment.getViewModel().getRampPressureMap().size() - 1);
 
             RemoteControlBinding remoteControlBinding3 = fragment.mBinding;
             if (remoteControlBinding3 == null) {

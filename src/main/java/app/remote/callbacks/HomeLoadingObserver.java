@@ -36,7 +36,7 @@ public final class HomeLoadingObserver extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // false is written to therapyProgress only when a remote state exists. A missing
                 // state skips the write but still shows the message.
-                remoteState.therapyProgress = bool2;
+                remoteState.isTherapyProgress = bool2;
             }
             RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
             RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR,
@@ -45,7 +45,7 @@ public final class HomeLoadingObserver extends Lambda implements Function1 {
             ViewDataBinding viewDataBinding = this.this$0.binding;
             if (viewDataBinding != null) {
                 // The binding must be set here, or the access throws.
-                viewDataBinding.q();
+                viewDataBinding.invalidateAll();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -37,7 +37,7 @@ public final class HomeToggleErrorObserver extends Lambda implements Function1 {
             if (remoteControlBinding != null) {
                 // The switch is set from the inverse of isDeviceReady, not from the value that
                 // failed.
-                remoteControlBinding.includedLayout.powerToggle.setChecked(!this.$this_setUpDeviceErrorListeners.getViewModel().isDeviceReady);
+                remoteControlBinding.includedLayout.powerToggle.setChecked(!this.$this_setUpDeviceErrorListeners.getViewModel().isDeviceReady());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -37,7 +37,7 @@ public final class HomeToggleFailureObserver extends Lambda implements Function1
             if (remoteControlBinding != null) {
                 // The switch is set from the inverse of isRemoteConnected, not from the value that
                 // failed.
-                remoteControlBinding.includedLayout.modeToggle.setChecked(!this.$this_setUpRemoteErrorListeners.getViewModel().isRemoteConnected);
+                remoteControlBinding.includedLayout.modeToggle.setChecked(!this.$this_setUpRemoteErrorListeners.getViewModel().isRemoteConnected());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

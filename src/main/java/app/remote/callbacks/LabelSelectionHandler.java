@@ -36,7 +36,7 @@ public final class LabelSelectionHandler extends Lambda implements Function1 {
          throw null;
       } else {
          // q() runs for every value, including null and "2", before the label checks.
-         remoteControlBinding.q();
+         remoteControlBinding.invalidateAll();
 
          // A null label or "2" leaves the tube size text and slider unchanged.
          if (str != null && !Intrinsics.areEqual(str, "2")) {
@@ -69,7 +69,7 @@ public final class LabelSelectionHandler extends Lambda implements Function1 {
 
                   // The search stops at the first entry whose value equals the label. If labels
                   // repeat, the earliest key in iteration order wins.
-                  Iterator iterator = ResponseUtils.entryIterator(
+                  Iterator iterator = ResponseUtils.entriesOf(
                         tubeSizeLabels.tubingLabels, "mDeviceTubeSizeMapSlider.entries");
 
                   while (iterator.hasNext()) {

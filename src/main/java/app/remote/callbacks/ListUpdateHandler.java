@@ -26,7 +26,7 @@ public final class ListUpdateHandler extends Lambda implements Function1 {
          throw null;
       } else {
 
-         viewDataBinding.q();
+         viewDataBinding.invalidateAll();
 
          return Unit.INSTANCE;
       }

@@ -26,7 +26,7 @@ public final class ModeLabelObserver extends Lambda implements Function1 {
         RemoteControlBinding remoteControlBinding = this.this$0.binding;
         if (remoteControlBinding != null) {
             // Runs on every emission, null included, before the label check.
-            remoteControlBinding.includedLayout.q();
+            remoteControlBinding.includedLayout.invalidateAll();
             // A null label leaves both the label and the slider untouched.
             if (str2 != null) {
                 RemoteControlBinding remoteControlBinding2 = this.this$0.binding;

@@ -1,6 +1,6 @@
 package app.remote.callbacks;
 
-import app.data.IntAnnotation;
+
 import app.data.ProtoMarker;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
@@ -22,7 +22,7 @@ public final class RemoteViewUtils {
         RemoteControlHomeFragment.showMessage(target, string);
     }
 
-    public static void bindMaps(IntAnnotation annotation, HashMap map, IntAnnotation to, HashMap source) {
+    public static void bindMaps(java.lang.annotation.Annotation annotation, HashMap map, java.lang.annotation.Annotation to, HashMap source) {
         Objects.requireNonNull(annotation);
         // Replaces any earlier entry under the ProtoMarker key; annotation must be non-null.
         map.put(ProtoMarker.class, to);

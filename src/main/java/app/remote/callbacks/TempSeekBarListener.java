@@ -43,6 +43,6 @@ public final class TempSeekBarListener implements SeekBar.OnSeekBarChangeListene
         int i = this.progress;
         Objects.requireNonNull(viewModel);
         // Sends the last cached value, even if the final drag produced no change event.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new SetRampPressureCoroutine(viewModel, i, null), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SetRampPressureCoroutine(viewModel, i, null), 3, null);
     }
 }

@@ -1,7 +1,7 @@
 package app.remote.callbacks;
 
 import app.device.settings.HeatedTemperatureMaps;
-import settings.ResponseUtils;
+import app.device.settings.ResponseUtils;
 
 import app.databinding.RemoteControlBinding;
 
@@ -57,7 +57,7 @@ public final class TemperatureLabelObserver extends Lambda implements Function1 
                         // advanceMode selects which level map is searched. The first entry whose
                         // value matches wins, and its key becomes the slider progress.
                         if (heatedTemperatureMaps.advanceMode) {
-                            Iterator it = ResponseUtils.entriesIterator(heatedTemperatureMaps.mAdvanceDeviceHeatedTempLevelMapSlider, "mAdvanceDeviceHeatedTempLevelMapSlider.entries");
+                            Iterator it = ResponseUtils.entriesOf(heatedTemperatureMaps.baseLabels, "mAdvanceDeviceHeatedTempLevelMapSlider.entries");
                             while (true) {
                                 if (!it.hasNext()) {
                                     entry = null;
@@ -73,7 +73,7 @@ public final class TemperatureLabelObserver extends Lambda implements Function1 
                                 num = (Integer) entry2.getKey();
                             }
                         } else {
-                            Iterator it2 = ResponseUtils.entriesIterator(heatedTemperatureMaps.mBaseDeviceHeatedTempLevelMapSlider, "mBaseDeviceHeatedTempLevelMapSlider.entries");
+                            Iterator it2 = ResponseUtils.entriesOf(heatedTemperatureMaps.advanceLabels, "mBaseDeviceHeatedTempLevelMapSlider.entries");
                             while (true) {
                                 if (!it2.hasNext()) {
                                     break;

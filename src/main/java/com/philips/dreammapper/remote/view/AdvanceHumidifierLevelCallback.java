@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.text.matching.m_2;
+import app.text.matching.StringSearch;
 
 /**
  * Applies the device reply to an advanced humidifier level change. The reply is either an error
@@ -24,7 +24,7 @@ public final class AdvanceHumidifierLevelCallback extends Lambda implements Func
     public Object invoke(Object obj) {
         String str = (String) obj;
         // on a failed command the seek bar goes back to the last confirmed level
-        if (str != null && m_2.z(str, "RASP_COMMAND_ERROR", false, 2)) {
+        if (str != null && StringSearch.contains(str, "RASP_COMMAND_ERROR", false, 2)) {
             fragment.getBinding().getIncludedLayout().levelSeekBar.setProgress(fragment.getAdvanceLevelProgress());
             RemoteViewUtils.showStringMessage(fragment, com.philips.sleepmapper.root.R.string.REMOTE_GENERIC_ERROR, "getString(R.string.REMOTE_GENERIC_ERROR)", fragment);
         } else {

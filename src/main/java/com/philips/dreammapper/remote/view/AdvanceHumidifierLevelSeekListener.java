@@ -35,6 +35,6 @@ public final class AdvanceHumidifierLevelSeekListener implements SeekBar.OnSeekB
         // With no matched name the level stays null and the string "null" is sent.
         fragment.getViewModel().setAdvanceDevicHumidifiertLevel(String.valueOf(humidiferLevel));
         // AdvanceHumidifierLevelCallback handles the reply through the device-name observer.
-        fragment.getViewModel().getDeviceName().observe(fragment.getViewLifecycleOwner(), new RemoteControlHomeFragment.ObserverAdapter(new AdvanceHumidifierLevelCallback(fragment)));
+        fragment.getViewModel().getDeviceName().observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(new AdvanceHumidifierLevelCallback(fragment)));
     }
 }

@@ -54,7 +54,7 @@ public final class CommandResultHandler extends Lambda implements Function1 {
                 RemoteControlViewModel viewModel = this.fragment.getViewModel();
                 // Non-error text must be an integer. For example, "3" parses, while "3a" throws
                 // NumberFormatException.
-                str2 = viewModel.heatedTemperatureMaps.getLabel(Integer.parseInt(str));
+                str2 = viewModel.heatedTemperatureMaps.heatedLabel(Integer.parseInt(str));
             }
             textView.setText(str2);
             if (str != null) {

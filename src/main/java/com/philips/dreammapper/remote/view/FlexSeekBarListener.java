@@ -48,13 +48,13 @@ public final class FlexSeekBarListener implements SeekBar.OnSeekBarChangeListene
         RemoteControlViewModel viewModel = this.fragment.getViewModel();
         // Seek-bar positions start at 0 while flexSetting keys start at 1. For example, position 0
         // reads key 1 and position 2 reads key 3.
-        String str = viewModel.comfortTypeMaps.flexSetting.get(this.progress + 1);
+        String str = viewModel.comfortTypeMaps.valueMap.get(this.progress + 1);
         Integer valueOf = null;
         if (str != null) {
             // Find the setting key whose label matches the selected one
             FlexSettingMaps flexSettingMaps = viewModel.comfortTypeMaps;
             Objects.requireNonNull(flexSettingMaps);
-            Iterable entries = flexSettingMaps.flexSetting.entrySet();
+            Iterable entries = flexSettingMaps.valueMap.entrySet();
             Intrinsics.checkNotNullExpressionValue(entries, "flexSetting.entries");
             Iterator iterator = entries.iterator();
             Object next;
@@ -82,6 +82,6 @@ public final class FlexSeekBarListener implements SeekBar.OnSeekBarChangeListene
         // Each release adds one more observer on connected, and it lasts until the view is
         // destroyed. LiveData passes the current value to a new observer as soon as it becomes
         // active.
-        liveData.observe(viewLifecycleOwner, new RemoteControlHomeFragmentObserver(function1));
+        liveData.observe(viewLifecycleOwner, new ObserverAdapter(function1));
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.text.matching.m_2;
+import app.text.matching.StringSearch;
 
 /**
  * Runs when the firmware observer fires after a humidifier level change. The reply is checked only
@@ -30,7 +30,7 @@ public final class HumidifierLevelCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String str = (String) obj;
         // on a failed command the seek bar goes back to the last confirmed value
-        if (str != null && m_2.z(str, "RASP_COMMAND_ERROR", false, 2)) {
+        if (str != null && StringSearch.contains(str, "RASP_COMMAND_ERROR", false, 2)) {
             fragment.getBinding().getIncludedLayout().humidifierSeekBar.setProgress(fragment.getHumidifierLevelProgress());
             RemoteViewUtils.showStringMessage(fragment, com.philips.sleepmapper.root.R.string.REMOTE_GENERIC_ERROR, "getString(R.string.REMOTE_GENERIC_ERROR)", fragment);
         } else {

@@ -33,6 +33,6 @@ public final class HumidifierLevelSeekListener implements SeekBar.OnSeekBarChang
         // With no matched name the string "null" is sent.
         fragment.getViewModel().setMaskResistance(String.valueOf(num));
         // The sent value goes to the callback, which labels the result from it.
-        this.fragment.getViewModel().getFirmware().observe(this.fragment.getViewLifecycleOwner(), new RemoteControlHomeFragment.ObserverAdapter(new HumidifierLevelCallback(this.fragment, num)));
+        this.fragment.getViewModel().getFirmware().observe(this.fragment.getViewLifecycleOwner(), new ObserverAdapter(new HumidifierLevelCallback(this.fragment, num)));
     }
 }

@@ -56,6 +56,6 @@ public final class RampTimeSeekListener implements SeekBar.OnSeekBarChangeListen
         fragment.getViewModel().setRampTime(timeInMins);
         // The reply is watched on the level observer, and RampTimeCallback checks it for the 1001
         // error code.
-        fragment.getViewModel().getLevel().observe(fragment.getViewLifecycleOwner(), new RemoteControlHomeFragment.ObserverAdapter(new RampTimeCallback(fragment)));
+        fragment.getViewModel().getLevel().observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(new RampTimeCallback(fragment)));
     }
 }

@@ -35,6 +35,20 @@ public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragm
     public RemoteControlBinding binding;
     public SelroFenDetailsAdapter detailsAdapter;
     public final Lazy viewModelLazy;
+    /** The same binding under the name the settings' callbacks read. */
+    public RemoteControlBinding mBinding;
+    /** Read by the callbacks before they use the screen. */
+    public static final int REQUEST_CODE = 0;
+    /*
+     * The settings' last confirmed slider positions (a failed write puts its slider back there)
+     * and the confirmed heated-tube temperature and flex levels.
+     */
+    public int rampPressureProgress;
+    public int rampTimeProgress;
+    public int humidifierLevelProgress;
+    public int advanceLevelProgress;
+    public int currentHeatedTemperatureLevel;
+    public int currentFlexLevel;
 
     public RemoteControlHomeFragment() {
         Lazy navEntry = LazyKt.lazy(new NavControllerProvider(this, R.id.remote_nav));
@@ -63,6 +77,7 @@ public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragm
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_remote_control_home, container, false);
+        this.mBinding = this.binding;
         getBinding().setLifecycleOwner(getViewLifecycleOwner());
         getBinding().setViewModel(getViewModel());
         // The screen's state (device name, therapy running) is the process-wide model the view
@@ -77,6 +92,35 @@ public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragm
         super.onViewCreated(view, savedInstanceState);
         getAdobeAnalyticsInterface().trackScreen("Remote Control Home Screen");
         getBinding().toolbar.setNavigationOnClickListener(clicked -> navigateBack());
+    }
+
+    public int getRampTimeProgress() {
+        return rampTimeProgress;
+    }
+
+    public void setRampTimeProgress(int progress) {
+        rampTimeProgress = progress;
+    }
+
+    public int getHumidifierLevelProgress() {
+        return humidifierLevelProgress;
+    }
+
+    public void setHumidifierLevelProgress(int progress) {
+        humidifierLevelProgress = progress;
+    }
+
+    public int getAdvanceLevelProgress() {
+        return advanceLevelProgress;
+    }
+
+    public void setAdvanceLevelProgress(int progress) {
+        advanceLevelProgress = progress;
+    }
+
+    /** Tells the user what went wrong with a setting (the callbacks' error message). */
+    public static void showMessage(RemoteControlHomeFragment fragment, String message) {
+        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_LONG).show();
     }
 
     /** The fragment's own default factory (Hilt's), as the connecting screen uses. */

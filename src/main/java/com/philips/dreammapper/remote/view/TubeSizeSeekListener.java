@@ -59,6 +59,6 @@ public final class TubeSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         int value = num != null ? num.intValue() : 0;
         viewModel.setTubeSize(String.valueOf(value));
         // The sent size, not the reply, drives the label shown afterwards.
-        fragment.getViewModel().getStatus().observe(fragment.getViewLifecycleOwner(), new RemoteControlHomeFragment.ObserverAdapter(new TubeSizeCallback(fragment, value)));
+        fragment.getViewModel().getStatus().observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(new TubeSizeCallback(fragment, value)));
     }
 }

@@ -40,7 +40,7 @@ public final class ValueSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // The table depends on isD1OrD6Model(). Unlike the Flex bar, the position is used as the
         // key with no offset.
-        String str = (this.fragment.getViewModel().isD1OrD6Model() ? this.fragment.getViewModel().heatedTemperatureMaps.d1OrD6Levels : this.fragment.getViewModel().heatedTemperatureMaps.otherModelLevels).get(this.progress);
+        String str = (this.fragment.getViewModel().isD1OrD6Model() ? this.fragment.getViewModel().heatedTemperatureMaps.baseLabels : this.fragment.getViewModel().heatedTemperatureMaps.advanceLabels).get(this.progress);
         Integer valueOf = str != null ? Integer.valueOf(this.fragment.getViewModel().findHeatedTemperatureLevel(str)) : null;
         RemoteControlViewModel viewModel = this.fragment.getViewModel();
         // A position with no table entry gives a null Integer, and String.valueOf turns it into
@@ -53,6 +53,6 @@ public final class ValueSeekBarListener implements SeekBar.OnSeekBarChangeListen
         Function1 function1 = new CommandResultHandler(this.fragment);
         // Each release adds one more observer on label. It receives the current label as soon as
         // it becomes active.
-        liveData.observe(viewLifecycleOwner, new RemoteControlHomeFragmentObserver(function1));
+        liveData.observe(viewLifecycleOwner, new ObserverAdapter(function1));
     }
 }

@@ -37,12 +37,12 @@ class RemoteControlViewModel(
     internal val deviceStateMaps: RampPressureUseCase,
     internal val maskResistanceMaps: MaskResistanceLabels,
     private val modeMaps: HumidifierOnOffLabels,
-    internal val sensorMaps: TubeSizeLabels,
+    @JvmField internal val sensorMaps: TubeSizeLabels,
     internal val heaterMaps: RaspDeviceHolder,
     internal val rampTimeMaps: TimerOptionMaps,
     private val blowerRepository: BlowerStateUseCase,
-    internal val heatedTemperatureMaps: HeatedTemperatureMaps,
-    internal val comfortTypeMaps: FlexSettingMaps,
+    @JvmField internal val heatedTemperatureMaps: HeatedTemperatureMaps,
+    @JvmField internal val comfortTypeMaps: FlexSettingMaps,
     connection: BaseConnection,
     private var deviceSettings: DeviceSettings,
     @JvmField var analyticsTracker: BackgroundSyncScheduler,
@@ -53,9 +53,9 @@ class RemoteControlViewModel(
      * Has no initializer because the init block assigns it from the shared singleton before any
      * method can run.
      */
-    internal var remoteState: RemoteControlUiModel?
+    @JvmField internal var remoteState: RemoteControlUiModel?
     private var remoteDefaults: RemoteDeviceTypeModel?
-    internal var rampPressureMap = TreeMap<Int, String>()
+    var rampPressureMap = TreeMap<Int, String>()
 
     lateinit var mRaspExecuteConfig: DeviceConfig
 
@@ -76,6 +76,34 @@ class RemoteControlViewModel(
 
     @JvmName("setMaskResistance")
     fun requestMaskResistance(value: String) { viewModelScope.launch { with(SetMaskResistanceCoroutine()) { setMaskResistance(value) } } }
+
+    /*
+     * The remote screen's label lookups under the names its callbacks call: the ramp-time labels
+     * by slider position and by minutes, the mask-resistance and humidity-level names by slider
+     * position, and the humidity level a name or a reply stands for.
+     */
+    fun getRampTimeStrings(): Map<Int, String> = rampTimeMaps.shortMinuteLabels
+
+    fun getRampTimeMap(): Map<Int, String> = rampTimeMaps.minuteLabels
+
+    fun getmHumidifierLevelNames(): Map<Int, String> = maskResistanceMaps.resistanceNames
+
+    fun getResistanceName(level: Int): String? = maskResistanceMaps.getResistanceName(level)
+
+    fun getAdvanceDevicHumidifiertLevelNames(): Map<Int, String> = humidifierLevelMaps.fullLevelNames
+
+    fun getAdvanceDeviceNameHumidifiertLevelNames(): Map<Int, String> = humidifierLevelMaps.mappedLevelNames
+
+    fun findAdvanceHUmidifierLevel(name: String): Int? =
+        humidifierLevelMaps.fullLevelNames.entries.firstOrNull { it.value == name }?.key
+
+    fun getAdvanceHUmidifierLevelName(level: Int): String? = humidifierLevelMaps.fullLevelNames[level]
+
+    fun findAdvanceHumidifierLevelProgress(level: String): Int {
+        val name = humidifierLevelMaps.fullLevelNames[level.toIntOrNull()]
+        val names = if (isD1OrD6Model()) humidifierLevelMaps.fullLevelNames else humidifierLevelMaps.mappedLevelNames
+        return names.entries.firstOrNull { it.value == name }?.key ?: 0
+    }
 
     @JvmName("setAdvanceDevicHumidifiertLevel")
     fun requestHumidifierLevel(level: String) { viewModelScope.launch { with(SetHumidifierLevelCoroutine()) { setHumidifierLevel(level) } } }
@@ -105,7 +133,7 @@ class RemoteControlViewModel(
     var viewState: LiveData<RampPressureUseCase.RampPressure> = mutableViewState
     
     internal val mutableDeviceName = MutableLiveData<String>()
-    var getDeviceName: LiveData<String> = mutableDeviceName
+    @get:JvmName("getDeviceName") var getDeviceName: LiveData<String> = mutableDeviceName
     
     private val mode = MutableLiveData<String>()
     var getMode: LiveData<String> = mode
@@ -114,7 +142,7 @@ class RemoteControlViewModel(
     val getSerial: LiveData<String> = mutableSerial
     
     internal val mutableFirmware = MutableLiveData<String>()
-    val getFirmware: LiveData<String> = mutableFirmware
+    @get:JvmName("getFirmware") val getFirmware: LiveData<String> = mutableFirmware
 
     private val softwareVersion = MutableLiveData<String>()
     
@@ -206,7 +234,7 @@ class RemoteControlViewModel(
     }
 
     internal val mutableLabel = MutableLiveData<String>()
-    var label: LiveData<String> = mutableLabel
+    @JvmField var label: LiveData<String> = mutableLabel
 
     private val _title = MutableLiveData<String>()
     var title: LiveData<String> = _title
@@ -220,7 +248,7 @@ class RemoteControlViewModel(
     private val maxCount = MutableLiveData<Int?>()
 
     internal val mutableConnected = MutableLiveData<Boolean?>()
-    var connected: LiveData<Boolean?> = mutableConnected
+    @JvmField var connected: LiveData<Boolean?> = mutableConnected
 
     internal val mutableMessage = MutableLiveData<String?>()
     val message: LiveData<String?> = mutableMessage
