@@ -42,6 +42,7 @@ import chart.factory.ChartFactory;
 
 import com.philips.sleepmapper.root.R;
 import com.ixvevio.charting.visuals.IxveVioSurface;
+import com.ixvevio.charting.visuals.renderableSeries.a_2;
 import com.ixvevio.core.model.FloatValues;
 
 import androidx.core.content.ContextCompat;
@@ -118,9 +119,9 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         }
         RelativeLayout root = (RelativeLayout) ixveVioView1;
         ixveVioView = new ChartBinding(root, chartLayout);
-        ixveVioBuilder = ChartFactory.instance;
+        ixveVioBuilder = new ChartFactory(context);
         chartLayout.setTheme(R.style.IxveVio_BerryBlue);
-        ixveVioBuilder = ChartFactory.instance;
+        ixveVioBuilder = new ChartFactory(context);
         ixveVioView.chartSurface.setRenderSurface(new ChartRenderSurface(context));
 
         AxisBuilder xAxisBuilder = new AxisFactory.NumericAxisBuilder(ixveVioBuilder.context).withGrowBy(0.1, 0.1);
@@ -129,14 +130,14 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         Double minorDelta = 0.5;
         xAxisBuilder.axis.setMinorDelta(minorDelta);
         xAxisBuilder.axis.setVisibility(0);
-        PenStyleBuilder.SolidPenBuilder majorTickPenBuilder = new PenStyleBuilder.SolidPenBuilder(xAxisBuilder.displayMetrics).withThickness(1.0F);
+        PenStyleBuilder.PenBuilder majorTickPenBuilder = new PenStyleBuilder.PenBuilder(xAxisBuilder.displayMetrics).setWidth(1.0F);
         majorTickPenBuilder.color = -861296215;
-        majorTickPenBuilder.antiAliasing = true;
+        majorTickPenBuilder.enabled = true;
         PenStyle majorTickPen = majorTickPenBuilder.build();
         xAxisBuilder.axis.majorTickLineStyle.setValueNotifying(majorTickPen);
-        PenStyleBuilder.SolidPenBuilder minorTickPenBuilder = new PenStyleBuilder.SolidPenBuilder(xAxisBuilder.displayMetrics).withThickness(1.0F);
+        PenStyleBuilder.PenBuilder minorTickPenBuilder = new PenStyleBuilder.PenBuilder(xAxisBuilder.displayMetrics).setWidth(1.0F);
         minorTickPenBuilder.color = -861296215;
-        minorTickPenBuilder.antiAliasing = true;
+        minorTickPenBuilder.enabled = true;
         PenStyle minorTickPen = minorTickPenBuilder.build();
         xAxisBuilder.axis.minorTickLineStyle.setValueNotifying(minorTickPen);
         AxisCore builtXAxis = xAxisBuilder
@@ -177,7 +178,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         // The y axis grows by different factors at its two ends (1.0 and 2.0), unlike the
         // symmetric 0.1 on the x axis.
         AxisBuilder yAxisBuilder = new AxisFactory.NumericAxisBuilder(ixveVioBuilder.context).withGrowBy(1.0d, 2.0d);
-        ((AxisBase) yAxisBuilder.axis).setLabelPlacement(LabelPlacement.Left);
+        ((AxisBase) yAxisBuilder.axis).setSizeMode(LabelPlacement.Left);
         AxisBuilder yGridBuilder = yAxisBuilder
                 .withDrawMajorGridLines(true)
                 .withDrawMinorGridLines(true)
@@ -190,7 +191,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
             autoTicks.enabled = false;
         }
         AxisBuilder yBandsBuilder = yGridBuilder.withDrawMajorBands(false);
-        BooleanValue drawLabels = ((AxisBase) yBandsBuilder.axis).drawLabels;
+        BooleanValue drawLabels = ((AxisBase) yBandsBuilder.axis).enabledValue;
         try {
             drawLabels.setValue(true);
         } finally {
@@ -299,8 +300,8 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
 
         // One TextStyle instance is shared by both axes.
         TextStyle textStyle1 = new TextStyle(Typeface.createFromAsset(context9.getAssets(), context9.getString(R.string.central_sans_book)), context9.getResources().getDimension(R.dimen.text_size_graph_labels), labelColor, false);
-        getXAxis().tickLabelTextStyle.setValueNotifying(textStyle1);
-        getYAxis().tickLabelTextStyle.setValueNotifying(textStyle1);
+        getXAxis().xRangeProperty.setValueNotifying(textStyle1);
+        getYAxis().xRangeProperty.setValueNotifying(textStyle1);
     }
 
     /**
@@ -401,7 +402,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
             // Converts the touch point from surface coordinates into the renderable-series area,
             // where hit testing works.
             TaskUtils.offsetPointToView(ixveVioSurface, touchPoint, ixveVioSurface.getRenderableSeriesArea().getView());
-            RenderableSeriesBase renderableSeries = getYAxisRenderableSeriesBase();
+            PointRenderableSeries renderableSeries = getYAxisRenderableSeriesBase();
             HitTestInfo hitTestInfo = hitTestResult;
             PointF point = touchPoint;
             float x = point.x;
@@ -411,23 +412,23 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
             DataSeries dataSeries = renderableSeries.dataSeries;
             if (dataSeries != null) {
                 ChartLock dataLock = dataSeries.getLock();
-                ChartLock renderLock = renderableSeries.renderPassData.getLock();
+                ChartLock renderLock = renderableSeries.getRenderSurface().getLock();
                 // The data lock is taken before the render lock and released in reverse order;
                 // keep this order wherever both are held. A missing data series or invalid render
                 // pass leaves the cleared result, so it counts as a miss.
                 dataLock.lock();
                 renderLock.lock();
                 try {
-                    if (renderableSeries.renderPassData.isValid()) {
+                    if (renderableSeries.getRenderSurface().isValid()) {
                         // Vertical charts swap the screen axes.
-                        if (renderableSeries.renderPassData.isVerticalChart()) {
-                            renderableSeries.hitProvider.hitTest(hitTestInfo, y, x, 0.0F);
+                        if (((XyRenderData) renderableSeries.getRenderSurface()).isVerticalChart()) {
+                            ((HitProvider) renderableSeries.primaryPalette).hitTest(hitTestInfo, y, x, 0.0F);
                         } else {
-                            renderableSeries.hitProvider.hitTest(hitTestInfo, x, y, 0.0F);
+                            ((HitProvider) renderableSeries.primaryPalette).hitTest(hitTestInfo, x, y, 0.0F);
                         }
                         // A touch outside the data bounds falls back to the nearest point.
                         if (!hitTestInfo.isWithinDataBounds) {
-                            renderableSeries.nearestPointProvider.findNearestPoint(hitTestInfo);
+                            ((NearestPointProvider) renderableSeries.secondaryPalette).findNearestPoint(hitTestInfo);
                         }
                     }
                 } finally {
@@ -436,15 +437,13 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
                 }
             }
             if (hitTestResult.isHit) {
-                SeriesInfoProviderBase infoProvider = (DefaultSeriesInfoProvider) getYAxisRenderableSeriesBase().seriesInfoProvider;
+                SeriesInfoProviderBase infoProvider = new DefaultSeriesInfoProvider(getYAxisRenderableSeriesBase());
                 PointRenderableSeries series = (PointRenderableSeries) infoProvider.renderableSeries;
                 XySeriesInfo seriesInfo = new XySeriesInfo(series);
                 HitTestInfo hit = hitTestResult;
-                series.getSeriesColor();
                 DataSeries seriesData = series.dataSeries;
                 if (seriesData != null) {
                     seriesData.getSeriesName();
-                    seriesData.getDataSeriesType();
                 }
                 seriesInfo.dataSeriesIndex = hit.dataSeriesIndex;
                 YDataSeries xyDataSeries = (YDataSeries) series.dataSeries;
@@ -453,7 +452,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
                 if (xyDataSeries != null && xyDataSeries.getCount() > seriesInfo.dataSeriesIndex) {
                     seriesInfo.xValue = (Comparable) xyDataSeries.getXValues().get(seriesInfo.dataSeriesIndex);
                     seriesInfo.yValue = (Comparable) xyDataSeries.getYValues().get(seriesInfo.dataSeriesIndex);
-                    XyRenderData renderData = (XyRenderData) series.renderPassData;
+                    XyRenderData renderData = (XyRenderData) series.getRenderSurface();
                     PointF coordinate;
                     float first;
                     FloatValues second;
