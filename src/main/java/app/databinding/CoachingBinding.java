@@ -185,8 +185,8 @@ public class CoachingBinding
         }
 
         // The includes are flushed after the state has been handed down.
-        headerInclude.executePendingBindings();
-        footerInclude.executePendingBindings();
+        executeBindingsOn(headerInclude);
+        executeBindingsOn(footerInclude);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class CoachingSummaryBinding2 extends FeedbackContentBinding {
             TextViewBindingAdapter.setText(this.extraLabel, title);
         }
         // The include is flushed on every pass, even when only bit 1 was set.
-        this.guidelinesContent.executePendingBindings();
+        executeBindingsOn(this.guidelinesContent);
     }
 
     @Override

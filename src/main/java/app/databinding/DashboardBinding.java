@@ -139,6 +139,6 @@ public class DashboardBinding extends AbstractOnboardingBinding {
             mDirtyFlags = 0;
         }
         // Clears this binding's flags first, then calls k() on the included card.
-        this.inclTherapyCard.executePendingBindings();
+        executeBindingsOn(this.inclTherapyCard);
     }
 }

@@ -105,9 +105,9 @@ public class FeedbackSummaryBinding extends FeedbackFragmentBinding {
         }
         // The includes are flushed on every pass, even when only their own bit (1, 2 or 4) was
         // set.
-        this.guidelinesContent.executePendingBindings();
-        this.feedbackGuidelines.executePendingBindings();
-        this.feedbackList.executePendingBindings();
+        executeBindingsOn(this.guidelinesContent);
+        executeBindingsOn(this.feedbackGuidelines);
+        executeBindingsOn(this.feedbackList);
     }
 
     @Override

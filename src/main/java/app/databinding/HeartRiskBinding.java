@@ -184,8 +184,8 @@ public class HeartRiskBinding extends HeartRiskBaseBinding {
         }
         // Includes run after the parent has pushed values into them, so setFeedback takes effect
         // in this same pass.
-        this.bottomBarBinding.executePendingBindings();
-        this.heartRiskSummaryBinding.executePendingBindings();
+        executeBindingsOn(this.bottomBarBinding);
+        executeBindingsOn(this.heartRiskSummaryBinding);
     }
 
 }
