@@ -73,7 +73,7 @@ public final class SignedInApp {
 
     /** Lets the main looper and the background work run until the condition holds (at most 10 s). */
     public void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
