@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.api.ApiClient;
 import app.databinding.AbstractForgotPasswordBinding;
 import app.databinding.ForgotPasswordBinding;
 import app.databinding.ForgotPasswordBindingBase;
@@ -81,6 +82,9 @@ public class ForgotPasswordFlowTest {
         application.prefHelper.setCountry("US");
         application.prefHelper.setServiceBaseUrl(server.url());
         application.prefHelper.putValue("webBaseurlKey", server.url());
+        // What the server selection does with the environment it saves (the client is static: a
+        // former run's may still point elsewhere).
+        ApiClient.init(false, application.prefHelper);
         AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
         host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         waitFor("the login screen", () -> host.getNavController().getCurrentDestination().getId() == R.id.login_screen);
