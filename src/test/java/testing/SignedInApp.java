@@ -71,9 +71,9 @@ public final class SignedInApp {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Lets the main looper and the background work run until the condition holds (at most 10 s). */
+    /** Lets the main looper and the background work run until the condition holds (at most 30 s: the first screen of a test run loads slowly on a busy machine). */
     public void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
