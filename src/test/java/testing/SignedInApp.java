@@ -13,6 +13,7 @@ import app.api.ApiClient;
 
 import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.dreammapper.main.view.AppMainActivity;
+import com.philips.respironics.contactinfo.ContactInfoResponse;
 import com.philips.sleepmapper.root.R;
 
 import java.time.Duration;
@@ -42,6 +43,8 @@ public final class SignedInApp {
 
     public static SignedInApp start(BackendServer server, Store.Account account) {
         DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
+        // A fresh process: no contact info kept (in a static) from an earlier test's account.
+        ContactInfoResponse.Companion.setOBJECT(null);
         // A returning user: already migrated (a first run would reset the servers from the country).
         application.prefHelper.setAppMigrated(true);
         application.prefHelper.setCountry("US");
