@@ -26,7 +26,7 @@ import stubs.backend.BackendServer;
 
 /**
  * A returning user (the app's saved country, server URLs, account and password) is signed in
- * silently by the splash against the backend stand-in: with the right password the dashboard
+ * silently by the splash against the backend stand-in: with the right password the dashboard (its container)
  * follows and the new session is kept; a wrong saved password is refused and the splash stays with
  * the generic error (whose dialog the app itself skips under Robolectric).
  */
@@ -53,7 +53,7 @@ public class ReturningUserTest {
         assertTrue(shown.requireArguments().getBoolean("_isGenericError"));
         assertEquals("", app().prefHelper.getUserSessionId());
 
-        assertEquals(R.id.dashboard_screen, destinationAfterStartWith("Secret123!"));
+        assertEquals(R.id.dashBoardContainerFragment, destinationAfterStartWith("Secret123!"));
         assertTrue(server.store.sessions.containsKey(app().prefHelper.getUserSessionId()));
     }
 
