@@ -23,7 +23,7 @@ public final class ShowReminderMessage extends Lambda implements Function1 {
         RemindersFragment fragment = this.fragment;
         // A null value throws here, before anything is shown.
         Intrinsics.checkNotNullExpressionValue(num, "it");
-        fragment.showErrorDialog(num.intValue(), () -> Unit.INSTANCE);
+        fragment.showErrorDialog(BaseFragment.Companion.errorMessageResId(fragment, num.intValue()), () -> Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -29,7 +29,7 @@ public final class GoalsDetailErrorHandler extends Lambda implements Function1 {
     public final Object onError(final Integer num) {
         GoalsDetailFragment goalsDetailFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(num, "it");
-        goalsDetailFragment.showErrorDialog(num, NoOpAction.INSTANCE);
+        goalsDetailFragment.showErrorDialog(com.philips.dreammapper.main.view.BaseFragment.Companion.errorMessageResId(goalsDetailFragment, num), NoOpAction.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -24,12 +24,12 @@ public final class GoalsErrorHandler extends Lambda implements Function1 {
     }
 
     /**
-     * Every value reaches showError, because no code is filtered here.
+     * Every value reaches showError: a server error code as its message, a message id as itself.
      */
     public final Object onError(final Integer num) {
         final GoalsFragment goalsFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(num, "it");
-        goalsFragment.showErrorDialog(num, NoOpAction.INSTANCE);
+        goalsFragment.showErrorDialog(com.philips.dreammapper.main.view.BaseFragment.Companion.errorMessageResId(goalsFragment, num), NoOpAction.INSTANCE);
         return Unit.INSTANCE;
     }
 

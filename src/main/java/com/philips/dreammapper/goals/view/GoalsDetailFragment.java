@@ -225,7 +225,7 @@ public final class GoalsDetailFragment extends Hilt_GoalsDetailFragment implemen
         // Slider progress is offset by 7. Progress 0 shows 7, and progress 23 shows 30.
         int goalValue = progress + 7;
         this.getBinding().includedContent.label.setText(String.valueOf(goalValue));
-        this.displayedValue = goalValue;
+        this.goalValue = goalValue;
         // The track width excludes padding. The thumb offset scales it by progress/max: a 300 px
         // track at progress 10 of max 30 gives 300*10/30 = 100 px. Requires getMax() above 0.
         int sliderWidth = this.getBinding().includedContent.slider.getWidth() - this.getBinding().includedContent.slider.getPaddingLeft() - this.getBinding().includedContent.slider.getPaddingRight();
