@@ -81,7 +81,7 @@ public class AddDeviceDetailsBinding extends AddDeviceBinding3 {
         }
 
         // Notify children
-        headerSection.executePendingBindings();
+        executeBindingsOn(headerSection);
     }
 
     // Field 0 is the included header binding, field 1 the ui model

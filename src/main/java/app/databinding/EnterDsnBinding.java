@@ -270,7 +270,7 @@ public class EnterDsnBinding
         }
 
         // The include is flushed last so it binds the uiState that was just handed to it.
-        passwordInput.executePendingBindings();
+        executeBindingsOn(passwordInput);
     }
 
     @Override
