@@ -64,7 +64,7 @@ public class EnterDsnFragmentTest {
         naming.getBinding().nameInput.setText("Bedroom");
         app.idle();
         naming.getBinding().saveButton.performClick();
-        app.waitFor("the name stored", () -> primary().has("DeviceFriendlyName")
+        app.waitFor("the name stored", () -> primary().has("DeviceFriendlyName") && !primary().get("DeviceFriendlyName").isJsonNull()
                 && "Bedroom".equals(primary().get("DeviceFriendlyName").getAsString()));
     }
 
