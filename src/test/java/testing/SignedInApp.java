@@ -14,6 +14,7 @@ import app.api.ApiClient;
 import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.dreammapper.main.view.AppMainActivity;
 import com.philips.respironics.contactinfo.ContactInfoResponse;
+import com.philips.respironics.patientdetails.PatientDetailsResponse;
 import com.philips.sleepmapper.root.R;
 
 import java.time.Duration;
@@ -43,8 +44,6 @@ public final class SignedInApp {
 
     public static SignedInApp start(BackendServer server, Store.Account account) {
         DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
-        // A fresh process: no contact info kept (in a static) from an earlier test's account.
-        ContactInfoResponse.Companion.setOBJECT(null);
         // A returning user: already migrated (a first run would reset the servers from the country).
         application.prefHelper.setAppMigrated(true);
         application.prefHelper.setCountry("US");
@@ -57,6 +56,10 @@ public final class SignedInApp {
         // The application built its API client from the preferences at its start (before the test
         // could write them): it is built again from them, as the app does after a server change.
         ApiClient.init(false, application.prefHelper);
+        // The app keeps the last fetched contact info and patient details process-wide (a fresh
+        // process starts without them): an earlier test's user must not stand in for this account.
+        ContactInfoResponse.Companion.clearContactInfoData();
+        PatientDetailsResponse.Companion.clearPatientDetailsData();
         // The test navigates on before the splash's decision (half a second on) takes the user to the dashboard.
         return new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup().get());
     }
