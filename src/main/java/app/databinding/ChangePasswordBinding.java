@@ -273,7 +273,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding implements 
             this.infoCard.setViewModel(vmPasswordFieldModel);
         }
         // Runs on every pass, whatever the dirty flags are.
-        this.infoCard.executePendingBindings();
+        executeBindingsOn(this.infoCard);
     }
 
     // fieldId 0 means that every property of the observed object changed

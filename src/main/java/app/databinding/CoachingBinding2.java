@@ -75,9 +75,9 @@ public class CoachingBinding2 extends AbstractScrollBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.sectionThree.executePendingBindings();
-        this.sectionTwo.executePendingBindings();
-        this.sectionOne.executePendingBindings();
+        executeBindingsOn(this.sectionThree);
+        executeBindingsOn(this.sectionTwo);
+        executeBindingsOn(this.sectionOne);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class ForgotPasswordBinding3 extends AbstractForgotPasswordBinding implem
         if (rulesFlags != 0L) {
             this.passwordRulesBinding.setViewModel(rules);
         }
-        this.passwordRulesBinding.executePendingBindings();
+        executeBindingsOn(this.passwordRulesBinding);
     }
 
     @Override

@@ -92,8 +92,8 @@ public class GoalSettingBinding extends PermissionStepBinding {
             TextViewBindingAdapter.setText(this.subtitleLabel, title);
         }
         // Both includes are flushed on every pass, whatever bits were set.
-        this.includedContent.executePendingBindings();
-        this.includedHeader.executePendingBindings();
+        executeBindingsOn(this.includedContent);
+        executeBindingsOn(this.includedHeader);
     }
 
     /** Variables are set through their own setters (the app calls those): every id is refused here. */

@@ -377,7 +377,7 @@ public class RegisterAccountBinding extends RegisterBinding2 {
         }
 
         // Notify children
-        checkboxBinding.executePendingBindings();
+        executeBindingsOn(checkboxBinding);
     }
 
     // Fields: 0 dsnNumber, 1 validation model, 2 email, 3 checkbox include,

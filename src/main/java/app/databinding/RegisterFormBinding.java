@@ -210,7 +210,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements ClickListen
         }
         // The included binding is flushed on every pass, even when only this binding's bits
         // changed.
-        this.includeCreatePassword.executePendingBindings();
+        executeBindingsOn(this.includeCreatePassword);
     }
 
     @Override
