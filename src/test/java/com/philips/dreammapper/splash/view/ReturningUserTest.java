@@ -19,8 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -35,6 +38,8 @@ public class ReturningUserTest {
 
     private BackendServer server;
     private androidx.fragment.app.Fragment shown;
+    /** The activities this test built: ended in tearDown so none keeps running into later tests. */
+    private final List<ActivityController<AppMainActivity>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -44,6 +49,20 @@ public class ReturningUserTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<AppMainActivity> controller : controllers) {
+            try {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            } catch (RuntimeException ignored) {
+                // already past pause/stop: destroy is what matters
+                if (!controller.get().isDestroyed()) {
+                    controller.destroy();
+                }
+            }
+        }
+        controllers.clear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -68,7 +87,9 @@ public class ReturningUserTest {
         // The process starts again with these settings.
         application.onCreate();
         int calls = server.calls.size();
-        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        ActivityController<AppMainActivity> controller = Robolectric.buildActivity(AppMainActivity.class);
+        controllers.add(controller);
+        AppMainActivity main = controller.setup().get();
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         long end = System.currentTimeMillis() + 5_000;
         while (host.getNavController().getCurrentDestination().getId() == R.id.splash_screen && System.currentTimeMillis() < end) {
