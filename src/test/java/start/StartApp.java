@@ -31,7 +31,7 @@ import stubs.backend.BackendServer;
  * screen shows to target/start-screen.png. Run by main() (exec:java), not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     static BackendServer server;
 
@@ -58,7 +58,14 @@ public class StartApp {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcherClass = (Class<? extends Activity>) Class.forName("com.philips.dreammapper.LaunchActivity");
-        Activity launcher = Robolectric.buildActivity(launcherClass).setup().get();
+        // As the framework does, a launcher that finished while it was created gets no window: its
+        // splash keeps from drawing until the main screen replaces it, so made visible it never drew.
+        org.robolectric.android.controller.ActivityController<? extends Activity> launching =
+                Robolectric.buildActivity(launcherClass).create().start().postCreate(null).resume();
+        if (!launching.get().isFinishing()) {
+            launching.visible();
+        }
+        Activity launcher = launching.get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent next = Shadows.shadowOf(launcher).getNextStartedActivity();
         Activity shown = launcher;
