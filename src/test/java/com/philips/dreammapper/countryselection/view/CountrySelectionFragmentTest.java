@@ -66,6 +66,29 @@ public class CountrySelectionFragmentTest {
         assertEquals(R.id.login_screen, host.getNavController().getCurrentDestination().getId());
     }
 
+    /**
+     * The search filters from its third letter on, ignoring case: two letters keep every country.
+     */
+    @Test
+    public void theSearchFiltersFromThreeLettersIgnoringCase() {
+        org.robolectric.android.controller.ActivityController<AppMainActivity> controller = Robolectric.buildActivity(AppMainActivity.class).setup();
+        try {
+            idle();
+            NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            CountrySelectionFragment screen = (CountrySelectionFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+            RecyclerView list = screen.getBinding().list;
+
+            screen.getBinding().searchInput.setText("ge");
+            assertEquals(Country.values().length, list.getAdapter().getItemCount());
+            screen.getBinding().searchInput.setText("GER");
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals(Country.GERMANY, ((countryselection.CountryListAdapter) list.getAdapter()).countries.get(0));
+        } finally {
+            controller.destroy();
+            idle();
+        }
+    }
+
     private static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }

@@ -83,6 +83,48 @@ public class ServerSelectionFragmentTest {
         assertEquals(R.id.login_screen, host.getNavController().getCurrentDestination().getId());
     }
 
+    /**
+     * A listed environment of the country's region (here its QA server) saves that environment's
+     * URLs and the chosen gateway; a custom URL without its closing slash is refused first.
+     */
+    @Test
+    public void aListedEnvironmentSavesItsOwnUrlsAndACustomUrlNeedsItsSlash() {
+        AppPreferences prefs = ((DreamMapperApplication) RuntimeEnvironment.getApplication()).prefHelper;
+        prefs.setAppMigrated(true);
+        prefs.putValue("countryPrefKey", "DE");
+        org.robolectric.android.controller.ActivityController<AppMainActivity> controller = Robolectric.buildActivity(AppMainActivity.class).setup();
+        try {
+            idle();
+            NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            ServerSelectionFragment screen = (ServerSelectionFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+            screen.binding.secondSpinner.setSelection(Country.GERMANY.ordinal());
+            idle();
+            int custom = screen.binding.thirdSpinner.getAdapter().getCount() - 1;
+            screen.binding.thirdSpinner.setSelection(custom);
+            idle();
+            screen.binding.firstInput.setText("https://custom.example");
+            screen.binding.secondInput.setText("https://custom.example/");
+            screen.binding.submitButton.performClick();
+            idle();
+            assertEquals(R.id.server_selection_id, host.getNavController().getCurrentDestination().getId());
+            assertEquals("", prefs.getServiceBaseUrl());
+
+            assertEquals(Environment.QA_EU, screen.binding.thirdSpinner.getAdapter().getItem(1));
+            screen.binding.thirdSpinner.setSelection(1);
+            idle();
+            screen.binding.submitButton.performClick();
+            idle();
+            assertEquals(Environment.QA_EU.servicesUrl + "PCMServices/SystemServices/REST/", prefs.getServiceBaseUrl());
+            assertEquals(Environment.QA_EU.webUrl, prefs.getWebBaseUrl());
+            assertEquals(((app.config.GatewayServer) screen.binding.firstSpinner.getSelectedItem()).url, prefs.getString("co_base_url", ""));
+            assertEquals("DE", prefs.getCountry());
+            assertEquals(R.id.login_screen, host.getNavController().getCurrentDestination().getId());
+        } finally {
+            controller.destroy();
+            idle();
+        }
+    }
+
     private static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
