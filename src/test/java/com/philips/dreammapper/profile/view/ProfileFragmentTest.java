@@ -9,6 +9,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import app.ixsalio.BackgroundSyncScheduler;
+
 import com.philips.sleepmapper.root.R;
 
 import org.junit.After;
@@ -24,13 +29,16 @@ import testing.SignedInApp;
 
 /**
  * The profile menu: its rows open the account screens (here the account screen), and log out asks
- * first, then ends the session on the server (POST V002/User/LogOff) and goes back to login.
+ * first, then cancels the background sync, drops the push registration (POST
+ * V002/User/PushNotifications, unsubscribe), ends the session on the server (POST V002/User/LogOff)
+ * and goes back to login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 
     private BackendServer server;
     private Store.Account account;
+    private SignedInApp app;
 
     @Before
     public void setUp() throws Exception {
@@ -40,12 +48,19 @@ public class ProfileFragmentTest {
 
     @After
     public void tearDown() {
+        if (app != null) {
+            app.close();
+        }
         server.stop();
     }
 
     @Test
-    public void theMenuOpensTheAccountAndLogOutEndsTheSession() {
-        SignedInApp app = SignedInApp.start(server, account);
+    public void theMenuOpensTheAccountAndLogOutEndsTheSession() throws Exception {
+        app = SignedInApp.start(server, account);
+        // The background sync as the main activity schedules it once the user shared the device's data.
+        app.activity.prefHelper.setBtDataShareConsented(true);
+        BackgroundSyncScheduler.scheduleSync(app.activity.getViewModel().syncRepository, 1, false, null, 6);
+        WorkManager work = WorkManager.getInstance(app.activity);
         String session = app.activity.prefHelper.getUserSessionId();
         app.nav().navigate(R.id.profileFragment);
         ProfileFragment profile = (ProfileFragment) app.shown();
@@ -77,5 +92,24 @@ public class ProfileFragmentTest {
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.waitFor("the login screen", () -> app.nav().getCurrentDestination().getId() == R.id.login_screen);
         assertFalse(server.store.sessions.containsKey(session));
+        int unsubscribe = callIndex("V002/User/PushNotifications");
+        assertTrue("the push registration is dropped first", unsubscribe >= 0 && unsubscribe < callIndex("V002/User/LogOff"));
+        assertFalse(server.calls.get(unsubscribe).rawBody.contains("\"IsSubscribe\":true"));
+        app.waitFor("the background sync cancelled", () -> {
+            try {
+                return work.getWorkInfosForUniqueWork("BackgroundSyncWorker").get().get(0).getState() == WorkInfo.State.CANCELLED;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private int callIndex(String path) {
+        for (int i = 0; i < server.calls.size(); i++) {
+            if (server.calls.get(i).path.equals(path)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
