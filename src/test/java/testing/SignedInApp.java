@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -36,9 +37,11 @@ public final class SignedInApp {
 
     public final AppMainActivity activity;
     public final NavHostFragment host;
+    public final ActivityController<AppMainActivity> controller;
 
-    private SignedInApp(AppMainActivity activity) {
-        this.activity = activity;
+    private SignedInApp(ActivityController<AppMainActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
         this.host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
@@ -61,7 +64,28 @@ public final class SignedInApp {
         ContactInfoResponse.Companion.clearContactInfoData();
         PatientDetailsResponse.Companion.clearPatientDetailsData();
         // The test navigates on before the splash's decision (half a second on) takes the user to the dashboard.
-        return new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup().get());
+        return new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup());
+    }
+
+    /** The app of a returning user who is signed out: the start leads to the login screen. */
+    public static SignedInApp signedOut(BackendServer server) {
+        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
+        application.prefHelper.setAppMigrated(true);
+        application.prefHelper.setCountry("US");
+        application.prefHelper.setServiceBaseUrl(server.url());
+        application.prefHelper.putValue("webBaseurlKey", server.url());
+        ApiClient.init(false, application.prefHelper);
+        SignedInApp app = new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup());
+        app.waitFor("the login screen", () -> app.nav().getCurrentDestination() != null && app.nav().getCurrentDestination().getId() == R.id.login_screen);
+        return app;
+    }
+
+    /** Ends the activity (for a test's tearDown), so it does not run on into later tests. */
+    public void close() {
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     public NavController nav() {

@@ -30,6 +30,7 @@ public class ChangePasswordFragmentTest {
 
     private BackendServer server;
     private Store.Account account;
+    private SignedInApp app;
 
     @Before
     public void setUp() throws Exception {
@@ -39,12 +40,15 @@ public class ChangePasswordFragmentTest {
 
     @After
     public void tearDown() {
+        if (app != null) {
+            app.close();
+        }
         server.stop();
     }
 
     @Test
     public void theMatchingConfirmationChangesThePassword() {
-        SignedInApp app = SignedInApp.start(server, account);
+        app = SignedInApp.start(server, account);
         app.nav().navigate(R.id.profileFragment);
         ProfileFragment profile = (ProfileFragment) app.shown();
         View list = profile.getBinding().rvProfileScreen;
