@@ -54,7 +54,7 @@ public final class SignedInApp {
         application.prefHelper.putValue("webBaseurlKey", server.url());
         ApiClient.init(false, application.prefHelper);
         SignedInApp app = new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup());
-        app.waitFor("the login screen", () -> app.nav().getCurrentDestination().getId() == R.id.login_screen);
+        app.waitFor("the login screen", () -> app.nav().getCurrentDestination() != null && app.nav().getCurrentDestination().getId() == R.id.login_screen);
         return app;
     }
 
