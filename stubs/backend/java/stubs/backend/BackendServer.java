@@ -80,6 +80,8 @@ public final class BackendServer {
     public static final class Reply {
         public final int status;
         public final String body;
+        /** JSON unless a handler sends a page or a document. */
+        public String contentType = "application/json; charset=utf-8";
 
         public Reply(int status, String body) {
             this.status = status;
@@ -199,7 +201,7 @@ public final class BackendServer {
             reply = Reply.error(500, 500, String.valueOf(e.getMessage()));
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -3,6 +3,10 @@
  * its nightly therapy records (seeded from stubs/backend/data/therapy-nights.tsv, dated back from the
  * day the account is first asked for them), its dismissed greeting cards and its coaching answers;
  * the patient summary, its categories and best values are computed over the range the app asks for.
+ * The therapy report page (web base URL + "TherapyReport?days=N") sends the app on to host "nodata"
+ * when the period holds no night, else to host "pdf" with the report PDF's URL as the query
+ * ("app://pdf?<URL>"), the hosts the app's report client routes; the PDF lists the
+ * period's nights, computed from the records.
  */
 package stubs.backend;
 
@@ -36,6 +40,8 @@ final class TherapyEndpoints {
         coach(server, "Motivation");
         coach(server, "HeartRisk");
         coach(server, "Feelings");
+        server.route("GET", "TherapyReport", true, TherapyEndpoints::reportPage);
+        server.route("GET", "TherapyReport/Pdf", true, TherapyEndpoints::reportPdf);
     }
 
     // ---- nightly records -------------------------------------------------------------------
@@ -392,5 +398,119 @@ final class TherapyEndpoints {
             return name + " is missing";
         }
         return null;
+    }
+
+    // ---- therapy report -----------------------------------------------------------------------
+
+    static final int NIGHTS_PER_PAGE = 10;
+
+    /** The period's day count from the query, or -1 when it is not a positive number. */
+    static int reportDays(BackendServer.Call call) {
+        try {
+            int days = Integer.parseInt(call.query.getOrDefault("days", ""));
+            return days < 1 ? -1 : days;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** The report page: it navigates the app's web view to the report PDF or to "no data". */
+    static BackendServer.Reply reportPage(BackendServer.Call call) {
+        int days = reportDays(call);
+        if (days < 0) {
+            return BackendServer.Reply.error(400, 400, "days must be a positive number");
+        }
+        LocalDate end = LocalDate.now();
+        List<JsonObject> nights = nightsIn(therapy(call.account), end.minusDays(days - 1L), end);
+        String target = nights.isEmpty() ? "app://nodata"
+                : "app://pdf?http://" + call.header("Host") + "/TherapyReport/Pdf?days=" + days + "&end=" + end;
+        BackendServer.Reply page = new BackendServer.Reply(200, "<html><body><script>window.location.href = \"" + target + "\";</script>"
+                + "<a id=\"report\" href=\"" + target + "\">Therapy report</a></body></html>");
+        page.contentType = "text/html; charset=utf-8";
+        return page;
+    }
+
+    /** The report PDF: a summary page, then the nights, newest first, NIGHTS_PER_PAGE a page. */
+    static BackendServer.Reply reportPdf(BackendServer.Call call) {
+        int days = reportDays(call);
+        LocalDate end;
+        try {
+            end = LocalDate.parse(call.query.getOrDefault("end", ""));
+        } catch (DateTimeParseException e) {
+            return BackendServer.Reply.error(400, 400, "end is not a date");
+        }
+        if (days < 0) {
+            return BackendServer.Reply.error(400, 400, "days must be a positive number");
+        }
+        LocalDate start = end.minusDays(days - 1L);
+        List<JsonObject> nights = nightsIn(therapy(call.account), start, end);
+        if (nights.isEmpty()) {
+            return BackendServer.Reply.error(404, 404, "No therapy data from " + start + " to " + end);
+        }
+        List<List<String>> pages = new ArrayList<>();
+        int usage = 0;
+        int used4h = 0;
+        double ahi = 0;
+        int maskFit = 0;
+        for (JsonObject n : nights) {
+            usage += n.get("usage").getAsInt();
+            used4h += n.get("usage").getAsInt() >= 240 ? 1 : 0;
+            ahi += n.get("ahi").getAsDouble();
+            maskFit += n.get("maskFit").getAsInt();
+        }
+        List<String> summary = new ArrayList<>();
+        summary.add("Therapy report " + start + " to " + end + " (" + days + " days)");
+        summary.add("Nights with therapy: " + nights.size() + " of " + days);
+        summary.add("Nights of 4 hours or more: " + used4h);
+        summary.add("Average usage: " + usageText(usage / nights.size()));
+        summary.add("Average AHI: " + String.format(java.util.Locale.ROOT, "%.1f", ahi / nights.size()));
+        summary.add("Average mask fit: " + maskFit / nights.size() + " %");
+        pages.add(summary);
+        for (int i = 0; i < nights.size(); i += NIGHTS_PER_PAGE) {
+            List<String> page = new ArrayList<>();
+            page.add("Date  Usage  AHI  Mask fit");
+            for (JsonObject n : nights.subList(i, Math.min(nights.size(), i + NIGHTS_PER_PAGE))) {
+                page.add(n.get("date").getAsString() + "  " + usageText(n.get("usage").getAsInt()) + "  " + ahiText(n) + "  " + n.get("maskFit").getAsString() + " %");
+            }
+            pages.add(page);
+        }
+        BackendServer.Reply document = new BackendServer.Reply(200, pdf(pages));
+        document.contentType = "application/pdf";
+        return document;
+    }
+
+    /** A plain PDF (all ASCII) with one page of text lines for each list. */
+    static String pdf(List<List<String>> pages) {
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        int first = 4;
+        for (int i = 0; i < pages.size(); i++) {
+            kids.append(first + 2 * i).append(" 0 R ");
+        }
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids.toString().trim() + "] /Count " + pages.size() + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int i = 0; i < pages.size(); i++) {
+            StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL");
+            for (String line : pages.get(i)) {
+                text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+            }
+            text.append(" ET");
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents " + (first + 2 * i + 1) + " 0 R >>");
+            objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
+        }
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString();
     }
 }
