@@ -56,10 +56,11 @@ public final class SignedInApp {
         // The application built its API client from the preferences at its start (before the test
         // could write them): it is built again from them, as the app does after a server change.
         ApiClient.init(false, application.prefHelper);
-        // The app keeps the last fetched contact info and patient details process-wide (a fresh
+        // The app keeps the last fetched contact info, patient details and greeting cards process-wide (a fresh
         // process starts without them): an earlier test's user must not stand in for this account.
         ContactInfoResponse.Companion.clearContactInfoData();
         PatientDetailsResponse.Companion.clearPatientDetailsData();
+        greetingcard.GreetingCardUseCase.Companion.clearCache();
         // The test navigates on before the splash's decision (half a second on) takes the user to the dashboard.
         return new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup().get());
     }

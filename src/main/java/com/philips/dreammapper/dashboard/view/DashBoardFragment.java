@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.philips.dreammapper.dashboard.viewmodel.DashBoardFragmentViewModel;
+import com.philips.dreammapper.main.viewmodel.AppMainViewModel;
 import com.philips.sleepmapper.root.R;
 
 import app.dashboard.DashboardItemClickHandler;
@@ -80,13 +81,16 @@ public final class DashBoardFragment extends Hilt_DashBoardFragment {
         model.loadingState.observe(getViewLifecycleOwner(), progress::invoke);
         GreetingCardFailureHandler deleteFailed = new GreetingCardFailureHandler(this);
         model.getGreetingRes().observe(getViewLifecycleOwner(), deleteFailed::invoke);
-        // A greeting card's cross deletes (acknowledges) the card; its other actions open what the card links to.
+        // A greeting card's cross deletes (acknowledges) the card; its other actions open what the card links to
+        // and dismiss it here (DismissCardCoroutine, the view model's dismissCard).
         DashboardItemClickHandler cardActions = new DashboardItemClickHandler(this);
         getPagerAdapter().onActionClick = (cardId, greeting, close) -> {
             if (close) {
                 model.deleteCard(cardId, greeting, requireContext());
             } else {
                 cardActions.invoke(greeting);
+                // The card acted upon leaves the cards shown (not the server's: it comes back on the next load).
+                model.dismissCard(cardId, requireContext());
             }
             return kotlin.Unit.INSTANCE;
         };
@@ -99,7 +103,9 @@ public final class DashBoardFragment extends Hilt_DashBoardFragment {
             }
         });
         binding.inclTherapyCard.actionButton.setOnClickListener(new DispatchClickListener(this, 14));
-        new MonthRangeObserver(this).invoke(Boolean.TRUE);
+        // The container relays each outcome of its device-info load as the activity's refresh trigger
+        // (RefreshTriggerObserver): the summary and the cards load then, and again on each later trigger.
+        new ViewModelProvider(requireActivity()).get(AppMainViewModel.class).refreshTrigger.observe(getViewLifecycleOwner(), new MonthRangeObserver(this)::invoke);
     }
 
     @Override

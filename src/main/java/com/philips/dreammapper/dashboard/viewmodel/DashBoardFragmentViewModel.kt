@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.consent.OtherErrorState
 import dashboard.coroutines.deleteCardCoroutine
+import dashboard.coroutines.DismissCardCoroutine
 import app.consent.PatientSummaryResult
 import ui.Event
 import ui.SingleLiveEvent
@@ -50,6 +51,11 @@ class DashBoardFragmentViewModel(
     /** The greeting card's close: acknowledges the card on the server, then shows the cards left. */
     fun deleteCard(cardId: String, greeting: GreetingUiModel, context: Context) {
         viewModelScope.launch { deleteCardCoroutine(cardId, greeting, context) }
+    }
+
+    /** A greeting card's action: drops the card from the cards shown, on the main thread (DismissCardCoroutine). */
+    fun dismissCard(cardId: String, context: Context) {
+        viewModelScope.launch { DismissCardCoroutine(this@DashBoardFragmentViewModel, cardId, context, null).invoke(this, null) }
     }
 
     fun getPatientSummary(serialNumber: String, category: Int) {

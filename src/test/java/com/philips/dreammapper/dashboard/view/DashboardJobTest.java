@@ -65,9 +65,9 @@ public class DashboardJobTest {
         NavHostFragment tabs = (NavHostFragment) container.getChildFragmentManager().findFragmentById(R.id.fragmentContainerView);
         app.waitFor("dashboard tab", () -> tabs.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DashBoardFragment);
         dashboard = (DashBoardFragment) tabs.getChildFragmentManager().getPrimaryNavigationFragment();
-        app.waitFor("therapy cards", () -> {
+        app.waitFor("therapy and greeting cards", () -> {
             SignedInApp.layout(dashboard.requireView());
-            return SignedInApp.withText(dashboard.requireView(), "Statistics") != null;
+            return SignedInApp.withText(dashboard.requireView(), "Statistics") != null && SignedInApp.withText(dashboard.requireView(), "Welcome") != null;
         });
     }
 
@@ -150,5 +150,16 @@ public class DashboardJobTest {
         WebView page = (WebView) pageHolder.getChildAt(0);
         DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
         assertEquals(application.prefHelper.getWebBaseUrl() + "TherapyReport?days=30", Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aGreetingCardsActionOpensItsScreenAndDismissesTheCard() {
+        View root = dashboard.requireView();
+        SignedInApp.withText(root, "See goals").performClick();
+        // the card leaves the cards shown at once; the server keeps it (only the cross drops it there)
+        java.util.List<?> shown = (java.util.List<?>) dashboard.getViewModel().getDashboard().getValue().value;
+        assertTrue(shown.stream().noneMatch(c -> "welcome".equals(((app.greeting.ui.GreetingUiModel) c).id)));
+        app.waitFor("goals", () -> app.nav().getCurrentDestination().getId() == R.id.goals_screen);
+        assertEquals(0, account.data.getAsJsonObject("therapy").getAsJsonArray("dismissed").size());
     }
 }
