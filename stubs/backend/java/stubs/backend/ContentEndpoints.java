@@ -409,6 +409,8 @@ final class ContentEndpoints {
             {"v-tube-1", "Tubing management", "tubing-management:1,mask-and-tube-settings:1", "98", "https://www.youtube.com/watch?v=tubing00001"},
             {"v-gas-1", "Feeling gassy or bloated", "feeling-gassy-or-bloated:1,mask-issues-general-discomfort:1", "87", "https://www.youtube.com/watch?v=gassy000001"},
             {"v-wake-1", "Waking up frequently", "waking-up-frequently:1,challenges-tips:3", "104", "https://www.youtube.com/watch?v=wakeup00001"},
+            {"v-heart-1", "Sleep apnea and your heart", "coaching-heart-risk:1", "128", "https://www.youtube.com/watch?v=heartrisk01"},
+            {"v-feel-1", "A breathing exercise", "coaching-feelings:1", "116", "https://www.youtube.com/watch?v=feelings001"},
     };
 
     static JsonObject video(String[] v, int thumbType) {
