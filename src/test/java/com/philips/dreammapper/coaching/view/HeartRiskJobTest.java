@@ -112,4 +112,20 @@ public class HeartRiskJobTest {
         app.waitFor("answer saved", () -> account.data.getAsJsonObject("therapy").getAsJsonObject("coach").has("HeartRisk"));
         assertEquals(answer, account.data.getAsJsonObject("therapy").getAsJsonObject("coach").getAsJsonObject("HeartRisk").get("HeartRisk").getAsString());
     }
+
+    @Test
+    public void aSavedAnswerOpensOnItsSummaryWithEdit() {
+        com.google.gson.JsonObject saved = new com.google.gson.JsonObject();
+        saved.addProperty("HeartRisk", "I felt worried");
+        // the answer saved earlier (the user's therapy records are set up at the dashboard's first call)
+        app.waitFor("therapy records", () -> account.data.has("therapy"));
+        account.data.getAsJsonObject("therapy").getAsJsonObject("coach").add("HeartRisk", saved);
+        openCoachingTab(app).getBinding().sectionTwo.getRoot().performClick();
+        app.waitFor("heart risk questionnaire", () -> app.shown() instanceof HeartRiskFragment);
+        HeartRiskFragment heartRisk = (HeartRiskFragment) app.shown();
+        app.waitFor("summary shown", () -> heartRisk.binding.heartRiskSummaryBinding.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals("\u201cI felt worried\u201d", heartRisk.binding.heartRiskSummaryBinding.summaryText.getText().toString());
+        assertEquals(View.VISIBLE, heartRisk.binding.heartRiskSummaryBinding.editButton.getVisibility());
+        assertEquals(View.GONE, heartRisk.binding.viewPager.getVisibility());
+    }
 }

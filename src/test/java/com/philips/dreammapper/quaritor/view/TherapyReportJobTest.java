@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -132,6 +133,30 @@ public class TherapyReportJobTest {
         createReport(90);
         app.waitFor("PDF screen", () -> app.shown() instanceof PDFViewerFragment);
         PDFViewerFragment viewer = (PDFViewerFragment) app.shown();
+        ShadowDownloadManager.ShadowRequest queued = queuedDownload();
+        byte[] pdf = download(queued, Integer.MAX_VALUE);
+
+        assertTrue(queued.getUri().getQuery().contains("days=90"));
+        int pages = new String(pdf, StandardCharsets.ISO_8859_1).split("/Type /Page /").length - 1;
+        assertTrue("pages " + pages, pages > 1);
+        assertEquals(pages, viewer.getBinding().pdfPager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBrokenDownloadIsDroppedWithAnError() throws Exception {
+        createReport(30);
+        app.waitFor("PDF screen", () -> app.shown() instanceof PDFViewerFragment);
+        PDFViewerFragment viewer = (PDFViewerFragment) app.shown();
+        Dialog before = ShadowDialog.getLatestDialog();
+        // the connection broke after a few bytes
+        download(queuedDownload(), 4);
+        app.waitFor("an alert", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.activity.getString(R.string.GENERIC_SERVER_ERROR), Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertTrue(!viewer.getViewModel().getDisplayFile().exists());
+    }
+
+    /** The request the PDF screen queued at the phone's download manager. */
+    private ShadowDownloadManager.ShadowRequest queuedDownload() {
         // the phone's download manager: fetch the queued request with its headers into its destination
         DownloadManager downloads = (DownloadManager) app.activity.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadowDownloads = Shadows.shadowOf(downloads);
@@ -140,21 +165,21 @@ public class TherapyReportJobTest {
         for (long id = 0; request == null && id <= 1; id++) {
             request = shadowDownloads.getRequest(id);
         }
-        ShadowDownloadManager.ShadowRequest queued = Shadow.extract(request);
+        return Shadow.extract(request);
+    }
+
+    /** The download manager's part: fetches the request with its headers, keeps at most limit bytes, tells the app. */
+    private byte[] download(ShadowDownloadManager.ShadowRequest queued, int limit) throws Exception {
         Map<String, String> headers = new java.util.HashMap<>();
         for (Pair<String, String> h : queued.getRequestHeaders()) {
             headers.put(h.first, h.second);
         }
         byte[] pdf = get(queued.getUri().toString(), headers);
         File destination = new File(queued.getDestination().getPath());
-        Files.write(destination.toPath(), pdf);
+        Files.write(destination.toPath(), java.util.Arrays.copyOf(pdf, Math.min(limit, pdf.length)));
         app.activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         app.idle();
-
-        assertTrue(queued.getUri().getQuery().contains("days=90"));
-        int pages = new String(pdf, StandardCharsets.ISO_8859_1).split("/Type /Page /").length - 1;
-        assertTrue("pages " + pages, pages > 1);
-        assertEquals(pages, viewer.getBinding().pdfPager.getAdapter().getItemCount());
+        return pdf;
     }
 
     @Test
