@@ -36,6 +36,7 @@ public final class SignedInApp {
 
     public final AppMainActivity activity;
     public final NavHostFragment host;
+    private org.robolectric.android.controller.ActivityController<AppMainActivity> controller;
 
     private SignedInApp(AppMainActivity activity) {
         this.activity = activity;
@@ -61,7 +62,16 @@ public final class SignedInApp {
         ContactInfoResponse.Companion.clearContactInfoData();
         PatientDetailsResponse.Companion.clearPatientDetailsData();
         // The test navigates on before the splash's decision (half a second on) takes the user to the dashboard.
-        return new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup().get());
+        org.robolectric.android.controller.ActivityController<AppMainActivity> controller = Robolectric.buildActivity(AppMainActivity.class).setup();
+        SignedInApp app = new SignedInApp(controller.get());
+        app.controller = controller;
+        return app;
+    }
+
+    /** Pauses, stops and destroys the main activity and lets the main looper run what that posts (tests call it in tearDown). */
+    public void close() {
+        controller.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     public NavController nav() {
