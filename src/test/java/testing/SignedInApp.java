@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -36,6 +37,7 @@ public final class SignedInApp {
 
     public final AppMainActivity activity;
     public final NavHostFragment host;
+    private ActivityController<AppMainActivity> controller;
 
     private SignedInApp(AppMainActivity activity) {
         this.activity = activity;
@@ -61,7 +63,16 @@ public final class SignedInApp {
         ContactInfoResponse.Companion.clearContactInfoData();
         PatientDetailsResponse.Companion.clearPatientDetailsData();
         // The test navigates on before the splash's decision (half a second on) takes the user to the dashboard.
-        return new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup().get());
+        ActivityController<AppMainActivity> controller = Robolectric.buildActivity(AppMainActivity.class).setup();
+        SignedInApp app = new SignedInApp(controller.get());
+        app.controller = controller;
+        return app;
+    }
+
+    /** Destroys the activity (for a test's tearDown), so that it runs on into no later test. */
+    public void close() {
+        controller.destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     public NavController nav() {

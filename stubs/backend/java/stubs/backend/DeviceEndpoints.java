@@ -118,6 +118,10 @@ public final class DeviceEndpoints {
         if (!catalogue.containsKey(serial)) {
             return validation("DeviceDoesNotExist", "No device has this serial number");
         }
+        if (!catalogue.get(serial).hasBluetooth) {
+            // the app reads therapy data over Bluetooth only: a device without it can't be registered to the app
+            return validation("NotEligibleToRegister", "The device can't send its data to the app");
+        }
         for (Store.Account other : server.store.accounts.values()) {
             if (other != account && findDevice(other, serial) != null) {
                 return validation("DSNAlreadyAssigned", "The device belongs to another account");
