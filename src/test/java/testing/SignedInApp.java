@@ -43,6 +43,9 @@ public final class SignedInApp {
         this.controller = controller;
         this.activity = controller.get();
         this.host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        // The click debounce keeps its last time in a process-wide static: an earlier test's click
+        // less than the debounce interval ago would swallow this test's first click.
+        logging.LogDefaults.timestamp = 0L;
     }
 
     /** The app of a returning user without a session (country and server saved): the splash leads to the login screen. */
