@@ -43,6 +43,9 @@ public final class SignedInApp {
         this.controller = controller;
         this.activity = controller.get();
         this.host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        // The click debounce keeps its last time in a process-wide static, and each test's clock
+        // starts over: an earlier test's later click time would swallow this test's first clicks.
+        logging.LogDefaults.timestamp = 0L;
     }
 
     /** The app of a returning user without a session (country and server saved): the splash leads to the login screen. */
