@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.consent.DeviceSerialMessages;
 import app.consent.DsnResult;
 import app.consent.EmailErrorMessages;
-import validationstate.EmailResult;
+import app.consent.AccountCancelled;
 import app.consent.OtherErrorState;
 import app.consent.UiState;
 import app.consent.ValidationResult;
@@ -49,10 +49,10 @@ public final class RegisterResultHandler extends Lambda implements Function1 {
         UiState it = (UiState)p1;
         CreateAccountFragment fragment1 ;
         String country ;
-        if (it instanceof EmailResult.EmailSuccess) {
+        if (it instanceof AccountCancelled.Valid) {
             this.fragment.getBinding().emailInputLayout.hideError();
         } else {
-            if (it instanceof EmailResult.EmailFailure) {
+            if (it instanceof AccountCancelled.Error) {
                 Context context2 = this.fragment.getContext();
                 // The analytics event is sent only while the fragment has a context. The error is
                 // shown either way.
@@ -61,12 +61,12 @@ public final class RegisterResultHandler extends Lambda implements Function1 {
                     Context resources = context2;
                     // The message resource is resolved twice, once for the event text and once for
                     // the field below. Both use the same errorCode.
-                    this.fragment.getAdobeAnalyticsInterface().trackEvent(STATE_CODE, 2, resources.getString(EmailErrorMessages.getEmailMessageRes(((EmailResult.EmailFailure)it).errorCode)), "User Error");
+                    this.fragment.getAdobeAnalyticsInterface().trackError(STATE_CODE, 2, resources.getString(EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Error)it).errorCode)), "User Error");
                 }
 
                 InputValidationLayout emailInputLayout = this.fragment.getBinding().emailInputLayout;
                 Intrinsics.checkNotNullExpressionValue(emailInputLayout, "mBinding.emailInputLayout");
-                int emailErrorMsg = EmailErrorMessages.getEmailMessageRes(((EmailResult.EmailFailure)it).errorCode);
+                int emailErrorMsg = EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Error)it).errorCode);
                 ScrollView scrollViewParent = this.fragment.getBinding().scrollViewParent;
                 Intrinsics.checkNotNullExpressionValue(scrollViewParent, "mBinding.scrollViewParent");
                 ViewUtils.showErrorAndScroll(emailInputLayout, emailErrorMsg, scrollViewParent);
@@ -76,7 +76,7 @@ public final class RegisterResultHandler extends Lambda implements Function1 {
                 // keyed by their own errorStatus.
                 if (it instanceof DsnResult.GenericFailure) {
                     errorStatus = ((DsnResult.GenericFailure)it).errorStatus;
-                    CreateAccountFragment.showDsnError(this.fragment, DeviceSerialMessages.getDeviceSerialMessageRes(errorStatus));
+                    this.fragment.showDsnError(DeviceSerialMessages.getDeviceSerialMessageRes(errorStatus));
                 } else if (!(it instanceof DsnResult.DsnFailure)) {
                     if (it instanceof OtherErrorState) {
                         int errorCode = ((OtherErrorState)it).errorCode;
@@ -96,7 +96,7 @@ public final class RegisterResultHandler extends Lambda implements Function1 {
                             // The country code is saved before leaving for the password step.
                             // CountryFieldToggler falls back to this saved code when no country is
                             // selected. The progress indicator is not hidden in this branch.
-                            this.viewModel.sharedPreferences.saveCountryCode(this.viewModel.getCountryInfo().countryCode);
+                            this.viewModel.sharedPreferences.setCountry(this.viewModel.getCountryInfo().countryCode);
                             NavHostFragment.findNavController(this.fragment).navigate(R.id.action_create_account_to_password, null);
                         } else {
                             progressCircular = this.fragment.getBinding().progressCircular;
@@ -106,7 +106,7 @@ public final class RegisterResultHandler extends Lambda implements Function1 {
                     }
                 } else {
                     errorStatus = ((DsnResult.DsnFailure)it).errorStatus;
-                    CreateAccountFragment.showDsnError(this.fragment, DeviceSerialMessages.getDeviceSerialMessageRes(errorStatus));
+                    this.fragment.showDsnError(DeviceSerialMessages.getDeviceSerialMessageRes(errorStatus));
                 }
             }
         }

@@ -82,12 +82,13 @@ final class AccountEndpoints {
         server.route("POST", "V002/User/VerifyAccountAvailability", false, call -> {
             JsonObject body = call.json();
             JsonArray issues = registrationIssues(store, body, "Username");
+            if (issues.size() > 0) {
+                // refused in the form the app maps to the email field's messages
+                return refused(store.account(str(body, "Username")) != null ? "UserAlreadyRegistered" : "BadEmailAddress");
+            }
             JsonObject reply = new JsonObject();
             reply.add("Issues", issues);
-            reply.addProperty("Success", issues.size() == 0);
-            if (issues.size() > 0) {
-                reply.addProperty("Error", store.account(str(body, "Username")) != null ? "UserAlreadyRegistered" : "BadEmailAddress");
-            }
+            reply.addProperty("Success", true);
             return BackendServer.Reply.ok(reply);
         });
 

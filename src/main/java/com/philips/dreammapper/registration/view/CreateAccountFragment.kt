@@ -26,6 +26,7 @@ import app.registration.model.RegistrationFormModel
 import hint.HintText
 import kotlinx.coroutines.launch
 import app.registration.DsnNumberTextWatcher
+import app.registration.RegisterResultHandler
 import spans.highlightAndLink
 import viewutils.ImeDoneListener
 import viewutils.ViewUtils
@@ -235,6 +236,8 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
             mBinding.countryField.isEnabled = enabled
             mBinding.phoneNumberLayout.isEnabled = enabled
         }
+        // The availability answer: on to the password step, or the field's or the generic error.
+        model.registrationStateLive.observe(viewLifecycleOwner) { RegisterResultHandler(this, model).invoke(it) }
         model.validationStateLive.observe(viewLifecycleOwner) { result ->
             showDsnError(model.getErrorMessage(result))
         }
@@ -243,7 +246,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
     /**
      * Analytics is skipped when detached, but the field error is still shown.
      */
-    private fun showDsnError(msg: Int) {
+    fun showDsnError(msg: Int) {
         context?.let {
             adobeAnalyticsInterface.trackError(
                 "rg_verify_account_failure",
