@@ -52,6 +52,7 @@ public final class SignedInApp {
         application.prefHelper.setCountry("US");
         application.prefHelper.setServiceBaseUrl(server.url());
         application.prefHelper.putValue("webBaseurlKey", server.url());
+        application.prefHelper.putValue("co_base_url", server.url());
         String session = server.store.openSession(account);
         application.prefHelper.setUserSessionId(session);
         application.prefHelper.setUserSessionKey(server.store.sessionKey(session));

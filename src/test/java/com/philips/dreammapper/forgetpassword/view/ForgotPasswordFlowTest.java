@@ -24,7 +24,8 @@ import testing.SignedInApp;
 /**
  * Forgot password from the login screen: email (SendOneTimePasswordByEmail), the emailed passcode
  * (VerifyOneTimePassword), a new password and its confirmation (ResetPassword), then the status
- * screen; an empty email shows the field's error.
+ * screen; an empty email shows the field's error and a wrong passcode the passcode's; a locked
+ * account's passcode leads to the status screen's failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordFlowTest {
@@ -65,6 +66,12 @@ public class ForgotPasswordFlowTest {
         String code = account.data.getAsJsonObject("accounts").get("LastPasscode").getAsString();
         ForgotPasswordBinding passcode = ((PasscodeEntryFragment) app.shown()).binding;
         passcode.passwordInput.setText(account.email);
+        // A wrong passcode is refused on the passcode screen.
+        passcode.emailInput.setText(code.equals("000000") ? "111111" : "000000");
+        app.idle();
+        passcode.secondaryButton.performClick();
+        app.waitFor("the passcode's error", () -> passcode.passcodeInputLayout.isShowingError());
+        assertEquals(R.id.passcodeEntryFragment, app.nav().getCurrentDestination().getId());
         passcode.emailInput.setText(code);
         app.idle();
         passcode.secondaryButton.performClick();
@@ -81,5 +88,29 @@ public class ForgotPasswordFlowTest {
         assertEquals(status.getString(R.string.FORGOT_PASSWORD_RESET_SUCCESS_MESSAGE), status.binding.labelSubTitle.getText().toString());
         status.binding.button.performClick();
         app.waitFor("the login screen", () -> app.nav().getCurrentDestination().getId() == R.id.login_screen);
+    }
+
+    @Test
+    public void aLockedAccountsPasscodeLeadsToTheFailureStatus() {
+        app = SignedInApp.signedOut(server);
+        ((LoginFragment) app.shown()).binding.btnForgotUsernamePassword.performClick();
+        ((ForgotUsernamePasswordFragment) app.shown()).binding.forgotPasswordButton.performClick();
+        ForgotPasswordBindingBase email = ((ForgotPasswordFragment) app.shown()).getBinding();
+        email.fieldEmail.setText(account.email);
+        app.idle();
+        email.btnSubmitForgotPwd.performClick();
+        app.waitFor("the passcode screen", () -> app.nav().getCurrentDestination().getId() == R.id.passcodeEntryFragment);
+        // Too many failed sign-ins lock the account on the server.
+        account.data.getAsJsonObject("accounts").addProperty("FailedLogins", 99);
+
+        ForgotPasswordBinding passcode = ((PasscodeEntryFragment) app.shown()).binding;
+        passcode.passwordInput.setText(account.email);
+        passcode.emailInput.setText(account.data.getAsJsonObject("accounts").get("LastPasscode").getAsString());
+        app.idle();
+        passcode.secondaryButton.performClick();
+        app.waitFor("the status screen", () -> app.nav().getCurrentDestination().getId() == R.id.forgotPasswordStatusFragment);
+        ForgotPasswordStatusFragment status = (ForgotPasswordStatusFragment) app.shown();
+        assertTrue(status.binding.labelSubTitle.getText().toString().startsWith(status.getString(R.string.FORGOT_PASSWORD_RESET_FAILURE_MESSAGE)));
+        assertEquals("Secret123!", server.store.account(account.email).password);
     }
 }

@@ -1,0 +1,104 @@
+package com.philips.dreammapper.account.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.summary.card.DateUsageCache;
+
+import com.google.gson.JsonObject;
+import com.philips.dreammapper.pin.OtpTextView;
+import com.philips.dreammapper.profile.view.ProfileFragment;
+import com.philips.sleepmapper.root.R;
+
+import java.text.DateFormat;
+import java.util.Locale;
+
+import org.joda.time.LocalDate;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+import testing.SignedInApp;
+
+/**
+ * The account screen from the profile menu: the registration date (the patient summary's), and the
+ * care-provider link by PIN (GetUserInfoForDMCO, gateway linkage/authenticate and
+ * linkage/state/authenticate, then linkage/status/<id> for the provider shown on the account
+ * screen); a PIN shorter than six digits is refused on the form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFragmentTest {
+
+    private BackendServer server;
+    private Store.Account account;
+    private SignedInApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer().start(0);
+        account = server.store.addAccount("linked@example.com", "Secret123!");
+        // A fresh process has no patient summary cached (the dashboard fills it).
+        DateUsageCache.minDate = null;
+    }
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.close();
+        }
+        DateUsageCache.minDate = null;
+        server.stop();
+    }
+
+    private View row(View list, String text) {
+        app.waitFor("the row " + text, () -> {
+            SignedInApp.layout(list);
+            return SignedInApp.withText(list, text) != null;
+        });
+        return SignedInApp.withText(list, text);
+    }
+
+    @Test
+    public void showsTheRegistrationDateAndLinksACareProviderByPin() {
+        app = SignedInApp.start(server, account);
+        LocalDate registered = LocalDate.now().minusDays(60);
+        app.waitFor("the patient summary", () -> registered.equals(DateUsageCache.minDate));
+        app.nav().navigate(R.id.profileFragment);
+        ProfileFragment profile = (ProfileFragment) app.shown();
+        ((View) row(profile.getBinding().rvProfileScreen, profile.getString(R.string.SCREEN_PROFILE_ACCOUNT)).getParent()).performClick();
+        AccountFragment accountScreen = (AccountFragment) app.shown();
+        View rows = accountScreen.getBinding().recyclerView;
+        assertNotNull(row(rows, DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(registered.toDate())));
+        row(rows, accountScreen.getString(R.string.ACCOUNT_NOT_LINKED_YET));
+        row(rows, accountScreen.getString(R.string.LINK_ACCOUNT)).performClick();
+        app.idle();
+        assertEquals(R.id.validateProviderFragment, app.nav().getCurrentDestination().getId());
+
+        ValidateProviderFragment pinScreen = (ValidateProviderFragment) app.shown();
+        View screen = pinScreen.requireView();
+        OtpTextView pin = screen.findViewById(R.id.otp_view);
+        View submit = screen.findViewById(R.id.next_button);
+        // The harmless mistake: a PIN shorter than six digits.
+        pin.getEditText().setText("123");
+        submit.performClick();
+        assertEquals(pinScreen.getString(R.string.PIN_VALIDATION_FAILURE), ((TextView) screen.findViewById(R.id.incorrect_pin_text)).getText().toString());
+
+        pin.getEditText().setText("314159");
+        submit.performClick();
+        JsonObject linkage = account.data.getAsJsonObject("accounts").getAsJsonObject("Linkage");
+        app.waitFor("the linkage on the server", () -> linkage.has("Provider"));
+        assertEquals("Care Provider 314159", linkage.getAsJsonObject("Provider").get("displayName").getAsString());
+
+        screen.findViewById(R.id.btn_navigation_back).performClick();
+        app.waitFor("the account screen", () -> app.nav().getCurrentDestination().getId() == R.id.accountFragment);
+        AccountFragment back = (AccountFragment) app.shown();
+        row(back.getBinding().recyclerView, "Care Provider 314159");
+    }
+}
