@@ -130,6 +130,13 @@ public class TherapyReportJobTest {
 
     @Test
     public void theReportOfTheChosenPeriodIsDownloadedAndPagedThrough() throws Exception {
+        // the option names its period, today included: 90 days end today and start 89 days back
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate start = today.minusDays(89);
+        String startText = java.time.format.DateTimeFormatter.ofPattern(start.getYear() == today.getYear() ? "MMM d" : "MMM d, yyyy", java.util.Locale.getDefault()).format(start);
+        String endText = java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.getDefault()).format(today);
+        assertEquals("Last 90 days\n" + startText + " - " + endText,
+                ((RadioButton) app.shown().requireView().findViewById(90)).getText().toString());
         createReport(90);
         app.waitFor("PDF screen", () -> app.shown() instanceof PDFViewerFragment);
         PDFViewerFragment viewer = (PDFViewerFragment) app.shown();
