@@ -69,4 +69,42 @@ public class CoachingJobTest {
         app.waitFor("saved answers asked for", () -> server.calls.stream().anyMatch(c -> c.method.equals("GET") && c.requestPath.endsWith("V002/Coach/Motivation")));
         assertEquals(R.id.motivation_screen, app.nav().getCurrentDestination().getId());
     }
+
+    @Test
+    public void aRatingWithItsReasonsIsSavedFromTheSummary() {
+        Store.Account account = server.store.addAccount("rate@example.com", "Secret123!");
+        SignedInApp app = SignedInApp.start(server, account);
+        app.waitFor("home", () -> app.shown() instanceof DashBoardContainerFragment);
+        HeartRiskJobTest.openCoachingTab(app).getBinding().sectionOne.getRoot().performClick();
+        app.waitFor("motivation questionnaire", () -> app.shown() instanceof MotivationFragment);
+        MotivationFragment motivation = (MotivationFragment) app.shown();
+        app.waitFor("questions shown", () -> motivation.getBinding().pager.getAdapter() != null);
+        SignedInApp.layout(motivation.requireView());
+        int rating = motivation.getViewModel().state.rating;
+        motivation.getBinding().coachingFooter.nextButton.performClick();
+        app.idle();
+        SignedInApp.layout(motivation.requireView());
+        // why not lower, why not higher: the first reason on each question page
+        android.view.ViewGroup pager = motivation.getBinding().pager;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.widget.RadioGroup options = pager.getChildAt(i).findViewById(R.id.radio_group);
+            if (options != null) {
+                ((android.widget.RadioButton) options.getChildAt(0)).setChecked(true);
+            }
+        }
+        motivation.getBinding().coachingFooter.nextButton.performClick();
+        app.idle();
+        motivation.getBinding().coachingFooter.nextButton.performClick();
+        app.idle();
+        assertEquals(android.view.View.VISIBLE, motivation.getBinding().includeSummary.getRoot().getVisibility());
+        motivation.getBinding().includeSummary.includeSummaryBtn.leftButton.performClick();
+        app.waitFor("rating saved", () -> account.data.has("therapy") && account.data.getAsJsonObject("therapy").getAsJsonObject("coach").has("Motivation"));
+        com.google.gson.JsonObject saved = account.data.getAsJsonObject("therapy").getAsJsonObject("coach").getAsJsonObject("Motivation");
+        assertEquals(rating, saved.get("Rating").getAsInt());
+        assertEquals(motivation.getViewModel().state.motivationHigher, saved.get("WhyRatingNotHigher").getAsString());
+        assertEquals(motivation.getViewModel().state.motivationLower, saved.get("WhyRatingNotLower").getAsString());
+        org.junit.Assert.assertFalse(saved.get("WhyRatingNotHigher").getAsString().isEmpty());
+        app.activity.finish();
+        app.idle();
+    }
 }
