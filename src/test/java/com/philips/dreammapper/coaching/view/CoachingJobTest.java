@@ -32,6 +32,7 @@ import testing.SignedInApp;
 public class CoachingJobTest {
 
     private BackendServer server;
+    private SignedInApp app;
 
     @Before
     public void setUp() throws Exception {
@@ -40,6 +41,9 @@ public class CoachingJobTest {
 
     @After
     public void tearDown() {
+        if (app != null) {
+            app.close();
+        }
         server.stop();
     }
 
@@ -50,7 +54,7 @@ public class CoachingJobTest {
         DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
         application.prefHelper.setServiceBaseUrl(server.url());
         ApiClient.init(false, application.prefHelper);
-        SignedInApp app = SignedInApp.start(server, account);
+        app = SignedInApp.start(server, account);
         app.waitFor("home", () -> app.shown() instanceof DashBoardContainerFragment);
         DashBoardContainerFragment container = (DashBoardContainerFragment) app.shown();
         TabLayout tabs = container.mBinding.tabLayout;
@@ -73,7 +77,7 @@ public class CoachingJobTest {
     @Test
     public void aRatingWithItsReasonsIsSavedFromTheSummary() {
         Store.Account account = server.store.addAccount("rate@example.com", "Secret123!");
-        SignedInApp app = SignedInApp.start(server, account);
+        app = SignedInApp.start(server, account);
         app.waitFor("home", () -> app.shown() instanceof DashBoardContainerFragment);
         HeartRiskJobTest.openCoachingTab(app).getBinding().sectionOne.getRoot().performClick();
         app.waitFor("motivation questionnaire", () -> app.shown() instanceof MotivationFragment);
@@ -104,7 +108,5 @@ public class CoachingJobTest {
         assertEquals(motivation.getViewModel().state.motivationHigher, saved.get("WhyRatingNotHigher").getAsString());
         assertEquals(motivation.getViewModel().state.motivationLower, saved.get("WhyRatingNotLower").getAsString());
         org.junit.Assert.assertFalse(saved.get("WhyRatingNotHigher").getAsString().isEmpty());
-        app.activity.finish();
-        app.idle();
     }
 }

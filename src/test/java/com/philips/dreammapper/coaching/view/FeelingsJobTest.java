@@ -47,8 +47,7 @@ public class FeelingsJobTest {
 
     @After
     public void tearDown() {
-        app.activity.finish();
-        app.idle();
+        app.close();
         server.stop();
     }
 

@@ -52,8 +52,7 @@ public class HeartRiskJobTest {
 
     @After
     public void tearDown() {
-        app.activity.finish();
-        app.idle();
+        app.close();
         server.stop();
     }
 

@@ -51,8 +51,7 @@ public class DashboardContainerJobTest {
 
     @After
     public void tearDown() {
-        app.activity.finish();
-        app.idle();
+        app.close();
         server.stop();
     }
 

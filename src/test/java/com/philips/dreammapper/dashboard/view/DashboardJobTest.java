@@ -73,6 +73,7 @@ public class DashboardJobTest {
 
     @After
     public void tearDown() {
+        app.close();
         server.stop();
     }
 
@@ -160,6 +161,7 @@ public class DashboardJobTest {
         java.util.List<?> shown = (java.util.List<?>) dashboard.getViewModel().getDashboard().getValue().value;
         assertTrue(shown.stream().noneMatch(c -> "welcome".equals(((app.greeting.ui.GreetingUiModel) c).id)));
         app.waitFor("goals", () -> app.nav().getCurrentDestination().getId() == R.id.goals_screen);
+        app.waitFor("goals shown", () -> app.shown() != null && app.shown().getClass().getSimpleName().equals("GoalsFragment"));
         assertEquals(0, account.data.getAsJsonObject("therapy").getAsJsonArray("dismissed").size());
     }
 }

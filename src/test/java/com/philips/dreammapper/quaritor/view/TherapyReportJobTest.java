@@ -90,8 +90,7 @@ public class TherapyReportJobTest {
 
     @After
     public void tearDown() {
-        app.activity.finish();
-        app.idle();
+        app.close();
         ui.DialogManager.instance = null;
         server.stop();
     }
