@@ -91,7 +91,7 @@ class FeedsUseCase(
                             record.location = message.messageScreen
                         } else {
                             // Unsupported keys are dropped entirely and never reach newMessages.
-                            if (!dataMapperInstance.contains(message.messageKey)) {
+                            if (!messageRegistry.contains(message.messageKey)) {
                                 continue
                             }
                             val messageKey = message.messageKey

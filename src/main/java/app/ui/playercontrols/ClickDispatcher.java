@@ -449,9 +449,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FeedsFragment feedsFragment = (FeedsFragment) this.target;
                 Intrinsics.checkNotNullParameter(feedsFragment, "this$0");
                 feedsFragment.getAdobeAnalyticsInterface().trackAction("feeds_delete_all_button_click", null);
-                // The dialog is handed NoOpAction and a RefreshFeedsAction bound to this fragment.
+                // Yes runs a RefreshFeedsAction bound to this fragment (the deletion), no the NoOpAction.
                 // This click itself only tracks the event and shows the dialog.
-                feedsFragment.showTwoButtonDialog(R.string.DELETE_ALL_FEED_ALERT, R.string.SCREEN_GENERIC_YES_BUTTON, R.string.ALERT_NO_BUTTON, NoOpAction.INSTANCE, new com.philips.dreammapper.feeds.view.RefreshFeedsAction(feedsFragment));
+                feedsFragment.showTwoButtonDialog(R.string.DELETE_ALL_FEED_ALERT, R.string.SCREEN_GENERIC_YES_BUTTON, R.string.ALERT_NO_BUTTON, new com.philips.dreammapper.feeds.view.RefreshFeedsAction(feedsFragment), NoOpAction.INSTANCE);
                 return;
             case 21:
                 PasswordResetFragment passwordResetFragment = (PasswordResetFragment) this.target;

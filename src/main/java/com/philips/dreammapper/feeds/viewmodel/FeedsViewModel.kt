@@ -170,8 +170,8 @@ class FeedsViewModel(
                     )
                 feedsUiModels.add(model)
             }
-            // Headers are built on remoteSource. Line 153 does not wait for this launch, so
-            // loading may be set before the feeds are posted.
+            // Headers are built on remoteSource; loading is set once the feeds are posted, so the
+            // screen redraws the tab from the lists just read.
             viewModelScope.launch {
                 // New feeds (view type 1) go to the new tab, previous ones (type 2, at most a page)
                 // to the old tab, each grouped by date; the counts exclude headers.
@@ -179,8 +179,8 @@ class FeedsViewModel(
                 val oldFeeds = feedsUiModels.filter { it.itemViewType == 2 }.take(pageSize)
                 val groupedFeeds = withContext(remoteSource) { addDateHeaders(oldFeeds) }
                 postFeeds(newFeeds.size, oldFeeds.size, withContext(remoteSource) { addDateHeaders(newFeeds) }, groupedFeeds)
+                mutableLoading.value = isLoading
             }
-            mutableLoading.value = isLoading
         }
     }
 

@@ -1,0 +1,92 @@
+package com.philips.dreammapper.help.view;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+
+import com.philips.dreammapper.main.DreamMapperApplication;
+import com.philips.sleepmapper.root.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+import testing.SignedInApp;
+
+/**
+ * Help from the profile: the FAQ page lists the server's questions for the phone's language; the
+ * contact tab shows the care contact of the user's country, and a country the server has no
+ * contact for opens the contact error dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpFragmentTest {
+
+    private BackendServer server;
+    private Store.Account account;
+    private SignedInApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer().start(0);
+        account = server.store.addAccount("help@example.com", "Secret123!");
+    }
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.close();
+        }
+        server.stop();
+    }
+
+    /** The page the help screen placed in its container. */
+    private Fragment page() {
+        return app.activity.getSupportFragmentManager().findFragmentById(R.id.help_fragment_container);
+    }
+
+    private HelpFragment openHelp() {
+        app = SignedInApp.start(server, account);
+        // the profile's help entry
+        app.nav().navigate(R.id.helpFragment);
+        app.waitFor("help", () -> app.shown() instanceof HelpFragment);
+        return (HelpFragment) app.shown();
+    }
+
+    @Test
+    public void theFaqAndTheCountrysContactShow() {
+        HelpFragment help = openHelp();
+        app.waitFor("the FAQ", () -> {
+            if (!(page() instanceof FaqFragment) || page().getView() == null) {
+                return false;
+            }
+            SignedInApp.layout(page().getView());
+            return SignedInApp.withText(page().getView(), "Therapy") != null;
+        });
+
+        help.getBinding().tabsLayout.getTabAt(1).select();
+        app.waitFor("the contact", () -> {
+            if (!(page() instanceof ContactFragment) || page().getView() == null) {
+                return false;
+            }
+            SignedInApp.layout(page().getView());
+            return SignedInApp.withText(page().getView(), "support@example.com") != null;
+        });
+    }
+
+    @Test
+    public void aCountryWithoutContactOpensTheContactErrorDialog() {
+        HelpFragment help = openHelp();
+        ((DreamMapperApplication) RuntimeEnvironment.getApplication()).prefHelper.setCountry("ZZ");
+        help.getBinding().tabsLayout.getTabAt(1).select();
+        app.waitFor("the contact error dialog", () -> app.nav().getCurrentDestination().getId() == R.id.contactErrorDialogFragment);
+        app.idle();
+        ContactErrorDialogFragment dialog = (ContactErrorDialogFragment) app.host.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContactErrorDialogFragment).findFirst().get();
+        assertEquals(help.getString(R.string.GENERIC_SERVER_ERROR), dialog.binding.titleLabel.getText().toString());
+    }
+}
