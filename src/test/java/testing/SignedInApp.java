@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -34,13 +35,27 @@ import stubs.backend.Store;
  */
 public final class SignedInApp {
 
+    public final ActivityController<AppMainActivity> controller;
     public final AppMainActivity activity;
     public final NavHostFragment host;
-    private org.robolectric.android.controller.ActivityController<AppMainActivity> controller;
 
-    private SignedInApp(AppMainActivity activity) {
-        this.activity = activity;
+    private SignedInApp(ActivityController<AppMainActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
         this.host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    /** The app of a returning user without a session (country and server saved): the splash leads to the login screen. */
+    public static SignedInApp signedOut(BackendServer server) {
+        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
+        application.prefHelper.setAppMigrated(true);
+        application.prefHelper.setCountry("US");
+        application.prefHelper.setServiceBaseUrl(server.url());
+        application.prefHelper.putValue("webBaseurlKey", server.url());
+        ApiClient.init(false, application.prefHelper);
+        SignedInApp app = new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup());
+        app.waitFor("the login screen", () -> app.nav().getCurrentDestination() != null && app.nav().getCurrentDestination().getId() == R.id.login_screen);
+        return app;
     }
 
     public static SignedInApp start(BackendServer server, Store.Account account) {
@@ -57,20 +72,20 @@ public final class SignedInApp {
         // The application built its API client from the preferences at its start (before the test
         // could write them): it is built again from them, as the app does after a server change.
         ApiClient.init(false, application.prefHelper);
-        // The app keeps the last fetched contact info and patient details process-wide (a fresh
+        // The app keeps the last fetched contact info, patient details and greeting cards process-wide (a fresh
         // process starts without them): an earlier test's user must not stand in for this account.
         ContactInfoResponse.Companion.clearContactInfoData();
         PatientDetailsResponse.Companion.clearPatientDetailsData();
+        greetingcard.GreetingCardUseCase.Companion.clearCache();
         // The test navigates on before the splash's decision (half a second on) takes the user to the dashboard.
-        org.robolectric.android.controller.ActivityController<AppMainActivity> controller = Robolectric.buildActivity(AppMainActivity.class).setup();
-        SignedInApp app = new SignedInApp(controller.get());
-        app.controller = controller;
-        return app;
+        return new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup());
     }
 
-    /** Pauses, stops and destroys the main activity and lets the main looper run what that posts (tests call it in tearDown). */
+    /** Ends the activity (so it runs on into no later test) and lets the main looper settle. */
     public void close() {
-        controller.pause().stop().destroy();
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
