@@ -396,19 +396,20 @@ final class ContentEndpoints {
     // ---- content library ----
 
     static final String[][] VIDEOS = {
-            // id, title, tags (comma separated, each tag:order), duration s, link
+            // id, title, tags (comma separated, each tag:order; troubleshooting videos carry the section tag
+            // and, for the mask tips, the mask product or type the app asks with), duration s, link
             {"v-apnea-1", "What is sleep apnea", "apnea:1", "184", "https://www.youtube.com/watch?v=apnea000001"},
             {"v-apnea-2", "Living with your therapy", "apnea:2", "212", "https://www.youtube.com/watch?v=apnea000002"},
             {"v-apnea-3", "Why therapy every night", "apnea:3", "96", "https://www.youtube.com/watch?v=apnea000003"},
             {"v-dev-1", "Setting up your device", "device-video-fng:1,device-guide-fng:1", "240", "https://www.youtube.com/watch?v=device00001"},
             {"v-dev-2", "Cleaning your device", "device-video-fng:2", "150", "https://www.youtube.com/watch?v=device00002"},
-            {"v-leak-1", "Correcting mask leaks", "correcting-mask-leaks:1,comfort-fitting-tips:1", "120", "https://www.youtube.com/watch?v=maskleak001"},
-            {"v-press-1", "Getting rid of pressure points", "getting-rid-of-pressure-points:1,comfort-fitting-tips:2", "110", "https://www.youtube.com/watch?v=pressure001"},
+            {"v-leak-1", "Correcting mask leaks", "correcting-mask-leaks:1,comfort-fitting-tips:1,troubleshooting:1,dreamwisp:1", "120", "https://www.youtube.com/watch?v=maskleak001"},
+            {"v-press-1", "Getting rid of pressure points", "getting-rid-of-pressure-points:1,comfort-fitting-tips:2,troubleshooting:2", "110", "https://www.youtube.com/watch?v=pressure001"},
             {"v-ramp-1", "Adjusting ramp settings", "adjusting-ramp-settings:1,adjusting-ramp-start-pressure:1,challenges-tips:1", "135", "https://www.youtube.com/watch?v=rampset0001"},
             {"v-hum-1", "Adjusting the humidifier", "adjusting-humidifier:1,nasal-issues:1,challenges-tips:2", "142", "https://www.youtube.com/watch?v=humidif0001"},
             {"v-tube-1", "Tubing management", "tubing-management:1,mask-and-tube-settings:1", "98", "https://www.youtube.com/watch?v=tubing00001"},
-            {"v-gas-1", "Feeling gassy or bloated", "feeling-gassy-or-bloated:1,mask-issues-general-discomfort:1", "87", "https://www.youtube.com/watch?v=gassy000001"},
-            {"v-wake-1", "Waking up frequently", "waking-up-frequently:1,challenges-tips:3", "104", "https://www.youtube.com/watch?v=wakeup00001"},
+            {"v-gas-1", "Feeling gassy or bloated", "feeling-gassy-or-bloated:1,mask-issues-general-discomfort:1,troubleshooting:3,nasal:1", "87", "https://www.youtube.com/watch?v=gassy000001"},
+            {"v-wake-1", "Waking up frequently", "waking-up-frequently:1,challenges-tips:3,troubleshooting:4", "104", "https://www.youtube.com/watch?v=wakeup00001"},
     };
 
     static JsonObject video(String[] v, int thumbType) {

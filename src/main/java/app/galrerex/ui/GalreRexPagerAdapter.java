@@ -147,8 +147,8 @@ public final class GalreRexPagerAdapter extends PagerAdapter {
             int displayWidth = Resources.getSystem().getDisplayMetrics().widthPixels - horizontalMargin;
             int cardHeight = (displayWidth * 9) / 16;
             // -1 is MATCH_PARENT, so the width fills the parent while the height keeps the 16:9
-            // ratio.
-            return new ViewGroup.LayoutParams(-1, cardHeight);
+            // ratio. The image sits in the card (a FrameLayout), which measures it with margins.
+            return new android.widget.FrameLayout.LayoutParams(-1, cardHeight);
         }
     }
 }
