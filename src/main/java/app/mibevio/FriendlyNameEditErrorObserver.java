@@ -40,7 +40,7 @@ public final class FriendlyNameEditErrorObserver extends Lambda implements Funct
             int mode = SelroFenFriendlyNameEditFragment.MODE_DEFAULT;
             InputValidationLayout inputValidationLayout = fragment.getBinding().deviceNameLayout;
             LayoutHelper.applyValidation(inputValidationLayout, "binding.friendlyInputLayout", intValue, inputValidationLayout);
-            Button saveButton = this.fragment.getBinding().applyButton;
+            Button saveButton = this.fragment.getBinding().cancelButton;
             Intrinsics.checkNotNullExpressionValue(saveButton, "binding.savebutton");
             ViewUtils.disableWithAlpha$default(saveButton, 0.0f, 1);
         } else {
@@ -48,7 +48,7 @@ public final class FriendlyNameEditErrorObserver extends Lambda implements Funct
             int mode2 = SelroFenFriendlyNameEditFragment.MODE_DEFAULT;
             // The delete button is re-enabled here but never disabled by this observer.
             fragment.getBinding().deviceNameLayout.hideError();
-            Button saveButton1 = this.fragment.getBinding().applyButton;
+            Button saveButton1 = this.fragment.getBinding().cancelButton;
             Intrinsics.checkNotNullExpressionValue(saveButton1, "binding.savebutton");
             ViewUtils.enableWithFullAlpha(saveButton1);
             Button deleteButton = this.fragment.getBinding().applyButton;

@@ -141,8 +141,11 @@ public final class DeviceEndpoints {
         }
         JsonObject reply = new JsonObject();
         JsonArray issues = new JsonArray();
-        if (name.isEmpty()) {
-            issues.add("DeviceFriendlyName is empty");
+        if (string(body, "DeviceFriendlyName").isEmpty()) {
+            // the app's delete button sends an empty name: the device goes by its serial number again
+            device.add("DeviceFriendlyName", null);
+        } else if (name.isEmpty()) {
+            issues.add("DeviceFriendlyName is blank");
         } else {
             device.addProperty("DeviceFriendlyName", name);
         }

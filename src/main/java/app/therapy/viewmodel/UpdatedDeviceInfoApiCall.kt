@@ -11,8 +11,10 @@ public class UpdatedDeviceInfoCollector(
 ) :
     FlowCollector<UiState> {
     override suspend fun emit(value: UiState) {
-        // Every emitted state goes to mutableError, not only failures.
-        viewModel.mutableError.postValue(value)
+        // Every emitted state goes to mutableError, not only failures. Set, not posted: the flow runs on the
+        // main thread (viewModelScope), and posted values in a row coalesce, so the screen never saw the
+        // saved state (ForgotPasswordState.Initial) that the final Idle follows at once.
+        viewModel.mutableError.value = value
     }
 }
 

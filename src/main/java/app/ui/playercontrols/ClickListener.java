@@ -426,7 +426,7 @@ public final class ClickListener
             default:
             {
                 SelroFenFragment fragment = (SelroFenFragment)target;
-                AppPreferences.deviceFlowActive = false;
+                app.ble.command.CommonUtilsKt.isLoggingEnabled = false; // the secondary device is chosen
                 SelroFenBinding binding = fragment.binding;
                 // The destination depends only on whether the title text equals the add-device
                 // title string.

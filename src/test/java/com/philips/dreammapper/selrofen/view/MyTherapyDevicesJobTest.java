@@ -1,0 +1,107 @@
+package com.philips.dreammapper.selrofen.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiClient;
+
+import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
+import com.philips.sleepmapper.root.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.PairedDevice;
+import testing.SignedInApp;
+
+/**
+ * My therapy devices from the start: the list shows the account's device (GET
+ * V004/User/PatientDevices) by its serial number; its row opens the detail screen, whose name row
+ * opens the name editor; an empty name keeps save off, a new one is stored (POST
+ * V004/User/PatientDevicename) and the detail screen comes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyTherapyDevicesJobTest {
+
+    private PairedDevice paired;
+    private SignedInApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        paired = new PairedDevice(1);
+        app = SignedInApp.start(paired.server, paired.account);
+        app.waitFor("the API client", () -> ApiClient.retrofit != null);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+        paired.server.stop();
+    }
+
+    /** Clicks what takes clicks in the list's row holding the view (the row or its edit icon). */
+    private static void click(RecyclerView rows, View view) {
+        View row = view;
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        clickable(row).performClick();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theDeviceIsListedAndRenamedFromItsDetail() {
+        // the dashboard fetches the account's devices and keeps them on the phone
+        app.waitFor("home", () -> app.nav().getCurrentDestination().getId() == R.id.dashBoardContainerFragment);
+        DashBoardContainerFragment home = (DashBoardContainerFragment) app.shown();
+        app.waitFor("the devices fetched", () -> Boolean.TRUE.equals(home.dashBoardContainerViewModel().getRefreshingStatus().getValue()));
+        // the profile's therapy-device entry
+        app.nav().navigate(R.id.selrofenFragment);
+        SelroFenFragment list = (SelroFenFragment) app.shown();
+        app.waitFor("the device row", () -> PairedDevice.SERIAL.contentEquals(list.binding.titleLabel.getText()));
+        list.binding.titleLabel.performClick();
+        app.waitFor("the detail screen", () -> app.nav().getCurrentDestination().getId() == R.id.therapydevicedetailsFragment);
+        SelroFenDetailFragment detail = (SelroFenDetailFragment) app.shown();
+        RecyclerView rows = detail.requireView().findViewById(R.id.recyclerview_details);
+        app.waitFor("the detail rows", () -> {
+            SignedInApp.layout(detail.requireView());
+            return rows.getAdapter() != null && rows.getChildCount() > 0;
+        });
+        click(rows, SignedInApp.withText(rows, app.activity.getString(R.string.DEVICE_NAME_TITLE)));
+        app.waitFor("the name editor", () -> app.nav().getCurrentDestination().getId() == R.id.deviceFriendlyEditNameFragment);
+        SelroFenFriendlyNameEditFragment editor = (SelroFenFriendlyNameEditFragment) app.shown();
+
+        editor.getBinding().deviceNameEditText.setText("   ");
+        app.idle();
+        // the save button (the binding's cancelButton is the layout's savebutton)
+        assertFalse(editor.getBinding().cancelButton.isEnabled());
+
+        editor.getBinding().deviceNameEditText.setText("Bedroom");
+        app.waitFor("save on", () -> editor.getBinding().cancelButton.isEnabled());
+        editor.getBinding().cancelButton.performClick();
+        app.waitFor("the detail screen again", () -> app.nav().getCurrentDestination().getId() == R.id.therapydevicedetailsFragment);
+        assertEquals("Bedroom", paired.account.data.getAsJsonObject("devices").getAsJsonObject("Primary").get("DeviceFriendlyName").getAsString());
+    }
+}
