@@ -93,7 +93,8 @@ public class EmailUseCaseTest {
         assertEquals(ValidationResult.Initial.INSTANCE, free);
         Object taken = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 useCase.verifyAccountAvailability(new VerifyAccountInfoRequest("sleeper@example.com", "", "", 1.0, false), cont));
-        assertTrue(taken instanceof OtherErrorState);
+        // The server refuses a registered address; the email field shows reason 4 (already registered).
+        assertEquals(4, ((AccountCancelled.Reason) taken).errorStatus);
     }
 
     @SuppressWarnings("unchecked")
