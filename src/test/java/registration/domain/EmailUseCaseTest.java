@@ -93,7 +93,8 @@ public class EmailUseCaseTest {
         assertEquals(ValidationResult.Initial.INSTANCE, free);
         Object taken = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 useCase.verifyAccountAvailability(new VerifyAccountInfoRequest("sleeper@example.com", "", "", 1.0, false), cont));
-        assertTrue(taken instanceof OtherErrorState);
+        // The server's "UserAlreadyRegistered" becomes the email field's "address in use" reason.
+        assertEquals(new AccountCancelled.Reason(4), taken);
     }
 
     @SuppressWarnings("unchecked")
