@@ -65,7 +65,6 @@ public final class SignedInApp {
         application.prefHelper.setCountry("US");
         application.prefHelper.setServiceBaseUrl(server.url());
         application.prefHelper.putValue("webBaseurlKey", server.url());
-        application.prefHelper.putValue("co_base_url", server.url());
         String session = server.store.openSession(account);
         application.prefHelper.setUserSessionId(session);
         application.prefHelper.setUserSessionKey(server.store.sessionKey(session));
@@ -78,6 +77,9 @@ public final class SignedInApp {
         ContactInfoResponse.Companion.clearContactInfoData();
         PatientDetailsResponse.Companion.clearPatientDetailsData();
         greetingcard.GreetingCardUseCase.Companion.clearCache();
+        // The debounced clicks share one last-click time process-wide (a fresh process starts at 0):
+        // an earlier test's click, on its own clock, must not swallow this one's.
+        logging.LogDefaults.timestamp = 0;
         // The test navigates on before the splash's decision (half a second on) takes the user to the dashboard.
         return new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup());
     }

@@ -10,6 +10,7 @@ import app.summary.card.DateUsageCache;
 
 import com.google.gson.JsonObject;
 import com.philips.dreammapper.pin.OtpTextView;
+import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.sleepmapper.root.R;
 
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -68,6 +70,8 @@ public class AccountFragmentTest {
     @Test
     public void showsTheRegistrationDateAndLinksACareProviderByPin() {
         app = SignedInApp.start(server, account);
+        // The care-provider gateway's URL, saved with the server selection's environment.
+        ((DreamMapperApplication) RuntimeEnvironment.getApplication()).prefHelper.putValue("co_base_url", server.url());
         LocalDate registered = LocalDate.now().minusDays(60);
         app.waitFor("the patient summary", () -> registered.equals(DateUsageCache.minDate));
         app.nav().navigate(R.id.profileFragment);
