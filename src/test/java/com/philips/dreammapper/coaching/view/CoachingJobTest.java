@@ -37,6 +37,8 @@ public class CoachingJobTest {
     @Before
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
+        // the coaching cards' clicks share one process-wide debounce window (an earlier test's click must not swallow this one's)
+        logging.LogDefaults.timestamp = 0L;
     }
 
     @After

@@ -37,6 +37,8 @@ public class FeelingsJobTest {
     @Before
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
+        // the coaching cards' clicks share one process-wide debounce window (an earlier test's click must not swallow this one's)
+        logging.LogDefaults.timestamp = 0L;
         account = server.store.addAccount("feel@example.com", "Secret123!");
         DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
         application.prefHelper.setServiceBaseUrl(server.url());
