@@ -91,9 +91,10 @@ public class DashboardContainerJobTest {
         ((View) container.mBinding.includedContent.secondView).performClick();
         app.idle();
         assertEquals(R.id.profileFragment, app.nav().getCurrentDestination().getId());
-        app.nav().popBackStack();
-        app.waitFor("home again", () -> app.shown() instanceof DashBoardContainerFragment && ((DashBoardContainerFragment) app.shown()).mBinding != null);
-        container = (DashBoardContainerFragment) app.shown();
+    }
+
+    @Test
+    public void theOtherHeaderIconOpensTheFeeds() {
         ((View) container.mBinding.includedContent.firstView).performClick();
         app.idle();
         assertEquals(R.id.feedFragment, app.nav().getCurrentDestination().getId());
