@@ -101,6 +101,42 @@ final class ContentEndpoints {
             }
             return success();
         });
+        // the user guides the learn screens download from the web base (help/<guide>[-<language>].pdf)
+        server.routePrefix("GET", "help/", false, call -> call.path.endsWith(".pdf")
+                ? new BackendServer.Reply(200, guidePdf(call.path.substring("help/".length(), call.path.length() - 4), 3))
+                : BackendServer.Reply.error(404, 404, "No such guide"));
+    }
+
+    /** A plain PDF of the given number of pages, each page naming the guide and its number. */
+    static String guidePdf(String guide, int pages) {
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        java.util.List<Integer> offsets = new java.util.ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages; i++) {
+            kids.append(3 + 2 * i).append(" 0 R ");
+        }
+        String[] objects = new String[2 + 2 * pages + 1];
+        objects[0] = "<< /Type /Catalog /Pages 2 0 R >>";
+        objects[1] = "<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>";
+        int font = 3 + 2 * pages;
+        for (int i = 0; i < pages; i++) {
+            String text = "BT /F1 18 Tf 40 760 Td (" + guide.replaceAll("[()\\\\]", "") + " page " + (i + 1) + ") Tj ET";
+            objects[2 + 2 * i] = "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents " + (4 + 2 * i)
+                    + " 0 R /Resources << /Font << /F1 " + font + " 0 R >> >> >>";
+            objects[3 + 2 * i] = "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream";
+        }
+        objects[2 + 2 * pages] = "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>";
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString();
     }
 
     // ---- account data ----
