@@ -12,6 +12,9 @@ object DeviceSelection {
     var secondaryDeviceSerial: String = ""
     var secondaryDeviceFriendlyName: String = ""
     var isLinked: Boolean = false
-    var isPrimaryDevice: Boolean = false
+    /** The device list's title click (the primary device) sets it as AppState.deviceScreenClicked. */
+    var isPrimaryDevice: Boolean
+        get() = app.state.AppState.deviceScreenClicked
+        set(value) { app.state.AppState.deviceScreenClicked = value }
     var selectedDeviceSerialNumber: String = ""
 }

@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -36,6 +37,8 @@ public final class SignedInApp {
 
     public final AppMainActivity activity;
     public final NavHostFragment host;
+    /** The main activity's lifecycle (a test sends the app to the background with pause().stop()). */
+    public ActivityController<AppMainActivity> controller;
 
     private SignedInApp(AppMainActivity activity) {
         this.activity = activity;
@@ -61,7 +64,10 @@ public final class SignedInApp {
         ContactInfoResponse.Companion.clearContactInfoData();
         PatientDetailsResponse.Companion.clearPatientDetailsData();
         // The test navigates on before the splash's decision (half a second on) takes the user to the dashboard.
-        return new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup().get());
+        ActivityController<AppMainActivity> controller = Robolectric.buildActivity(AppMainActivity.class).setup();
+        SignedInApp app = new SignedInApp(controller.get());
+        app.controller = controller;
+        return app;
     }
 
     public NavController nav() {

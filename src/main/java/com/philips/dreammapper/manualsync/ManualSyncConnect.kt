@@ -10,11 +10,13 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import manualsync.StartSyncCoroutine
+import selection.DeviceSelection
 
 /**
  * The device detail screen's "pair this device" and "sync now": finds and connects the selected
  * device by its serial number (within the 40 seconds the setup screens allow), reports a pairing,
- * then runs the sync on the connected device; no device answering ends as NoDeviceFound.
+ * then runs the sync on the connected device; a completed sync ends as NoNewData (the screen's
+ * success), no device answering as NoDeviceFound.
  */
 internal fun syncConnectedDevice(viewModel: ManualSyncViewModel) {
     if (viewModel.isBtDeviceConnected()) {
@@ -24,7 +26,10 @@ internal fun syncConnectedDevice(viewModel: ManualSyncViewModel) {
 
 internal fun connectAndSync(viewModel: ManualSyncViewModel, pair: Boolean) {
     viewModel.viewModelScope.launch {
-        val serialNumber = viewModel.selectedDeviceSerialNumber
+        // The detail screen's device: the one chosen, else the stored device of the role it shows.
+        val serialNumber = viewModel.selectedDeviceSerialNumber.ifEmpty {
+            viewModel.syncRepository.deviceRepository.getSessionById(if (DeviceSelection.isPrimaryDevice) 0 else 1)?.serialNumber ?: ""
+        }
         viewModel.isSyncingEnabled.set(false)
         viewModel.progressVisibilityMutable.value = true
         val event = try {
@@ -38,7 +43,16 @@ internal fun connectAndSync(viewModel: ManualSyncViewModel, pair: Boolean) {
             if (pair) {
                 viewModel.syncCompletedMessageMutable.value = "EQ_PAIR_SUCCESS_$serialNumber"
             }
-            StartSyncCoroutine.launch(viewModel.viewModelScope, viewModel, serialNumber, true, event.btDevice, 0L)
+            viewModel.syncCompletedMutable.value = false
+            StartSyncCoroutine.launch(viewModel.viewModelScope, viewModel, serialNumber, true, event.btDevice, 0L).join()
+            // The sync ended: the progress goes and a completed sync opens the sync success screen.
+            viewModel.progressVisibilityMutable.value = false
+            viewModel.isSyncingEnabled.set(true)
+            // The sync's last states were posted to the main thread: they are taken first.
+            kotlinx.coroutines.yield()
+            if (viewModel.syncCompletedMutable.value == true) {
+                viewModel.syncResultMutable.value = SyncResult.NoNewData
+            }
         } else {
             viewModel.progressVisibilityMutable.value = false
             viewModel.isSyncingEnabled.set(true)

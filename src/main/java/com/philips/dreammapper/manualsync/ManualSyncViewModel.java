@@ -95,12 +95,13 @@ public final class ManualSyncViewModel extends BaseBluetoothViewModel {
       this.progressPercentMutable.setValue(0);
    }
 
-   /** Forgets the previous sync's progress, error and result before a new pairing or sync. */
+   /**
+    * Forgets the previous sync's progress before a new pairing or sync (the error codes stay: the
+    * detail screen reads every code it is given as a number).
+    */
    public final void clearData() {
       this.isCancelled.set(false);
       this.progressPercentMutable.setValue(0);
-      this.syncErrorCode.setValue(null);
-      this.syncFailureMessage.setValue(null);
    }
 
    /** Syncs the connected device, if one is connected (the remote control's connecting screen). */
@@ -130,13 +131,15 @@ public final class ManualSyncViewModel extends BaseBluetoothViewModel {
       this.selectedDeviceSerialNumber = serialNumber;
    }
 
-   /** The device (by its server id, or the selected serial number) is read again. */
+   /**
+    * The detail screen's answer to deviceRefresh (by the device's server id, or the selected serial
+    * number): the rows are read again by the screen's own view model, so nothing is fired here
+    * (firing deviceRefresh again would call the screen back without end).
+    */
    public final void loadDeviceById(String id) {
-      this.deviceRefreshMutable.setValue(true);
    }
 
    public final void loadDeviceBySerial() {
-      this.deviceRefreshMutable.setValue(true);
    }
 
    /**

@@ -1,0 +1,96 @@
+package com.philips.dreammapper.manualsync;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+
+import app.di.AppComponent;
+import app.feed.model.DbDevice;
+
+import com.philips.dreammapper.main.DreamMapperApplication;
+import com.philips.dreammapper.selrofen.view.SelroFenDetailFragment;
+import com.philips.dreammapper.selrofen.view.SelroFenFragment;
+import com.philips.sleepmapper.root.R;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.PairedDevice;
+import testing.SignedInApp;
+
+/**
+ * Manual sync from the start: a signed-in user whose paired device (stored by an earlier Bluetooth
+ * setup) is the therapy-device stand-in opens My therapy devices, the primary device's details and
+ * taps Sync now; the progress dialog shows while the logs are pulled over Bluetooth and uploaded
+ * (POST V002/Usage/Data), then the sync success screen follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManualSyncJobTest {
+    private PairedDevice paired;
+
+    @Before
+    public void setUp() throws Exception {
+        paired = new PairedDevice(2);
+    }
+
+    @After
+    public void tearDown() {
+        paired.server.stop();
+    }
+
+    /** Starts the app, stores the paired device as the Bluetooth setup does, opens its details and taps Sync now. */
+    private SignedInApp syncNow() throws Exception {
+        SignedInApp app = SignedInApp.start(paired.server, paired.account);
+        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
+        DbDevice device = new DbDevice();
+        device.serialNumber = PairedDevice.SERIAL;
+        device.deviceAddress = PairedDevice.ADDRESS;
+        device.emailId = paired.account.email;
+        device.pairingDeviceConsentGiven = true;
+        device.isPaired = true;
+        AppComponent component = (AppComponent) application.generatedComponent();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> component.provideSessionDao().saveSession(device, cont));
+
+        app.nav().navigate(R.id.selrofenFragment);
+        SelroFenFragment list = (SelroFenFragment) app.shown();
+        app.waitFor("the primary device listed", () -> list.binding.titleLabel.getText().length() > 0);
+        list.binding.titleLabel.performClick();
+        app.waitFor("the device details", () -> app.nav().getCurrentDestination().getId() == R.id.therapydevicedetailsFragment);
+        SelroFenDetailFragment details = (SelroFenDetailFragment) app.shown();
+        View rows = details.requireView();
+        View[] syncRow = new View[1];
+        app.waitFor("the Sync now row", () -> {
+            SignedInApp.layout(details.requireView());
+            syncRow[0] = SignedInApp.withText(rows, app.activity.getString(R.string.MANUAL_SYNC_LABEL));
+            return syncRow[0] != null;
+        });
+        View row = syncRow[0];
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return app;
+    }
+
+    @Test
+    public void syncNowUploadsTheDeviceLogsAndShowsTheSuccess() throws Exception {
+        SignedInApp app = syncNow();
+        SelroFenDetailFragment details = (SelroFenDetailFragment) app.shown();
+        app.waitFor("the progress dialog", () -> details.getChildFragmentManager().findFragmentByTag("ProgressDialogFragment") != null);
+
+        app.waitFor("the sync success screen", () -> app.nav().getCurrentDestination().getId() == R.id.bluetoothSuccessFragment);
+        assertEquals(1, paired.uploads());
+        assertArrayEquals(PairedDevice.expectedLogs(1, 2), paired.upload(0));
+        assertTrue("the device clock was set", Math.abs(paired.device.clockSeconds - System.currentTimeMillis() / 1000) < 60);
+    }
+}
