@@ -59,8 +59,7 @@ public class BackgroundSyncWorkerJobTest {
     @After
     public void tearDown() {
         if (app != null) {
-            app.controller.destroy();
-            app.idle();
+            app.close();
         }
         paired.server.stop();
     }
