@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 
+import app.bluetooth.BluetoothController;
+import app.bluetooth2.DeviceConnector;
 import app.di.AppComponent;
 import app.feed.model.DbDevice;
 
@@ -37,20 +39,39 @@ import testing.SignedInApp;
 @RunWith(RobolectricTestRunner.class)
 public class ManualSyncJobTest {
     private PairedDevice paired;
+    private SignedInApp app;
 
     @Before
     public void setUp() throws Exception {
+        forgetBluetooth();
         paired = new PairedDevice(2);
     }
 
     @After
     public void tearDown() {
+        if (app != null) {
+            app.close();
+        }
+        forgetBluetooth();
         paired.server.stop();
+    }
+
+    /**
+     * The app keeps its Bluetooth controller, adapter and connector process-wide (a fresh process
+     * starts without them): an earlier test's adapter would hand the sync that test's bonded
+     * device stand-in (other nights) instead of this one.
+     */
+    private static void forgetBluetooth() {
+        BluetoothController.stopScanning();
+        BluetoothController.stateReceiver = null;
+        BluetoothController.adapter = null;
+        BluetoothController.destroy();
+        DeviceConnector.destroy();
     }
 
     /** Starts the app, stores the paired device as the Bluetooth setup does, opens its details and taps Sync now. */
     private SignedInApp syncNow() throws Exception {
-        SignedInApp app = SignedInApp.start(paired.server, paired.account);
+        app = SignedInApp.start(paired.server, paired.account);
         DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
         DbDevice device = new DbDevice();
         device.serialNumber = PairedDevice.SERIAL;
@@ -84,7 +105,7 @@ public class ManualSyncJobTest {
 
     @Test
     public void syncNowUploadsTheDeviceLogsAndShowsTheSuccess() throws Exception {
-        SignedInApp app = syncNow();
+        syncNow();
         SelroFenDetailFragment details = (SelroFenDetailFragment) app.shown();
         app.waitFor("the progress dialog", () -> details.getChildFragmentManager().findFragmentByTag("ProgressDialogFragment") != null);
 
