@@ -1,6 +1,7 @@
 package com.philips.dreammapper.consent.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -54,6 +55,39 @@ public class ConsentFragmentTest {
     @Test
     public void theProfileOpensThePreferencesAndAToggleIsSaved() throws Exception {
         app = SignedInApp.start(server, account);
+        ConsentFragment consent = openPreferences();
+        RecyclerView rows = consent.binding.consentRecycler;
+        ConsentAdapter.ConsentViewHolder first = (ConsentAdapter.ConsentViewHolder) rows.findViewHolderForAdapterPosition(0);
+        String tag = consent.getViewModel().getConsents().get(0).tag;
+        first.binding.toggle.performClick();
+        app.idle();
+        consent.binding.acceptButton.performClick();
+
+        app.waitFor("the consents saved", () -> stored(tag) != null);
+        assertTrue("the toggled consent is saved as given", stored(tag).get("IsConsented").getAsBoolean());
+        app.waitFor("back on the profile", () -> app.nav().getCurrentDestination().getId() == R.id.profileFragment);
+    }
+
+    /** Out-of-app marketing, once given, can't be switched off from the list (its toggle is disabled). */
+    @Test
+    public void aGivenOutOfAppMarketingConsentCannotBeSwitchedOff() throws Exception {
+        app = SignedInApp.start(server, account);
+        ConsentFragment consent = openPreferences();
+        ConsentAdapter.ConsentViewHolder row = row(consent, "OutOfAppMarketing");
+        assertTrue("not given yet: it can be switched on", row.binding.toggle.isEnabled());
+        row.binding.toggle.performClick();
+        app.idle();
+        consent.binding.acceptButton.performClick();
+        app.waitFor("the consent saved", () -> stored("OutOfAppMarketing") != null);
+        app.waitFor("back on the profile", () -> app.nav().getCurrentDestination().getId() == R.id.profileFragment);
+
+        ConsentFragment again = openPreferences();
+        app.waitFor("the saved state shown", () -> again.getViewModel().getConsents().get(position(again, "OutOfAppMarketing")).checked);
+        ConsentAdapter.ConsentViewHolder given = row(again, "OutOfAppMarketing");
+        assertFalse("a given out-of-app marketing consent can't be switched off", given.binding.toggle.isEnabled());
+    }
+
+    private ConsentFragment openPreferences() {
         app.nav().navigate(R.id.profileFragment);
         ProfileFragment profile = (ProfileFragment) app.shown();
         View list = profile.getBinding().rvProfileScreen;
@@ -65,22 +99,35 @@ public class ConsentFragmentTest {
         ((View) SignedInApp.withText(list, consentRow).getParent()).performClick();
         app.idle();
         assertEquals(R.id.consentFragment, app.nav().getCurrentDestination().getId());
-
         ConsentFragment consent = (ConsentFragment) app.shown();
         RecyclerView rows = consent.binding.consentRecycler;
         app.waitFor("the consent rows", () -> {
             SignedInApp.layout(rows);
             return rows.findViewHolderForAdapterPosition(0) != null;
         });
-        ConsentAdapter.ConsentViewHolder first = (ConsentAdapter.ConsentViewHolder) rows.findViewHolderForAdapterPosition(0);
-        String tag = consent.getViewModel().getConsents().get(0).tag;
-        first.binding.toggle.performClick();
-        app.idle();
-        consent.binding.acceptButton.performClick();
+        return consent;
+    }
 
-        app.waitFor("the consents saved", () -> stored(tag) != null);
-        assertTrue("the toggled consent is saved as given", stored(tag).get("IsConsented").getAsBoolean());
-        app.waitFor("back on the profile", () -> app.nav().getCurrentDestination().getId() == R.id.profileFragment);
+    /** The shown row of a consent (scrolled into view). */
+    private ConsentAdapter.ConsentViewHolder row(ConsentFragment consent, String tag) {
+        RecyclerView rows = consent.binding.consentRecycler;
+        int position = position(consent, tag);
+        rows.scrollToPosition(position);
+        app.waitFor("the row " + tag, () -> {
+            SignedInApp.layout(rows);
+            return rows.findViewHolderForAdapterPosition(position) != null;
+        });
+        return (ConsentAdapter.ConsentViewHolder) rows.findViewHolderForAdapterPosition(position);
+    }
+
+    private static int position(ConsentFragment consent, String tag) {
+        java.util.List<app.consent2.ConsentListModel> consents = consent.getViewModel().getConsents();
+        for (int i = 0; i < consents.size(); i++) {
+            if (tag.equals(consents.get(i).tag)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + tag + " in " + consents.size());
     }
 
     private JsonObject stored(String tag) {
