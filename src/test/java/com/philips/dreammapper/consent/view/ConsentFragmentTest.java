@@ -68,7 +68,7 @@ public class ConsentFragmentTest {
         app.waitFor("back on the profile", () -> app.nav().getCurrentDestination().getId() == R.id.profileFragment);
     }
 
-    /** Out-of-app marketing, once given, can't be switched off from the list (its toggle is disabled). */
+    /** Out-of-app marketing, once given, can't be switched off from the list (its toggle is disabled); a consent's "what does this mean" opens its explanation. */
     @Test
     public void aGivenOutOfAppMarketingConsentCannotBeSwitchedOff() throws Exception {
         app = SignedInApp.start(server, account);
@@ -85,6 +85,11 @@ public class ConsentFragmentTest {
         app.waitFor("the saved state shown", () -> again.getViewModel().getConsents().get(position(again, "OutOfAppMarketing")).checked);
         ConsentAdapter.ConsentViewHolder given = row(again, "OutOfAppMarketing");
         assertFalse("a given out-of-app marketing consent can't be switched off", given.binding.toggle.isEnabled());
+
+        // "What does this mean" of a consent opens its explanation.
+        row(again, "CookiesAnalytics").binding.descriptionLabel.performClick();
+        app.idle();
+        assertEquals(R.id.consentWhatDoesThisMeanFragment, app.nav().getCurrentDestination().getId());
     }
 
     private ConsentFragment openPreferences() {
