@@ -43,6 +43,7 @@ public class MaskJobTest {
 
     @After
     public void tearDown() {
+        app.close();
         server.stop();
     }
 
