@@ -80,9 +80,6 @@ public final class SignedInApp {
         ContactInfoResponse.Companion.clearContactInfoData();
         PatientDetailsResponse.Companion.clearPatientDetailsData();
         greetingcard.GreetingCardUseCase.Companion.clearCache();
-        // The debounced clicks share one last-click time process-wide (a fresh process starts at 0):
-        // an earlier test's click, on its own clock, must not swallow this one's.
-        logging.LogDefaults.timestamp = 0;
         // The test navigates on before the splash's decision (half a second on) takes the user to the dashboard.
         return new SignedInApp(Robolectric.buildActivity(AppMainActivity.class).setup());
     }

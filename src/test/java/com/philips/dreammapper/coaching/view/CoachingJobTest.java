@@ -8,17 +8,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
-import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.sleepmapper.root.R;
-
-import app.api.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -37,8 +33,6 @@ public class CoachingJobTest {
     @Before
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
-        // the coaching cards' clicks share one process-wide debounce window (an earlier test's click must not swallow this one's)
-        logging.LogDefaults.timestamp = 0L;
     }
 
     @After
@@ -52,10 +46,6 @@ public class CoachingJobTest {
     @Test
     public void theCoachingTabOpensTheMotivationQuestionnaireWithTheSavedAnswers() {
         Store.Account account = server.store.addAccount("coach@example.com", "Secret123!");
-        // the services URL the server selection saved, set up as the application does at a process start
-        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
-        application.prefHelper.setServiceBaseUrl(server.url());
-        ApiClient.init(false, application.prefHelper);
         app = SignedInApp.start(server, account);
         app.waitFor("home", () -> app.shown() instanceof DashBoardContainerFragment);
         DashBoardContainerFragment container = (DashBoardContainerFragment) app.shown();

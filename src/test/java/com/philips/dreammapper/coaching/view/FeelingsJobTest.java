@@ -7,16 +7,12 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
-import com.philips.dreammapper.main.DreamMapperApplication;
-
-import app.api.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -37,12 +33,7 @@ public class FeelingsJobTest {
     @Before
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
-        // the coaching cards' clicks share one process-wide debounce window (an earlier test's click must not swallow this one's)
-        logging.LogDefaults.timestamp = 0L;
         account = server.store.addAccount("feel@example.com", "Secret123!");
-        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
-        application.prefHelper.setServiceBaseUrl(server.url());
-        ApiClient.init(false, application.prefHelper);
         app = SignedInApp.start(server, account);
         app.waitFor("home", () -> app.shown() instanceof DashBoardContainerFragment);
     }

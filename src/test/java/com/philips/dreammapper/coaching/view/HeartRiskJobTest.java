@@ -12,17 +12,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
-import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.sleepmapper.root.R;
-
-import app.api.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -42,12 +38,7 @@ public class HeartRiskJobTest {
     @Before
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
-        // the coaching cards' clicks share one process-wide debounce window (an earlier test's click must not swallow this one's)
-        logging.LogDefaults.timestamp = 0L;
         account = server.store.addAccount("heart@example.com", "Secret123!");
-        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
-        application.prefHelper.setServiceBaseUrl(server.url());
-        ApiClient.init(false, application.prefHelper);
         app = SignedInApp.start(server, account);
         app.waitFor("home", () -> app.shown() instanceof DashBoardContainerFragment);
     }

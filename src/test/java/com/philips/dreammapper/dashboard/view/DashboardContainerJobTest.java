@@ -8,17 +8,13 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.sleepmapper.root.R;
-
-import app.api.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -40,9 +36,6 @@ public class DashboardContainerJobTest {
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
         Store.Account account = server.store.addAccount("tabs@example.com", "Secret123!");
-        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
-        application.prefHelper.setServiceBaseUrl(server.url());
-        ApiClient.init(false, application.prefHelper);
         app = SignedInApp.start(server, account);
         app.waitFor("home", () -> app.nav().getCurrentDestination() != null
                 && app.nav().getCurrentDestination().getId() == R.id.dashBoardContainerFragment);

@@ -22,8 +22,6 @@ import com.philips.dreammapper.therapyreport.view.QuariTorDateSelectionFragment;
 import com.philips.dreammapper.therapyreport.view.QuariTorFragment;
 import com.philips.sleepmapper.root.R;
 
-import app.api.ApiClient;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,10 +52,6 @@ public class DashboardJobTest {
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
         account = server.store.addAccount("night@example.com", "Secret123!");
-        // the services URL the server selection saved, set up as the application does at a process start
-        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
-        application.prefHelper.setServiceBaseUrl(server.url());
-        ApiClient.init(false, application.prefHelper);
         app = SignedInApp.start(server, account);
         app.waitFor("home", () -> app.nav().getCurrentDestination() != null
                 && app.nav().getCurrentDestination().getId() == R.id.dashBoardContainerFragment);

@@ -19,7 +19,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.gson.JsonArray;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.dreammapper.dashboard.view.DashBoardFragment;
-import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.dreammapper.therapyreport.view.QuariTorDateSelectionFragment;
 import com.philips.dreammapper.therapyreport.view.QuariTorFragment;
 import com.philips.sleepmapper.root.R;
@@ -36,14 +35,11 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.api.ApiClient;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
@@ -72,9 +68,6 @@ public class TherapyReportJobTest {
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
         account = server.store.addAccount("report@example.com", "Secret123!");
-        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
-        application.prefHelper.setServiceBaseUrl(server.url());
-        ApiClient.init(false, application.prefHelper);
         ui.DialogManager.instance = null;
         app = SignedInApp.start(server, account);
         app.waitFor("home", () -> app.nav().getCurrentDestination() != null
