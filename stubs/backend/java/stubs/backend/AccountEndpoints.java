@@ -19,7 +19,7 @@ import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
-final class AccountEndpoints {
+public final class AccountEndpoints {
 
     /** Wrong passwords in a row after which an account is locked. */
     static final int MAX_FAILED_LOGINS = 5;
@@ -405,7 +405,7 @@ final class AccountEndpoints {
     }
 
     /** The accounts part's record of an account, made with its defaults on first use. */
-    static JsonObject record(Store.Account account) {
+    public static JsonObject record(Store.Account account) {
         JsonObject rec = account.data.getAsJsonObject("accounts");
         if (rec == null) {
             rec = new JsonObject();

@@ -42,9 +42,10 @@ public final class AppMainViewModel extends BaseViewModel {
     * the dashboard container observes the consent list and refresh requests and the connectivity,
     * and reports whether it is active.
     */
-   public final MutableLiveData<Boolean> consentGiven = new MutableLiveData<>();
-   public final MutableLiveData<Boolean> consentList = new MutableLiveData<>();
-   public final MutableLiveData<Boolean> consentRefresh = new MutableLiveData<>();
+   public final MutableLiveData<Boolean> consentGiven = new SingleLiveEvent<>();
+   /** The re-consent dialog's accept (consentGiven) and decline (showDialog), as the dashboard container reads them. */
+   public final MutableLiveData<Boolean> consentList = consentGiven;
+   public final MutableLiveData<Boolean> consentRefresh = showDialogMutable;
    public final MutableLiveData<Boolean> dashboardActive = new MutableLiveData<>();
    public final MutableLiveData<Boolean> connectivity = new MutableLiveData<>();
    /** Set true by the dashboard container when the saved device info asks the dashboard to reload. */
