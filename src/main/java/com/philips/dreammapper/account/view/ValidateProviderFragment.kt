@@ -139,9 +139,11 @@ class ValidateProviderFragment : Hilt_ValidateProviderFragment() {
         patientId = arguments?.getString("dm_appPatient_id", "")
     }
 
-    /** Shows the message in an alert with one OK button; the screen's pop-ups never offer a retry. */
-    @Suppress("UNUSED_PARAMETER")
+    /**
+     * Shows the message in an alert with one OK button; without a retry (the screen's pop-ups never
+     * offer one) OK closes the screen, and the account screen loads the linkage again.
+     */
     private fun showPopUpDialog(message: String, isRetry: Boolean) {
-        getAlertDialogHelper()?.showMessage(message, getString(R.string.ALERT_OK_BUTTON)) {}
+        getAlertDialogHelper()?.showMessage(message, getString(R.string.ALERT_OK_BUTTON)) { if (!isRetry) onBackPressed() }
     }
 }

@@ -3,6 +3,7 @@ package com.philips.dreammapper.account.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.philips.dreammapper.pin.OtpTextView;
 import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.dreammapper.profile.view.ProfileFragment;
+import com.philips.platform.uid.view.widget.AlertDialogFragment;
 import com.philips.sleepmapper.root.R;
 
 import java.text.DateFormat;
@@ -33,7 +35,7 @@ import testing.SignedInApp;
  * The account screen from the profile menu: the registration date (the patient summary's), and the
  * care-provider link by PIN (GetUserInfoForDMCO, gateway linkage/authenticate and
  * linkage/state/authenticate, then linkage/status/<id> for the provider shown on the account
- * screen); a PIN shorter than six digits is refused on the form.
+ * screen, shown once the success pop-up's OK closes the PIN screen); a PIN shorter than six digits is refused on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
@@ -65,6 +67,13 @@ public class AccountFragmentTest {
             return SignedInApp.withText(list, text) != null;
         });
         return SignedInApp.withText(list, text);
+    }
+
+    /** The shown alert (the screens show UI-kit alert fragments beside themselves), or null. */
+    private AlertDialog alert() {
+        return app.host.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlertDialogFragment && ((AlertDialogFragment) f).getDialog() != null)
+                .map(f -> (AlertDialog) ((AlertDialogFragment) f).getDialog()).findFirst().orElse(null);
     }
 
     @Test
@@ -100,7 +109,10 @@ public class AccountFragmentTest {
         app.waitFor("the linkage on the server", () -> linkage.has("Provider"));
         assertEquals("Care Provider 314159", linkage.getAsJsonObject("Provider").get("displayName").getAsString());
 
-        screen.findViewById(R.id.btn_navigation_back).performClick();
+        // The success pop-up's OK closes the PIN screen.
+        String success = pinScreen.getString(R.string.LINKAGE_SUCCESS);
+        app.waitFor("the linkage success pop-up", () -> alert() != null && success.contentEquals(org.robolectric.Shadows.shadowOf(alert()).getMessage()));
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         app.waitFor("the account screen", () -> app.nav().getCurrentDestination().getId() == R.id.accountFragment);
         AccountFragment back = (AccountFragment) app.shown();
         row(back.getBinding().recyclerView, "Care Provider 314159");
