@@ -51,6 +51,9 @@ class LogOffUseCase(
                     adobeAnalyticsInterface.trackAction("logout_success", null)
                     // Drops the cached greeting cards of the user that logs off
                     GreetingCardUseCase.clearCache()
+                    // and their contact info and patient details (the next user's profile fetches its own)
+                    com.philips.respironics.contactinfo.ContactInfoResponse.clearContactInfoData()
+                    com.philips.respironics.patientdetails.PatientDetailsResponse.clearPatientDetailsData()
                     emit(LogOutState.LoggedOut)
                 }
 

@@ -3,6 +3,7 @@ package com.philips.dreammapper.profile.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -31,7 +32,8 @@ import testing.SignedInApp;
  * The profile menu: its rows open the account screens (here the account screen), and log out asks
  * first, then cancels the background sync, drops the push registration (POST
  * V002/User/PushNotifications, unsubscribe), ends the session on the server (POST V002/User/LogOff)
- * and goes back to login.
+ * and goes back to login; the next user to log in sees their own contact details (the log-off drops
+ * the cached ones).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
@@ -102,6 +104,49 @@ public class ProfileFragmentTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** After a log out, the next user to log in sees their own email on the profile, not the last user's. */
+    @Test
+    public void theNextUserSeesTheirOwnContactDetails() {
+        Store.Account next = server.store.addAccount("next@example.com", "Secret456!");
+        app = SignedInApp.start(server, account);
+        ProfileFragment profile = openProfile();
+        String logOutRow = profile.getString(R.string.SCREEN_PROFILE_LOGOUT);
+        View list = profile.getBinding().rvProfileScreen;
+        app.waitFor("the user's email", () -> {
+            SignedInApp.layout(list);
+            return SignedInApp.withText(list, account.email) != null;
+        });
+        ((View) SignedInApp.withText(list, logOutRow).getParent()).performClick();
+        app.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitFor("the login screen", () -> app.nav().getCurrentDestination().getId() == R.id.login_screen);
+
+        com.philips.dreammapper.login.view.LoginFragment login = (com.philips.dreammapper.login.view.LoginFragment) app.shown();
+        login.getBinding().usernameInput.setText(next.email);
+        login.getBinding().passwordInput.setText(next.password);
+        app.idle();
+        login.getBinding().loginButton.performClick();
+        app.waitFor("the dashboard", () -> app.nav().getCurrentDestination().getId() == R.id.dashBoardContainerFragment);
+        View rows = openProfile().getBinding().rvProfileScreen;
+        app.waitFor("the next user's email", () -> {
+            SignedInApp.layout(rows);
+            return SignedInApp.withText(rows, next.email) != null;
+        });
+        assertNull(SignedInApp.withText(rows, account.email));
+    }
+
+    private ProfileFragment openProfile() {
+        app.nav().navigate(R.id.profileFragment);
+        ProfileFragment profile = (ProfileFragment) app.shown();
+        View list = profile.getBinding().rvProfileScreen;
+        String logOutRow = profile.getString(R.string.SCREEN_PROFILE_LOGOUT);
+        app.waitFor("the profile rows", () -> {
+            SignedInApp.layout(list);
+            return SignedInApp.withText(list, logOutRow) != null;
+        });
+        return profile;
     }
 
     private int callIndex(String path) {
