@@ -29,10 +29,10 @@ import stubs.backend.Store;
 import testing.SignedInApp;
 
 /**
- * The profile menu: its rows open the account screens (here the account screen), and log out asks
- * first, then cancels the background sync, drops the push registration (POST
- * V002/User/PushNotifications, unsubscribe), ends the session on the server (POST V002/User/LogOff)
- * and goes back to login; the next user to log in sees their own contact details (the log-off drops
+ * The profile menu: its rows open the account screens (here the account screen; the name row opens
+ * nothing), and log out asks first (cancelled, the user stays signed in), then cancels the background
+ * sync, drops the push registration (POST V002/User/PushNotifications, unsubscribe), ends the session
+ * on the server (POST V002/User/LogOff) and goes back to login; the next user to log in sees their own contact details (the log-off drops
  * the cached ones).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +74,11 @@ public class ProfileFragmentTest {
             return SignedInApp.withText(list, accountRow) != null && SignedInApp.withText(list, logOutRow) != null;
         });
 
+        // The harmless mistake: a tap on the name row, which can't be changed here: the menu stays.
+        ((View) SignedInApp.withText(list, profile.getString(R.string.SCREEN_PROFILE_NAME)).getParent()).performClick();
+        app.idle();
+        assertEquals(R.id.profileFragment, app.nav().getCurrentDestination().getId());
+
         ((View) SignedInApp.withText(list, accountRow).getParent()).performClick();
         app.idle();
         assertEquals(R.id.accountFragment, app.nav().getCurrentDestination().getId());
@@ -90,6 +95,14 @@ public class ProfileFragmentTest {
         app.idle();
         AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("log out asks first", question);
+        // The harmless mistake: log out tapped and then cancelled: the user stays signed in.
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        app.idle();
+        assertEquals(R.id.profileFragment, app.nav().getCurrentDestination().getId());
+        assertEquals(-1, callIndex("V002/User/LogOff"));
+        ((View) SignedInApp.withText(rows, logOutRow).getParent()).performClick();
+        app.idle();
+        question = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(server.store.sessions.containsKey(session));
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.waitFor("the login screen", () -> app.nav().getCurrentDestination().getId() == R.id.login_screen);
