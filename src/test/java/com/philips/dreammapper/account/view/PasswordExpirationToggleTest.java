@@ -16,13 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.backend.AccountEndpoints;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testing.SignedInApp;
 
 /**
  * Password expiration from the account screen: its toggle sets the account's expiration on the
- * server (POST V002/User/PasswordExpiration, the app's longest duration) and off again (0 days).
+ * server (POST V002/User/PasswordExpiration, the app's longest duration) and off again (0 days); a
+ * password that expired while signed in leads from the dashboard to the password reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordExpirationToggleTest {
@@ -65,6 +67,18 @@ public class PasswordExpirationToggleTest {
         toggle.setChecked(false);
         app.waitFor("the expiration off", () -> duration() == 0);
         assertTrue(server.calls.stream().filter(c -> c.path.equals("V002/User/PasswordExpiration") && c.method.equals("POST")).count() >= 2);
+    }
+
+    /** A password that expired while the user was signed in: the dashboard logs off and opens the password reset. */
+    @Test
+    public void anExpiredPasswordLeadsFromTheDashboardToTheReset() {
+        JsonObject rec = AccountEndpoints.record(account);
+        rec.addProperty("Created", "20000101");
+        rec.addProperty("PasswordExpirationDuration", 90);
+        app = SignedInApp.start(server, account);
+        app.waitFor("the password reset", () -> app.nav().getCurrentDestination() != null
+                && app.nav().getCurrentDestination().getId() == R.id.forgot_password_fragment);
+        assertTrue("the session is ended", server.store.sessions.isEmpty());
     }
 
     private int duration() {
