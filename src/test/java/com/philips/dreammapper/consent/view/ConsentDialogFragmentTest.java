@@ -68,7 +68,7 @@ public class ConsentDialogFragmentTest {
     @Test
     public void acceptingSavesTheLicenceAndPrivacyConsents() {
         app = SignedInApp.start(server, account);
-        dialog().getBinding().secondaryButton.performClick();
+        press(dialog(), R.string.CONSENT_DIALOG_ACCEPT);
         app.waitFor("the consents saved", () -> given("EULA") && given("Privacy"));
         app.idle();
         assertEquals(R.id.dashBoardContainerFragment, app.nav().getCurrentDestination().getId());
@@ -77,10 +77,15 @@ public class ConsentDialogFragmentTest {
     @Test
     public void decliningLogsTheUserOff() {
         app = SignedInApp.start(server, account);
-        dialog().getBinding().primaryButton.performClick();
+        press(dialog(), R.string.CONSENT_DIALOG_DECLINE);
         app.waitFor("the login screen", () -> app.nav().getCurrentDestination().getId() == R.id.login_screen);
         assertTrue(server.store.sessions.isEmpty());
         assertTrue(!given("EULA") && !given("Privacy"));
+    }
+
+    /** Presses the dialog's button that shows this label. */
+    private static void press(ConsentDialogFragment dialog, int label) {
+        SignedInApp.withText(dialog.getBinding().getRoot(), dialog.getString(label)).performClick();
     }
 
     private boolean given(String tag) {
