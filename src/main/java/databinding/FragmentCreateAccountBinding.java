@@ -19,6 +19,7 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
+import app.databinding.RegisterTermsBinding;
 import app.registration.model.RegistrationFormModel;
 import syvera.view.FormModel;
 
@@ -63,14 +64,16 @@ public final class FragmentCreateAccountBinding implements ViewBinding {
         }
     }
 
-    /** The terms and privacy include. */
+    /** The terms and privacy include: its data binding (RegisterTermsBinding: the two consent boxes, the consent rows) and its labels. */
     public static final class CheckboxRegistration {
+        public final RegisterTermsBinding terms;
         public final Label labelAcceptTermsConditions;
         public final Label labelPrivacyNoticeMsg;
 
         CheckboxRegistration(View include) {
-            labelAcceptTermsConditions = include.findViewById(R.id.label_accept_terms_conditions);
-            labelPrivacyNoticeMsg = include.findViewById(R.id.label_privacy_notice_msg);
+            terms = new RegisterTermsBinding(null, include);
+            labelAcceptTermsConditions = terms.titleLabel;
+            labelPrivacyNoticeMsg = terms.messageLabel;
         }
     }
 
@@ -92,7 +95,7 @@ public final class FragmentCreateAccountBinding implements ViewBinding {
         emailInputLayout = root.findViewById(R.id.email_input_layout);
         countryField = root.findViewById(R.id.create_account_et_country);
         includeIdCheckboxReg = new CheckboxRegistration(root.findViewById(R.id.include_id_checkbox_reg));
-        consentList = root.findViewById(R.id.consent_list);
+        consentList = includeIdCheckboxReg.terms.list;
         consentList.setLayoutManager(new LinearLayoutManager(root.getContext()));
         registerButton = root.findViewById(R.id.create_account_next_button);
         progressCircular = root.findViewById(R.id.progress_circular);
@@ -109,6 +112,8 @@ public final class FragmentCreateAccountBinding implements ViewBinding {
 
     public void setViewModel(RegisterViewModel viewModel) {
         this.viewModel = viewModel;
+        includeIdCheckboxReg.terms.setViewModel(viewModel);
+        includeIdCheckboxReg.terms.executePendingBindings();
     }
 
     public RegistrationFormModel getCountryInfo() {
@@ -133,7 +138,8 @@ public final class FragmentCreateAccountBinding implements ViewBinding {
     /** The consent rows' adapter, shown in the consent list. */
     public void setAdapter(FormModel adapter) {
         this.adapter = adapter;
-        consentList.setAdapter(adapter);
+        includeIdCheckboxReg.terms.setState(adapter);
+        includeIdCheckboxReg.terms.executePendingBindings();
     }
 
     private static void bind(android.widget.EditText field, androidx.databinding.ObservableField<String> value) {

@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mask.listeners.ClickListener;
 import app.registration.model.PasswordFieldModel;
 import app.registration.model.RegistrationFormModel;
+import app.registration.vm.CreateAccountCoroutine;
 import tt.CoroutineLauncher;
 
 /**
@@ -93,7 +94,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements ClickListen
         // A click before a view model is set does nothing.
         RegisterViewModel vm = mViewModel;
         if (vm != null) {
-            vm.registerUser();
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), null, 0, (scope, continuation) -> new CreateAccountCoroutine(vm).invoke((kotlin.coroutines.Continuation) continuation), 3, null);
         }
     }
 

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.flow
 class CreateAccountCoroutine(private val viewModel: RegisterViewModel) {
   suspend operator fun invoke() {
     val info = viewModel.getCountryInfo()
-    val password = info.password.value.orEmpty()
-    val email = info.email.value.orEmpty()
-    val confirmPassword = info.confirmPassword.value.orEmpty()
+    val password = info.password.get().orEmpty()
+    val email = info.email.get().orEmpty()
+    val confirmPassword = info.confirmPassword.get().orEmpty()
     viewModel.registrationRepository.run {
-      val result = passwordUseCase.validateConfirmPassword(password, confirmPassword)
+      val result = passwordUseCase.validateConfirmation(password, confirmPassword)
       // If the confirm password check fails, nothing is collected and no state is posted.
       if (result is PasswordValidationResult.ConfirmPasswordValidation && ValidationStatus.isValid(result.status)) {
         // The country code must be set before the use case is built, because that use case
@@ -36,12 +36,12 @@ class CreateAccountCoroutine(private val viewModel: RegisterViewModel) {
   ) : FlowCollector<UiState> {
     override suspend fun emit(value: UiState) {
       when (value) {
-        is ValidationResult.Reset -> viewModel.registrationApi.createAccount(email, password).collect(RegisterEventCollector(viewModel))
-        UiState.Placeholder -> viewModel.loadingState.k(true)
-        UiState.Idle -> viewModel.loadingState.k(false)
+        is ValidationResult.Reset -> viewModel.registrationApi.login(email, password).collect(RegisterEventCollector<UiState>(viewModel))
+        UiState.Placeholder -> viewModel.loading.value = true
+        UiState.Idle -> viewModel.loading.value = false
         else -> {
           // Cancellation events go to event; every other state goes to registrationState.
-          if (value is AccountCancelled.Event) viewModel.event.k(value) else viewModel.registrationState.k(value)
+          if (value is AccountCancelled.Event) viewModel.event.value = value else viewModel.registrationState.value = value
         }
       }
     }

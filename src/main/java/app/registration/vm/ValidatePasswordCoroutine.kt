@@ -9,17 +9,17 @@ class ValidatePasswordCoroutine(private val viewModel: RegisterViewModel, privat
     // The password is written into the shared info first, because validateFlow reads it from that
     // object.
     viewModel.getCountryInfo().also { country ->
-      country.password.value = password
+      country.password.set(password)
     }
     viewModel.registrationRepository.run {
-      passwordUseCase.validateFlow(viewModel.getCountryInfo()).collect(ValidatePasswordCollector(viewModel))
+      passwordUseCase.validatePasswordAllConditionSatisfied(viewModel.getCountryInfo()).collect(ValidatePasswordCollector(viewModel))
     }
   }
 
   class ValidatePasswordCollector(private val viewModel: RegisterViewModel) : FlowCollector<UiState> {
     override suspend fun emit(value: UiState) {
       // Every state is forwarded unchanged.
-      viewModel.registrationState.k(value)
+      viewModel.registrationState.value = value
     }
   }
 }

@@ -51,7 +51,7 @@ public final class RegisterViewModel extends BaseViewModel {
     public final LiveData<Integer> errorCountLive;
     public final Lazy selectionList;
     /**
-     * Changing either flag does not refresh submitEnabled by itself; call updateSubmitEnabled
+     * Changing either flag does not refresh agreementEnabled by itself; call updateSubmitEnabled
      * afterwards.
      */
     public boolean termsAccepted;
@@ -136,7 +136,7 @@ public final class RegisterViewModel extends BaseViewModel {
         } else if (!termsAccepted || !privacyAccepted) {
             enabled = false;
         }
-        submitEnabled.setValue(enabled);
+        agreementEnabled.setValue(enabled);
     }
 
     @NonNull
@@ -232,10 +232,11 @@ public final class RegisterViewModel extends BaseViewModel {
         return app.config.Country.values()[0].nameResId;
     }
 
-    /** Keeps the chosen country (by its name id) in the form and the preferences. */
+    /** Keeps the chosen country (by its name id, the form's mode) in the form and the preferences. */
     public final void setCountryCallingCode(int countryNameRes, android.content.Context context) {
         for (app.config.Country country : app.config.Country.values()) {
             if (country.nameResId == countryNameRes) {
+                getCountryInfo().mode = countryNameRes;
                 getCountryInfo().country = context.getString(countryNameRes);
                 getCountryInfo().countryCode = country.code;
                 sharedPreferences.setCountry(country.code);

@@ -1,11 +1,21 @@
 package com.philips.dreammapper.registration.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import app.config.Country;
+
+import com.google.gson.JsonElement;
+import com.philips.dreammapper.consent.view.ConsentFragment;
+import com.philips.dreammapper.main.DreamMapperApplication;
 
 import com.philips.sleepmapper.root.R;
 
@@ -14,8 +24,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import stubs.backend.BackendServer;
+import stubs.backend.Store;
 import testing.SignedInApp;
 
 /**
@@ -79,5 +91,79 @@ public class CreateAccountFragmentTest {
         app.waitFor("the password step", () -> app.nav().getCurrentDestination().getId() == R.id.createPasswordFragment);
         assertTrue(server.calls.get(server.calls.size() - 1).rawBody.contains("new@example.com"));
         assertEquals("V002/User/VerifyAccountAvailability", server.calls.get(server.calls.size() - 1).path);
+    }
+
+    /**
+     * Create an account to its end: the register button stays off until the licence and privacy boxes
+     * are ticked (the licence link opens the licence agreement); the password step keeps submit off for
+     * a weak password and shows a confirmation that differs; a good password creates the account (POST
+     * V004/User/CreateAccount) and signs it in; the registration consents of its country follow
+     * (GetPatientConsentsByCountry), and accepting them saves them and opens the dashboard.
+     */
+    @Test
+    public void anAccountIsCreatedAndSignedIn() {
+        app = SignedInApp.signedOut(server);
+        app.nav().navigate(R.id.createAccountFragment);
+        CreateAccountFragment form = (CreateAccountFragment) app.shown();
+        Bundle result = new Bundle();
+        result.putParcelable("arg_key", Country.UNITED_STATES);
+        form.getParentFragmentManager().setFragmentResult("request_key", result);
+        app.idle();
+        form.getBinding().firstName.setText("Sam");
+        form.getBinding().lastName.setText("Sleeper");
+        form.getBinding().email.setText("sam@example.com");
+        form.getBinding().confirmEmail.setText("sam@example.com");
+        form.getBinding().phoneNumber.setText("5551234567");
+        app.idle();
+        assertFalse("no consents yet: register is off", form.getBinding().registerButton.isEnabled());
+
+        TextView licence = form.getBinding().includeIdCheckboxReg.labelAcceptTermsConditions;
+        ClickableSpan[] links = ((Spanned) licence.getText()).getSpans(0, licence.length(), ClickableSpan.class);
+        links[0].onClick(licence);
+        Intent opened = Shadows.shadowOf(app.activity).getNextStartedActivity();
+        assertTrue(opened.getData().toString().endsWith("Legal/LicenseAgreementMobile?country=US"));
+
+        form.getBinding().includeIdCheckboxReg.terms.firstCheckBox.performClick();
+        app.idle();
+        assertFalse("the privacy box is still unticked", form.getBinding().registerButton.isEnabled());
+        form.getBinding().includeIdCheckboxReg.terms.secondCheckBox.performClick();
+        app.idle();
+        assertTrue(form.getBinding().registerButton.isEnabled());
+        form.getBinding().registerButton.performClick();
+        app.waitFor("the password step", () -> app.nav().getCurrentDestination().getId() == R.id.createPasswordFragment);
+
+        CreatePasswordFragment step = (CreatePasswordFragment) app.shown();
+        step.binding.password.setText("sleepy");
+        step.binding.passwordField.setText("sleepy");
+        app.idle();
+        assertFalse("a weak password keeps submit off", step.binding.submitButton.isEnabled());
+        step.binding.password.setText("Sleep123!");
+        step.binding.passwordField.setText("Sleep124!");
+        app.idle();
+        assertFalse(step.binding.submitButton.isEnabled());
+        assertEquals(step.getString(R.string.NEW_PASSWORD_DOESNOT_MATCH_CONFIRM_PASSWORD), String.valueOf(step.binding.emailField.getErrorMessage()));
+        step.binding.passwordField.setText("Sleep123!");
+        app.idle();
+        assertTrue(step.binding.submitButton.isEnabled());
+        step.binding.submitButton.performClick();
+
+        app.waitFor("the registration consents", () -> app.nav().getCurrentDestination().getId() == R.id.consentFragment);
+        Store.Account created = server.store.account("sam@example.com");
+        assertNotNull(created);
+        assertEquals("Sleep123!", created.password);
+        assertEquals("US", created.data.getAsJsonObject("accounts").get("CountrySapCode").getAsString());
+        DreamMapperApplication application = (DreamMapperApplication) app.activity.getApplication();
+        assertTrue("the new account is signed in", server.store.sessions.get(application.prefHelper.getUserSessionId()) == created);
+
+        ConsentFragment consents = (ConsentFragment) app.shown();
+        app.waitFor("the country's consents", () -> !consents.getViewModel().getConsents().isEmpty());
+        assertEquals("V004/User/GetPatientConsentsByCountry", server.calls.get(server.calls.size() - 1).path);
+        consents.binding.acceptButton.performClick();
+        app.waitFor("the dashboard", () -> app.nav().getCurrentDestination().getId() == R.id.dashBoardContainerFragment);
+        boolean eula = false;
+        for (JsonElement consent : created.data.getAsJsonObject("accounts").getAsJsonArray("Consents")) {
+            eula |= "EULA".equals(consent.getAsJsonObject().get("ConsentType").getAsString());
+        }
+        assertTrue("the licence consent is saved", eula);
     }
 }
