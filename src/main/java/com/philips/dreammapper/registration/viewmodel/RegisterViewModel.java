@@ -245,13 +245,9 @@ public final class RegisterViewModel extends BaseViewModel {
         }
     }
 
-    /** The consents the chosen country asks for at registration (one row each, unchecked). */
+    /** The consents the chosen country asks for at registration (PopulateConsentCoroutine: Korea's three, unchecked; none elsewhere). */
     public final void populateConsentInfo(String countryCode, android.content.Context context) {
-        getSelectionList().clear();
-        for (app.consent.ConsentCategory category : app.consent.ConsentCategory.values()) {
-            getSelectionList().add(new ConsentListModel(context.getString(category.titleResId), context.getString(category.descriptionResId),
-                    "", category.name(), context.getString(category.additionalInfoResId), false));
-        }
+        new app.registration.vm.PopulateConsentCoroutine(this, countryCode, context, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final boolean isChinaCountry(String countryCode) {

@@ -11,7 +11,10 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.config.Country;
+import app.registration.model.PasswordFieldModel;
 
 import com.google.gson.JsonElement;
 import com.philips.dreammapper.consent.view.ConsentFragment;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import stubs.backend.BackendServer;
+import syvera.view.FormModel;
 import stubs.backend.Store;
 import testing.SignedInApp;
 
@@ -53,6 +57,8 @@ public class CreateAccountFragmentTest {
         if (app != null) {
             app.close();
         }
+        // The password rules' flags are shared by every password screen.
+        PasswordFieldModel.DEFAULT.resetErrors();
         server.stop();
     }
 
@@ -91,6 +97,34 @@ public class CreateAccountFragmentTest {
         app.waitFor("the password step", () -> app.nav().getCurrentDestination().getId() == R.id.createPasswordFragment);
         assertTrue(server.calls.get(server.calls.size() - 1).rawBody.contains("new@example.com"));
         assertEquals("V002/User/VerifyAccountAvailability", server.calls.get(server.calls.size() - 1).path);
+    }
+
+    /** Korea's form also lists its three registration consents (data residency, privacy, sensitive data): register stays off until they are ticked too. */
+    @Test
+    public void koreaAlsoAsksForItsThreeConsents() {
+        app = SignedInApp.signedOut(server);
+        app.nav().navigate(R.id.createAccountFragment);
+        CreateAccountFragment form = (CreateAccountFragment) app.shown();
+        Bundle result = new Bundle();
+        result.putParcelable("arg_key", Country.SOUTH_KOREA);
+        form.getParentFragmentManager().setFragmentResult("request_key", result);
+        app.idle();
+        form.getBinding().includeIdCheckboxReg.terms.firstCheckBox.performClick();
+        form.getBinding().includeIdCheckboxReg.terms.secondCheckBox.performClick();
+        app.idle();
+        assertFalse(form.getBinding().registerButton.isEnabled());
+        RecyclerView rows = form.getBinding().consentList;
+        assertEquals(3, rows.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            int position = i;
+            app.waitFor("the consent row " + i, () -> {
+                SignedInApp.layout(rows);
+                return rows.findViewHolderForAdapterPosition(position) != null;
+            });
+            ((FormModel.RowHolder) rows.findViewHolderForAdapterPosition(position)).getCheckBox().performClick();
+            app.idle();
+        }
+        assertTrue(form.getBinding().registerButton.isEnabled());
     }
 
     /**
