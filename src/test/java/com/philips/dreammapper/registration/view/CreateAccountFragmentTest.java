@@ -78,6 +78,8 @@ public class CreateAccountFragmentTest {
         form.getBinding().email.setText("new@example.com");
         form.getBinding().confirmEmail.setText("new@exampel.com");
         form.getBinding().phoneNumber.setText("5551234567");
+        form.getBinding().includeIdCheckboxReg.terms.firstCheckBox.performClick();
+        form.getBinding().includeIdCheckboxReg.terms.secondCheckBox.performClick();
         int calls = server.calls.size();
         form.getBinding().registerButton.performClick();
         app.idle();
