@@ -189,7 +189,7 @@ public final class RemoteDevicesFragment extends Hilt_RemoteDevicesFragment {
                         if (!(list2 == null || list2.isEmpty())) {
                             FragmentActivity requireActivity = RemoteDevicesFragment.this.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                            Navigation.findNavController(requireActivity, R.id.fragmentContainerView).navigate(R.id.action_remote_to_connecting_screen, null);
+                            Navigation.findNavController(requireActivity, R.id.nav_host_fragment).navigate(R.id.action_remote_to_connecting_screen, null);
                         }
                     } else if (uiState instanceof RemoteSetupState.RemoteDeviceAddingScreen) {
                         RemoteSetupState.RemoteDeviceAddingScreen remoteDeviceAddingScreen = (RemoteSetupState.RemoteDeviceAddingScreen) uiState;
