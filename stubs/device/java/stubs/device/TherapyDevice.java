@@ -15,6 +15,11 @@
  *   39427 end of packet                 -> the key of the next packet
  *   0xA301 write a setting (id, 0, 0, value as a big-endian int) -> one status byte; the value is kept
  *   0xA302 read a setting (id)         -> id, enabled, locked, 0, 0, value (the low byte)
+ *   0xCF0F ramp time (minutes, short)  -> one status byte; kept as setting RAMP_TIME
+ *   0xB801 humidifier (selector, int)  -> one status byte; kept as setting 0xB800 + selector
+ *                                         (HEATED_TUBE_TEMPERATURE 3, HUMIDITY_LEVEL 6)
+ *   0x8601 comfort (type, level, lock) -> one status byte; kept as COMFORT_TYPE, COMFORT_LEVEL
+ *   0x0700 / 0x0701 switch (one byte)  -> one status byte; kept under the command address
  *   any other command                  -> one status byte (accepted)
  * Everything it answers is computed from its serial number and its recorded therapy sessions.
  */
@@ -68,6 +73,12 @@ public final class TherapyDevice {
     public volatile long clockSeconds;
     /** The therapy settings the remote control reads and writes, by setting id. */
     public final java.util.Map<Integer, Integer> settings = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Keys of the settings the remote control writes with their own commands (beside the 0xA301 ids). */
+    public static final int RAMP_TIME = 0xCF0F;
+    public static final int HEATED_TUBE_TEMPERATURE = 0xB803;
+    public static final int HUMIDITY_LEVEL = 0xB806;
+    public static final int COMFORT_TYPE = 0x8601;
+    public static final int COMFORT_LEVEL = 0x8602;
     /** A device that does not answer (switched off, out of range): every frame goes unanswered. */
     public volatile boolean silent;
 
@@ -209,6 +220,20 @@ public final class TherapyDevice {
                 int value = settings.getOrDefault((int) payload[0], 0);
                 return new byte[] {payload[0], 1, 0, 0, 0, (byte) value};
             }
+            case 0xCF0F:
+                settings.put(RAMP_TIME, (int) (short) (((payload[0] & 0xff) << 8) | (payload[1] & 0xff)));
+                return new byte[] {0};
+            case 0xB801:
+                settings.put(0xB800 + payload[0], BigEndianCodec.readInt(payload, 1));
+                return new byte[] {0};
+            case 0x8601:
+                settings.put(COMFORT_TYPE, (int) payload[0]);
+                settings.put(COMFORT_LEVEL, (int) payload[1]);
+                return new byte[] {0};
+            case 0x0700:
+            case 0x0701:
+                settings.put(address, (int) payload[0]);
+                return new byte[] {0};
             default:
                 return new byte[] {0};
         }

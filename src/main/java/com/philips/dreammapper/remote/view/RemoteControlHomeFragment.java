@@ -10,7 +10,14 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBinding3;
+import app.remote.callbacks.AppBarOffsetListener;
+import app.remote.callbacks.HomeLoadingObserver;
+import app.remote.callbacks.HomeToggleErrorObserver;
+import app.remote.callbacks.HomeToggleFailureObserver;
+import app.remote.callbacks.TempSeekBarListener;
 import app.remote.model.RemoteControlUiModel;
+import app.remote.model.RemoteDeviceTypeModel;
 
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
 import com.philips.sleepmapper.root.R;
@@ -83,6 +90,11 @@ public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragm
         // The screen's state (device name, therapy running) is the process-wide model the view
         // model keeps.
         getBinding().setModel(RemoteControlUiModel.instance);
+        // The settings include takes the same view model (its switches send through it) and the
+        // models that show or hide its settings and size its sliders.
+        getBinding().controls.setViewModel(getViewModel());
+        getBinding().controls.setModeHandler(RemoteControlUiModel.instance);
+        getBinding().controls.setRemoteHandler(RemoteDeviceTypeModel.instance);
         return getBinding().getRoot();
     }
 
@@ -92,6 +104,21 @@ public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragm
         super.onViewCreated(view, savedInstanceState);
         getAdobeAnalyticsInterface().trackScreen("Remote Control Home Screen");
         getBinding().toolbar.setNavigationOnClickListener(clicked -> navigateBack());
+        // The settings go to the connected device; each slider sends its setting when a drag ends
+        // and its callback shows the device's answer.
+        getViewModel().applyDeviceConfig();
+        RemoteControlBinding3 controls = getBinding().controls;
+        controls.rampPressureSlider.setOnSeekBarChangeListener(new TempSeekBarListener(this));
+        controls.rampTimeSeekBar.setOnSeekBarChangeListener(new RampTimeSeekListener(this));
+        controls.humidifierSeekBar.setOnSeekBarChangeListener(new HumidifierLevelSeekListener(this));
+        controls.levelSeekBar.setOnSeekBarChangeListener(new AdvanceHumidifierLevelSeekListener(this));
+        controls.heatedTemperatureSeekBar.setOnSeekBarChangeListener(new ValueSeekBarListener(this));
+        controls.flexSeekBar.setOnSeekBarChangeListener(new FlexSeekBarListener(this));
+        // The blower's result (start/stop buttons) and the two switches' results.
+        getViewModel().getBlowerOnWriteable().observe(getViewLifecycleOwner(), new ObserverAdapter(new HomeLoadingObserver(this)));
+        getViewModel().getGetIsRunning().observe(getViewLifecycleOwner(), new ObserverAdapter(new HomeToggleErrorObserver(this)));
+        getViewModel().getGetIsHeating().observe(getViewLifecycleOwner(), new ObserverAdapter(new HomeToggleFailureObserver(this)));
+        getBinding().appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
     }
 
     public int getRampTimeProgress() {

@@ -59,6 +59,21 @@ class RemoteControlViewModel(
 
     lateinit var mRaspExecuteConfig: DeviceConfig
 
+    /**
+     * The connected device's command config (the connecting screen set btDevice), handed to each
+     * setting's label map: their reads and writes go to that device.
+     */
+    fun applyDeviceConfig() {
+        mRaspExecuteConfig = connection.buildDeviceConfig(btDevice)
+        humidifierLevelMaps.device = mRaspExecuteConfig
+        maskResistanceMaps.device = mRaspExecuteConfig
+        sensorMaps.settings = mRaspExecuteConfig
+        heaterMaps.settings = mRaspExecuteConfig
+        rampTimeMaps.settings = mRaspExecuteConfig
+        heatedTemperatureMaps.settings = mRaspExecuteConfig
+        comfortTypeMaps.settings = mRaspExecuteConfig
+    }
+
     /** The connected device the settings are read from (the connecting screen sets btDevice). */
     internal val deviceConnection get() = btDevice
 

@@ -1,6 +1,12 @@
 package com.philips.dreammapper.remote.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import app.databinding.RemoteControlBinding3;
 
 import app.bluetooth.BluetoothController;
 import app.bluetooth2.DeviceConnector;
@@ -20,13 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.device.TherapyDevice;
+
 import testing.PairedDevice;
 import testing.SignedInApp;
 
 /**
  * Remote control from the start: a signed-in user whose paired device (stored by an earlier
  * Bluetooth setup) is the therapy-device stand-in opens the remote control; the device list leads
- * to the connecting screen, which connects to the device and opens the home screen.
+ * to the connecting screen, which connects to the device and opens the home screen. Start and stop
+ * turn the blower on and off; each setting dragged on its slider goes to the device in the app's
+ * own command frame, which the device stand-in keeps, and the screen shows the value it took.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlJobTest {
@@ -71,12 +81,44 @@ public class RemoteControlJobTest {
         app.nav().navigate(R.id.remote_nav);
     }
 
+    /** Drags a settings slider to the position and lets go, as the user does. */
+    private static void drag(SeekBar slider, int position) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(slider).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(slider);
+        slider.setProgress(position);
+        listener.onStopTrackingTouch(slider);
+    }
+
+    private Integer kept(int setting) {
+        return paired.device.settings.get(setting);
+    }
+
     @Test
     public void theBlowerAndSettingsAreSetOnTheDevice() throws Exception {
         openRemote();
         app.waitFor("the remote home screen", () -> app.nav().getCurrentDestination().getId() == R.id.remote_home_screen);
         RemoteControlHomeFragment home = (RemoteControlHomeFragment) app.shown();
         home.getBinding().primaryButton.performClick();
-        app.waitFor("the blower on", () -> Integer.valueOf(1).equals(paired.device.settings.get(0)));
+        app.waitFor("the blower on", () -> Integer.valueOf(1).equals(kept(0)));
+        app.waitFor("the stop button", () -> home.getBinding().secondaryButton.getVisibility() == View.VISIBLE);
+        home.getBinding().secondaryButton.performClick();
+        app.waitFor("the blower off", () -> Integer.valueOf(0).equals(kept(0)));
+
+        RemoteControlBinding3 controls = home.getBinding().controls;
+        // ramp time: the second of 15, 30 and 45 minutes
+        drag(controls.rampTimeSeekBar, 1);
+        app.waitFor("the ramp time kept", () -> Integer.valueOf(30).equals(kept(TherapyDevice.RAMP_TIME)));
+        app.waitFor("the ramp time shown", () -> "30".contentEquals(controls.rampTimeText.getText()));
+        // heated tube: the third of Off, 1, 3 and 5
+        drag(controls.heatedTemperatureSeekBar, 2);
+        app.waitFor("the tube temperature kept", () -> Integer.valueOf(3).equals(kept(TherapyDevice.HEATED_TUBE_TEMPERATURE)));
+        app.waitFor("the tube temperature shown", () -> "3".contentEquals(controls.heatedTemperatureText.getText()));
+        // humidity: the fourth of Off, 1, 3 and 5
+        drag(controls.levelSeekBar, 3);
+        app.waitFor("the humidity kept", () -> Integer.valueOf(5).equals(kept(TherapyDevice.HUMIDITY_LEVEL)));
+        // flex: level 2 of 1 to 3
+        drag(controls.flexSeekBar, 1);
+        app.waitFor("the flex level kept", () -> Integer.valueOf(2).equals(kept(TherapyDevice.COMFORT_LEVEL)));
+        assertEquals(Integer.valueOf(1), kept(TherapyDevice.COMFORT_TYPE));
     }
 }
