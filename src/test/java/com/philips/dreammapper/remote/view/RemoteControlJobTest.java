@@ -1,6 +1,7 @@
 package com.philips.dreammapper.remote.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -36,7 +37,8 @@ import testing.SignedInApp;
  * Bluetooth setup) is the therapy-device stand-in opens the remote control; the device list leads
  * to the connecting screen, which connects to the device and opens the home screen. Start and stop
  * turn the blower on and off; each setting dragged on its slider goes to the device in the app's
- * own command frame, which the device stand-in keeps, and the screen shows the value it took.
+ * own command frame, which the device stand-in keeps, and the screen shows the value it took. A
+ * device that does not answer ends, after the connection's time-out, on the failure screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlJobTest {
@@ -67,12 +69,12 @@ public class RemoteControlJobTest {
         DeviceConnector.destroy();
     }
 
-    private void openRemote() throws Exception {
+    private void openRemote(String address) throws Exception {
         app = SignedInApp.start(paired.server, paired.account);
         DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
         DbDevice device = new DbDevice();
         device.serialNumber = PairedDevice.SERIAL;
-        device.deviceAddress = PairedDevice.ADDRESS;
+        device.deviceAddress = address;
         device.emailId = paired.account.email;
         device.pairingDeviceConsentGiven = true;
         device.isPaired = true;
@@ -95,7 +97,7 @@ public class RemoteControlJobTest {
 
     @Test
     public void theBlowerAndSettingsAreSetOnTheDevice() throws Exception {
-        openRemote();
+        openRemote(PairedDevice.ADDRESS);
         app.waitFor("the remote home screen", () -> app.nav().getCurrentDestination().getId() == R.id.remote_home_screen);
         RemoteControlHomeFragment home = (RemoteControlHomeFragment) app.shown();
         home.getBinding().primaryButton.performClick();
@@ -120,5 +122,15 @@ public class RemoteControlJobTest {
         drag(controls.flexSeekBar, 1);
         app.waitFor("the flex level kept", () -> Integer.valueOf(2).equals(kept(TherapyDevice.COMFORT_LEVEL)));
         assertEquals(Integer.valueOf(1), kept(TherapyDevice.COMFORT_TYPE));
+    }
+
+    @Test
+    public void aDeviceThatDoesNotAnswerEndsOnTheFailureScreenAfterTheTimeOut() throws Exception {
+        // the stored address is one where no device answers (switched off, out of range)
+        openRemote("00:11:22:33:44:66");
+        app.waitFor("the connection failure screen", () -> app.nav().getCurrentDestination().getId() == R.id.remote_failure_screen);
+        // the GATT connection's own time-out
+        assertEquals(2007, app.shown().requireArguments().getInt("_bundle_key_bt_error_code"));
+        assertTrue(paired.device.commands.isEmpty());
     }
 }
