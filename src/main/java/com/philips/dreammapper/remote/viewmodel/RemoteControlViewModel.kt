@@ -348,16 +348,16 @@ class RemoteControlViewModel(
     }
 
     /**
-     * Unlike the other lookups, this returns null rather than 0 when no label matches, so callers
-     * must handle a missing comfort type.
+     * Same reverse lookup over the comfort type names, with 0 when nothing matches (its callers
+     * keep the result as an int).
      */
-    fun findComfortTypeByValue(value: String): Int? {
+    fun findComfortTypeByValue(value: String): Int {
         for ((k, v) in comfortTypeMaps.labels.entries) {
             if (v == value) {
                 return k
             }
         }
-        return null
+        return 0
     }
 
     /**

@@ -122,6 +122,7 @@ public class RemoteControlJobTest {
         drag(controls.flexSeekBar, 1);
         app.waitFor("the flex level kept", () -> Integer.valueOf(2).equals(kept(TherapyDevice.COMFORT_LEVEL)));
         assertEquals(Integer.valueOf(1), kept(TherapyDevice.COMFORT_TYPE));
+        app.waitFor("the flex level shown", () -> "2".contentEquals(controls.flexValueText.getText()));
     }
 
     @Test
