@@ -3,6 +3,7 @@ package app.remote
 import app.codec.BigEndianCodec
 import app.ble.command.CommandCallbacks
 import app.camera.TubeSizeCodes
+import app.camera.toTubeSize
 import app.device.settings.BooleanStringCallback
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel
 import comm.protocol.frame.OutgoingPacket
@@ -11,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SetTubeSizeCoroutine() {
 
     internal suspend fun RemoteControlViewModel.setTubeSize(size: String) {
-        mutableStatus.value = suspendCancellableCoroutine<Boolean> { continuation ->
+        mutableStatus.value = suspendCancellableCoroutine<String> { continuation ->
             val tubeSizeCodes = TubeSizeCodes.getCodes().firstOrNull { it.toTubeSize() == size.toInt() } ?: 0
             // A null settings throws here, before any bytes are built or sent.
             val settings = sensorMaps.settings!!

@@ -114,6 +114,7 @@ public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragm
         controls.levelSeekBar.setOnSeekBarChangeListener(new AdvanceHumidifierLevelSeekListener(this));
         controls.heatedTemperatureSeekBar.setOnSeekBarChangeListener(new ValueSeekBarListener(this));
         controls.flexSeekBar.setOnSeekBarChangeListener(new FlexSeekBarListener(this));
+        controls.tubeSizeSlider.setOnSeekBarChangeListener(new TubeSizeSeekListener(this));
         // The blower's result (start/stop buttons) and the two switches' results.
         getViewModel().getBlowerOnWriteable().observe(getViewLifecycleOwner(), new ObserverAdapter(new HomeLoadingObserver(this)));
         getViewModel().getGetIsRunning().observe(getViewLifecycleOwner(), new ObserverAdapter(new HomeToggleErrorObserver(this)));

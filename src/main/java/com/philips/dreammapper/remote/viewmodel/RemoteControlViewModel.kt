@@ -17,6 +17,7 @@ import app.device.settings.TubeSizeLabels
 import app.remote.SetHumidifierLevelCoroutine
 import app.remote.SetMaskResistanceCoroutine
 import app.remote.SetRampTimeCoroutine
+import app.remote.SetTubeSizeCoroutine
 import app.remote.model.RemoteControlUiModel
 import app.remote.model.RemoteDeviceTypeModel
 import androidx.lifecycle.viewModelScope
@@ -120,6 +121,19 @@ class RemoteControlViewModel(
         return names.entries.firstOrNull { it.value == name }?.key ?: 0
     }
 
+    /*
+     * The tube-size setting under the names its seek-bar listener and callback call: the labels by
+     * slider position, the labels by the device's code, a code's label, and the write.
+     */
+    fun getTubeSizeStrings(): Map<Int, String> = sensorMaps.tubingLabels
+
+    fun getTubeSizeMap(): Map<Int, String> = sensorMaps.tubeSizeMap
+
+    fun getTubeSizeName(code: Int): String? = sensorMaps.tubeSizeLabel(code)
+
+    @JvmName("setTubeSize")
+    fun requestTubeSize(size: String) { viewModelScope.launch { with(SetTubeSizeCoroutine()) { setTubeSize(size) } } }
+
     @JvmName("setAdvanceDevicHumidifiertLevel")
     fun requestHumidifierLevel(level: String) { viewModelScope.launch { with(SetHumidifierLevelCoroutine()) { setHumidifierLevel(level) } } }
 
@@ -162,7 +176,7 @@ class RemoteControlViewModel(
     private val softwareVersion = MutableLiveData<String>()
     
     internal val mutableStatus = MutableLiveData<String>()
-    val getStatus: LiveData<String> = mutableStatus
+    @get:JvmName("getStatus") val getStatus: LiveData<String> = mutableStatus
     
     internal val mutableError = MutableLiveData<String>()
     val getError: LiveData<String> = mutableError

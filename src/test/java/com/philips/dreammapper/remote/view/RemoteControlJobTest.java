@@ -123,6 +123,10 @@ public class RemoteControlJobTest {
         app.waitFor("the flex level kept", () -> Integer.valueOf(2).equals(kept(TherapyDevice.COMFORT_LEVEL)));
         assertEquals(Integer.valueOf(1), kept(TherapyDevice.COMFORT_TYPE));
         app.waitFor("the flex level shown", () -> "2".contentEquals(controls.flexValueText.getText()));
+        // tube: the second of 12, 15 and 22 mm (the device's code for 15 mm is 1)
+        drag(controls.tubeSizeSlider, 1);
+        app.waitFor("the tube size kept", () -> Integer.valueOf(1).equals(kept(2)));
+        app.waitFor("the tube size shown", () -> "15 mm".contentEquals(controls.tubeSizeText.getText()));
     }
 
     @Test

@@ -40,7 +40,7 @@ import tt.CoroutineLauncher;
 /**
  * The frames the remote control's settings send to the connected device, as the app's view model
  * builds them from the value picked: command address, then the setting's selector and its value
- * (a value the device does not take goes out as 0, off).
+ * (a level the device does not take goes out as 0, off; a tube size it does not know as 12 mm).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteSettingsFramesTest {
@@ -116,18 +116,27 @@ public class RemoteSettingsFramesTest {
         app.idle();
         assertSent(0xA301, 1, 0, 0, 0, 0, 0, 2);
 
+        // tube size 12 mm: the device's code 3
+        viewModel.setTubeSize("3");
+        app.idle();
+        assertSent(0xA301, 2, 0, 0, 0, 0, 0, 3);
+
         // flex (comfort type 1) at level 2, not locked
         launch(new SetComfortJob(viewModel, 1, 2, 0, null));
         assertSent(0x8601, 1, 2, 0);
     }
 
     @Test
-    public void aLevelTheDeviceDoesNotTakeGoesOutAsOff() throws Exception {
+    public void aValueTheDeviceDoesNotTakeGoesOutAsTheFirstOfItsChoices() throws Exception {
         launch(new SetHeatedTemperatureCoroutine(viewModel, "9", null));
         assertSent(0xB801, 3, 0, 0, 0, 0);
 
         viewModel.setAdvanceDevicHumidifiertLevel("7");
         app.idle();
         assertSent(0xB801, 6, 0, 0, 0, 0);
+
+        viewModel.setTubeSize("2");
+        app.idle();
+        assertSent(0xA301, 2, 0, 0, 0, 0, 0, 3);
     }
 }
