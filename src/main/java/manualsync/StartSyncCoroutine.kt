@@ -44,7 +44,7 @@ internal object StartSyncCoroutine {
                 // A null state falls to the else branch and is ignored. postValue is used because
                 // LiveData accepts it from any thread.
                 when (value) {
-                    // A stopped sync sets the cancelled flag but leaves syncInProgress true.
+                    // The sync's start state: it marks the sync active (isCancelled is the flag isSyncActive reads) and syncInProgress true.
                     SyncState.StoppedState.INSTANCE -> {
                         viewModel.isCancelled.set(true)
                         viewModel.isSyncingMutable.postValue(true)

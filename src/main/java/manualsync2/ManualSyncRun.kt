@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.flow
 fun DeviceSyncTracker.runSync(prePairingTimeout: Long, device: BaseDeviceConnection, deviceType: Int): Flow<SyncState> = flow {
     val tracker = this@runSync
     val status = PullLogsStatusCollector(this, tracker, deviceType)
+    // The sync's start (the other version's StartSyncCoroutine emits it first): the view model marks the sync active.
+    emit(SyncState.StoppedState.INSTANCE)
     emit(SyncState.Running(tracker.progress.toInt()))
     delay(prePairingTimeout)
     val session = tracker.deviceRepository.getSessionById(deviceType)

@@ -71,6 +71,10 @@ public final class TherapyDevice {
     /** A device that does not answer (switched off, out of range): every frame goes unanswered. */
     public volatile boolean silent;
 
+    /** The frames a held device keeps unanswered until it is released (a device busy for a moment). */
+    private final List<byte[]> heldFrames = new ArrayList<>();
+    private boolean held;
+
     private final ExecutorService radio = Executors.newSingleThreadExecutor();
     private volatile BluetoothGatt gatt;
     private int currentLog;
@@ -102,6 +106,20 @@ public final class TherapyDevice {
         return therapyDevice;
     }
 
+    /** From now on the frames sent wait unanswered until release(). */
+    public synchronized void hold() {
+        held = true;
+    }
+
+    /** Answers the frames held, in order, and answers at once again. */
+    public synchronized void release() {
+        held = false;
+        for (byte[] frame : heldFrames) {
+            radio.execute(() -> answer(frame));
+        }
+        heldFrames.clear();
+    }
+
     /** The data the device recorded for a log in a session: computed, so a test can compare it. */
     public static byte[] packetData(int log, int session) {
         byte[] data = new byte[20 + 7 * log + session % 5];
@@ -130,6 +148,12 @@ public final class TherapyDevice {
             boolean set = super.setValue(value);
             if (value != null && !silent) {
                 byte[] frame = value.clone();
+                synchronized (TherapyDevice.this) {
+                    if (held) {
+                        heldFrames.add(frame);
+                        return set;
+                    }
+                }
                 radio.execute(() -> answer(frame));
             }
             return set;

@@ -115,9 +115,14 @@ public final class ManualSyncViewModel extends BaseBluetoothViewModel {
       ManualSyncConnect.connectAndSync(this, pair);
    }
 
-   /** Stops the running sync; cancel also marks it cancelled so the sync coroutines stop. */
+   /**
+    * Stops the running sync; cancel also ends it as active (isCancelled is the active-sync flag that
+    * isSyncActive reads), so the sync coroutines post no more progress.
+    */
    public final void stopSync(boolean cancel) {
-      this.isCancelled.set(cancel);
+      if (cancel) {
+         this.isCancelled.set(false);
+      }
       setSyncRunning$default(this, false, false, 2);
       this.progressVisibilityMutable.setValue(false);
    }

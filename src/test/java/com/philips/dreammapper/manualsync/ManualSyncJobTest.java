@@ -2,9 +2,12 @@ package com.philips.dreammapper.manualsync;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 
 import app.bluetooth.BluetoothController;
@@ -16,6 +19,8 @@ import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.dreammapper.selrofen.view.SelroFenDetailFragment;
 import com.philips.dreammapper.selrofen.view.SelroFenFragment;
 import com.philips.sleepmapper.root.R;
+
+import java.util.Arrays;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -113,5 +118,57 @@ public class ManualSyncJobTest {
         assertEquals(1, paired.uploads());
         assertArrayEquals(PairedDevice.expectedLogs(1, 2), paired.upload(0));
         assertTrue("the device clock was set", Math.abs(paired.device.clockSeconds - System.currentTimeMillis() / 1000) < 60);
+    }
+
+    /** The sync's progress dialog, once its view shows. */
+    private ProgressDialogFragment progressDialog(SelroFenDetailFragment details) {
+        ProgressDialogFragment[] dialog = new ProgressDialogFragment[1];
+        app.waitFor("the progress dialog", () -> (dialog[0] = (ProgressDialogFragment) details.getChildFragmentManager().findFragmentByTag("ProgressDialogFragment")) != null && dialog[0].binding != null);
+        return dialog[0];
+    }
+
+    /** The device's row in the app's device table. */
+    private DbDevice storedDevice() throws Exception {
+        AppComponent component = (AppComponent) ((DreamMapperApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        return (DbDevice) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> component.provideSessionDao().findSessionByKey(paired.account.email, 0, cont));
+    }
+
+    @Test
+    public void theProgressShowsAndTheCrossStopsTheSync() throws Exception {
+        // the device keeps its first command (the clock) unanswered until the cross has taken effect
+        paired.device.hold();
+        syncNow();
+        SelroFenDetailFragment details = (SelroFenDetailFragment) app.shown();
+        ProgressDialogFragment dialog = progressDialog(details);
+        app.waitFor("the progress", () -> dialog.binding.progressBar.getProgress() > 0);
+        assertEquals(app.activity.getString(R.string.SYNC_PERCENTAGE, dialog.binding.progressBar.getProgress()), dialog.binding.label.getText().toString());
+
+        dialog.binding.imageView.performClick();
+        app.waitFor("the sync marked cancelled", () -> {
+            try {
+                return storedDevice().isSyncCancelled;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        paired.device.release();
+        ManualSyncViewModel model = dialog.getViewModel();
+        app.waitFor("the sync's end", () -> model.isSyncingEnabled.get());
+
+        assertNull(details.getChildFragmentManager().findFragmentByTag("ProgressDialogFragment"));
+        assertEquals("the device is asked nothing after the clock", Arrays.asList(8192), paired.device.commands);
+        assertEquals(0, paired.uploads());
+    }
+
+    @Test
+    public void aDeviceThatDoesNotAnswerEndsOnTheFailureScreen() throws Exception {
+        paired.device.silent = true;
+        syncNow();
+
+        // the device's commands time out (13 s each, on the main looper's clock)
+        app.waitFor("the Bluetooth failure screen", () -> app.nav().getCurrentDestination().getId() == R.id.bluetoothFailureFragment);
+        Fragment failure = app.shown();
+        assertEquals(R.string.SYNC_FAILURE, failure.requireArguments().getInt("_bundle_key_bt_error_code"));
+        assertEquals(0, paired.uploads());
     }
 }
