@@ -18,6 +18,8 @@ import app.ble.command.PlaceholderQ;
 import app.ble.command.PlaceholderV;
 import app.ble.command.StatusCodes;
 import app.ble.command.TransferSession;
+import app.bluetooth.BluetoothController;
+import app.bluetooth2.DeviceConnector;
 import app.codec.BigEndianCodec;
 import app.cylenia.BackgroundSyncUseCase;
 import app.cylenia.RaspBackgroundSyncUseCase;
@@ -101,6 +103,19 @@ public final class PairedDevice {
         stored.serialNumber = SERIAL;
         stored.deviceAddress = ADDRESS;
         stored.emailId = prefs.getActiveUserName();
+    }
+
+    /**
+     * The app keeps its Bluetooth controller, adapter and connector process-wide (a fresh process
+     * starts without them): an earlier test's adapter would hand a sync that test's bonded device
+     * stand-in (other nights) instead of this one. Tests that connect through the app call it before and after.
+     */
+    public static void forgetBluetooth() {
+        BluetoothController.stopScanning();
+        BluetoothController.stateReceiver = null;
+        BluetoothController.adapter = null;
+        BluetoothController.destroy();
+        DeviceConnector.destroy();
     }
 
     /** The app's device table as far as the sync reads and writes it: the primary device. */

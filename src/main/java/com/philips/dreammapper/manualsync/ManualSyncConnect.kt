@@ -26,8 +26,9 @@ internal fun syncConnectedDevice(viewModel: ManualSyncViewModel) {
 
 internal fun connectAndSync(viewModel: ManualSyncViewModel, pair: Boolean) {
     viewModel.viewModelScope.launch {
-        // The detail screen's device: the one chosen, else the stored device of the role it shows.
-        val serialNumber = viewModel.selectedDeviceSerialNumber.ifEmpty {
+        // The detail screen's device: the one chosen, else the one it shows (a device not yet paired
+        // has no stored address, and the stored device of its role is read only with one).
+        val serialNumber = viewModel.selectedDeviceSerialNumber.ifEmpty { DeviceSelection.selectedDeviceSerialNumber }.ifEmpty {
             viewModel.syncRepository.deviceRepository.getSessionById(if (DeviceSelection.isPrimaryDevice) 0 else 1)?.serialNumber ?: ""
         }
         viewModel.isSyncingEnabled.set(false)

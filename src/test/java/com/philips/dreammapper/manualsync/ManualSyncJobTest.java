@@ -10,8 +10,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 
-import app.bluetooth.BluetoothController;
-import app.bluetooth2.DeviceConnector;
 import app.di.AppComponent;
 import app.feed.model.DbDevice;
 
@@ -48,7 +46,7 @@ public class ManualSyncJobTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetBluetooth();
+        PairedDevice.forgetBluetooth();
         paired = new PairedDevice(2);
     }
 
@@ -57,21 +55,8 @@ public class ManualSyncJobTest {
         if (app != null) {
             app.close();
         }
-        forgetBluetooth();
+        PairedDevice.forgetBluetooth();
         paired.server.stop();
-    }
-
-    /**
-     * The app keeps its Bluetooth controller, adapter and connector process-wide (a fresh process
-     * starts without them): an earlier test's adapter would hand the sync that test's bonded
-     * device stand-in (other nights) instead of this one.
-     */
-    private static void forgetBluetooth() {
-        BluetoothController.stopScanning();
-        BluetoothController.stateReceiver = null;
-        BluetoothController.adapter = null;
-        BluetoothController.destroy();
-        DeviceConnector.destroy();
     }
 
     /** Starts the app, stores the paired device as the Bluetooth setup does, opens its details and taps Sync now. */

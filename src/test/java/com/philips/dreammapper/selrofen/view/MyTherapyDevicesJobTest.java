@@ -36,6 +36,7 @@ public class MyTherapyDevicesJobTest {
 
     @Before
     public void setUp() throws Exception {
+        PairedDevice.forgetBluetooth();
         paired = new PairedDevice(1);
         app = SignedInApp.start(paired.server, paired.account);
         app.waitFor("the API client", () -> ApiClient.retrofit != null);
@@ -44,6 +45,7 @@ public class MyTherapyDevicesJobTest {
     @After
     public void tearDown() {
         app.close();
+        PairedDevice.forgetBluetooth();
         paired.server.stop();
     }
 
@@ -78,17 +80,7 @@ public class MyTherapyDevicesJobTest {
         DashBoardContainerFragment home = (DashBoardContainerFragment) app.shown();
         app.waitFor("the devices fetched", () -> Boolean.TRUE.equals(home.dashBoardContainerViewModel().getRefreshingStatus().getValue()));
         // the profile's therapy-device entry
-        app.nav().navigate(R.id.selrofenFragment);
-        SelroFenFragment list = (SelroFenFragment) app.shown();
-        app.waitFor("the device row", () -> PairedDevice.SERIAL.contentEquals(list.binding.titleLabel.getText()));
-        list.binding.titleLabel.performClick();
-        app.waitFor("the detail screen", () -> app.nav().getCurrentDestination().getId() == R.id.therapydevicedetailsFragment);
-        SelroFenDetailFragment detail = (SelroFenDetailFragment) app.shown();
-        RecyclerView rows = detail.requireView().findViewById(R.id.recyclerview_details);
-        app.waitFor("the detail rows", () -> {
-            SignedInApp.layout(detail.requireView());
-            return rows.getAdapter() != null && rows.getChildCount() > 0;
-        });
+        RecyclerView rows = detailRows();
         click(rows, SignedInApp.withText(rows, app.activity.getString(R.string.DEVICE_NAME_TITLE)));
         app.waitFor("the name editor", () -> app.nav().getCurrentDestination().getId() == R.id.deviceFriendlyEditNameFragment);
         SelroFenFriendlyNameEditFragment editor = (SelroFenFriendlyNameEditFragment) app.shown();
@@ -103,5 +95,34 @@ public class MyTherapyDevicesJobTest {
         editor.getBinding().cancelButton.performClick();
         app.waitFor("the detail screen again", () -> app.nav().getCurrentDestination().getId() == R.id.therapydevicedetailsFragment);
         assertEquals("Bedroom", paired.account.data.getAsJsonObject("devices").getAsJsonObject("Primary").get("DeviceFriendlyName").getAsString());
+    }
+
+    /** Opens the primary device's detail screen from the device list and waits for its rows. */
+    private RecyclerView detailRows() {
+        app.nav().navigate(R.id.selrofenFragment);
+        SelroFenFragment list = (SelroFenFragment) app.shown();
+        app.waitFor("the device row", () -> PairedDevice.SERIAL.contentEquals(list.binding.titleLabel.getText()));
+        list.binding.titleLabel.performClick();
+        app.waitFor("the detail screen", () -> app.nav().getCurrentDestination().getId() == R.id.therapydevicedetailsFragment);
+        SelroFenDetailFragment detail = (SelroFenDetailFragment) app.shown();
+        RecyclerView rows = detail.requireView().findViewById(R.id.recyclerview_details);
+        app.waitFor("the detail rows", () -> {
+            SignedInApp.layout(detail.requireView());
+            return rows.getAdapter() != null && rows.getChildCount() > 0;
+        });
+        return rows;
+    }
+
+    @Test
+    public void aDeviceNotYetPairedIsPairedFromItsDetail() {
+        app.waitFor("home", () -> app.nav().getCurrentDestination().getId() == R.id.dashBoardContainerFragment);
+        DashBoardContainerFragment home = (DashBoardContainerFragment) app.shown();
+        app.waitFor("the devices fetched", () -> Boolean.TRUE.equals(home.dashBoardContainerViewModel().getRefreshingStatus().getValue()));
+        RecyclerView rows = detailRows();
+        click(rows, SignedInApp.withText(rows, app.activity.getString(R.string.DEVICE_PAIR_TITLE)));
+
+        // found by its serial number over Bluetooth: the try-again step tells of the pairing
+        app.waitFor("the pairing's screen", () -> app.nav().getCurrentDestination().getId() == R.id.bluetooth_permission_screen);
+        assertEquals(R.string.PAIRED_SUCCESSFULLY, app.shown().requireArguments().getInt("_bundle_key_string_resource_subtitle_id"));
     }
 }
