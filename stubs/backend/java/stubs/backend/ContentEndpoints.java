@@ -3,7 +3,8 @@
  * achievements are computed from the nights stored for the account (content.nights, each
  * {Date: yyyyMMdd, UsageMinutes, GoodMaskFit}) and the goal values it set; messages from its
  * reminders, mask, achievements and the messages stored for it (content.messages), minus the ones
- * it deleted; videos, FAQ and contact details from the server's small content library below.
+ * it deleted; videos, FAQ and contact details from the server's small content library below; the
+ * user guide PDFs from the files it holds under stubs/backend/data/help.
  */
 package stubs.backend;
 
@@ -11,6 +12,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -101,42 +107,24 @@ final class ContentEndpoints {
             }
             return success();
         });
-        // the user guides the learn screens download from the web base (help/<guide>[-<language>].pdf)
-        server.routePrefix("GET", "help/", false, call -> call.path.endsWith(".pdf")
-                ? new BackendServer.Reply(200, guidePdf(call.path.substring("help/".length(), call.path.length() - 4), 3))
-                : BackendServer.Reply.error(404, 404, "No such guide"));
+        // the user guides the learn screens download from the web base (help/<guide>[-<language>].pdf):
+        // the files the server holds under stubs/backend/data/help
+        server.routePrefix("GET", "help/", false, ContentEndpoints::guide);
     }
 
-    /** A plain PDF of the given number of pages, each page naming the guide and its number. */
-    static String guidePdf(String guide, int pages) {
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        java.util.List<Integer> offsets = new java.util.ArrayList<>();
-        StringBuilder kids = new StringBuilder();
-        for (int i = 0; i < pages; i++) {
-            kids.append(3 + 2 * i).append(" 0 R ");
+    static BackendServer.Reply guide(BackendServer.Call call) {
+        Path help = Paths.get(System.getProperty("user.dir"), "stubs/backend/data/help");
+        Path file = help.resolve(call.path.substring("help/".length())).normalize();
+        if (!file.startsWith(help) || !file.toString().endsWith(".pdf") || !Files.isRegularFile(file)) {
+            return BackendServer.Reply.error(404, 404, "No such guide");
         }
-        String[] objects = new String[2 + 2 * pages + 1];
-        objects[0] = "<< /Type /Catalog /Pages 2 0 R >>";
-        objects[1] = "<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>";
-        int font = 3 + 2 * pages;
-        for (int i = 0; i < pages; i++) {
-            String text = "BT /F1 18 Tf 40 760 Td (" + guide.replaceAll("[()\\\\]", "") + " page " + (i + 1) + ") Tj ET";
-            objects[2 + 2 * i] = "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents " + (4 + 2 * i)
-                    + " 0 R /Resources << /Font << /F1 " + font + " 0 R >> >> >>";
-            objects[3 + 2 * i] = "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream";
+        try {
+            BackendServer.Reply reply = new BackendServer.Reply(200, new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+            reply.contentType = "application/pdf";
+            return reply;
+        } catch (IOException e) {
+            return BackendServer.Reply.error(500, 500, e.getMessage());
         }
-        objects[2 + 2 * pages] = "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>";
-        for (int i = 0; i < objects.length; i++) {
-            offsets.add(pdf.length());
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) {
-            pdf.append(String.format("%010d 00000 n \n", offset));
-        }
-        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return pdf.toString();
     }
 
     // ---- account data ----

@@ -1,14 +1,22 @@
 package com.philips.dreammapper.learn.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
+import com.philips.dreammapper.learn.view.equipment.EquipmentFragment;
+import com.philips.dreammapper.learn.view.userguid.UserGuideFragment;
+import com.philips.dreammapper.learn.view.userguid.UserGuideItemFragment;
 import com.philips.dreammapper.learn.view.videoDetail.VideoDetailFragmentDF;
 import com.philips.sleepmapper.root.R;
 
@@ -17,15 +25,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
+import testing.ShadowPdfRenderer;
 import testing.SignedInApp;
 
 /**
  * The learn tab from the start: the apnea tab lists the server's apnea videos and plays one; a
  * troubleshooting topic lists its videos (POST V004/Contentful/Videos) and plays one; a learn tip
- * opens its swipe guide (read from the JSON file the code names), paged with Next.
+ * opens its swipe guide (read from the JSON file the code names), paged with Next; the equipment
+ * tab's user guide is downloaded from the web base and paged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LearnJobTest {
@@ -56,6 +67,7 @@ public class LearnJobTest {
 
     @After
     public void tearDown() {
+        app.close();
         server.stop();
     }
 
@@ -105,6 +117,35 @@ public class LearnJobTest {
         assertNotNull(SignedInApp.withText(guide, "Not too tight"));
         click(guide, "Next");
         app.waitFor("second page", () -> { SignedInApp.layout(guide); return SignedInApp.withText(guide, "2 of 3") != null; });
+    }
+
+    @Test
+    @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
+    public void theEquipmentTabsUserGuideIsDownloadedAndPaged() {
+        learn.binding.tabsLayout.getTabAt(1).select();
+        app.waitFor("equipment", () -> added(EquipmentFragment.class) != null);
+        View root = added(EquipmentFragment.class).requireView();
+        String row = learn.getString(R.string.EQUIPMENT_USER_GUIDE);
+        app.waitFor("the user guide row", () -> { SignedInApp.layout(root); return SignedInApp.withText(root, row) != null; });
+        click(root, row);
+        app.waitFor("the guide's pages", () -> added(UserGuideFragment.class) != null && added(UserGuideFragment.class).getBinding().pdfPager.getAdapter() != null);
+        UserGuideFragment guide = added(UserGuideFragment.class);
+        // the guide of the phone's language (en: no guide of its own) from the server's file, 3 pages
+        assertTrue(server.calls.stream().anyMatch(c -> c.path.equals("help/DreamMapperMobileUserGuide.pdf")));
+        ViewPager2 pager = guide.getBinding().pdfPager;
+        assertEquals(3, pager.getAdapter().getItemCount());
+        pager.setCurrentItem(1, false);
+        app.waitFor("the first and second pages shown", () -> {
+            SignedInApp.layout(guide.requireView());
+            return pageShown("f0") && pageShown("f1");
+        });
+    }
+
+    /** Whether the guide page of the pager's fragment tag shows its rendered image. */
+    private boolean pageShown(String tag) {
+        Fragment page = app.activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return page instanceof UserGuideItemFragment && page.getView() != null
+                && ((ImageView) ((UserGuideItemFragment) page).binding.view).getDrawable() instanceof BitmapDrawable;
     }
 
     /** Clicks the view showing the text (or its first clickable parent). */

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testing.SignedInApp;
+import testing.ShadowPdfRenderer;
 
 /**
  * The therapy report from the start: the dashboard's report card opens the period picker; the

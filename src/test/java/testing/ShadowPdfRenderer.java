@@ -1,4 +1,4 @@
-package com.philips.dreammapper.quaritor.view;
+package testing;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
