@@ -10,9 +10,14 @@ import com.philips.respironics.logoff.LogOffRequest
  * unregisterNotification).
  */
 
-/** Loads the contact info and the patient details (the use case keeps them for the rows), then tells the screen. */
+/**
+ * Loads the saved mask (GET V002/Coach/MyMask: the repository keeps its type and model in the
+ * preferences the mask row and the selected-mask screen read), the contact info and the patient
+ * details (the use case keeps them for the rows), then tells the screen.
+ */
 suspend fun loadProfile(viewModel: ProfileViewModel) {
     viewModel.loadingSource.postValue(true)
+    viewModel.settingsService.getMaskInfo()
     viewModel.deviceService.getContactInfo()
     viewModel.deviceService.getPatientDetails()
     viewModel.profileUpdated.postValue(true)

@@ -9,7 +9,10 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
+import app.profile.view.ProfileItem;
+
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
+import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.sleepmapper.root.R;
 
 import org.junit.After;
@@ -24,7 +27,8 @@ import testing.SignedInApp;
 
 /**
  * The mask from the start, the way the dashboard's mask card opens it: type, then model, then save
- * (POST V002/Coach/NewMyMask) keeps it at the server and goes back to the dashboard.
+ * (POST V002/Coach/NewMyMask) keeps it at the server and goes back to the dashboard; saved from the
+ * profile, the profile reads it back (GET V002/Coach/MyMask) and its mask row shows the selected mask.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaskJobTest {
@@ -70,6 +74,37 @@ public class MaskJobTest {
         assertEquals("full-face", mask.get("MaskType").getAsString());
         assertEquals("amara-view", mask.get("MaskModelNumber").getAsString());
         app.waitFor("back home", () -> app.shown() instanceof DashBoardContainerFragment);
+    }
+
+    @Test
+    public void aMaskSavedFromTheProfileIsShownAsTheSelectedMask() {
+        app.nav().navigate(R.id.profileFragment);
+        ProfileFragment profile = (ProfileFragment) app.shown();
+        String maskRow = profile.getString(R.string.SCREEN_PROFILE_MASK);
+        View list = profile.getBinding().rvProfileScreen;
+        app.waitFor("the profile rows", () -> { SignedInApp.layout(list); return SignedInApp.withText(list, maskRow) != null; });
+        click(list, maskRow);
+        app.waitFor("mask types", () -> app.shown() instanceof MaskTypeFragment);
+        View root = app.shown().requireView();
+        SignedInApp.layout(root);
+        click(root, "Mask type full face name");
+        SignedInApp.withText(root, "Next").performClick();
+        app.waitFor("mask models", () -> app.shown() instanceof MaskModelFragment);
+        View models = app.shown().requireView();
+        SignedInApp.layout(models);
+        click(models, "Amara View");
+        SignedInApp.withText(models, "Save").performClick();
+        app.waitFor("the profile again", () -> app.shown() instanceof ProfileFragment && app.shown() != profile);
+        ProfileFragment back = (ProfileFragment) app.shown();
+        app.waitFor("the mask row leading to the selected mask", () -> back.getBinding().getUpdatedProfileItems() != null
+                && back.getBinding().getUpdatedProfileItems().stream().anyMatch(item -> item instanceof ProfileItem.ProfileEntryItem
+                        && ((ProfileItem.ProfileEntryItem) item).position == R.id.selectedMaskFragment));
+        View rows = back.getBinding().rvProfileScreen;
+        app.waitFor("the profile rows again", () -> { SignedInApp.layout(rows); return SignedInApp.withText(rows, maskRow) != null; });
+        click(rows, maskRow);
+        app.waitFor("the selected mask", () -> app.shown() instanceof MaskSelectedFragment);
+        MaskSelectedFragment selected = (MaskSelectedFragment) app.shown();
+        assertEquals("Amara View", selected.getBinding().footerLabel.getText().toString());
     }
 
     /** Clicks the view showing the text (or its first clickable parent). */
