@@ -2,10 +2,17 @@ package com.philips.dreammapper.help.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.sleepmapper.root.R;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +28,8 @@ import testing.SignedInApp;
 /**
  * Help from the profile: the FAQ page lists the server's questions for the phone's language; the
  * contact tab shows the care contact of the user's country, and a country the server has no
- * contact for opens the contact error dialog.
+ * contact for opens the contact error dialog; a linked care provider's details show on the contact
+ * page (GetUserInfoForDMCO, then the gateway's linkage/status/<patient id>).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFragmentTest {
@@ -75,6 +83,31 @@ public class HelpFragmentTest {
             }
             SignedInApp.layout(page().getView());
             return SignedInApp.withText(page().getView(), "support@example.com") != null;
+        });
+    }
+
+    @Test
+    public void aLinkedCareProvidersDetailsShowOnTheContactPage() throws Exception {
+        // the account linked to a care provider by its PIN at the server's care-provider gateway
+        HttpURLConnection link = (HttpURLConnection) new URL(server.url() + "linkage/state/authenticate").openConnection();
+        link.setRequestMethod("POST");
+        link.setDoOutput(true);
+        try (OutputStream body = link.getOutputStream()) {
+            body.write("{\"userName\":\"help@example.com\",\"inviteCode\":\"314159\",\"state\":\"linked\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, link.getResponseCode());
+        HelpFragment help = openHelp();
+        // the care-provider gateway's URL, saved with the server selection's environment
+        ((DreamMapperApplication) RuntimeEnvironment.getApplication()).prefHelper.putValue("co_base_url", server.url());
+        help.getBinding().tabsLayout.getTabAt(1).select();
+        app.waitFor("the care provider on the contact page", () -> {
+            if (!(page() instanceof ContactFragment) || page().getView() == null) {
+                return false;
+            }
+            SignedInApp.layout(page().getView());
+            return SignedInApp.withText(page().getView(), "Home Care 314159") != null
+                    && SignedInApp.withText(page().getView(), "314 Main Street") != null
+                    && ((ContactFragment) page()).binding.settingsCard.includeDmeLayout.getVisibility() == View.VISIBLE;
         });
     }
 
