@@ -91,6 +91,9 @@ public class GoalsFragmentTest {
         // The goal is 7 days, the lowest: the slider starts at its left end.
         assertEquals(0, slider.getProgress());
 
+        // the harmless mistake: dragging past the right end stops at the range's top, 30 days
+        slider.setProgress(40);
+        assertEquals("30", detail.getBinding().includedContent.label.getText().toString());
         slider.setProgress(13);
         assertEquals("20", detail.getBinding().includedContent.label.getText().toString());
         detail.getBinding().secondaryButton.performClick();
