@@ -2,8 +2,11 @@ package com.philips.dreammapper.learn.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,12 +23,16 @@ import com.philips.dreammapper.learn.view.userguid.UserGuideItemFragment;
 import com.philips.dreammapper.learn.view.videoDetail.VideoDetailFragmentDF;
 import com.philips.sleepmapper.root.R;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -36,7 +43,7 @@ import testing.SignedInApp;
  * The learn tab from the start: the apnea tab lists the server's apnea videos and plays one; a
  * troubleshooting topic lists its videos (POST V004/Contentful/Videos) and plays one; a learn tip
  * opens its swipe guide (read from the JSON file the code names), paged with Next; the equipment
- * tab's user guide is downloaded from the web base and paged.
+ * tab's user guide is downloaded from the web base and paged (a guide the server lacks: an error).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LearnJobTest {
@@ -122,12 +129,7 @@ public class LearnJobTest {
     @Test
     @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
     public void theEquipmentTabsUserGuideIsDownloadedAndPaged() {
-        learn.binding.tabsLayout.getTabAt(1).select();
-        app.waitFor("equipment", () -> added(EquipmentFragment.class) != null);
-        View root = added(EquipmentFragment.class).requireView();
-        String row = learn.getString(R.string.EQUIPMENT_USER_GUIDE);
-        app.waitFor("the user guide row", () -> { SignedInApp.layout(root); return SignedInApp.withText(root, row) != null; });
-        click(root, row);
+        openUserGuide();
         app.waitFor("the guide's pages", () -> added(UserGuideFragment.class) != null && added(UserGuideFragment.class).getBinding().pdfPager.getAdapter() != null);
         UserGuideFragment guide = added(UserGuideFragment.class);
         // the guide of the phone's language (en: no guide of its own) from the server's file, 3 pages
@@ -139,6 +141,33 @@ public class LearnJobTest {
             SignedInApp.layout(guide.requireView());
             return pageShown("f0") && pageShown("f1");
         });
+    }
+
+    @Test
+    public void aGuideTheServerDoesNotHoldEndsInAnError() {
+        Locale phone = Locale.getDefault();
+        // a German phone asks for the German guide (-de), which the server does not hold
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Dialog before = ShadowDialog.getLatestDialog();
+            openUserGuide();
+            app.waitFor("an alert", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(server.calls.stream().anyMatch(c -> c.path.equals("help/DreamMapperMobileUserGuide-de.pdf")));
+            assertEquals(learn.getString(R.string.ALERT_ERROR_TITLE), Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+            assertNull(added(UserGuideFragment.class).getBinding().pdfPager.getAdapter());
+        } finally {
+            Locale.setDefault(phone);
+        }
+    }
+
+    /** The equipment tab's user guide row, clicked. */
+    private void openUserGuide() {
+        learn.binding.tabsLayout.getTabAt(1).select();
+        app.waitFor("equipment", () -> added(EquipmentFragment.class) != null);
+        View root = added(EquipmentFragment.class).requireView();
+        String row = learn.getString(R.string.EQUIPMENT_USER_GUIDE);
+        app.waitFor("the user guide row", () -> { SignedInApp.layout(root); return SignedInApp.withText(root, row) != null; });
+        click(root, row);
     }
 
     /** Whether the guide page of the pager's fragment tag shows its rendered image. */
