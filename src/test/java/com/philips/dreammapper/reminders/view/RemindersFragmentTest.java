@@ -3,6 +3,8 @@ package com.philips.dreammapper.reminders.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -29,7 +32,8 @@ import testing.SignedInApp;
 /**
  * Reminders from the dashboard: the screen lists the account's cleaning reminders from the server
  * (GET V002/Coach/Reminders); picking a frequency for the mask cleaning saves it (POST
- * V002/Coach/SaveReminder) and the server holds it switched on.
+ * V002/Coach/SaveReminder) and the server holds it switched on; the follow-up reminder switched on
+ * asks for a date first, and the date picked is saved with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersFragmentTest {
@@ -75,6 +79,35 @@ public class RemindersFragmentTest {
         app.waitFor("the saved reminder", () -> "Daily".equals(stored("CleanMask").get("FrequencyType").getAsString()));
         assertTrue(stored("CleanMask").get("Enabled").getAsBoolean());
         assertEquals("None", stored("CleanTubing").get("FrequencyType").getAsString());
+    }
+
+    @Test
+    public void aFollowUpSwitchedOnAsksForADateAndThePickedDateIsSaved() {
+        app = SignedInApp.start(server, account);
+        app.nav().navigate(R.id.action_to_reminder);
+        RemindersFragment reminders = (RemindersFragment) app.shown();
+        RecyclerView list = reminders.getBindingView().recyclerView;
+        app.waitFor("the follow-up reminder", () -> {
+            SignedInApp.layout(reminders.getBindingView().getRoot());
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    && list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) instanceof reminders.ui.ReminderListAdapter.FollowUpViewHolder;
+        });
+        app.databinding.SwitchCardBinding followUp = ((reminders.ui.ReminderListAdapter.FollowUpViewHolder) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1)).binding;
+
+        // the harmless mistake: switched on without a date
+        followUp.reminderSwitch.performClick();
+        assertTrue(followUp.inputLayout.isShowingError());
+        assertEquals(reminders.getString(R.string.PLEASE_SELECT_A_DATE), followUp.inputLayout.getErrorMessage().toString());
+
+        followUp.input.performClick();
+        app.idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(10);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String date = day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        app.waitFor("the saved follow-up", () -> stored("FollowUpAppointment").get("ReminderDate").getAsString().startsWith(date));
+        assertTrue(stored("FollowUpAppointment").get("Enabled").getAsBoolean());
     }
 
     private JsonObject stored(String type) {
