@@ -100,6 +100,7 @@ public class ProfileFragmentTest {
         app.idle();
         assertEquals(R.id.profileFragment, app.nav().getCurrentDestination().getId());
         assertEquals(-1, callIndex("V002/User/LogOff"));
+        SignedInApp.layout(rows);
         ((View) SignedInApp.withText(rows, logOutRow).getParent()).performClick();
         app.idle();
         question = (AlertDialog) ShadowDialog.getLatestDialog();
