@@ -38,6 +38,13 @@ public class HeaderInterceptorTest {
 
     @Before
     public void setUp() throws Exception {
+        // The interceptor's refresh state is process-wide (its companion's statics): start from none pending.
+        java.lang.reflect.Field count = HeaderInterceptor.class.getDeclaredField("count");
+        count.setAccessible(true);
+        count.setInt(null, 0);
+        java.lang.reflect.Field state = HeaderInterceptor.class.getDeclaredField("isRefreshNeeded");
+        state.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicInteger) state.get(null)).set(0);
         server = new BackendServer().start(0);
         prefs = SignedIn.signIn(server, server.store.addAccount("sleeper@example.com", "Secret123"), "net-test");
     }
