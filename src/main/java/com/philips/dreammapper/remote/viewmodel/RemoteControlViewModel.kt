@@ -17,6 +17,7 @@ import app.device.settings.TubeSizeLabels
 import app.remote.SetHumidifierLevelCoroutine
 import app.remote.SetMaskResistanceCoroutine
 import app.remote.SetRampTimeCoroutine
+import app.remote.SetTubeSizeCoroutine
 import app.remote.model.RemoteControlUiModel
 import app.remote.model.RemoteDeviceTypeModel
 import androidx.lifecycle.viewModelScope
@@ -58,6 +59,21 @@ class RemoteControlViewModel(
     var rampPressureMap = TreeMap<Int, String>()
 
     lateinit var mRaspExecuteConfig: DeviceConfig
+
+    /**
+     * The connected device's command config (the connecting screen set btDevice), handed to each
+     * setting's label map: their reads and writes go to that device.
+     */
+    fun applyDeviceConfig() {
+        mRaspExecuteConfig = connection.buildDeviceConfig(btDevice)
+        humidifierLevelMaps.device = mRaspExecuteConfig
+        maskResistanceMaps.device = mRaspExecuteConfig
+        sensorMaps.settings = mRaspExecuteConfig
+        heaterMaps.settings = mRaspExecuteConfig
+        rampTimeMaps.settings = mRaspExecuteConfig
+        heatedTemperatureMaps.settings = mRaspExecuteConfig
+        comfortTypeMaps.settings = mRaspExecuteConfig
+    }
 
     /** The connected device the settings are read from (the connecting screen sets btDevice). */
     internal val deviceConnection get() = btDevice
@@ -105,6 +121,19 @@ class RemoteControlViewModel(
         return names.entries.firstOrNull { it.value == name }?.key ?: 0
     }
 
+    /*
+     * The tube-size setting under the names its seek-bar listener and callback call: the labels by
+     * slider position, the labels by the device's code, a code's label, and the write.
+     */
+    fun getTubeSizeStrings(): Map<Int, String> = sensorMaps.tubingLabels
+
+    fun getTubeSizeMap(): Map<Int, String> = sensorMaps.tubeSizeMap
+
+    fun getTubeSizeName(code: Int): String? = sensorMaps.tubeSizeLabel(code)
+
+    @JvmName("setTubeSize")
+    fun requestTubeSize(size: String) { viewModelScope.launch { with(SetTubeSizeCoroutine()) { setTubeSize(size) } } }
+
     @JvmName("setAdvanceDevicHumidifiertLevel")
     fun requestHumidifierLevel(level: String) { viewModelScope.launch { with(SetHumidifierLevelCoroutine()) { setHumidifierLevel(level) } } }
 
@@ -147,7 +176,7 @@ class RemoteControlViewModel(
     private val softwareVersion = MutableLiveData<String>()
     
     internal val mutableStatus = MutableLiveData<String>()
-    val getStatus: LiveData<String> = mutableStatus
+    @get:JvmName("getStatus") val getStatus: LiveData<String> = mutableStatus
     
     internal val mutableError = MutableLiveData<String>()
     val getError: LiveData<String> = mutableError
@@ -333,16 +362,16 @@ class RemoteControlViewModel(
     }
 
     /**
-     * Unlike the other lookups, this returns null rather than 0 when no label matches, so callers
-     * must handle a missing comfort type.
+     * Same reverse lookup over the comfort type names, with 0 when nothing matches (its callers
+     * keep the result as an int).
      */
-    fun findComfortTypeByValue(value: String): Int? {
+    fun findComfortTypeByValue(value: String): Int {
         for ((k, v) in comfortTypeMaps.labels.entries) {
             if (v == value) {
                 return k
             }
         }
-        return null
+        return 0
     }
 
     /**
