@@ -111,9 +111,9 @@ public final class DashboardPageChangeHandler extends kotlin.jvm.internal.Lambda
         // The callback is added only on the first-load path, so refreshes do not register it
         // again.
         pager.registerOnPageChangeCallback(callback);
+      } else {
+        fragment.getTherapyCardAdapter().notifyDataSetChanged();
       }
-      // A later load keeps the pages as they are: notifyDataSetChanged on these stable-id fragment pages
-      // rebinds a page still attached (FragmentStateAdapter: "Design assumption violated").
     } else {
       fragment.handleErrorCode(responseCode, "");
     }

@@ -3,6 +3,7 @@ package dashboard.therapycard;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.tasks.TaskUtils;
@@ -29,8 +30,8 @@ public final class TherapyCardPagerAdapter extends FragmentStateAdapter {
     public List<LocalDate> dates = (List) EmptyList.INSTANCE;
     public DurationFieldType durationFieldType;
 
-    public TherapyCardPagerAdapter(Fragment fragment) {
-        super(fragment);
+    public TherapyCardPagerAdapter(FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
     }
 
     @Override

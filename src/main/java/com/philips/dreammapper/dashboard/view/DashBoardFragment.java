@@ -58,7 +58,7 @@ public final class DashBoardFragment extends Hilt_DashBoardFragment {
 
     public final TherapyCardPagerAdapter getTherapyCardAdapter() {
         if (therapyCardAdapter == null) {
-            therapyCardAdapter = new TherapyCardPagerAdapter(this);
+            therapyCardAdapter = new TherapyCardPagerAdapter(requireActivity());
         }
         return therapyCardAdapter;
     }

@@ -95,6 +95,25 @@ public class DashboardJobTest {
     }
 
     @Test
+    public void backOnTheDashboardTheCardsShowTheNightTheServerNowHolds() {
+        // the server's record of last night changes while the user is on the profile (a header icon)
+        DashBoardContainerFragment container = (DashBoardContainerFragment) app.shown();
+        ((View) container.mBinding.includedContent.secondView).performClick();
+        app.waitFor("profile", () -> app.nav().getCurrentDestination().getId() == R.id.profileFragment);
+        JsonObject night = lastNight();
+        int usage = night.get("usage").getAsInt() + 17;
+        night.addProperty("usage", usage);
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        app.waitFor("the new usage on the card", () -> {
+            if (!(app.shown() instanceof DashBoardContainerFragment) || dashboard.getView() == null) {
+                return false;
+            }
+            SignedInApp.layout(dashboard.requireView());
+            return SignedInApp.withText(dashboard.requireView(), (usage / 60) + "h " + (usage % 60) + "m") != null;
+        });
+    }
+
+    @Test
     public void aGreetingCardsCrossDropsItAtTheServer() {
         View root = dashboard.requireView();
         View welcome = SignedInApp.withText(root, "Welcome");
