@@ -74,7 +74,9 @@ public class ManualSyncJobTest {
 
         app.nav().navigate(R.id.selrofenFragment);
         SelroFenFragment list = (SelroFenFragment) app.shown();
-        app.waitFor("the primary device listed", () -> list.binding.titleLabel.getText().length() > 0);
+        String addDevice = app.activity.getString(R.string.ADD_DEVICE_TITLE);
+        app.waitFor("the primary device listed", () -> list.binding.titleLabel.getText().length() > 0
+                && !list.binding.titleLabel.getText().toString().equals(addDevice));
         list.binding.titleLabel.performClick();
         app.waitFor("the device details", () -> app.nav().getCurrentDestination().getId() == R.id.therapydevicedetailsFragment);
         SelroFenDetailFragment details = (SelroFenDetailFragment) app.shown();

@@ -115,10 +115,21 @@ public class FeedsFragmentTest {
         app.waitFor("home", () -> app.shown() instanceof DashBoardContainerFragment);
         DashBoardContainerFragment container = (DashBoardContainerFragment) app.shown();
         app.waitFor("the messages fetched", () -> server.calls.stream().anyMatch(c -> c.path.endsWith("V002/Messaging/Messages")));
+        // the screen reads the database once as it opens: wait until the app has stored the new message
+        AppComponent component = (AppComponent) ((DreamMapperApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        app.waitFor("the new message stored", () -> storedCount(component) > 2);
         // the bell
         ((View) container.mBinding.includedContent.firstView).performClick();
         app.waitFor("feeds", () -> app.shown() instanceof FeedsFragment);
         return (FeedsFragment) app.shown();
+    }
+
+    private static int storedCount(AppComponent component) {
+        try {
+            return ((List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> component.provideDeviceBatchDao().getAll(cont))).size();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The list row holding the text, or null. */
