@@ -8,7 +8,7 @@ import comm.protocol.frame.OutgoingPacket
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private suspend fun RemoteControlViewModel.comfortSettingsQueryJob() {
+internal suspend fun RemoteControlViewModel.comfortSettingsQueryJob() {
     val data = suspendCancellableCoroutine { continuation ->
         comfortTypeMaps.commands.send(
             OutgoingPacket(

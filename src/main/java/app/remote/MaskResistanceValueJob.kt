@@ -6,7 +6,7 @@ import app.device.settings.ByteResultObserver
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private suspend fun RemoteControlViewModel.maskResistanceValueJob() {
+internal suspend fun RemoteControlViewModel.maskResistanceValueJob() {
     val result = suspendCancellableCoroutine<String?> { continuation ->
         maskResistanceMaps.device?.let {
             maskResistanceMaps.commands.send(

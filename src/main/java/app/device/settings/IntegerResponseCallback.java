@@ -18,7 +18,7 @@ public final class IntegerResponseCallback implements IndexedConsumer {
 
     @Override
     public void accept(Object t, int i) {
-        ComfortDetails comfortDetails = (ComfortDetails) t;
-        this.target.resumeWith(Integer.valueOf(comfortDetails.level));
+        Integer level = (Integer) t;
+        this.target.resumeWith(level);
     }
 }

@@ -31,13 +31,13 @@ public final class SpeedLabelObserver extends Lambda implements Function1 {
             if (str2 != null) {
                 RemoteControlBinding remoteControlBinding2 = this.this$0.binding;
                 if (remoteControlBinding2 != null) {
-                    remoteControlBinding2.includedLayout.speedLabel.setText(str2);
+                    remoteControlBinding2.includedLayout.humidifierText.setText(str2);
                     RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
                     RemoteControlBinding remoteControlBinding3 = remoteControlHomeFragment.binding;
                     if (remoteControlBinding3 != null) {
                         // The slider position comes from the view model's mask resistance lookup
                         // for this label, and is set after the label text.
-                        remoteControlBinding3.includedLayout.speedSlider.setProgress(remoteControlHomeFragment.getViewModel().findMaskResistance(str2));
+                        remoteControlBinding3.includedLayout.humidifierSeekBar.setProgress(remoteControlHomeFragment.getViewModel().findMaskResistance(str2));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;

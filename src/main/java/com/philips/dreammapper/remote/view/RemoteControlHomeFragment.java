@@ -15,6 +15,7 @@ import app.remote.callbacks.AppBarOffsetListener;
 import app.remote.callbacks.HomeLoadingObserver;
 import app.remote.callbacks.HomeToggleErrorObserver;
 import app.remote.callbacks.HomeToggleFailureObserver;
+import app.remote.callbacks.SpeedLabelObserver;
 import app.remote.callbacks.TempSeekBarListener;
 import app.remote.model.RemoteControlUiModel;
 import app.remote.model.RemoteDeviceTypeModel;
@@ -120,6 +121,9 @@ public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragm
         getViewModel().getGetIsRunning().observe(getViewLifecycleOwner(), new ObserverAdapter(new HomeToggleErrorObserver(this)));
         getViewModel().getGetIsHeating().observe(getViewLifecycleOwner(), new ObserverAdapter(new HomeToggleFailureObserver(this)));
         getBinding().appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
+        // The device's current settings, read as the screen opens, are shown on their sliders.
+        getViewModel().getGetSerial().observe(getViewLifecycleOwner(), new ObserverAdapter(new SpeedLabelObserver(this)));
+        getViewModel().readSettings();
     }
 
     public int getRampTimeProgress() {

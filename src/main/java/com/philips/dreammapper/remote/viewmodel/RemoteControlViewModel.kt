@@ -15,6 +15,8 @@ import app.device.settings.RaspDeviceHolder
 import app.device.settings.TimerOptionMaps
 import app.device.settings.TubeSizeLabels
 import app.remote.SetHumidifierLevelCoroutine
+import app.remote.comfortSettingsQueryJob
+import app.remote.maskResistanceValueJob
 import app.remote.SetMaskResistanceCoroutine
 import app.remote.SetRampTimeCoroutine
 import app.remote.SetTubeSizeCoroutine
@@ -74,6 +76,9 @@ class RemoteControlViewModel(
         heatedTemperatureMaps.settings = mRaspExecuteConfig
         comfortTypeMaps.settings = mRaspExecuteConfig
     }
+
+    /** The home screen's reads of the device's current settings (mask resistance, comfort options), as it opens. */
+    fun readSettings() { viewModelScope.launch { maskResistanceValueJob() }; viewModelScope.launch { comfortSettingsQueryJob() } }
 
     /** The connected device the settings are read from (the connecting screen sets btDevice). */
     internal val deviceConnection get() = btDevice

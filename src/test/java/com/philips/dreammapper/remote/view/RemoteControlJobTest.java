@@ -130,6 +130,17 @@ public class RemoteControlJobTest {
     }
 
     @Test
+    public void theHomeScreenShowsTheDevicesSettingAsItOpens() throws Exception {
+        // the device's mask resistance (setting 1) was set to 3 on the device itself
+        paired.device.settings.put(1, 3);
+        openRemote(PairedDevice.ADDRESS);
+        app.waitFor("the remote home screen", () -> app.nav().getCurrentDestination().getId() == R.id.remote_home_screen);
+        RemoteControlHomeFragment home = (RemoteControlHomeFragment) app.shown();
+        app.waitFor("the mask resistance shown", () -> "3".contentEquals(home.getBinding().controls.humidifierText.getText()));
+        assertEquals(3, home.getBinding().controls.humidifierSeekBar.getProgress());
+    }
+
+    @Test
     public void aDeviceThatDoesNotAnswerEndsOnTheFailureScreenAfterTheTimeOut() throws Exception {
         // the stored address is one where no device answers (switched off, out of range)
         openRemote("00:11:22:33:44:66");
