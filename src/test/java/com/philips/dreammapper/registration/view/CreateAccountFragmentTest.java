@@ -62,15 +62,21 @@ public class CreateAccountFragmentTest {
         server.stop();
     }
 
-    @Test
-    public void theFormAsksTheServerAndGoesOnToThePassword() {
+    /** The signed-out app on the create-account form, with the country picked as the country list hands it back. */
+    private CreateAccountFragment openFormFor(Country country) {
         app = SignedInApp.signedOut(server);
         app.nav().navigate(R.id.createAccountFragment);
         CreateAccountFragment form = (CreateAccountFragment) app.shown();
         Bundle result = new Bundle();
-        result.putParcelable("arg_key", Country.UNITED_STATES);
+        result.putParcelable("arg_key", country);
         form.getParentFragmentManager().setFragmentResult("request_key", result);
         app.idle();
+        return form;
+    }
+
+    @Test
+    public void theFormAsksTheServerAndGoesOnToThePassword() {
+        CreateAccountFragment form = openFormFor(Country.UNITED_STATES);
         assertEquals(form.getString(R.string.SCREEN_COUNTRY_US), form.getViewModel().getCountryInfo().country);
 
         form.getBinding().firstName.setText("Sam");
@@ -104,13 +110,7 @@ public class CreateAccountFragmentTest {
     /** Korea's form also lists its three registration consents (data residency, privacy, sensitive data): register stays off until they are ticked too. */
     @Test
     public void koreaAlsoAsksForItsThreeConsents() {
-        app = SignedInApp.signedOut(server);
-        app.nav().navigate(R.id.createAccountFragment);
-        CreateAccountFragment form = (CreateAccountFragment) app.shown();
-        Bundle result = new Bundle();
-        result.putParcelable("arg_key", Country.SOUTH_KOREA);
-        form.getParentFragmentManager().setFragmentResult("request_key", result);
-        app.idle();
+        CreateAccountFragment form = openFormFor(Country.SOUTH_KOREA);
         form.getBinding().includeIdCheckboxReg.terms.firstCheckBox.performClick();
         form.getBinding().includeIdCheckboxReg.terms.secondCheckBox.performClick();
         app.idle();
@@ -138,13 +138,7 @@ public class CreateAccountFragmentTest {
      */
     @Test
     public void anAccountIsCreatedAndSignedIn() {
-        app = SignedInApp.signedOut(server);
-        app.nav().navigate(R.id.createAccountFragment);
-        CreateAccountFragment form = (CreateAccountFragment) app.shown();
-        Bundle result = new Bundle();
-        result.putParcelable("arg_key", Country.UNITED_STATES);
-        form.getParentFragmentManager().setFragmentResult("request_key", result);
-        app.idle();
+        CreateAccountFragment form = openFormFor(Country.UNITED_STATES);
         form.getBinding().firstName.setText("Sam");
         form.getBinding().lastName.setText("Sleeper");
         form.getBinding().email.setText("sam@example.com");
