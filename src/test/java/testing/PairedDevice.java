@@ -83,6 +83,7 @@ public final class PairedDevice {
     public final DbDevice stored = new DbDevice();
 
     public PairedDevice(int nights) throws Exception {
+        forgetBluetooth();
         server = new BackendServer().start(0);
         account = server.store.addAccount("sleeper@example.com", "Secret123");
         prefs = SignedIn.signIn(server, account, "sync-test");
@@ -108,7 +109,8 @@ public final class PairedDevice {
     /**
      * The app keeps its Bluetooth controller, adapter and connector process-wide (a fresh process
      * starts without them): an earlier test's adapter would hand a sync that test's bonded device
-     * stand-in (other nights) instead of this one. Tests that connect through the app call it before and after.
+     * stand-in (other nights) instead of this one. Tests that connect through the app call it before and after;
+     * a new PairedDevice calls it first.
      */
     public static void forgetBluetooth() {
         BluetoothController.stopScanning();
