@@ -31,6 +31,9 @@ public class BackgroundSyncSchedulerTest {
             // another test of this JVM set it up
         }
         WorkManager workManager = WorkManager.getInstance(app);
+        // the work manager outlives each test's application: an earlier test's app may have scheduled (or cancelled) the sync
+        workManager.cancelUniqueWork("BackgroundSyncWorker").getResult().get();
+        workManager.pruneWork().getResult().get();
         AppPreferences prefs = new AppPreferences(app.getSharedPreferences("scheduler-test", 0));
         BackgroundSyncScheduler scheduler = new BackgroundSyncScheduler(workManager, prefs);
 
