@@ -115,8 +115,9 @@ public class HeartRiskJobTest {
         openCoachingTab(app).getBinding().sectionTwo.getRoot().performClick();
         app.waitFor("heart risk questionnaire", () -> app.shown() instanceof HeartRiskFragment);
         HeartRiskFragment heartRisk = (HeartRiskFragment) app.shown();
-        app.waitFor("summary shown", () -> heartRisk.binding.heartRiskSummaryBinding.getRoot().getVisibility() == View.VISIBLE);
-        assertEquals("\u201cI felt worried\u201d", heartRisk.binding.heartRiskSummaryBinding.summaryText.getText().toString());
+        // the layout's binding shows the bare answer first; the summary shows it quoted once the screen has its videos
+        app.waitFor("summary shown", () -> heartRisk.binding.heartRiskSummaryBinding.getRoot().getVisibility() == View.VISIBLE
+                && "\u201cI felt worried\u201d".contentEquals(heartRisk.binding.heartRiskSummaryBinding.summaryText.getText()));
         assertEquals(View.VISIBLE, heartRisk.binding.heartRiskSummaryBinding.editButton.getVisibility());
         assertEquals(View.GONE, heartRisk.binding.viewPager.getVisibility());
     }
