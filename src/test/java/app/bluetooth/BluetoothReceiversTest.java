@@ -96,7 +96,8 @@ public class BluetoothReceiversTest {
     }
 
     private void waitFor(String what, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && heard.size() < count; i++) {
+        // as long as SignedInApp.waitFor: the connection's thread is slow on a busy machine
+        for (long end = System.currentTimeMillis() + 30_000; heard.size() < count && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
