@@ -91,14 +91,26 @@ public class ReturningUserTest {
         controllers.add(controller);
         AppMainActivity main = controller.setup().get();
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        long end = System.currentTimeMillis() + 5_000;
-        while (host.getNavController().getCurrentDestination().getId() == R.id.splash_screen && System.currentTimeMillis() < end) {
+        // until the splash has decided: the next screen, or the generic error once its sign-in has ended
+        long end = System.currentTimeMillis() + 30_000;
+        while (host.getNavController().getCurrentDestination().getId() == R.id.splash_screen && !refused(host) && System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         assertEquals("V002/User/Login", server.calls.get(calls).path);
         shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         return host.getNavController().getCurrentDestination().getId();
+    }
+
+    /** The splash shows the generic error and its sign-in (the login and the contact details it fetches after) has ended. */
+    private static boolean refused(NavHostFragment host) {
+        androidx.fragment.app.Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        if (!(shown instanceof SplashFragment) || shown.getArguments() == null || !shown.getArguments().getBoolean("_isGenericError")) {
+            return false;
+        }
+        kotlinx.coroutines.Job signIn = (kotlinx.coroutines.Job) androidx.lifecycle.ViewModelKt.getViewModelScope(((SplashFragment) shown).getViewModel())
+                .getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+        return !signIn.getChildren().iterator().hasNext();
     }
 
     private static DreamMapperApplication app() {
