@@ -9,10 +9,12 @@ package app.consent;
  */
 public abstract class AccountCancelled implements UiState {
 
-    public static final AccountCancelled Success = Valid.INSTANCE;
+    // Valid is a subclass: when Valid is loaded first, this runs before Valid.INSTANCE is set, so
+    // each side makes the one instance if the other has not (Success was null that way).
+    public static final AccountCancelled Success = Valid.INSTANCE != null ? Valid.INSTANCE : new Valid();
 
     public static final class Valid extends AccountCancelled {
-        public static final Valid INSTANCE = new Valid();
+        public static final Valid INSTANCE = Success != null ? (Valid) Success : new Valid();
 
         private Valid() {
         }
