@@ -78,6 +78,9 @@ public final class UserGuideItemFragment extends Fragment {
       Bitmap loadImg = this.pageBitmap;
       Objects.requireNonNull(newRequest);
       com.bumptech.glide.RequestBuilder<Drawable> loadIntoNewReq = newRequest.load(loadImg).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder);
+      // The page bitmap is this fragment's (recycled in onDestroy): kept out of Glide's memory cache, a load
+      // that ends after the page closed no longer sizes the recycled bitmap (a crash on leaving a PDF early).
+      loadIntoNewReq = loadIntoNewReq.skipMemoryCache(true);
       LayoutHolder layoutHolder = this.binding;
       // binding is set in onCreateView, which always runs before onViewCreated.
       Intrinsics.checkNotNull(layoutHolder);
