@@ -90,9 +90,9 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
             }
         }
 
-        // On both paths the toggle's checked state is then set to match whether it is enabled.
+        // On both paths the toggle's checked state is then set to match whether the reminder is enabled.
         Switch aSwitch = card.toggle;
-        aSwitch.setChecked(aSwitch.isEnabled());
+        aSwitch.setChecked(reminders.getEnabled());
 
 
     }

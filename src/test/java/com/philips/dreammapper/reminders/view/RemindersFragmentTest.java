@@ -1,6 +1,7 @@
 package com.philips.dreammapper.reminders.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -33,7 +34,8 @@ import testing.SignedInApp;
  * Reminders from the dashboard: the screen lists the account's cleaning reminders from the server
  * (GET V002/Coach/Reminders); picking a frequency for the mask cleaning saves it (POST
  * V002/Coach/SaveReminder) and the server holds it switched on; the follow-up reminder switched on
- * asks for a date first, and the date picked is saved with it.
+ * asks for a date first, and the date picked is saved with it; switched off, it shows off as the
+ * server holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersFragmentTest {
@@ -82,7 +84,7 @@ public class RemindersFragmentTest {
     }
 
     @Test
-    public void aFollowUpSwitchedOnAsksForADateAndThePickedDateIsSaved() {
+    public void aFollowUpSwitchedOnAsksForADateThePickedDateIsSavedAndItSwitchesOff() {
         app = SignedInApp.start(server, account);
         app.nav().navigate(R.id.action_to_reminder);
         RemindersFragment reminders = (RemindersFragment) app.shown();
@@ -108,6 +110,20 @@ public class RemindersFragmentTest {
         String date = day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
         app.waitFor("the saved follow-up", () -> stored("FollowUpAppointment").get("ReminderDate").getAsString().startsWith(date));
         assertTrue(stored("FollowUpAppointment").get("Enabled").getAsBoolean());
+
+        // switched off again: the switch stays off, as the server holds it
+        app.waitFor("the follow-up shown on", () -> followUp(reminders).reminderSwitch.isChecked());
+        followUp(reminders).reminderSwitch.performClick();
+        app.waitFor("the follow-up saved off", () -> !stored("FollowUpAppointment").get("Enabled").getAsBoolean());
+        app.idle();
+        assertFalse(followUp(reminders).reminderSwitch.isChecked());
+    }
+
+    /** The follow-up row's card as the list shows it now (laid out again: a save reloads the list). */
+    private static app.databinding.SwitchCardBinding followUp(RemindersFragment reminders) {
+        SignedInApp.layout(reminders.getBindingView().getRoot());
+        RecyclerView list = reminders.getBindingView().recyclerView;
+        return ((reminders.ui.ReminderListAdapter.FollowUpViewHolder) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1)).binding;
     }
 
     private JsonObject stored(String type) {
