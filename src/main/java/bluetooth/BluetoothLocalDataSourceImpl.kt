@@ -1,5 +1,6 @@
 package bluetooth
 
+import app.bluetooth.BaseDeviceConnection
 import app.devices.SessionDao
 import app.preferences.AppPreferences
 
@@ -12,4 +13,12 @@ internal class BluetoothLocalDataSourceImpl(val remoteDataSource: SessionDao, va
         // return false.
         return deviceEntityDB?.isPaired ?: true
     }
+
+    /**
+     * A device paired: its stored row (the user's device of this serial number) keeps its Bluetooth
+     * address and the pairing consent, by which the syncs and the remote control find it; 0 when no
+     * row matches.
+     */
+    suspend fun updatePairingConsentAndAddress(serialNumber: String, consent: Boolean, btDevice: BaseDeviceConnection): Int =
+        UpdatePairingConsentAndAddressLambda(this, sharedPreferencesHelper.activeUserName, serialNumber, consent, btDevice)()
 }

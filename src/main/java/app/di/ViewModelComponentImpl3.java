@@ -1353,7 +1353,9 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // background sync (the command markers, the packet request and the chunked transfer).
             DeviceStore deviceStore = new DeviceStore(syncApplication, new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), syncLogger);
             DeviceSyncTracker syncTracker = new DeviceSyncTracker(context, appComponent.provideSyncRepository(), deviceStore, appComponent.provideUseCases(), appComponent.tokenStorageProvider.get());
-            return (T) new ManualSyncViewModel(application, connection, logger, dispatcher, syncStatusUseCase, syncTracker);
+            ManualSyncViewModel manualSyncViewModel = new ManualSyncViewModel(application, connection, logger, dispatcher, syncStatusUseCase, syncTracker);
+            manualSyncViewModel.pairedDevices = new BluetoothLocalDataSourceImpl(appComponent.provideSessionDao(), appComponent.sharedPreferencesProvider.get());
+            return (T) manualSyncViewModel;
           }
         case 27:
           {

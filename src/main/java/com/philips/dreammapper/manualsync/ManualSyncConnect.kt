@@ -42,6 +42,9 @@ internal fun connectAndSync(viewModel: ManualSyncViewModel, pair: Boolean) {
         if (event is BluetoothEvent.DeviceConnectedEvent) {
             viewModel.btDevice = event.btDevice
             if (pair) {
+                // the paired device's row keeps its address and the pairing consent: the sync below,
+                // the background sync and the remote control find it by them
+                viewModel.pairedDevices?.updatePairingConsentAndAddress(serialNumber, true, event.btDevice)
                 viewModel.syncCompletedMessageMutable.value = "EQ_PAIR_SUCCESS_$serialNumber"
             }
             viewModel.syncCompletedMutable.value = false

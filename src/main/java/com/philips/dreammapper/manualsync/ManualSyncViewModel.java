@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.philips.dreammapper.bluetoothsetup.viewmodel.BaseBluetoothViewModel;
 
+import bluetooth.BluetoothLocalDataSourceImpl;
+
 import connection.BaseConnection;
 
 import tt.CoroutineLauncher;
@@ -73,6 +75,8 @@ public final class ManualSyncViewModel extends BaseBluetoothViewModel {
     * Empty until a device is chosen; compared by equality in isSelectedDevice$default.
     */
    public String selectedDeviceSerialNumber = "";
+   /** The phone's device rows, where a device paired from the detail screen keeps its address (set by the hub). */
+   public BluetoothLocalDataSourceImpl pairedDevices;
 
    /*
     * What the device detail screen (SelroFenDetailFragment) observes and calls, written from its

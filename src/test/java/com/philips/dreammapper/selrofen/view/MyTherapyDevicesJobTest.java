@@ -2,6 +2,8 @@ package com.philips.dreammapper.selrofen.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,15 +11,23 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
+import app.di.AppComponent;
+import app.feed.model.DbDevice;
+
+import com.philips.dreammapper.main.DreamMapperApplication;
 
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.sleepmapper.root.R;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import testing.PairedDevice;
 import testing.SignedInApp;
@@ -114,7 +124,7 @@ public class MyTherapyDevicesJobTest {
     }
 
     @Test
-    public void aDeviceNotYetPairedIsPairedFromItsDetail() {
+    public void aDeviceNotYetPairedIsPairedFromItsDetail() throws Exception {
         app.waitFor("home", () -> app.nav().getCurrentDestination().getId() == R.id.dashBoardContainerFragment);
         DashBoardContainerFragment home = (DashBoardContainerFragment) app.shown();
         app.waitFor("the devices fetched", () -> Boolean.TRUE.equals(home.dashBoardContainerViewModel().getRefreshingStatus().getValue()));
@@ -124,5 +134,11 @@ public class MyTherapyDevicesJobTest {
         // found by its serial number over Bluetooth: the try-again step tells of the pairing
         app.waitFor("the pairing's screen", () -> app.nav().getCurrentDestination().getId() == R.id.bluetooth_permission_screen);
         assertEquals(R.string.PAIRED_SUCCESSFULLY, app.shown().requireArguments().getInt("_bundle_key_string_resource_subtitle_id"));
+        // the device table keeps the paired device's address: a later sync (manual or background) finds it by it
+        AppComponent component = (AppComponent) ((DreamMapperApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        DbDevice found = (DbDevice) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> component.provideUseCases().getSessionById(0, cont));
+        assertNotNull("the sync finds the paired device", found);
+        assertEquals(PairedDevice.ADDRESS, found.deviceAddress);
+        assertTrue(found.pairingDeviceConsentGiven);
     }
 }
