@@ -7,16 +7,24 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import app.api.ApiClient;
+import app.di.AppComponent;
+import app.feed.model.DbDevice;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
+import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.sleepmapper.root.R;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import testing.PairedDevice;
 import testing.SignedInApp;
@@ -56,9 +64,18 @@ public class BluetoothSetupJobTest {
     }
 
     @Test
-    public void theDeviceConnectsAndTheConsentIsSent() {
+    public void theDeviceConnectsAndTheConsentIsSent() throws Exception {
+        // the dashboard keeps the account's devices on the phone
+        app.waitFor("home", () -> app.nav().getCurrentDestination().getId() == R.id.dashBoardContainerFragment);
+        DashBoardContainerFragment home = (DashBoardContainerFragment) app.shown();
+        app.waitFor("the devices fetched", () -> Boolean.TRUE.equals(home.dashBoardContainerViewModel().getRefreshingStatus().getValue()));
         pair(PairedDevice.SERIAL);
         app.waitFor("the success screen", () -> app.nav().getCurrentDestination().getId() == R.id.bluetoothSuccessFragment);
+        // the paired device's row keeps its address: the syncs and the remote control find it by it
+        AppComponent component = (AppComponent) ((DreamMapperApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        DbDevice found = (DbDevice) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> component.provideUseCases().getSessionById(0, cont));
+        assertNotNull("the sync finds the paired device", found);
+        assertEquals(PairedDevice.ADDRESS, found.deviceAddress);
         BluetoothSuccessFragment success = (BluetoothSuccessFragment) app.shown();
         success.getBinding().switchBtConsent.setChecked(true);
         app.waitFor("the consent stored", () -> consent("DMToEADataSharing") != null);
