@@ -18,7 +18,10 @@
  *   0xCF0F ramp time (minutes, short)  -> one status byte; kept as setting RAMP_TIME
  *   0xB801 humidifier (selector, int)  -> one status byte; kept as setting 0xB800 + selector
  *                                         (HEATED_TUBE_TEMPERATURE 3, HUMIDITY_LEVEL 6)
+ *   0x8600 comfort options             -> the comfort types offered, one byte each: the kept COMFORT_TYPE
+ *                                         (0, none, until one is set)
  *   0x8601 comfort (type, level, lock) -> one status byte; kept as COMFORT_TYPE, COMFORT_LEVEL
+ *   0x8602 comfort level               -> the kept COMFORT_LEVEL (big-endian int)
  *   0x0700 / 0x0701 switch (one byte)  -> one status byte; kept under the command address
  *   any other command                  -> one status byte (accepted)
  * Everything it answers is computed from its serial number and its recorded therapy sessions.
@@ -250,6 +253,13 @@ public final class TherapyDevice {
             case 0xB801:
                 settings.put(0xB800 + payload[0], BigEndianCodec.readInt(payload, 1));
                 return new byte[] {0};
+            case 0x8600:
+                return new byte[] {(byte) (int) settings.getOrDefault(COMFORT_TYPE, 0)};
+            case 0x8602: {
+                byte[] level = new byte[4];
+                BigEndianCodec.writeInt(settings.getOrDefault(COMFORT_LEVEL, 0), level, 0);
+                return level;
+            }
             case 0x8601:
                 settings.put(COMFORT_TYPE, (int) payload[0]);
                 settings.put(COMFORT_LEVEL, (int) payload[1]);

@@ -121,8 +121,15 @@ public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragm
         getViewModel().getGetIsRunning().observe(getViewLifecycleOwner(), new ObserverAdapter(new HomeToggleErrorObserver(this)));
         getViewModel().getGetIsHeating().observe(getViewLifecycleOwner(), new ObserverAdapter(new HomeToggleFailureObserver(this)));
         getBinding().appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
-        // The device's current settings, read as the screen opens, are shown on their sliders.
+        // The device's current settings, read as the screen opens, are shown on their sliders (mask
+        // resistance; the flex level when the device offers Flex).
         getViewModel().getGetSerial().observe(getViewLifecycleOwner(), new ObserverAdapter(new SpeedLabelObserver(this)));
+        getViewModel().getCount().observe(getViewLifecycleOwner(), level -> {
+            if (level != null) {
+                getBinding().controls.flexSeekBar.setProgress(level - 1);
+                new FlexValueHandler(this, level).invoke(null);
+            }
+        });
         getViewModel().readSettings();
     }
 

@@ -77,8 +77,11 @@ class RemoteControlViewModel(
         comfortTypeMaps.settings = mRaspExecuteConfig
     }
 
-    /** The home screen's reads of the device's current settings (mask resistance, comfort options), as it opens. */
-    fun readSettings() { viewModelScope.launch { maskResistanceValueJob() }; viewModelScope.launch { comfortSettingsQueryJob() } }
+    /**
+     * The home screen's reads of the device's current settings (mask resistance, comfort options), as it opens: one
+     * after the other, since a connection routes every reply to the command sent last.
+     */
+    fun readSettings() { viewModelScope.launch { maskResistanceValueJob(); comfortSettingsQueryJob() } }
 
     /** The connected device the settings are read from (the connecting screen sets btDevice). */
     internal val deviceConnection get() = btDevice

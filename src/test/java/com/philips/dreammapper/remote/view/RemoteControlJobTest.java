@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 
 import app.databinding.RemoteControlBinding3;
 
+import app.ble.command.BleConnections;
 import app.bluetooth.BluetoothController;
 import app.bluetooth2.DeviceConnector;
 import app.di.AppComponent;
@@ -60,8 +61,12 @@ public class RemoteControlJobTest {
         paired.server.stop();
     }
 
-    /** The app keeps its Bluetooth controller, adapter and connector process-wide (see ManualSyncJobTest). */
+    /**
+     * The app keeps its Bluetooth controller, adapter and connector process-wide (see ManualSyncJobTest), and its
+     * requests waiting for a reply (a later test's reply would go to an earlier test's request).
+     */
     private static void forgetBluetooth() {
+        BleConnections.connections.clear();
         BluetoothController.stopScanning();
         BluetoothController.stateReceiver = null;
         BluetoothController.adapter = null;
@@ -97,9 +102,15 @@ public class RemoteControlJobTest {
 
     @Test
     public void theBlowerAndSettingsAreSetOnTheDevice() throws Exception {
+        // the device offers Flex, at level 3
+        paired.device.settings.put(TherapyDevice.COMFORT_TYPE, 1);
+        paired.device.settings.put(TherapyDevice.COMFORT_LEVEL, 3);
         openRemote(PairedDevice.ADDRESS);
         app.waitFor("the remote home screen", () -> app.nav().getCurrentDestination().getId() == R.id.remote_home_screen);
         RemoteControlHomeFragment home = (RemoteControlHomeFragment) app.shown();
+        // the user starts once the screen shows the device's settings (the reads it sends as it opens are answered)
+        app.waitFor("the device's settings shown", () -> "Off".contentEquals(home.getBinding().controls.humidifierText.getText())
+                && "3".contentEquals(home.getBinding().controls.flexValueText.getText()));
         home.getBinding().primaryButton.performClick();
         app.waitFor("the blower on", () -> Integer.valueOf(1).equals(kept(0)));
         app.waitFor("the stop button", () -> home.getBinding().secondaryButton.getVisibility() == View.VISIBLE);
@@ -131,13 +142,16 @@ public class RemoteControlJobTest {
 
     @Test
     public void theHomeScreenShowsTheDevicesSettingAsItOpens() throws Exception {
-        // the device's mask resistance (setting 1) was set to 3 on the device itself
+        // the device's mask resistance (setting 1) was set to 3 and its comfort to Flex level 2 on the device itself
         paired.device.settings.put(1, 3);
+        paired.device.settings.put(TherapyDevice.COMFORT_TYPE, 1);
+        paired.device.settings.put(TherapyDevice.COMFORT_LEVEL, 2);
         openRemote(PairedDevice.ADDRESS);
         app.waitFor("the remote home screen", () -> app.nav().getCurrentDestination().getId() == R.id.remote_home_screen);
         RemoteControlHomeFragment home = (RemoteControlHomeFragment) app.shown();
         app.waitFor("the mask resistance shown", () -> "3".contentEquals(home.getBinding().controls.humidifierText.getText()));
         assertEquals(3, home.getBinding().controls.humidifierSeekBar.getProgress());
+        app.waitFor("the flex level shown", () -> "2".contentEquals(home.getBinding().controls.flexValueText.getText()));
     }
 
     @Test
