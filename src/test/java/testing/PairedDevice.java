@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.j0_2;
 
 import api.error.BaseApiManager;
 import app.api.ApiClient;
+import app.ble.command.BleConnections;
 import app.ble.command.PlaceholderO;
 import app.ble.command.PlaceholderP;
 import app.ble.command.PlaceholderQ;
@@ -23,6 +24,7 @@ import app.bluetooth2.DeviceConnector;
 import app.codec.BigEndianCodec;
 import app.cylenia.BackgroundSyncUseCase;
 import app.cylenia.RaspBackgroundSyncUseCase;
+import app.di.AppComponent;
 import app.devices.DeviceBatchDao;
 import app.devices.SessionDao;
 import app.feed.model.DbDevice;
@@ -33,6 +35,7 @@ import app.sync3.MaxSessionIdDelegate;
 import app.sync3.UploadTherapyDataDelegate;
 import app.tasks2.SessionStore;
 
+import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.respironics.adddevice.SaveDsnAPI;
 import com.philips.respironics.adddevice.SaveDsnRequest;
 import com.philips.respironics.adddevice.SaveDsnResponse;
@@ -109,15 +112,29 @@ public final class PairedDevice {
     /**
      * The app keeps its Bluetooth controller, adapter and connector process-wide (a fresh process
      * starts without them): an earlier test's adapter would hand a sync that test's bonded device
-     * stand-in (other nights) instead of this one. Tests that connect through the app call it before and after;
+     * stand-in (other nights) instead of this one; likewise its requests waiting for a reply (a later test's reply
+     * would go to an earlier test's request). Tests that connect through the app call it before and after;
      * a new PairedDevice calls it first.
      */
     public static void forgetBluetooth() {
+        BleConnections.connections.clear();
         BluetoothController.stopScanning();
         BluetoothController.stateReceiver = null;
         BluetoothController.adapter = null;
         BluetoothController.destroy();
         DeviceConnector.destroy();
+    }
+
+    /** Stores this device's row in the started app's device table, paired with consent, as the Bluetooth setup does. */
+    public void storeOnPhone(String address) throws Exception {
+        DbDevice device = new DbDevice();
+        device.serialNumber = SERIAL;
+        device.deviceAddress = address;
+        device.emailId = account.email;
+        device.pairingDeviceConsentGiven = true;
+        device.isPaired = true;
+        AppComponent component = (AppComponent) ((DreamMapperApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> component.provideSessionDao().saveSession(device, cont));
     }
 
     /** The app's device table as far as the sync reads and writes it: the primary device. */

@@ -13,6 +13,7 @@ import app.api.ApiClient;
 
 import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.dreammapper.main.view.AppMainActivity;
+import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.respironics.contactinfo.ContactInfoResponse;
 import com.philips.respironics.patientdetails.PatientDetailsResponse;
 import com.philips.sleepmapper.root.R;
@@ -119,6 +120,22 @@ public final class SignedInApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the list, laid out, shows the text (a row filled from the app's data), and gives that view. */
+    public View waitForText(View list, CharSequence text) {
+        waitFor("\"" + text + "\" shown", () -> {
+            layout(list);
+            return withText(list, text) != null;
+        });
+        return withText(list, text);
+    }
+
+    /** Opens the profile and taps the row that shows the text, as the user does. */
+    public void tapProfileRow(CharSequence text) {
+        nav().navigate(R.id.profileFragment);
+        ProfileFragment profile = (ProfileFragment) shown();
+        ((View) waitForText(profile.getBinding().rvProfileScreen, text).getParent()).performClick();
     }
 
     /** Lays a screen's views out the way the window would, so list rows exist. */

@@ -2,9 +2,7 @@ package com.philips.dreammapper.about;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 
-import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.sleepmapper.root.R;
 
 import org.junit.After;
@@ -45,15 +43,7 @@ public class AboutFragmentTest {
     @Test
     public void theProfileOpensAboutWithVersionBuildDateAndIdentifier() {
         app = SignedInApp.start(server, account);
-        app.nav().navigate(R.id.profileFragment);
-        ProfileFragment profile = (ProfileFragment) app.shown();
-        View list = profile.getBinding().rvProfileScreen;
-        String aboutRow = profile.getString(R.string.SCREEN_PROFILE_ABOUT);
-        app.waitFor("the about row", () -> {
-            SignedInApp.layout(list);
-            return SignedInApp.withText(list, aboutRow) != null;
-        });
-        ((View) SignedInApp.withText(list, aboutRow).getParent()).performClick();
+        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_ABOUT));
         app.idle();
         assertEquals(R.id.aboutFragment, app.nav().getCurrentDestination().getId());
 

@@ -62,15 +62,7 @@ public class ManualSyncJobTest {
     /** Starts the app, stores the paired device as the Bluetooth setup does, opens its details and taps Sync now. */
     private SignedInApp syncNow() throws Exception {
         app = SignedInApp.start(paired.server, paired.account);
-        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
-        DbDevice device = new DbDevice();
-        device.serialNumber = PairedDevice.SERIAL;
-        device.deviceAddress = PairedDevice.ADDRESS;
-        device.emailId = paired.account.email;
-        device.pairingDeviceConsentGiven = true;
-        device.isPaired = true;
-        AppComponent component = (AppComponent) application.generatedComponent();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> component.provideSessionDao().saveSession(device, cont));
+        paired.storeOnPhone(PairedDevice.ADDRESS);
 
         app.nav().navigate(R.id.selrofenFragment);
         SelroFenFragment list = (SelroFenFragment) app.shown();

@@ -12,7 +12,6 @@ import app.summary.card.DateUsageCache;
 import com.google.gson.JsonObject;
 import com.philips.dreammapper.pin.OtpTextView;
 import com.philips.dreammapper.main.DreamMapperApplication;
-import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.platform.uid.view.widget.AlertDialogFragment;
 import com.philips.sleepmapper.root.R;
 
@@ -61,14 +60,6 @@ public class AccountFragmentTest {
         server.stop();
     }
 
-    private View row(View list, String text) {
-        app.waitFor("the row " + text, () -> {
-            SignedInApp.layout(list);
-            return SignedInApp.withText(list, text) != null;
-        });
-        return SignedInApp.withText(list, text);
-    }
-
     /** The shown alert (the screens show UI-kit alert fragments beside themselves), or null. */
     private AlertDialog alert() {
         return app.host.getChildFragmentManager().getFragments().stream()
@@ -83,14 +74,12 @@ public class AccountFragmentTest {
         ((DreamMapperApplication) RuntimeEnvironment.getApplication()).prefHelper.putValue("co_base_url", server.url());
         LocalDate registered = LocalDate.now().minusDays(60);
         app.waitFor("the patient summary", () -> registered.equals(DateUsageCache.minDate));
-        app.nav().navigate(R.id.profileFragment);
-        ProfileFragment profile = (ProfileFragment) app.shown();
-        ((View) row(profile.getBinding().rvProfileScreen, profile.getString(R.string.SCREEN_PROFILE_ACCOUNT)).getParent()).performClick();
+        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_ACCOUNT));
         AccountFragment accountScreen = (AccountFragment) app.shown();
         View rows = accountScreen.getBinding().recyclerView;
-        assertNotNull(row(rows, DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(registered.toDate())));
-        row(rows, accountScreen.getString(R.string.ACCOUNT_NOT_LINKED_YET));
-        row(rows, accountScreen.getString(R.string.LINK_ACCOUNT)).performClick();
+        assertNotNull(app.waitForText(rows, DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(registered.toDate())));
+        app.waitForText(rows, accountScreen.getString(R.string.ACCOUNT_NOT_LINKED_YET));
+        app.waitForText(rows, accountScreen.getString(R.string.LINK_ACCOUNT)).performClick();
         app.idle();
         assertEquals(R.id.validateProviderFragment, app.nav().getCurrentDestination().getId());
 
@@ -115,6 +104,6 @@ public class AccountFragmentTest {
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         app.waitFor("the account screen", () -> app.nav().getCurrentDestination().getId() == R.id.accountFragment);
         AccountFragment back = (AccountFragment) app.shown();
-        row(back.getBinding().recyclerView, "Care Provider 314159");
+        app.waitForText(back.getBinding().recyclerView, "Care Provider 314159");
     }
 }

@@ -9,11 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.view.View;
 
 import app.databinding.PasswordInputBindingBase;
 
-import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.sleepmapper.root.R;
 
 import org.junit.After;
@@ -58,15 +56,7 @@ public class DeleteAccountConfirmFragmentTest {
     @Test
     public void theRightPasswordDeletesTheAccountAndAWrongOneKeepsIt() {
         SignedInApp app = SignedInApp.start(server, account);
-        app.nav().navigate(R.id.profileFragment);
-        ProfileFragment profile = (ProfileFragment) app.shown();
-        View list = profile.getBinding().rvProfileScreen;
-        String accountRow = profile.getString(R.string.SCREEN_PROFILE_ACCOUNT);
-        app.waitFor("the profile rows", () -> {
-            SignedInApp.layout(list);
-            return SignedInApp.withText(list, accountRow) != null;
-        });
-        ((View) SignedInApp.withText(list, accountRow).getParent()).performClick();
+        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_ACCOUNT));
         AccountFragment accountScreen = (AccountFragment) app.shown();
         accountScreen.getBinding().actionButton.performClick();
         app.idle();

@@ -54,11 +54,7 @@ public class PasswordExpirationToggleTest {
         AccountFragment screen = (AccountFragment) app.shown();
         View list = screen.getBinding().recyclerView;
         String label = screen.getString(R.string.AUTOMATIC_PASSWORD_EXPIRY);
-        app.waitFor("the expiration row", () -> {
-            SignedInApp.layout(list);
-            return SignedInApp.withText(list, label) != null;
-        });
-        CompoundButton toggle = toggleOf(SignedInApp.withText(list, label));
+        CompoundButton toggle = toggleOf(app.waitForText(list, label));
         assertEquals(false, toggle.isChecked());
 
         toggle.setChecked(true);

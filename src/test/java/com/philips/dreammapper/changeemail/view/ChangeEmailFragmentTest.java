@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import app.databinding.ChangeEmailBinding2;
 
-import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.sleepmapper.root.R;
 
 import org.junit.After;
@@ -46,14 +44,7 @@ public class ChangeEmailFragmentTest {
     @Test
     public void aValidNewEmailIsSavedAndAMalformedOneIsRefusedOnTheForm() {
         SignedInApp app = SignedInApp.start(server, account);
-        app.nav().navigate(R.id.profileFragment);
-        ProfileFragment profile = (ProfileFragment) app.shown();
-        View list = profile.getBinding().rvProfileScreen;
-        app.waitFor("the email row with the stored email", () -> {
-            SignedInApp.layout(list);
-            return SignedInApp.withText(list, account.email) != null;
-        });
-        ((View) SignedInApp.withText(list, account.email).getParent()).performClick();
+        app.tapProfileRow(account.email);
         app.idle();
         assertEquals(R.id.changeEmailFragment, app.nav().getCurrentDestination().getId());
 

@@ -3,11 +3,9 @@ package com.philips.dreammapper.changepassword.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import app.databinding.ChangePasswordBaseBinding;
 
-import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.sleepmapper.root.R;
 
 import org.junit.After;
@@ -49,15 +47,7 @@ public class ChangePasswordFragmentTest {
     @Test
     public void theMatchingConfirmationChangesThePassword() {
         app = SignedInApp.start(server, account);
-        app.nav().navigate(R.id.profileFragment);
-        ProfileFragment profile = (ProfileFragment) app.shown();
-        View list = profile.getBinding().rvProfileScreen;
-        String passwordRow = app.activity.getString(R.string.SCREEN_PROFILE_PASSWORD);
-        app.waitFor("the password row", () -> {
-            SignedInApp.layout(list);
-            return SignedInApp.withText(list, passwordRow) != null;
-        });
-        ((View) SignedInApp.withText(list, passwordRow).getParent()).performClick();
+        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_PASSWORD));
         app.idle();
         assertEquals(R.id.changePasswordFragment, app.nav().getCurrentDestination().getId());
 

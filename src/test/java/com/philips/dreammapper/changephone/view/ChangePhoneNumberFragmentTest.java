@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import app.databinding.ChangePhoneBinding;
 
-import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.sleepmapper.root.R;
 
 import org.junit.After;
@@ -46,15 +44,7 @@ public class ChangePhoneNumberFragmentTest {
     @Test
     public void aFullNumberIsSavedAndATooShortOneIsRefusedOnTheForm() {
         SignedInApp app = SignedInApp.start(server, account);
-        app.nav().navigate(R.id.profileFragment);
-        ProfileFragment profile = (ProfileFragment) app.shown();
-        View list = profile.getBinding().rvProfileScreen;
-        String phoneRow = profile.getString(R.string.SCREEN_PROFILE_PHONE);
-        app.waitFor("the profile rows", () -> {
-            SignedInApp.layout(list);
-            return SignedInApp.withText(list, phoneRow) != null;
-        });
-        ((View) SignedInApp.withText(list, phoneRow).getParent()).performClick();
+        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_PHONE));
         app.idle();
         assertEquals(R.id.changePhoneFragment, app.nav().getCurrentDestination().getId());
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +12,6 @@ import app.consent.ui.ConsentAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.sleepmapper.root.R;
 
 import org.junit.After;
@@ -93,15 +91,7 @@ public class ConsentFragmentTest {
     }
 
     private ConsentFragment openPreferences() {
-        app.nav().navigate(R.id.profileFragment);
-        ProfileFragment profile = (ProfileFragment) app.shown();
-        View list = profile.getBinding().rvProfileScreen;
-        String consentRow = profile.getString(R.string.SCREEN_PROFILE_CONSENT);
-        app.waitFor("the profile rows", () -> {
-            SignedInApp.layout(list);
-            return SignedInApp.withText(list, consentRow) != null;
-        });
-        ((View) SignedInApp.withText(list, consentRow).getParent()).performClick();
+        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_CONSENT));
         app.idle();
         assertEquals(R.id.consentFragment, app.nav().getCurrentDestination().getId());
         ConsentFragment consent = (ConsentFragment) app.shown();

@@ -18,7 +18,6 @@ import changephone.ChangePhoneNumberApiProxy;
 import app.databinding.ToggleSettingsBinding;
 
 import com.google.gson.JsonObject;
-import com.philips.dreammapper.profile.view.ProfileFragment;
 import com.philips.respironics.changephonenumber.ChangePhoneNumberRequest;
 import com.philips.respironics.changephonenumber.ChangePhoneNumberResponse;
 import com.philips.respironics.tellara.Carrier;
@@ -64,15 +63,7 @@ public class TellaRaFragmentTest {
 
     /** Opens the contact screen the way the app does: the profile menu's contact row. */
     private static TellaRaFragment openFromProfile(SignedInApp app) {
-        app.nav().navigate(R.id.profileFragment);
-        ProfileFragment profile = (ProfileFragment) app.shown();
-        View list = profile.getBinding().rvProfileScreen;
-        String contact = profile.getString(R.string.SCREEN_PROFILE_CONTACT);
-        app.waitFor("the profile rows", () -> {
-            SignedInApp.layout(list);
-            return SignedInApp.withText(list, contact) != null;
-        });
-        ((View) SignedInApp.withText(list, contact).getParent()).performClick();
+        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_CONTACT));
         app.idle();
         assertEquals(R.id.tellaRaFragment, app.nav().getCurrentDestination().getId());
         return (TellaRaFragment) app.shown();

@@ -69,12 +69,7 @@ public class GoalsFragmentTest {
         GoalsFragment goals = (GoalsFragment) app.shown();
         View list = goals.getBinding().recyclerView;
         String daysOfUse = goals.getString(R.string.CONSECUTIVE_DAYS_OF_USE);
-        app.waitFor("the goals", () -> {
-            SignedInApp.layout(list);
-            return SignedInApp.withText(list, daysOfUse) != null;
-        });
-
-        View row = SignedInApp.withText(list, daysOfUse);
+        View row = app.waitForText(list, daysOfUse);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

@@ -14,21 +14,15 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import app.di.AppComponent;
-import app.feed.model.DbDevice;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.philips.dreammapper.main.DreamMapperApplication;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,14 +63,7 @@ public class BackgroundSyncWorkerJobTest {
         DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
         application.prefHelper.setBtDataShareConsented(true);
         app = SignedInApp.start(paired.server, paired.account);
-        DbDevice device = new DbDevice();
-        device.serialNumber = PairedDevice.SERIAL;
-        device.deviceAddress = PairedDevice.ADDRESS;
-        device.emailId = paired.account.email;
-        device.pairingDeviceConsentGiven = true;
-        device.isPaired = true;
-        AppComponent component = (AppComponent) application.generatedComponent();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> component.provideSessionDao().saveSession(device, cont));
+        paired.storeOnPhone(PairedDevice.ADDRESS);
         // The app schedules the sync when it leaves the screen.
         app.controller.pause().stop();
         app.idle();

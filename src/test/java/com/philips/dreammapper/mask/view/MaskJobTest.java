@@ -62,13 +62,7 @@ public class MaskJobTest {
         // the harmless mistake: Next before a type is chosen stays on the types
         SignedInApp.withText(root, "Next").performClick();
         assertTrue(app.shown() instanceof MaskTypeFragment);
-        click(root, "Mask type full face name");
-        SignedInApp.withText(root, "Next").performClick();
-        app.waitFor("mask models", () -> app.shown() instanceof MaskModelFragment);
-        View models = app.shown().requireView();
-        SignedInApp.layout(models);
-        click(models, "Amara View");
-        SignedInApp.withText(models, "Save").performClick();
+        saveFullFaceAmaraView(root);
         app.waitFor("mask saved", () -> account.data.has("content") && account.data.getAsJsonObject("content").has("mask"));
         JsonObject mask = account.data.getAsJsonObject("content").getAsJsonObject("mask");
         assertEquals("full-face", mask.get("MaskType").getAsString());
@@ -82,18 +76,12 @@ public class MaskJobTest {
         ProfileFragment profile = (ProfileFragment) app.shown();
         String maskRow = profile.getString(R.string.SCREEN_PROFILE_MASK);
         View list = profile.getBinding().rvProfileScreen;
-        app.waitFor("the profile rows", () -> { SignedInApp.layout(list); return SignedInApp.withText(list, maskRow) != null; });
+        app.waitForText(list, maskRow);
         click(list, maskRow);
         app.waitFor("mask types", () -> app.shown() instanceof MaskTypeFragment);
         View root = app.shown().requireView();
         SignedInApp.layout(root);
-        click(root, "Mask type full face name");
-        SignedInApp.withText(root, "Next").performClick();
-        app.waitFor("mask models", () -> app.shown() instanceof MaskModelFragment);
-        View models = app.shown().requireView();
-        SignedInApp.layout(models);
-        click(models, "Amara View");
-        SignedInApp.withText(models, "Save").performClick();
+        saveFullFaceAmaraView(root);
         app.waitFor("the profile again", () -> app.shown() instanceof ProfileFragment && app.shown() != profile);
         ProfileFragment back = (ProfileFragment) app.shown();
         app.waitFor("the mask row leading to the selected mask", () -> back.getBinding().getUpdatedProfileItems() != null
@@ -108,6 +96,17 @@ public class MaskJobTest {
     }
 
     /** Clicks the view showing the text (or its first clickable parent). */
+    /** On the mask types: full face, Next, then the Amara View model, saved. */
+    private void saveFullFaceAmaraView(View types) {
+        click(types, "Mask type full face name");
+        SignedInApp.withText(types, "Next").performClick();
+        app.waitFor("mask models", () -> app.shown() instanceof MaskModelFragment);
+        View models = app.shown().requireView();
+        SignedInApp.layout(models);
+        click(models, "Amara View");
+        SignedInApp.withText(models, "Save").performClick();
+    }
+
     static void click(View root, String text) {
         View v = SignedInApp.withText(root, text);
         assertNotNull(text, v);

@@ -155,11 +155,7 @@ public class ProfileFragmentTest {
         app.nav().navigate(R.id.profileFragment);
         ProfileFragment profile = (ProfileFragment) app.shown();
         View list = profile.getBinding().rvProfileScreen;
-        String logOutRow = profile.getString(R.string.SCREEN_PROFILE_LOGOUT);
-        app.waitFor("the profile rows", () -> {
-            SignedInApp.layout(list);
-            return SignedInApp.withText(list, logOutRow) != null;
-        });
+        app.waitForText(list, profile.getString(R.string.SCREEN_PROFILE_LOGOUT));
         return profile;
     }
 

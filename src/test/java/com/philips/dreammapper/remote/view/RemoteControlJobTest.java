@@ -9,24 +9,15 @@ import android.widget.SeekBar;
 
 import app.databinding.RemoteControlBinding3;
 
-import app.ble.command.BleConnections;
-import app.bluetooth.BluetoothController;
-import app.bluetooth2.DeviceConnector;
-import app.di.AppComponent;
-import app.feed.model.DbDevice;
 
-import com.philips.dreammapper.main.DreamMapperApplication;
 import com.philips.sleepmapper.root.R;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.device.TherapyDevice;
 
@@ -48,7 +39,6 @@ public class RemoteControlJobTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetBluetooth();
         paired = new PairedDevice(1);
     }
 
@@ -57,34 +47,13 @@ public class RemoteControlJobTest {
         if (app != null) {
             app.close();
         }
-        forgetBluetooth();
+        PairedDevice.forgetBluetooth();
         paired.server.stop();
-    }
-
-    /**
-     * The app keeps its Bluetooth controller, adapter and connector process-wide (see ManualSyncJobTest), and its
-     * requests waiting for a reply (a later test's reply would go to an earlier test's request).
-     */
-    private static void forgetBluetooth() {
-        BleConnections.connections.clear();
-        BluetoothController.stopScanning();
-        BluetoothController.stateReceiver = null;
-        BluetoothController.adapter = null;
-        BluetoothController.destroy();
-        DeviceConnector.destroy();
     }
 
     private void openRemote(String address) throws Exception {
         app = SignedInApp.start(paired.server, paired.account);
-        DreamMapperApplication application = (DreamMapperApplication) RuntimeEnvironment.getApplication();
-        DbDevice device = new DbDevice();
-        device.serialNumber = PairedDevice.SERIAL;
-        device.deviceAddress = address;
-        device.emailId = paired.account.email;
-        device.pairingDeviceConsentGiven = true;
-        device.isPaired = true;
-        AppComponent component = (AppComponent) application.generatedComponent();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> component.provideSessionDao().saveSession(device, cont));
+        paired.storeOnPhone(address);
         app.nav().navigate(R.id.remote_nav);
     }
 
