@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +57,7 @@ public class BluetoothReceiversTest {
 
     /** What the connector tells the app's connection (BTBaseConnectionImpl names them connected, failed). */
     private final PermissionCallback connection = new PermissionCallback() {
-        @Override public void onPermissionResult(BaseDeviceConnection device, int status) { heard.add("failed " + status); }
+        @Override public void onPermissionResult(BaseDeviceConnection device, int status) { heard.add("failed " + status + (device == null ? "" : " " + device.getAddress())); }
         @Override public void onPermissionDenied(BaseDeviceConnection device) { heard.add("connected " + device.getAddress()); }
         @Override public void onRationaleNeeded(BaseDeviceConnection device) { heard.add("paired"); }
     };
@@ -155,13 +154,13 @@ public class BluetoothReceiversTest {
         BluetoothDevice found = adapter.getRemoteDevice("00:11:22:33:44:77");
         shadowOf(found).setName("PR BT 5678");
         broadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
-        assertNotNull("the connector connects the device found", connector.device);
-        assertSame(found, connector.device.device);
         assertFalse(adapter.isDiscovering());
         assertNull(registered(DeviceDiscoveryReceiver.class));
 
         // the classic device found (not bonded here) ends its connection attempt
         waitFor("the attempt's end", 1);
+        // the connector tried the device found (its attempt may end before the broadcast returns)
+        assertTrue(heard.get(0), heard.get(0).endsWith(" " + found.getAddress()));
 
         // a second scan that finds nothing: the discovery's end tells the connection 3001
         BluetoothController.resetState();
