@@ -2,6 +2,7 @@ package com.philips.dreammapper.manualsync;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +95,7 @@ public class ManualSyncJobTest {
         app.waitFor("the progress dialog", () -> details.getChildFragmentManager().findFragmentByTag("ProgressDialogFragment") != null);
 
         app.waitFor("the sync success screen", () -> app.nav().getCurrentDestination().getId() == R.id.bluetoothSuccessFragment);
+        assertNotNull(SignedInApp.withText(app.shown().requireView(), app.activity.getString(R.string.STATUS_BT_SETUP_SUCCESS)));
         assertEquals(1, paired.uploads());
         assertArrayEquals(PairedDevice.expectedLogs(1, 2), paired.upload(0));
         assertTrue("the device clock was set", Math.abs(paired.device.clockSeconds - System.currentTimeMillis() / 1000) < 60);

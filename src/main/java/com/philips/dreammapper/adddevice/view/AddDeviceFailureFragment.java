@@ -99,7 +99,7 @@ public final class AddDeviceFailureFragment extends Hilt_AddDeviceFailureFragmen
         Intrinsics.checkNotNullExpressionValue(label, "lytToolbarGenericId.tvTitleToolbar");
         setLabelText(label, R.string.ADD_DEVICE_TITLE);
         binding.toolbar.btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 6));
-        TextView addDeviceFailureDescription = binding.titleLabel;
+        TextView addDeviceFailureDescription = binding.primaryButton1;
         Intrinsics.checkNotNullExpressionValue(addDeviceFailureDescription, "addDeviceFailureDescription");
         String string = getString(R.string.CREATE_ACCOUNT_CONTACT_ERROR);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.CREATE_ACCOUNT_CONTACT_ERROR)");

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 
 import app.api.ApiClient;
 
@@ -33,7 +35,8 @@ import testing.SignedInApp;
  * Adding a device by scanning its serial number: the instructions open the scanner, which binds
  * the phone's back camera; the code it reads fills the serial-number screen, whose save stores the
  * device (POST V003/Device/Equipment) and opens the naming screen. A device the service won't take
- * (one without Bluetooth) leads to the failure screen instead.
+ * (one without Bluetooth) leads to the failure screen instead, which says why; its "Try again" lets
+ * the user type another number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceJobTest {
@@ -95,5 +98,40 @@ public class AddDeviceJobTest {
         app.waitFor("the failure screen", () -> app.nav().getCurrentDestination().getId() == R.id.add_device_failure_screen);
         assertNotNull(app.shown().getView());
         assertFalse(account.data.has("devices") && account.data.getAsJsonObject("devices").has("Primary"));
+        // it says why, and its "contact us" opens the contact screen
+        AddDeviceFailureFragment failure = (AddDeviceFailureFragment) app.shown();
+        Spanned description = (Spanned) failure.getBinding().primaryButton1.getText();
+        assertEquals(app.activity.getString(R.string.ADD_DEVICE_FAILURE_DESCRIPTION), description.toString());
+        ClickableSpan[] links = description.getSpans(0, description.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(failure.getBinding().primaryButton1);
+        app.waitFor("the contact screen", () -> app.nav().getCurrentDestination().getId() == R.id.helpFragment);
+    }
+
+    @Test
+    public void aRefusedSerialNumberCanBeRetriedAndAGoodOneAdded() {
+        app.nav().navigate(R.id.add_device_screen);
+        ((AddDeviceFragment) app.shown()).getBinding().button2.performClick();
+        EnterDsnFragment entry = typed("J555555555");
+        entry.getBinding().submitButton.performClick();
+        app.waitFor("the failure screen", () -> app.nav().getCurrentDestination().getId() == R.id.add_device_failure_screen);
+
+        // "Try again": back to the instructions, whose "type it" opens an empty serial-number screen that stays
+        ((AddDeviceFailureFragment) app.shown()).getBinding().secondaryButton1.performClick();
+        app.waitFor("the instructions", () -> app.nav().getCurrentDestination().getId() == R.id.add_device_screen);
+        ((AddDeviceFragment) app.shown()).getBinding().button2.performClick();
+        typed("J123456789").getBinding().submitButton.performClick();
+        app.waitFor("the naming screen", () -> app.nav().getCurrentDestination().getId() == R.id.deviceFriendlyNameFragment);
+        assertEquals("J123456789", account.data.getAsJsonObject("devices").getAsJsonObject("Primary").get("SerialNumber").getAsString());
+    }
+
+    /** Types the serial number into the serial-number screen just opened, once it stays shown. */
+    private EnterDsnFragment typed(String serial) {
+        app.waitFor("the serial-number screen", () -> app.nav().getCurrentDestination().getId() == R.id.enterDsnFragment);
+        EnterDsnFragment entry = (EnterDsnFragment) app.shown();
+        assertEquals(R.id.enterDsnFragment, app.nav().getCurrentDestination().getId());
+        entry.getBinding().emailField.setText(serial);
+        app.waitFor("save on", () -> entry.getBinding().submitButton.isEnabled());
+        return entry;
     }
 }

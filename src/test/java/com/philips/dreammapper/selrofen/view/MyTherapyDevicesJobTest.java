@@ -131,9 +131,12 @@ public class MyTherapyDevicesJobTest {
         RecyclerView rows = detailRows();
         click(rows, SignedInApp.withText(rows, app.activity.getString(R.string.DEVICE_PAIR_TITLE)));
 
-        // found by its serial number over Bluetooth: the try-again step tells of the pairing
-        app.waitFor("the pairing's screen", () -> app.nav().getCurrentDestination().getId() == R.id.bluetooth_permission_screen);
-        assertEquals(R.string.PAIRED_SUCCESSFULLY, app.shown().requireArguments().getInt("_bundle_key_string_resource_subtitle_id"));
+        // found by its serial number over Bluetooth: the try-again step says it paired
+        app.waitFor("the pairing's screen", () -> app.nav().getCurrentDestination().getId() == R.id.try_again_screen);
+        View result = app.shown().requireView();
+        assertNotNull(SignedInApp.withText(result, app.activity.getString(R.string.PAIR_DEVICE)));
+        assertNotNull(SignedInApp.withText(result, app.activity.getString(R.string.PAIRED_SUCCESSFULLY)));
+        assertNotNull(SignedInApp.withText(result, app.activity.getString(R.string.PAIRED_DESCRIPTION_SUCCESSFULLY)));
         // the device table keeps the paired device's address: a later sync (manual or background) finds it by it
         AppComponent component = (AppComponent) ((DreamMapperApplication) RuntimeEnvironment.getApplication()).generatedComponent();
         DbDevice found = (DbDevice) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> component.provideUseCases().getSessionById(0, cont));
