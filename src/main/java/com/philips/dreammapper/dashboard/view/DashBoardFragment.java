@@ -40,7 +40,13 @@ public final class DashBoardFragment extends Hilt_DashBoardFragment {
     public AbstractOnboardingBinding binding;
     public GreetingCardPagerAdapter greetingCardAdapter;
     public Logger2 logger;
-    public final DragAwarePageChangeListener pageChangeCallback = new DragAwarePageChangeListener();
+    /** The pager shows the card page of the day, week or month selected (a swipe or setCurrentItem); the selection logs its date and drag direction. */
+    public final DragAwarePageChangeListener pageChangeCallback = new DragAwarePageChangeListener() {
+        @Override
+        public void dispatchPageSelected(int position, int scrollState) {
+            logger.debug("DashBoardFragment", "page " + getTherapyCardAdapter().dates.get(position) + ", drag " + scrollState);
+        }
+    };
 
     private TherapyCardPagerAdapter therapyCardAdapter;
     private DashBoardFragmentViewModel viewModel;

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -37,7 +39,8 @@ import testing.SignedInApp;
 /**
  * The dashboard from the start, signed in against the backend stand-in: last night's therapy on the
  * day cards and the server's greeting cards; a card's cross drops it at the server; a card's
- * statistics open its detail screen; the therapy report card opens the period picker and the
+ * statistics open its detail screen with its rows; a swipe shows the day before; the Week tab
+ * shows the weeks' cards; the therapy report card opens the period picker and the
  * report page for the chosen period.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +151,56 @@ public class DashboardJobTest {
         int usage = lastNight().get("usage").getAsInt();
         assertEquals("Usage", ((TextView) screen.findViewById(R.id.event_type)).getText().toString());
         assertEquals((usage / 60) + "h " + (usage % 60) + "m", ((TextView) screen.findViewById(R.id.event_score)).getText().toString());
+        // the screen covers the dashboard and lists its rows (statistics, settings, averages, best night)
+        assertNotNull(screen.getBackground());
+        RecyclerView rows = screen.findViewById(R.id.recyclerview_details);
+        app.waitFor("the detail rows", () -> {
+            SignedInApp.layout(screen);
+            return rows.getChildCount() == 10;
+        });
+        assertNotNull(SignedInApp.withText(rows, "Average pressure"));
+    }
+
+    /** The card page shown, laid out. */
+    private View shownPage() {
+        RecyclerView pages = (RecyclerView) dashboard.binding.pager.getChildAt(0);
+        SignedInApp.layout(dashboard.requireView());
+        return pages.getLayoutManager().findViewByPosition(dashboard.binding.pager.getCurrentItem());
+    }
+
+    @Test
+    public void aSwipeToTheDayBeforeShowsThatDaysCard() {
+        ViewPager2 pager = dashboard.binding.pager;
+        int newest = pager.getCurrentItem();
+        // the finger drags the card to the right: the day before comes in
+        pager.beginFakeDrag();
+        pager.fakeDragBy(700);
+        pager.endFakeDrag();
+        app.waitFor("the day before", () -> pager.getCurrentItem() == newest - 1 && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
+        String dayBefore = dashboard.getTherapyCardAdapter().dates.get(newest - 1).toString();
+        JsonObject night = null;
+        for (JsonElement n : account.data.getAsJsonObject("therapy").getAsJsonArray("nights")) {
+            if (dayBefore.equals(n.getAsJsonObject().get("date").getAsString())) {
+                night = n.getAsJsonObject();
+            }
+        }
+        int usage = night.get("usage").getAsInt();
+        View page = shownPage();
+        assertNotNull("usage of " + dayBefore, SignedInApp.withText(page, (usage / 60) + "h " + (usage % 60) + "m"));
+        assertNotNull("mask fit of " + dayBefore, SignedInApp.withText(page, night.get("maskFit").getAsInt() + " %"));
+    }
+
+    @Test
+    public void theWeekTabShowsTheWeeksCardsWithTheirCharts() {
+        View root = dashboard.requireView();
+        // the tab's title sits in its item, inside the tab the user taps
+        ((View) SignedInApp.withText(root, "Week").getParent().getParent()).performClick();
+        app.waitFor("the week's cards", () -> shownPage() != null && SignedInApp.withText(shownPage(), "Weekly average") != null);
+        // the newest page is the week from the Sunday before last night
+        java.util.List<org.joda.time.LocalDate> weeks = dashboard.getTherapyCardAdapter().dates;
+        assertEquals(7, weeks.get(weeks.size() - 1).getDayOfWeek());
+        ViewGroup chart = shownPage().findViewById(R.id.view_chart);
+        assertTrue(chart.getChildAt(0) instanceof app.therapy.chart.TherapyChartView);
     }
 
     @Test
