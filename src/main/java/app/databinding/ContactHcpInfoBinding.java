@@ -70,16 +70,17 @@ public class ContactHcpInfoBinding extends SettingsBindingBase {
         // There is one local field, settingsCard, which onFieldChange() handles as field 0. The casts fix each
         // slot to a view type, so a slot moved in the tables above must be moved here too.
         super(bindingComponent, root, 1, (Label) bindings[10], (Barrier) bindings[22], (Label) bindings[3], (ContentBinding) bindings[12], (ConstraintLayout) bindings[1], (Label) bindings[11], (Label) bindings[2], (AppCompatImageView) bindings[20], (AppCompatImageView) bindings[15], (AppCompatImageView) bindings[19], (Label) bindings[5], (Label) bindings[6], (Label) bindings[4], (ProgressBar) bindings[13], (Label) bindings[21], (Label) bindings[16], (ScrollView) bindings[14], (Label) bindings[8], (Label) bindings[9], (Label) bindings[7], (Label) bindings[17], (Label) bindings[18]);
-        // The bound labels by their slots in the layout (slot N is labelN; slots 2 and 8 the first and second).
+        // The bound labels by their slots in the layout (slot N is labelN; slots 2 and 8 the first and second),
+        // but label3 (the website) is slot 9, the base's label3 that the fragment underlines, and label9 is slot 3.
         this.root = (ConstraintLayout) bindings[1];
         this.firstLabel = (Label) bindings[2];
-        this.label3 = (Label) bindings[3];
+        this.label3 = (Label) bindings[9];
         this.label4 = (Label) bindings[4];
         this.label5 = (Label) bindings[5];
         this.label6 = (Label) bindings[6];
         this.label7 = (Label) bindings[7];
         this.secondLabel = (Label) bindings[8];
-        this.label9 = (Label) bindings[9];
+        this.label9 = (Label) bindings[3];
         this.label10 = (Label) bindings[10];
         this.label11 = (Label) bindings[11];
         // Everything is marked dirty until invalidateAll() below narrows the flags to the rebind bit.

@@ -537,10 +537,10 @@ final class ContentEndpoints {
     }
 
     static final String[][] CONTACTS = {
-            // country, hours, email, url prefix, url, primary prefix, primary, postfix, secondary prefix, secondary, secondary postfix
-            {"US", "Mon-Fri 8:00-17:00", "support@example.com", "https://", "www.example.com/support", "+1", "800 555 0100", "(toll free)", "+1", "800 555 0101", ""},
-            {"GB", "Mon-Fri 9:00-17:00", "support.uk@example.com", "https://", "www.example.co.uk/support", "+44", "800 555 0100", "", "", "", ""},
-            {"DE", "Mo-Fr 9:00-17:00", "support.de@example.com", "https://", "www.example.de/support", "+49", "800 555 0100", "", "", "", ""},
+            // country, hours, email, url prefix (a line above the link), url, primary prefix, primary, postfix, secondary prefix, secondary, secondary postfix
+            {"US", "Mon-Fri 8:00-17:00", "support@example.com", "Support online", "https://www.example.com/support", "+1", "800 555 0100", "(toll free)", "+1", "800 555 0101", ""},
+            {"GB", "Mon-Fri 9:00-17:00", "support.uk@example.com", "Support online", "https://www.example.co.uk/support", "+44", "800 555 0100", "", "", "", ""},
+            {"DE", "Mo-Fr 9:00-17:00", "support.de@example.com", "Support online", "https://www.example.de/support", "+49", "800 555 0100", "", "", "", ""},
     };
 
     static BackendServer.Reply contact(BackendServer.Call call) {

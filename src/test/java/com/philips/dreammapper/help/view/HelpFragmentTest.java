@@ -2,7 +2,9 @@ package com.philips.dreammapper.help.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Paint;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -27,7 +30,7 @@ import testing.SignedInApp;
 
 /**
  * Help from the profile: the FAQ page lists the server's questions for the phone's language; the
- * contact tab shows the care contact of the user's country, and a country the server has no
+ * contact tab shows the care contact of the user's country (its website link opens the site), and a country the server has no
  * contact for opens the contact error dialog; a linked care provider's details show on the contact
  * page (GetUserInfoForDMCO, then the gateway's linkage/status/<patient id>).
  */
@@ -84,6 +87,12 @@ public class HelpFragmentTest {
             SignedInApp.layout(page().getView());
             return SignedInApp.withText(page().getView(), "support@example.com") != null;
         });
+        // the website is the underlined label that opens the country's address; the second phone number is plain
+        View website = SignedInApp.withText(page().getView(), "Visit our website");
+        assertEquals(Paint.UNDERLINE_TEXT_FLAG, ((TextView) website).getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        assertEquals(0, ((TextView) SignedInApp.withText(page().getView(), "800 555 0101")).getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        website.performClick();
+        assertEquals("https://www.example.com/support", Shadows.shadowOf(app.activity).getNextStartedActivity().getDataString());
     }
 
     @Test
