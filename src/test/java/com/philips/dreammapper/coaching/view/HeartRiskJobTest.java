@@ -82,6 +82,8 @@ public class HeartRiskJobTest {
         HeartRiskFragment heartRisk = (HeartRiskFragment) app.shown();
         app.waitFor("questions shown", () -> heartRisk.binding.viewPager.getAdapter() != null);
         SignedInApp.layout(heartRisk.requireView());
+        assertEquals("Previous", heartRisk.binding.bottomBarBinding.prevButton.getText().toString());
+        assertEquals("Next", heartRisk.binding.bottomBarBinding.nextButton.getText().toString());
         heartRisk.binding.bottomBarBinding.nextButton.performClick();
         app.idle();
         assertEquals(1, heartRisk.binding.viewPager.getCurrentItem());

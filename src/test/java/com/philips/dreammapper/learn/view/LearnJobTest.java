@@ -86,6 +86,8 @@ public class LearnJobTest {
             return SignedInApp.withText(root, "What is sleep apnea") != null;
         });
         assertNotNull(SignedInApp.withText(learn.requireView(), "Why therapy every night"));
+        // the first video's card: its length (184 s) after the duration label
+        assertNotNull(SignedInApp.withText(learn.requireView(), "Duration: 3:04"));
         click(learn.requireView(), "What is sleep apnea");
         app.waitFor("video player", () -> added(VideoDetailFragmentDF.class) != null);
         VideoDetailFragmentDF player = added(VideoDetailFragmentDF.class);
