@@ -3,8 +3,8 @@ package app.consent;
 /**
  * States of an email (user name) field check, the form the screens and use cases share. Valid means
  * the address passes; Success and Cancelled are other names the callers use for that same passing
- * state. Error carries an email error status (1 to 8, see EmailErrorMessages); Reason, Invalid,
- * InvalidEmail and Failed are the names callers give it in their flows. ConfirmEmail carries whether a
+ * state. Error carries an email error status (1 to 8, see EmailErrorMessages), one class whichever
+ * flow makes or reads it. ConfirmEmail carries whether a
  * confirmation matched (1) or not (2), Outcome being its other name.
  */
 public abstract class AccountCancelled implements UiState {
@@ -62,30 +62,6 @@ public abstract class AccountCancelled implements UiState {
         @Override
         public String toString() {
             return getClass().getSimpleName() + "(errorStatus=" + EmailErrorMessages.getEmailErrorKey(errorStatus) + ')';
-        }
-    }
-
-    public static final class Reason extends Error {
-        public Reason(int errorStatus) {
-            super(errorStatus);
-        }
-    }
-
-    public static final class Invalid extends Error {
-        public Invalid(int errorStatus) {
-            super(errorStatus);
-        }
-    }
-
-    public static final class InvalidEmail extends Error {
-        public InvalidEmail(int errorStatus) {
-            super(errorStatus);
-        }
-    }
-
-    public static final class Failed extends Error {
-        public Failed(int errorStatus) {
-            super(errorStatus);
         }
     }
 

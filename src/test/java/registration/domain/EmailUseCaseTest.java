@@ -94,7 +94,7 @@ public class EmailUseCaseTest {
         Object taken = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 useCase.verifyAccountAvailability(new VerifyAccountInfoRequest("sleeper@example.com", "", "", 1.0, false), cont));
         // The server refuses a registered address; the email field shows reason 4 (already registered).
-        assertEquals(4, ((AccountCancelled.Reason) taken).errorStatus);
+        assertEquals(4, ((AccountCancelled.Error) taken).errorStatus);
     }
 
     @SuppressWarnings("unchecked")

@@ -28,7 +28,7 @@ public final class OldPasswordErrorHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Integer it = (Integer) obj;
-        InputValidationLayout inputValidationLayout = this.fragment.getBinding().currentPasswordLayout;
+        InputValidationLayout inputValidationLayout = this.fragment.getBinding().oldPwdInputLayout;
         Intrinsics.checkNotNullExpressionValue(inputValidationLayout, "mBinding.oldPwdInputLayout");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         ViewUtils.showErrorMessage(inputValidationLayout, it);

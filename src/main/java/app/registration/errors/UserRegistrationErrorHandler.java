@@ -7,7 +7,7 @@ import app.consent.UiState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The email field holds a server error code. Exact matches become AccountCancelled.Reason values,
+ * The email field holds a server error code. Exact matches become AccountCancelled.Error values,
  * and anything else, null included, gives OtherErrorState(1002).
  */
 public final class UserRegistrationErrorHandler implements ServerErrorMapper {
@@ -26,21 +26,21 @@ public final class UserRegistrationErrorHandler implements ServerErrorMapper {
     public UiState execute() {
         String str = this.email;
         if (Intrinsics.areEqual((Object) str, (Object) this.userAlreadyRegisteredCode)) {
-            return new AccountCancelled.Reason(4);
+            return new AccountCancelled.Error(4);
         }
         if (Intrinsics.areEqual((Object) str, (Object) this.badEmailAddressCode)) {
-            return new AccountCancelled.Reason(5);
+            return new AccountCancelled.Error(5);
         }
         if (Intrinsics.areEqual((Object) str, (Object) this.userNameNotFoundCode)) {
-            return new AccountCancelled.Reason(6);
+            return new AccountCancelled.Error(6);
         }
         // The reasons do not follow declaration order: EmailAlreadyInUse gives 8 and
         // InvalidEmailFormat gives 7.
         if (Intrinsics.areEqual((Object) str, (Object) this.emailAlreadyInUseCode)) {
-            return new AccountCancelled.Reason(8);
+            return new AccountCancelled.Error(8);
         }
         if (Intrinsics.areEqual((Object) str, (Object) this.invalidEmailFormatCode)) {
-            return new AccountCancelled.Reason(7);
+            return new AccountCancelled.Error(7);
         }
         return new OtherErrorState(1002);
     }

@@ -180,9 +180,9 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
                 } else {
                     navController.navigate(R.id.action_changeEmailFragment_to_profileFragment, null);
                 }
-            } else if (obj instanceof AccountCancelled.InvalidEmail) {
+            } else if (obj instanceof AccountCancelled.Error) {
                 // The error code is mapped to a message resource and shown on the input layout.
-                int messageRes = EmailErrorMessages.getEmailMessageRes(((AccountCancelled.InvalidEmail) obj).errorCode);
+                int messageRes = EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Error) obj).errorCode);
                 InputValidationLayout validationLayout = getBinding().validationLayout;
                 LayoutHelper.applyValidation(validationLayout, "binding.invalidChangeEmail", messageRes, validationLayout);
             } else if (obj instanceof OtherErrorState) {

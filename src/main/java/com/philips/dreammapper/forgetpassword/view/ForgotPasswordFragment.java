@@ -131,20 +131,20 @@ public final class ForgotPasswordFragment extends Hilt_ForgotPasswordFragment {
         ForgotPasswordViewModel model = getViewModel();
         LiveData usernameSent = model.usernameSent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        // For a Failed state, submit is disabled and the mapped message is shown on the email
+        // For an Error state, submit is disabled and the mapped message is shown on the email
         // field. Any other state hides the error and enables submit again.
         final class EmailStateObserver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 UiState state = (UiState) value;
-                if (state instanceof AccountCancelled.Failed) {
+                if (state instanceof AccountCancelled.Error) {
                     ForgotPasswordFragment fragment = ForgotPasswordFragment.this;
                     int defaultValue = ForgotPasswordFragment.DEFAULT_VALUE;
                     Button button = fragment.getBinding().btnSubmitForgotPwd;
                     Intrinsics.checkNotNullExpressionValue(button, "binding.btnSubmitForgotPwd");
                     ViewUtils.disableWithAlpha$default(button, 0.0F, 1);
                     ForgotPasswordFragment owner = ForgotPasswordFragment.this;
-                    int errorMessage = EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Failed) state).message);
+                    int errorMessage = EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Error) state).message);
                     InputValidationLayout layout = owner.getBinding().emailInputLayout;
                     LayoutHelper.applyValidation(layout, "binding.emailInputLayout", errorMessage, layout);
                 } else {

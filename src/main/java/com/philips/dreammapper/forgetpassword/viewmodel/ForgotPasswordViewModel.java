@@ -152,15 +152,13 @@ public final class ForgotPasswordViewModel extends BaseViewModel {
         return user;
     }
 
-    /** Keeps the typed email in the form and checks it: an empty or malformed one is a Failed state. */
+    /** Keeps the typed email in the form and checks it: an empty or malformed one is an Error state. */
     public final void onEmailChanged(android.text.Editable editable) {
         String email = editable.toString();
         if (!email.equals(user.email.get())) {
             user.email.set(email);
         }
-        UiState check = serviceBundle.emailUseCase.checkEmail(email);
-        usernameSent.setValue(check instanceof app.consent.AccountCancelled.Error
-                ? new app.consent.AccountCancelled.Failed(((app.consent.AccountCancelled.Error) check).errorStatus) : check);
+        usernameSent.setValue(serviceBundle.emailUseCase.checkEmail(email));
     }
 
     /* The new-password screen's names (PasswordResetFragment and its bindings): the typed new

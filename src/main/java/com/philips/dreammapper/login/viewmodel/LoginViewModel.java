@@ -120,8 +120,8 @@ public final class LoginViewModel extends BaseViewModel {
             boolean z = true;
             // The blank check runs first, so isValidEmail is never called for an empty or
             // whitespace-only string. The untrimmed value is what gets passed to it.
-            AccountCancelled accountCancelled = StringsKt.trim(str).toString().length() != 0 && emailUseCase.isValidEmail(str) ? AccountCancelled.Valid.INSTANCE : new AccountCancelled.Invalid(3);
-            boolean z2 = accountCancelled instanceof AccountCancelled.Invalid;
+            AccountCancelled accountCancelled = StringsKt.trim(str).toString().length() != 0 && emailUseCase.isValidEmail(str) ? AccountCancelled.Valid.INSTANCE : new AccountCancelled.Error(3);
+            boolean z2 = accountCancelled instanceof AccountCancelled.Error;
             if (z2) {
                 z = false;
             }
@@ -129,7 +129,7 @@ public final class LoginViewModel extends BaseViewModel {
             // new flag.
             this.isEmailValid = z;
             if (z2) {
-                this.emailErrorEvent.setValue(EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Invalid) accountCancelled).errorCode));
+                this.emailErrorEvent.setValue(EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Error) accountCancelled).errorCode));
             } else {
                 this.emailValidData.setValue(Boolean.TRUE);
             }

@@ -183,10 +183,13 @@ public final class RegisterViewModel extends BaseViewModel {
         }
     }
 
-    /** Leaving the email: 1 on errorCount when it is not an email. */
+    /**
+     * Leaving the email: its check (EmailUseCase.checkEmail) on registrationState, whose handler
+     * (RegisterResultHandler) shows an empty or malformed address's message on the email field or hides it.
+     */
     public final void emailFocusCheck(boolean hasFocus) {
         if (!hasFocus) {
-            errorCount.setValue(registrationRepository.emailChecker.isValidEmail(text(getCountryInfo().email)) ? 0 : 1);
+            registrationState.setValue(registrationRepository.emailChecker.checkEmail(text(getCountryInfo().email)));
         }
     }
 
@@ -257,13 +260,14 @@ public final class RegisterViewModel extends BaseViewModel {
     /**
      * Register: every field is checked (names, email, its confirmation, phone); with all valid the
      * account's availability is asked (RegisterJobs.verifyAccount), otherwise the screen scrolls to
-     * the first wrong field.
+     * the first wrong field; the email's check shows or hides its message first.
      */
     public final void registerUser() {
         RegistrationFormModel form = getCountryInfo();
         boolean namesValid = ((ValidationResult.FirstNameValidation) registrationRepository.validateFirstName(text(form.firstName))).status == 1
                 && ((ValidationResult.LastNameValidation) registrationRepository.validateLastName(text(form.lastName))).status == 1
                 && registrationRepository.emailChecker.isValidEmail(text(form.email));
+        emailFocusCheck(false);
         if (!namesValid) {
             errorCount.setValue(1);
             return;

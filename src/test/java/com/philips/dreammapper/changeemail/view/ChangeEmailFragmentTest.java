@@ -21,8 +21,8 @@ import testing.SignedInApp;
 
 /**
  * Change email from the profile menu (POST V004/User/ChangePatientEmailContact): a malformed address
- * keeps save off and shows the field's error; a valid one is saved by the server and the profile
- * screen follows.
+ * keeps save off and shows the field's error; another account's address is refused by the server
+ * and the field shows it is in use; a free one is saved by the server and the profile screen follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeEmailFragmentTest {
@@ -34,6 +34,7 @@ public class ChangeEmailFragmentTest {
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
         account = server.store.addAccount("old@example.com", "Secret123!");
+        server.store.addAccount("taken@example.com", "Secret123!");
     }
 
     @After
@@ -42,7 +43,7 @@ public class ChangeEmailFragmentTest {
     }
 
     @Test
-    public void aValidNewEmailIsSavedAndAMalformedOneIsRefusedOnTheForm() {
+    public void aValidNewEmailIsSavedAndAMalformedOrTakenOneIsRefusedOnTheField() {
         SignedInApp app = SignedInApp.start(server, account);
         app.tapProfileRow(account.email);
         app.idle();
@@ -57,6 +58,14 @@ public class ChangeEmailFragmentTest {
         app.idle();
         assertFalse(binding.saveButton.isEnabled());
         assertTrue(binding.validationLayout.isShowingError());
+
+        // Another account's address: the server refuses it (EmailAlreadyInUse) and the field says so.
+        binding.emailInput.setText("taken@example.com");
+        app.idle();
+        binding.saveButton.performClick();
+        app.waitFor("the address-in-use message", () -> binding.validationLayout.isShowingError());
+        assertEquals(screen.getString(R.string.EMAIL_ALREADY_IN_USE_TEXT), String.valueOf(binding.validationLayout.getErrorMessage()));
+        assertEquals(R.id.changeEmailFragment, app.nav().getCurrentDestination().getId());
 
         binding.emailInput.setText("new@example.com");
         app.idle();

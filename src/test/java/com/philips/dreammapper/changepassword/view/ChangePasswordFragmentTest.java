@@ -1,6 +1,8 @@
 package com.philips.dreammapper.changepassword.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 
@@ -65,5 +67,23 @@ public class ChangePasswordFragmentTest {
         binding.submitButton.performClick();
         app.waitFor("the new password on the server", () -> "Night0wl!".equals(server.store.account(account.email).password));
         app.waitFor("the screen closed", () -> app.nav().getCurrentDestination().getId() != R.id.changePasswordFragment);
+    }
+
+    /** A wrong current password (the server's OldPasswordDoesNotMatch) is told under the current password's field. */
+    @Test
+    public void aWrongCurrentPasswordIsToldUnderItsField() {
+        app = SignedInApp.start(server, account);
+        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_PASSWORD));
+        app.idle();
+        ChangePasswordBaseBinding binding = ((ChangePasswordFragment) app.shown()).getBinding();
+        binding.passwordInput.setText("Secret124!");
+        binding.newPasswordInput.setText("Night0wl!");
+        binding.confirmPasswordInput.setText("Night0wl!");
+        app.idle();
+        binding.submitButton.performClick();
+        app.waitFor("the current password's error", () -> binding.oldPwdInputLayout.isShowingError());
+        assertSame(binding.oldPwdInputLayout, binding.passwordInput.getParent());
+        assertFalse(binding.confirmPwdInputLayout.isShowingError());
+        assertEquals("Secret123!", server.store.account(account.email).password);
     }
 }

@@ -75,9 +75,9 @@ public class ForgotPasswordFormTest {
         ForgotPasswordViewModel emailScreen = screen();
         // The harmless mistake: nothing typed.
         emailScreen.onEmailChanged(new SpannableStringBuilder(""));
-        assertEquals(new AccountCancelled.Failed(1), emailScreen.usernameSent.getValue());
+        assertEquals(new AccountCancelled.Error(1), emailScreen.usernameSent.getValue());
         emailScreen.onEmailChanged(new SpannableStringBuilder("sleeper@"));
-        assertEquals(new AccountCancelled.Failed(2), emailScreen.usernameSent.getValue());
+        assertEquals(new AccountCancelled.Error(2), emailScreen.usernameSent.getValue());
         emailScreen.onEmailChanged(new SpannableStringBuilder("sleeper@example.com"));
         assertFalse(emailScreen.usernameSent.getValue() instanceof AccountCancelled.Error);
 

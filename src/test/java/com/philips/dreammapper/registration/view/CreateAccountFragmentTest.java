@@ -36,7 +36,8 @@ import testing.SignedInApp;
 
 /**
  * Create an account from the login screen's link: the form with its country (as the country list
- * hands it back); an email confirmation that differs keeps the form (no call); with the form right
+ * hands it back); a malformed email shows its message on the email field and an email confirmation
+ * that differs keeps the form (no call); with the form right
  * the server is asked whether the email is free (POST V002/User/VerifyAccountAvailability) and the
  * password step follows; an email already registered gets the field's message instead.
  */
@@ -81,16 +82,25 @@ public class CreateAccountFragmentTest {
 
         form.getBinding().firstName.setText("Sam");
         form.getBinding().lastName.setText("Sleeper");
-        form.getBinding().email.setText("new@example.com");
-        form.getBinding().confirmEmail.setText("new@exampel.com");
+        // The harmless mistake: an address without a domain's dot; the email field shows why.
+        form.getBinding().email.setText("name@host");
+        form.getBinding().confirmEmail.setText("name@host");
         form.getBinding().phoneNumber.setText("5551234567");
         form.getBinding().includeIdCheckboxReg.terms.firstCheckBox.performClick();
         form.getBinding().includeIdCheckboxReg.terms.secondCheckBox.performClick();
         int calls = server.calls.size();
         form.getBinding().registerButton.performClick();
         app.idle();
+        assertEquals(form.getString(R.string.ALERT_ENTER_VALID_EMAIL_ADDRESS_MESSAGE), String.valueOf(form.getBinding().emailInputLayout.getErrorMessage()));
+        assertTrue(form.getBinding().emailInputLayout.isShowingError());
+
+        form.getBinding().email.setText("new@example.com");
+        form.getBinding().confirmEmail.setText("new@exampel.com");
+        form.getBinding().registerButton.performClick();
+        app.idle();
         assertEquals(Integer.valueOf(1), form.getViewModel().retryCountLive.getValue());
-        assertEquals(calls, server.calls.size());
+        // Neither mistake asks the server (the country list's fetch on resume may still land).
+        assertFalse(server.calls.subList(calls, server.calls.size()).stream().anyMatch(call -> call.path.equals("V002/User/VerifyAccountAvailability")));
 
         form.getBinding().confirmEmail.setText("taken@example.com");
         form.getBinding().email.setText("taken@example.com");
