@@ -42,7 +42,7 @@ public final class MotivationNavClickListener implements View.OnClickListener {
                     View editButton = fragment.getBinding().footerInclude.editButton;
                     Intrinsics.checkNotNullExpressionValue(editButton, "binding.includeSummary.editButton");
                     editButton.setVisibility(0);
-                    fragment.showSummary(fragment.getViewModel().selection, fragment.getViewModel().firstAnswer, fragment.getViewModel().secondAnswer);
+                    fragment.showSummary(fragment.getViewModel().selection, fragment.getViewModel().secondAnswer, fragment.getViewModel().firstAnswer);
                     return;
                 }
                 // From any later page, back steps exactly one page left.

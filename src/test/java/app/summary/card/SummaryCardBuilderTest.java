@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The therapy cards' values from the summary cached per night: usage averaged in hours.minutes over
- * the nights with data (a "-" night is left out), AHI events per hour, mask fit in words.
+ * the nights with data (a "-" night is left out), the AHI night's events counted, mask fit in words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryCardBuilderTest {
@@ -99,7 +99,7 @@ public class SummaryCardBuilderTest {
     public void anAhiNightCountsItsEventsAndAWeekAveragesThem() {
         TherapyEntry night = builder.buildCard(AHI, SUNDAY.plusDays(1), DurationFieldType.days());
         assertEquals("4.0", night.value);
-        assertEquals("4 events per hour", night.subtitle);
+        assertEquals("4 events", night.subtitle);
         assertEquals(2, night.details.size());
 
         TherapyEntry quiet = builder.buildCard(AHI, SUNDAY.plusDays(2), DurationFieldType.days());

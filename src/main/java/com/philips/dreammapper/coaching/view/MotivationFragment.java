@@ -179,7 +179,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
     public final void onNextPage(int i10) {
         int i11 = i10 + 1;
         if (i11 == getMotivationAdapter().getCount()) {
-            showSummary(getViewModel().state.rating, getViewModel().state.motivationHigher, getViewModel().state.motivationLower);
+            showSummary(getViewModel().state.rating, getViewModel().state.motivationLower, getViewModel().state.motivationHigher);
             Button button = getBinding().includeSummary.editButton;
             ViewUtils.hideView(button);
             View view = getBinding().includeSummary.includeSummaryBtn.getRoot();

@@ -22,7 +22,7 @@ import testing.SignedInApp;
 
 /**
  * The coaching tab from the start: its motivation card opens the motivation questionnaire, which
- * reads the user's saved answers from the server.
+ * reads the user's saved answers from the server and, once answered, shows them as a summary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoachingJobTest {
@@ -100,5 +100,25 @@ public class CoachingJobTest {
         assertEquals(motivation.getViewModel().state.motivationHigher, saved.get("WhyRatingNotHigher").getAsString());
         assertEquals(motivation.getViewModel().state.motivationLower, saved.get("WhyRatingNotLower").getAsString());
         org.junit.Assert.assertFalse(saved.get("WhyRatingNotHigher").getAsString().isEmpty());
+        String notLower = saved.get("WhyRatingNotLower").getAsString();
+        String notHigher = saved.get("WhyRatingNotHigher").getAsString();
+        assertReasons(motivation, notLower, notHigher);
+
+        // reopened, the summary is built from the saved answers
+        app.waitFor("back on the coaching tab", () -> !(app.shown() instanceof MotivationFragment));
+        HeartRiskJobTest.openCoachingTab(app).getBinding().sectionOne.getRoot().performClick();
+        app.waitFor("motivation questionnaire", () -> app.shown() instanceof MotivationFragment && app.shown() != motivation);
+        MotivationFragment reopened = (MotivationFragment) app.shown();
+        app.waitFor("saved summary", () -> reopened.getBinding().includeSummary.getRoot().getVisibility() == View.VISIBLE);
+        assertReasons(reopened, notLower, notHigher);
+    }
+
+    /** Why the rating is not lower under the first heading, why it is not higher under the second. */
+    private static void assertReasons(MotivationFragment motivation, String notLower, String notHigher) {
+        app.databinding.FeedbackFragmentBinding summary = motivation.getBinding().includeSummary;
+        assertEquals(motivation.getString(R.string.COACHING_SUMMARY_MOTIVATION_HIGHER), summary.includeFirstFeedback.descriptionLabel.getText().toString());
+        assertEquals("\u201c" + notLower + "\u201d", summary.includeFirstFeedback.feedbackText.getText().toString());
+        assertEquals(motivation.getString(R.string.COACHING_SUMMARY_LOW_MOTIVATION), summary.includeSecondFeedback.endLabel.getText().toString());
+        assertEquals("\u201c" + notHigher + "\u201d", summary.includeSecondFeedback.feedbackText.getText().toString());
     }
 }

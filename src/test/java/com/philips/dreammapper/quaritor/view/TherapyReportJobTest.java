@@ -78,7 +78,10 @@ public class TherapyReportJobTest {
         app.waitFor("dashboard tab", () -> tabs.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DashBoardFragment);
         DashBoardFragment dashboard = (DashBoardFragment) tabs.getChildFragmentManager().getPrimaryNavigationFragment();
         app.waitFor("report card", () -> dashboard.getView() != null && dashboard.requireView().findViewById(R.id.create_report_btn) != null);
-        dashboard.requireView().findViewById(R.id.create_report_btn).performClick();
+        android.view.View card = dashboard.requireView();
+        assertEquals(dashboard.getString(R.string.PDF_THERAPY_REPORT), ((android.widget.TextView) card.findViewById(R.id.therapy_card_title)).getText().toString());
+        assertEquals(dashboard.getString(R.string.THERAPY_REPORT_CREATE), ((android.widget.TextView) card.findViewById(R.id.create_report_btn)).getText().toString());
+        card.findViewById(R.id.create_report_btn).performClick();
         app.waitFor("period picker", () -> app.shown() instanceof QuariTorDateSelectionFragment);
     }
 
