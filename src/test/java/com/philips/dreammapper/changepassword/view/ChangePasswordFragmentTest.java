@@ -6,6 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
 import app.databinding.ChangePasswordBaseBinding;
 
 import com.philips.sleepmapper.root.R;
@@ -85,5 +89,26 @@ public class ChangePasswordFragmentTest {
         assertSame(binding.oldPwdInputLayout, binding.passwordInput.getParent());
         assertFalse(binding.confirmPwdInputLayout.isShowingError());
         assertEquals("Secret123!", server.store.account(account.email).password);
+    }
+
+    /** Each password rule's text shows the tick or cross of its own check: "nightowl1" breaks only the case and special-character rules. */
+    @Test
+    public void eachRuleShowsItsOwnTickOrCross() {
+        app = SignedInApp.start(server, account);
+        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_PASSWORD));
+        app.idle();
+        ChangePasswordBaseBinding binding = ((ChangePasswordFragment) app.shown()).getBinding();
+        binding.newPasswordInput.setText("nightowl1");
+        app.idle();
+        int[] rules = {R.string.PASSWORD_RULE_LENGTH, R.string.PASSWORD_RULE_NUMBER, R.string.PASSWORD_RULE_NOT_USERNAME,
+                R.string.PASSWORD_RULE_UPPER_LOWER_CASE, R.string.PASSWORD_RULE_SPECIAL_CHARS};
+        int[] icons = {R.drawable.ic_green_tick, R.drawable.ic_green_tick, R.drawable.ic_green_tick,
+                R.drawable.ic_orange_cross, R.drawable.ic_orange_cross};
+        for (int i = 0; i < rules.length; i++) {
+            String rule = app.activity.getString(rules[i]);
+            TextView label = (TextView) SignedInApp.withText(binding.infoCard.getRoot(), rule);
+            assertSame(rule, AppCompatResources.getDrawable(app.activity, icons[i]).getConstantState(),
+                    label.getCompoundDrawablesRelative()[0].getConstantState());
+        }
     }
 }
