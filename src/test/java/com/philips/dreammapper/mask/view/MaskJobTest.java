@@ -98,7 +98,7 @@ public class MaskJobTest {
     /** Clicks the view showing the text (or its first clickable parent). */
     /** On the mask types: full face, Next, then the Amara View model, saved. */
     private void saveFullFaceAmaraView(View types) {
-        click(types, "Mask type full face name");
+        click(types, "Full face");
         SignedInApp.withText(types, "Next").performClick();
         app.waitFor("mask models", () -> app.shown() instanceof MaskModelFragment);
         View models = app.shown().requireView();
