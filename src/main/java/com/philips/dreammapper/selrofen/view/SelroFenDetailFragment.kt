@@ -128,7 +128,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
         // adapterData observer.
         therapyViewModel.getSelroFenDetailAdapterData(
             DeviceSelection.isPrimaryDevice,
-            !manualSyncViewModel.isSyncRunning.get(),
+            manualSyncViewModel.isSyncRunning.get(),
             true
         )
 

@@ -3,6 +3,7 @@ package com.philips.dreammapper.selrofen.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -129,6 +130,8 @@ public class MyTherapyDevicesJobTest {
         DashBoardContainerFragment home = (DashBoardContainerFragment) app.shown();
         app.waitFor("the devices fetched", () -> Boolean.TRUE.equals(home.dashBoardContainerViewModel().getRefreshingStatus().getValue()));
         RecyclerView rows = detailRows();
+        // no sync runs: the pair row says nothing beside it
+        assertNull(SignedInApp.withText(rows, "Syncing..."));
         click(rows, SignedInApp.withText(rows, app.activity.getString(R.string.DEVICE_PAIR_TITLE)));
 
         // found by its serial number over Bluetooth: the try-again step says it paired
