@@ -11,7 +11,8 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * Stand-in for the maker's UI kit alert dialog fragment (not served): a DialogFragment showing a
- * framework AlertDialog with the title, message and buttons set on its Builder.
+ * framework AlertDialog with the title, message and buttons set on its Builder; with none set (a
+ * subclass that shows its own view), a plain dialog that shows the fragment's view.
  */
 public class AlertDialogFragment extends DialogFragment {
     CharSequence title;
@@ -23,6 +24,7 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (title == null && message == null && positiveText == null && negativeText == null) return new Dialog(requireContext());
         AlertDialog.Builder b = new AlertDialog.Builder(requireContext());
         if (title != null) b.setTitle(title);
         if (message != null) b.setMessage(message);
