@@ -278,9 +278,9 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         getBinding().coachingFooter.nextButton.setOnClickListener(new MotivationClickListener(this, 0));
         getBinding().coachingFooter.prevButton.setOnClickListener(new MotivationNavClickListener(this, 0));
         getBinding().includeSummary.editButton.setOnClickListener(new ClickDispatcher2(this, 10));
-        getBinding().includeSummary.includeSummaryBtn.leftButton.setOnClickListener(new DispatchClickListener(this, 8));
-        getBinding().includeSummary.includeSummaryBtn.rightButton.setOnClickListener(new MotivationClickListener(this, 1));
-        getBinding().includeSummary.doneButton.setOnClickListener(new MotivationNavClickListener(this, 1));
+        getBinding().includeSummary.includeSummaryBtn.rightButton.setOnClickListener(new DispatchClickListener(this, 8));
+        getBinding().includeSummary.includeSummaryBtn.leftButton.setOnClickListener(new MotivationClickListener(this, 1));
+        getBinding().includeSummary.backIcon.setOnClickListener(new MotivationNavClickListener(this, 1));
         getMotivationAdapter().events = this.backAction;
         MotivationViewModel viewModel2 = getViewModel();
         // Observers are bound to the view lifecycle, so they are dropped when the view is

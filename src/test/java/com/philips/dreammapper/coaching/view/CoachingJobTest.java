@@ -93,7 +93,8 @@ public class CoachingJobTest {
         motivation.getBinding().coachingFooter.nextButton.performClick();
         app.idle();
         assertEquals(android.view.View.VISIBLE, motivation.getBinding().includeSummary.getRoot().getVisibility());
-        motivation.getBinding().includeSummary.includeSummaryBtn.leftButton.performClick();
+        // the button labelled Done saves
+        SignedInApp.withText(motivation.getBinding().includeSummary.getRoot(), motivation.getString(R.string.DONE_BUTTON_LABEL)).performClick();
         app.waitFor("rating saved", () -> account.data.has("therapy") && account.data.getAsJsonObject("therapy").getAsJsonObject("coach").has("Motivation"));
         com.google.gson.JsonObject saved = account.data.getAsJsonObject("therapy").getAsJsonObject("coach").getAsJsonObject("Motivation");
         assertEquals(rating, saved.get("Rating").getAsInt());
@@ -106,11 +107,20 @@ public class CoachingJobTest {
 
         // reopened, the summary is built from the saved answers
         app.waitFor("back on the coaching tab", () -> !(app.shown() instanceof MotivationFragment));
+        // a person opens the card again more than the tabs' 500 ms debounce after the first tap
+        logging.LogDefaults.timestamp = 0L;
         HeartRiskJobTest.openCoachingTab(app).getBinding().sectionOne.getRoot().performClick();
         app.waitFor("motivation questionnaire", () -> app.shown() instanceof MotivationFragment && app.shown() != motivation);
         MotivationFragment reopened = (MotivationFragment) app.shown();
         app.waitFor("saved summary", () -> reopened.getBinding().includeSummary.getRoot().getVisibility() == View.VISIBLE);
         assertReasons(reopened, notLower, notHigher);
+
+        // Edit on the saved summary opens the questions again on this screen
+        SignedInApp.withText(reopened.getBinding().includeSummary.getRoot(), reopened.getString(R.string.COACHING_SUMMARY_EDIT)).performClick();
+        app.idle();
+        assertEquals(reopened, app.shown());
+        assertEquals(View.VISIBLE, reopened.getBinding().pager.getVisibility());
+        assertEquals(View.GONE, reopened.getBinding().includeSummary.getRoot().getVisibility());
     }
 
     /** Why the rating is not lower under the first heading, why it is not higher under the second. */
