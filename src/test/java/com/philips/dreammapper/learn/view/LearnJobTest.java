@@ -100,10 +100,11 @@ public class LearnJobTest {
         learn.binding.tabsLayout.getTabAt(2).select();
         app.waitFor("tips", () -> added(com.philips.dreammapper.learn.view.troubleshoot.TroubleshootingFragment.class) != null);
         View root = added(com.philips.dreammapper.learn.view.troubleshoot.TroubleshootingFragment.class).requireView();
-        app.waitFor("tips", () -> { SignedInApp.layout(root); return SignedInApp.withText(root, "Troubleshooting getting rid of pressure points") != null; });
-        click(root, "Troubleshooting getting rid of pressure points");
+        app.waitFor("tips", () -> { SignedInApp.layout(root); return SignedInApp.withText(root, learn.getString(R.string.TROUBLESHOOTING_GETTING_RID_OF_PRESSURE_POINTS)) != null; });
+        click(root, learn.getString(R.string.TROUBLESHOOTING_GETTING_RID_OF_PRESSURE_POINTS));
         app.waitFor("video list", () -> added(com.philips.dreammapper.learn.view.videolist.VideoListFragment.class) != null);
-        View list = added(com.philips.dreammapper.learn.view.videolist.VideoListFragment.class).requireView();
+        // the list's rows (the title bar above shows the topic)
+        View list = added(com.philips.dreammapper.learn.view.videolist.VideoListFragment.class).requireView().findViewById(R.id.rv_video_list);
         app.waitFor("tip videos", () -> { SignedInApp.layout(list); return SignedInApp.withText(list, "Getting rid of pressure points") != null; });
         click(list, "Getting rid of pressure points");
         app.waitFor("video player", () -> added(com.philips.dreammapper.learn.view.videoDetail.VideoDetailFragment.class) != null);
@@ -117,8 +118,8 @@ public class LearnJobTest {
         learn.binding.tabsLayout.getTabAt(2).select();
         app.waitFor("tips", () -> added(com.philips.dreammapper.learn.view.troubleshoot.TroubleshootingFragment.class) != null);
         View root = added(com.philips.dreammapper.learn.view.troubleshoot.TroubleshootingFragment.class).requireView();
-        app.waitFor("tips", () -> { SignedInApp.layout(root); return SignedInApp.withText(root, "Equipment comfort fitting") != null; });
-        click(root, "Equipment comfort fitting");
+        app.waitFor("tips", () -> { SignedInApp.layout(root); return SignedInApp.withText(root, learn.getString(R.string.EQUIPMENT_COMFORT_FITTING)) != null; });
+        click(root, learn.getString(R.string.EQUIPMENT_COMFORT_FITTING));
         app.waitFor("swipe guide", () -> added(com.philips.dreammapper.learn.view.galreRex.GalreRexFragment.class) != null);
         View guide = added(com.philips.dreammapper.learn.view.galreRex.GalreRexFragment.class).requireView();
         SignedInApp.layout(guide);
