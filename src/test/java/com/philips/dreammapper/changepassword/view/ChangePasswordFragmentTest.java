@@ -42,6 +42,14 @@ public class ChangePasswordFragmentTest {
         account = server.store.addAccount("sleeper@example.com", "Secret123!");
     }
 
+    /** The signed-in app's profile > password row opens the change-password screen. */
+    private ChangePasswordBaseBinding openChangePassword() {
+        app = SignedInApp.start(server, account);
+        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_PASSWORD));
+        app.idle();
+        return ((ChangePasswordFragment) app.shown()).getBinding();
+    }
+
     @After
     public void tearDown() {
         if (app != null) {
@@ -76,10 +84,7 @@ public class ChangePasswordFragmentTest {
     /** A wrong current password (the server's OldPasswordDoesNotMatch) is told under the current password's field. */
     @Test
     public void aWrongCurrentPasswordIsToldUnderItsField() {
-        app = SignedInApp.start(server, account);
-        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_PASSWORD));
-        app.idle();
-        ChangePasswordBaseBinding binding = ((ChangePasswordFragment) app.shown()).getBinding();
+        ChangePasswordBaseBinding binding = openChangePassword();
         binding.passwordInput.setText("Secret124!");
         binding.newPasswordInput.setText("Night0wl!");
         binding.confirmPasswordInput.setText("Night0wl!");
@@ -94,10 +99,7 @@ public class ChangePasswordFragmentTest {
     /** Each password rule's text shows the tick or cross of its own check: "nightowl1" breaks only the case and special-character rules. */
     @Test
     public void eachRuleShowsItsOwnTickOrCross() {
-        app = SignedInApp.start(server, account);
-        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_PASSWORD));
-        app.idle();
-        ChangePasswordBaseBinding binding = ((ChangePasswordFragment) app.shown()).getBinding();
+        ChangePasswordBaseBinding binding = openChangePassword();
         binding.newPasswordInput.setText("nightowl1");
         app.idle();
         int[] rules = {R.string.PASSWORD_RULE_LENGTH, R.string.PASSWORD_RULE_NUMBER, R.string.PASSWORD_RULE_NOT_USERNAME,
