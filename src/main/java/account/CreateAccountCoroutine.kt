@@ -10,13 +10,13 @@ import java.util.Locale
 suspend fun (RegisterRemoteDataSourceImpl).createAccount(createAccountRequest: CreateAccountRequest) =
     run {
         val dataSource = this
-        // Locale.toString() gives en_US → en-US. Every underscore is replaced, so en_US_POSIX →
+        // Locale.toLanguageTag() gives en_US → en-US, so en_US_POSIX →
         // en-US-POSIX.
         apiCall { suspendCoroutineUninterceptedOrReturn<Response<CreateAccountResponse>> {
         dataSource.createAccountApi.createAccountApi(
             dataSource.view.guestAuthHeader(),
             createAccountRequest,
             // locale sent with '-' as separator, e.g. en-US
-            Locale.getDefault().toString().replace("_", "-"), it
+            Locale.getDefault().toLanguageTag(), it
         ) } }
     }
