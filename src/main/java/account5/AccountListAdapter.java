@@ -42,8 +42,9 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
         AccountViewHolder bindViewHolderTask = holder;
         bindViewHolderTask.binding.setViewModel(model);
         bindViewHolderTask.binding.actionButton.setOnClickListener(new ClickDispatcher(bindViewHolderTask, 8));
-        // On a recycled holder, the listener from the previous bind is still attached while
-        // setChecked runs. This bind's listener replaces it only on the next line.
+        // On a recycled holder, the listener from the previous bind is detached before
+        // setChecked runs. This bind's listener is attached only on the next line.
+        bindViewHolderTask.binding.toggle.setOnCheckedChangeListener(null);
         bindViewHolderTask.binding.toggle.setChecked(model.turnOnToggle);
         bindViewHolderTask.binding.toggle.setOnCheckedChangeListener(new AccountToggleListener(bindViewHolderTask, 1));
     }
