@@ -191,8 +191,6 @@ public class AdobeAnalyticsTracker implements AnalyticsTracker {
         if (isPrivacyOptedIn()) {
             Map<String, String> contextData = buildContextData();
             contextData.put("previousPageName", lastPageName);
-            CoreBridge.trackState(state.length() > 100 ? StringTruncator.take(state, 100) : state, contextData);
-            lastPageName = state.length() > 100 ? StringTruncator.take(state, 100) : state;
             // Buffered actions and errors are replayed only inside this branch. They go out on the
             // first opted-in state change that finds at least one buffered page view.
             if (!pendingPageViews.isEmpty()) {
@@ -215,6 +213,8 @@ public class AdobeAnalyticsTracker implements AnalyticsTracker {
                     // Each buffer is cleared after replay, so an entry is sent at most once.
                     pendingPageViews.clear();
                 }
+                CoreBridge.trackState(state.length() > 100 ? StringTruncator.take(state, 100) : state, contextData);
+                lastPageName = state.length() > 100 ? StringTruncator.take(state, 100) : state;
                 if (!pendingActions.isEmpty()) {
                     for (HashMap<String, Map<String, String>> hashMap2 : pendingActions) {
                         for (Map.Entry<String, Map<String, String>> entry2 : hashMap2.entrySet()) {
@@ -248,6 +248,8 @@ public class AdobeAnalyticsTracker implements AnalyticsTracker {
                 }
                 return;
             }
+            CoreBridge.trackState(state.length() > 100 ? StringTruncator.take(state, 100) : state, contextData);
+            lastPageName = state.length() > 100 ? StringTruncator.take(state, 100) : state;
             return;
         }
         // The state must match a listed screen exactly and case-sensitively, and it is compared
@@ -351,8 +353,8 @@ public class AdobeAnalyticsTracker implements AnalyticsTracker {
         HashMap<String, Object> eventData = new HashMap<>();
         eventData.put("action", "start");
         Event resumeEvent = null;
-        // The key is present with a null value rather than being left out.
-        eventData.put("additionalcontextdata", null);
+        // The caller's context data is passed under this key.
+        eventData.put("additionalcontextdata", map);
         Event event = new Event(null);
         event.name = "LifecycleResume";
         event.uniqueIdentifier = UUID.randomUUID().toString();
