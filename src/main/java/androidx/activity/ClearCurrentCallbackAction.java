@@ -35,6 +35,9 @@ public final class ClearCurrentCallbackAction extends Lambda implements Function
             }
         }
         onBackPressedDispatcher.inProgressCallback = null;
+        if (onBackPressedCallback != null) {
+            onBackPressedCallback.handleOnBackCancelled();
+        }
         return Unit.INSTANCE;
     }
 }
