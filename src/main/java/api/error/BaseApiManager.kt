@@ -6,6 +6,7 @@ import retrofit2.Response
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 abstract class BaseApiManager {
 
@@ -16,8 +17,10 @@ abstract class BaseApiManager {
         lateinit var response: Response<T>
         try {
             response = apiResult.invoke()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Any exception from the call is returned as an Error instead of being thrown.
+            // Any other exception from the call is returned as an Error instead of being thrown.
             return ApiResult.ApiError(errorFromException(exception))
         }
 
