@@ -201,6 +201,7 @@ public final class TaskDispatcher implements FutureAdapter.Resolver, ListenerSet
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(managedSource, "$barcodeScanner");
         Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
+        try {
         Image image = imageProxy.getImage();
         // getImage may return null; the frame is then rejected here at once.
         Intrinsics.checkNotNull(image);
@@ -322,5 +323,9 @@ public final class TaskDispatcher implements FutureAdapter.Resolver, ListenerSet
         // The YUV frame wraps the Image itself, so the proxy is closed only when processing
         // completes, on success and on failure alike.
         task.addOnSuccessListener(new CallbackAdapter(resultHandler, 23)).addOnFailureListener(FailureListeners.DEFAULT).addOnCompleteListener(new ImageProxyCloser(imageProxy));
+        } catch (RuntimeException e) {
+            imageProxy.close();
+            throw e;
+        }
     }
 }
