@@ -57,6 +57,7 @@ public final class ApneaVideosLoader extends Lambda implements Function1 {
                     "apnea",
                     ((VideoResponse)videos.get(0)).getVideos()
                 );
+                if (!filteredList.isEmpty()) {
 
                 // The first filtered video becomes the featured item. A null thumbnail URL becomes
                 // "". This constructor takes the duration before the URL.
@@ -101,6 +102,7 @@ public final class ApneaVideosLoader extends Lambda implements Function1 {
                         v.getVideoLink()
                     );
                     itemList.add(itemModel);
+                }
                 }
             }
         }
