@@ -53,6 +53,9 @@ public class BleConnections {
     */
    public static void removeConnection(int requestId) {
       try {
+         // connectionsLock first, in the order sendCommand takes them when a failed write removes
+         // its request.
+         connectionsLock.lock();
          removeLock.lock();
          Iterator<RaspRequestCompletionModel> iterator = connections.iterator();
          int index = -1;
@@ -79,26 +82,32 @@ public class BleConnections {
          }
       } finally {
          removeLock.unlock();
+         connectionsLock.unlock();
       }
 
    }
 
    /**
-    * Returns the first entry with this id, or null. It takes no lock itself; ResponseHandler calls
-    * it under resultLock.
+    * Returns the first entry with this id, or null. It holds connectionsLock while it reads;
+    * ResponseHandler calls it under resultLock.
     */
    public static RaspRequestCompletionModel findConnection(int requestId) {
-      Iterator<RaspRequestCompletionModel> iterator = connections.iterator();
+      connectionsLock.lock();
+      try {
+         Iterator<RaspRequestCompletionModel> iterator = connections.iterator();
 
-      RaspRequestCompletionModel request;
-      do {
-         if (!iterator.hasNext()) {
-            return null;
-         }
+         RaspRequestCompletionModel request;
+         do {
+            if (!iterator.hasNext()) {
+               return null;
+            }
 
-         request = iterator.next();
-      } while(requestId != request.deviceRequestInfo.requestId);
+            request = iterator.next();
+         } while(requestId != request.deviceRequestInfo.requestId);
 
-      return request;
+         return request;
+      } finally {
+         connectionsLock.unlock();
+      }
    }
 }
