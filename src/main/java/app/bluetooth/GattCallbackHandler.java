@@ -85,10 +85,9 @@ public class GattCallbackHandler extends BluetoothGattCallback {
             final int mtu,
             final int status) {
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            if (!mtuRequested.get()) {
+            if (!mtuRequested.getAndSet(true)) {
                 restartConnection();
             }
-            mtuRequested.set(true);
         } else reconnect(false, 2014);
     }
 
@@ -146,8 +145,8 @@ public class GattCallbackHandler extends BluetoothGattCallback {
     }
 
     /**
-     * The bond is removed only on the first retry (retryCount 1). Reflection failures are ignored,
-     * and the busy-wait then ends at once if the device is not bonded.
+     * The bond is removed only on the first retry (retryCount 1). Reflection failures and a false
+     * return are ignored, and the busy-wait is then skipped.
      */
     public final synchronized void closeAndUnbond(final BluetoothGatt gatt) {
         final BluetoothDevice device = connection.device;
@@ -155,12 +154,13 @@ public class GattCallbackHandler extends BluetoothGattCallback {
             try {
                 Objects.toString(device);
                 Method removeBond = device.getClass().getMethod("removeBond");
-                removeBond.invoke(device);
+                if (Boolean.TRUE.equals(removeBond.invoke(device))) {
+                    // Busy-wait until the bond has been removed
+                    while (device.getBondState() == BluetoothDevice.BOND_BONDED) {
+                        device.getBondState();
+                    }
+                }
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            }
-            // Busy-wait until the bond has been removed
-            while (device.getBondState() == BluetoothDevice.BOND_BONDED) {
-                device.getBondState();
             }
         }
         retryCount.getAndIncrement();
