@@ -51,8 +51,7 @@ public class ReadJob extends QueuedTask
             timeoutHandler = null;
         }
         // Only the first result after startReading() is handed on
-        if (!writeInProgress.get()) {
-            writeInProgress.set(true);
+        if (writeInProgress.compareAndSet(false, true)) {
             new Thread(() -> callback.onResult(array, n)).start();
         }
     }
