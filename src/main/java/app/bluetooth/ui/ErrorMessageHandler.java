@@ -21,7 +21,10 @@ public final class ErrorMessageHandler extends Lambda<Unit> implements Function1
         Integer error = num;
         // The checkbox is unchecked first, then the Integer is shown as a message. A null value is
         // rejected only after the uncheck has already happened.
+        Object previousTag = this.fragment.getBinding().switchBtConsent.getTag();
+        this.fragment.getBinding().switchBtConsent.setTag(Boolean.TRUE);
         this.fragment.getBinding().switchBtConsent.setChecked(false);
+        this.fragment.getBinding().switchBtConsent.setTag(previousTag);
         BluetoothSuccessFragment fragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(error, "it");
         fragment.showErrorDialog(error, () -> Unit.INSTANCE);
