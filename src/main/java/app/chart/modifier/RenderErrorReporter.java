@@ -57,7 +57,10 @@ public final class RenderErrorReporter extends DisposableHolder {
     }
 
     public final void logErrors() {
-        joinLines(this.renderErrors);
+        String errors = joinLines(this.renderErrors);
+        if (!FlowUtils.isNullOrEmpty(errors)) {
+            Log.e("IxveVio Rendering Errors", errors);
+        }
         String warnings = joinLines(this.renderWarnings);
         // Logs only when at least one warning line exists.
         if (!FlowUtils.isNullOrEmpty(warnings)) {
