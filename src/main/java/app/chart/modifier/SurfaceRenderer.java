@@ -218,9 +218,11 @@ public final class SurfaceRenderer implements RenderPassSource {
                     Canvas canvas = new Canvas(bitmap);
                     // A mutated copy is drawn, so setBounds does not change the Drawable shared
                     // with the view.
-                    Drawable copy = background.getConstantState().newDrawable().mutate();
-                    copy.setBounds(0, 0, width, height);
-                    copy.draw(canvas);
+                    if (background != null) {
+                        Drawable copy = background.getConstantState().newDrawable().mutate();
+                        copy.setBounds(0, 0, width, height);
+                        copy.draw(canvas);
+                    }
                     image = renderContext.createImage(bitmap);
                 } finally {
                     bitmap.recycle();
