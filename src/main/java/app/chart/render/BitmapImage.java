@@ -31,7 +31,8 @@ public final class BitmapImage extends DisposableHolder implements OffscreenTarg
         int w = (int) (sourceBounds.width() * sourceWidth);
         int h = (int) (sourceBounds.height() * sourceHeight);
 
-        bitmap = Bitmap.createBitmap(source, x, y, w, h);
+        Bitmap region = Bitmap.createBitmap(source, x, y, w, h);
+        bitmap = region == source ? source.copy(source.getConfig(), false) : region;
         bounds = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
     }
 
