@@ -256,7 +256,7 @@ public final class CanvasRenderContext extends DrawingContext {
         // A new Canvas wraps the bitmap on each call, so transforms on the main canvas do not
         // apply.
         Canvas targetCanvas = new Canvas(image.bitmap);
-        targetCanvas.drawColor(Color.TRANSPARENT);
+        image.bitmap.eraseColor(Color.TRANSPARENT);
         action.invoke(targetCanvas);
     }
 
