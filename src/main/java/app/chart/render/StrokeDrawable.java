@@ -162,6 +162,7 @@ public abstract class StrokeDrawable<T extends PenStyle> extends PaintHolder imp
             } else {
                 canvas.drawLines(pts, offset, count - 2, paint);
                 offset += 2;
+                count -= 2;
             }
             canvas.drawLines(pts, offset, count, paint);
         }
