@@ -194,10 +194,11 @@ public abstract class ThemedChartView extends LayoutableViewGroup implements The
         synchronized (this.touchListeners) {
             int i = 0;
 
-            // The size is read once, so a listener added during dispatch is not called for this
-            // event.
-            for (int size = this.touchListeners.size(); i < size; ++i) {
-                TouchListener it = this.touchListeners.get(i);
+            // A copy of the list is iterated, so a listener added or removed during dispatch does
+            // not change the listeners called for this event.
+            ArrayList<TouchListener> listeners = new ArrayList<TouchListener>(this.touchListeners);
+            for (int size = listeners.size(); i < size; ++i) {
+                TouchListener it = listeners.get(i);
                 handled |= it.onTouch(event);
             }
 
