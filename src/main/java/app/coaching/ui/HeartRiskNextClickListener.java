@@ -32,10 +32,11 @@ public final class HeartRiskNextClickListener implements View.OnClickListener {
                 HeartRiskBaseBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 int currentItem = binding.viewPager.getCurrentItem();
-                // Pending items call restartFrom first. The checks below still run afterwards, so
-                // it can be called twice in one click.
+                // Pending items call restartFrom first and end the click there, so the checks
+                // below do not run.
                 if (fragment.getHeartRiskAdapter().videoState > 0) {
                     fragment.restartFrom(currentItem);
+                    return;
                 }
                 // Any page after 0 with an empty answer is marked pending, refreshed and kept in
                 // place. The feelings listener does this only on page 2.
