@@ -5,14 +5,17 @@ import com.philips.dreammapper.consent.viewmodel.ConsentViewModel
 import kotlinx.coroutines.withContext
 
 suspend fun ConsentViewModel.onButtonClick() {
-    // These three tags are always appended, checked only when isKorea() is true.
+    // These three tags are appended when not already present, checked only when isKorea() is true.
     consents.addAll(
         listOf("DataResidency", "GenPrivacyNotice", "SensInfoNotice").map { consentTag ->
             ConsentListModel("", "", "", consentTag, "", consentStore.isKorea())
-        }
+        }.filterNot { it in consents }
     )
-    // This runs before the request is built, so the request includes the required consents.
-    consentStore.addRequiredConsents(consents)
+    // This runs before the request is built, so the request includes the required consents,
+    // each once also when the button is tapped again.
+    val requiredConsents = ArrayList<ConsentListModel>()
+    consentStore.addRequiredConsents(requiredConsents)
+    consents.addAll(requiredConsents.filterNot { it in consents })
     val patientConsentRequest = consentStore.toConsentModel(consents)
     val setPatientConsents = consentStore.setPatientConsent(patientConsentRequest)
     setPatientConsents.collect {
