@@ -23,7 +23,11 @@ public final class IntEnums {
     }
 
     public static int[] ordinals(int count) {
-        return values(count);
+        int[] ordinals = values(count);
+        for (int i = 0; i < count; i++) {
+            ordinals[i] = ordinal(ordinals[i]);
+        }
+        return ordinals;
     }
 
     /** The enum constant's ordinal of a status: statuses count from 1, ordinals from 0. */
