@@ -37,6 +37,9 @@ import tt.CoroutineLauncher;
  */
 public final class CountrySelectedObserver extends Lambda implements Function1 {
     public final CountrySelectionFragment fragment;
+    private CountrySelectionFragment.CallbackObserver loadingCallback;
+    private CountrySelectionFragment.CallbackObserver messageCallback;
+    private CountrySelectionFragment.CallbackObserver resultCallback;
 
     public CountrySelectedObserver(CountrySelectionFragment fragment) {
         super(1);
@@ -75,15 +78,27 @@ public final class CountrySelectedObserver extends Lambda implements Function1 {
             // view is destroyed.
             LifecycleOwner viewLifecycleOwner = observingFragment.getViewLifecycleOwner();
             LoadingStateObserver loadingObserver = new LoadingStateObserver(observingFragment);
-            liveData.observe(viewLifecycleOwner, new CountrySelectionFragment.CallbackObserver(loadingObserver));
+            if (this.loadingCallback != null) {
+                liveData.removeObserver(this.loadingCallback);
+            }
+            this.loadingCallback = new CountrySelectionFragment.CallbackObserver(loadingObserver);
+            liveData.observe(viewLifecycleOwner, this.loadingCallback);
             LiveData liveData2 = viewModel2.message;
             LifecycleOwner viewLifecycleOwner2 = observingFragment.getViewLifecycleOwner();
             MessageObserver messageObserver = new MessageObserver(observingFragment);
-            liveData2.observe(viewLifecycleOwner2, new CountrySelectionFragment.CallbackObserver(messageObserver));
+            if (this.messageCallback != null) {
+                liveData2.removeObserver(this.messageCallback);
+            }
+            this.messageCallback = new CountrySelectionFragment.CallbackObserver(messageObserver);
+            liveData2.observe(viewLifecycleOwner2, this.messageCallback);
             LiveData liveData3 = viewModel2.uiState;
             LifecycleOwner viewLifecycleOwner3 = observingFragment.getViewLifecycleOwner();
             CountryResultObserver resultObserver = new CountryResultObserver(observingFragment, country);
-            liveData3.observe(viewLifecycleOwner3, new CountrySelectionFragment.CallbackObserver(resultObserver));
+            if (this.resultCallback != null) {
+                liveData3.removeObserver(this.resultCallback);
+            }
+            this.resultCallback = new CountrySelectionFragment.CallbackObserver(resultObserver);
+            liveData3.observe(viewLifecycleOwner3, this.resultCallback);
         } else {
             // From splash: the region's environment is written before ApiClient.init receives the
             // helper, and navigation to login comes last.
