@@ -100,7 +100,7 @@ public final class EntrySetView extends AbstractSet
 			return false;
 		}
 		backingMap.removeEntry(index, mask);
-		backingMap.modCount -= 1;
+		backingMap.modCount += 1;
 		backingMap.compact();
 		return true;
 	}
