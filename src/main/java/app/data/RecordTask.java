@@ -7,12 +7,14 @@ import android.os.SystemClock;
  */
 public final class RecordTask implements Runnable {
     public final BarcodeDetector barcodeDetector;
+    public final MetricType metricType;
     public final Object key;
     public final long value;
     public final common.Options options;
 
     public RecordTask(BarcodeDetector barcodeDetector, MetricType metricType, Object key, long value, common.Options options) {
         this.barcodeDetector = barcodeDetector;
+        this.metricType = metricType;
         this.key = key;
         this.value = value;
         this.options = options;
@@ -21,7 +23,7 @@ public final class RecordTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BarcodeDetector barcodeDetector = this.barcodeDetector;
-        MetricType metricType = MetricType.AGGREGATED_ON_DEVICE_BARCODE_DETECTION;
+        MetricType metricType = this.metricType;
         Object key = this.key;
         long value = this.value;
         common.Options options = this.options;
