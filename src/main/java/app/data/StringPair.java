@@ -22,9 +22,9 @@ public final class StringPair extends AbstractSafeParcelable {
         // The placeholder reserves the object header. writeSizeHeader fills in the length, so it
         // must run after every field is written.
         int headerPlaceholder = AppHelpers.writeHeaderPlaceholder(parcel, 20293);
-        // Field ids 1 and 2 must match those the creator reads.
-        AppHelpers.writeString(parcel, 1, this.first, false);
-        AppHelpers.writeString(parcel, 2, this.second, false);
+        // Field ids 2 and 3 must match those the creator reads.
+        AppHelpers.writeString(parcel, 2, this.first, false);
+        AppHelpers.writeString(parcel, 3, this.second, false);
         AppHelpers.writeSizeHeader(parcel, headerPlaceholder);
     }
 }
