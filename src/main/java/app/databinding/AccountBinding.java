@@ -92,7 +92,11 @@ public class AccountBinding extends AccountSettingsBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // The title is a string resource id, the description the text under it.
-            this.titleLabel.setText(descriptionRes);
+            if (descriptionRes != 0) {
+                this.titleLabel.setText(descriptionRes);
+            } else {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, null);
+            }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, title);
             this.actionButton.setVisibility(buttonVisibility);
             this.toggle.setVisibility(toggleVisibility);
