@@ -199,9 +199,13 @@ public class CoachingBinding
         super.requestRebind();
     }
 
-    /** The layout binds no variables, so none is taken. */
+    /** The layout binds the page state variable (id 20); no other variable is taken. */
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 20) {
+            setPageState((CoachingUiModel) variable);
+            return true;
+        }
         return false;
     }
 }
