@@ -55,7 +55,7 @@ public class ErrorDialogBindingImpl extends AbstractErrorDialogBinding {
      */
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
