@@ -132,11 +132,11 @@ public class FeedItemBinding3 extends FeedItemBinding2 {
                 }
                 // getDrawable and getColor take resource ids, so drawableResource and itemColor
                 // must hold resource ids, not raw pixels or ARGB values.
-                feedItemDrawableDrawableFromResourceFeedItemDrawableResource = getRoot().getContext().getDrawable(feedItemDrawableResource);
+                feedItemDrawableDrawableFromResourceFeedItemDrawableResource = (feedItem != null) ? getRoot().getContext().getDrawable(feedItemDrawableResource) : null;
                 // read feedItem.hasNavigation ? View.VISIBLE : View.GONE
                 feedItemHasNavigationViewVISIBLEViewGONE = ((feedItemHasNavigation) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // The one resolved color tints both the dateLabel text and the divider background.
-                feedItemColor = getRoot().getContext().getColor(feedItemItemColor);
+                feedItemColor = (feedItem != null) ? getRoot().getContext().getColor(feedItemItemColor) : 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconImage.setBackground(feedItemDrawableDrawableFromResourceFeedItemDrawableResource);
