@@ -179,8 +179,8 @@ public class GalreRexBinding extends GalreRexBinding2  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             android.widget.Button buttonView = this.button;
-            // The button's text and visibility change only when a non-empty text is resolved. An
-            // empty result keeps whatever the button showed before.
+            // The button is shown with the resolved text when it is non-empty. An empty result
+            // clears and hides the button.
             String buttonText = "";
             if (galreRexModelButton != null) {
                 Context context = buttonView.getContext();
@@ -196,6 +196,9 @@ public class GalreRexBinding extends GalreRexBinding2  {
             if (length > 0) {
                 buttonView.setText(buttonText);
                 buttonView.setVisibility(View.VISIBLE);
+            } else {
+                buttonView.setText(buttonText);
+                buttonView.setVisibility(View.GONE);
             }
             TextView descrView = this.subtitleLabel;
             CharSequence descrText = "";
@@ -223,8 +226,8 @@ public class GalreRexBinding extends GalreRexBinding2  {
                 descrText = spannable;
             }
             // Empty text leaves the label's visibility as it was.
+            descrView.setText(descrText);
             if (descrText.length() > 0) {
-                descrView.setText(descrText);
                 descrView.setVisibility(View.VISIBLE);
             }
             TextBindings.bindSecondaryText(this.footerLabel, galreRexModelExtraDesc);
