@@ -88,6 +88,6 @@ public class SyncStatusBinding extends ProgressBindingBase {
     /** The layout has no variables. */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 }
