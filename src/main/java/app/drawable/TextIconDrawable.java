@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -26,10 +27,12 @@ public class TextIconDrawable extends Drawable {
         public String text;
         public int textSize;
         public TextPaint textPaint;
+        public Context context;
         
         public TextIconState(TextIconState textIconState) {
             if (textIconState != null) {
                 changingConfigurations = textIconState.changingConfigurations;
+                context = textIconState.context;
                 text = textIconState.text;
                 textPaint = textIconState.textPaint;
                 textSize = textIconState.textSize;
@@ -69,15 +72,22 @@ public class TextIconDrawable extends Drawable {
     public Rect measuredBounds;
 
     /**
-     * Used by newDrawable; only the constant state is set here.
+     * Used by newDrawable; fields are copied from the constant state.
      */
     private TextIconDrawable(TextIconState state) {
         this.constantState = new TextIconState(state);
+        this.context = state.context;
+        this.text = state.text;
+        this.textPaint = new TextPaint(state.textPaint);
+        this.textColor = state.textColor;
+        this.measuredBounds = new Rect(state.bounds);
+        setBounds(measuredBounds);
     }
 
     public TextIconDrawable(Context context, String text, Typeface typeface) {
         this.context = context;
         this.text = text;
+        constantState = new TextIconState(null);
 
         textPaint = new TextPaint();
         measuredBounds = new Rect();
@@ -136,9 +146,14 @@ public class TextIconDrawable extends Drawable {
 
     @Override
     public ConstantState getConstantState() {
-        // Copies this drawable's changing configurations into the state before handing the state
-        // out.
+        // Copies this drawable's changing configurations, context, text, paint, colours and
+        // measured bounds into the state before handing the state out.
         constantState.changingConfigurations = super.getChangingConfigurations();
+        constantState.context = context;
+        constantState.text = text;
+        constantState.textPaint = textPaint;
+        constantState.textColor = textColor;
+        constantState.bounds = measuredBounds;
         return constantState;
     }
     
@@ -172,7 +187,7 @@ public class TextIconDrawable extends Drawable {
     
     @Override
     public int getOpacity() {
-        return -1;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
