@@ -52,9 +52,11 @@ public final class FaqCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
         FaqUiModel item = items.get(position);
         FaqUiModel model = items.get(position);
         // Only the "Symbol" category row gets bottom padding of 60 times the density multiplier,
-        // e.g. 60 × 3 = 180 px at density 2.5. Other rows never have their padding set here.
+        // e.g. 60 × 3 = 180 px at density 2.5. Other rows have their padding reset to zero.
         if (Intrinsics.areEqual(items.get(position).category, "Symbol")) {
             viewHolder.binding.recyclerView.setPadding(0, 0, 0, (int) (60.0 * getAlternateLabelDivider()));
+        } else {
+            viewHolder.binding.recyclerView.setPadding(0, 0, 0, 0);
         }
         // Each bind builds a fresh question adapter for this row's category data, so nested state
         // such as tracked expanders does not survive rebinding.
