@@ -88,8 +88,8 @@ public final class FaqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.
         darkSymbolIcons.put(5, R.drawable.ic_faq_dark_country_symbol);
         darkSymbolIcons.put(6, R.drawable.ic_faq_dark_lot_symbol);
 
-        // Collects every expander that has been opened. Entries are never removed, so the same
-        // expander can appear several times.
+        // Collects every expander that has been opened. Entries are never removed, and each
+        // expander appears at most once.
         this.expanders = new ArrayList<>();
         // Collapses every other known expander when one is opened
         this.expanderListener = new UIDExpanderListener() {
@@ -98,7 +98,9 @@ public final class FaqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.
                 Intrinsics.checkNotNullParameter(__expander__, "expander");
                 // The opened expander is added first, then every other tracked expander is
                 // collapsed, so at most one panel in this adapter stays open.
-                FaqQuestionAdapter.this.expanders.add(__expander__);
+                if (!FaqQuestionAdapter.this.expanders.contains(__expander__)) {
+                    FaqQuestionAdapter.this.expanders.add(__expander__);
+                }
                 Iterator it = FaqQuestionAdapter.this.expanders.iterator();
                 while (it.hasNext()) {
                     Expander expander = (Expander) it.next();
@@ -183,12 +185,14 @@ public final class FaqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 model.isSymbolHeading = true;
             }
-            // Only the "CountryOfManufacturer" row shows the badge, with fixed text. This code
-            // never hides the badge again.
+            // Only the "CountryOfManufacturer" row shows the badge, with fixed text. Every other
+            // row hides it.
             if (Intrinsics.areEqual(model.question, "CountryOfManufacturer")) {
                 String dateString = "2025-03-31";
                 viewHolder.binding.badgeLabel.setText(dateString);
                 viewHolder.binding.badgeLabel.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.binding.badgeLabel.setVisibility(View.GONE);
             }
             viewHolder.binding.setViewModel(model);
             viewHolder.binding.executePendingBindings();
