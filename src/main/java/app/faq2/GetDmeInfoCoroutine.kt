@@ -67,7 +67,7 @@ private suspend fun ContactViewModel.GetDmeInfoCoroutine(appPatientId: String) {
                         }
                     }
                     // The parts are joined with no separator added here.
-                    cityStateCountry = city + state + postalCode + country
+                    cityStateCountry = city + state + postalCode + (country ?: "")
                 }
 
                 _dmeDetails.postValue(result.data)
