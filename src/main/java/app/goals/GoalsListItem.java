@@ -108,7 +108,7 @@ public abstract class GoalsListItem {
         @Override
         public int hashCode() {
             // The hash folds the same fields that equals compares, so equal sections hash alike.
-            int a = HashCombiner.combine(this.currentValue, HashCombiner.combine(this.bestValue, HashCombiner.combine(this.goalTitle, this.goalTypeId.hashCode() * 31, 31), 31), 31);
+            int a = HashCombiner.combine(this.currentValue, HashCombiner.combine(this.bestValue, HashCombiner.combine(this.goalTitle, (this.goalTypeId == null ? 0 : this.goalTypeId.hashCode()) * 31, 31), 31), 31);
             int a2 = HashCombiner.combine(this.progress, a, 31);
             Integer num = this.currVal;
             // A null currVal adds 0 to the hash.
