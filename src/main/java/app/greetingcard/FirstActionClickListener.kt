@@ -24,9 +24,9 @@ class FirstActionClickListener(
 
     override fun onClick(v: View?) {
         greetingCardItem.contentSection.firstButton.isEnabled = false
-        // The label comes from the second button. The `as String` cast throws if its text is any
+        // The label comes from the first button. The `as String` cast throws if its text is any
         // other CharSequence, such as a Spanned.
-        val actionLabel = greetingCardItem.contentSection.secondButton.text as String
+        val actionLabel = greetingCardItem.contentSection.firstButton.text as String
         presenter.trackAction(item, actionLabel)
         presenter.onActionClick(item.id, presenter.updateVideoInfo(position, 1), false)
         ViewUtils.enableWithFullAlpha(greetingCardItem.contentSection.firstButton)
