@@ -22,7 +22,7 @@ class GreetingCardItemClickListener(
     override fun onClick(v: View?) {
         val actionLabel = greetingCardItem.contentSection.thirdButton.text as String
         presenter.trackAction(item, actionLabel)
-        // Uses 0 in updateVideoInfo, the same value the second action passes.
+        // Uses 0 in updateVideoInfo, the same value the first action passes.
         presenter.onActionClick(item.id, presenter.updateVideoInfo(position, 0), false)
     }
 }

@@ -7,7 +7,7 @@ import viewutils.ViewUtils
 
 /**
  * Mirrors FirstActionClickListener. Here the second button is disabled and restored, and the label
- * is read from the first button.
+ * is read from the second button.
  */
 class SecondActionClickListener(
     greetingCardItem: InsightCardBaseBinding,
@@ -23,10 +23,10 @@ class SecondActionClickListener(
 
     override fun onClick(v: View?) {
         greetingCardItem.contentSection.secondButton.isEnabled = false
-        // The cast throws if the first button's text is not a plain String.
-        val actionLabel = greetingCardItem.contentSection.firstButton.text as String
+        // The cast throws if the second button's text is not a plain String.
+        val actionLabel = greetingCardItem.contentSection.secondButton.text as String
         presenter.trackAction(item, actionLabel)
-        presenter.onActionClick(item.id, presenter.updateVideoInfo(position, 0), false)
+        presenter.onActionClick(item.id, presenter.updateVideoInfo(position, 1), false)
         ViewUtils.enableWithFullAlpha(greetingCardItem.contentSection.secondButton)
     }
 }
