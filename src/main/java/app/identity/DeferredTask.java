@@ -71,12 +71,16 @@ public final class DeferredTask
                 sQLiteDatabase.compileStatement(str);
         // The statement runs before the query, so the query sees its effect.
         compileStatement.execute();
+        compileStatement.close();
         EventDatabase.withCursor(
                 sQLiteDatabase.rawQuery(str2, null),
                 new DispatchingAdapter(eventDatabase, 25)
         );
         // Drop events that have failed too many times.
-        sQLiteDatabase.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+        SQLiteStatement deleteStatement =
+                sQLiteDatabase.compileStatement("DELETE FROM events WHERE num_attempts >= 16");
+        deleteStatement.execute();
+        deleteStatement.close();
         return null;
     }
 
