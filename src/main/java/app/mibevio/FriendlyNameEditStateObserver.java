@@ -44,6 +44,8 @@ public final class FriendlyNameEditStateObserver extends Lambda implements Funct
             DsnResult.GenericFailure failure = (DsnResult.GenericFailure) state;
             // The failure's errorStatus becomes a message shown under the name field.
             ViewUtils.showErrorMessage(inputValidationLayout, DeviceSerialMessages.getDeviceSerialMessageRes(failure.errorStatus));
+            fragment.getBinding().progressBar.setVisibility(8);
+            ViewUtils.enableTouches(fragment.getAppMainActivity());
         } else if (state instanceof UiState.Placeholder) {
             // Interaction is blocked while the progress indicator is VISIBLE; the final else
             // branch undoes both.
