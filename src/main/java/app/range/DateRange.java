@@ -10,7 +10,7 @@ import java.util.Date;
 
 public class DateRange extends AbstractRange<Date> {
    public DateRange() {
-      super(DateLimits.maxDate, DateLimits.maxDate, RangeTypes.DATE);
+      super(DateLimits.maxDate, new Date(Long.MIN_VALUE), RangeTypes.DATE);
    }
 
    public DateRange(AbstractRange<Date> copy) {

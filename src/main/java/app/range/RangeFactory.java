@@ -63,7 +63,8 @@ public class RangeFactory {
             return new LongRange();
          }
       };
-      // Unlike the numeric ranges, a new DateRange starts with both bounds at DateLimits.maxDate.
+      // Unlike the numeric ranges, a new DateRange starts inverted (lower at DateLimits.maxDate,
+      // upper at the earliest date), so the first expansion takes both bounds from the data.
       Factory dateFactory = new Factory() {
          @Override
          public Object create() {
