@@ -26,5 +26,4 @@ suspend fun RefreshTokenUseCase.refreshToken(request: RefreshTokenRequest): Flow
                 emit(UiState.Idle)
             }
         }
-        emit(UiState.Idle)
     }
