@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Handles scanned barcodes. Each one closes the scanner, normalises the value, and then either
+ * Handles scanned barcodes. The first one closes the scanner, normalises the value, and then either
  * passes it to DSN entry or stores it in the registration view model.
  */
 public final class BarcodeResultHandler extends Lambda implements Function1 {
@@ -49,7 +49,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
         Intrinsics.k(list, str2);
         ManagedSource managedSource = this.$scanner;
         BarcodeCameraScannerFragment barcodeCameraScannerFragment = this.$fragment;
-        // Each barcode in the list is handled in turn, and an empty list does nothing.
+        // Only the first barcode in the list is handled, and an empty list does nothing.
         for (Barcode barcode : (List<Barcode>) list) {
             managedSource.close();
             // A null barcode value becomes the text "null".
@@ -96,6 +96,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
                 Intrinsics.L("mBinding");
                 throw null;
             }
+            break;
         }
         return Unit.INSTANCE;
     }
