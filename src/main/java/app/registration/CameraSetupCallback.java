@@ -8,6 +8,8 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
@@ -73,6 +75,14 @@ public final class CameraSetupCallback extends Lambda<Unit> implements Function1
             if (barcodeCameraScannerFragment2.cameraProvider != null) {
                 ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 ImageAnalysis imageAnalysis = barcodeCameraScannerFragment2.imageAnalysis;
+                barcodeCameraScannerFragment2.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        if (imageAnalysis != null) {
+                            imageAnalysis.clearAnalyzer();
+                        }
+                        newSingleThreadExecutor.shutdown();
+                    }
+                });
                 if (imageAnalysis != null) {
                     ProcessCameraProvider processCameraProvider3 = barcodeCameraScannerFragment2.cameraProvider;
                     if (processCameraProvider3 != null) {
