@@ -30,17 +30,17 @@ suspend fun FlowCollector<Any>.getRemindersData(useCase: RemindersUseCase) {
             for (reminder in apiResponse.reminders?.filter { !it.enabled } ?: emptyList()){
                 reminder.frequencyType = useCase.context.getString(R.string.REMINDER_FREQUENCY_NONE)
             }
-            // The cast throws when reminders is null, because associate is never called and null
-            // cannot become a HashMap. For a duplicate reminderType, the last entry wins.
+            // When reminders is null, associate is never called and each map is left empty.
+            // For a duplicate reminderType, the last entry wins.
             useCase.frequencyByType = apiResponse.reminders?.associate {
                 return@associate Pair(it.reminderType, it.frequencyType)
-            } as HashMap<String, String>
+            } as? HashMap<String, String> ?: HashMap()
             useCase.listTOMapReminderTypeToReminderDateData = apiResponse.reminders?.associate {
                 return@associate Pair(it.reminderType, it.reminderDate)
-            } as HashMap<String, String>
+            } as? HashMap<String, String> ?: HashMap()
             useCase.listTOMapReminderTypeToReminderEnabledData = apiResponse.reminders?.associate {
                 return@associate Pair(it.reminderType, it.enabled)
-            } as HashMap<String, Boolean>
+            } as? HashMap<String, Boolean> ?: HashMap()
 
             // Fixed set of reminders shown; the server response only feeds the lookup maps above
             val remindersList = ArrayList<Reminders>()
