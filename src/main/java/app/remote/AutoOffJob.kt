@@ -14,6 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 private suspend fun RemoteControlViewModel.autoOffJob(value: Boolean) {
     val data = suspendCancellableCoroutine { continuation ->
         heaterMaps.apply {
+            if (settings == null) continuation.cancel()
             settings?.let {
                 commands.send(
                     OutgoingPacket(
