@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 private suspend fun RemoteControlViewModel.autoOnJob(value: Boolean) {
     val data = suspendCancellableCoroutine { continuation ->
         heaterMaps.apply {
-            settings?.let {
+            settings?.also {
                 commands.send(
                     OutgoingPacket(
                         0x0700,
@@ -22,7 +22,7 @@ private suspend fun RemoteControlViewModel.autoOnJob(value: Boolean) {
                         byteArrayOf((if (value) 0x01 else 0x00).toByte())
                     ), it, CommandCallbacks.boolCallback(BooleanPassCallback(continuation))
                 )
-            }
+            } ?: continuation.cancel()
         }
 
     }
