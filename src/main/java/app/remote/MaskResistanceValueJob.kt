@@ -5,10 +5,13 @@ import comm.protocol.frame.OutgoingPacket
 import app.device.settings.ByteResultObserver
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 internal suspend fun RemoteControlViewModel.maskResistanceValueJob() {
     val result = suspendCancellableCoroutine<String?> { continuation ->
-        maskResistanceMaps.device?.let {
+        val device = maskResistanceMaps.device
+        if (device == null) continuation.resume(null)
+        device?.let {
             maskResistanceMaps.commands.send(
                 OutgoingPacket(
                     0xA302,
