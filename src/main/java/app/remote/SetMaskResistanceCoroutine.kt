@@ -18,8 +18,11 @@ class SetMaskResistanceCoroutine() {
             val maskResistanceCodes =
                 CaptureState.allStates().firstOrNull { it.toInt() == maskResistance.toInt() }
                     ?: 0
-            // Without a config nothing is sent and the call stays suspended
-            val maskResistanceSettings = maskResistanceMaps.device ?: return@suspendCancellableCoroutine
+            // Without a config nothing is sent and the call is cancelled
+            val maskResistanceSettings = maskResistanceMaps.device ?: run {
+                continuation.cancel()
+                return@suspendCancellableCoroutine
+            }
             // Seven bytes: selector 0x01, two zero bytes, then the code as a big-endian Int in
             // bytes 3 to 6.
             val rangeValue = ByteArray(7).also {
