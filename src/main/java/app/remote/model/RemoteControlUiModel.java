@@ -110,8 +110,8 @@ public final class RemoteControlUiModel {
     public int hashCode() {
         // Each field is added and the sum multiplied by 31, in declaration order, with a flag
         // counting as 1 or 0. Equal models therefore hash alike.
-        int result = deviceName.hashCode() * 31;
-        result = (therapyDuration.hashCode() + result) * 31;
+        int result = Objects.hashCode(deviceName) * 31;
+        result = (Objects.hashCode(therapyDuration) + result) * 31;
         result = (result + (isTherapyProgress ? 1 : 0)) * 31;
         result = (result + (isFlexOn ? 1 : 0)) * 31;
         result = (result + (isHeatedTube ? 1 : 0)) * 31;
