@@ -90,7 +90,7 @@ public final class DateUsageCache {
         Intrinsics.checkNotNullExpressionValue(forPattern, "forPattern(DMDateTimeUtils.FORMAT_PCM_DATE)");
         dateFormatter = forPattern;
         categoriesByDate = new TreeMap<>();
-        DateTimeFormatter forPattern2 = DateTimeFormat.forPattern("YYYY-MM-dd'T'hh:mm:ss.SSS'Z'");
+        DateTimeFormatter forPattern2 = DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ss.SSS'Z'");
         Intrinsics.checkNotNullExpressionValue(forPattern2, "forPattern(\"YYYY-MM-dd'T'hh:mm:ss.SSS'Z'\")");
         timestampFormatter = forPattern2;
     }
