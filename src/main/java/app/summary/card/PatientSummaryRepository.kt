@@ -35,7 +35,7 @@ class PatientSummaryRepository(
                     // cachedDate is set once and later calls keep it. The first and last summary
                     // entries are compared and the later date wins, so the newest day is picked
                     // whichever way the list is sorted.
-                    if (DateUsageCache.cachedDate == null) {
+                    if (DateUsageCache.cachedDate == null && summary.summary?.isEmpty() != true) {
                         val tempListSummary = summary.summary
                         val endDate = DateUsageCache.dateFormatter.parseLocalDate(
                             /* date = */ tempListSummary?.get(0)?.date?.date
