@@ -259,7 +259,7 @@ class SummaryCardBuilder(
                             }
                         }
                         else -> valueMap[MASK_FIT]?.value
-                    } as Any
+                    } as Any?
                 } ?: HIFEN
 
                 logger.debug(" $dateKey card type : $cardType Value for the day : $valueForDay")
