@@ -318,12 +318,17 @@ public enum CountryCode {
      * single constant.
      */
     public final String dialCode;
+    /**
+     * Two-letter code kept as a plain string, stored exactly as passed.
+     */
+    public final String isoCode;
 
     /**
      * Each value is stored exactly as passed, with no check for format, null or duplicates across
      * constants. The fields are final, so they cannot change after the constant is created.
      */
     CountryCode(String isoCode, int nameResId, String isoAlpha3, String dialCode) {
+        this.isoCode = isoCode;
         this.nameResId = nameResId;
         this.isoAlpha3 = isoAlpha3;
         this.dialCode = dialCode;
