@@ -77,8 +77,8 @@ public final class FaqUiModel {
 
     @Override
     public int hashCode() {
-        // category and data are dereferenced without null checks. The constructor's checks on bits
-        // 1 and 4 keep them non-null.
+        // category and data are dereferenced without null checks. The constructor's null checks on
+        // them keep them non-null.
         int withTitle = HashCombiner.combine(this.categoryTitle, this.category.hashCode() * 31, 31);
         int withData = (this.data.hashCode() + withTitle) * 31;
         String str = this.answer;
@@ -125,36 +125,36 @@ public final class FaqUiModel {
         return TextAppender.appendAll(builder, String.valueOf(this.isSymbolHeading), ')');
     }
 
-    // Only the mask and the heading flag are read; the text fields and the list come from the mask alone.
+    // A set mask bit replaces the matching passed value with its default; a cleared bit keeps the passed value.
     public FaqUiModel(String category, String categoryTitle, List data, String answer, String question, Drawable icon, String definition, boolean isSymbolHeading, int mask) {
         String categoryValue;
         if ((mask & 1) != 0) {
             categoryValue = "";
         } else {
-            categoryValue = null;
+            categoryValue = category;
         }
         String titleValue;
         if ((mask & 2) != 0) {
             titleValue = "";
         } else {
-            titleValue = null;
+            titleValue = categoryTitle;
         }
-        ArrayList<FaqCategoryData> dataValue;
+        List<FaqCategoryData> dataValue;
         if ((mask & 4) != 0) {
             dataValue = new ArrayList<>();
         } else {
-            dataValue = null;
+            dataValue = data;
         }
-        // Without bits 1, 2 and 4 these values are null and the checks throw, so callers must set
-        // all three.
+        // Without bits 1, 2 and 4 the passed values are kept, and the checks throw if they are
+        // null.
         Intrinsics.checkNotNullParameter(categoryValue, "category");
         Intrinsics.checkNotNullParameter(titleValue, "categoryTitle");
         Intrinsics.checkNotNullParameter(dataValue, "data");
-        // Bits 8, 16 and 64 give empty strings for answer, question and definition, and they stay
-        // null otherwise. Bit 32 is never read, so icon always starts null.
-        String answerValue = (mask & 8) != 0 ? "" : null;
-        String questionValue = (mask & 16) != 0 ? "" : null;
-        String definitionValue = (mask & 64) == 0 ? null : "";
+        // Bits 8, 16 and 64 give empty strings for answer, question and definition, and the passed
+        // values are kept otherwise. Bit 32 gives a null icon, and the passed icon is kept otherwise.
+        String answerValue = (mask & 8) != 0 ? "" : answer;
+        String questionValue = (mask & 16) != 0 ? "" : question;
+        String definitionValue = (mask & 64) == 0 ? definition : "";
         // Bit 128 forces the heading to false. Only without that bit is the passed flag kept.
         boolean headingValue = (mask & 128) != 0 ? false : isSymbolHeading;
         this.category = categoryValue;
@@ -162,7 +162,7 @@ public final class FaqUiModel {
         this.data = dataValue;
         this.answer = answerValue;
         this.question = questionValue;
-        this.icon = null;
+        this.icon = (mask & 32) != 0 ? null : icon;
         this.definition = definitionValue;
         this.isSymbolHeading = headingValue;
     }
