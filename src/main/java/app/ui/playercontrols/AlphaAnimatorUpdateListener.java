@@ -24,7 +24,7 @@ public final class AlphaAnimatorUpdateListener implements ValueAnimator.Animator
                 playerControlView.b(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             default:
-                tc.l_2 delegate = (tc.k_2) this.target;
+                tc.k_2 delegate = (tc.k_2) this.target;
                 delegate.getClass();
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 delegate.d.setAlpha(floatValue);
