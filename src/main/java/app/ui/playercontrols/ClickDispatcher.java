@@ -492,6 +492,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     str = null;
                 }
+                if (str == null) {
+                    return;
+                }
                 contactFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                 return;
             case 26:
