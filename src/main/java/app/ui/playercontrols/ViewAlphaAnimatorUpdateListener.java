@@ -41,7 +41,7 @@ public final class ViewAlphaAnimatorUpdateListener implements ValueAnimator.Anim
                 }
                 return;
             default:
-                tc.l_2 delegate = (tc.d_2) this.target;
+                tc.d_2 delegate = (tc.d_2) this.target;
                 delegate.getClass();
                 float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 delegate.d.setAlpha(floatValue2);
