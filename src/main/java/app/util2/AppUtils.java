@@ -185,7 +185,7 @@ public class AppUtils {
                     ? Db4oEmbedded.a(createConfiguration(), DatabaseManager.getInstance().getConfig())
                     : current;
         } catch (Exception e) {
-            Intrinsics.checkNotNullParameter(e.getMessage(), "message");
+            Log.e("AppUtils", "Could not open the database", e);
         }
         return objectContainer;
     }
