@@ -43,9 +43,12 @@ public class CollectionBatch<E extends IRenderableSeriesBase> extends ChildBatch
         CollectionObserver<E> listObserverWrapper = new CollectionObserver<E>() {
             @Override
             public void onCollectionChanged(ObservableCollection<E> list, CollectionChanges<E> changedItems) throws Exception {
-                // Always reports layer 4, not this batch's layer, and expects the registry service
-                // to be present.
-                host.getServices().getService(ListenerRegistry.class).onResult(4, changedItems);
+                // Always reports layer 4, not this batch's layer, and skips reporting when the
+                // registry service is absent.
+                ListenerRegistry registry = host.getServices().getService(ListenerRegistry.class);
+                if (registry != null) {
+                    registry.onResult(4, changedItems);
+                }
             }
         };
         this.collection.addObserver(listObserverWrapper);
