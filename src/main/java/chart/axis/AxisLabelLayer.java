@@ -105,7 +105,7 @@ public abstract class AxisLabelLayer extends BaseSizedRenderer
 						final float rs = textWidth / 2;
 						// Mirror of the LEFT case: the text moves left by half its width plus the
 						// right inset, and the rotation shift is added back.
-						x = coordMinX - rs - layout.axis.right;
+						x = coordMaxX - rs - layout.axis.right;
 						if (rotation > 0)
 						{
 							final double rotationShift = rs * (1 - Math.cos(Math.toRadians(rotation)));
