@@ -1,9 +1,11 @@
 package collection;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 /**
  * A list of chart parts (axes, series, annotations, labels) that tells its observers what was
@@ -65,6 +67,62 @@ public class ObservableCollection<E> extends ArrayList<E> {
         List<E> removed = new ArrayList<>(this);
         super.clear();
         notifyChanged(Collections.<E>emptyList(), removed);
+    }
+
+    @Override
+    public boolean addAll(Collection<? extends E> items) {
+        List<E> added = new ArrayList<>(items);
+        boolean changed = super.addAll(added);
+        if (changed) {
+            notifyChanged(added, Collections.<E>emptyList());
+        }
+        return changed;
+    }
+
+    @Override
+    public boolean addAll(int index, Collection<? extends E> items) {
+        List<E> added = new ArrayList<>(items);
+        boolean changed = super.addAll(index, added);
+        if (changed) {
+            notifyChanged(added, Collections.<E>emptyList());
+        }
+        return changed;
+    }
+
+    @Override
+    public E set(int index, E item) {
+        E old = super.set(index, item);
+        notifyChanged(Collections.singletonList(item), Collections.singletonList(old));
+        return old;
+    }
+
+    @Override
+    public boolean removeAll(Collection<?> items) {
+        return removeMatching(items::contains);
+    }
+
+    @Override
+    public boolean retainAll(Collection<?> items) {
+        return removeMatching(item -> !items.contains(item));
+    }
+
+    @Override
+    public boolean removeIf(Predicate<? super E> filter) {
+        return removeMatching(filter);
+    }
+
+    private boolean removeMatching(Predicate<? super E> filter) {
+        List<E> removed = new ArrayList<>();
+        for (E item : this) {
+            if (filter.test(item)) {
+                removed.add(item);
+            }
+        }
+        boolean changed = super.removeIf(filter);
+        if (changed) {
+            notifyChanged(Collections.<E>emptyList(), removed);
+        }
+        return changed;
     }
 
     protected void notifyChanged(List<E> added, List<E> removed) {
