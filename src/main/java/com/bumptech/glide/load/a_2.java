@@ -88,7 +88,7 @@ public final class a_2 {
                 }
             } finally {
                 // Runs after every parser, whether it returned or threw.
-                ByteBufferUtils.release(byteBuffer);
+                byteBuffer.rewind();
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
