@@ -215,6 +215,7 @@ public class IxveVioSurface extends ThemedChartView implements ChartLayoutSurfac
         renderableSeriesArea.setBounds(areaLeft, areaTop, areaRight, areaBottom);
         annotationUnderlay.setBounds(areaLeft, areaTop, areaRight, areaBottom);
         annotationOverlay.setBounds(areaLeft, areaTop, areaRight, areaBottom);
+        modifierSurface.setBounds(areaLeft, areaTop, areaRight, areaBottom);
         for (int i = 0; i < xAxes.size(); i++) {
             xAxes.get(i).setBounds(areaLeft, areaBottom, areaRight, areaBottom);
         }
