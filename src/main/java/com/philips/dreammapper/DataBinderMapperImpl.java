@@ -1137,6 +1137,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public int getLayoutId(String tag) {
+        if ("layout-land/fragment_dialog_video_detail_0".equals(tag)) {
+            return R.layout.fragment_dialog_video_detail;
+        }
         if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
             return 0;
         }
