@@ -60,8 +60,8 @@ class ValidateProviderFragment : Hilt_ValidateProviderFragment() {
         binding.otpView.setOtpListener(
             object : PinViewListener {
                 override fun onComplete(otp: String) {
-                    // otpCode changes only when the full PIN is entered. Until then it stays
-                    // empty, or keeps the last completed PIN.
+                    // otpCode is set only when the full PIN is entered. Until then it stays
+                    // empty, and any later edit to the PIN clears it again.
                     otpCode = otp
                 }
 
@@ -70,6 +70,8 @@ class ValidateProviderFragment : Hilt_ValidateProviderFragment() {
                     // matches the last completed PIN.
                     if (otpCode == text.toString()) {
                         showPinErrorText(error = R.string.empty_string, textColor = R.color.white)
+                    } else {
+                        otpCode = ""
                     }
                 }
 
