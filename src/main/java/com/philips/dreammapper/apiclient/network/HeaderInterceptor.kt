@@ -15,6 +15,7 @@ import app.preferences.AppPreferences
 
 import logging.Logger2
 
+import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 
 import okhttp3.Interceptor
@@ -63,8 +64,8 @@ class HeaderInterceptor(val sharedPreferencesHelper: AppPreferences, var logger:
             val header: AuthHeaderTag? = request.tag(AuthHeaderTag::class.java)
             header?.let {
                 try {
-                    // The first tagged header must be an IAuthHeader; any failure here falls back
-                    // to sending the original request as is.
+                    // The first tagged header must be an IAuthHeader; any failure here other than
+                    // a network I/O error falls back to sending the original request as is.
                     val authenticationenticationRequest = header.arguments()[0] as IAuthHeader
                     val newRequest = authenticationenticationRequest.getAuthenticationRequest(request, "3.0.3")
                     val response: Response = chain.proceed(newRequest)
@@ -104,6 +105,8 @@ class HeaderInterceptor(val sharedPreferencesHelper: AppPreferences, var logger:
                     } catch (exception: Exception) {
                         return updateUnAuthorizationResponse(request)
                     }
+                } catch (exception: IOException) {
+                    throw exception
                 } catch (exception: Throwable) {
                     return chain.proceed(request)
                 }
