@@ -33,8 +33,8 @@ public class BarcodeScanner extends AppCompatActivity {
     private boolean flashEnabled;
 
     /**
-     * This builds a fresh detector, camera source and surface callback. It is called from both
-     * onCreate and onResume, so each resume replaces the previous pair and adds another callback.
+     * This builds a fresh detector, camera source and surface callback. It is called once from
+     * onCreate; onResume restarts the existing camera source.
      */
     private void initialiseDetectorsAndSources() {
         mBarcodeDetector = new BarcodeDetector.Builder(this)
@@ -137,14 +137,29 @@ public class BarcodeScanner extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The camera is stopped while paused. onResume then builds a new source rather than
-        // restarting this one.
+        // The camera is stopped while paused. onResume restarts this source if the surface is
+        // still there.
         mCameraSource.stop();
     }
 
     @Override
+    @SuppressLint("MissingPermission")
     protected void onResume() {
         super.onResume();
-        initialiseDetectorsAndSources();
+        SurfaceHolder holder = mSurfaceView.getHolder();
+        if (holder.getSurface() != null && holder.getSurface().isValid()) {
+            try {
+                mCameraSource.start(holder);
+            } catch (IOException ie) {
+                Logger.d("SM-Detail", "Camera io exception");
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mBarcodeDetector.release();
+        mToneGen.release();
     }
 }
