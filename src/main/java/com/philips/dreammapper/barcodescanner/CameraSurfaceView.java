@@ -81,6 +81,8 @@ public class CameraSurfaceView extends SurfaceView implements
 	 */
 	public void ReInitializeView() {
 		this.releaseCamera();
+		mCamera = openCamera();
+		mHolder.addCallback(this);
 		this.initializeCamera();
 	}
 
