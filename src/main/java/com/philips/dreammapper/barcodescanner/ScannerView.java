@@ -157,8 +157,8 @@ public class ScannerView extends LinearLayout implements View.OnClickListener,
 
 		mBarcodeScanner = new ImageScanner();
 		// The same density value is used on both axes.
-		mBarcodeScanner.setConfig(255, Config.X_DENSITY, 3);
-		mBarcodeScanner.setConfig(255, Config.Y_DENSITY, 3);
+		mBarcodeScanner.setConfig(0, Config.X_DENSITY, 3);
+		mBarcodeScanner.setConfig(0, Config.Y_DENSITY, 3);
 	}
 
 	/**
