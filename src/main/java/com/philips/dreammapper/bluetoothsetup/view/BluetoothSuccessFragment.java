@@ -151,7 +151,12 @@ public final class BluetoothSuccessFragment extends Hilt_BluetoothSuccessFragmen
             }
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not extend the
             // link.
-            spannable.setSpan(clickableSpan, index, linkText.length() + index, 33);
+            spannable.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    clickableSpan.onClick(widget);
+                }
+            }, index, linkText.length() + index, 33);
             // Without LinkMovementMethod, taps on the span never reach onClick.
             label.setMovementMethod(LinkMovementMethod.getInstance());
             label.setText(spannable, TextView.BufferType.SPANNABLE);
