@@ -74,7 +74,7 @@ open class BaseBluetoothViewModel(application: Application,val connection: BaseC
                             logger.debug("connect device called : $deviceName")
                             val result = connection.connect(deviceName, macAddress)
                             if(result is BluetoothEvent.DeviceConnectedEvent){
-                                logger.debug("Bluetooth Device Connected: $result.btDevice")
+                                logger.debug("Bluetooth Device Connected: ${result.btDevice}")
                                 result.btDevice.let {
                                     // btDevice is assigned only after this 3-second wait, so it
                                     // still holds the previous instance, or is unset, until then.
@@ -124,7 +124,7 @@ open class BaseBluetoothViewModel(application: Application,val connection: BaseC
                         delay(1000)
                         val result = connection.scanAndConnectCoroutine(deviceName)
                         if (result is BluetoothEvent.DeviceConnectedEvent) {
-                            logger.debug("Bluetooth Device Connected: $result.btDevice")
+                            logger.debug("Bluetooth Device Connected: ${result.btDevice}")
                             result.btDevice.let {
                                 delay(3000)
                                 btDevice = result.btDevice
