@@ -142,7 +142,7 @@ class BluetoothSetupViewModel(
             // The single consent is sent wrapped in a one-item list.
             consentRepository.setIndividualConsent(GenericConsentModel(arrayListOf(consent)))
                 .collect { result ->
-                    withContext(ioDispatcher) {
+                    withContext(mainDispatcher) {
                         mutableResult.value = result
                     }
                 }
