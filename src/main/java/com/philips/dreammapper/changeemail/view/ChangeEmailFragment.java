@@ -163,8 +163,8 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
         LiveData event = viewModel.event;
         LifecycleOwner eventOwner = this.getViewLifecycleOwner();
         event.observe(eventOwner, new LiveDataObserverWrapper(obj -> {
-            // Placeholder shows the spinner. Only unmatched states hide it and re-enable touches;
-            // Success and both error branches leave it as it is.
+            // Placeholder shows the spinner. Unmatched states and both error branches hide it and
+            // re-enable touches; Success leaves it as it is.
             if (obj instanceof UiState.Placeholder) {
                 View progressView = getBinding().progressBar;
                 progressView.setVisibility(View.VISIBLE);
@@ -182,10 +182,14 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
                 }
             } else if (obj instanceof AccountCancelled.Error) {
                 // The error code is mapped to a message resource and shown on the input layout.
+                ViewUtils.enableTouches(getAppMainActivity());
+                getBinding().progressBar.setVisibility(View.GONE);
                 int messageRes = EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Error) obj).errorCode);
                 InputValidationLayout validationLayout = getBinding().validationLayout;
                 LayoutHelper.applyValidation(validationLayout, "binding.invalidChangeEmail", messageRes, validationLayout);
             } else if (obj instanceof OtherErrorState) {
+                ViewUtils.enableTouches(getAppMainActivity());
+                getBinding().progressBar.setVisibility(View.GONE);
                 showErrorDialog(BaseFragment.Companion.errorMessageResId(ChangeEmailFragment.this, ((OtherErrorState) obj).errorCode), () -> kotlin.Unit.INSTANCE);
             } else {
                 ViewUtils.enableTouches(getAppMainActivity());
