@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelKt;
 public final class PasswordSubmitHandler extends Lambda implements Function1 {
    public final ChangePasswordViewModel viewModel;
    public final ChangePasswordFragment fragment;
+   private ObserverAdapter submittingObserver;
 
    public PasswordSubmitHandler(ChangePasswordViewModel viewModel, ChangePasswordFragment fragment) {
       super(1);
@@ -35,9 +36,13 @@ public final class PasswordSubmitHandler extends Lambda implements Function1 {
       // Each change launches its own coroutine with the value current at that moment. Later edits
       // start new launches rather than changing this one.
       CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ValidateConfirmPasswordCoroutine(viewModel, password, null), 3, null);
-      // A new observer is registered on every call. All of them are tied to the view lifecycle and
-      // are removed together when it ends.
-      viewModel.submitting.observe(this.fragment.getViewLifecycleOwner(), new ObserverAdapter(new ConfirmPasswordStatusHandler(this.fragment)));
+      // The observer from the previous call is replaced, so only one is registered at a time. It is
+      // tied to the view lifecycle and is removed when it ends.
+      if (this.submittingObserver != null) {
+         viewModel.submitting.removeObserver(this.submittingObserver);
+      }
+      this.submittingObserver = new ObserverAdapter(new ConfirmPasswordStatusHandler(this.fragment));
+      viewModel.submitting.observe(this.fragment.getViewLifecycleOwner(), this.submittingObserver);
       return Unit.INSTANCE;
    }
 }
