@@ -14,8 +14,8 @@ import kotlin.Unit;
 import viewutils.ViewUtils;
 
 /**
- * Shows a string resource id as the old-password field's error through showErrorMessage. A null
- * layout or id fails the not-null checks first.
+ * Shows a string resource id as the old-password field's error through showErrorMessage; a null
+ * id hides it. A null layout fails the not-null check first.
  */
 public final class OldPasswordErrorHandler extends Lambda implements Function1 {
     public final ChangePasswordFragment fragment;
@@ -30,7 +30,11 @@ public final class OldPasswordErrorHandler extends Lambda implements Function1 {
         Integer it = (Integer) obj;
         InputValidationLayout inputValidationLayout = this.fragment.getBinding().oldPwdInputLayout;
         Intrinsics.checkNotNullExpressionValue(inputValidationLayout, "mBinding.oldPwdInputLayout");
-        Intrinsics.checkNotNullExpressionValue(it, "it");
+        // No id (the error withdrawn) hides the field's error.
+        if (it == null) {
+            inputValidationLayout.hideError();
+            return Unit.INSTANCE;
+        }
         ViewUtils.showErrorMessage(inputValidationLayout, it);
         return Unit.INSTANCE;
     }

@@ -69,6 +69,9 @@ class ChangePasswordViewModel(
             val current = mutablePasswordInput.value.orEmpty()
             if (current.isEmpty()) {
                 mutableOldPasswordError.value = R.string.OLD_PASSWORD_EMPTY
+            } else if (mutableOldPasswordError.value == R.string.OLD_PASSWORD_EMPTY) {
+                // Only the empty-password error is withdrawn; a server error stays.
+                mutableOldPasswordError.value = null
             }
         }
     }
