@@ -258,13 +258,22 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
     }
 
     /**
-     * Every onCreate replaces viewModel.answers with a fresh model and starts another fetch, even
-     * when the view model survived from an earlier instance.
+     * Builds viewModel.answers and starts the fetch only when the view model does not already hold
+     * answers from an earlier instance (type 2; the view model's own default model has type 0).
      */
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         HeartRiskViewModel viewModel = getViewModel();
+        if (viewModel.answers.type == 2) {
+            // The loaded model is a one-shot event the earlier view consumed, so it is sent again
+            // for this instance's view.
+            CoachingUiModel loaded = viewModel.getVideoModel().getValue();
+            if (loaded != null) {
+                viewModel.getMutableVideoModel().setValue(loaded);
+            }
+            return;
+        }
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Builds the heart risk answer model with its titles, then starts the fetch
