@@ -38,11 +38,15 @@ abstract class CoachingBaseViewModel(application: Application) : BaseViewModel(a
                     is VideoListState.Loaded -> {
                         // Only the first video of the first returned item is used, and its unique
                         // id becomes the model's URL.
-                        val initialVideo = it.videos[0].videos[0]
-                        uiModel.videoUrl = initialVideo.videoUniqueId
-                        // This publishes the same uiModel instance the caller passed in, now with
-                        // the URL set.
-                        mutableVideoModel.value = uiModel
+                        val initialVideo = it.videos.firstOrNull()?.videos?.firstOrNull()
+                        if (initialVideo == null) {
+                            postError(R.string.GENERIC_SERVER_ERROR, false)
+                        } else {
+                            uiModel.videoUrl = initialVideo.videoUniqueId
+                            // This publishes the same uiModel instance the caller passed in, now with
+                            // the URL set.
+                            mutableVideoModel.value = uiModel
+                        }
                     }
                     // Placeholder starts the loading indicator and Idle clears it.
                     UiState.Placeholder -> {
