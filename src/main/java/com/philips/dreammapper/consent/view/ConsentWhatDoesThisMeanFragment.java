@@ -102,7 +102,12 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
                 }
                 int i3 = indexOf + length2;
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                uiState.setSpan(clickableSpan, indexOf, i3, 33);
+                uiState.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        clickableSpan.onClick(widget);
+                    }
+                }, indexOf, i3, 33);
                 textView3.setMovementMethod(LinkMovementMethod.getInstance());
                 textView3.setText(uiState, TextView.BufferType.SPANNABLE);
                 i2 = indexOf + 1;
