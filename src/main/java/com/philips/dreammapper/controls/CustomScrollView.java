@@ -44,9 +44,9 @@ public class CustomScrollView extends ScrollView
         }
         else
         {
-            // While scrolling is disabled, every gesture is intercepted so children never receive
-            // it. onTouchEvent then rejects it, so nothing scrolls.
-            return true;
+            // While scrolling is disabled, gestures are not intercepted so children still receive
+            // them. onTouchEvent rejects any that reach it, so nothing scrolls.
+            return false;
         }
     }
 
