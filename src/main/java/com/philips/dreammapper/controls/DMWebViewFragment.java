@@ -162,7 +162,7 @@ public abstract class DMWebViewFragment extends AbstractBaseFragment implements 
                 if (-11 == err.getErrorCode()) {
                     super.onReceivedError(view, request, err);
 
-                } else if (err.getErrorCode() != -10 && err.getErrorCode() != -1) {
+                } else if (err.getErrorCode() != -10 && err.getErrorCode() != -1 && request.isForMainFrame()) {
                     if (!errorShown) {
                         errorShown = true;
                         showErrorView(view);
@@ -278,15 +278,16 @@ public abstract class DMWebViewFragment extends AbstractBaseFragment implements 
                         showSessionExpiredAlert();
 
                     } else if (reloadHost.equalsIgnoreCase(host)) {
-                        authHeaders = buildAuthHeaders(urlStr);
-                        webView.loadUrl(urlStr, authHeaders);
+                        loadUrlWithAuth(webView.getUrl());
                     } else if (query != null && query.contains(youtubeHost)) {
                         // YouTube player
                         playVideo(query);
                     } else if (urlStr.contains(pdfSuffix) || externalHost.equalsIgnoreCase(host)) {
                         openExternalLink(query);
                     } else if (modalHost.equalsIgnoreCase(host)) {
-                        if (query != null && query.contains(achievementsPopupPath))
+                        if (query != null && query.contains(achievementsPopupPath)
+                                && Uri.parse(query).getHost() != null
+                                && Uri.parse(query).getHost().equalsIgnoreCase(Uri.parse(DMWebViewFragment.this.url).getHost()))
                             loadUrlWithAuth(query);
                         else {
                             openModal(query);
