@@ -175,6 +175,7 @@ public class FeedBadge extends AppCompatTextView {
     public void setBadgeBackgroundColor(int color) {
         this.badgeColor = color;
         this.badgeBackground = this.createBackground();
+        this.setBackgroundDrawable(this.badgeBackground);
     }
 
     public void setBadgePosition(int layoutPosition) {
