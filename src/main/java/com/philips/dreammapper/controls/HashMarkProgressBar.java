@@ -30,6 +30,7 @@ public class HashMarkProgressBar
         Resources resources = getResources();
         notchBitmap = BitmapFactory.decodeResource( resources, R.drawable.progress_bar_notch );
         barDrawable = (NinePatchDrawable)resources.getDrawable( R.drawable.progress_bar );
+        notchDrawable = (NinePatchDrawable)resources.getDrawable( R.drawable.progress_bar_notch );
 
         barBounds = new Rect();
         notchBounds = new Rect();
