@@ -263,6 +263,9 @@ public final class TherapyCardFragment extends Hilt_TherapyCardFragment implemen
         }
 
         // Runs for both visibility values and needs a live binding.
+        if (binding == null) {
+            return;
+        }
         ViewGroup.LayoutParams layoutParams = binding.innerLayout.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
