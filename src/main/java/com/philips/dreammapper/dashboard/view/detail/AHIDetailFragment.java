@@ -109,16 +109,19 @@ public final class AHIDetailFragment extends Hilt_AHIDetailFragment {
         SingleLiveEvent categories = getViewModel().categories;
 
         final AhiTitleCallback categories$lambda$0 = new AhiTitleCallback(this);
+        categories.removeObservers(getViewLifecycleOwner());
         categories.observe(getViewLifecycleOwner(), new Observer(categories$lambda$0));
 
         SingleLiveEvent patientDetails = getViewModel().patientDetails;
 
         final AhiSummaryBuilder patientDetails$lambda$1 = new AhiSummaryBuilder(this);
+        patientDetails.removeObservers(getViewLifecycleOwner());
         patientDetails.observe(getViewLifecycleOwner(), new Observer(patientDetails$lambda$1));
 
         SingleLiveEvent therapyData = getViewModel().therapyData;
 
         final AhiDataBinder therapyData$lambda$2 = new AhiDataBinder(this);
+        therapyData.removeObservers(getViewLifecycleOwner());
         therapyData.observe(getViewLifecycleOwner(), new Observer(therapyData$lambda$2));
 
         // Observers are registered before either load starts, so results from both loads reach
