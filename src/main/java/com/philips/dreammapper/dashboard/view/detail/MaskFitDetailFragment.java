@@ -107,14 +107,17 @@ public final class MaskFitDetailFragment extends Hilt_MaskFitDetailFragment {
         final MaskFitTitleCallback maskFitTitleCallback = new MaskFitTitleCallback(this);
         // Bound to the view lifecycle, so these observers are removed when the view is destroyed
         // and registered again on the next start.
+        categories.removeObservers(getViewLifecycleOwner());
         categories.observe(getViewLifecycleOwner(), new Observer(maskFitTitleCallback));
 
         final MaskFitSummaryBuilder maskFitSummaryBuilder = new MaskFitSummaryBuilder(this);
 
+        getViewModel().patientDetails.removeObservers(getViewLifecycleOwner());
         getViewModel().patientDetails.observe(getViewLifecycleOwner(), new Observer(maskFitSummaryBuilder));
 
         final MaskFitDataBinder maskFitDataBinder = new MaskFitDataBinder(this);
 
+        getViewModel().therapyData.removeObservers(getViewLifecycleOwner());
         getViewModel().therapyData.observe(getViewLifecycleOwner(), new Observer(maskFitDataBinder));
         // All three observers are in place before loading starts. Cached data comes first, then
         // fresh therapy data for the same date.
