@@ -35,10 +35,12 @@ public final class UsageDetailFragment extends Hilt_UsageDetailFragment {
         SingleLiveEvent singleLiveEvent = getViewModel().patientDetails;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        singleLiveEvent.removeObservers(viewLifecycleOwner);
         singleLiveEvent.observe(viewLifecycleOwner, new LiveDataObserverAdapter(new UsageSummaryBuilder(this)));
         SingleLiveEvent singleLiveEvent2 = getViewModel().therapyData;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
+        singleLiveEvent2.removeObservers(viewLifecycleOwner2);
         singleLiveEvent2.observe(viewLifecycleOwner2, new LiveDataObserverAdapter(new UsageDetailUpdater(this)));
         // Cached data is requested first, then a fresh therapy load for the same display date.
         getViewModel().loadCachedData(getDisplayDate());
