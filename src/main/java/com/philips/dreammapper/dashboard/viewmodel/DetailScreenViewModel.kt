@@ -54,13 +54,14 @@ class DetailScreenViewModel(application: Application,
     fun loadTherapyDetails(date: LocalDate, cardPosition: Int, duration: DurationFieldType) {
         viewModelScope.launch {
             // Any exception from buildDetails, such as a missing cache entry, a short list or
-            // unparsable text, is swallowed and patientDetails is not updated.
+            // unparsable text, is logged and patientDetails is not updated.
             try {
                 // The view model is passed so the companion function can reach
                 // patientSummaryMapper.
                 val details = buildDetails(this@DetailScreenViewModel, date, cardPosition, duration)
                 patientDetails.setValue(details)
             } catch (e: Exception) {
+                Log.e("DetailScreenViewModel", "loadTherapyDetails: ", e)
             }
         }
     }
@@ -150,10 +151,17 @@ class DetailScreenViewModel(application: Application,
                                 val dateToFetch = date.plusDays(dateIdx)
                                 val usageCat =
                                     DateUsageCache.categoriesByDate[dateToFetch]?.get("Usage")?.details
-                                // The result reuses the list from the last day with usage data.
-                                // Its second entry is then overwritten with the average.
+                                // The result copies the entries from the last day with usage data.
+                                // The copy's second entry is then overwritten with the average.
                                 if (!usageCat.isNullOrEmpty()) averageUsageCat =
-                                    usageCat as ArrayList<Detail>
+                                    usageCat.map { d ->
+                                        Detail("null", "null", "null", "null").also {
+                                            it.id = d.id
+                                            it.label = d.label
+                                            it.value = d.value
+                                            it.units = d.units
+                                        }
+                                    }.toMutableList()
                                 if (!usageCat.isNullOrEmpty()) {
                                     for (idx in usageCat.indices) {
                                         usageCard.value = usageCat[idx].value
@@ -211,7 +219,7 @@ class DetailScreenViewModel(application: Application,
                                     }
                                 }
                                 leakRateCard.value =
-                                    if ((dsLeakRate.average as Any) == "-") {
+                                    if (dsLeakRate.count == 0L) {
                                         "-.-"
                                     } else {
                                         // Locale.ENGLISH keeps '.' as the decimal separator, which
@@ -225,13 +233,14 @@ class DetailScreenViewModel(application: Application,
                                     }
                                 maskFitCat.add(leakRateCard)
                                 // The second entry is in minutes; show it as hours:minutes
-                                if (i == 2) {
+                                if (i == 2 && maskFitCat[1].value != "-.-") {
                                     val dummyValue =
                                         maskFitCat[1].value.split(".")
                                     val timeInMinutes = dummyValue[0].toInt()
                                     val hours = timeInMinutes / 60
                                     val minutes = timeInMinutes % 60
-                                    maskFitCat[1].value = "$hours:$minutes"
+                                    maskFitCat[1].value =
+                                        String.format(Locale.ENGLISH, "%d:%02d", hours, minutes)
                                 }
                             }
                             maskFitCat
