@@ -37,6 +37,8 @@ public class DeviceDataPushManager extends BaseRequestManager {
      * Set when the request for the last block is queued and never reset afterwards.
      */
     private boolean checkAllDataPushed=false;
+    private int pendingResponses;
+    private boolean pushFailed;
 
     /**
      * The user must have a non-null mActiveDevice.mCurrentDevice.
@@ -64,13 +66,15 @@ public class DeviceDataPushManager extends BaseRequestManager {
         return error -> {
             Logger.debug(TAG, "Pushing Device Response " + " checkAllDataPushed "+checkAllDataPushed+"==========="+error);
             if (error == null) return;
-            // Once the flag is set, any error empties the whole toPush queue and reports failure
-            // code 0.
-            if (mListener != null && checkAllDataPushed) {
+            pendingResponses--;
+            pushFailed = true;
+            // After the last response, confirmed blocks are removed from toPush and failure
+            // code 0 is reported.
+            if (mListener != null && checkAllDataPushed && pendingResponses == 0) {
                 UserBuilder userBuilder = new UserBuilder();
                 RespironicsUser user = userBuilder.getUser();
                 if (AppUtils.isNotEmpty(user.mActiveDevice.toPush)){
-                    user.mActiveDevice.toPush.clear();
+                    user.mActiveDevice.toPush.removeAll(toDelete);
                     userBuilder.saveUser(user);
                 }
                 mListener.SetDeviceDataUploadFailure(0);
@@ -109,15 +113,17 @@ public class DeviceDataPushManager extends BaseRequestManager {
     protected void handleResponse(JSONObject response) {
         Logger.log(TAG, "Upload device data ", response.toString());
 
-        // mBytes is the block assigned most recently in pushDeviceData.
+        // mBytes is the block of the request this response belongs to.
         toDelete.add(mBytes);
-        if (checkAllDataPushed) {
+        pendingResponses--;
+        if (checkAllDataPushed && pendingResponses == 0) {
             Logger.debug(TAG,"Pushing Device Response "+" checkAllDataPushed = true::::::");
             UserBuilder userBuilder = new UserBuilder();
             RespironicsUser user = userBuilder.getUser();
             user.mActiveDevice.toPush.removeAll(toDelete);
             userBuilder.saveUser(user);
-            mListener.SetDeviceDataUploadSuccess();
+            if (pushFailed) mListener.SetDeviceDataUploadFailure(0);
+            else mListener.SetDeviceDataUploadSuccess();
         }
     }
 
@@ -126,16 +132,24 @@ public class DeviceDataPushManager extends BaseRequestManager {
         RespironicsUser user =  new UserBuilder().getUser();
         // Only the user is checked for null; mActiveDevice must not be null.
         if (user != null) {
+            pendingResponses = user.mActiveDevice.toPush.size();
+            pushFailed = false;
             for (int i = 0; i < user.mActiveDevice.toPush.size(); i++) {
                 Logger.debug(TAG, "Pushing Device Data");
                 if (i == user.mActiveDevice.toPush.size()-1)
                     checkAllDataPushed = true;
                 mBytes = user.mActiveDevice.toPush.get(i);
+                final byte[] push = mBytes;
                 try {
                     Logger.debug(TAG, "Pushing Device URL ::::::" + getUrl());
-                    JsonRequest jsonRequest = new JsonRequest(getMethodType(), getUrl(), getRequestObject(user, user.mActiveDevice.toPush.get(i)), getResponseListener(), getErrorListener());
+                    Response.Listener<JSONObject> responseListener = response -> {
+                        mBytes = push;
+                        handleResponse(response);
+                    };
+                    JsonRequest jsonRequest = new JsonRequest(getMethodType(), getUrl(), getRequestObject(user, push), responseListener, getErrorListener());
                     VolleySingleton.getInstance().addToRequestQueue(jsonRequest);
                 } catch (JSONException e) {
+                    pendingResponses--;
                     e.printStackTrace();
                 }
             }
