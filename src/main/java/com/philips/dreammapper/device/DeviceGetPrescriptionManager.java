@@ -103,10 +103,11 @@ public class DeviceGetPrescriptionManager {
                 } catch (JsonSyntaxException ep) {
                 }
             }
-        } catch (InterruptedException | ExecutionException e) {
-            // Both kinds of failure set the interrupt flag again and fall through to the null
-            // result.
+        } catch (InterruptedException e) {
+            // An interrupted wait sets the interrupt flag again; both kinds of failure fall
+            // through to the null result.
             Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
         }
         return null;
     }
