@@ -73,7 +73,7 @@ public class DeviceInfoManager extends BaseRequestManager implements LoginListen
         // they may carry no network response.
         return (error) -> {
             if (error instanceof TimeoutError || error instanceof NoConnectionError ||
-                    error instanceof ServerError || error instanceof NetworkError || error instanceof ParseError) {
+                    error instanceof NetworkError || error instanceof ParseError) {
                 // timeout or no connection
                 if (listener != null) {
                     listener.onDeviceInfofailuer(408);
