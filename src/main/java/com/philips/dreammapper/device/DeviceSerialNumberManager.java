@@ -71,7 +71,8 @@ public class DeviceSerialNumberManager extends BaseRequestManager implements Log
 
             // Transport and parse errors are all reported as 408.
             if (error instanceof TimeoutError || error instanceof NoConnectionError ||
-                    error instanceof ServerError || error instanceof NetworkError || error instanceof ParseError) {
+                    (error instanceof ServerError && (error.networkResponse == null || error.networkResponse.statusCode >= 500))
+                    || error instanceof NetworkError || error instanceof ParseError) {
                 // timeout or no connection
                 if (listener != null) {
                     listener.onDeviceSerialNumberfailuer(408, responseValue);
