@@ -62,8 +62,18 @@ public class DeviceSetting {
         // The hash comes only from the id. A null id gives 31 * 1 + 0 = 31.
         final int prime = 31;
         int result = 1;
-        result = prime * result + ((id == null) ? 0 : id.hashCode());
+        result = prime * result + ((id == null) ? 0 : caseFoldedHash(id));
         return result;
+    }
+
+    private static int caseFoldedHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); ) {
+            int cp = s.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 
     public boolean isFailed() {
