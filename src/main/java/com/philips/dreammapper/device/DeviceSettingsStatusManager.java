@@ -63,10 +63,12 @@ public class DeviceSettingsStatusManager {
                 // success.
                 return false;
             }
-        } catch (InterruptedException | ExecutionException e) {
-            // Both interruption and request errors mark the thread as interrupted before reporting
-            // failure.
+        } catch (InterruptedException e) {
+            // Interruption marks the thread as interrupted again before reporting failure.
             Thread.currentThread().interrupt();
+            return false;
+        } catch (ExecutionException e) {
+            // A request error is reported as failure.
             return false;
         }
         return true;
