@@ -70,7 +70,8 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
 
     public static final int DEFAULT_INDEX = 0;
     /**
-     * Filled from getFeedItems(). Each change redraws the new-feeds list straight away.
+     * Filled from getFeedItems(). Each change redraws the new-feeds list straight away when its tab
+     * is selected.
      */
     public final ArrayList<FeedItem> newFeeds = new ArrayList<>();
     /**
@@ -82,8 +83,8 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
     public TabsLayoutBinding2 feedBinding;
     public FeedsAdapter feedsAdapter;
     /**
-     * Kept on the fragment, not the view, so a recreated view tracks the same screen name. It is
-     * also passed along when an item is clicked.
+     * Kept on the fragment and reset when the view is created, since the tabs start on position 0.
+     * It is also passed along when an item is clicked.
      */
     public boolean isOldFeeds;
 
@@ -258,10 +259,17 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        feedBinding = null;
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getFeedBinding().titleContainer.tvTitleToolbar.setText(getString(R.string.SCREEN_FEED_TITLE));
         // Tracks the screen once per view creation. Tab changes are tracked by the listener.
+        isOldFeeds = false;
         getAdobeAnalyticsInterface().trackScreen(isOldFeeds ? "Old Feeds Screen" : "New Feeds Screen");
         getFeedBinding().tabsLayout.addOnTabSelectedListener(tabSelectedListener);
         getFeedBinding().titleContainer.btnNavigationBack.setOnClickListener(new ClickListener(this, 16));
@@ -306,8 +314,8 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
                 newFeeds.clear();
                 newFeeds.addAll(feedsList);
 
-                // Redraws from the new list whenever it changes.
-                updateNewFeedsView(FeedsFragment.this);
+                // Redraws from the new list whenever it changes while the new-feeds tab is selected.
+                if (!isOldFeeds) updateNewFeedsView(FeedsFragment.this);
 
                 return Unit.INSTANCE;
             }
