@@ -54,10 +54,12 @@ public final class PasswordSubmitHandler extends Lambda implements Function1 {
         );
         // The observer is bound to the fragment's view lifecycle, so it is dropped when the view
         // is destroyed.
-        forgotPasswordViewModel.passwordMatch.observe(
-                this.fragment.getViewLifecycleOwner(),
-                new FunctionObserver(new ConfirmPasswordMatchHandler(this.fragment))
-        );
+        if (!forgotPasswordViewModel.passwordMatch.hasObservers()) {
+            forgotPasswordViewModel.passwordMatch.observe(
+                    this.fragment.getViewLifecycleOwner(),
+                    new FunctionObserver(new ConfirmPasswordMatchHandler(this.fragment))
+            );
+        }
         return Unit.INSTANCE;
     }
 }
