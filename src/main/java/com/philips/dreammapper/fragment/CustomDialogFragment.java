@@ -36,6 +36,12 @@ public class CustomDialogFragment extends DialogFragment {
 	private View.OnClickListener positiveListener;
 
 	/**
+	 * Used by the framework when it recreates the dialog.
+	 */
+	public CustomDialogFragment() {
+	}
+
+	/**
 	 * When messageText is non-empty it is shown and messageHtml is ignored. A null listener makes
 	 * its button only dismiss.
 	 */
@@ -75,13 +81,15 @@ public class CustomDialogFragment extends DialogFragment {
 		// An empty title removes the title view from the layout instead of leaving a blank row.
 		if (StringUtils.isEmpty(title))
 			titleView.setVisibility(View.GONE);
+		else
+			titleView.setText(title);
 		messageView = rootView.findViewById(R.id.dialog_message);
 		// This lets links in the HTML or spanned message respond to taps.
 		messageView.setMovementMethod(LinkMovementMethod.getInstance());
 
 		// Spanned text has priority. HTML is rendered only when no spanned text was given.
 		if (StringUtils.isEmpty(messageText)) {
-			messageView.setText(Html.fromHtml(messageHtml, Html.FROM_HTML_MODE_LEGACY));
+			messageView.setText(Html.fromHtml(messageHtml != null ? messageHtml : "", Html.FROM_HTML_MODE_LEGACY));
 		} else {
 			messageView.setText(messageText);
 		}
