@@ -288,7 +288,7 @@ public class FeedsFragment extends AbstractBaseListFragment implements FeedsView
      */
     private void navigateToFragment(NavigableFragment navigableFragment, PatientMessage patientMessage) {
         if (navigableFragment.handlesMessage(patientMessage.getId())) {
-            markMessageHandled(patientMessage.getType() != MessageType.EMAIL_UPDATED_BY_HCP, patientMessage.getId());
+            markMessageHandled(patientMessage.getType() == MessageType.EMAIL_UPDATED_BY_HCP, patientMessage.getId());
         }
         NavMessage navMessage = new NavMessage();
         if (patientMessage.getType().isSwap()) {
@@ -458,7 +458,9 @@ public class FeedsFragment extends AbstractBaseListFragment implements FeedsView
 
     @Override
     public void onResume() {
-        // The receiver is registered on each resume and unregistered in onStop.
+        // The receiver is registered once on each resume, replacing any earlier registration, and
+        // unregistered in onStop.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_RX_PUSH_STARTED");
         intentFilter.addAction("RX_PUSH_COMPLETED");
