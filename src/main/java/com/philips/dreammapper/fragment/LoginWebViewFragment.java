@@ -101,7 +101,7 @@ public class LoginWebViewFragment extends DMWebViewFragment implements LoginView
         // register_success can arrive here as a finished page as well as through shouldHandleUri.
         // The scheme test here is case-sensitive.
         if ("philips-mobile-app-sleep".equals(uri.getScheme()) && "register_success".equals(uri.getHost())) {
-            Logger.d("SM-Detail", "register_success called in onPageFinished " + url);
+            Logger.d("SM-Detail", "register_success called in onPageFinished");
             String username = uri.getQueryParameter("username");
             String password = uri.getQueryParameter("password");
 
