@@ -205,8 +205,8 @@ public class SettingsFragment extends SettingsMenuFragment implements PasswordEx
 	@Override
 	public void onToggleSession(int responseCode) {
 		if (getActivity() != null && !getActivity().isFinishing()) {
-			// Each response flips the stored toggle, whatever responseCode holds.
-			SettingsStore.getInstance().setToggleOn(!SettingsStore.getInstance().isToggleOn());
+			// Each response sets the stored toggle to the latest user choice, whatever responseCode holds.
+			SettingsStore.getInstance().setToggleOn(toggleOn);
 			adapter = new SettingsListAdapter(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1, sections);
 			adapter.setListener(this);
 			listView.setAdapter(adapter);
