@@ -375,6 +375,7 @@ public class SleepFragment extends AbstractBaseFragment implements PatientSummar
             intentFilter.addAction("ACTION_DEVICE_DISCONNECT");
             intentFilter.addAction("ACTION_PULL_LOG_FAILED");
             intentFilter.addAction("ACTION_DEVICE_ENABLE_LOCATION");
+            intentFilter.addAction("DATA_UPLOAD");
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(btListener, intentFilter);
 
             // Within the hour, the cached summary is shown. Otherwise a Bluetooth setup goes
