@@ -75,6 +75,7 @@ public class TitlebarFragment extends AbstractBaseFragment {
                 separator.setVisibility(View.VISIBLE);
                 titleButton.setVisibility(View.VISIBLE);
                 titleButton.setTextColor(Color.WHITE);
+                titleButton.setEnabled(true);
                 titleButton.setOnClickListener(clickListener);
 
                 titleImage.setVisibility(View.GONE);
