@@ -96,7 +96,7 @@ public class BluetoothHelpFragment extends SettingsMenuFragment implements Navig
                 BluetoothHelpFragment.this.returnToHomePanel();
                 return;
             }
-            if ("ACTION_BT_FAILED_TO_READ".equalsIgnoreCase(intent.getAction())) {
+            if ("ACTION_BT_FAILED_TO_CONNECT".equalsIgnoreCase(intent.getAction())) {
                 BluetoothHelpFragment.this.showConnectionError();
                 return;
             }
