@@ -273,7 +273,8 @@ public class SelectServerFragment extends AbstractBaseFragment {
         String selectedServerName = adapterState.getServerName();
         int position = ((ArrayAdapter) serverSpinner.getAdapter()).getPosition(selectedServerName);
         Logger.d("logs-SelectServerFragment", "Previously selected server: "+selectedServerName+"\t Position  : "+position);
-        serverSpinner.setSelection(position);
+        if (position >= 0)
+            serverSpinner.setSelection(position);
 
     }
 
@@ -334,8 +335,8 @@ public class SelectServerFragment extends AbstractBaseFragment {
             pcm = pcm + "/";
         if (!web.endsWith("/"))
             web = web + "/";
-        settings.setWebUrl(pcm);
-        settings.setPcmUrl(web);
+        settings.setWebUrl(web);
+        settings.setPcmUrl(pcm);
         // The in-memory copies keep the text exactly as typed, without the added slash.
         ServerSettings.pcmUrl = pcmUrlEdit.getText().toString();
         ServerSettings.webUrl = webUrlEdit.getText().toString();
