@@ -54,8 +54,8 @@ public class ChangePasswordWebViewFragment extends DMWebViewFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         RespironicsUser user = new UserBuilder().build();
         // The signed-in user's email is passed as the Username query parameter, e.g. "?Username="
-        // followed by the address.
-        this.url = UrlProvider.getChangePasswordUrl() + "?Username=" + user.useremail;
+        // followed by the URL-encoded address.
+        this.url = UrlProvider.getChangePasswordUrl() + "?Username=" + Uri.encode(user.useremail);
         this.authenticated = true;
         // Titles follow the page, shown through updateTitle.
         this.updateTitleFromPage = true;
