@@ -57,7 +57,7 @@ public class ChangePhoneWebViewFragment extends DMWebViewFragment implements Nav
         RespironicsUser user = new UserBuilder().build();
         // The signed-in user's email is passed as the Username query parameter, as on the password
         // screen.
-        this.url = UrlProvider.getChangePhoneUrl() + "?Username=" + user.useremail;
+        this.url = UrlProvider.getChangePhoneUrl() + "?Username=" + Uri.encode(user.useremail);
         this.authenticated = true;
         // Titles follow the page, shown through updateTitle.
         this.updateTitleFromPage = true;
