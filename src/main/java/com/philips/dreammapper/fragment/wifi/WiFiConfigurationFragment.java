@@ -260,6 +260,7 @@ public class WiFiConfigurationFragment extends SettingsMenuFragment implements W
         securitySpinner.setVisibility(View.VISIBLE);
         securitySpinner.setSelection(4);
         securitySpinner.setSelection(4);
+        passwordLayout.setVisibility(View.VISIBLE);
         saveButton.setVisibility(View.VISIBLE);
     }
 
@@ -303,6 +304,8 @@ public class WiFiConfigurationFragment extends SettingsMenuFragment implements W
         // The controller exists only after a scan was requested. Without one, nothing is sent.
         if (wifiController != null) {
             wifiController.saveConfiguration(hiddenNetwork, network, (byte) security, password);
+        } else {
+            onError(R.string.ALERT_RETRY_MESSAGE);
         }
     }
 
@@ -425,7 +428,7 @@ public class WiFiConfigurationFragment extends SettingsMenuFragment implements W
     }
 
     private void requestNetworkScan(@NonNull BtDevice device) {
-        pendingAction = 222;
+        pendingAction = 444;
         // Each scan replaces the controller, with this fragment receiving its callbacks.
         wifiController = new WifiController(null, this);
         // 444 is the action id that resumePendingAction replays on retry.
