@@ -392,6 +392,7 @@ public class WiFiStatusFragment extends SettingsMenuFragment implements WifiStat
         // status with code 111.
         wifiConnection = new WifiConnectionTask(this, null);
 
+        requestCode = 111;
         wifiConnection.execute(communicator, false, 111);
     }
 
