@@ -274,7 +274,7 @@ public abstract class AbstractBaseFragment extends Fragment implements BaseFragm
     }
 
     protected boolean checkForBackCamera(){
-        boolean locCheckForBackCamera = true;
+        boolean locCheckForBackCamera = false;
         int count = Camera.getNumberOfCameras();
         for(int i=0; i<count; i++){
             CameraInfo camInfo = new CameraInfo();
@@ -334,8 +334,11 @@ public abstract class AbstractBaseFragment extends Fragment implements BaseFragm
                 // interrupted, counts as denied.
                 if ((grantResults.length > 0)
                         && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    // Bluetooth is switched on before the callback learns of the grant.
-                    new BluetoothAdapterState(getActivity()).enable();
+                    // Bluetooth is switched on, unless the grant is for the camera, before the
+                    // callback learns of the grant.
+                    if ((perms.length > 0) && !Manifest.permission.CAMERA.equals(perms[0])) {
+                        new BluetoothAdapterState(getActivity()).enable();
+                    }
                     if (iPermissionCallback != null) {
                         iPermissionCallback.onGranted();
                     }
