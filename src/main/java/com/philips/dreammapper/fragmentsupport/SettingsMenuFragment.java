@@ -79,16 +79,20 @@ public abstract class SettingsMenuFragment extends AbstractBaseFragment {
      */
     public void dismissDialogsDelayed(final BluetoothProgressDialog bluetoothDialog, final ProgressDialog progressDialog)
     {
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                if(bluetoothDialog != null && bluetoothDialog.getDialog() != null)
-                    bluetoothDialog.dismissAllowingStateLoss();
-                if (progressDialog != null) progressDialog.dismiss();
+                try {
+                    if(bluetoothDialog != null && bluetoothDialog.getDialog() != null)
+                        bluetoothDialog.dismissAllowingStateLoss();
+                    if (progressDialog != null) progressDialog.dismiss();
+                } finally {
+                    timer.cancel();
+                }
             }
         };
 
-        Timer timer = new Timer();
         timer.schedule(task, 500);
     }
 
