@@ -47,7 +47,7 @@ public final class HelpFragment extends Hilt_HelpFragment {
             // nothing.
             FragmentActivity activity = (FragmentActivity) new WeakReference(HelpFragment.this.getActivity()).get();
             if (activity != null) {
-                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = HelpFragment.this.getChildFragmentManager();
                 if (supportFragmentManager != null) {
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.replace(R.id.help_fragment_container, baseFragment);
@@ -103,7 +103,7 @@ public final class HelpFragment extends Hilt_HelpFragment {
             ContactFragment contactFragment = new ContactFragment();
             FragmentActivity activity = (FragmentActivity) weakReference.get();
             if (activity != null) {
-                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = getChildFragmentManager();
                 if (supportFragmentManager != null) {
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.replace(R.id.help_fragment_container, contactFragment);
@@ -146,7 +146,7 @@ public final class HelpFragment extends Hilt_HelpFragment {
         FaqFragment faqFragment = new FaqFragment();
         FragmentActivity activity = (FragmentActivity) weakReference.get();
         if (activity != null) {
-            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            FragmentManager supportFragmentManager = getChildFragmentManager();
             if (supportFragmentManager != null) {
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.replace(R.id.help_fragment_container, faqFragment);
