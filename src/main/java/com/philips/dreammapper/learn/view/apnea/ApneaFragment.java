@@ -182,8 +182,8 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
 
         VideoRequestBody body = new VideoRequestBody(CollectionsKt.listOf(CollectionsKt.listOf("apnea")), 1);
 
-        // Serve the cached videos when the repository already holds some, else load them
-        if (!viewModel.repository.responsesByTag.isEmpty()) {
+        // Serve the cached videos when the repository already holds apnea videos, else load them
+        if (viewModel.repository.responsesByTag.get("apnea") != null) {
             viewModel.successStateMutable.setValue(true);
             viewModel.videos.setValue(viewModel.repository.responsesByTag.get("apnea"));
             // Return early so a cached list never also starts a network load.
