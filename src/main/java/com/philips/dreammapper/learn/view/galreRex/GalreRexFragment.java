@@ -93,6 +93,8 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
 
     public Logger2 logger;
 
+    private Glide diskCacheGlide;
+
     public ViewPager.OnPageChangeListener pageChangeListener;
 
     public static final int DEFAULT_TYPE = 0;
@@ -165,11 +167,12 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
 
     @Override
     public void onDestroy() {
-        // binding is still set here because onDestroyView never clears it. The listener instance
-        // is the one handed to the pager in onViewCreated.
+        // binding is still set here when a view was created, because onDestroyView never clears
+        // it. The listener instance is the one handed to the pager in onViewCreated.
         ViewPagerLayoutBinding viewPagerLayoutBinding = this.binding;
-        Intrinsics.checkNotNull(viewPagerLayoutBinding);
-        viewPagerLayoutBinding.viewPager.removeOnPageChangeListener(this.pageChangeListener);
+        if (viewPagerLayoutBinding != null) {
+            viewPagerLayoutBinding.viewPager.removeOnPageChangeListener(this.pageChangeListener);
+        }
         super.onDestroy();
         // Binding and adapter are dropped only after super.onDestroy() has run.
         this.binding = null;
@@ -189,6 +192,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         Objects.requireNonNull(glide);
         // The memory-side clearing below must run on the main thread, and Glide asserts that.
         glide.clearMemory();
+        this.diskCacheGlide = glide;
         // The disk cache may only be cleared off the main thread.
         CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new ClearDiskCacheTask(null), 3, null);
         super.onDestroyView();
@@ -481,8 +485,8 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            // requireContext() throws if the fragment has detached by the time this runs.
-            Glide glide = Glide.get(GalreRexFragment.this.requireContext());
+            // Uses the Glide instance captured in onDestroyView, so a detached fragment is fine.
+            Glide glide = GalreRexFragment.this.diskCacheGlide;
             Objects.requireNonNull(glide);
             if (!Util.isOnBackgroundThread()) {
                 throw new IllegalArgumentException("You must call this method on a background thread");
