@@ -93,7 +93,9 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
         RecyclerView recyclerView2 = progressRecyclerBinding2.recyclerView;
         Context context = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        recyclerView2.addItemDecoration(new ListTextArrowDecoration(context, R.drawable.divider_view));
+        if (recyclerView2.getItemDecorationCount() == 0) {
+            recyclerView2.addItemDecoration(new ListTextArrowDecoration(context, R.drawable.divider_view));
+        }
     }
 
     /**
