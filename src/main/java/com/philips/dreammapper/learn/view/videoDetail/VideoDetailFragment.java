@@ -84,7 +84,7 @@ public final class VideoDetailFragment extends Hilt_VideoDetailFragment {
         if (videoModel != null) {
             binding.setVariable(22, videoModel);
         }
-        getLifecycle().addObserver(binding.youtubePlayer);
+        getViewLifecycleOwner().getLifecycle().addObserver(binding.youtubePlayer);
         binding.youtubePlayer.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
 
             @Override
