@@ -94,8 +94,10 @@ class VideoDetailFragmentDF : Hilt_VideoDetailFragmentDF(), Player.Listener {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 binding!!.thumbnail.visibility = View.VISIBLE
                 binding!!.thumbnail.setOnClickListener {
-                    binding!!.ivBannerVideoDetailYt.visibility = View.VISIBLE
-                    binding!!.playerView.visibility = View.GONE
+                    if (isYoutubeUrl(videoModel?.videoLink)) {
+                        binding!!.ivBannerVideoDetailYt.visibility = View.VISIBLE
+                        binding!!.playerView.visibility = View.GONE
+                    }
                     binding!!.contentLayout.background = AppCompatResources.getDrawable(
                         binding!!.root.context,
                         R.color.uidColorBlack
@@ -232,15 +234,22 @@ class VideoDetailFragmentDF : Hilt_VideoDetailFragmentDF(), Player.Listener {
     }
 
     /**
-     * Only the ExoPlayer is released here. The YouTube view follows the fragment lifecycle through
-     * the observer added in onViewCreated.
+     * Only the ExoPlayer is paused here; onDestroyView releases it. The YouTube view follows the
+     * view lifecycle through the observer added in onViewCreated.
      */
     override fun onStop() {
         if(!isYoutubeUrl(videoModel?.videoLink)) {
             playbackPosition = simpleExoplayer.currentPosition
-            simpleExoplayer.release()
+            simpleExoplayer.playWhenReady = false
         }
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!isYoutubeUrl(videoModel?.videoLink) && ::simpleExoplayer.isInitialized) {
+            simpleExoplayer.playWhenReady = true
+        }
     }
 
     @SuppressLint("ResourceType", "SourceLockedOrientationActivity")
@@ -268,8 +277,8 @@ class VideoDetailFragmentDF : Hilt_VideoDetailFragmentDF(), Player.Listener {
             // Automatic initialization is turned off because the player is initialized by hand
             // below with custom iframe options.
             binding!!.ivBannerVideoDetailYt.enableAutomaticInitialization = false
-            // Tie the YouTube player to the fragment lifecycle
-           lifecycle.addObserver(binding!!.ivBannerVideoDetailYt)
+            // Tie the YouTube player to the view lifecycle
+           viewLifecycleOwner.lifecycle.addObserver(binding!!.ivBannerVideoDetailYt)
             val cueListener = object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     super.onReady(youTubePlayer)
