@@ -168,7 +168,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
 
         SwitchRootBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        ((ToolbarBinding) binding1.rootLayout).tvTitleToolbar.setText((screenTitle == null) ? "2131951865" : screenTitle);
+        ((ToolbarBinding) binding1.rootLayout).tvTitleToolbar.setText((screenTitle == null) ? getString(R.string.LEARN_VIDEO) : screenTitle);
         binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
         ((ToolbarBinding) binding1.rootLayout).btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 24));
