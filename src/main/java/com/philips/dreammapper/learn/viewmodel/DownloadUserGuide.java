@@ -64,13 +64,13 @@ public final class DownloadUserGuide extends SuspendLambda implements Function2<
         try {
             URL url = new URL(str);
             URLConnection openConnection = url.openConnection();
-            // This connection is used only to read the length. The bytes come from url.openStream
+            // This connection reads the length and then supplies the bytes through its input stream
             // below.
             openConnection.connect();
             // Returns -1 when the length is unknown or larger than an int. Progress is then never
             // reported.
             int contentLength = openConnection.getContentLength();
-            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
+            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(openConnection.getInputStream(), 8192);
                  FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 int downloaded = 0;
                 while (true) {
