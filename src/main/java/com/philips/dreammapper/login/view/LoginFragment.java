@@ -292,7 +292,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
             } else {
                 AnalyticsTracker tracker = LoginFragment.this.getAdobeAnalyticsInterface();
                 Context context = LoginFragment.this.getContext();
-                tracker.trackError("rg_login_failure", 2, context != null ? context.getString(R.string.ALERT_PASSWORD_EXPIRY) : null, "User Error");
+                tracker.trackError("rg_login_failure", 2, context != null ? context.getString(R.string.SCREEN_LOGIN_ACCOUNT_LOCKED) : null, "User Error");
                 LoginFragment.hideUsernameError(LoginFragment.this);
                 InputValidationLayout layout = LoginFragment.this.getBinding().passwordInputLayout;
                 LayoutHelper.applyValidation(layout, "mLoginViewBinding.passwordInputLayout", R.string.SCREEN_LOGIN_ACCOUNT_LOCKED, layout);
