@@ -257,6 +257,7 @@ public class PatientSummaryManager extends BaseRequestManager implements LoginLi
 					if (error != null && error.errorCode == 2) {
 						Logger.debug("SM-Server", "Patient Summary Response: 412, with an error code of 2 - assuming no patient data");
 						patientSummaryListener.onPatientSummarySuccess(new SleepSummaryResponse());
+						return;
 					}
 				}
 				int statusCode = volleyError.networkResponse.statusCode;
