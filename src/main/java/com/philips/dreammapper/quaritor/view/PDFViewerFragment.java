@@ -50,6 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
@@ -88,6 +89,18 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
     public Logger2 logger;
 
     public final Lazy viewModelLazy;
+
+    /**
+     * Renderer behind the pager's current adapter; it owns the descriptor it was opened with.
+     */
+    private PdfRenderer currentRenderer;
+
+    private void closePdf() {
+        if (currentRenderer != null) {
+            currentRenderer.close();
+            currentRenderer = null;
+        }
+    }
 
     public static final String getTempStoragePath(final WeakReference<Context> appContext) {
         final Context context = appContext.get();
@@ -141,6 +154,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
 
     @Override
     public void onDestroy() {
+        closePdf();
         final File file = new File(getTempStoragePath(new WeakReference<>(requireContext())));
         // delete() fails on a non-empty directory, so a recursive delete follows in that case.
         if (file.exists() && !file.delete()) {
@@ -219,18 +233,30 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
                 PDFViewerFragment fragment = PDFViewerFragment.this;
                 File displayFile = fragment.getViewModel().getDisplayFile();
                 Objects.requireNonNull(fragment);
+                ParcelFileDescriptor open = null;
+                PdfRenderer pdfRenderer = null;
                 try {
                     // Opened read-only for the renderer; the adapter pages through the downloaded
                     // file.
-                    ParcelFileDescriptor open = ParcelFileDescriptor.open(displayFile, 268435456);
+                    open = ParcelFileDescriptor.open(displayFile, 268435456);
                     FragmentActivity requireActivity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                    PdfRenderer pdfRenderer = new PdfRenderer(open);
+                    pdfRenderer = new PdfRenderer(open);
                     Context requireContext = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     PdfPageAdapter pdfPageAdapter = new PdfPageAdapter(requireActivity, pdfRenderer, requireContext);
                     fragment.getBinding().pdfPager.setAdapter(pdfPageAdapter);
+                    fragment.closePdf();
+                    fragment.currentRenderer = pdfRenderer;
                 } catch (Exception e) {
+                    if (pdfRenderer != null && pdfRenderer != fragment.currentRenderer) {
+                        pdfRenderer.close();
+                    } else if (pdfRenderer == null && open != null) {
+                        try {
+                            open.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     String absolutePath = displayFile.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "absolutePath.absolutePath");
                     File file = new File(absolutePath);
