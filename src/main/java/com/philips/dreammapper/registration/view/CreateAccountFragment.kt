@@ -205,7 +205,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
         }
         val model = viewModel
         mBinding.includeIdCheckboxReg.labelAcceptTermsConditions.highlightAndLink(getString(R.string.CONSENTS_EULA), eulaSpan)
-        mBinding.includeIdCheckboxReg.labelAcceptTermsConditions.highlightAndLink(getString(R.string.CONSENTS_PRIVACY), eulaSpan)
+        mBinding.includeIdCheckboxReg.labelAcceptTermsConditions.highlightAndLink(getString(R.string.CONSENTS_PRIVACY), privacySpan)
         mBinding.includeIdCheckboxReg.labelPrivacyNoticeMsg.highlightAndLink(getString(R.string.CONSENTS_PRIVACY), privacySpan)
         mBinding.includeIdCheckboxReg.labelPrivacyNoticeMsg.highlightAndLink(getString(R.string.CONSENTS_PRIVACY_2), privacySpan)
         // Only the agreement state drives the register button. submitEnabledLive controls the
