@@ -10,6 +10,9 @@ public final class AdvanceHumidifierLevelSeekListener implements SeekBar.OnSeekB
 
     public final RemoteControlHomeFragment fragment;
 
+    // View lifecycle owner that the device-name observer is currently registered with.
+    private Object observedOwner;
+
     public AdvanceHumidifierLevelSeekListener(RemoteControlHomeFragment remoteControlHomeFragment) {
         this.fragment = remoteControlHomeFragment;
     }
@@ -35,6 +38,9 @@ public final class AdvanceHumidifierLevelSeekListener implements SeekBar.OnSeekB
         // With no matched name the level stays null and the string "null" is sent.
         fragment.getViewModel().setAdvanceDevicHumidifiertLevel(String.valueOf(humidiferLevel));
         // AdvanceHumidifierLevelCallback handles the reply through the device-name observer.
-        fragment.getViewModel().getDeviceName().observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(new AdvanceHumidifierLevelCallback(fragment)));
+        if (observedOwner != fragment.getViewLifecycleOwner()) {
+            observedOwner = fragment.getViewLifecycleOwner();
+            fragment.getViewModel().getDeviceName().observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(new AdvanceHumidifierLevelCallback(fragment)));
+        }
     }
 }
