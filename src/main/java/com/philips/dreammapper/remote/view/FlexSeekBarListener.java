@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FlexSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final RemoteControlHomeFragment fragment;
     public int progress;
+    private ObserverAdapter connectedObserver;
 
     public FlexSeekBarListener(RemoteControlHomeFragment remoteControlHomeFragment) {
         this.fragment = remoteControlHomeFragment;
@@ -79,9 +80,13 @@ public final class FlexSeekBarListener implements SeekBar.OnSeekBarChangeListene
         LiveData<Boolean> liveData = this.fragment.getViewModel().connected;
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         Function1 function1 = new FlexValueHandler(this.fragment, flexValue);
-        // Each release adds one more observer on connected, and it lasts until the view is
+        // Each release replaces the previous observer on connected, and it lasts until the view is
         // destroyed. LiveData passes the current value to a new observer as soon as it becomes
         // active.
-        liveData.observe(viewLifecycleOwner, new ObserverAdapter(function1));
+        if (this.connectedObserver != null) {
+            liveData.removeObserver(this.connectedObserver);
+        }
+        this.connectedObserver = new ObserverAdapter(function1);
+        liveData.observe(viewLifecycleOwner, this.connectedObserver);
     }
 }
