@@ -7,6 +7,8 @@ public final class HumidifierLevelSeekListener implements SeekBar.OnSeekBarChang
 
     public final RemoteControlHomeFragment fragment;
 
+    private ObserverAdapter firmwareObserver;
+
     public HumidifierLevelSeekListener(RemoteControlHomeFragment remoteControlHomeFragment) {
         this.fragment = remoteControlHomeFragment;
     }
@@ -33,6 +35,10 @@ public final class HumidifierLevelSeekListener implements SeekBar.OnSeekBarChang
         // With no matched name the string "null" is sent.
         fragment.getViewModel().setMaskResistance(String.valueOf(num));
         // The sent value goes to the callback, which labels the result from it.
-        this.fragment.getViewModel().getFirmware().observe(this.fragment.getViewLifecycleOwner(), new ObserverAdapter(new HumidifierLevelCallback(this.fragment, num)));
+        if (this.firmwareObserver != null) {
+            this.fragment.getViewModel().getFirmware().removeObserver(this.firmwareObserver);
+        }
+        this.firmwareObserver = new ObserverAdapter(new HumidifierLevelCallback(this.fragment, num));
+        this.fragment.getViewModel().getFirmware().observe(this.fragment.getViewLifecycleOwner(), this.firmwareObserver);
     }
 }
