@@ -16,6 +16,8 @@ public final class RampTimeSeekListener implements SeekBar.OnSeekBarChangeListen
 
     public final RemoteControlHomeFragment fragment;
 
+    private ObserverAdapter rampTimeObserver;
+
     public RampTimeSeekListener(RemoteControlHomeFragment remoteControlHomeFragment) {
         this.fragment = remoteControlHomeFragment;
     }
@@ -56,6 +58,10 @@ public final class RampTimeSeekListener implements SeekBar.OnSeekBarChangeListen
         fragment.getViewModel().setRampTime(timeInMins);
         // The reply is watched on the level observer, and RampTimeCallback checks it for the 1001
         // error code.
-        fragment.getViewModel().getLevel().observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(new RampTimeCallback(fragment)));
+        if (rampTimeObserver != null) {
+            fragment.getViewModel().getLevel().removeObserver(rampTimeObserver);
+        }
+        rampTimeObserver = new ObserverAdapter(new RampTimeCallback(fragment));
+        fragment.getViewModel().getLevel().observe(fragment.getViewLifecycleOwner(), rampTimeObserver);
     }
 }
