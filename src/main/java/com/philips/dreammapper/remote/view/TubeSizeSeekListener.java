@@ -17,6 +17,8 @@ public final class TubeSizeSeekListener implements SeekBar.OnSeekBarChangeListen
 
     public final RemoteControlHomeFragment fragment;
 
+    private ObserverAdapter statusObserver;
+
     public TubeSizeSeekListener(RemoteControlHomeFragment remoteControlHomeFragment) {
         this.fragment = remoteControlHomeFragment;
     }
@@ -59,6 +61,10 @@ public final class TubeSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         int value = num != null ? num.intValue() : 0;
         viewModel.setTubeSize(String.valueOf(value));
         // The sent size, not the reply, drives the label shown afterwards.
-        fragment.getViewModel().getStatus().observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(new TubeSizeCallback(fragment, value)));
+        if (statusObserver != null) {
+            fragment.getViewModel().getStatus().removeObserver(statusObserver);
+        }
+        statusObserver = new ObserverAdapter(new TubeSizeCallback(fragment, value));
+        fragment.getViewModel().getStatus().observe(fragment.getViewLifecycleOwner(), statusObserver);
     }
 }
