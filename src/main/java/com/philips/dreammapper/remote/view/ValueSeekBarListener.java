@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function1;
 public final class ValueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final RemoteControlHomeFragment fragment;
     public int progress;
+    private ObserverAdapter labelObserver;
 
     public ValueSeekBarListener(RemoteControlHomeFragment remoteControlHomeFragment) {
         this.fragment = remoteControlHomeFragment;
@@ -51,8 +52,12 @@ public final class ValueSeekBarListener implements SeekBar.OnSeekBarChangeListen
         LiveData<String> liveData = this.fragment.getViewModel().label;
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         Function1 function1 = new CommandResultHandler(this.fragment);
-        // Each release adds one more observer on label. It receives the current label as soon as
-        // it becomes active.
-        liveData.observe(viewLifecycleOwner, new ObserverAdapter(function1));
+        // Each release replaces the previous observer on label. It receives the current label as
+        // soon as it becomes active.
+        if (this.labelObserver != null) {
+            liveData.removeObserver(this.labelObserver);
+        }
+        this.labelObserver = new ObserverAdapter(function1);
+        liveData.observe(viewLifecycleOwner, this.labelObserver);
     }
 }
