@@ -945,9 +945,10 @@ public class BluetoothSetupFragment extends SettingsMenuFragment implements Cons
             intentFilter.addAction("ACTION_PULL_PROGRESS");
             intentFilter.addAction("ACTION_BT_FAILED_TO_CONNECT");
             intentFilter.addAction("ACTION_BT_FAILED_TO_READ");
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(connectionReceiver);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(connectionReceiver, intentFilter);
-            // Registered on every resume and unregistered in onStop, so broadcasts are handled
-            // only while the screen is visible.
+            // Registered once on every resume, replacing any earlier registration, and
+            // unregistered in onStop, so broadcasts are handled only while the screen is visible.
             receiverRegistered = true;
         }
     }
