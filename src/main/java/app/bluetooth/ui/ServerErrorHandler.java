@@ -32,7 +32,9 @@ public final class ServerErrorHandler extends Lambda<Unit> implements Function1<
             // The tag is reset only after the revert, so later user toggles send updates again.
             this.fragment.getBinding().switchBtConsent.setTag(Boolean.FALSE);
         } else if (uiState2 instanceof OtherErrorState) {
+            this.fragment.getBinding().switchBtConsent.setTag(Boolean.TRUE);
             this.fragment.getBinding().switchBtConsent.setChecked(false);
+            this.fragment.getBinding().switchBtConsent.setTag(Boolean.FALSE);
             // Shows the state's own error code rather than the generic server message.
             this.fragment.showGenericError(((OtherErrorState) uiState2).errorCode);
         }
