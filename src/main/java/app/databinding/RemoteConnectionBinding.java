@@ -90,6 +90,6 @@ public class RemoteConnectionBinding extends AbstractScrollDialogBinding {
     /** The layout has no variables. */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 }
