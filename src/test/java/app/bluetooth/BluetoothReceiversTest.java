@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import stubs.device.TherapyDevice;
 
@@ -170,5 +171,21 @@ public class BluetoothReceiversTest {
         broadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         assertEquals(Collections.singletonList("failed 3001"), heard);
         assertNull(registered(DeviceDiscoveryReceiver.class));
+    }
+
+    @Test
+    public void theFirstRetryGoesOnWhenTheBondCannotBeRemoved() throws Exception {
+        BluetoothDevice device = adapter.getRemoteDevice(PairedDevice.ADDRESS);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        GattCallbackHandler gattCallback = new GattCallbackHandler(new BleDeviceSession(device));
+        gattCallback.retryCount.set(1);
+        android.bluetooth.BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(device);
+        // the phone refuses to remove the bond (removeBond answers false), so the device stays bonded
+        Thread retry = new Thread(() -> gattCallback.closeAndUnbond(gatt));
+        retry.setDaemon(true);
+        retry.start();
+        retry.join(10_000);
+        assertFalse("the retry waits for a bond that stays", retry.isAlive());
+        assertEquals(2, gattCallback.retryCount.get());
     }
 }
