@@ -150,4 +150,17 @@ public class IxsaLioStateMachineTest {
         assertFalse(saved.containsKey(DeviceRole.PRIMARY));
         assertEquals(R.string.SYNC_SUCCESSFULLY_COMPLETED_SECONDARY, (int) saved.get(DeviceRole.SECONDARY).getFirst());
     }
+
+    @Test
+    public void withoutASecondaryDeviceThePrimaryOutcomeIsSavedAndTheRunEnds() throws Exception {
+        // the secondary's sync gives CompletedState when the account has no secondary device
+        Source source = new Source(new SyncState.DeviceStatusState(new SyncSuccessMessage()),
+                SyncState.CompletedState.INSTANCE);
+        IxsaLioStateMachine machine = run(source);
+
+        assertEquals(List.of(0, 1), source.asked);
+        assertEquals(1, source.saved.size());
+        assertEquals(R.string.SYNC_SUCCESSFULLY_COMPLETED_PRIMARY, (int) source.saved.get(0).get(DeviceRole.PRIMARY).getFirst());
+        assertNull("the run ends with no step left", machine.connection);
+    }
 }
