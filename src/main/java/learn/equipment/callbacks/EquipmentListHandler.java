@@ -55,7 +55,9 @@ public final class EquipmentListHandler extends Lambda implements Function1 {
         RecyclerView lvEquipment2 = (RecyclerView) fragment_equipmentBinding.thirdView;
         Context context = lvEquipment.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        lvEquipment2.addItemDecoration(new ListTextArrowDecoration(context, R.drawable.divider_view));
+        if (lvEquipment2.getItemDecorationCount() == 0) {
+            lvEquipment2.addItemDecoration(new ListTextArrowDecoration(context, R.drawable.divider_view));
+        }
         EquipmentAdapter equipmentAdapter = equipmentFragment.getEquipmentAdapter();
         EquipmentViewModel viewModel = equipmentFragment.getViewModel();
 
