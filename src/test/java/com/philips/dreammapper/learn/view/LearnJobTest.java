@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.databinding.ToolbarBinding;
+
 import com.google.android.material.tabs.TabLayout;
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.dreammapper.learn.view.equipment.EquipmentFragment;
@@ -111,6 +113,20 @@ public class LearnJobTest {
         View player = added(com.philips.dreammapper.learn.view.videoDetail.VideoDetailFragment.class).requireView();
         SignedInApp.layout(player);
         assertNotNull(SignedInApp.withText(player, "Getting rid of pressure points"));
+    }
+
+    @Test
+    public void aVideoListOpenedWithoutATitleShowsTheVideosTitle() {
+        // as a tip opens it, but with no title argument
+        com.philips.dreammapper.learn.view.videolist.VideoListFragment videoList = new com.philips.dreammapper.learn.view.videolist.VideoListFragment();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString("video_tag_id", "getting-rid-of-pressure-points");
+        arguments.putBoolean("key_fragment_navigation", true);
+        videoList.setArguments(arguments);
+        app.activity.getSupportFragmentManager().beginTransaction().add(R.id.nav_host_fragment, videoList, null).commit();
+        app.waitFor("video list", () -> added(com.philips.dreammapper.learn.view.videolist.VideoListFragment.class) != null);
+        assertEquals(learn.getString(R.string.LEARN_VIDEO),
+                ((ToolbarBinding) videoList.binding.rootLayout).tvTitleToolbar.getText().toString());
     }
 
     @Test

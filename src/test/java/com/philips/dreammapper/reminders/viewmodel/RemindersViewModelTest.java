@@ -108,6 +108,21 @@ public class RemindersViewModelTest {
     }
 
     @Test
+    public void anAccountWithoutAReminderListGetsTheScreensRemindersAllOff() throws Exception {
+        // the server's reply for an account with no reminders yet: no reminder list at all
+        server.route("GET", "V002/Coach/Reminders", true, call -> BackendServer.Reply.ok(new com.google.gson.JsonObject()));
+
+        Map<String, RemindersUiModel> reminders = fetch();
+
+        for (String type : new String[]{"CleanMask", "CleanHumidifier", "CleanTubing", "ChangeDeviceFilters", "FollowUpAppointment"}) {
+            assertTrue(type, reminders.containsKey(type));
+        }
+        String none = app.getString(R.string.REMINDER_FREQUENCY_NONE);
+        assertEquals(none, reminders.get("CleanMask").frequencyType);
+        assertEquals(none, reminders.get("CleanTubing").frequencyType);
+    }
+
+    @Test
     public void aFollowUpReminderSwitchedOnWithoutADateIsRefused() throws Exception {
         save("FollowUpAppointment", true, "", "");
 
