@@ -57,7 +57,7 @@ public class HelpFragmentTest {
 
     /** The page the help screen placed in its container. */
     private Fragment page() {
-        return app.activity.getSupportFragmentManager().findFragmentById(R.id.help_fragment_container);
+        return ((HelpFragment) app.shown()).getChildFragmentManager().findFragmentById(R.id.help_fragment_container);
     }
 
     private HelpFragment openHelp() {
