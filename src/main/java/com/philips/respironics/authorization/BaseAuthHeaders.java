@@ -115,10 +115,10 @@ public abstract class BaseAuthHeaders {
     }
 
     /**
-     * The default locale with underscores turned into hyphens, so en_US becomes en-US.
+     * The default locale as a language tag, so en_US becomes en-US.
      */
     public final String getLanguage() {
-        String replace = Locale.getDefault().toString().replace("_", "-");
+        String replace = Locale.getDefault().toLanguageTag();
         return replace;
     }
 
