@@ -60,7 +60,7 @@ public abstract class WebViewAuthHeaders extends BaseViewModel {
         authHeaders.put(authorizationHeader, authPrefix + ":" + hmacEncrypted);
         authHeaders.put(timeStampHeader, timestamp);
         // Locale tag with a hyphen, e.g. en_US becomes en-US.
-        authHeaders.put(languageHeader, Locale.getDefault().toString().replace("_", "-"));
+        authHeaders.put(languageHeader, Locale.getDefault().toLanguageTag());
         return authHeaders;
     }
 }
