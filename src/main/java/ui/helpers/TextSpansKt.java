@@ -4,6 +4,7 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +30,12 @@ public final class TextSpansKt {
             }
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not included in
             // the span.
-            spannableString.setSpan(clickableSpan, indexOf, str.length() + indexOf, 33);
+            spannableString.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    clickableSpan.onClick(widget);
+                }
+            }, indexOf, str.length() + indexOf, 33);
             // ClickableSpan only receives taps when the view has LinkMovementMethod.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(spannableString, TextView.BufferType.SPANNABLE);
