@@ -1,6 +1,7 @@
 package com.philips.dreammapper.account.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.AlertDialog;
@@ -105,5 +106,25 @@ public class AccountFragmentTest {
         app.waitFor("the account screen", () -> app.nav().getCurrentDestination().getId() == R.id.accountFragment);
         AccountFragment back = (AccountFragment) app.shown();
         app.waitForText(back.getBinding().recyclerView, "Care Provider 314159");
+    }
+
+    /** A PIN completed and then shortened is refused on the form, not sent in full. */
+    @Test
+    public void aShortenedPinIsRefusedOnTheForm() {
+        app = SignedInApp.start(server, account);
+        ((DreamMapperApplication) RuntimeEnvironment.getApplication()).prefHelper.putValue("co_base_url", server.url());
+        app.tapProfileRow(app.activity.getString(R.string.SCREEN_PROFILE_ACCOUNT));
+        AccountFragment accountScreen = (AccountFragment) app.shown();
+        app.waitForText(accountScreen.getBinding().recyclerView, accountScreen.getString(R.string.LINK_ACCOUNT)).performClick();
+        app.idle();
+        ValidateProviderFragment pinScreen = (ValidateProviderFragment) app.shown();
+        View screen = pinScreen.requireView();
+        OtpTextView pin = screen.findViewById(R.id.otp_view);
+        pin.getEditText().setText("314159");
+        pin.getEditText().setText("31415");
+        screen.findViewById(R.id.next_button).performClick();
+        app.idle();
+        assertEquals(pinScreen.getString(R.string.PIN_VALIDATION_FAILURE), ((TextView) screen.findViewById(R.id.incorrect_pin_text)).getText().toString());
+        assertFalse(account.data.getAsJsonObject("accounts").getAsJsonObject("Linkage").has("Provider"));
     }
 }

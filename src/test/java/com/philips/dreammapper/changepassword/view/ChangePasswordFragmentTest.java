@@ -113,4 +113,17 @@ public class ChangePasswordFragmentTest {
                     label.getCompoundDrawablesRelative()[0].getConstantState());
         }
     }
+
+    /** A new password typed before the current one shows the current one's empty error; once the current one is typed, the next edit of the new one clears it. */
+    @Test
+    public void theEmptyCurrentPasswordErrorGoesOnceOneIsTyped() {
+        ChangePasswordBaseBinding binding = openChangePassword();
+        binding.newPasswordInput.setText("Night0wl!");
+        app.idle();
+        assertTrue(binding.oldPwdInputLayout.isShowingError());
+        binding.passwordInput.setText("Secret123!");
+        binding.newPasswordInput.setText("Night0wl!2");
+        app.idle();
+        assertFalse(binding.oldPwdInputLayout.isShowingError());
+    }
 }
