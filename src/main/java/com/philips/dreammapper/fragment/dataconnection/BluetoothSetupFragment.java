@@ -395,6 +395,7 @@ public class BluetoothSetupFragment extends SettingsMenuFragment implements Cons
      * thread. That keeps the last status message visible. Each call starts a new Timer.
      */
     public void hideConnectionStatusDialog() {
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -407,11 +408,12 @@ public class BluetoothSetupFragment extends SettingsMenuFragment implements Cons
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                timer.cancel();
             }
         };
 
         chooseButton.setClickable(true);
-        new Timer().schedule(task, BT_CONNECT_DELAY);
+        timer.schedule(task, BT_CONNECT_DELAY);
     }
 
     @Override
