@@ -1,6 +1,7 @@
 package com.philips.dreammapper.help.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Paint;
 import android.view.View;
@@ -31,7 +32,7 @@ import testing.SignedInApp;
 /**
  * Help from the profile: the FAQ page lists the server's questions for the phone's language; the
  * contact tab shows the care contact of the user's country (its website link opens the site), and a country the server has no
- * contact for opens the contact error dialog; a linked care provider's details show on the contact
+ * contact for opens the contact error dialog (and its website link then opens nothing); a linked care provider's details show on the contact
  * page (GetUserInfoForDMCO, then the gateway's linkage/status/<patient id>).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +131,11 @@ public class HelpFragmentTest {
         ContactErrorDialogFragment dialog = (ContactErrorDialogFragment) app.host.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ContactErrorDialogFragment).findFirst().get();
         assertEquals(help.getString(R.string.GENERIC_SERVER_ERROR), dialog.binding.titleLabel.getText().toString());
+
+        // closed, the contact page stays; its website link has no address to open, so it opens nothing
+        dialog.binding.actionButton.performClick();
+        app.idle();
+        ((ContactFragment) page()).binding.label3.performClick();
+        assertNull(Shadows.shadowOf(app.activity).getNextStartedActivity());
     }
 }
