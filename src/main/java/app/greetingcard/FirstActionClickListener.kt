@@ -28,7 +28,7 @@ class FirstActionClickListener(
         // other CharSequence, such as a Spanned.
         val actionLabel = greetingCardItem.contentSection.firstButton.text as String
         presenter.trackAction(item, actionLabel)
-        presenter.onActionClick(item.id, presenter.updateVideoInfo(position, 1), false)
+        presenter.onActionClick(item.id, presenter.updateVideoInfo(position, 0), false)
         ViewUtils.enableWithFullAlpha(greetingCardItem.contentSection.firstButton)
     }
 }
