@@ -33,10 +33,11 @@ public final class FeelingsNextClickListener implements View.OnClickListener {
                 int startPage = FeelingsFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int currentItem = fragment.getBinding().feelingsViewPager.getCurrentItem();
-                // Pending items call resetAndAdvance first. The checks below still run afterwards,
-                // so it can be called twice in one click.
+                // Pending items call resetAndAdvance first and end the click there, so the checks
+                // below do not run.
                 if (fragment.getFeelingsAdapter().videoState > 0) {
                     fragment.resetAndAdvance(currentItem);
+                    return;
                 }
                 // On page 2 with an empty heartRiskOrFeelings, the page is marked pending,
                 // refreshed and kept in place instead of advancing.
