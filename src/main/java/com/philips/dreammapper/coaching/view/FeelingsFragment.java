@@ -74,6 +74,16 @@ public final class FeelingsFragment extends Hilt_FeelingsFragment {
         super.onCreate(savedInstanceState);
 
         FeelingsViewModel viewModel = this.getViewModel();
+        // A view model that survived an earlier instance keeps its answers (type 3; its own
+        // default model has type 0), and the loaded model, a one-shot event the earlier view
+        // consumed, is sent again for this instance's view.
+        if (viewModel.answers.type == 3) {
+            CoachingUiModel loaded = viewModel.getVideoModel().getValue();
+            if (loaded != null) {
+                viewModel.getMutableVideoModel().setValue(loaded);
+            }
+            return;
+        }
         Context context = this.requireContext();
 
         // The answers model is built here because onCreateView binds viewModel.answers. Moving
@@ -93,8 +103,8 @@ public final class FeelingsFragment extends Hilt_FeelingsFragment {
 
         // Loads the feelings content in the view model's scope.
         FeelingsViewModel fetchModel = this.getViewModel();
-        // Started from onCreate, so it runs each time the fragment is created. It does not run
-        // again when only the view is recreated.
+        // Started from onCreate, once per view model. It does not run again when only the view
+        // is recreated.
         CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(fetchModel), fetchModel.tracker, 0, (kotlin.jvm.functions.Function2) (scope, c) -> new FetchFeelingsCoroutine(fetchModel).invoke((kotlin.coroutines.Continuation) c), 2, null);
     }
 
