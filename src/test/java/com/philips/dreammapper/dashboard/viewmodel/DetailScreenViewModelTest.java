@@ -8,6 +8,7 @@ import app.summary.card.SummaryCardBuilder;
 import com.philips.respironics.patientsummary.Category;
 import com.philips.respironics.patientsummary.Detail;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -91,5 +92,30 @@ public class DetailScreenViewModelTest {
         // leak 10 L/min on average, large leak (90 + 50) / 2 = 70 minutes = 1:10
         assertEquals("LeakRate=10.00 LargeLeakTime=1:10 Fit=2.00",
                 values(DetailScreenViewModel.buildDetails(viewModel, SUNDAY, 2, DurationFieldType.weeks())));
+    }
+
+    @Test
+    public void aWeeksLargeLeakTimeShowsTwoMinuteDigits() {
+        night(SUNDAY.plusDays(2), "3", "10", "0", "10", "0:45");
+        // large leak (90 + 50 + 45) / 3 = 61 minutes = 1:01
+        assertEquals("LeakRate=10.00 LargeLeakTime=1:01 Fit=2.00",
+                values(DetailScreenViewModel.buildDetails(viewModel, SUNDAY, 2, DurationFieldType.weeks())));
+    }
+
+    @Test
+    public void aWeeksUsageAverageLeavesEachDaysOwnRows() {
+        usage(SUNDAY, "420");
+        usage(SUNDAY.plusDays(1), "300");
+        assertEquals("Nights=1 Usage=360.0",
+                values(DetailScreenViewModel.buildDetails(viewModel, SUNDAY, 1, DurationFieldType.weeks())));
+        assertEquals("Nights=1 Usage=300",
+                values(DetailScreenViewModel.buildDetails(viewModel, SUNDAY.plusDays(1), 1, DurationFieldType.days())));
+    }
+
+    private static void usage(LocalDate date, String minutes) {
+        // the server's details arrive as an ArrayList
+        DateUsageCache.categoriesByDate.get(date).put("Usage", category("Usage", new ArrayList<>(Arrays.asList(
+                new Detail("Nights", "Nights used", null, "1", false),
+                new Detail("Usage", "Usage", "min", minutes, false)))));
     }
 }
