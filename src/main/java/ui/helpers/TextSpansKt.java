@@ -13,6 +13,19 @@ import kotlin.text.StringsKt;
 
 public final class TextSpansKt {
     /**
+     * A span of its own that hands taps to span: a span object marks one range of a text, so each
+     * match needs its own.
+     */
+    public static ClickableSpan linkSpan(final ClickableSpan span) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                span.onClick(widget);
+            }
+        };
+    }
+
+    /**
      * Searches case-insensitively and restarts one character after each match. If there is no
      * match, the text view is left unchanged.
      */
@@ -30,12 +43,7 @@ public final class TextSpansKt {
             }
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not included in
             // the span.
-            spannableString.setSpan(new ClickableSpan() {
-                @Override
-                public void onClick(View widget) {
-                    clickableSpan.onClick(widget);
-                }
-            }, indexOf, str.length() + indexOf, 33);
+            spannableString.setSpan(linkSpan(clickableSpan), indexOf, str.length() + indexOf, 33);
             // ClickableSpan only receives taps when the view has LinkMovementMethod.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(spannableString, TextView.BufferType.SPANNABLE);

@@ -146,12 +146,7 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
                     }
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: the span does not grow when text is
                     // inserted at either end.
-                    uiState.setSpan(new ClickableSpan() {
-                        @Override
-                        public void onClick(View widget) {
-                            clickableSpan.onClick(widget);
-                        }
-                    }, indexOfSubString, privacyText.length() + indexOfSubString, 33);
+                    uiState.setSpan(TextSpansKt.linkSpan(clickableSpan), indexOfSubString, privacyText.length() + indexOfSubString, 33);
                     // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
                     // The spannable accumulates spans, so re-setting it after each match keeps all
                     // earlier ones.
@@ -171,12 +166,7 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
                     if (indexOfSubString2 == -1) {
                         break;
                     }
-                    uiState2.setSpan(new ClickableSpan() {
-                        @Override
-                        public void onClick(View widget) {
-                            clickableSpan2.onClick(widget);
-                        }
-                    }, indexOfSubString2, eulaText.length() + indexOfSubString2, 33);
+                    uiState2.setSpan(TextSpansKt.linkSpan(clickableSpan2), indexOfSubString2, eulaText.length() + indexOfSubString2, 33);
                     label2.setMovementMethod(LinkMovementMethod.getInstance());
                     label2.setText(uiState2, TextView.BufferType.SPANNABLE);
                 }

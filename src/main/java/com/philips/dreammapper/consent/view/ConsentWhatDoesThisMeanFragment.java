@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.databinding.DataBindingUtil;
 
+import ui.helpers.TextSpansKt;
 import viewutils.ViewUtils;
 
 /**
@@ -102,12 +103,7 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
                 }
                 int i3 = indexOf + length2;
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                uiState.setSpan(new ClickableSpan() {
-                    @Override
-                    public void onClick(View widget) {
-                        clickableSpan.onClick(widget);
-                    }
-                }, indexOf, i3, 33);
+                uiState.setSpan(TextSpansKt.linkSpan(clickableSpan), indexOf, i3, 33);
                 textView3.setMovementMethod(LinkMovementMethod.getInstance());
                 textView3.setText(uiState, TextView.BufferType.SPANNABLE);
                 i2 = indexOf + 1;
