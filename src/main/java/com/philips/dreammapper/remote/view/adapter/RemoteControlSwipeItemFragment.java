@@ -45,6 +45,12 @@ public final class RemoteControlSwipeItemFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         // Cleared so the destroyed fragment no longer holds the inflated views.
         this.binding = null;
