@@ -14,9 +14,16 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CreationExtrasSupplier extends Lambda implements Function0 {
    public final Lazy lazy;
+   private final Function0 extrasProducer;
 
    @Override
    public Object invoke() {
+      if (this.extrasProducer != null) {
+         CreationExtras produced = (CreationExtras) this.extrasProducer.invoke();
+         if (produced != null) {
+            return produced;
+         }
+      }
       ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
       boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
       CreationExtras extras = null;
@@ -38,6 +45,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
 
    public CreationExtrasSupplier(Function0 extrasProducer, Lazy lazy) {
       super(0);
+      this.extrasProducer = extrasProducer;
       this.lazy = lazy;
    }
 }
