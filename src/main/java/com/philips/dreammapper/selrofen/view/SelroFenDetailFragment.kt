@@ -7,9 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,7 +26,6 @@ import permission.PermissionManager
 import selection.DeviceSelection
 import app.therapy.DeviceListHelper
 import viewutils.ViewUtils
-import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
@@ -149,10 +145,10 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The block runs only once the fragment is STARTED, which comes after
-                // onCreateView, so viewLifecycleOwner is available when these observers are
+        viewLifecycleOwnerLiveData.observe(this) { owner ->
+            if (owner != null) {
+                // The block runs once for each new view, after onCreateView, so
+                // viewLifecycleOwner is available when these observers are
                 // registered.
                 manualSyncViewModel.isSyncing.observe(viewLifecycleOwner) { isSyncing ->
                     if (isSyncing) {
@@ -402,7 +398,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
                 bluetoothStatus = it
             }
             setHasFixedSize(true)
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 SelroFenDetailDecoration(
                     requireContext(), DividerItemDecoration.VERTICAL
                 )
