@@ -66,6 +66,7 @@ public class FileReader<ClassName> {
         InputStream in = null;
         try {
             in = classLoader.getResourceAsStream( fileName );
+            if (in == null) throw new IOException("Resource not found: " + fileName);
             //Read JSON file
             try (
                     InputStreamReader inputStreamReader = new InputStreamReader( in, StandardCharsets.UTF_8 );
