@@ -103,11 +103,10 @@ public class FirstNightActivity extends BaseActivity {
     }
 
     public Fragment findFragment(int fragmentID) {
-        FragmentNavigator.getFragment(
+        // Returns the fragment shown for the given id.
+        return FragmentNavigator.getFragment(
                 this,
                 fragmentID);
-        // Always returns null.
-        return null;
     }
 
     @Override
