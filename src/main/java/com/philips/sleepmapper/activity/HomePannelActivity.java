@@ -222,16 +222,16 @@ MenuController.Listener, BadgeHost {
                 ViewStub stub = new ViewStub(this);
                 headerLayout.addView(stub);
                 stub.setLayoutResource(layoutId);
+                if (title > 0) {
+                    View inflated = stub.inflate();
+                    titleView = inflated.findViewById(R.id.layoutTitle);
+                    titleView.setText(getResources().getString(title));
+                }
                 for (int i = 0; i < headerLayout.getChildCount(); i++) {
                     View v = headerLayout.getChildAt(i);
                     if (v instanceof ImageButton) {
                         AppUtils.setIconInset(v, 30);
                     }
-                }
-                if (title > 0) {
-                    View inflated = stub.inflate();
-                    titleView = inflated.findViewById(R.id.layoutTitle);
-                    titleView.setText(getResources().getString(title));
                 }
             }
         } catch (Exception e) {
@@ -327,8 +327,12 @@ MenuController.Listener, BadgeHost {
     /** LocationSettings failure: cast to Resolvable and launch resolution dialog. */
     private void onLocationSettingsFailure(Exception e) {
         Logger.debug("HomeScreen", "addOnFailureListener");
-        // Only a ResolvableApiException can be resolved here; any other failure type makes the
-        // cast throw.
+        // Only a ResolvableApiException can be resolved here; any other failure type is reported
+        // as disabled.
+        if (!(e instanceof ResolvableApiException)) {
+            locationCallback.onLocationServiceDisabled();
+            return;
+        }
         ResolvableApiException resolvable = (ResolvableApiException) e;
         try {
             // This request code must stay equal to the 102 checked in onActivityResult, or the
@@ -976,6 +980,8 @@ MenuController.Listener, BadgeHost {
             if (menuItem.equalsIgnoreCase(getString(R.string.SCREEN_STORE_TITLE))){
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MenuRefresher.getStoreLink(AppUtils.storeUrl)));
                 startActivity(intent);
+                closeDrawerAndShowBadge();
+                return;
             } else {
                 selectedMenuIndex = _selectedMenuIndex;
             }
@@ -1332,7 +1338,10 @@ MenuController.Listener, BadgeHost {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(sessionReceiver);
             receiverRegistered = false;
         }
-        BluetoothClient.getClient(this).unregisterListener(this);
+        BluetoothClient client = BluetoothClient.getClient(this);
+        if (client != null) {
+            client.unregisterListener(this);
+        }
     }
 
     // region BluetoothStateProvider
@@ -1361,8 +1370,8 @@ MenuController.Listener, BadgeHost {
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
-            LocationSettingsRequest locationSettingsRequest = builder.build();
             builder.setAlwaysShow(true);
+            LocationSettingsRequest locationSettingsRequest = builder.build();
             settingsClient.checkLocationSettings(locationSettingsRequest)
                 .addOnSuccessListener(HomePannelActivity.this::onLocationSettingsSuccess)
                 .addOnFailureListener(this, HomePannelActivity.this::onLocationSettingsFailure);
