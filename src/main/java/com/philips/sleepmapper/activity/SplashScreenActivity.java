@@ -32,6 +32,7 @@ import unnamed.UrlProvider;
 public class SplashScreenActivity extends AbstractActivity implements DeviceInfoListener{
 
 	private Dialog alertDialog;
+	private boolean reshowDialogOnResume;
 
 	@SuppressLint("HandlerLeak")
 	@NonNull
@@ -221,18 +222,21 @@ public class SplashScreenActivity extends AbstractActivity implements DeviceInfo
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// The dialog is dropped on pause and not shown again on resume; only Retry or a new
-		// failure brings it back.
+		// The dialog is hidden on pause and shown again on resume.
 		if (alertDialog != null && alertDialog.isShowing()) {
 			alertDialog.dismiss();
 			alertDialog.cancel();
-			alertDialog = null;
+			reshowDialogOnResume = true;
 		}
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (reshowDialogOnResume && alertDialog != null && !isFinishing()) {
+			alertDialog.show();
+		}
+		reshowDialogOnResume = false;
 	}
 
 	@Override
