@@ -69,7 +69,7 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
         return suspendCancellableCoroutine { continuation ->
             val callback = object : PermissionCallback {
                 override fun onRationaleNeeded(btDevice: BaseDeviceConnection) {
-                    if (continuation.isCancelled) {
+                    if (continuation.isActive) {
                         continuation.resume(DeviceDisconnectedEvent(btDevice))
                     }
                 }
@@ -104,7 +104,7 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
                 val callback = object : PermissionCallback {
                     override fun onRationaleNeeded(btDevice: BaseDeviceConnection) {
                         btDeviceInstance = btDevice
-                        if (continuation.isCancelled) {
+                        if (continuation.isActive) {
                             continuation.resume(DeviceDisconnectedEvent(btDevice))
                         }
                     }
@@ -134,7 +134,7 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
                     for (device in bondedDevices) {
                         // Case-insensitive substring match in the default locale. The first match
                         // in set order wins, e.g. "pr bt 123" contains "PR BT".
-                        if (device.name.lowercase(Locale.getDefault()).contains(deviceName.lowercase(Locale.getDefault()))) {
+                        if (device.name?.lowercase(Locale.getDefault())?.contains(deviceName.lowercase(Locale.getDefault())) == true) {
                             bondedConnection = deviceSdk.createConnection(device, deviceType)
                             break
                         }
@@ -188,7 +188,7 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
             if (deviceDiscovered != null && getBondedDevices != null) {
                 for (device in getBondedDevices!!) {
                     // Case-sensitive prefix, unlike the substring match in scanAndConnect.
-                    if (device.name.startsWith("PR BT")) {
+                    if (device.name?.startsWith("PR BT") == true) {
                         results?.add(
                             deviceDiscovered.createConnection(
                                 device,
