@@ -17,31 +17,31 @@ public final class TellaRaUiModel {
         this((String) null, false, (String) null, false, (String) null, 31);
     }
 
-    // Only the mask decides the string values; the string arguments are not used.
+    // The mask marks which arguments take their default values instead of the values passed.
     public TellaRaUiModel(String carrierGuid, boolean contactByText, String mobilePhone, boolean contactByEmail, String email, int $mask) {
         String mobilePhone2;
         String email2;
         // Bit 2 forces contactByText to false; without it the argument is kept. Bit 8 does the
         // same for contactByEmail.
         boolean contactByText2 = ($mask & 2) != 0 ? false : contactByText;
-        // Bit 4 yields an empty mobilePhone; without it the field is null. Bit 16 does the same
+        // Bit 4 yields an empty mobilePhone; without it the argument is kept. Bit 16 does the same
         // for email.
         if (($mask & 4) != 0) {
             mobilePhone2 = "";
         } else {
-            mobilePhone2 = null;
+            mobilePhone2 = mobilePhone;
         }
         boolean contactByEmail2 = ($mask & 8) != 0 ? false : contactByEmail;
         if (($mask & 16) != 0) {
             email2 = "";
         } else {
-            email2 = null;
+            email2 = email;
         }
         String mobilePhone3 = mobilePhone2;
         Intrinsics.checkNotNullParameter(mobilePhone3, "mobilePhone");
         Intrinsics.checkNotNullParameter(email2, "email");
-        // carrierGuid is always null whatever the arguments or mask.
-        this.carrierGuid = null;
+        // carrierGuid keeps the argument; its default is null.
+        this.carrierGuid = carrierGuid;
         this.contactByText = contactByText2;
         this.mobilePhone = mobilePhone3;
         this.contactByEmail = contactByEmail2;
