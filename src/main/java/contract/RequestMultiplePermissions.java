@@ -94,7 +94,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
             }
             
             List permissionsList = ArraysKt.toList(permissions);
-            Iterator permissionsIterator = ((ArrayList) permissionsList).iterator();
+            Iterator permissionsIterator = permissionsList.iterator();
             Iterator resultIterator = resultList.iterator();
             
             ArrayList combinedList = new ArrayList(Math.min(ListSizing.sizeOrDefault(permissionsList, 10), ListSizing.sizeOrDefault(resultList, 10)));
