@@ -143,6 +143,7 @@ public final class TherapyCardAdapter extends RecyclerView.Adapter {
         therapyCardViewHolder.binding.ixveVioView.setGraphDataSource(therapyEntry);
         // A value of "-" also gets no expand listener. The zero check compares text, so only "0"
         // and "0.0" count as zero.
+        therapyCardViewHolder.binding.contentLayout.setOnClickListener(null);
         if (!Intrinsics.areEqual(therapyEntry.value, "-")) {
             Object therapyValue = therapyEntry.value;
             Intrinsics.checkNotNullParameter(therapyValue, "therapyValue");
