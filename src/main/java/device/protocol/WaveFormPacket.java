@@ -13,7 +13,7 @@ public class WaveFormPacket {
     public final int obtainedCrc32;
 
     /**
-     * Layout: 24-byte header, check byte at 24, payload, four CRC bytes last. Data under 25 bytes
+     * Layout: 24-byte header, check byte at 24, payload, four CRC bytes last. Data under 29 bytes
      * throws AppException.
      */
     public WaveFormPacket(byte[] data) throws AppException {
@@ -25,7 +25,7 @@ public class WaveFormPacket {
             this.udfDataPayload = Arrays.copyOfRange(data, 25, data.length - 4);
             // The last four bytes hold the CRC32, read in reverse order
             this.obtainedCrc32 = BigEndianCodec.readInt(new byte[]{data[data.length - 1], data[data.length - 2], data[data.length - 3], data[data.length - 4]}, 0);
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException | IllegalArgumentException e) {
             throw new AppException();
         }
     }
