@@ -60,7 +60,8 @@ class FeedsRepositoryImpl(
         for ((feedId, remoteFeed) in localFeedsMap) {
             if (!remoteFeedsMap.containsKey(feedId)) {
                 if (!remoteFeed.complete) {
-                    unAckCount--
+                    if (!isOlderThanThreeDays(remoteFeed.endTime))
+                        unAckCount--
                     database.updateOne(remoteFeed)
                 }
             }
