@@ -18,15 +18,15 @@ public final class GoalsUiModel {
      * @param defaults    bit 1 for the title, bit 2 for the description
      */
     public GoalsUiModel(String title, String description, int defaults) {
-        String resolvedDescription = null;
+        String resolvedDescription = description;
         String resolvedTitle;
         // Bit value 1 selects the title default and value 2 the description default; 3 sets both.
         if ((defaults & 1) != 0) {
             resolvedTitle = "";
         } else {
-            resolvedTitle = null;
+            resolvedTitle = title;
         }
-        // A clear bit leaves that field null, which hashCode cannot handle.
+        // A clear bit keeps the passed value for that field.
         if ((defaults & 2) != 0) {
             resolvedDescription = "";
         }
