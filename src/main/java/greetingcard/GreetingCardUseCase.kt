@@ -82,8 +82,9 @@ class GreetingCardUseCase(
 
     /**
      * Takes the index-th card of each priority, lowest key first. It repeats with the next index
-     * while the cache is below both displayCards and totalCards. Example: priorities 1:[a,b] and
-     * 2:[c], with displayCards and totalCards of 3, give a and c, then b.
+     * while the cache is below both displayCards and totalCards and a priority still holds a card
+     * at that index. Example: priorities 1:[a,b] and 2:[c], with displayCards and totalCards of 3,
+     * give a and c, then b.
      */
     private fun fillCards(priorityMap: TreeMap<Int, List<Data>>?, index: Int) {
         priorityMap ?: return
@@ -107,13 +108,15 @@ class GreetingCardUseCase(
                     }
                 )
             }
-            // The pass stops as soon as the cache holds exactly three cards.
-            if (cardsCache.value.size == 3)
+            // The pass stops as soon as the cache holds displayCards cards.
+            val displayLimit = responseModel?.displayCards
+            if (displayLimit != null && cardsCache.value.size >= displayLimit)
                 break
         }
         responseModel ?: return
         if (cardsCache.value.size < responseModel!!.displayCards
-            && cardsCache.value.size < responseModel!!.totalCards && !priorityMap.isEmpty()) {
+            && cardsCache.value.size < responseModel!!.totalCards && !priorityMap.isEmpty()
+            && priorityMap.values.any { it.size > index + 1 }) {
             fillCards(priorityMap, index + 1)
         }
     }
