@@ -81,12 +81,15 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
             binding.videoTitle.setText(item.title);
             binding.videoDesc.setText(item.subtitle);
             String thumbnailUrl = item.thumbnailUrl;
-            // A null URL skips loading entirely, so the image view keeps whatever it currently
-            // shows.
+            // A null URL skips loading and clears the image view, so no earlier row's thumbnail
+            // remains.
             if (thumbnailUrl != null) {
                 ImageView imageView = binding.videoThumbnail;
                 Glide.with(imageView.getContext()).load(thumbnailUrl).override(imageView.getWidth(), imageView.getHeight())
                         .placeholder(R.drawable.ic_thumb_video).error(R.drawable.ic_thumb_video).into(imageView);
+            } else {
+                Glide.with(binding.videoThumbnail.getContext()).clear(binding.videoThumbnail);
+                binding.videoThumbnail.setImageDrawable((Drawable) null);
             }
 
             View cardView = binding.cardView;
