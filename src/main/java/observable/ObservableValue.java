@@ -66,7 +66,7 @@ public class ObservableValue<T> {
     @NonNull
     @Override
     public String toString() {
-        return value.toString();
+        return String.valueOf(value);
     }
 
     /** Compares with other object **/
