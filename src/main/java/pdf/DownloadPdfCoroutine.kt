@@ -36,11 +36,11 @@ internal suspend fun downloadPdfCoroutine(
         val destUri = Uri.fromFile(viewModel.createDisplayFile())
         downloadRequest.setDestinationUri(destUri)
         destUri?.let {
-            // Replaces the earlier "application/pdf" with the type for the URL's extension, e.g.
-            // "report.pdf" maps to application/pdf.
+            // Replaces the earlier "application/pdf" with the type for the URL's extension when one
+            // is known, e.g. "report.pdf" maps to application/pdf.
             downloadRequest.setMimeType(
                 MimeTypeMap.getSingleton()
-                    .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url))
+                    .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url)) ?: "application/pdf"
             )
         }
 
