@@ -144,8 +144,8 @@ public final class ProfileItemsBuilder extends Lambda implements Function1 {
             }
             i++;
         }
-        // With no match, String.valueOf(null) puts the text "null" in the row.
-        String countryName = String.valueOf(country != null ? viewModel.application.getString(country.nameResId) : null);
+        // With no match, the row shows an empty string.
+        String countryName = country != null ? viewModel.application.getString(country.nameResId) : "";
         list6.add(new ProfileItem.ProfileEntryItem(6, string6, countryName, true));
         List<ProfileItem> list7 = viewModel.items;
         String string7 = viewModel.application.getString(R.string.SCREEN_PROFILE_DARK_MODE);
