@@ -66,9 +66,11 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        if (webView != null) {
-            // Every intercepted navigation hides the web view, even for hosts matched by none of
-            // the branches below.
+        String requestHost = webResourceRequest != null ? webResourceRequest.getUrl().getHost() : null;
+        if (webView != null && (Intrinsics.areEqual(requestHost, this.fragment.noDataUrl)
+                || Intrinsics.areEqual(requestHost, this.fragment.refreshUrl)
+                || Intrinsics.areEqual(requestHost, this.fragment.pdfUrl))) {
+            // Only navigations to the hosts matched by the branches below hide the web view.
             webView.setVisibility(8);
         }
         // A null request is parsed from the text "null", which has no host.
