@@ -77,6 +77,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
 
 
         } else {
+            reminders.enabled = true;
             ViewUtils.enableWithFullAlpha(inputLayout3);
             ViewUtils.enableWithFullAlpha(remindersUiModel);
 

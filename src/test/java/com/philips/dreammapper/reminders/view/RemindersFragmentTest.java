@@ -106,13 +106,14 @@ public class RemindersFragmentTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         java.time.LocalDate day = java.time.LocalDate.now().plusDays(10);
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        Object shown = reminders.getRemindersAdapter().list;
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String date = day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
         app.waitFor("the saved follow-up", () -> stored("FollowUpAppointment").get("ReminderDate").getAsString().startsWith(date));
         assertTrue(stored("FollowUpAppointment").get("Enabled").getAsBoolean());
 
         // switched off again: the switch stays off, as the server holds it
-        app.waitFor("the follow-up shown on", () -> followUp(reminders).reminderSwitch.isChecked());
+        app.waitFor("the follow-up shown on, as reloaded", () -> reminders.getRemindersAdapter().list != shown && followUp(reminders).reminderSwitch.isChecked());
         followUp(reminders).reminderSwitch.performClick();
         app.waitFor("the follow-up saved off", () -> !stored("FollowUpAppointment").get("Enabled").getAsBoolean());
         app.idle();
