@@ -91,7 +91,7 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
     public final Rect clipRect = new Rect();
     public ChartModel yAxis;
     /**
-     * Set by setDataSeries and onSeriesChanged. Cleared only after both axes have been reported in
+     * Set by setDataSeries and onSeriesChanged. Cleared before the data series is read in
      * updateRenderState.
      */
     public volatile boolean dataSeriesChanged;
@@ -178,6 +178,8 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
         if (!(this.dataSeriesChanged || this.renderPending || !Objects.equals(this.renderSurface.getRenderData(), size) || this.renderSurface.getXAxis() != xAxisMapper || this.renderSurface.getYAxis() != yAxisMapper)) {
             return;
         }
+        boolean changed = this.dataSeriesChanged;
+        this.dataSeriesChanged = false;
         DataSeries ds = this.dataSeries;
         // The write lock keeps execute, which takes the read lock, from drawing while the render
         // data is rebuilt or cleared.
@@ -227,15 +229,11 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
             this.yAxis = yAxis;
             reporter.addRenderable(yAxis);
         }
-        // A data change reports both axes. The flag is cleared even if reporting throws, so the
-        // next pass is not forced again.
-        if (this.dataSeriesChanged) {
-            try {
-                reporter.addRenderable(this.xAxis);
-                reporter.addRenderable(this.yAxis);
-            } finally {
-                this.dataSeriesChanged = false;
-            }
+        // A data change reports both axes. The flag was cleared before the draw, so a change made
+        // during the pass forces another one.
+        if (changed) {
+            reporter.addRenderable(this.xAxis);
+            reporter.addRenderable(this.yAxis);
         }
     }
 
@@ -301,7 +299,7 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
     public final void setDataSeries(DataSeries dataSeries) {
         DataSeries dataSeries2 = this.dataSeries;
         if (dataSeries2 != dataSeries) {
-            if (!isSupportedDataSeries(dataSeries)) {
+            if (dataSeries != null && !isSupportedDataSeries(dataSeries)) {
                 throw new UnsupportedOperationException(String.format("%s is not valid DataSeries type", dataSeries.getClass().getSimpleName()));
             }
             if (dataSeries2 != null) {
@@ -309,7 +307,9 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
             }
             DataSeries dataSeries3 = dataSeries;
             this.dataSeries = dataSeries3;
-            dataSeries3.addListener(this);
+            if (dataSeries3 != null) {
+                dataSeries3.addListener(this);
+            }
             this.dataSeriesChanged = true;
             refresh();
         }
