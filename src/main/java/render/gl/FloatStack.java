@@ -18,10 +18,11 @@ public final class FloatStack {
 
     public void pop(float[] buffer) {
         // Takes buffer.length floats off the top. Throws EmptyStackException when fewer remain.
-        final int size = this.size -= buffer.length;
+        final int size = this.size - buffer.length;
         if (size < 0) {
             throw new EmptyStackException();
         }
+        this.size = size;
         System.arraycopy(data, size, buffer, 0, buffer.length);
     }
 
