@@ -28,28 +28,28 @@ public final class SelroFenUiModel extends androidx.databinding.BaseObservable {
 
     public SelroFenUiModel(String title, String description, @Nullable Drawable imageDrawable, int defaults) {
         super();
-        // Fields flagged in defaults start as empty strings; the image always starts empty.
-        String resolvedDescription = "";
+        // Fields flagged in defaults start as empty strings; a flagged image starts empty.
+        String resolvedDescription = description;
         String resolvedTitle;
-        // Bit value 1 gives an empty title and value 2 an empty description; a clear bit leaves
-        // that field null.
+        // Bit value 1 gives an empty title, value 2 an empty description and value 4 no image; a
+        // clear bit keeps the given value for that field.
         if ((defaults & 1) != 0) {
             resolvedTitle = "";
         } else {
-            resolvedTitle = null;
+            resolvedTitle = title;
         }
-        if ((defaults & 2) == 0) {
-            resolvedDescription = null;
+        if ((defaults & 2) != 0) {
+            resolvedDescription = "";
         }
         Intrinsics.checkNotNullParameter(resolvedTitle, "title");
         Intrinsics.checkNotNullParameter(resolvedDescription, "description");
         this.title = resolvedTitle;
         this.description = resolvedDescription;
-        this.imageDrawable = null;
+        this.imageDrawable = (defaults & 4) != 0 ? null : imageDrawable;
     }
 
     public SelroFenUiModel() {
-        // 7 sets bit values 1, 2 and 4; only 1 and 2 are read, giving empty title and description.
+        // 7 sets bit values 1, 2 and 4, giving empty title and description and no image.
         this(null, null, null, 7);
     }
 
