@@ -23,7 +23,7 @@ public final class DepthPageTransformer implements ViewPager2.PageTransformer {
             // and vertMargin 100.
             float horzMargin = pageWidth * shrink / 2;
             float vertMargin = pageHeight * shrink / 2 / 2;
-            page.setTranslationX(position < 2.0f ? horzMargin - vertMargin : horzMargin + vertMargin);
+            page.setTranslationX(position < 0.0f ? horzMargin - vertMargin : horzMargin + vertMargin);
             page.setScaleX(scale);
             page.setScaleY(scale);
             // This reduces to alpha equal to scale, so alpha also stays between 0.5 and 1.
