@@ -83,9 +83,8 @@ public final class PdfPageAdapter extends FragmentStateAdapter {
          page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
          page.close();
 
-         // Every page writes the same cache file name, so each call overwrites the image written
-         // for the previous page.
-         File file = new File(this.context.getCacheDir(), "bitmap.png");
+         // Each page writes its own cache file name, so the images of other pages are kept.
+         File file = new File(this.context.getCacheDir(), "bitmap_" + position + ".png");
          FileOutputStream stream = new FileOutputStream(file);
          Throwable failure = null;
 
