@@ -47,10 +47,17 @@ public final class UserGuideStateHandler extends Lambda implements Function1 {
             String filePath = userGuideFragment.pdfFilePath = ((UserGuideViewModel.DownloadState.DownloadComplete) downloadState).absolutePath;
             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY, so the file is opened read-only.
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(filePath), 268435456);
-            FragmentActivity activity = userGuideFragment.requireActivity();
+            FragmentActivity activity;
             // The renderer takes ownership of the descriptor and closes it when the renderer is
             // closed.
-            PdfRenderer renderer = new PdfRenderer(descriptor);
+            PdfRenderer renderer;
+            try {
+               activity = userGuideFragment.requireActivity();
+               renderer = new PdfRenderer(descriptor);
+            } catch (Throwable openFailure) {
+               descriptor.close();
+               throw openFailure;
+            }
             Context context = userGuideFragment.requireContext();
             PdfPageAdapter adapter = new PdfPageAdapter(activity, renderer, context);
             userGuideFragment.getBinding().pdfPager.setAdapter(adapter);
