@@ -25,15 +25,23 @@ public final class VideoCueListener extends iq.a_2 {
     final VideoDetailModel videoModel = fragment.videoModel;
     String videoLink;
     List list;
-    // list is null when the fragment has no model or the model has no link. The link must contain
-    // '=' so that index 1 exists.
+    // list is null when the fragment has no model or the model has no link. A link without
+    // '=' has no video id to load.
     if (videoModel != null && (videoLink = videoModel.videoLink) != null) {
       list = m_2.Q(videoLink, new String[] { "=" }, false, 0, 6);
     } else {
       list = null;
     }
+    if (list == null || list.size() < 2) {
+      return;
+    }
     z1_2.i(list);
-    // The video id is the part of the link after '='
-    youTubePlayer.e((String) list.get(1), 0.0F);
+    // The video id is the part of the link after '=' and before any '&'
+    String videoId = (String) list.get(1);
+    final int paramStart = videoId.indexOf('&');
+    if (paramStart >= 0) {
+      videoId = videoId.substring(0, paramStart);
+    }
+    youTubePlayer.e(videoId, 0.0F);
   }
 }
