@@ -283,11 +283,11 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
     }
 
     @Override
-    public void onDestroy() {
-        // The observer follows the view lifecycle, which ends before onDestroy, so VideosHandler
+    public void onDestroyView() {
+        // The observer follows the view lifecycle, which ends before onDestroyView, so VideosHandler
         // never sees this cleared binding.
         binding = null;
-        super.onDestroy();
+        super.onDestroyView();
     }
 
 }
