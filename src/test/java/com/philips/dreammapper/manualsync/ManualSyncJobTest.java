@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +25,8 @@ import com.philips.dreammapper.selrofen.view.SelroFenFragment;
 import com.philips.sleepmapper.root.R;
 
 import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -99,6 +106,20 @@ public class ManualSyncJobTest {
         assertEquals(1, paired.uploads());
         assertArrayEquals(PairedDevice.expectedLogs(1, 2), paired.upload(0));
         assertTrue("the device clock was set", Math.abs(paired.device.clockSeconds - System.currentTimeMillis() / 1000) < 60);
+    }
+
+    @Test
+    public void aBondedDeviceWithoutANameDoesNotStopTheSync() throws Exception {
+        // the phone also keeps a bonded device whose name it has not read
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        Set<BluetoothDevice> bonded = new LinkedHashSet<>();
+        bonded.add(adapter.getRemoteDevice("66:77:88:99:AA:BB"));
+        bonded.addAll(adapter.getBondedDevices());
+        shadowOf(adapter).setBondedDevices(bonded);
+
+        syncNow();
+        app.waitFor("the sync success screen", () -> app.nav().getCurrentDestination().getId() == R.id.bluetoothSuccessFragment);
+        assertEquals(1, paired.uploads());
     }
 
     /** The sync's progress dialog, once its view shows. */
