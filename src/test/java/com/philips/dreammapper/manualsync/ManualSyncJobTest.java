@@ -24,8 +24,11 @@ import com.philips.dreammapper.selrofen.view.SelroFenDetailFragment;
 import com.philips.dreammapper.selrofen.view.SelroFenFragment;
 import com.philips.sleepmapper.root.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -172,5 +175,24 @@ public class ManualSyncJobTest {
         Fragment failure = app.shown();
         assertEquals(R.string.SYNC_FAILURE, failure.requireArguments().getInt("_bundle_key_bt_error_code"));
         assertEquals(0, paired.uploads());
+    }
+
+    @Test
+    public void aSyncFailingAfterTheUserCameBackToTheAppShowsTheFailureWithoutACrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            paired.device.silent = true;
+            syncNow();
+            // the user leaves the app while the device is asked, and comes back
+            app.controller.pause().stop();
+            app.controller.start().resume();
+
+            app.waitFor("the Bluetooth failure screen", () -> app.nav().getCurrentDestination().getId() == R.id.bluetoothFailureFragment);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("the app crashed", Collections.emptyList(), crashes);
     }
 }
