@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -189,6 +190,18 @@ public class FeedsFragmentTest {
         app.waitFor("all old feeds deleted", () -> account.data.getAsJsonObject("content").has("acknowledgedUpTo")
                 && feeds.getFeedBinding().labelNoFeeds.getVisibility() == View.VISIBLE);
         assertEquals(feeds.getString(R.string.OLD_FEEDS_EMPTY), feeds.getFeedBinding().labelNoFeeds.getText().toString());
+    }
+
+    @Test
+    public void theBellCountsTheNewFeedWhenAnOldOneIsGoneAtTheServer() {
+        // the server no longer holds the old sync message the app cached
+        account.data.getAsJsonObject("content").getAsJsonArray("messages").remove(1);
+        app = SignedInApp.start(server, account);
+        app.waitFor("home", () -> app.shown() instanceof DashBoardContainerFragment);
+        TextView count = (TextView) ((DashBoardContainerFragment) app.shown()).mBinding.includedContent.thirdView;
+        // the one new feed: the recommendation the server added (no mask saved yet)
+        app.waitFor("the bell's count", () -> count.getVisibility() == View.VISIBLE);
+        assertEquals("1", count.getText().toString());
     }
 
     private AlertDialogFragment alert() {
