@@ -91,12 +91,12 @@ public final class VideoDetailFragment extends Hilt_VideoDetailFragment {
             public void onReady(YouTubePlayer youTubePlayer) {
                 Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
                 VideoDetailModel model = videoModel;
-                // The video id is the part of the link after "="
+                // The video id is the part of the link after "=" and before any "&"
                 List<String> list = (model != null && model.videoLink != null) ? StringSearch.split(model.videoLink, new String[]{"="},false, 0, 6) : null;
                 // A null model, a null link, or a link without "=" gives fewer than two pieces, so
                 // nothing is loaded.
                 if (list != null && list.size() > 1) {
-                    youTubePlayer.loadVideo(list.get(1), 0.0F);
+                    youTubePlayer.loadVideo(list.get(1).split("&")[0], 0.0F);
                 }
             }
 
