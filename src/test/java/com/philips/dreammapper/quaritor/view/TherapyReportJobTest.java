@@ -94,16 +94,24 @@ public class TherapyReportJobTest {
 
     /** Creates the report for the period and follows the report page as the web view would. */
     private void createReport(int days) throws Exception {
+        WebView webView = openReport(days).getWebView();
+        String page = new String(get(Shadows.shadowOf(webView).getLastLoadedUrl(), Shadows.shadowOf(webView).getLastAdditionalHttpHeaders()), StandardCharsets.UTF_8);
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, link.find());
+        follow(webView, Uri.parse(link.group(1)));
+    }
+
+    /** Creates the report for the period: the report page. */
+    private QuariTorFragment openReport(int days) {
         QuariTorDateSelectionFragment picker = (QuariTorDateSelectionFragment) app.shown();
         ((RadioButton) picker.requireView().findViewById(days)).performClick();
         picker.binding.createReportButton.performClick();
         app.waitFor("report page", () -> app.shown() instanceof QuariTorFragment);
-        QuariTorFragment report = (QuariTorFragment) app.shown();
-        WebView webView = report.getWebView();
-        String page = new String(get(Shadows.shadowOf(webView).getLastLoadedUrl(), Shadows.shadowOf(webView).getLastAdditionalHttpHeaders()), StandardCharsets.UTF_8);
-        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
-        assertTrue(page, link.find());
-        Uri next = Uri.parse(link.group(1));
+        return (QuariTorFragment) app.shown();
+    }
+
+    /** Follows a link of the page as the web view would. */
+    private void follow(WebView webView, Uri next) {
         webView.getWebViewClient().shouldOverrideUrlLoading(webView, new WebResourceRequest() {
             @Override public Uri getUrl() { return next; }
             @Override public boolean isForMainFrame() { return true; }
@@ -156,6 +164,15 @@ public class TherapyReportJobTest {
         app.waitFor("an alert", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(app.activity.getString(R.string.GENERIC_SERVER_ERROR), Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertTrue(!viewer.getViewModel().getDisplayFile().exists());
+    }
+
+    @Test
+    public void anOrdinaryLinkOnTheReportPageKeepsThePageShown() {
+        QuariTorFragment report = openReport(14);
+        WebView webView = report.getWebView();
+        // a link on the page to another page of the report site
+        follow(webView, Uri.parse(report.reportUrl()));
+        assertEquals(android.view.View.VISIBLE, webView.getVisibility());
     }
 
     /** The request the PDF screen queued at the phone's download manager. */
