@@ -98,6 +98,7 @@ public class RemindersFragmentTest {
 
         // the harmless mistake: switched on without a date
         followUp.reminderSwitch.performClick();
+        assertTrue(followUp(reminders).reminderSwitch.isChecked());
         assertTrue(followUp.inputLayout.isShowingError());
         assertEquals(reminders.getString(R.string.PLEASE_SELECT_A_DATE), followUp.inputLayout.getErrorMessage().toString());
 
