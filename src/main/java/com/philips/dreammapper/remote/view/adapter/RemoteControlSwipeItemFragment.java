@@ -46,14 +46,8 @@ public final class RemoteControlSwipeItemFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
+        // Cleared so the fragment, while kept without its view, no longer holds the inflated views.
         this.binding = null;
         super.onDestroyView();
-    }
-
-    @Override // androidx.fragment.app.Fragment
-    public void onDestroy() {
-        // Cleared so the destroyed fragment no longer holds the inflated views.
-        this.binding = null;
-        super.onDestroy();
     }
 }
