@@ -26,7 +26,7 @@ public abstract class Permission {
         // From API 31 on, Bluetooth scanning and connecting are runtime permissions as well
         public LocationPermission() {
             // The SDK check runs once, when INSTANCE is created as the class loads.
-            super(Build.VERSION.SDK_INT >= 31 ? new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"} : new String[]{"android.permission.ACCESS_FINE_LOCATION"}, null);
+            super(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"} : new String[]{"android.permission.ACCESS_FINE_LOCATION"}, null);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ScrollView;
 
 import androidx.activity.OnBackPressedCallback;
@@ -50,28 +51,26 @@ public final class ViewUtils {
     }
 
     public static final void enableTouches(AppContextWrapper activity) {
-        // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-        activity.getWindow().clearFlags(16);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     public static final void disableTouches(AppContextWrapper activity) {
-        // Sets only the not-touchable bit under mask 16 and leaves other window flags as they are.
+        // Sets only the not-touchable bit and leaves other window flags as they are.
         // Touches stay blocked until enableTouches.
-        activity.getWindow().setFlags(16, 16);
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     /**
-     * Shows the view (0 is VISIBLE) and blocks touches. Pair it with hideAndEnableTouches, or the
+     * Shows the view and blocks touches. Pair it with hideAndEnableTouches, or the
      * window stays untouchable.
      */
     public static final void showAndBlockTouches(View view, AppContextWrapper activity) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         disableTouches(activity);
     }
 
     public static final void hideAndEnableTouches(View view, AppContextWrapper activity) {
-        // 8 is GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         enableTouches(activity);
     }
 
@@ -105,7 +104,7 @@ public final class ViewUtils {
         }
         // scrollToDescendant exists only from API 29. Older versions show the error without
         // scrolling.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             scrollView.scrollToDescendant(view);
         }
         showErrorMessage(view, i);
@@ -134,7 +133,7 @@ public final class ViewUtils {
     }
 
     public static final void hideView(View view) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static final void showErrorMessage(View view, Object obj) {
@@ -162,7 +161,7 @@ public final class ViewUtils {
     }
 
     public static final void showView(View view) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public static final void openLicenseAgreement(Fragment fragment, AppPreferences appPreferences) {

@@ -385,17 +385,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(feelingsFragment, "this$0");
                 View view3 = feelingsFragment.getBinding().includeHeartRiskSummary.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view3, "binding.includeHeartRiskSummary.root");
-                // 8 is View.GONE and 0 is View.VISIBLE. The heart risk summary is hidden, and the
-                // pager and footer are shown. setCurrentItem(2) selects the third page, because
-                // indexes start at 0.
-                view3.setVisibility(8);
+                // The heart risk summary is hidden, and the pager and footer are shown.
+                // setCurrentItem(2) selects the third page, because indexes start at 0.
+                view3.setVisibility(View.GONE);
                 View viewPager2 = feelingsFragment.getBinding().feelingsViewpager;
                 Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.feelingsViewpager");
-                viewPager2.setVisibility(0);
+                viewPager2.setVisibility(View.VISIBLE);
                 feelingsFragment.getBinding().feelingsViewpager.setCurrentItem(2);
                 View view4 = feelingsFragment.getBinding().coachingFooter.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view4, "binding.coachingFooter.root");
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
                 return;
             case 15:
                 CoachingPagerAdapter coachingPagerAdapter = (CoachingPagerAdapter) this.target;

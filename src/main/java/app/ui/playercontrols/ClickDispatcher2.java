@@ -175,9 +175,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(motivationFragment, "this$0");
                 View view2 = motivationFragment.getBinding().includeSummary.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.includeSummary.root");
-                // 8 is View.GONE, so the summary no longer takes up space while the motivation
-                // screen is shown.
-                view2.setVisibility(8);
+                // GONE, so the summary no longer takes up space while the motivation screen is
+                // shown.
+                view2.setVisibility(View.GONE);
                 motivationFragment.getBinding().coachingFooter.nextButton.setEnabled(true);
                 motivationFragment.showMotivationScreen(motivationFragment.getViewModel().state);
                 return;

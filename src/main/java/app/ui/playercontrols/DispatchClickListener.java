@@ -159,9 +159,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The binding is read and null-checked twice. If the view has been torn down,
                 // either read throws instead of touching a stale binding.
                 Intrinsics.checkNotNull(heartRiskBinding);
-                // 8 is View.GONE, so the summary stops taking layout space. The action button is
-                // enabled right after.
-                heartRiskBinding.heartRiskSummaryBinding.getRoot().setVisibility(8);
+                // GONE, so the summary stops taking layout space. The action button is enabled
+                // right after.
+                heartRiskBinding.heartRiskSummaryBinding.getRoot().setVisibility(View.GONE);
                 HeartRiskBaseBinding currentHeartRiskBinding = heartRiskFragment.binding;
                 Intrinsics.checkNotNull(currentHeartRiskBinding);
                 currentHeartRiskBinding.bottomBarBinding.nextButton.setEnabled(true);

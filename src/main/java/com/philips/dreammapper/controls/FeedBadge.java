@@ -138,7 +138,7 @@ public class FeedBadge extends AppCompatTextView {
 
         //applying paddings to textview.
         this.setPadding(paddingPixels, 0, paddingPixels, 0);
-        this.setTextColor(-1);
+        this.setTextColor(Color.WHITE);
         this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
         this.badgeShown = false;
         if (this.anchorView != null) {
