@@ -12,23 +12,23 @@ public final class CollapseAnimation extends Animation {
     public final int targetHeight;
 
     @Override
-    public void applyTransformation(float f, Transformation transformation) {
+    public void applyTransformation(float interpolatedTime, Transformation transformation) {
         Intrinsics.checkNotNullParameter(transformation, "transformation");
-        // On the final frame the view is hidden with GONE (8), rather than left at height 0.
-        if (((double) f) == 1.0d) {
-            this.view.setVisibility(8);
+        // On the final frame the view is hidden with GONE, rather than left at height 0.
+        if (((double) interpolatedTime) == 1.0d) {
+            this.view.setVisibility(View.GONE);
             return;
         }
         ViewGroup.LayoutParams layoutParams = this.view.getLayoutParams();
-        int i = this.targetHeight;
-        // Height shrinks linearly. For example, targetHeight 200 at f = 0.25 gives 200 - 50 = 150.
-        layoutParams.height = i - ((int) (((float) i) * f));
+        // Height shrinks linearly. For example, targetHeight 200 at interpolatedTime 0.25 gives
+        // 200 - 50 = 150.
+        layoutParams.height = this.targetHeight - ((int) (((float) this.targetHeight) * interpolatedTime));
         this.view.requestLayout();
     }
 
-    public CollapseAnimation(View view2, int i) {
-        this.view = view2;
-        this.targetHeight = i;
+    public CollapseAnimation(View view, int targetHeight) {
+        this.view = view;
+        this.targetHeight = targetHeight;
     }
 
 }

@@ -1,6 +1,7 @@
 package ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -11,17 +12,17 @@ public final class ExpandAnimation extends Animation {
     public final int targetHeight;
 
     @Override
-    public void applyTransformation(float f, Transformation transformation) {
+    public void applyTransformation(float interpolatedTime, Transformation transformation) {
         Intrinsics.checkNotNullParameter(transformation, "transformation");
-        // Height grows linearly, so targetHeight 200 at f = 0.5 gives 100. The final frame
-        // switches to WRAP_CONTENT (-2) so the content sets the height.
-        this.view.getLayoutParams().height = ((double) f) == 1.0d ? -2 : (int) (((float) this.targetHeight) * f);
+        // Height grows linearly, so targetHeight 200 at interpolatedTime 0.5 gives 100. The final
+        // frame switches to WRAP_CONTENT so the content sets the height.
+        this.view.getLayoutParams().height = ((double) interpolatedTime) == 1.0d ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (((float) this.targetHeight) * interpolatedTime);
         this.view.requestLayout();
     }
 
-    public ExpandAnimation(View view2, int i) {
-        this.view = view2;
-        this.targetHeight = i;
+    public ExpandAnimation(View view, int targetHeight) {
+        this.view = view;
+        this.targetHeight = targetHeight;
     }
 
 }
