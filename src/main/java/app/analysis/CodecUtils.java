@@ -160,7 +160,7 @@ public class CodecUtils implements ResponseTransformer, AnalyticsListener, Verte
      * segment. Example: "a.b.c" gives "b".
      */
     public String extractAfterDot(ApiErrorResponse apiErrorResponse) {
-        return (apiErrorResponse.errorMessage == null || !StringSearch.contains$default(apiErrorResponse.errorMessage, ".", false, 2)) ? "" : (String) StringSearch.split$default(apiErrorResponse.errorMessage, new String[]{"."}, false, 0, 6).get(1);
+        return (apiErrorResponse.errorMessage == null || !StringSearch.contains$default(apiErrorResponse.errorMessage, ".", false, 2)) ? "" : StringSearch.split$default(apiErrorResponse.errorMessage, new String[]{"."}, false, 0, 6).get(1);
     }
 
     /**

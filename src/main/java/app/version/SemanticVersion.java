@@ -107,7 +107,6 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
          * Returns null for null, empty or non-matching input, never throwing for those.
          */
         public final SemanticVersion parse(String version) {
-            SemanticVersion result;
             if (version != null) {
                 if (StringPrefixCheck.isNullOrEmpty(version)) {
                     return null;
@@ -125,35 +124,33 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
                         if (number == null) {
                             return null;
                         } else {
-                            int major = (Integer)number;
+                            int major = number;
                             group = matcher.group(2);
                             number = group == null ? null : Integer.parseInt(group);
                             if (number == null) {
                                 return null;
                             } else {
-                                int minor = (Integer)number;
+                                int minor = number;
                                 group = matcher.group(3);
                                 number = group == null ? null : Integer.parseInt(group);
                                 if (number == null) {
                                     return null;
                                 } else {
-                                    int patch = (Integer)number;
+                                    int patch = number;
                                     String description = "";
                                     // With no '-' suffix, the pre-release is "" and never null.
                                     if (matcher.group(4) != null) {
                                         description = matcher.group(4);
                                     }
                                     Intrinsics.checkNotNullExpressionValue(description, "description");
-                                    result = new SemanticVersion(major, minor, patch, description);
-                                    return result;
+                                    return new SemanticVersion(major, minor, patch, description);
                                 }
                             }
                         }
                     }
                 }
             }
-            result = null;
-            return result;
+            return null;
         }
     }
 }

@@ -53,8 +53,7 @@ public class FileReader<ClassName> {
     public  static <T> List<T> parseGsonArray(String response, Class<T[]> type){
         Gson json = new Gson();
         T[] theList = json.fromJson( response, type);
-        List<T> gsonListResponse = Arrays.asList(theList);
-        return gsonListResponse;
+        return Arrays.asList(theList);
     }
 
     /**

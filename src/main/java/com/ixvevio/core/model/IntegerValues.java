@@ -49,7 +49,7 @@ public final class IntegerValues {
     public void setSize(int newSize) {
         ensureCapacity(newSize);
         if (newSize > size) {
-            Arrays.fill(items, size, newSize, (int) 0);
+            Arrays.fill(items, size, newSize, 0);
         }
         size = newSize;
     }

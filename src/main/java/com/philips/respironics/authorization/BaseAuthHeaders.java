@@ -118,8 +118,7 @@ public abstract class BaseAuthHeaders {
      * The default locale as a language tag, so en_US becomes en-US.
      */
     public final String getLanguage() {
-        String replace = Locale.getDefault().toLanguageTag();
-        return replace;
+        return Locale.getDefault().toLanguageTag();
     }
 
     // Builds "<sessionId>:<HMAC of path?query, POST body length and timestamp>", or "" without credentials

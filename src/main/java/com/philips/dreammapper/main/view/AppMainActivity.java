@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelKt;
@@ -98,17 +99,16 @@ public class AppMainActivity extends BaseMainActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Integer.MIN_VALUE is the single high bit, the same value as
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it, the status bar colour set below does not
+        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, the status bar colour set below does not
         // take effect.
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         Window window = getWindow();
         if (prefHelper.isDarkMode()) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.dark_bg_color));
         } else {
             window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         }
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Holds the activity only weakly, so the helper does not keep a destroyed activity alive.
