@@ -34,8 +34,8 @@ public final class AppPreferences {
         return getString("active_user_name", null);
     }
 
-    public final boolean getBoolean(String str, boolean z) {
-        return this.preferences.getBoolean(str, z);
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        return this.preferences.getBoolean(key, defaultValue);
     }
 
     public final String getCoBaseUrl() {
@@ -71,22 +71,22 @@ public final class AppPreferences {
         return getString("user_session_key", "");
     }
 
-    public final String getString(String str, String str2) {
+    public final String getString(String key, String defaultValue) {
         // Never returns null. A missing key yields "" because a null default is replaced by ""
         // before the lookup.
-        if (str2 == null) {
-            str2 = "";
+        if (defaultValue == null) {
+            defaultValue = "";
         }
-        return String.valueOf(this.preferences.getString(str, str2));
+        return String.valueOf(this.preferences.getString(key, defaultValue));
     }
 
     public final String getWebBaseUrl() {
         return getString("webBaseurlKey", null);
     }
 
-    public final void setActiveUserName(String str) {
-        Intrinsics.checkNotNullParameter(str, "emailId");
-        putValue("active_user_name", str);
+    public final void setActiveUserName(String emailId) {
+        Intrinsics.checkNotNullParameter(emailId, "emailId");
+        putValue("active_user_name", emailId);
     }
 
     public final boolean isAppMigrated() {
@@ -107,42 +107,42 @@ public final class AppPreferences {
         return getString("logging_key", null);
     }
 
-    public final void setAppMigrated(boolean z) {
-        putValue("app_migrated", Boolean.valueOf(z));
+    public final void setAppMigrated(boolean migrated) {
+        putValue("app_migrated", Boolean.valueOf(migrated));
     }
 
     public final boolean getBtDataShareConsented() {
         return getBoolean("bt_data_share_consented", false);
     }
 
-    public final void setBtDataShareConsented(boolean z) {
-        putValue("bt_data_share_consented", Boolean.valueOf(z));
+    public final void setBtDataShareConsented(boolean consented) {
+        putValue("bt_data_share_consented", Boolean.valueOf(consented));
     }
 
-    public final void setServiceBaseUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "baseUrl");
+    public final void setServiceBaseUrl(String baseUrl) {
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         // The REST path suffix is appended before storing, so "base/" is saved as
         // "base/PCMServices/SystemServices/REST/". The caller's base must end with a slash.
-        putValue("serviceBaseurlKey", str + "PCMServices/SystemServices/REST/");
+        putValue("serviceBaseurlKey", baseUrl + "PCMServices/SystemServices/REST/");
     }
 
-    public final void setCountry(String str) {
-        Intrinsics.checkNotNullParameter(str, "countryName");
-        putValue("countryPrefKey", str);
+    public final void setCountry(String countryName) {
+        Intrinsics.checkNotNullParameter(countryName, "countryName");
+        putValue("countryPrefKey", countryName);
     }
 
-    public final void setUserSessionId(String str) {
-        Intrinsics.checkNotNullParameter(str, "sessionId");
-        putValue("user_session_id", str);
+    public final void setUserSessionId(String sessionId) {
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        putValue("user_session_id", sessionId);
     }
 
-    public final void setUserSessionKey(String str) {
-        Intrinsics.checkNotNullParameter(str, "sessionKey");
-        putValue("user_session_key", str);
+    public final void setUserSessionKey(String sessionKey) {
+        Intrinsics.checkNotNullParameter(sessionKey, "sessionKey");
+        putValue("user_session_key", sessionKey);
     }
 
-    public final void setFirebaseTokenRefresh(boolean z) {
-        putValue("firebaseTokenRefresh", Boolean.valueOf(z));
+    public final void setFirebaseTokenRefresh(boolean refresh) {
+        putValue("firebaseTokenRefresh", Boolean.valueOf(refresh));
     }
 
     /**
@@ -170,23 +170,23 @@ public final class AppPreferences {
         putValue(key, value);
     }
 
-    public final void putValue(String str, Object obj) {
+    public final void putValue(String key, Object value) {
         SharedPreferences.Editor editor;
-        if (obj == null || (obj instanceof String)) {
+        if (value == null || (value instanceof String)) {
             editor = this.preferences.edit();
-            editor.putString(str, (String) obj);
-        } else if (obj instanceof Integer) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Integer) {
             editor = this.preferences.edit();
-            editor.putInt(str, ((Number) obj).intValue());
-        } else if (obj instanceof Boolean) {
+            editor.putInt(key, ((Number) value).intValue());
+        } else if (value instanceof Boolean) {
             editor = this.preferences.edit();
-            editor.putBoolean(str, ((Boolean) obj).booleanValue());
-        } else if (obj instanceof Float) {
+            editor.putBoolean(key, ((Boolean) value).booleanValue());
+        } else if (value instanceof Float) {
             editor = this.preferences.edit();
-            editor.putFloat(str, ((Number) obj).floatValue());
-        } else if (obj instanceof Long) {
+            editor.putFloat(key, ((Number) value).floatValue());
+        } else if (value instanceof Long) {
             editor = this.preferences.edit();
-            editor.putLong(str, ((Number) obj).longValue());
+            editor.putLong(key, ((Number) value).longValue());
         } else {
             throw new UnsupportedOperationException("Not yet implemented");
         }
