@@ -70,22 +70,21 @@ public final class ClickDispatcher implements View.OnClickListener {
      * Both fields are final, so one dispatcher stays bound to a single handler and target for its
      * whole life.
      */
-    public ClickDispatcher(Object obj, int i4) {
-        this.kind = i4;
-        this.target = obj;
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        String str;
-        boolean z5;
-        int i5 = this.kind;
+        String contactSupportUrl;
+        boolean fromDeviceDetails;
         int i6 = 0;
         // i8 stays -1 unless case 1 resolves the holder's position; -1 then lands in the dismiss
         // branch.
         int i8 = -1;
         // kind selects which target's click handler runs
-        switch (i5) {
+        switch (this.kind) {
             /* The library widgets' own click handlers, merged in here by the shrinker: the media3
                player controls' settings rows (0, 1, 2), the material date picker's input-mode
                toggle (3) and a search field's clear button (5). They name the libraries' private
@@ -165,13 +164,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             */
             case 6:
                 AccountFragment accountFragment = (AccountFragment) this.target;
-                int i9 = AccountFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 accountFragment.onBackPressed();
                 return;
             case 7:
                 DeleteAccountConfirmFragment deleteAccountConfirmFragment = (DeleteAccountConfirmFragment) this.target;
-                int i10 = DeleteAccountConfirmFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(deleteAccountConfirmFragment, "this$0");
                 // The event is tracked before onBackPressed, so it is recorded whatever the back
                 // handling does.
@@ -180,19 +177,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 AccountViewHolder accountViewHolder = (AccountViewHolder) this.target;
-                int i11 = AccountViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(accountViewHolder, "this$0");
                 accountViewHolder.clickListener.invoke();
                 return;
             case 9:
                 AddDeviceFragment addDeviceFragment = (AddDeviceFragment) this.target;
-                int i12 = AddDeviceFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(addDeviceFragment, "this$0");
                 addDeviceFragment.navigateBack();
                 return;
             case 10:
                 BluetoothFailureFragment bluetoothFailureFragment = (BluetoothFailureFragment) this.target;
-                int i13 = BluetoothFailureFragment.NO_ERROR_CODE;
                 Intrinsics.checkNotNullParameter(bluetoothFailureFragment, "this$0");
                 bluetoothFailureFragment.getAdobeAnalyticsInterface().trackAction("bluetooth_try_again_click", null);
                 // The try-again result goes to "_request_key_try_again" only when the entry from
@@ -201,11 +195,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(bluetoothFailureFragment).getPreviousBackStackEntry();
                 androidx.navigation.NavDestination navDestination;
                 if (navBackStackEntry == null || (navDestination = navBackStackEntry.getDestination()) == null || navDestination.getId() != R.id.therapydevicedetailsFragment) {
-                    z5 = false;
+                    fromDeviceDetails = false;
                 } else {
-                    z5 = true;
+                    fromDeviceDetails = true;
                 }
-                if (z5) {
+                if (fromDeviceDetails) {
                     FragmentKt.setFragmentResult(bluetoothFailureFragment, "_request_key_try_again", BundleKt.bundleOf(new Pair<>("_arg_key", Boolean.TRUE)));
                 }
                 // Then up: NavController.navigateUp(), whose body the shrinker had inlined below.
@@ -362,39 +356,35 @@ public final class ClickDispatcher implements View.OnClickListener {
                 */
             case 11:
                 BluetoothSuccessFragment bluetoothSuccessFragment = (BluetoothSuccessFragment) this.target;
-                int i17 = BluetoothSuccessFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(bluetoothSuccessFragment, "this$0");
                 bluetoothSuccessFragment.navigateOnSuccess();
                 return;
             case 12:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.target;
-                int i18 = ChangePasswordFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 changePasswordFragment.onBackPressed();
                 return;
             case 13:
                 ChangePhoneNumberFragment changePhoneNumberFragment = (ChangePhoneNumberFragment) this.target;
-                int i19 = ChangePhoneNumberFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(changePhoneNumberFragment, "this$0");
                 changePhoneNumberFragment.getAdobeAnalyticsInterface().trackAction("back_button_click", null);
                 changePhoneNumberFragment.handleBackPress(String.valueOf(changePhoneNumberFragment.getBinding().phoneInput.getText()));
                 return;
             case 14:
                 FeelingsFragment feelingsFragment = (FeelingsFragment) this.target;
-                int i20 = FeelingsFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(feelingsFragment, "this$0");
-                View view3 = feelingsFragment.getBinding().includeHeartRiskSummary.getRoot();
-                Intrinsics.checkNotNullExpressionValue(view3, "binding.includeHeartRiskSummary.root");
+                View summaryView = feelingsFragment.getBinding().includeHeartRiskSummary.getRoot();
+                Intrinsics.checkNotNullExpressionValue(summaryView, "binding.includeHeartRiskSummary.root");
                 // The heart risk summary is hidden, and the pager and footer are shown.
                 // setCurrentItem(2) selects the third page, because indexes start at 0.
-                view3.setVisibility(View.GONE);
+                summaryView.setVisibility(View.GONE);
                 View viewPager2 = feelingsFragment.getBinding().feelingsViewpager;
                 Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.feelingsViewpager");
                 viewPager2.setVisibility(View.VISIBLE);
                 feelingsFragment.getBinding().feelingsViewpager.setCurrentItem(2);
-                View view4 = feelingsFragment.getBinding().coachingFooter.getRoot();
-                Intrinsics.checkNotNullExpressionValue(view4, "binding.coachingFooter.root");
-                view4.setVisibility(View.VISIBLE);
+                View footerView = feelingsFragment.getBinding().coachingFooter.getRoot();
+                Intrinsics.checkNotNullExpressionValue(footerView, "binding.coachingFooter.root");
+                footerView.setVisibility(View.VISIBLE);
                 return;
             case 15:
                 CoachingPagerAdapter coachingPagerAdapter = (CoachingPagerAdapter) this.target;
@@ -421,7 +411,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 17:
                 TellaRaFragment tellaRaFragment = (TellaRaFragment) this.target;
-                int i21 = TellaRaFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(tellaRaFragment, "this$0");
                 Bundle bundle6 = new Bundle();
                 // The change-email destination always receives is_from_consent set to true from
@@ -440,7 +429,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 19:
                 DetailBaseFragment detailBaseFragment = (DetailBaseFragment) this.target;
-                int i23 = DetailBaseFragment.DEFAULT_CATEGORY;
                 Intrinsics.checkNotNullParameter(detailBaseFragment, "this$0");
                 detailBaseFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
@@ -454,7 +442,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 21:
                 PasswordResetFragment passwordResetFragment = (PasswordResetFragment) this.target;
-                int i25 = PasswordResetFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(passwordResetFragment, "this$0");
                 NavHostFragment.findNavController(passwordResetFragment).popBackStack(R.id.login_screen, false);
                 return;
@@ -462,7 +449,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                this case); restore it with the screen.
             case 22:
                 AcknowledgeUsernameFragment acknowledgeUsernameFragment = (AcknowledgeUsernameFragment) this.target;
-                int i26 = AcknowledgeUsernameFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(acknowledgeUsernameFragment, "this$0");
                 NavHostFragment.findNavController(acknowledgeUsernameFragment).navigateUp();
                 return;
@@ -483,18 +469,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 25:
                 ContactFragment contactFragment = (ContactFragment) this.target;
-                int i29 = ContactFragment.DEFAULT_REQUEST;
                 Intrinsics.checkNotNullParameter(contactFragment, "this$0");
                 CountryContactUiModel countryContactUiModel = contactFragment.getViewModel().getInfoDefaults();
                 if (countryContactUiModel != null) {
-                    str = countryContactUiModel.contactSupportUrl;
+                    contactSupportUrl = countryContactUiModel.contactSupportUrl;
                 } else {
-                    str = null;
+                    contactSupportUrl = null;
                 }
-                if (str == null) {
+                if (contactSupportUrl == null) {
                     return;
                 }
-                contactFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                contactFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(contactSupportUrl)));
                 return;
             case 26:
                 DynamicContainerFragment dynamicContainerFragment = (DynamicContainerFragment) this.target;
@@ -503,19 +488,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 27:
                 GalreRexFragment galreRexFragment = (GalreRexFragment) this.target;
-                int i31 = GalreRexFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(galreRexFragment, "this$0");
                 galreRexFragment.onBackPressed();
                 return;
             case 28:
                 VideoDetailFragment videoDetailFragment = (VideoDetailFragment) this.target;
-                int i32 = VideoDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoDetailFragment, "this$0");
                 videoDetailFragment.onBackPressed();
                 return;
             default:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                int i33 = LoginFragment.NO_ARG;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // Fragment.requireView throws IllegalStateException when the fragment has no view,
                 // so this branch needs a created view.

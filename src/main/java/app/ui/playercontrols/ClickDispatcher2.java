@@ -116,19 +116,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             */
             case 3:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
-                int i2 = AboutFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 aboutFragment.onBackPressed();
                 return;
             case 4:
                 AccountFragment accountFragment = (AccountFragment) this.target;
-                int i3 = AccountFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 NavHostFragment.findNavController(accountFragment).navigate(R.id.action_account_to_delete_account, null);
                 return;
             case 5:
                 DeleteAccountConfirmFragment deleteAccountConfirmFragment = (DeleteAccountConfirmFragment) this.target;
-                int i4 = DeleteAccountConfirmFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(deleteAccountConfirmFragment, "this$0");
                 // The event is tracked before the deletion job starts, so it counts every tap
                 // whatever the job's outcome.
@@ -154,7 +151,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 8:
                 BluetoothFailureFragment bluetoothFailureFragment = (BluetoothFailureFragment) this.target;
-                int i5 = BluetoothFailureFragment.NO_ERROR_CODE;
                 Intrinsics.checkNotNullParameter(bluetoothFailureFragment, "this$0");
                 // Navigation happens before the analytics event is tracked.
                 NavHostFragment.findNavController(bluetoothFailureFragment).navigate(R.id.action_bluetooth_failure_to_troubleshoot_page, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("key_fragment_navigation", "TroubleshootFragment")));
@@ -162,7 +158,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 9:
                 BluetoothSetupFragment bluetoothSetupFragment = (BluetoothSetupFragment) this.target;
-                int i6 = BluetoothSetupFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(bluetoothSetupFragment, "this$0");
                 bluetoothSetupFragment.getAdobeAnalyticsInterface().trackAction("bluetooth_device_pairing_start", null);
                 // The permission check is launched as a coroutine, so the click returns before
@@ -171,13 +166,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 10:
                 MotivationFragment motivationFragment = (MotivationFragment) this.target;
-                int i7 = MotivationFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(motivationFragment, "this$0");
-                View view2 = motivationFragment.getBinding().includeSummary.getRoot();
-                Intrinsics.checkNotNullExpressionValue(view2, "binding.includeSummary.root");
+                View summaryView = motivationFragment.getBinding().includeSummary.getRoot();
+                Intrinsics.checkNotNullExpressionValue(summaryView, "binding.includeSummary.root");
                 // GONE, so the summary no longer takes up space while the motivation screen is
                 // shown.
-                view2.setVisibility(View.GONE);
+                summaryView.setVisibility(View.GONE);
                 motivationFragment.getBinding().coachingFooter.nextButton.setEnabled(true);
                 motivationFragment.showMotivationScreen(motivationFragment.getViewModel().state);
                 return;
@@ -211,7 +205,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                version's screen handles its own back press and nothing creates this case.
             case 13:
                 ConsentFragment consentFragment = (ConsentFragment) this.target;
-                int i8 = ConsentFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(consentFragment, "this$0");
                 // With navigateToConsent set, the tap goes to the dashboard instead of back.
                 if (consentFragment.navigateToConsent) {
@@ -235,7 +228,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 15:
                 TellaRaFragment tellaRaFragment = (TellaRaFragment) this.target;
-                int i10 = TellaRaFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(tellaRaFragment, "this$0");
                 Bundle bundle = new Bundle();
                 // This tells the phone screen it was opened from the consent flow.
@@ -244,7 +236,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 16:
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this.target;
-                int i11 = ForgotPasswordFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(forgotPasswordFragment, "this$0");
                 ForgotPasswordUser user = ForgotPasswordUser.EMPTY;
                 // The shared forgot-password state is cleared before leaving, on both paths below.
@@ -277,25 +268,21 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 19:
                 GoalsDetailFragment goalsDetailFragment = (GoalsDetailFragment) this.target;
-                int i14 = GoalsDetailFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(goalsDetailFragment, "this$0");
                 NavHostFragment.findNavController(goalsDetailFragment).navigateUp();
                 return;
             case 20:
                 FaqFragment faqFragment = (FaqFragment) this.target;
-                int i15 = FaqFragment.DEFAULT_REQUEST;
                 Intrinsics.checkNotNullParameter(faqFragment, "this$0");
                 NavHostFragment.findNavController(faqFragment).navigate(R.id.action_global_marketing_consent, null);
                 return;
             case 21:
                 ApneaFragment apneaFragment = (ApneaFragment) this.target;
-                int i16 = ApneaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(apneaFragment, "this$0");
                 apneaFragment.onBackPressed();
                 return;
             case 22:
                 GalreRexFragment galreRexFragment = (GalreRexFragment) this.target;
-                int i17 = GalreRexFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(galreRexFragment, "this$0");
                 ViewPagerLayoutBinding viewPagerLayoutBinding = galreRexFragment.binding;
                 // binding is read and checked twice, and both reads must be non-null for the click
@@ -310,19 +297,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 23:
                 VideoDetailFragmentDF videoDetailFragmentDF = (VideoDetailFragmentDF) this.target;
-                int i18 = VideoDetailFragmentDF.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoDetailFragmentDF, "this$0");
                 videoDetailFragmentDF.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 24:
                 VideoListFragment videoListFragment = (VideoListFragment) this.target;
-                int i26 = VideoListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
                 videoListFragment.onBackPressed();
                 return;
             case 25:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                int i19 = LoginFragment.NO_ARG;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // requireView throws IllegalStateException when the fragment has no view, so this
                 // click works only while the view exists.
@@ -337,13 +321,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 27:
                 MaskSelectedFragment maskSelectedFragment = (MaskSelectedFragment) this.target;
-                int i21 = MaskSelectedFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(maskSelectedFragment, "this$0");
                 maskSelectedFragment.onBackPressed();
                 return;
             case 28:
                 MaskTypeFragment maskTypeFragment = (MaskTypeFragment) this.target;
-                int i22 = MaskTypeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(maskTypeFragment, "this$0");
                 // Until a mask type is chosen, the click does nothing.
                 if (maskTypeFragment.selectedMaskType != null) {
