@@ -41,12 +41,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1:
                 FeedItem.FeedsUiModel feedsUiModel = (FeedItem.FeedsUiModel) this.target;
                 FeedsAdapter feedsAdapter = (FeedsAdapter) this.extra;
-                int i = FeedsAdapter.NewFeedsViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(feedsUiModel, "$item");
                 Intrinsics.checkNotNullParameter(feedsAdapter, "this$0");
                 HashMap<String, String> hashMap = new HashMap<>();
-                String str4 = feedsUiModel.title;
-                hashMap.put("feedType", str4);
+                hashMap.put("feedType", feedsUiModel.title);
                 // The click is tracked before navigation, and it is tracked even when no navigator
                 // is set.
                 feedsAdapter.getAdobeAnalyticsInterface().trackAction("feeds_click_here_button_click", hashMap);
@@ -61,15 +59,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
             default:
                 GoalsListItem.Section section = (GoalsListItem.Section) this.target;
                 BaseViewHolder.SectionViewHolder sectionViewHolder = (BaseViewHolder.SectionViewHolder) this.extra;
-                int i2 = BaseViewHolder.SectionViewHolder.TYPE_SECTION;
                 Intrinsics.checkNotNullParameter(section, "$section");
                 Intrinsics.checkNotNullParameter(sectionViewHolder, "this$0");
                 HashMap<String, String> hashMap2 = new HashMap<>();
-                String str2 = section.goalTypeId;
-                hashMap2.put("goalTypeId", str2);
+                hashMap2.put("goalTypeId", section.goalTypeId);
                 sectionViewHolder.analytics.trackAction("goal_type_click", hashMap2);
-                String str3 = section.goalTypeId;
-                sectionViewHolder.listener.onItemSelected(str3, section.currVal);
+                sectionViewHolder.listener.onItemSelected(section.goalTypeId, section.currVal);
                 return;
         }
     }
@@ -77,9 +72,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
     /**
      * Argument order differs from field order: kind comes last.
      */
-    public DispatchingClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public DispatchingClickListener(Object target, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 }

@@ -2,8 +2,6 @@ package main.ui;
 
 import android.view.View;
 
-import com.philips.dreammapper.main.view.BaseFragment;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,14 +23,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Function0 function0 = this.action;
-                int i = BaseFragment.NONE;
                 Intrinsics.checkNotNullParameter(function0, "$actionNegative");
                 function0.invoke();
                 break;
             }
             default: {
                 Function0 function02 = this.action;
-                int i2 = BaseFragment.NONE;
                 Intrinsics.checkNotNullParameter(function02, "$action");
                 function02.invoke();
                 break;

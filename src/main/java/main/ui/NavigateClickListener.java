@@ -13,23 +13,21 @@ public final class NavigateClickListener implements View.OnClickListener {
     public final BaseFragment fragment;
     public final Function0 navigateAction;
 
-    public NavigateClickListener(boolean z, BaseFragment baseFragment, Function0 function0) {
-        this.popBackStack = z;
-        this.fragment = baseFragment;
-        this.navigateAction = function0;
+    public NavigateClickListener(boolean popBackStack, BaseFragment fragment, Function0 navigateAction) {
+        this.popBackStack = popBackStack;
+        this.fragment = fragment;
+        this.navigateAction = navigateAction;
     }
 
     @Override
     public final void onClick(View view) {
-        boolean z = this.popBackStack;
         BaseFragment baseFragment = this.fragment;
         Function0 function0 = this.navigateAction;
-        int i = BaseFragment.NONE;
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         Intrinsics.checkNotNullParameter(function0, "$navigate");
         // When popBackStack is set, the model job is launched first, before the navigate action
         // runs.
-        if (z) {
+        if (this.popBackStack) {
             baseFragment.getAppMainActivity().launchModelJob();
         }
         function0.invoke();

@@ -2,8 +2,6 @@ package main.ui;
 
 import android.view.View;
 
-import com.philips.dreammapper.main.view.BaseFragment;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,14 +21,12 @@ public final class PositiveClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Function0 function0 = this.positiveAction;
-                int i = BaseFragment.NONE;
                 Intrinsics.checkNotNullParameter(function0, "$actionPositive");
                 function0.invoke();
                 break;
             }
             default: {
                 Function0 function02 = this.positiveAction;
-                int i2 = BaseFragment.NONE;
                 Intrinsics.checkNotNullParameter(function02, "$actionPositive");
                 function02.invoke();
                 break;
