@@ -1,6 +1,8 @@
 package ui.helpers;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
@@ -29,21 +31,20 @@ public final class TextSpansKt {
      * Searches case-insensitively and restarts one character after each match. If there is no
      * match, the text view is left unchanged.
      */
-    public static final void highlightAndLink(TextView textView, String str, ClickableSpan clickableSpan) {
-        Intrinsics.checkNotNullParameter(str, "textToHighlight");
+    public static final void highlightAndLink(TextView textView, String textToHighlight, ClickableSpan clickableSpan) {
+        Intrinsics.checkNotNullParameter(textToHighlight, "textToHighlight");
         Intrinsics.checkNotNullParameter(clickableSpan, "clickableSpan");
-        String obj = textView.getText().toString();
-        int indexOf = StringsKt.indexOf(obj, str, 0, true);
+        String text = textView.getText().toString();
+        int indexOf = StringsKt.indexOf(text, textToHighlight, 0, true);
         SpannableString spannableString = new SpannableString(textView.getText());
         int i = 0;
-        while (i < obj.length() && indexOf != -1) {
-            indexOf = StringsKt.indexOf(obj, str, i, true);
+        while (i < text.length() && indexOf != -1) {
+            indexOf = StringsKt.indexOf(text, textToHighlight, i, true);
             if (indexOf == -1) {
                 return;
             }
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not included in
-            // the span.
-            spannableString.setSpan(linkSpan(clickableSpan), indexOf, str.length() + indexOf, 33);
+            // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not included in the span.
+            spannableString.setSpan(linkSpan(clickableSpan), indexOf, textToHighlight.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // ClickableSpan only receives taps when the view has LinkMovementMethod.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(spannableString, TextView.BufferType.SPANNABLE);
@@ -51,12 +52,11 @@ public final class TextSpansKt {
         }
     }
 
-    public static final void boldPrefix(TextView textView, String str, String str2) {
-        String text = str + " " + str2;
+    public static final void boldPrefix(TextView textView, String prefix, String rest) {
+        String text = prefix + " " + rest;
         SpannableString spannableString = new SpannableString(text);
-        // StyleSpan(1) is Typeface.BOLD and covers only the first string, not the space or the
-        // rest.
-        spannableString.setSpan(new StyleSpan(1), 0, str.length(), 33);
+        // The bold style covers only the prefix, not the space or the rest.
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString, TextView.BufferType.SPANNABLE);
     }
 }
