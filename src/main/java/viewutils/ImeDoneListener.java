@@ -1,6 +1,7 @@
 package viewutils;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
@@ -15,16 +16,15 @@ import kotlin.Unit;
 public final class ImeDoneListener implements TextView.OnEditorActionListener {
     public final Function0<Unit> callback;
 
-    public ImeDoneListener(Function0<Unit> function0) {
-        this.callback = function0;
+    public ImeDoneListener(Function0<Unit> callback) {
+        this.callback = callback;
     }
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         Function0 it = this.callback;
         Intrinsics.checkNotNullParameter(it, "$callback");
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             it.invoke();
         }
         // Returning false leaves the event unconsumed, so the default editor-action handling still

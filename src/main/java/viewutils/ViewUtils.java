@@ -78,27 +78,26 @@ public final class ViewUtils {
      * A resource id of 0 means no error and hides it. The view must be an InputValidationLayout,
      * or the cast throws.
      */
-    public static final void setErrorMessageRes(View view, int i) {
-        View $this$setErrorMessageRes = view;
-        Intrinsics.checkNotNullParameter($this$setErrorMessageRes, "<this>");
-        if (i == 0) {
-            ((InputValidationLayout) $this$setErrorMessageRes).hideError();
+    public static final void setErrorMessageRes(View view, int resId) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        if (resId == 0) {
+            ((InputValidationLayout) view).hideError();
         } else {
-            showErrorMessage($this$setErrorMessageRes, i);
+            showErrorMessage(view, resId);
         }
     }
 
-    public static void setErrorMessageRes$default(View view, int i, int mask) {
+    public static void setErrorMessageRes$default(View view, int resId, int mask) {
         // With mask bit 1 set, the id is treated as 0, so the error is hidden.
-        setErrorMessageRes(view, (mask & 1) != 0 ? 0 : i);
+        setErrorMessageRes(view, (mask & 1) != 0 ? 0 : resId);
     }
 
     /**
      * Id 0 hides the error without scrolling. Otherwise it scrolls to the field first, then shows
      * the message.
      */
-    public static final void showErrorAndScroll(View view, int i, ScrollView scrollView) {
-        if (i == 0) {
+    public static final void showErrorAndScroll(View view, int resId, ScrollView scrollView) {
+        if (resId == 0) {
             ((InputValidationLayout) view).hideError();
             return;
         }
@@ -107,47 +106,46 @@ public final class ViewUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             scrollView.scrollToDescendant(view);
         }
-        showErrorMessage(view, i);
+        showErrorMessage(view, resId);
     }
 
-    public static final void focusIfRequested(View view, boolean z) {
-        View $this$focusIfRequested = view;
-        if (z) {
-            // Being focusable in touch mode lets requestFocus succeed on touch devices. When z is
-            // false, nothing changes.
-            $this$focusIfRequested.setFocusableInTouchMode(true);
-            $this$focusIfRequested.setFocusable(true);
-            $this$focusIfRequested.requestFocus();
+    public static final void focusIfRequested(View view, boolean requested) {
+        if (requested) {
+            // Being focusable in touch mode lets requestFocus succeed on touch devices. When
+            // requested is false, nothing changes.
+            view.setFocusableInTouchMode(true);
+            view.setFocusable(true);
+            view.requestFocus();
         }
     }
 
-    public static final void disableWithAlpha(View view, float f) {
+    public static final void disableWithAlpha(View view, float alpha) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.setEnabled(false);
-        view.setAlpha(f);
+        view.setAlpha(alpha);
     }
 
-    public static void disableWithAlpha$default(View view, float f, int mask) {
+    public static void disableWithAlpha$default(View view, float alpha, int mask) {
         // With mask bit 1 set, the alpha defaults to 0.5.
-        disableWithAlpha(view, (mask & 1) != 0 ? 0.5F : f);
+        disableWithAlpha(view, (mask & 1) != 0 ? 0.5F : alpha);
     }
 
     public static final void hideView(View view) {
         view.setVisibility(View.GONE);
     }
 
-    public static final void showErrorMessage(View view, Object obj) {
+    public static final void showErrorMessage(View view, Object resId) {
         CharSequence charSequence;
         Intrinsics.checkNotNullParameter(view, "<this>");
-        Intrinsics.checkNotNullParameter(obj, "resId");
+        Intrinsics.checkNotNullParameter(resId, "resId");
         InputValidationLayout inputValidationLayout = (InputValidationLayout) view;
         inputValidationLayout.showError();
         // An Integer is resolved as a string resource and a String is used as is. For any other
         // type, the error state is shown but no message is set.
-        if (obj instanceof Integer) {
-            charSequence = inputValidationLayout.getContext().getString(((Number) obj).intValue());
-        } else if (obj instanceof String) {
-            charSequence = (String) obj;
+        if (resId instanceof Integer) {
+            charSequence = inputValidationLayout.getContext().getString(((Number) resId).intValue());
+        } else if (resId instanceof String) {
+            charSequence = (String) resId;
         } else {
             return;
         }
