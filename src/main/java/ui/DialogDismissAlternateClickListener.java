@@ -40,8 +40,8 @@ public final class DialogDismissAlternateClickListener implements View.OnClickLi
     /**
      * kind only picks between two identical branches, so any value behaves the same.
      */
-    public DialogDismissAlternateClickListener(DialogManager dialogManager, View.OnClickListener onClickListener, int i) {
-        this.kind = i;
+    public DialogDismissAlternateClickListener(DialogManager dialogManager, View.OnClickListener onClickListener, int kind) {
+        this.kind = kind;
         this.owner2 = dialogManager;
         this.listener = onClickListener;
     }

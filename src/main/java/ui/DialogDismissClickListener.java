@@ -40,8 +40,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     /**
      * kind is the last argument, and it only chooses between two identical branches.
      */
-    public DialogDismissClickListener(DialogManager dialogManager, View.OnClickListener onClickListener, int i) {
-        this.kind = i;
+    public DialogDismissClickListener(DialogManager dialogManager, View.OnClickListener onClickListener, int kind) {
+        this.kind = kind;
         this.owner = dialogManager;
         this.listener = onClickListener;
     }

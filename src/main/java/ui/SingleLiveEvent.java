@@ -92,8 +92,8 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
             return this.function.hashCode();
         }
 
-        public ObserverWrapper(Function1 function1) {
-            this.function = function1;
+        public ObserverWrapper(Function1 function) {
+            this.function = function;
         }
     }
 }

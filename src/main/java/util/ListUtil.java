@@ -12,12 +12,12 @@ public final class ListUtil {
     /**
      * Adds obj unless the very same object (==, not equals) is already in the list.
      */
-    public static void addIfAbsent(List list, Object obj) {
+    public static void addIfAbsent(List list, Object item) {
         for (int i = 0, size = list.size(); i < size; i++) {
-            if (list.get(i) == obj) {
+            if (list.get(i) == item) {
                 return;
             }
         }
-        list.add(obj);
+        list.add(item);
     }
 }

@@ -21,10 +21,10 @@ public final class LayoutHolder implements ViewBinding {
      */
     public final Object view;
 
-    public LayoutHolder(ConstraintLayout layout, AppCompatImageView appCompatImageView, int i) {
-        this.variant = i;
+    public LayoutHolder(ConstraintLayout layout, AppCompatImageView view, int variant) {
+        this.variant = variant;
         this.layout = layout;
-        this.view = appCompatImageView;
+        this.view = view;
     }
 
     // every layout variant exposes the same root

@@ -13,9 +13,9 @@ public final class ActionClickListener implements View.OnClickListener {
      * Both mode 0 and any other mode just invoke the action; the branches differ only in the name
      * string passed along.
      */
-    public ActionClickListener(Function0 function0, int mode) {
+    public ActionClickListener(Function0 action, int mode) {
         this.mode = mode;
-        this.action = function0;
+        this.action = action;
     }
 
     @Override

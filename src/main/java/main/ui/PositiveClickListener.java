@@ -9,9 +9,9 @@ public final class PositiveClickListener implements View.OnClickListener {
     public final int mode;
     public final Function0 positiveAction;
 
-    public PositiveClickListener(Function0 function0, int mode) {
+    public PositiveClickListener(Function0 positiveAction, int mode) {
         this.mode = mode;
-        this.positiveAction = function0;
+        this.positiveAction = positiveAction;
     }
 
     @Override

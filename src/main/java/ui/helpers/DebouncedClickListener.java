@@ -12,9 +12,9 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final long intervalMillis;
     public final Function1 onClick;
 
-    public DebouncedClickListener(long j, Function1 function1) {
-        this.intervalMillis = j;
-        this.onClick = function1;
+    public DebouncedClickListener(long intervalMillis, Function1 onClick) {
+        this.intervalMillis = intervalMillis;
+        this.onClick = onClick;
     }
 
     // Ignores clicks that come sooner than the interval after the last handled one.

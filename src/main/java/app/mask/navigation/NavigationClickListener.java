@@ -38,8 +38,8 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int clickType;
     public final Object target;
 
-    public NavigationClickListener(Fragment fragment, int i) {
-        this.clickType = i;
+    public NavigationClickListener(Fragment fragment, int clickType) {
+        this.clickType = clickType;
         this.target = fragment;
     }
 
