@@ -114,7 +114,7 @@ public final class AppComponent
      */
     public Provider<AppPreferences> provideSharedPreferencesProvider;
 
-    public Provider<TokenStorage> provideUserTokenStorageProvider;
+    public Provider<TokenStorage> provideAnalyticsTrackerProvider;
 
     public Provider<DreamMapperRoomDatabase> databaseProvider;
 
@@ -122,7 +122,7 @@ public final class AppComponent
 
     public Provider<Object> workerFactoryProvider;
 
-    public Provider<TokenStorage> tokenStorageProvider;
+    public Provider<TokenStorage> analyticsTrackerProvider;
 
     public Provider<WorkManager> workManagerProvider;
 
@@ -157,8 +157,8 @@ public final class AppComponent
         // either wrapper type.
         this.workerFactoryProvider = SingleCheck.provider(workerFactorySource);
         Provider analyticsSource = new SwitchingProvider<>(this, 4);
-        this.tokenStorageProvider = DoubleCheck.provider(analyticsSource);
-        this.provideUserTokenStorageProvider = this.tokenStorageProvider;
+        this.analyticsTrackerProvider = DoubleCheck.provider(analyticsSource);
+        this.provideAnalyticsTrackerProvider = this.analyticsTrackerProvider;
         Provider workManagerSource = new SwitchingProvider<>(this, 5);
         this.workManagerProvider = DoubleCheck.provider(workManagerSource);
         this.syncSourceProvider = this.workManagerProvider;
@@ -230,7 +230,7 @@ public final class AppComponent
         // BackgroundSyncWorker is renamed or moved.
         Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories = Collections.singletonMap("com.philips.dreammapper.ixsalio.domain.BackgroundSyncWorker", workerFactory);
         application.workerFactory = new HiltWorkerFactory(workerFactories);
-        application.adobeAnalyticsInterface = tokenStorageProvider.get();
+        application.adobeAnalyticsInterface = analyticsTrackerProvider.get();
     }
 
     @Override

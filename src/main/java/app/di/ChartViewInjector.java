@@ -15,7 +15,7 @@ public final class ChartViewInjector extends ViewInjectorBase {
   public final AppComponent appComponent;
 
   public ChartViewInjector(AppComponent appComponent, ActivityRetainedComponentImpl activityRetained,
-      ViewModelComponentImpl viewContext, View view) {
+      ViewModelComponentImpl activityComponent, View view) {
     this.appComponent = appComponent;
   }
 

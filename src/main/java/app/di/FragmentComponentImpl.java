@@ -17,16 +17,16 @@ public final class FragmentComponentImpl implements FragmentComponentBuilder {
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public final ViewModelComponentImpl viewModelComponent;
+    public final ViewModelComponentImpl activityComponent;
 
     public FragmentComponentImpl(
             AppComponent singletonComponent,
             ActivityRetainedComponentImpl activityRetainedComponent,
-            ViewModelComponentImpl viewModelComponent, ActivityModule activityModule) {
+            ViewModelComponentImpl activityComponent, ActivityModule activityModule) {
 
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
-        this.viewModelComponent = viewModelComponent;
+        this.activityComponent = activityComponent;
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class FragmentComponentImpl implements FragmentComponentBuilder {
 
     @Override
     public FragmentComponent build() {
-        return new FragmentInjectorImpl(singletonComponent, activityRetainedComponent, viewModelComponent, fragment);
+        return new FragmentInjectorImpl(singletonComponent, activityRetainedComponent, activityComponent, fragment);
     }
 }

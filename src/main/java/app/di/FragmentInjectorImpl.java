@@ -127,17 +127,17 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   /**
    * Backs a(), which forwards to it.
    */
-  public final ViewModelComponentImpl componentProvider;
+  public final ViewModelComponentImpl activityComponent;
 
   /**
    * The fragment argument is not stored. The fragment to fill arrives later through the matching
    * inject method. All shared dependencies below come from appComponent.
    */
   public FragmentInjectorImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityModule,
-      ViewModelComponentImpl componentProvider, Fragment fragment) {
+      ViewModelComponentImpl activityComponent, Fragment fragment) {
     this.appComponent = appComponent;
     this.activityModule = activityModule;
-    this.componentProvider = componentProvider;
+    this.activityComponent = activityComponent;
   }
 
   /**
@@ -145,19 +145,19 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
    */
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return componentProvider.getHiltInternalFactoryFactory();
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 
   @Override
   public void injectAboutFragment(AboutFragment aboutFragment) {
     aboutFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    aboutFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    aboutFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void onAccountBound(AccountFragment accountFragment) {
     accountFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    accountFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    accountFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // A new AccountListAdapter on every call, so a second injection of the same fragment swaps in
     // a fresh adapter.
     accountFragment.adapter = new AccountListAdapter();
@@ -167,56 +167,56 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   public void onDeleteAccountRequested(
       DeleteAccountConfirmFragment deleteAccountConfirmFragment) {
     deleteAccountConfirmFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    deleteAccountConfirmFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    deleteAccountConfirmFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void onValidateProvider(ValidateProviderFragment validateProviderFragment) {
     validateProviderFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    validateProviderFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    validateProviderFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void injectAddDeviceFailureFragment(AddDeviceFailureFragment addDeviceFailureFragment) {
     addDeviceFailureFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    addDeviceFailureFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    addDeviceFailureFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void injectAddDeviceFragment(AddDeviceFragment addDeviceFragment) {
     addDeviceFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    addDeviceFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    addDeviceFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void injectEnterDsnFragment(EnterDsnFragment enterDsnFragment) {
     enterDsnFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    enterDsnFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    enterDsnFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void onBluetoothFailure(BluetoothFailureFragment bluetoothFailureFragment) {
     bluetoothFailureFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    bluetoothFailureFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    bluetoothFailureFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void showInstruction(
       BluetoothPermissionInstructionFragment bluetoothPermissionInstructionFragment) {
     bluetoothPermissionInstructionFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    bluetoothPermissionInstructionFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    bluetoothPermissionInstructionFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void bindFragment(BluetoothSetupFragment bluetoothSetupFragment) {
     bluetoothSetupFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    bluetoothSetupFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    bluetoothSetupFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void navigateTo(BluetoothSuccessFragment bluetoothSuccessFragment) {
     bluetoothSuccessFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    bluetoothSuccessFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    bluetoothSuccessFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // The scheduler is constructed here rather than fetched. It gets workManagerProvider's value
     // first and a separate preferences get() second, and that argument order must match its
     // constructor. Each injection creates a new scheduler.
@@ -226,31 +226,31 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void bindFragment(ChangeEmailFragment changeEmailFragment) {
     changeEmailFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    changeEmailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    changeEmailFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void bind(ChangePasswordFragment changePasswordFragment) {
     changePasswordFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    changePasswordFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    changePasswordFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void injectChangePhoneNumberFragment(ChangePhoneNumberFragment changePhoneNumberFragment) {
     changePhoneNumberFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    changePhoneNumberFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    changePhoneNumberFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void handleCoaching(CoachingFragment coachingFragment) {
     coachingFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    coachingFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    coachingFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void handleFeelings(FeelingsFragment feelingsFragment) {
     feelingsFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    feelingsFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    feelingsFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // provideCoachingHelper always constructs a new CoachingPagerAdapter, so FeelingsFragment and
     // HeartRiskFragment never share an adapter instance.
     feelingsFragment.feelingsAdapter = provideCoachingHelper();
@@ -259,14 +259,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void handleHeartRisk(HeartRiskFragment heartRiskFragment) {
     heartRiskFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    heartRiskFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    heartRiskFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     heartRiskFragment.heartRiskAdapter = provideCoachingHelper();
   }
 
   @Override
   public void handleMotivation(MotivationFragment motivationFragment) {
     motivationFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    motivationFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    motivationFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // The context comes from dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), not from the fragment being
     // injected. The adapter is therefore never built around this fragment.
     motivationFragment.motivationAdapter = new FeedbackPagerAdapter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
@@ -275,7 +275,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void onConsentFragment(ConsentFragment consentFragment) {
     consentFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    consentFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    consentFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // preferencesHelper and sharedPreferencesHelper are both filled from
     // provideSharedPreferencesProvider through separate get() calls. Keep them on the same
     // provider so the two fields stay filled from one source.
@@ -292,7 +292,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void attachFragment(TellaRaFragment tellaRaFragment) {
     tellaRaFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    tellaRaFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    tellaRaFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
@@ -300,14 +300,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
     // Like ConsentFragment, this also sets sharedPreferencesHelper next to preferencesHelper, both
     // from the preferences provider.
     countrySelectionFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    countrySelectionFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    countrySelectionFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     countrySelectionFragment.sharedPreferencesHelper = appComponent.provideSharedPreferencesProvider.get();
   }
 
   @Override
   public void injectCreateAccountFragment(CreateAccountFragment createAccountFragment) {
     createAccountFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    createAccountFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    createAccountFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
@@ -316,14 +316,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
     // Same three-field pattern as CountrySelectionFragment, all preference values fetched by
     // separate get() calls.
     barcodeCameraScannerFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    barcodeCameraScannerFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    barcodeCameraScannerFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     barcodeCameraScannerFragment.sharedPreferencesHelper = appComponent.provideSharedPreferencesProvider.get();
   }
 
   @Override
   public void injectCreatePasswordFragment(CreatePasswordFragment createPasswordFragment) {
     createPasswordFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    createPasswordFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    createPasswordFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
@@ -345,7 +345,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   public void onFragmentReady(
       DashBoardContainerFragment dashBoardContainerFragment) {
     dashBoardContainerFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    dashBoardContainerFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    dashBoardContainerFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
     Logger2 logger = appComponent.loggerProvider.get();
   }
@@ -353,13 +353,13 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void bindDashboard(DashBoardFragment dashBoardFragment) {
     dashBoardFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    dashBoardFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    dashBoardFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // This context is used only for the greeting card adapter below.
     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
     GreetingCardPagerAdapter greetingCardAdapter = new GreetingCardPagerAdapter(context);
     // The adapter gets its own adobeAnalyticsInterface before it is stored on the fragment. The
     // fragment therefore never holds this adapter with that field still unset.
-    greetingCardAdapter.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    greetingCardAdapter.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     dashBoardFragment.greetingCardAdapter = greetingCardAdapter;
     dashBoardFragment.logger = appComponent.loggerProvider.get();
   }
@@ -367,10 +367,10 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void bindTherapyCard(TherapyCardFragment therapyCardFragment) {
     therapyCardFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    therapyCardFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    therapyCardFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // The adapter receives its own preferences and analytics values through separate get() calls,
     // not the fragment's fields.
-    therapyCardFragment.therapyCardAdapter = new TherapyCardAdapter(appComponent.provideSharedPreferencesProvider.get(), appComponent.provideUserTokenStorageProvider.get());
+    therapyCardFragment.therapyCardAdapter = new TherapyCardAdapter(appComponent.provideSharedPreferencesProvider.get(), appComponent.provideAnalyticsTrackerProvider.get());
     // patientSummaryMapper is filled from ixsaLioProvider. The three detail fragments below
     // use the same provider, so a type change there touches all four.
     therapyCardFragment.patientSummaryMapper = appComponent.ixsaLioProvider.get();
@@ -381,7 +381,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
     // The detail fragments set no preferencesHelper. They get patientSummaryMapper,
     // adobeAnalyticsInterface and a new DetailsAdapter.
     aHIDetailFragment.patientSummaryMapper = appComponent.ixsaLioProvider.get();
-    aHIDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    aHIDetailFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
     // Each detail fragment gets its own DetailsAdapter. Here it goes into the field named
     // presenter.
@@ -391,7 +391,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void bindMaskFit(MaskFitDetailFragment maskFitDetailFragment) {
     maskFitDetailFragment.patientSummaryMapper = appComponent.ixsaLioProvider.get();
-    maskFitDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    maskFitDetailFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
     maskFitDetailFragment.presenter = new DetailsAdapter();
   }
@@ -399,7 +399,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void onUsageDetailReady(UsageDetailFragment usageDetailFragment) {
     usageDetailFragment.patientSummaryMapper = appComponent.ixsaLioProvider.get();
-    usageDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    usageDetailFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
     // Same adapter type as the two detail fragments above, but stored in the field named adapter
     // instead of presenter.
@@ -409,59 +409,59 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void bindFeeds(FeedsFragment feedsFragment) {
     feedsFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    feedsFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    feedsFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     FeedsAdapter feedsAdapter = new FeedsAdapter();
     // Same order as the dashboard: the FeedsAdapter gets its analytics value before the fragment
     // is given the adapter.
-    feedsAdapter.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    feedsAdapter.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     feedsFragment.feedsAdapter = feedsAdapter;
   }
 
   @Override
   public void openForgotPassword(ForgotPasswordFragment forgotPasswordFragment) {
     forgotPasswordFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    forgotPasswordFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    forgotPasswordFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void openPasswordStatus(
       ForgotPasswordStatusFragment forgotPasswordStatusFragment) {
     forgotPasswordStatusFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    forgotPasswordStatusFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    forgotPasswordStatusFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void visit(ForgotUsernameFragment forgotUsernameFragment) {
     forgotUsernameFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    forgotUsernameFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    forgotUsernameFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void visit(
       ForgotUsernamePasswordFragment forgotUsernamePasswordFragment) {
     forgotUsernamePasswordFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    forgotUsernamePasswordFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    forgotUsernamePasswordFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void showAchievementCard(AchievementCardFragment achievementCardFragment) {
     achievementCardFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    achievementCardFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    achievementCardFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void onGoalsDetailEvent(GoalsDetailFragment goalsDetailFragment) {
     goalsDetailFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    goalsDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    goalsDetailFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void onGoalsEvent(GoalsFragment goalsFragment) {
     goalsFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    goalsFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
-    // GoalsAdapter is built from provideUserTokenStorageProvider, the same provider that fills the
+    goalsFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
+    // GoalsAdapter is built from provideAnalyticsTrackerProvider, the same provider that fills the
     // fragment's adobeAnalyticsInterface.
-    goalsFragment.adapter = new GoalsAdapter(appComponent.provideUserTokenStorageProvider.get());
+    goalsFragment.adapter = new GoalsAdapter(appComponent.provideAnalyticsTrackerProvider.get());
   }
 
   @Override
@@ -473,13 +473,13 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void onContactReady(ContactFragment contactFragment) {
     contactFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    contactFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    contactFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void onFaqReady(FaqFragment faqFragment) {
     faqFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    faqFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    faqFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // The FAQ adapter takes the applicationModule context and a preferences value from its own
     // get() call.
     faqFragment.adapter = new FaqCategoryAdapter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.provideSharedPreferencesProvider.get());
@@ -488,13 +488,13 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void onHelpReady(HelpFragment helpFragment) {
     helpFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    helpFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    helpFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void accept(ApneaFragment apneaFragment) {
     apneaFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    apneaFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    apneaFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // ApneaFragment uses ApneaRecyclerViewAdapter from learn.apnea.adapter. The video list below
     // uses a different, similarly named type.
     apneaFragment.adapterApneaVideoList = new ApneaRecyclerViewAdapter(appComponent.provideSharedPreferencesProvider.get());
@@ -504,7 +504,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void onEquipmentEvent(EquipmentFragment equipmentFragment) {
     equipmentFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    equipmentFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    equipmentFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     Logger2 logger = appComponent.loggerProvider.get();
     equipmentFragment.equipmentAdapter = new EquipmentAdapter(appComponent.provideSharedPreferencesProvider.get());
   }
@@ -512,20 +512,20 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void onFragmentReady(LearnFragment learnFragment) {
     learnFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    learnFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    learnFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void onFragmentReady(GalreRexFragment galreRexFragment) {
     galreRexFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    galreRexFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    galreRexFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     galreRexFragment.logger = appComponent.loggerProvider.get();
   }
 
   @Override
   public void bind(TroubleshootingFragment troubleshootingFragment) {
     troubleshootingFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    troubleshootingFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    troubleshootingFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     troubleshootingFragment.adapterTroubleShoot = new TroubleshootAdapter();
     Logger2 logger = appComponent.loggerProvider.get();
   }
@@ -533,14 +533,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void inject(UserGuideFragment userGuideFragment) {
     userGuideFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    userGuideFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    userGuideFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     userGuideFragment.logger = appComponent.loggerProvider.get();
   }
 
   @Override
   public void onFragmentAttached(VideoDetailFragment videoDetailFragment) {
     videoDetailFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    videoDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    videoDetailFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // A third preferences get() fills sharedPreferencesHelper alongside preferencesHelper.
     videoDetailFragment.sharedPreferencesHelper = appComponent.provideSharedPreferencesProvider.get();
   }
@@ -548,7 +548,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void attachVideoList(VideoListFragment videoListFragment) {
     videoListFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    videoListFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    videoListFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // This is ApneaRecyclerAdapter from app.learn.apnea, not the ApneaRecyclerViewAdapter given to
     // ApneaFragment. The names are close but the types differ.
     videoListFragment.adapterVideoList = new ApneaRecyclerAdapter(appComponent.provideSharedPreferencesProvider.get());
@@ -558,7 +558,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void onLoginReady(LoginFragment loginFragment) {
     loginFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    loginFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    loginFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
@@ -569,20 +569,20 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void onBaseFragment(BaseFragment baseFragment) {
     baseFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    baseFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    baseFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void onProgressDialog(ProgressDialogFragment progressDialogFragment) {
-    // progressHandler is filled from provideUserTokenStorageProvider, the provider used elsewhere
+    // progressHandler is filled from provideAnalyticsTrackerProvider, the provider used elsewhere
     // for adobeAnalyticsInterface.
-    progressDialogFragment.progressHandler = appComponent.provideUserTokenStorageProvider.get();
+    progressDialogFragment.progressHandler = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void handleMaskModelFragment(MaskModelFragment maskModelFragment) {
     maskModelFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    maskModelFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    maskModelFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // provideMaskHelper builds a new MaskAdapter on each call, so this fragment and
     // MaskTypeFragment never share one. helper below comes from the preferences provider.
     maskModelFragment.maskTypeAdapter = provideMaskHelper();
@@ -592,33 +592,33 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void handleMaskSelectedFragment(MaskSelectedFragment maskSelectedFragment) {
     maskSelectedFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    maskSelectedFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    maskSelectedFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void handleMaskTypeFragment(MaskTypeFragment maskTypeFragment) {
     maskTypeFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    maskTypeFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    maskTypeFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     maskTypeFragment.maskTypeAdapter = provideMaskHelper();
   }
 
   @Override
   public void openPasscodeEntry(PasscodeEntryFragment passcodeEntryFragment) {
     passcodeEntryFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    passcodeEntryFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    passcodeEntryFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void openPasswordReset(PasswordResetFragment passwordResetFragment) {
     passwordResetFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    passwordResetFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    passwordResetFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
   }
 
   @Override
   public void onPdfViewerReady(PDFViewerFragment pDFViewerFragment) {
     pDFViewerFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    pDFViewerFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    pDFViewerFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     pDFViewerFragment.logger = appComponent.loggerProvider.get();
   }
 
@@ -626,19 +626,19 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   public void onDateSelectionReady(
       QuariTorDateSelectionFragment quariTorDateSelectionFragment) {
     quariTorDateSelectionFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    quariTorDateSelectionFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    quariTorDateSelectionFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void onQuariTorReady(QuariTorFragment quariTorFragment) {
     quariTorFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    quariTorFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    quariTorFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void bindProfileFragment(ProfileFragment profileFragment) {
     profileFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    profileFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    profileFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // mHelper and preferencesHelper both come from provideSharedPreferencesProvider, each through
     // its own get() call.
     profileFragment.mHelper = appComponent.provideSharedPreferencesProvider.get();
@@ -650,7 +650,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void inject(RemindersFragment remindersFragment) {
     remindersFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    remindersFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    remindersFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // The reminder adapter gets the applicationModule context and its own preferences value.
     remindersFragment.remindersAdapter = new ReminderListAdapter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), appComponent.provideSharedPreferencesProvider.get());
   }
@@ -658,7 +658,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void visitHome(RemoteControlHomeFragment remoteControlHomeFragment) {
     remoteControlHomeFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    remoteControlHomeFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    remoteControlHomeFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     // RemoteControlHomeFragment and SelroFenDetailFragment each get a new
     // SelroFenDetailsAdapter. They store it under detailsAdapter and bluetoothStatus
     // respectively.
@@ -670,26 +670,26 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   public void visitConnectionFailure(
       RemoteConnectionFailureFragment remoteConnectionFailureFragment) {
     remoteConnectionFailureFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    remoteConnectionFailureFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    remoteConnectionFailureFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void visitDevices(RemoteDevicesFragment remoteDevicesFragment) {
     remoteDevicesFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    remoteDevicesFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    remoteDevicesFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void injectServerSelectionFragment(ServerSelectionFragment serverSelectionFragment) {
     serverSelectionFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    serverSelectionFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    serverSelectionFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     Logger2 logger = appComponent.loggerProvider.get();
   }
 
   @Override
   public void bindSplash(SplashFragment splashFragment) {
     splashFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    splashFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    splashFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     Logger2 logger = appComponent.loggerProvider.get();
   }
 
@@ -697,14 +697,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   public void handleDeviceFriendlyNameFragment(
       DeviceFriendlyNameFragment deviceFriendlyNameFragment) {
     deviceFriendlyNameFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    deviceFriendlyNameFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    deviceFriendlyNameFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void onDetailFragmentReady(
       SelroFenDetailFragment selroFenDetailFragment) {
     selroFenDetailFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    selroFenDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    selroFenDetailFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     selroFenDetailFragment.bluetoothStatus = new SelroFenDetailsAdapter();
     // pairingListener is filled from loggerProvider, so this field's type must accept whatever
     // that provider returns.
@@ -714,21 +714,21 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   @Override
   public void onTherapyFragmentReady(SelroFenFragment selroFenFragment) {
     selroFenFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    selroFenFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    selroFenFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void handleFriendlyNameEditFragment(
       SelroFenFriendlyNameEditFragment selroFenFriendlyNameEditFragment) {
     selroFenFriendlyNameEditFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    selroFenFriendlyNameEditFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    selroFenFriendlyNameEditFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public void handleTherapyInstructionsFragment(
       SelroFenInstructionsFragment selroFenInstructionsFragment) {
     selroFenInstructionsFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
-    selroFenInstructionsFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
+    selroFenInstructionsFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
   }
 
   @Override

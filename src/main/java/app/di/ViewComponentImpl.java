@@ -15,13 +15,13 @@ public final class ViewComponentImpl implements ViewComponentBuilder {
 
     public final ActivityRetainedComponentImpl activityRetained;
 
-    public final ViewModelComponentImpl viewContext;
+    public final ViewModelComponentImpl activityComponent;
 
     public ViewComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetained,
-             ViewModelComponentImpl viewContext, ActivityModule activityModule) {
+             ViewModelComponentImpl activityComponent, ActivityModule activityModule) {
         this.appComponent = appComponent;
         this.activityRetained = activityRetained;
-        this.viewContext = viewContext;
+        this.activityComponent = activityComponent;
     }
 
     /**
@@ -37,6 +37,6 @@ public final class ViewComponentImpl implements ViewComponentBuilder {
 
     @Override
     public ViewComponent build() {
-        return new ChartViewInjector(appComponent, activityRetained, viewContext, view);
+        return new ChartViewInjector(appComponent, activityRetained, activityComponent, view);
     }
 }

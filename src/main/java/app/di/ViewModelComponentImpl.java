@@ -108,7 +108,7 @@ public final class ViewModelComponentImpl extends ActivityComponentBase {
     public void onMainActivity(AppMainActivity activity) {
         // Both fields come from app-wide providers, not from anything scoped to this activity.
         activity.prefHelper = singletonComponent.sharedPreferencesProvider.get();
-        activity.adobeAnalyticsInterface = singletonComponent.tokenStorageProvider.get();
+        activity.adobeAnalyticsInterface = singletonComponent.analyticsTrackerProvider.get();
     }
 
     @Override

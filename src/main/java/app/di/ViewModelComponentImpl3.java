@@ -510,8 +510,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     LinkageStatusApi repository = new LinkageStatusApi(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-    return new AnalyticsDependenciesAlt(repository, codec, preferences, tokenStorage);
+    TokenStorage analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
+    return new AnalyticsDependenciesAlt(repository, codec, preferences, analyticsTracker);
   }
 
   /**
@@ -569,8 +569,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     ConsentRepository repository = new ConsentRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-    return new PatientConsentUseCase(repository, codec, preferences, tokenStorage);
+    TokenStorage analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
+    return new PatientConsentUseCase(repository, codec, preferences, analyticsTracker);
   }
 
   /**
@@ -610,8 +610,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CountrySettingsRepository remoteSource = new CountrySettingsRepository(setApi, getApi, dispatcher, apiClient);
     AccountProviderImpl repository = new AccountProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
-    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-    return new app.analytics.AnalyticsTracker(repository, codec, tokenStorage);
+    TokenStorage analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
+    return new app.analytics.AnalyticsTracker(repository, codec, analyticsTracker);
   }
 
   /**
@@ -629,8 +629,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     // The use case never receives preferences directly, only through this key filter.
     HandlerChain keyFilter = new HandlerChain(preferences);
-    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-    return new FeedsUseCase(repository, keyFilter, tokenStorage);
+    TokenStorage analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
+    return new FeedsUseCase(repository, keyFilter, analyticsTracker);
   }
 
   /**
@@ -646,11 +646,11 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     DelegatingHolder repository = new DelegatingHolder(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+    TokenStorage analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
     // A new session use case, separate from any the dashboard container builds for itself in the
     // same request.
     FirebaseNotificationRepositoryImpl sessionUseCase = component.sessionUseCase();
-    return new LogOffUseCase(repository, codec, preferences, tokenStorage, sessionUseCase);
+    return new LogOffUseCase(repository, codec, preferences, analyticsTracker, sessionUseCase);
   }
 
   @Override
@@ -744,8 +744,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CodecUtils codec = new CodecUtils();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     PatientDetailsProvider remoteSource = new PatientDetailsProvider(AppModule.provideDefaultDispatcher(), mapper, apiClient);
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new PatientDetailsRepositoryImpl(remoteSource, codec, tokenStorage);
+    TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+    return new PatientDetailsRepositoryImpl(remoteSource, codec, analyticsTracker);
   }
 
   /**
@@ -784,8 +784,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     DeviceDsnSaver remoteSource = new DeviceDsnSaver(apiDelegate, apiClient);
     RecognizerWrapper repository = new RecognizerWrapper(remoteSource);
     CodecUtils codec = new CodecUtils();
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new DsnNumberValidationUseCase(repository, codec, tokenStorage);
+    TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+    return new DsnNumberValidationUseCase(repository, codec, analyticsTracker);
   }
 
   /**
@@ -829,8 +829,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     SelroFenLocalDataSourceImpl localSource = new SelroFenLocalDataSourceImpl(holder, preferences);
     CodecUtils codec = new CodecUtils();
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new EquipmentRepositoryImpl(remoteSource, localSource, codec, tokenStorage);
+    TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+    return new EquipmentRepositoryImpl(remoteSource, localSource, codec, analyticsTracker);
   }
 
   /**
@@ -845,8 +845,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(api, apiClient);
     SessionProviderImpl repository = new SessionProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new CountryCodeMapper(preferences, repository, codec, tokenStorage);
+    TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+    return new CountryCodeMapper(preferences, repository, codec, analyticsTracker);
   }
 
   /**
@@ -887,8 +887,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new MaskInformationRepository(mapper, codec, preferences, apiClient, tokenStorage);
+    TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+    return new MaskInformationRepository(mapper, codec, preferences, apiClient, analyticsTracker);
   }
 
   /**
@@ -912,8 +912,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-    TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-    return new ContactInformationRepository(mapper, codec, preferences, apiClient, tokenStorage);
+    TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+    return new ContactInformationRepository(mapper, codec, preferences, apiClient, analyticsTracker);
   }
 
   /**
@@ -971,10 +971,10 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             LinkageSession accountRepository = component.accountRepository();
             CodecUtils codec = new CodecUtils();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
             // Built inline rather than through a factory method, so these dependencies are listed
             // only here.
-            AnalyticsDependencies accountUseCase = new AnalyticsDependencies(accountRepository, codec, preferences, tokenStorage);
+            AnalyticsDependencies accountUseCase = new AnalyticsDependencies(accountRepository, codec, preferences, analyticsTracker);
             // A separate password-expiration chain from the one the dashboard container builds.
             PasswordExpirationUseCase passwordExpirationUseCase = ViewModelComponentImpl3.createPasswordExpirationUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
@@ -1091,10 +1091,10 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             PatientConsentUseCase consentUseCase = ViewModelComponentImpl3.createConsentUseCase(viewModelComponentImpl3);
             // Token storage is passed directly, and it is also read again inside
             // createConsentUseCase.
-            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
+            TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
-            return (T) new ConsentViewModel(application, consentUseCase, tokenStorage, dispatcher, mainDispatcher);
+            return (T) new ConsentViewModel(application, consentUseCase, analyticsTracker, dispatcher, mainDispatcher);
           }
         case 9:
           {
@@ -1173,16 +1173,16 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             CodecUtils codec = new CodecUtils();
             j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
             FeedsUseCaseAdapter dashboardMapper = new FeedsUseCaseAdapter(new GreetingCardHolder(new FetchCardApiProxy(), new DeleteCardApiProxy(), apiClient));
-            AnalyticsTracker tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            AnalyticsTracker analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
             // A new codec and a token-storage read, separate from those used by the summary chain
             // below.
-            GreetingCardUseCase dashboardUseCase = new GreetingCardUseCase(dashboardMapper, codec, tokenStorage);
+            GreetingCardUseCase dashboardUseCase = new GreetingCardUseCase(dashboardMapper, codec, analyticsTracker);
             ViewModelComponentImpl3 summaryComponent = viewModelComponentImpl3;
             Objects.requireNonNull(summaryComponent);
             j0_2 summaryApiClient = AppComponent.provideApiClient(summaryComponent.singletonComponent);
             CodecUtils summaryCodec = new CodecUtils();
-            AnalyticsTracker summaryTokenStorage = summaryComponent.singletonComponent.tokenStorageProvider.get();
-            PatientSummaryRepository summaryUseCase = new PatientSummaryRepository(new PatientSummaryService(), summaryCodec, summaryApiClient, summaryTokenStorage);
+            AnalyticsTracker summaryAnalyticsTracker = summaryComponent.singletonComponent.analyticsTrackerProvider.get();
+            PatientSummaryRepository summaryUseCase = new PatientSummaryRepository(new PatientSummaryService(), summaryCodec, summaryApiClient, summaryAnalyticsTracker);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new DashBoardFragmentViewModel(application, summaryUseCase, dashboardUseCase, preferences, dispatcher);
@@ -1210,10 +1210,10 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             DeviceNameProvider remoteSource = new DeviceNameProvider(api, dispatcher, apiClient);
             DeviceRepositoryImpl repository = new DeviceRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
             // The friendly-name repository is passed to the use case with its own codec and token
             // storage.
-            EquipmentUseCase friendlyNameUseCase = new EquipmentUseCase(repository, codec, tokenStorage);
+            EquipmentUseCase friendlyNameUseCase = new EquipmentUseCase(repository, codec, analyticsTracker);
             return (T) new DeviceFriendlyNameViewModel(application, selroFenUseCase, friendlyNameUseCase);
           }
         case 16:
@@ -1304,8 +1304,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             GoalsRemoteDataSourceImpl remoteSource = new GoalsRemoteDataSourceImpl(mapper, apiClient);
             ValueWrapper repository = new ValueWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
-            TokenStorage tokenStorage = component.singletonComponent.tokenStorageProvider.get();
-            ScoreFormatter goalsUseCase = new ScoreFormatter(repository, codec, tokenStorage);
+            TokenStorage analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
+            ScoreFormatter goalsUseCase = new ScoreFormatter(repository, codec, analyticsTracker);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new GoalsViewModel(application, goalsUseCase, dispatcher);
           }
@@ -1334,8 +1334,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // its own registration or patient-detail chains.
             EmailUseCase emailUseCase = viewModelComponentImpl3.emailUseCase();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-            return (T) new LoginViewModel(application, loginUseCase, emailUseCase, dispatcher, tokenStorage);
+            TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+            return (T) new LoginViewModel(application, loginUseCase, emailUseCase, dispatcher, analyticsTracker);
           }
         case 26:
           {
@@ -1352,7 +1352,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // The manual sync pulls the logs with its own use case: the same device commands as the
             // background sync (the command markers, the packet request and the chunked transfer).
             DeviceStore deviceStore = new DeviceStore(syncApplication, new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), syncLogger);
-            DeviceSyncTracker syncTracker = new DeviceSyncTracker(context, appComponent.provideSyncRepository(), deviceStore, appComponent.provideUseCases(), appComponent.tokenStorageProvider.get());
+            DeviceSyncTracker syncTracker = new DeviceSyncTracker(context, appComponent.provideSyncRepository(), deviceStore, appComponent.provideUseCases(), appComponent.analyticsTrackerProvider.get());
             ManualSyncViewModel manualSyncViewModel = new ManualSyncViewModel(application, connection, logger, dispatcher, syncStatusUseCase, syncTracker);
             manualSyncViewModel.pairedDevices = new BluetoothLocalDataSourceImpl(appComponent.provideSessionDao(), appComponent.sharedPreferencesProvider.get());
             return (T) manualSyncViewModel;
@@ -1423,13 +1423,13 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             FrameMetadata frameMetadata = new FrameMetadata(context);
             ServiceBinding registrationRepository = component.registrationRepository();
             CodecUtils codec = new CodecUtils();
-            TokenStorage registrationTokenStorage = component.singletonComponent.tokenStorageProvider.get();
+            TokenStorage registrationAnalyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
             // Eight positional arguments. The registration use case receives its own token-storage
             // read, separate from the view model's below.
-            RegistrationValidator registrationUseCase = new RegistrationValidator(emailUseCase, passwordValidator, countryUseCase, saveDsnUseCase, frameMetadata, registrationRepository, codec, registrationTokenStorage);
+            RegistrationValidator registrationUseCase = new RegistrationValidator(emailUseCase, passwordValidator, countryUseCase, saveDsnUseCase, frameMetadata, registrationRepository, codec, registrationAnalyticsTracker);
             LoginUseCase loginUseCase = ViewModelComponentImpl3.createLoginUseCase(viewModelComponentImpl3);
-            TokenStorage tokenStorage = singletonComponent.tokenStorageProvider.get();
-            return (T) new RegisterViewModel(application, preferences, registrationUseCase, loginUseCase, tokenStorage);
+            TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
+            return (T) new RegisterViewModel(application, preferences, registrationUseCase, loginUseCase, analyticsTracker);
           }
         case 32:
           {
