@@ -7,7 +7,7 @@ import com.philips.respironics.authorization.PCMSessionRequest
 import com.philips.respironics.refreshtoken.model.RefreshTokenRequest
 import com.philips.respironics.refreshtoken.model.RefreshTokenResponse
 
-import retrofit2.Invocation as AuthHeaderTag
+import retrofit2.Invocation
 
 import com.google.gson.Gson
 
@@ -52,8 +52,8 @@ class HeaderInterceptor(val sharedPreferencesHelper: AppPreferences, var logger:
             count = 0
             isRefreshNeeded.set(TOKEN_REFRESH_DEFAULT_STATE)
         }
-        val authenticationenticationRequest = PCMSessionRequest(sharedPreferencesHelper.userSessionId,sharedPreferencesHelper.userSessionKey)
-        val newRequest = authenticationenticationRequest.getAuthenticationRequest(chain.request(), "3.0.3")
+        val authenticationRequest = PCMSessionRequest(sharedPreferencesHelper.userSessionId,sharedPreferencesHelper.userSessionKey)
+        val newRequest = authenticationRequest.getAuthenticationRequest(chain.request(), "3.0.3")
         return chain.proceed(newRequest)
     }
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -61,13 +61,13 @@ class HeaderInterceptor(val sharedPreferencesHelper: AppPreferences, var logger:
         // change in order.
         synchronized(this) {
             val request = chain.request()
-            val header: AuthHeaderTag? = request.tag(AuthHeaderTag::class.java)
-            header?.let {
+            val invocation: Invocation? = request.tag(Invocation::class.java)
+            invocation?.let {
                 try {
-                    // The first tagged header must be an IAuthHeader; any failure here other than
+                    // The call's first argument must be an IAuthHeader; any failure here other than
                     // a network I/O error falls back to sending the original request as is.
-                    val authenticationenticationRequest = header.arguments()[0] as IAuthHeader
-                    val newRequest = authenticationenticationRequest.getAuthenticationRequest(request, "3.0.3")
+                    val authenticationRequest = invocation.arguments()[0] as IAuthHeader
+                    val newRequest = authenticationRequest.getAuthenticationRequest(request, "3.0.3")
                     val response: Response = chain.proceed(newRequest)
                     try {
                         if(isAuthorizationFailure(response)){
@@ -137,8 +137,8 @@ class HeaderInterceptor(val sharedPreferencesHelper: AppPreferences, var logger:
         // Built from the original request, so it keeps its headers and tag but gets the refresh
         // URL and a POST body.
         val refreshTokenRequest = request.newBuilder().url(fullUrl).post(refreshTokenRequestObj).build()
-        val authenticationenticationRequest = PCMSessionRequest("ApplicationKey","<APPLICATION_KEY>")
-        val newRequest = authenticationenticationRequest.getAuthenticationRequest(refreshTokenRequest, "3.0.3")
+        val authenticationRequest = PCMSessionRequest("ApplicationKey","<APPLICATION_KEY>")
+        val newRequest = authenticationRequest.getAuthenticationRequest(refreshTokenRequest, "3.0.3")
         val response = chain.proceed(newRequest)
         when (response.code) {
             200 -> {
