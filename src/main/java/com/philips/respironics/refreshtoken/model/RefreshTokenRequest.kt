@@ -1,10 +1,10 @@
 package com.philips.respironics.refreshtoken.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sessionKey is nullable but defaults to an empty string, not null.
  */
 data class RefreshTokenRequest(
-        @b_2("SessionKey")
+        @SerializedName("SessionKey")
         var sessionKey: String? = "")

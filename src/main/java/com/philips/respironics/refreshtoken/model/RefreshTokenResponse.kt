@@ -1,13 +1,13 @@
 package com.philips.respironics.refreshtoken.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default and both may be null.
  */
 data class RefreshTokenResponse(
-        @b_2("SessionKey")
+        @SerializedName("SessionKey")
         val sessionKey: String?,
-        @b_2("SessionKeyId")
+        @SerializedName("SessionKeyId")
         val sessionKeyId: String?
 )
