@@ -23,7 +23,6 @@ import viewmodel.LaunchModelCoroutine;
 import callerel.CalleRelHelper;
 
 import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -51,7 +50,7 @@ public class AppMainActivity extends BaseMainActivity {
      * Resolved on the first getViewModel call from this activity's store, default factory and
      * default creation extras.
      */
-    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppMainViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new ViewModelCreationExtrasProvider((Function0) null, this));
+    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppMainViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new ViewModelCreationExtrasProvider(null, this));
     public CalleRelHelper btAndLocationStateListener;
 
     @Inject

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelCreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity $this_viewModels;
 
-    public ViewModelCreationExtrasProvider(Function0 function0, ComponentActivity componentActivity) {
+    public ViewModelCreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = componentActivity;
+        this.$this_viewModels = activity;
     }
 
     public final Object invoke() {
