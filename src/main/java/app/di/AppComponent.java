@@ -166,7 +166,7 @@ public final class AppComponent
         this.ixsaLioProvider = DoubleCheck.provider(summaryCardSource);
     }
 
-    public static j0_2 provideApiClient(AppComponent appComponent) {
+    public static j0_2 provideAuthHeaderProvider(AppComponent appComponent) {
         return new j0_2(appComponent.sharedPreferencesProvider.get());
     }
 

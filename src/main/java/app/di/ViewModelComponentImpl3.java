@@ -502,11 +502,11 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     // Throws before anything is built if the component was created without a CodecUtils.
     Objects.requireNonNull(component.codecUtils);
     LinkageDelegate mapper = new LinkageDelegate();
-    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
     // This is the first of two separate reads of the preferences provider: one for the remote
     // source and one for the use case.
     AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
-    LinkageViewModel remoteSource = new LinkageViewModel(mapper, apiClient, sourcePreferences);
+    LinkageViewModel remoteSource = new LinkageViewModel(mapper, authHeaders, sourcePreferences);
     LinkageStatusApi repository = new LinkageStatusApi(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
@@ -519,10 +519,10 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    * and remote source, so those view models never share one.
    */
   public static PasswordExpirationUseCase createPasswordExpirationUseCase(ViewModelComponentImpl3 component) {
-    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
     Objects.requireNonNull(component.codecUtils);
     PasswordExpirationApiDelegate mapper = new PasswordExpirationApiDelegate();
-    PasswordExpirationRepository remoteSource = new PasswordExpirationRepository(apiClient, mapper);
+    PasswordExpirationRepository remoteSource = new PasswordExpirationRepository(authHeaders, mapper);
     PasswordExpirationRepoImpl repository = new PasswordExpirationRepoImpl(remoteSource);
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     return new PasswordExpirationUseCase(repository, preferences);
@@ -538,8 +538,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     Objects.requireNonNull(component.codecUtils);
     LearnVideoApi api = new LearnVideoApi();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
-    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    LearnVideoRepository remoteSource = new LearnVideoRepository(api, preferences, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+    LearnVideoRepository remoteSource = new LearnVideoRepository(api, preferences, authHeaders);
     DelegatingWrapper repository = new DelegatingWrapper(remoteSource);
     // Brings in a remote source, a local source, a repository holder and token storage, even for
     // screens that only show learn content.
@@ -564,8 +564,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public static PatientConsentUseCase createConsentUseCase(ViewModelComponentImpl3 component) {
     Objects.requireNonNull(component.codecUtils);
     LazyPatientConsentApi mapper = new LazyPatientConsentApi();
-    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    ConsentHolder remoteSource = new ConsentHolder(mapper, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+    ConsentHolder remoteSource = new ConsentHolder(mapper, authHeaders);
     ConsentRepository repository = new ConsentRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
@@ -582,8 +582,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public static LoginUseCase createLoginUseCase(ViewModelComponentImpl3 component) {
     Objects.requireNonNull(component.codecUtils);
     LoginApiDelegate apiDelegate = new LoginApiDelegate();
-    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    LoginDataSourceImpl remoteSource = new LoginDataSourceImpl(apiDelegate, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+    LoginDataSourceImpl remoteSource = new LoginDataSourceImpl(apiDelegate, authHeaders);
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     LoginLocalDataSourceImpl localSource = new LoginLocalDataSourceImpl(preferences);
     LoginRepository repository = new LoginRepository(remoteSource, localSource);
@@ -606,8 +606,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     // CountrySettingsRepository receives the default dispatcher for its get call. No main
     // dispatcher is involved in this chain.
     TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    CountrySettingsRepository remoteSource = new CountrySettingsRepository(setApi, getApi, dispatcher, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+    CountrySettingsRepository remoteSource = new CountrySettingsRepository(setApi, getApi, dispatcher, authHeaders);
     AccountProviderImpl repository = new AccountProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
@@ -623,8 +623,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     FeedsLocalDataSource localSource = new FeedsLocalDataSource(profileDao);
     Objects.requireNonNull(component.codecUtils);
     FeedsApiDelegate mapper = new FeedsApiDelegate();
-    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    FeedsRepository remoteSource = new FeedsRepository(mapper, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+    FeedsRepository remoteSource = new FeedsRepository(mapper, authHeaders);
     FeedsRepositoryImpl repository = new FeedsRepositoryImpl(localSource, remoteSource);
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     // The use case never receives preferences directly, only through this key filter.
@@ -641,8 +641,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public static LogOffUseCase createLogOffUseCase(ViewModelComponentImpl3 component) {
     Objects.requireNonNull(component.codecUtils);
     LogOffApiDelegate apiDelegate = new LogOffApiDelegate();
-    j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-    LogOffDataSourceImpl remoteSource = new LogOffDataSourceImpl(apiDelegate, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+    LogOffDataSourceImpl remoteSource = new LogOffDataSourceImpl(apiDelegate, authHeaders);
     DelegatingHolder repository = new DelegatingHolder(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
@@ -728,8 +728,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     HeartRiskApi heartRiskApi = (HeartRiskApi) ApiClient.create(HeartRiskApi.class);
     Objects.requireNonNull(codecUtils);
     MotivationApi motivationApi = (MotivationApi) ApiClient.create(MotivationApi.class);
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    CoachingApiHolder remoteSource = new CoachingApiHolder(dispatcher, motivationApi, heartRiskApi, feelingsApi, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
+    CoachingApiHolder remoteSource = new CoachingApiHolder(dispatcher, motivationApi, heartRiskApi, feelingsApi, authHeaders);
     return new TherapySyncRepositoryImpl(remoteSource);
   }
 
@@ -742,8 +742,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     Objects.requireNonNull(codecUtils);
     PatientDetailsApiProxy mapper = new PatientDetailsApiProxy();
     CodecUtils codec = new CodecUtils();
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    PatientDetailsProvider remoteSource = new PatientDetailsProvider(AppModule.provideDefaultDispatcher(), mapper, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
+    PatientDetailsProvider remoteSource = new PatientDetailsProvider(AppModule.provideDefaultDispatcher(), mapper, authHeaders);
     TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
     return new PatientDetailsRepositoryImpl(remoteSource, codec, analyticsTracker);
   }
@@ -763,8 +763,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public final LinkageSession accountRepository() {
     Objects.requireNonNull(codecUtils);
     DeleteAccountDelegate mapper = new DeleteAccountDelegate();
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    DeleteAccountViewModel remoteSource = new DeleteAccountViewModel(mapper, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
+    DeleteAccountViewModel remoteSource = new DeleteAccountViewModel(mapper, authHeaders);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A fresh holder, not shared with any therapy-device repository built in the same request.
     RepositoryHolder holder = repositoryHolder();
@@ -780,8 +780,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public final DsnNumberValidationUseCase saveDsnUseCase() {
     Objects.requireNonNull(codecUtils);
     SaveDsnApiDelegate apiDelegate = new SaveDsnApiDelegate();
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    DeviceDsnSaver remoteSource = new DeviceDsnSaver(apiDelegate, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
+    DeviceDsnSaver remoteSource = new DeviceDsnSaver(apiDelegate, authHeaders);
     RecognizerWrapper repository = new RecognizerWrapper(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
@@ -790,7 +790,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
 
   /**
    * Builds three chains: a registration repository, an email repository, and a verification
-   * repository. Each chain makes its own provideApiClient call. Used by the change-email,
+   * repository. Each chain makes its own provideAuthHeaderProvider call. Used by the change-email,
    * forgot-password, forgot-username, login and register flows.
    */
   public final EmailUseCase emailUseCase() {
@@ -799,8 +799,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     ServiceBinding registrationRepository = registrationRepository();
     Objects.requireNonNull(codecUtils);
     LazySendUsernameByEmailApi mapper = new LazySendUsernameByEmailApi();
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    ForgotUsernameSourceImpl remoteSource = new ForgotUsernameSourceImpl(mapper, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
+    ForgotUsernameSourceImpl remoteSource = new ForgotUsernameSourceImpl(mapper, authHeaders);
     DelegateHolder repository = new DelegateHolder(remoteSource);
     CodecUtils codec = new CodecUtils();
     Objects.requireNonNull(codecUtils);
@@ -808,7 +808,7 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A separate request for the API client, made for the verification chain only. Of the two
     // remote sources, only the verification one also receives preferences.
-    j0_2 verificationApiClient = AppComponent.provideApiClient(singletonComponent);
+    j0_2 verificationApiClient = AppComponent.provideAuthHeaderProvider(singletonComponent);
     ChangeEmailController verificationRemoteSource = new ChangeEmailController(verificationMapper, preferences, verificationApiClient);
     DelegatingSource verificationRepository = new DelegatingSource(verificationRemoteSource);
     return new EmailUseCase(registrationRepository, repository, codec, verificationRepository);
@@ -823,8 +823,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
     Objects.requireNonNull(codecUtils);
     SelroFenApi api = new SelroFenApi();
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    SelroFenProvider remoteSource = new SelroFenProvider(dispatcher, api, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
+    SelroFenProvider remoteSource = new SelroFenProvider(dispatcher, api, authHeaders);
     RepositoryHolder holder = repositoryHolder();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     SelroFenLocalDataSourceImpl localSource = new SelroFenLocalDataSourceImpl(holder, preferences);
@@ -841,8 +841,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     Objects.requireNonNull(codecUtils);
     CountriesOnServerDelegate api = new CountriesOnServerDelegate();
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(api, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
+    CountriesOnServerRepository remoteSource = new CountriesOnServerRepository(api, authHeaders);
     SessionProviderImpl repository = new SessionProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
     TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
@@ -856,8 +856,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public final FirebaseNotificationRepositoryImpl sessionUseCase() {
     Objects.requireNonNull(codecUtils);
     PushNotificationProxy mapper = new PushNotificationProxy();
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    PushNotificationSourceImpl remoteSource = new PushNotificationSourceImpl(mapper, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
+    PushNotificationSourceImpl remoteSource = new PushNotificationSourceImpl(mapper, authHeaders);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // Read on every call. There is no local default if the provider returns null or an empty
     // string.
@@ -872,8 +872,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
   public final SourceWrapper forgotPasswordRepository() {
     Objects.requireNonNull(codecUtils);
     ForgotPasswordApiClient mapper = new ForgotPasswordApiClient();
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    ForgotPasswordRemoteDataSourceImpl remoteSource = new ForgotPasswordRemoteDataSourceImpl(mapper, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
+    ForgotPasswordRemoteDataSourceImpl remoteSource = new ForgotPasswordRemoteDataSourceImpl(mapper, authHeaders);
     return new SourceWrapper(remoteSource);
   }
 
@@ -886,14 +886,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     MaskInfoLocator mapper = new MaskInfoLocator();
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
     TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-    return new MaskInformationRepository(mapper, codec, preferences, apiClient, analyticsTracker);
+    return new MaskInformationRepository(mapper, codec, preferences, authHeaders, analyticsTracker);
   }
 
   /**
    * Joins patient details, from patientDetailsRepository(), with contact info, from its own
-   * ContactInfoRepository. Each half makes its own provideApiClient call. Used by login, dashboard
+   * ContactInfoRepository. Each half makes its own provideAuthHeaderProvider call. Used by login, dashboard
    * container and profile.
    */
   public final PatientContactInfoUseCase patientContactInfoUseCase() {
@@ -909,11 +909,11 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
    */
   public final ContactInformationRepository contactInformationRepository() {
     LazyContactInfoApi mapper = new LazyContactInfoApi();
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     TokenStorage analyticsTracker = singletonComponent.analyticsTrackerProvider.get();
-    return new ContactInformationRepository(mapper, codec, preferences, apiClient, analyticsTracker);
+    return new ContactInformationRepository(mapper, codec, preferences, authHeaders, analyticsTracker);
   }
 
   /**
@@ -925,8 +925,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
     VerifyAccountInfoApiProxy requestMapper = new VerifyAccountInfoApiProxy();
     Objects.requireNonNull(codecUtils);
     CreateAccountServiceProxy responseMapper = new CreateAccountServiceProxy();
-    j0_2 apiClient = AppComponent.provideApiClient(singletonComponent);
-    AccountCreationProvider remoteSource = new AccountCreationProvider(requestMapper, responseMapper, apiClient);
+    j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
+    AccountCreationProvider remoteSource = new AccountCreationProvider(requestMapper, responseMapper, authHeaders);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     RegisterLocalDataSourceImpl localSource = new RegisterLocalDataSourceImpl(preferences);
     return new ServiceBinding(remoteSource, localSource);
@@ -1053,8 +1053,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Objects.requireNonNull(component.codecUtils);
             ChangePasswordApi api = new ChangePasswordApi();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
-            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ChangePasswordRepository remoteSource = new ChangePasswordRepository(api, sourcePreferences, apiClient);
+            j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+            ChangePasswordRepository remoteSource = new ChangePasswordRepository(api, sourcePreferences, authHeaders);
             delegation.DelegatingHolder repository = new delegation.DelegatingHolder(remoteSource);
             CodecUtils codec = new CodecUtils();
             app.changepassword.usecase.ServiceBundle changePasswordUseCase = new app.changepassword.usecase.ServiceBundle(passwordValidator, repository, codec);
@@ -1075,8 +1075,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Objects.requireNonNull(component.codecUtils);
             ChangePhoneNumberApiProxy mapper = new ChangePhoneNumberApiProxy();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
-            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ChangePhoneNumberViewModel2 remoteSource = new ChangePhoneNumberViewModel2(mapper, sourcePreferences, apiClient);
+            j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+            ChangePhoneNumberViewModel2 remoteSource = new ChangePhoneNumberViewModel2(mapper, sourcePreferences, authHeaders);
             ApiDelegate repository = new ApiDelegate(remoteSource);
             CodecUtils codec = new CodecUtils();
             app.bindings.ServiceBinding changePhoneUseCase = new app.bindings.ServiceBinding(repository, codec);
@@ -1102,8 +1102,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
             LazyContactPreferenceApi mapper = new LazyContactPreferenceApi();
-            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            ContactPreferenceRepository remoteSource = new ContactPreferenceRepository(mapper, apiClient);
+            j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+            ContactPreferenceRepository remoteSource = new ContactPreferenceRepository(mapper, authHeaders);
             ContactConsentRepositoryImpl repository = new ContactConsentRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             // The contact-preference chain runs through a repository. The patient details below
@@ -1123,8 +1123,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
             Objects.requireNonNull(component.codecUtils);
             CountrySpecificContactDelegate mapper = new CountrySpecificContactDelegate();
-            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            CountrySpecificContactRepository remoteSource = new CountrySpecificContactRepository(sourceDispatcher, preferences, mapper, apiClient);
+            j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+            CountrySpecificContactRepository remoteSource = new CountrySpecificContactRepository(sourceDispatcher, preferences, mapper, authHeaders);
             DelegatingCache repository = new DelegatingCache(remoteSource);
             CodecUtils codec = new CodecUtils();
             // ContactUseCase receives the application Context from PlatformProviders. This is a
@@ -1171,15 +1171,15 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             // The dashboard use case talks to the API client directly, with no remote source or
             // repository layer.
             CodecUtils codec = new CodecUtils();
-            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            FeedsUseCaseAdapter dashboardMapper = new FeedsUseCaseAdapter(new GreetingCardHolder(new FetchCardApiProxy(), new DeleteCardApiProxy(), apiClient));
+            j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+            FeedsUseCaseAdapter dashboardMapper = new FeedsUseCaseAdapter(new GreetingCardHolder(new FetchCardApiProxy(), new DeleteCardApiProxy(), authHeaders));
             AnalyticsTracker analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
             // A new codec and a token-storage read, separate from those used by the summary chain
             // below.
             GreetingCardUseCase dashboardUseCase = new GreetingCardUseCase(dashboardMapper, codec, analyticsTracker);
             ViewModelComponentImpl3 summaryComponent = viewModelComponentImpl3;
             Objects.requireNonNull(summaryComponent);
-            j0_2 summaryApiClient = AppComponent.provideApiClient(summaryComponent.singletonComponent);
+            j0_2 summaryApiClient = AppComponent.provideAuthHeaderProvider(summaryComponent.singletonComponent);
             CodecUtils summaryCodec = new CodecUtils();
             AnalyticsTracker summaryAnalyticsTracker = summaryComponent.singletonComponent.analyticsTrackerProvider.get();
             PatientSummaryRepository summaryUseCase = new PatientSummaryRepository(new PatientSummaryService(), summaryCodec, summaryApiClient, summaryAnalyticsTracker);
@@ -1200,14 +1200,14 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
             DeviceSettings selroFenRepository = viewModelComponentImpl3.selroFenRepository();
             // The therapy-device use case and the friendly-name use case are two separate chains.
-            // Only the friendly-name chain makes its own provideApiClient call here.
+            // Only the friendly-name chain makes its own provideAuthHeaderProvider call here.
             DeviceListHelper selroFenUseCase = new DeviceListHelper(selroFenRepository);
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
             DeviceFriendlyNameApi api = new DeviceFriendlyNameApi();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            DeviceNameProvider remoteSource = new DeviceNameProvider(api, dispatcher, apiClient);
+            j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+            DeviceNameProvider remoteSource = new DeviceNameProvider(api, dispatcher, authHeaders);
             DeviceRepositoryImpl repository = new DeviceRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             TokenStorage analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
@@ -1232,8 +1232,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
             FaqApiDelegate mapper = new FaqApiDelegate();
-            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            FaqRepository remoteSource = new FaqRepository(sourceDispatcher, mapper, apiClient);
+            j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+            FaqRepository remoteSource = new FaqRepository(sourceDispatcher, mapper, authHeaders);
             DelegatingStore repository = new DelegatingStore(remoteSource);
             CodecUtils codec = new CodecUtils();
             SessionProvider faqUseCase = new SessionProvider(context, repository, codec);
@@ -1300,8 +1300,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
             GoalsApiLocator mapper = new GoalsApiLocator();
-            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            GoalsRemoteDataSourceImpl remoteSource = new GoalsRemoteDataSourceImpl(mapper, apiClient);
+            j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+            GoalsRemoteDataSourceImpl remoteSource = new GoalsRemoteDataSourceImpl(mapper, authHeaders);
             ValueWrapper repository = new ValueWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             TokenStorage analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
@@ -1365,8 +1365,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
             MaskInfoLocator mapper = new MaskInfoLocator();
-            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            MaskInfoProvider remoteSource = new MaskInfoProvider(sourceDispatcher, mapper, apiClient);
+            j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+            MaskInfoProvider remoteSource = new MaskInfoProvider(sourceDispatcher, mapper, authHeaders);
             ProfileWrapper repository = new ProfileWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             // MaskInfoUseCase receives the application Context separately from the Application
@@ -1439,8 +1439,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             TaskDispatcher sourceDispatcher = AppModule.provideDefaultDispatcher();
             Objects.requireNonNull(component.codecUtils);
             ReminderMapper mapper = new ReminderMapper();
-            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            RemindersRepository remoteSource = new RemindersRepository(sourceDispatcher, mapper, apiClient);
+            j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+            RemindersRepository remoteSource = new RemindersRepository(sourceDispatcher, mapper, authHeaders);
             wrappers2.DelegatingWrapper repository = new wrappers2.DelegatingWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             // The reminder helper takes the application Context, the repository and a new codec.
@@ -1538,8 +1538,8 @@ public final class ViewModelComponentImpl3 extends FragmentComponentBase {
             ViewModelComponentImpl3 component = viewModelComponentImpl3;
             Objects.requireNonNull(component.codecUtils);
             RefreshTokenServiceProxy mapper = new RefreshTokenServiceProxy();
-            j0_2 apiClient = AppComponent.provideApiClient(component.singletonComponent);
-            RefreshTokenRepository repository = new RefreshTokenRepository(mapper, apiClient);
+            j0_2 authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
+            RefreshTokenRepository repository = new RefreshTokenRepository(mapper, authHeaders);
             CodecUtils codec = new CodecUtils();
             // Therapy report chain: mapper, remote source, repository, then use case with a new
             // codec.

@@ -7,7 +7,7 @@ import com.philips.respironics.authorization.IAuthHeader;
 import com.philips.respironics.authorization.PCMSessionRequest;
 
 /**
- * The app's auth header provider (AppComponent.provideApiClient; despite its package an app
+ * The app's auth header provider (AppComponent.provideAuthHeaderProvider; despite its package an app
  * class): each API call passes one of these headers first, and HeaderInterceptor signs the call
  * with it. The session header is built from the stored session on every call, so a refreshed
  * session is used at once.
