@@ -56,16 +56,16 @@ public final class ChangePasswordStateHandler extends Lambda implements Function
         // Initial trims the confirm password in the model and writes it back to the edit text.
         if (state instanceof PasswordValidationResult.Initial) {
             ChangePasswordViewModel changePasswordViewModel = this.viewModel;
-            String str = changePasswordViewModel.getChangePasswordModel().confirmPassword.get();
+            String text = changePasswordViewModel.getChangePasswordModel().confirmPassword.get();
             ObservableField<String> confirmPassword = changePasswordViewModel.getChangePasswordModel().confirmPassword;
-            String str2 = null;
-            if (str != null) {
-                str2 = StringSearch.trim(str).toString();
+            String trimmed = null;
+            if (text != null) {
+                trimmed = StringSearch.trim(text).toString();
             }
             // This compares references, not text, so observers are notified unless both sides are
             // the same object, for example both null.
-            if (str2 != confirmPassword.get()) {
-                confirmPassword.set(str2);
+            if (trimmed != confirmPassword.get()) {
+                confirmPassword.set(trimmed);
             }
             EditText editText = this.fragment.getBinding().confirmPwdEditText;
             ObservableField<String> confirmPassword2 = this.viewModel.getChangePasswordModel().confirmPassword;
@@ -89,28 +89,28 @@ public final class ChangePasswordStateHandler extends Lambda implements Function
             changePasswordFragment.showErrorDialog(PasswordMessages.getMessageResId(((PasswordValidationResult.PasswordFailure) state).errorStatus), () -> Unit.INSTANCE);
         } else if (state instanceof PasswordValidationResult.Pending) {
             ChangePasswordViewModel changePasswordViewModel2 = this.viewModel;
-            String str3 = changePasswordViewModel2.getChangePasswordModel().newPassword.get();
+            String text = changePasswordViewModel2.getChangePasswordModel().newPassword.get();
             ObservableField<String> newPassword = changePasswordViewModel2.getChangePasswordModel().newPassword;
-            String str4 = null;
-            if (str3 != null) {
-                str4 = StringSearch.trim(str3).toString();
+            String trimmed = null;
+            if (text != null) {
+                trimmed = StringSearch.trim(text).toString();
             }
-            if (str4 != newPassword.get()) {
-                newPassword.set(str4);
+            if (trimmed != newPassword.get()) {
+                newPassword.set(trimmed);
             }
             EditText editText2 = this.fragment.getBinding().newPwdEditText;
             ObservableField<String> newPassword2 = this.viewModel.getChangePasswordModel().newPassword;
             editText2.setTextKeepState(newPassword2.get());
         } else if (state instanceof UsageResult.Changed) {
             ChangePasswordViewModel changePasswordViewModel3 = this.viewModel;
-            String str5 = changePasswordViewModel3.getChangePasswordModel().oldPassword.get();
-            String str6 = null;
-            if (str5 != null) {
-                str6 = StringSearch.trim(str5).toString();
+            String text = changePasswordViewModel3.getChangePasswordModel().oldPassword.get();
+            String trimmed = null;
+            if (text != null) {
+                trimmed = StringSearch.trim(text).toString();
             }
             ObservableField<String> oldPassword = changePasswordViewModel3.getChangePasswordModel().oldPassword;
-            if (str6 != oldPassword.get()) {
-                oldPassword.set(str6);
+            if (trimmed != oldPassword.get()) {
+                oldPassword.set(trimmed);
             }
             EditText editText3 = this.fragment.getBinding().oldPwdEditText;
             ObservableField<String> oldPassword2 = this.viewModel.getChangePasswordModel().oldPassword;
@@ -125,17 +125,17 @@ public final class ChangePasswordStateHandler extends Lambda implements Function
             ChangePasswordFragment changePasswordFragment2 = this.fragment;
             changePasswordFragment2.showErrorDialog(EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Error) state).resource), () -> Unit.INSTANCE);
         } else if (state instanceof UiState.Placeholder) {
-            // Placeholder blocks touches and shows the spinner (0 is VISIBLE), and Idle undoes
-            // both (8 is GONE). Touches stay disabled until an Idle state arrives.
+            // Placeholder blocks touches and shows the spinner, and Idle undoes
+            // both. Touches stay disabled until an Idle state arrives.
             ViewUtils.disableTouches(this.fragment.getAppMainActivity());
             View view = this.fragment.getBinding().progressCircular;
             Intrinsics.checkNotNullExpressionValue(view, "mBinding.progressCircular");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else if (state instanceof UiState.Idle) {
             ViewUtils.enableTouches(this.fragment.getAppMainActivity());
             View view2 = this.fragment.getBinding().progressCircular;
             Intrinsics.checkNotNullExpressionValue(view2, "mBinding.progressCircular");
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         } else {
             ChangePasswordFragment changePasswordFragment3 = this.fragment;
             int i = ChangePasswordFragment.INITIAL_INDEX;
