@@ -3,6 +3,7 @@ package com.philips.dreammapper.consent.view;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
@@ -144,9 +145,9 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
                     if (indexOfSubString == -1) {
                         break;
                     }
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: the span does not grow when text is
+                    // SPAN_EXCLUSIVE_EXCLUSIVE: the span does not grow when text is
                     // inserted at either end.
-                    uiState.setSpan(TextSpansKt.linkSpan(clickableSpan), indexOfSubString, privacyText.length() + indexOfSubString, 33);
+                    uiState.setSpan(TextSpansKt.linkSpan(clickableSpan), indexOfSubString, privacyText.length() + indexOfSubString, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
                     // The spannable accumulates spans, so re-setting it after each match keeps all
                     // earlier ones.
@@ -166,7 +167,7 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
                     if (indexOfSubString2 == -1) {
                         break;
                     }
-                    uiState2.setSpan(TextSpansKt.linkSpan(clickableSpan2), indexOfSubString2, eulaText.length() + indexOfSubString2, 33);
+                    uiState2.setSpan(TextSpansKt.linkSpan(clickableSpan2), indexOfSubString2, eulaText.length() + indexOfSubString2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     label2.setMovementMethod(LinkMovementMethod.getInstance());
                     label2.setText(uiState2, TextView.BufferType.SPANNABLE);
                 }

@@ -3,6 +3,7 @@ package com.philips.dreammapper.consent.view;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.ClickableSpan;
@@ -102,8 +103,7 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
                     break;
                 }
                 int i3 = indexOf + length2;
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                uiState.setSpan(TextSpansKt.linkSpan(clickableSpan), indexOf, i3, 33);
+                uiState.setSpan(TextSpansKt.linkSpan(clickableSpan), indexOf, i3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView3.setMovementMethod(LinkMovementMethod.getInstance());
                 textView3.setText(uiState, TextView.BufferType.SPANNABLE);
                 i2 = indexOf + 1;

@@ -1,8 +1,10 @@
 package com.philips.dreammapper.contactconsent.view;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -148,10 +150,10 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
         String string = requireContext().getString(R.string.CONSENT_EMAIL);
         Intrinsics.checkNotNullExpressionValue(string, "requireContext().getString(R.string.CONSENT_EMAIL)");
         // The trailing space stays outside the bold span, which covers only the label's own
-        // length. StyleSpan(1) is bold, and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        // length.
         String emailLabel = string + " ";
         SpannableString spannableString = new SpannableString(emailLabel);
-        spannableString.setSpan(new StyleSpan(1), 0, string.length(), 33);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView2.setText(spannableString, TextView.BufferType.SPANNABLE);
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -163,25 +165,25 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
         Intrinsics.checkNotNullExpressionValue(string3, "requireContext().getStri\u2026string.TEXT_MESSAGE_NOTE)");
         String sb = string2 + "\n" + string3;
         SpannableString spannableString2 = new SpannableString(sb);
-        spannableString2.setSpan(new StyleSpan(1), 0, string2.length(), 33);
+        spannableString2.setSpan(new StyleSpan(Typeface.BOLD), 0, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The title is bold, and the hint colour runs from the end of the title through the
         // newline and note. For a 4-character title, bold covers 0..4 and colour covers 4..end.
-        spannableString2.setSpan(new ForegroundColorSpan(requireContext.getColor(R.color.edittext_hint_text_color)), string2.length(), sb.length(), 33);
+        spannableString2.setSpan(new ForegroundColorSpan(requireContext.getColor(R.color.edittext_hint_text_color)), string2.length(), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView3.setText(spannableString2, TextView.BufferType.SPANNABLE);
         getBinding().firstSwitch.setOnCheckedChangeListener(new ConsentCheckedListener(this, 1));
         getBinding().secondSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
         // Any country code other than "US", including null, hides the text-message label, switch
-        // and phone section (8 is View.GONE). Their click listeners are still attached below.
+        // and phone section. Their click listeners are still attached below.
         if (!Intrinsics.areEqual(getPreferencesHelper().getCountry(), "US")) {
             View textView4 = getBinding().subtitleLabel;
             Intrinsics.checkNotNullExpressionValue(textView4, "binding.labelContactTextConsent");
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
             View switchView = getBinding().secondSwitch;
             Intrinsics.checkNotNullExpressionValue(switchView, "binding.consentContactTextSwitch");
-            switchView.setVisibility(8);
+            switchView.setVisibility(View.GONE);
             View view2 = getBinding().secondSection.getRoot();
             Intrinsics.checkNotNullExpressionValue(view2, "binding.includePhone.root");
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         getBinding().secondSection.inputField.setOnClickListener(new ClickListener(this, 13));
         getBinding().firstSection.getStartedButton.setOnClickListener(new ClickDispatcher(this, 17));

@@ -105,9 +105,9 @@ public final class ForgotPasswordFragment extends Hilt_ForgotPasswordFragment {
                 : null);
         View backButton = screenBinding.includeCreatePassword.btnNavigationBack;
         Intrinsics.checkNotNullExpressionValue(backButton, "includeCreatePassword.btnNavigationBack");
-        // 8 is View.GONE: the included toolbar's back button is removed, and backButton from this
+        // The included toolbar's back button is removed, and backButton from this
         // layout is used instead.
-        backButton.setVisibility(8);
+        backButton.setVisibility(View.GONE);
         TextView emailField = screenBinding.fieldEmail;
         Intrinsics.checkNotNullExpressionValue(emailField, "fieldEmail");
         emailField.addTextChangedListener(new TextWatcher() {

@@ -1,9 +1,11 @@
 package com.philips.dreammapper.forgetpassword.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -108,7 +110,7 @@ public final class ForgotPasswordStatusFragment extends Hilt_ForgotPasswordStatu
                 upperClickHere = null;
             }
             SpannableString simpleTextSpannable = new SpannableString(upperClickHere);
-            // Both spans cover the whole link text. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so
+            // Both spans cover the whole link text. With SPAN_EXCLUSIVE_EXCLUSIVE,
             // text inserted at either edge is neither clickable nor coloured.
             simpleTextSpannable.setSpan(new ClickableSpan() {
                 @Override
@@ -120,13 +122,13 @@ public final class ForgotPasswordStatusFragment extends Hilt_ForgotPasswordStatu
                             com.philips.sleepmapper.root.R.id.action_forgot_password_status_fragment_to_contact_fragment,
                             BundleKt.bundleOf(new Pair<>("key_fragment_navigation", "ContactFragment")));
                 }
-            }, 0, simpleTextSpannable.length(), 33);
+            }, 0, simpleTextSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             Context colorContext = getContext();
-            // -16776961 is 0xFF0000FF, opaque blue (Color.BLUE), used when there is no context.
+            // Opaque blue is used when there is no context.
             int textColor = colorContext != null
                     ? colorContext.getColor(com.philips.sleepmapper.root.R.color.contact_link_label)
-                    : -16776961;
-            simpleTextSpannable.setSpan(new ForegroundColorSpan(textColor), 0, simpleTextSpannable.length(), 33);
+                    : Color.BLUE;
+            simpleTextSpannable.setSpan(new ForegroundColorSpan(textColor), 0, simpleTextSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // A single space separates the message from the link.
             String prefix = linkText + " ";
             SpannableStringBuilder formattedString = new SpannableStringBuilder(prefix).append(simpleTextSpannable);
@@ -139,8 +141,8 @@ public final class ForgotPasswordStatusFragment extends Hilt_ForgotPasswordStatu
             title.setText(titleContext != null
                     ? titleContext.getString(com.philips.sleepmapper.root.R.string.FORGOT_PASSWORD_TITLE)
                     : noText);
-            // 4 is View.INVISIBLE: the back button is hidden but still takes up its space.
-            binding.toolbar.btnNavigationBack.setVisibility(4);
+            // The back button is hidden but still takes up its space.
+            binding.toolbar.btnNavigationBack.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -109,8 +109,8 @@ public final class PasswordResetFragment extends Hilt_PasswordResetFragment {
                 view2,
                 "includeCreatePassword.btnNavigationBack"
         );
-        // 8 is View.GONE: the back button is hidden and takes no layout space.
-        view2.setVisibility(8);
+        // The back button is hidden and takes no layout space.
+        view2.setVisibility(View.GONE);
         binding.passwordField.setOnFocusChangeListener(new FocusChangeHandler(
                 this,
                 1
