@@ -3,6 +3,7 @@ package app.otp;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.InputType;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -18,7 +19,7 @@ public final class HiddenCursorEditText extends AppCompatEditText {
         setCursorVisible(false);
         setTextColor(Color.parseColor(transparentColor));
         setBackground(null);
-        setInputType(2);
+        setInputType(InputType.TYPE_CLASS_NUMBER);
         setSelectAllOnFocus(false);
         setTextIsSelectable(false);
     }
