@@ -7,17 +7,17 @@ import app.consent.UiState;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CoPatientAppIdErrorHandler implements ServerErrorMapper {
-    public final String applicationId;
+    public final String errorCode;
     public final String appIdNotAvailableCode = "COPatientApplicationIDNotAvailable";
 
-    public CoPatientAppIdErrorHandler(String str) {
-        this.applicationId = str;
+    public CoPatientAppIdErrorHandler(String errorCode) {
+        this.errorCode = errorCode;
     }
 
     @Override
     public UiState execute() {
         // Only the exact COPatientApplicationIDNotAvailable code gives LinkageFailure(1); any
         // other value, null included, gives OtherErrorState(1002).
-        return Intrinsics.areEqual((Object) this.applicationId, (Object) this.appIdNotAvailableCode) ? new AccountFailure.LinkageFailure(1) : new OtherErrorState(1002);
+        return Intrinsics.areEqual(this.errorCode, this.appIdNotAvailableCode) ? new AccountFailure.LinkageFailure(1) : new OtherErrorState(1002);
     }
 }

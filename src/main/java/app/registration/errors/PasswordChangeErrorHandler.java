@@ -17,26 +17,25 @@ public final class PasswordChangeErrorHandler implements ServerErrorMapper {
     public final String passwordContainsUserNameCode = "BadPasswordContainsUserName";
     public final String passwordMismatchCode = "PasswordDoesNotMatch";
 
-    public PasswordChangeErrorHandler(String str) {
-        this.errorCode = str;
+    public PasswordChangeErrorHandler(String errorCode) {
+        this.errorCode = errorCode;
     }
 
     @Override
     public UiState execute() {
-        String str = this.errorCode;
         // The three mismatch and content errors each get their own PasswordFailure value.
-        if (Intrinsics.areEqual((Object) str, (Object) this.oldPasswordMismatchCode)) {
+        if (Intrinsics.areEqual(this.errorCode, this.oldPasswordMismatchCode)) {
             return new PasswordValidationResult.PasswordFailure(3);
         }
-        if (Intrinsics.areEqual((Object) str, (Object) this.passwordContainsUserNameCode)) {
+        if (Intrinsics.areEqual(this.errorCode, this.passwordContainsUserNameCode)) {
             return new PasswordValidationResult.PasswordFailure(2);
         }
-        if (Intrinsics.areEqual((Object) str, (Object) this.passwordMismatchCode)) {
+        if (Intrinsics.areEqual(this.errorCode, this.passwordMismatchCode)) {
             return new PasswordValidationResult.PasswordFailure(1);
         }
         // An empty old password gives Cleared instead of a PasswordFailure, so no password error
         // is shown for it.
-        if (Intrinsics.areEqual((Object) str, (Object) this.oldPasswordEmptyCode)) {
+        if (Intrinsics.areEqual(this.errorCode, this.oldPasswordEmptyCode)) {
             return PasswordValidationResult.Cleared.INSTANCE;
         }
         return new OtherErrorState(1002);

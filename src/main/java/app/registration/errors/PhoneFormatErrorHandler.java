@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneFormatErrorHandler implements ServerErrorMapper {
     public final String invalidPhoneFormatCode = "InvalidPhoneFormat";
-    public final String phone;
+    public final String errorCode;
 
-    public PhoneFormatErrorHandler(String str) {
-        this.phone = str;
+    public PhoneFormatErrorHandler(String errorCode) {
+        this.errorCode = errorCode;
     }
 
     @Override
     public UiState execute() {
-        // A phone value exactly equal to InvalidPhoneFormat gives InvalidFormat(1); anything else
+        // An errorCode exactly equal to InvalidPhoneFormat gives InvalidFormat(1); anything else
         // gives OtherErrorState(1002).
-        return Intrinsics.areEqual((Object) this.phone, (Object) this.invalidPhoneFormatCode) ? new PhoneResult.InvalidFormat(1) : new OtherErrorState(1002);
+        return Intrinsics.areEqual(this.errorCode, this.invalidPhoneFormatCode) ? new PhoneResult.InvalidFormat(1) : new OtherErrorState(1002);
     }
 }
