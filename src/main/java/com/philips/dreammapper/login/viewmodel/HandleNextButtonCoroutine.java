@@ -17,25 +17,25 @@ public final class HandleNextButtonCoroutine extends SuspendLambda implements Fu
     public final String $input;
     public final LoginViewModel this$0;
 
-    public HandleNextButtonCoroutine(String str, LoginViewModel loginViewModel, Continuation continuation) {
+    public HandleNextButtonCoroutine(String input, LoginViewModel loginViewModel, Continuation continuation) {
         super(2, continuation);
-        this.$input = str;
+        this.$input = input;
         this.this$0 = loginViewModel;
     }
 
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HandleNextButtonCoroutine(this.$input, this.this$0, continuation);
     }
 
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((HandleNextButtonCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((HandleNextButtonCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Object invokeSuspend(Object obj) {
-        boolean z = true;
+    public final Object invokeSuspend(Object result) {
+        boolean passwordEntered = true;
         // Rethrows if resumed with a failure. There are no suspension points, so the body runs
         // straight through.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // An empty input disables the button without validating. Input of only spaces is not empty
         // here, so it goes on to validation. A null input would throw.
         if (this.$input.length() == 0) {
@@ -43,19 +43,19 @@ public final class HandleNextButtonCoroutine extends SuspendLambda implements Fu
         } else {
             this.this$0.validateCredentials();
             MutableLiveData<Boolean> nextButtonEnabledData = this.this$0.nextButtonEnabledData;
-            String str = this.this$0.password.get();
-            if (str != null) {
-                str = StringsKt.trim(str).toString();
+            String password = this.this$0.password.get();
+            if (password != null) {
+                password = StringsKt.trim(password).toString();
             } else {
-                str = null;
+                password = null;
             }
-            if (!(!(str == null || str.length() == 0))) {
-                z = false;
+            if (!(!(password == null || password.length() == 0))) {
+                passwordEntered = false;
             }
             // Enabled only when the trimmed password is non-empty and the validation just run left
             // isEmailValid true. For example, a password of "  " trims to "" and disables the
             // button.
-            nextButtonEnabledData.setValue(z && this.this$0.isEmailValid);
+            nextButtonEnabledData.setValue(passwordEntered && this.this$0.isEmailValid);
         }
         return Unit.INSTANCE;
     }

@@ -100,9 +100,9 @@ public final class LoginViewModel extends BaseViewModel {
         this.userRepository = loginUseCase;
     }
 
-    public final void handleNextButton(String str) {
+    public final void handleNextButton(String input) {
         // Launched in the view model's coroutine scope
-        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new HandleNextButtonCoroutine(str, this, null), 3, null);
+        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new HandleNextButtonCoroutine(input, this, null), 3, null);
     }
 
     /**
@@ -112,23 +112,23 @@ public final class LoginViewModel extends BaseViewModel {
      * so after a later failure it still holds its last true.
      */
     public final void validateCredentials() {
-        String str = this.email.get();
-        if (str != null) {
+        String emailText = this.email.get();
+        if (emailText != null) {
             EmailUseCase emailUseCase = this.emailUseCase;
             // Has no effect beyond throwing if emailUseCase is null.
             emailUseCase.getClass();
-            boolean z = true;
+            boolean emailValid = true;
             // The blank check runs first, so isValidEmail is never called for an empty or
             // whitespace-only string. The untrimmed value is what gets passed to it.
-            AccountCancelled accountCancelled = StringsKt.trim(str).toString().length() != 0 && emailUseCase.isValidEmail(str) ? AccountCancelled.Valid.INSTANCE : new AccountCancelled.Error(3);
-            boolean z2 = accountCancelled instanceof AccountCancelled.Error;
-            if (z2) {
-                z = false;
+            AccountCancelled accountCancelled = StringsKt.trim(emailText).toString().length() != 0 && emailUseCase.isValidEmail(emailText) ? AccountCancelled.Valid.INSTANCE : new AccountCancelled.Error(3);
+            boolean isError = accountCancelled instanceof AccountCancelled.Error;
+            if (isError) {
+                emailValid = false;
             }
             // Updated before any event fires, so observers reacting to emailError already see the
             // new flag.
-            this.isEmailValid = z;
-            if (z2) {
+            this.isEmailValid = emailValid;
+            if (isError) {
                 this.emailErrorEvent.setValue(EmailErrorMessages.getEmailMessageRes(((AccountCancelled.Error) accountCancelled).errorCode));
             } else {
                 this.emailValidData.setValue(Boolean.TRUE);
