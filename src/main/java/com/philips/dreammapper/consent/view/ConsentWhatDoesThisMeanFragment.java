@@ -68,45 +68,45 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
         // ScrollingMovementMethod, so scrolling still works.
         getBinding().contentText.setMovementMethod(new ScrollingMovementMethod());
 
-        TextView textView2 = getBinding().contentText;
-        textView2.setMovementMethod(new LinkMovementMethod());
+        TextView contentText = getBinding().contentText;
+        contentText.setMovementMethod(new LinkMovementMethod());
 
         String text = this.infoText;
-        String string = getString(R.string.CONSENTS_PRIVACY);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.CONSENTS_PRIVACY)");
+        String privacyText = getString(R.string.CONSENTS_PRIVACY);
+        Intrinsics.checkNotNullExpressionValue(privacyText, "getString(R.string.CONSENTS_PRIVACY)");
 
         // The text stays plain when the privacy phrase does not occur.
-        if (StringSearch.contains(text, string, false, 2)) {
-            TextView textView3 = getBinding().contentText;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.labelConsentAdditionalInfo");
-            String string2 = getString(R.string.CONSENTS_PRIVACY);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.CONSENTS_PRIVACY)");
+        if (StringSearch.contains(text, privacyText, false, 2)) {
+            TextView infoLabel = getBinding().contentText;
+            Intrinsics.checkNotNullExpressionValue(infoLabel, "binding.labelConsentAdditionalInfo");
+            String privacyPhrase = getString(R.string.CONSENTS_PRIVACY);
+            Intrinsics.checkNotNullExpressionValue(privacyPhrase, "getString(R.string.CONSENTS_PRIVACY)");
             ClickableSpan clickableSpan = this.privacySpan;
             Intrinsics.checkNotNullParameter(clickableSpan, "clickableSpan");
 
-            String textToWorkOn = textView3.getText().toString();
-            int indexOfSubString = StringSearch.indexOf(textToWorkOn, string2, 0, true);
-            Spannable uiState = new SpannableString(textView3.getText());
-            int i2 = 0;
+            String textToWorkOn = infoLabel.getText().toString();
+            int indexOfSubString = StringSearch.indexOf(textToWorkOn, privacyPhrase, 0, true);
+            Spannable spannable = new SpannableString(infoLabel.getText());
+            int searchStart = 0;
 
             // For example, a phrase found at 10 and 40 gets spans [10, 10+len) and [40, 40+len).
             // The loop ends once indexOf returns -1 or the start passes the end of the text.
             while (true) {
                 int length = textToWorkOn.length();
-                int length2 = string2.length();
-                if (i2 >= length || indexOfSubString == -1) {
+                int phraseLength = privacyPhrase.length();
+                if (searchStart >= length || indexOfSubString == -1) {
                     break;
                 }
 
-                int indexOf = StringSearch.indexOf(textToWorkOn, string2, i2, true);
+                int indexOf = StringSearch.indexOf(textToWorkOn, privacyPhrase, searchStart, true);
                 if (indexOf == -1) {
                     break;
                 }
-                int i3 = indexOf + length2;
-                uiState.setSpan(TextSpansKt.linkSpan(clickableSpan), indexOf, i3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                textView3.setMovementMethod(LinkMovementMethod.getInstance());
-                textView3.setText(uiState, TextView.BufferType.SPANNABLE);
-                i2 = indexOf + 1;
+                int spanEnd = indexOf + phraseLength;
+                spannable.setSpan(TextSpansKt.linkSpan(clickableSpan), indexOf, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                infoLabel.setMovementMethod(LinkMovementMethod.getInstance());
+                infoLabel.setText(spannable, TextView.BufferType.SPANNABLE);
+                searchStart = indexOf + 1;
             }
         }
 

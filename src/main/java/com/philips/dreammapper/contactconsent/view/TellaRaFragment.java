@@ -145,31 +145,31 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
         Context context = getContext();
         textView.setText(context != null ? context.getString(R.string.SCREEN_PROFILE_CONTACT) : null);
         getBinding().headerSection.backButton.setOnClickListener(new TellaRaClickListener(this, 0));
-        TextView textView2 = getBinding().titleLabel;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.labelContactEmailConsent");
-        String string = requireContext().getString(R.string.CONSENT_EMAIL);
-        Intrinsics.checkNotNullExpressionValue(string, "requireContext().getString(R.string.CONSENT_EMAIL)");
+        TextView emailConsentLabel = getBinding().titleLabel;
+        Intrinsics.checkNotNullExpressionValue(emailConsentLabel, "binding.labelContactEmailConsent");
+        String emailTitle = requireContext().getString(R.string.CONSENT_EMAIL);
+        Intrinsics.checkNotNullExpressionValue(emailTitle, "requireContext().getString(R.string.CONSENT_EMAIL)");
         // The trailing space stays outside the bold span, which covers only the label's own
         // length.
-        String emailLabel = string + " ";
+        String emailLabel = emailTitle + " ";
         SpannableString spannableString = new SpannableString(emailLabel);
-        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView2.setText(spannableString, TextView.BufferType.SPANNABLE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, emailTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        emailConsentLabel.setText(spannableString, TextView.BufferType.SPANNABLE);
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        TextView textView3 = getBinding().subtitleLabel;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.labelContactTextConsent");
-        String string2 = requireContext().getString(R.string.TEXT_MESSAGE);
-        Intrinsics.checkNotNullExpressionValue(string2, "requireContext().getString(R.string.TEXT_MESSAGE)");
-        String string3 = requireContext().getString(R.string.TEXT_MESSAGE_NOTE);
-        Intrinsics.checkNotNullExpressionValue(string3, "requireContext().getStri\u2026string.TEXT_MESSAGE_NOTE)");
-        String sb = string2 + "\n" + string3;
-        SpannableString spannableString2 = new SpannableString(sb);
-        spannableString2.setSpan(new StyleSpan(Typeface.BOLD), 0, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextView textConsentLabel = getBinding().subtitleLabel;
+        Intrinsics.checkNotNullExpressionValue(textConsentLabel, "binding.labelContactTextConsent");
+        String textMessageTitle = requireContext().getString(R.string.TEXT_MESSAGE);
+        Intrinsics.checkNotNullExpressionValue(textMessageTitle, "requireContext().getString(R.string.TEXT_MESSAGE)");
+        String textMessageNote = requireContext().getString(R.string.TEXT_MESSAGE_NOTE);
+        Intrinsics.checkNotNullExpressionValue(textMessageNote, "requireContext().getStri\u2026string.TEXT_MESSAGE_NOTE)");
+        String textMessage = textMessageTitle + "\n" + textMessageNote;
+        SpannableString spannableString2 = new SpannableString(textMessage);
+        spannableString2.setSpan(new StyleSpan(Typeface.BOLD), 0, textMessageTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The title is bold, and the hint colour runs from the end of the title through the
         // newline and note. For a 4-character title, bold covers 0..4 and colour covers 4..end.
-        spannableString2.setSpan(new ForegroundColorSpan(requireContext.getColor(R.color.edittext_hint_text_color)), string2.length(), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView3.setText(spannableString2, TextView.BufferType.SPANNABLE);
+        spannableString2.setSpan(new ForegroundColorSpan(requireContext.getColor(R.color.edittext_hint_text_color)), textMessageTitle.length(), textMessage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textConsentLabel.setText(spannableString2, TextView.BufferType.SPANNABLE);
         getBinding().firstSwitch.setOnCheckedChangeListener(new ConsentCheckedListener(this, 1));
         getBinding().secondSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
         // Any country code other than "US", including null, hides the text-message label, switch
