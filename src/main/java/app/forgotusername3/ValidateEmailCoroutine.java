@@ -21,21 +21,21 @@ public final class ValidateEmailCoroutine extends SuspendLambda implements Funct
     public final String $email;
     public final ForgotUsernameViewModel this$0;
     
-    public ValidateEmailCoroutine(ForgotUsernameViewModel p0, String p1, Continuation<? super ValidateEmailCoroutine> p2) {
-        super(2, (Continuation) p2);
-        this.this$0 = p0;
-        this.$email = p1;
+    public ValidateEmailCoroutine(ForgotUsernameViewModel viewModel, String email, Continuation<? super ValidateEmailCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.this$0 = viewModel;
+        this.$email = email;
     }
     
     @Override
-    public final Continuation<Unit> create(Object p0, Continuation<?> p1) {
-        return (Continuation<Unit>) (Continuation) new ValidateEmailCoroutine(this$0, $email, (Continuation) p1);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ValidateEmailCoroutine(this$0, $email, (Continuation) completion);
     }
     
     @Override
-    public Object invoke(CoroutineScope p0, Continuation<? super Unit> p1) {
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Runs the body on a fresh instance at once; it has no suspension points.
-        ValidateEmailCoroutine coroutine = new ValidateEmailCoroutine(this$0, $email, (Continuation) p1);
+        ValidateEmailCoroutine coroutine = new ValidateEmailCoroutine(this$0, $email, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

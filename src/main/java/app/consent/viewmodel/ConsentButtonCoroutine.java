@@ -25,20 +25,20 @@ public final class ConsentButtonCoroutine extends SuspendLambda implements Funct
     public final UiState $response;
     public final ConsentViewModel this$0;
     
-    public ConsentButtonCoroutine(UiState p0, ConsentViewModel p1, Continuation<? super ConsentButtonCoroutine> p2) {
-        super(2, (Continuation) p2);
-        this.$response = p0;
-        this.this$0 = p1;
+    public ConsentButtonCoroutine(UiState response, ConsentViewModel viewModel, Continuation<? super ConsentButtonCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.$response = response;
+        this.this$0 = viewModel;
     }
     
     @Override
-    public final Continuation<Unit> create(Object p0, Continuation<?> p1) {
-        return (Continuation<Unit>) (Continuation) new ConsentButtonCoroutine($response, this$0, (Continuation) p1);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ConsentButtonCoroutine($response, this$0, (Continuation) completion);
     }
     
     @Override
-    public Object invoke(Object p0, Object p1) {
-        ConsentButtonCoroutine coroutine = new ConsentButtonCoroutine($response, this$0, (Continuation) p1);
+    public Object invoke(Object scope, Object completion) {
+        ConsentButtonCoroutine coroutine = new ConsentButtonCoroutine($response, this$0, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // Runs the body on a fresh instance at once and returns Unit, never a suspension marker.
         coroutine.invokeSuspend(unit);

@@ -40,11 +40,11 @@ public final class PopulateConsentCoroutine extends SuspendLambda implements Fun
         return unit;
     }
 
-    public PopulateConsentCoroutine(RegisterViewModel viewModel, String str, Context context,
+    public PopulateConsentCoroutine(RegisterViewModel viewModel, String country, Context context,
                                     Continuation<? super PopulateConsentCoroutine> completion) {
         super(2, (Continuation) completion);
         this.viewModel =viewModel;
-        this.country = str;
+        this.country = country;
         this.context = context;
      }
 

@@ -26,11 +26,11 @@ public final class SetCountryDataCoroutine extends SuspendLambda implements Func
 
     public final RegisterViewModel viewModel;  public final Context context; public final int itemRes;
 
-    public SetCountryDataCoroutine(RegisterViewModel viewModel, int var1, Context var2, Continuation<? super SetCountryDataCoroutine> completion) {
+    public SetCountryDataCoroutine(RegisterViewModel viewModel, int itemRes, Context context, Continuation<? super SetCountryDataCoroutine> completion) {
         super(2, (Continuation) completion);
         this.viewModel = viewModel;
-        this.itemRes = var1;
-        this.context = var2;
+        this.itemRes = itemRes;
+        this.context = context;
     }
 
     @Override
