@@ -23,12 +23,12 @@ public final class DeleteFailureDialogHandler extends Lambda implements Function
         // handleErrorCode.
         this.fragment.getAdobeAnalyticsInterface().trackError("delete_account_failure", 2, this.fragment.requireContext().getString(com.philips.sleepmapper.root.R.string.ACCOUNT_DELETION_FAILED), "User Error");
         DeleteAccountConfirmFragment deleteAccountConfirmFragment = this.fragment;
-        String string = deleteAccountConfirmFragment.requireContext().getString(com.philips.sleepmapper.root.R.string.ACCOUNT_DELETION_FAILED);
-        Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri….ACCOUNT_DELETION_FAILED)");
-        String string2 = this.fragment.requireContext().getString(com.philips.sleepmapper.root.R.string.ACCOUNT_DELETION_ERROR);
-        Intrinsics.checkNotNullExpressionValue(string2, "requireContext().getStri…g.ACCOUNT_DELETION_ERROR)");
+        String title = deleteAccountConfirmFragment.requireContext().getString(com.philips.sleepmapper.root.R.string.ACCOUNT_DELETION_FAILED);
+        Intrinsics.checkNotNullExpressionValue(title, "requireContext().getStri….ACCOUNT_DELETION_FAILED)");
+        String message = this.fragment.requireContext().getString(com.philips.sleepmapper.root.R.string.ACCOUNT_DELETION_ERROR);
+        Intrinsics.checkNotNullExpressionValue(message, "requireContext().getStri…g.ACCOUNT_DELETION_ERROR)");
         // Dismiss handling is left to DeleteFailureDismissAction, which goes back a screen.
-        deleteAccountConfirmFragment.showMessageDialog(string, string2, new DeleteFailureDismissAction(this.fragment));
+        deleteAccountConfirmFragment.showMessageDialog(title, message, new DeleteFailureDismissAction(this.fragment));
         return Unit.INSTANCE;
     }
 }

@@ -20,13 +20,13 @@ public final class DeleteSuccessDialogHandler extends Lambda implements Function
         Boolean bool = (Boolean) value;
         DeleteAccountConfirmFragment deleteAccountConfirmFragment = this.fragment;
         // requireContext throws if the fragment is detached when the value arrives.
-        String string = deleteAccountConfirmFragment.requireContext().getString(com.philips.sleepmapper.root.R.string.ACCOUNT_DELETED);
-        Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri\u2026R.string.ACCOUNT_DELETED)");
-        String string2 = this.fragment.requireContext().getString(com.philips.sleepmapper.root.R.string.DELETE_ACCOUNT_SUCCESS);
-        Intrinsics.checkNotNullExpressionValue(string2, "requireContext().getStri\u2026g.DELETE_ACCOUNT_SUCCESS)");
+        String title = deleteAccountConfirmFragment.requireContext().getString(com.philips.sleepmapper.root.R.string.ACCOUNT_DELETED);
+        Intrinsics.checkNotNullExpressionValue(title, "requireContext().getStri\u2026R.string.ACCOUNT_DELETED)");
+        String message = this.fragment.requireContext().getString(com.philips.sleepmapper.root.R.string.DELETE_ACCOUNT_SUCCESS);
+        Intrinsics.checkNotNullExpressionValue(message, "requireContext().getStri\u2026g.DELETE_ACCOUNT_SUCCESS)");
         // Navigation is passed to the dialog as its action and is not run here. The title and
         // message come from the two strings above.
-        deleteAccountConfirmFragment.showMessageDialog(string, string2, new DeleteSuccessNavigation(this.fragment));
+        deleteAccountConfirmFragment.showMessageDialog(title, message, new DeleteSuccessNavigation(this.fragment));
         return Unit.INSTANCE;
     }
 }
