@@ -16,10 +16,10 @@ public final class AnalyticsTracker {
     public final analytics.AnalyticsTracker adobeAnalyticsInterface;
 
     // Returns the constant name of the country with the given code, or "" if none matches.
-    public static final String countryNameForCode(AnalyticsTracker analyticsTracker, String str) {
+    public static final String countryNameForCode(AnalyticsTracker useCase, String code) {
         Country country;
-        // Only the tracker argument is null-checked. The lookup itself uses nothing from it.
-        Objects.requireNonNull(analyticsTracker);
+        // Only the use case argument is null-checked. The lookup itself uses nothing from it.
+        Objects.requireNonNull(useCase);
         // Countries are scanned in declaration order, so if two share a code, the first one
         // declared wins.
         Iterator it = ((ArrayList) ArraysKt.toList(Country.values())).iterator();
@@ -29,7 +29,7 @@ public final class AnalyticsTracker {
                 break;
             }
             country = (Country) it.next();
-            if (Intrinsics.areEqual(str, country.code)) {
+            if (Intrinsics.areEqual(code, country.code)) {
                 break;
             }
         }
