@@ -38,15 +38,13 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
         // in range.
         AccountModels.AccountUiModel uiModel = items.get(position);
         Intrinsics.checkNotNullExpressionValue(uiModel, "items[position]");
-        AccountModels.AccountUiModel model = uiModel;
-        AccountViewHolder bindViewHolderTask = holder;
-        bindViewHolderTask.binding.setViewModel(model);
-        bindViewHolderTask.binding.actionButton.setOnClickListener(new ClickDispatcher(bindViewHolderTask, 8));
+        holder.binding.setViewModel(uiModel);
+        holder.binding.actionButton.setOnClickListener(new ClickDispatcher(holder, 8));
         // On a recycled holder, the listener from the previous bind is detached before
         // setChecked runs. This bind's listener is attached only on the next line.
-        bindViewHolderTask.binding.toggle.setOnCheckedChangeListener(null);
-        bindViewHolderTask.binding.toggle.setChecked(model.turnOnToggle);
-        bindViewHolderTask.binding.toggle.setOnCheckedChangeListener(new AccountToggleListener(bindViewHolderTask, 1));
+        holder.binding.toggle.setOnCheckedChangeListener(null);
+        holder.binding.toggle.setChecked(uiModel.turnOnToggle);
+        holder.binding.toggle.setOnCheckedChangeListener(new AccountToggleListener(holder, 1));
     }
 
     @Override
@@ -54,25 +52,24 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
             ViewGroup parent,
             int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AccountSettingsBinding createTask = AccountSettingsBinding.inflate(
+        AccountSettingsBinding binding = AccountSettingsBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false);
-        AccountSettingsBinding binding = createTask;
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         // A null listener throws UninitializedPropertyAccessException here. Every holder takes the
         // listeners current at creation, so later reassignment does not reach existing rows.
-        Function0 it = clickListener;
-        if (it == null) {
+        Function0 listener = clickListener;
+        if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;
         }
-        Function1 it2 = pwdExpiryListener;
-        if (it2 == null) {
+        Function1 expiryListener = pwdExpiryListener;
+        if (expiryListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pwdExpiryListener");
             throw null;
         }
-        return new AccountViewHolder(binding, it, it2);
+        return new AccountViewHolder(binding, listener, expiryListener);
     }
 
     @Override

@@ -115,7 +115,7 @@ public abstract class AccountModels {
         public int hashCode() {
             int hash = Integer.hashCode(this.titleLabel);
             int hash2 = (hash * 31 + this.descriptionLabel.hashCode()) * 31;
-            int hash3 = ((char) 1);
+            int hash3 = 1;
             int i = 1;
             if (!this.turnOnToggle) {
                 hash3 = 0;
