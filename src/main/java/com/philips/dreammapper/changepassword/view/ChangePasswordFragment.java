@@ -66,9 +66,7 @@ public final class ChangePasswordFragment extends Hilt_ChangePasswordFragment {
     // onDestroyView resets them.
     this.getBinding().setPasswordFieldModel(PasswordFieldModel.DEFAULT);
     this.getBinding().setCallback(this.getViewModel().getChangePasswordModel());
-    View view = this.getBinding().getRoot();
-
-    return view;
+    return this.getBinding().getRoot();
   }
 
   @Override

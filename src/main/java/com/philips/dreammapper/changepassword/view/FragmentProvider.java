@@ -18,7 +18,6 @@ public final class FragmentProvider extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      Fragment fragment = this.fragment;
-      return fragment;
+      return this.fragment;
    }
 }

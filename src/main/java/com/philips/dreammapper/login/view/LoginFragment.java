@@ -108,8 +108,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
         }
 
         this.getAdobeAnalyticsInterface().trackState("Login Screen");
-        View root = this.getBinding().getRoot();
-        return root;
+        return this.getBinding().getRoot();
     }
 
     @Override
