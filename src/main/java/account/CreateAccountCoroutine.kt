@@ -1,13 +1,12 @@
 package account
 
-import account.AccountCreationProvider as RegisterRemoteDataSourceImpl
 import com.philips.respironics.createAccount.CreateAccountRequest
 import com.philips.respironics.createAccount.CreateAccountResponse
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import retrofit2.Response
 import java.util.Locale
 
-suspend fun (RegisterRemoteDataSourceImpl).createAccount(createAccountRequest: CreateAccountRequest) =
+suspend fun (AccountCreationProvider).createAccount(createAccountRequest: CreateAccountRequest) =
     run {
         val dataSource = this
         // Locale.toLanguageTag() gives en_US → en-US, so en_US_POSIX →

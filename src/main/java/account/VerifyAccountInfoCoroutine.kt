@@ -1,6 +1,5 @@
 package account
 
-import account.AccountCreationProvider as RegisterRemoteDataSourceImpl
 import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoRequest
 import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoResponse
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -9,7 +8,7 @@ import retrofit2.Response
 /**
  * Guest header, and unlike createAccount it sends no locale.
  */
-suspend fun (RegisterRemoteDataSourceImpl).verifyAccountInfo(verifyAccountInfoRequest: VerifyAccountInfoRequest) =
+suspend fun (AccountCreationProvider).verifyAccountInfo(verifyAccountInfoRequest: VerifyAccountInfoRequest) =
     run {
         val dataSource = this
         apiCall { suspendCoroutineUninterceptedOrReturn<Response<VerifyAccountInfoResponse>> {

@@ -5,13 +5,12 @@ import app.consent.DmeInfoContactState
 import app.consent.UiState
 import com.philips.respironics.account.linkage.DMEDetailsResponse
 import kotlinx.coroutines.flow.FlowCollector
-import account2.AnalyticsDependenciesAlt as LinkageUseCase
 import app.linkage.LinkageStatusApi
 
 /**
  * Placeholder goes out before the call, and Idle after either outcome.
  */
-suspend fun FlowCollector<Any>.getDMEDetailsForContactScreen(useCase: LinkageUseCase, contactScreenId: String) {
+suspend fun FlowCollector<Any>.getDMEDetailsForContactScreen(useCase: AnalyticsDependenciesAlt, contactScreenId: String) {
     emit(UiState.Placeholder)
     when (val result = (useCase.sink as LinkageStatusApi).fetchLinkageStatus(contactScreenId)) {
         is BaseApiManager.ApiResult.ApiSuccess<*> -> {

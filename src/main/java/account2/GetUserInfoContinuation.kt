@@ -6,12 +6,11 @@ import app.consent.UiState
 import app.registration.errors.CoPatientAppIdErrorHandler
 import com.philips.respironics.account.linkage.UserInfoForDMCOResponse
 import kotlinx.coroutines.flow.FlowCollector
-import account2.AnalyticsDependenciesAlt as LinkageUseCase
 import app.account.LinkageViewModel
 import app.linkage.LinkageStatusApi
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-suspend fun FlowCollector<Any>.getUserInfoForDMCO(useCase: LinkageUseCase) {
+suspend fun FlowCollector<Any>.getUserInfoForDMCO(useCase: AnalyticsDependenciesAlt) {
     emit(UiState.Placeholder)
     val service = (useCase.sink as LinkageStatusApi).linkageServiceHolder as LinkageViewModel
     when (val result = service.apiCall { suspendCoroutineUninterceptedOrReturn { service.api.getUserInfoForDMCO(service.host.authHeader(), it) } }) {

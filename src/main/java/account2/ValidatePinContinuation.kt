@@ -5,12 +5,11 @@ import app.consent.AccountFailure
 import app.consent.UiState
 import com.philips.respironics.account.linkage.ValidatePinRequest
 import kotlinx.coroutines.flow.FlowCollector
-import account2.AnalyticsDependenciesAlt as LinkageUseCase
 import app.account.LinkageViewModel
 import app.linkage.LinkageStatusApi
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-suspend fun FlowCollector<Any>.validatePin(useCase: LinkageUseCase, pin: String) {
+suspend fun FlowCollector<Any>.validatePin(useCase: AnalyticsDependenciesAlt, pin: String) {
     emit(UiState.Placeholder)
     val request = ValidatePinRequest("DreamMapper", pin, useCase.helper.getActiveUserName())
     val service = (useCase.sink as LinkageStatusApi).linkageServiceHolder as LinkageViewModel

@@ -1,6 +1,5 @@
 package changepassword
 
-import changepassword.ChangePasswordRepository as ChangePasswordRemoteDataSourceImpl
 import com.philips.respironics.changepassword.ChangePasswordRequest
 import com.philips.respironics.changepassword.ChangePasswordResponse
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -12,6 +11,6 @@ import retrofit2.Response
  * @param request Change password Request Model
  */
 public suspend fun changePassword(
-    dataSource: ChangePasswordRemoteDataSourceImpl,
+    dataSource: ChangePasswordRepository,
     request: ChangePasswordRequest
 ): Response<ChangePasswordResponse> = suspendCoroutineUninterceptedOrReturn { dataSource.api.changePasswordApi(dataSource.owner.getAuthHeader(), request, it) }

@@ -1,6 +1,5 @@
 package app.changephone
 
-import app.changephone.ChangePhoneNumberViewModel2 as ChangePhoneNumberRemoteDataSourceImpl
 import com.philips.respironics.changephonenumber.ChangePhoneNumberRequest
 import com.philips.respironics.changephonenumber.ChangePhoneNumberResponse
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -10,7 +9,7 @@ import retrofit2.Response
  * Sends the request with an auth header read on each call and returns the API result as-is.
  */
 suspend fun changePhoneNumberCoroutine(
-    dataSource: ChangePhoneNumberRemoteDataSourceImpl,
+    dataSource: ChangePhoneNumberViewModel2,
     phoneNumberModel: ChangePhoneNumberRequest
 ): Response<ChangePhoneNumberResponse> = suspendCoroutineUninterceptedOrReturn { dataSource.changePhoneNumberApi.changePhoneNumberApi(
     dataSource.viewContext.getAuthHeader(), phoneNumberModel, it

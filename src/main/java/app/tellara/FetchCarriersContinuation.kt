@@ -1,12 +1,11 @@
 package app.tellara
 
 import api.error.BaseApiManager.ApiResult
-import app.tellara.ContactPreferenceRepository as TellaRaRemoteDataSourceImpl
 import com.philips.respironics.tellara.ContactCarriersResponse
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import retrofit2.Response
 
-suspend fun TellaRaRemoteDataSourceImpl.fetchCarriers(
+suspend fun ContactPreferenceRepository.fetchCarriers(
     msisdn: String
 ): ApiResult<ContactCarriersResponse> = with(contactPreferenceApi) {
     // The carriers auth header is obtained per call and sent with the msisdn.

@@ -17,8 +17,8 @@ import ui.SingleLiveEvent
 import logging.LogDefaults
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
-import account2.AnalyticsDependencies as AccountDataSource
-import account2.AnalyticsDependenciesAlt as AccountRepository
+import account2.AnalyticsDependencies
+import account2.AnalyticsDependenciesAlt
 import account2.createLinkage
 import account2.validatePin
 import kotlinx.coroutines.flow.flow
@@ -33,8 +33,8 @@ import app.consent.UiState
  */
 class AccountViewModel(
     private val appContext: Application,
-    var repository: AccountRepository,
-    var accountSource: AccountDataSource,
+    var repository: AnalyticsDependenciesAlt,
+    var accountSource: AnalyticsDependencies,
     var analytics: AnalyticsProvider,
     @JvmField val scope: CoroutineDispatcher
 ) : BaseViewModel(appContext) {
