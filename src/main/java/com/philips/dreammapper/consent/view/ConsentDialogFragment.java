@@ -129,15 +129,15 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
         }
         // If only one phrase is present, only that one is linked. If both are present, both go
         // through highlightAndLink.
-        if ((eulaText.length() > 0 ? 1 : 0) == 0 || (privacyText.length() > 0 ? 1 : 0) == 0) {
-            if ((privacyText.length() > 0 ? 1 : 0) != 0) {
+        if (eulaText.length() == 0 || privacyText.length() == 0) {
+            if (privacyText.length() > 0) {
                 Label label = getBinding().headerLabel;
                 Intrinsics.checkNotNullExpressionValue(label, "mBinding.consentDialogText");
                 ClickableSpan clickableSpan = this.privacySpan;
                 Intrinsics.checkNotNullParameter(clickableSpan, "clickableSpan");
                 String textToWorkOn = label.getText().toString();
                 int indexOfSubString = StringSearch.indexOf(textToWorkOn, privacyText, 0, true);
-                SpannableString uiState = new SpannableString(label.getText());
+                SpannableString privacySpannable = new SpannableString(label.getText());
                 // Every occurrence gets its own span. The search resumes one character after each
                 // match start, so a phrase appearing twice gets two clickable ranges.
                 for (int i = 0; i < textToWorkOn.length() && indexOfSubString != -1; i = indexOfSubString + 1) {
@@ -147,12 +147,12 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
                     }
                     // SPAN_EXCLUSIVE_EXCLUSIVE: the span does not grow when text is
                     // inserted at either end.
-                    uiState.setSpan(TextSpansKt.linkSpan(clickableSpan), indexOfSubString, privacyText.length() + indexOfSubString, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    privacySpannable.setSpan(TextSpansKt.linkSpan(clickableSpan), indexOfSubString, privacyText.length() + indexOfSubString, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
                     // The spannable accumulates spans, so re-setting it after each match keeps all
                     // earlier ones.
                     label.setMovementMethod(LinkMovementMethod.getInstance());
-                    label.setText(uiState, TextView.BufferType.SPANNABLE);
+                    label.setText(privacySpannable, TextView.BufferType.SPANNABLE);
                 }
             } else {
                 Label label2 = getBinding().headerLabel;
@@ -161,15 +161,15 @@ public final class ConsentDialogFragment extends Hilt_ConsentDialogFragment {
                 Intrinsics.checkNotNullParameter(clickableSpan2, "clickableSpan");
                 String textToWorkOn2 = label2.getText().toString();
                 int indexOfSubString2 = StringSearch.indexOf(textToWorkOn2, eulaText, 0, true);
-                SpannableString uiState2 = new SpannableString(label2.getText());
+                SpannableString eulaSpannable = new SpannableString(label2.getText());
                 for (int i2 = 0; i2 < textToWorkOn2.length() && indexOfSubString2 != -1; i2 = indexOfSubString2 + 1) {
                     indexOfSubString2 = StringSearch.indexOf(textToWorkOn2, eulaText, i2, true);
                     if (indexOfSubString2 == -1) {
                         break;
                     }
-                    uiState2.setSpan(TextSpansKt.linkSpan(clickableSpan2), indexOfSubString2, eulaText.length() + indexOfSubString2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    eulaSpannable.setSpan(TextSpansKt.linkSpan(clickableSpan2), indexOfSubString2, eulaText.length() + indexOfSubString2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     label2.setMovementMethod(LinkMovementMethod.getInstance());
-                    label2.setText(uiState2, TextView.BufferType.SPANNABLE);
+                    label2.setText(eulaSpannable, TextView.BufferType.SPANNABLE);
                 }
             }
         } else {
