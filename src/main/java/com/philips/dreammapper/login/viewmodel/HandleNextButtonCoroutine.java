@@ -49,7 +49,7 @@ public final class HandleNextButtonCoroutine extends SuspendLambda implements Fu
             } else {
                 password = null;
             }
-            if (!(!(password == null || password.length() == 0))) {
+            if (password == null || password.length() == 0) {
                 passwordEntered = false;
             }
             // Enabled only when the trimmed password is non-empty and the validation just run left
