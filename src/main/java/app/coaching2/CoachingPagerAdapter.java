@@ -135,7 +135,7 @@ public final class CoachingPagerAdapter extends PagerAdapter {
         // Only the page whose index equals errorPage shows the error panel; 0 is VISIBLE.
         if (this.errorPage == position) {
             View root = binding.headerBinding.getRoot();
-            root.setVisibility(0);
+            root.setVisibility(View.VISIBLE);
         }
         viewGroup.addView(binding.getRoot());
         View view = binding.getRoot();

@@ -134,9 +134,9 @@ public final class TherapyCardAdapter extends RecyclerView.Adapter {
         // An empty subtitle hides the value label (8 is GONE). Otherwise the label is shown (0 is
         // VISIBLE) with the subtitle text.
         if (therapyEntry.subtitle.length() == 0) {
-            therapyCardViewHolder.binding.valueLabel.setVisibility(8);
+            therapyCardViewHolder.binding.valueLabel.setVisibility(View.GONE);
         } else {
-            therapyCardViewHolder.binding.valueLabel.setVisibility(0);
+            therapyCardViewHolder.binding.valueLabel.setVisibility(View.VISIBLE);
             therapyCardViewHolder.binding.valueLabel.setText(therapyEntry.subtitle);
         }
         therapyCardViewHolder.binding.dateLabel.setText(TaskUtils.formatAverageText(therapyEntry.index, therapyEntry.value));

@@ -58,7 +58,7 @@ public final class TherapyCardClickListener implements View.OnClickListener {
                 View cardDetail = therapyCardViewHolder.binding.legendLayout;
                 Intrinsics.checkNotNullExpressionValue(cardDetail, "binding.containerCardDetail");
                 // Collapse the detail section when it is shown, expand it otherwise
-                if (cardDetail.getVisibility() == 0) {
+                if (cardDetail.getVisibility() == View.VISIBLE) {
                     View collapsingDetail = therapyCardViewHolder.binding.legendLayout;
                     Intrinsics.checkNotNullExpressionValue(collapsingDetail, "binding.containerCardDetail");
                     int measuredHeight = collapsingDetail.getMeasuredHeight();
@@ -80,7 +80,7 @@ public final class TherapyCardClickListener implements View.OnClickListener {
                     // Height is zeroed before the view becomes visible, so it never shows at full
                     // size before the animation starts.
                     expandingDetail.getLayoutParams().height = 0;
-                    expandingDetail.setVisibility(0);
+                    expandingDetail.setVisibility(View.VISIBLE);
                     Animation expandAnimation = new ExpandAnimation(expandingDetail, measuredHeight);
                     expandAnimation.setDuration((long) (measuredHeight / expandingDetail.getContext().getResources().getDisplayMetrics().density));
                     expandingDetail.startAnimation(expandAnimation);

@@ -2,6 +2,7 @@ package quaritor.callbacks;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -71,7 +72,7 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
                 || Intrinsics.areEqual(requestHost, this.fragment.refreshUrl)
                 || Intrinsics.areEqual(requestHost, this.fragment.pdfUrl))) {
             // Only navigations to the hosts matched by the branches below hide the web view.
-            webView.setVisibility(8);
+            webView.setVisibility(View.GONE);
         }
         // A null request is parsed from the text "null", which has no host.
         Uri parse = Uri.parse(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
@@ -79,7 +80,7 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
         String encodedQuery = parse.getEncodedQuery();
         if (Intrinsics.areEqual(host, this.fragment.noDataUrl)) {
             if (webView != null) {
-                webView.setVisibility(8);
+                webView.setVisibility(View.GONE);
             }
 
             this.fragment.getWebView().destroy();
@@ -88,7 +89,7 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
         } else if (Intrinsics.areEqual(host, this.fragment.refreshUrl)) {
             LinearLayout linearLayout = this.fragment.getBinding().parentLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.parentLayout");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
 
             // Refresh the token once; a second request in a row shows an error instead.
             QuariTorFragment quariTorFragment2 = this.fragment;

@@ -72,12 +72,12 @@ public final class MotivationClickListener implements View.OnClickListener {
                     int stable = MotivationFragment.$stable;
                     View summaryRoot = host.getBinding().footerInclude.getRoot();
                     // 8 and 0 are View.GONE and View.VISIBLE.
-                    summaryRoot.setVisibility(8);
+                    summaryRoot.setVisibility(View.GONE);
                     View viewPager = host.getBinding().pager;
-                    viewPager.setVisibility(0);
+                    viewPager.setVisibility(View.VISIBLE);
                     host.getBinding().pager.setCurrentItem(2);
                     View footerRoot = host.getBinding().headerInclude.getRoot();
-                    footerRoot.setVisibility(0);
+                    footerRoot.setVisibility(View.VISIBLE);
                     return;
                 }
         }

@@ -38,10 +38,10 @@ public final class MotivationNavClickListener implements View.OnClickListener {
                 if (currentItem <= 0) {
                     View summaryButtonRoot = fragment.getBinding().footerInclude.includeSummaryBtn.getRoot();
                     Intrinsics.checkNotNullExpressionValue(summaryButtonRoot, "binding.includeSummary.includeSummaryBtn.root");
-                    summaryButtonRoot.setVisibility(8);
+                    summaryButtonRoot.setVisibility(View.GONE);
                     View editButton = fragment.getBinding().footerInclude.editButton;
                     Intrinsics.checkNotNullExpressionValue(editButton, "binding.includeSummary.editButton");
-                    editButton.setVisibility(0);
+                    editButton.setVisibility(View.VISIBLE);
                     fragment.showSummary(fragment.getViewModel().selection, fragment.getViewModel().secondAnswer, fragment.getViewModel().firstAnswer);
                     return;
                 }

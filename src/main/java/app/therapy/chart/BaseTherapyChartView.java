@@ -5,6 +5,7 @@ import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.text.Layout;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -129,7 +130,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         xAxisBuilder.axis.setMajorDelta(majorDelta);
         Double minorDelta = 0.5;
         xAxisBuilder.axis.setMinorDelta(minorDelta);
-        xAxisBuilder.axis.setVisibility(0);
+        xAxisBuilder.axis.setVisibility(View.VISIBLE);
         PenStyleBuilder.PenBuilder majorTickPenBuilder = new PenStyleBuilder.PenBuilder(xAxisBuilder.displayMetrics).setWidth(1.0F);
         majorTickPenBuilder.color = -861296215;
         majorTickPenBuilder.enabled = true;
@@ -225,8 +226,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         final int color = ContextCompat.getColor(context4, i);
 
         getToolTipView().setTextColor(color);
-        // 17 is Gravity.CENTER.
-        getToolTipView().setGravity(17);
+        getToolTipView().setGravity(Gravity.CENTER);
         getToolTipView().setBackgroundResource(R.drawable.ic_tooltip2);
         AnnotationView annotationView = new AnnotationView(ixveVioBuilder.context);
         annotationView.setContentView(getToolTipView());
@@ -242,7 +242,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         setAverageHorizontalLine((HorizontalSpanAnnotation) averageLine);
         // 8 is View.GONE. TherapyChartView.updateAxes shows the line only when the card has an
         // average value.
-        getAverageHorizontalLine().setVisibility(8);
+        getAverageHorizontalLine().setVisibility(View.GONE);
 
         Context context7 = ixveVioBuilder.context;
         // -7829368 is Color.GRAY, drawn at a thin 0.4 width.

@@ -2,6 +2,7 @@ package app.therapy.chart;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 
 import java.util.Collections;
 
@@ -114,7 +115,7 @@ public final class TherapyChartView extends BaseTherapyChartView {
         // "-" marks a card without an average, so the line stays GONE.
         if (!Intrinsics.areEqual(therapyCardItemModel.value, "-")) {
             getAverageHorizontalLine().setY1(TaskUtils.toDoubleValue(therapyCardItemModel.value));
-            getAverageHorizontalLine().setVisibility(0);
+            getAverageHorizontalLine().setVisibility(View.VISIBLE);
         }
     }
 

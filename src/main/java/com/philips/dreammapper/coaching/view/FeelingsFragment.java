@@ -179,11 +179,11 @@ public final class FeelingsFragment extends Hilt_FeelingsFragment {
         View coachingFooter = feelingsBinding.coachingFooter.getRoot();
 
         // 0 is View.VISIBLE.
-        coachingFooter.setVisibility(0);
+        coachingFooter.setVisibility(View.VISIBLE);
 
         View feelingsViewpager = feelingsBinding.feelingsViewpager;
 
-        feelingsViewpager.setVisibility(0);
+        feelingsViewpager.setVisibility(View.VISIBLE);
 
         CoachingPagerAdapter adapter = this.getFeelingsAdapter();
 

@@ -200,11 +200,11 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
         View bottomBarIncluded = binding.bottomBarBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(bottomBarIncluded, "coachingFooter.root");
         // 0 is View.VISIBLE.
-        bottomBarIncluded.setVisibility(0);
+        bottomBarIncluded.setVisibility(View.VISIBLE);
 
         View heartriskViewpager = binding.viewPager;
         Intrinsics.checkNotNullExpressionValue(heartriskViewpager, "heartriskViewpager");
-        heartriskViewpager.setVisibility(0);
+        heartriskViewpager.setVisibility(View.VISIBLE);
 
         CoachingPagerAdapter adapter = getHeartRiskAdapter();
         adapter.uiModel = data;

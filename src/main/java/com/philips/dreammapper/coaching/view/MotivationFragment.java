@@ -160,9 +160,9 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         CoachingPagerBinding binding = getBinding();
         getAdobeAnalyticsInterface().trackState("Motivation Screen");
         View view = binding.coachingFooter.getRoot();
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View viewPager = binding.motivationViewpager;
-        viewPager.setVisibility(0);
+        viewPager.setVisibility(View.VISIBLE);
         // The model goes on the adapter before setAdapter, so the pager builds its pages from it.
         // The indicator is attached after that, once the pager has an adapter.
         getMotivationAdapter().uiModel = coachingUiModel;
@@ -193,11 +193,11 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         CoachingPagerBinding binding = getBinding();
         getAdobeAnalyticsInterface().trackState("Motivation Summary Screen");
         View view = binding.includeSummary.getRoot();
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View view2 = getBinding().coachingFooter.getRoot();
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         View viewPager = getBinding().motivationViewpager;
-        viewPager.setVisibility(8);
+        viewPager.setVisibility(View.GONE);
         StringBuilder sb2 = new StringBuilder();
         // Code points 8220 and 8221 are the curly left and right double quotation marks, so each
         // feedback text appears quoted.
@@ -214,21 +214,21 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         // the second. Any other type shows both.
         if (i10 == 1) {
             View view3 = binding.includeSummary.includeFirstFeedback.getRoot();
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         } else if (i10 != 10) {
             View view4 = binding.includeSummary.includeFirstFeedback.getRoot();
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
         } else {
             View view5 = binding.includeSummary.includeFirstFeedback.getRoot();
-            view5.setVisibility(0);
+            view5.setVisibility(View.VISIBLE);
             View view6 = binding.includeSummary.includeSecondFeedback.getRoot();
-            view6.setVisibility(8);
+            view6.setVisibility(View.GONE);
             // This return skips the final step, which would otherwise show the second feedback
             // again.
             return;
         }
         View view7 = binding.includeSummary.includeSecondFeedback.getRoot();
-        view7.setVisibility(0);
+        view7.setVisibility(View.VISIBLE);
     }
 
     @Override
