@@ -1,6 +1,7 @@
 package ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -33,14 +34,14 @@ public final class GradientBackgroundListener implements Animation.AnimationList
         ViewGroup viewGroup = (ViewGroup) view;
         Label label = (Label) viewGroup.findViewById(R.id.lb_therapy_title);
         Intrinsics.checkNotNullExpressionValue(label, "viewGroup.findViewById(R.id.lb_therapy_title)");
-        // -1 is 0xFFFFFFFF, which is opaque white, so the text shows against the gradient.
-        label.setTextColor(-1);
+        // Opaque white, so the text shows against the gradient.
+        label.setTextColor(Color.WHITE);
         Label label2 = (Label) viewGroup.findViewById(R.id.lb_therapy_sub_title);
         Intrinsics.checkNotNullExpressionValue(label2, "viewGroup.findViewById(R.id.lb_therapy_sub_title)");
-        label2.setTextColor(-1);
+        label2.setTextColor(Color.WHITE);
         Label label3 = (Label) viewGroup.findViewById(R.id.lb_therapy_value);
         Intrinsics.checkNotNullExpressionValue(label3, "viewGroup.findViewById(R.id.lb_therapy_value)");
-        label3.setTextColor(-1);
+        label3.setTextColor(Color.WHITE);
     }
 
     public GradientBackgroundListener(View view, int i) {

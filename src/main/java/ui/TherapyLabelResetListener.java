@@ -1,5 +1,6 @@
 package ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -33,14 +34,13 @@ public final class TherapyLabelResetListener implements Animation.AnimationListe
         ViewGroup viewGroup = (ViewGroup) view;
         Label label = (Label) viewGroup.findViewById(R.id.lb_therapy_title);
         Intrinsics.checkNotNullExpressionValue(label, "viewGroup.findViewById(R.id.lb_therapy_title)");
-        // -16777216 is 0xFF000000, which is opaque black.
-        label.setTextColor(-16777216);
+        label.setTextColor(Color.BLACK);
         Label label2 = (Label) viewGroup.findViewById(R.id.lb_therapy_sub_title);
         Intrinsics.checkNotNullExpressionValue(label2, "viewGroup.findViewById(R.id.lb_therapy_sub_title)");
-        label2.setTextColor(-16777216);
+        label2.setTextColor(Color.BLACK);
         Label label3 = (Label) viewGroup.findViewById(R.id.lb_therapy_value);
         Intrinsics.checkNotNullExpressionValue(label3, "viewGroup.findViewById(R.id.lb_therapy_value)");
-        label3.setTextColor(-16777216);
+        label3.setTextColor(Color.BLACK);
     }
 
     public TherapyLabelResetListener(View view) {

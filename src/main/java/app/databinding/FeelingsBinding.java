@@ -68,8 +68,8 @@ public class FeelingsBinding extends FeelingsBaseBinding {
         CoachingUiModel viewModelLocal = viewModel;
 
 
-        // 0 is View.VISIBLE, so the label stays shown unless the text is empty.
-        int viewModelHeartRiskOrFeelingsVisibility = 0;
+        // The label stays shown unless the text is empty.
+        int viewModelHeartRiskOrFeelingsVisibility = View.VISIBLE;
         // 0xc is 0x4 | 0x8. Only a new model or a full invalidation recomputes the label, and
         // child-only changes skip it.
         if ((dirtyFlagsLocal & 0xcL) != 0) {

@@ -1,6 +1,7 @@
 package app.therapy.chart;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.text.Layout;
@@ -212,18 +213,18 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         Context context4 = getContext();
         Intrinsics.checkNotNullExpressionValue(context4, "context");
         // Card type 0 uses the AHI colour and 1 uses the usage colour. Any other type falls back
-        // to the mask-fit colour. Lines 254–264 repeat this mapping for the axis labels.
-        int i = R.color.color_mask_fit;
-        int i2 = therapyCardItemModel.index;
-        if (i2 != 0) {
-            if (i2 == 1) {
-                i = R.color.color_usage;
+        // to the mask-fit colour. The axis label colours below repeat this mapping.
+        int colorRes = R.color.color_mask_fit;
+        int cardType = therapyCardItemModel.index;
+        if (cardType != 0) {
+            if (cardType == 1) {
+                colorRes = R.color.color_usage;
             }
         } else {
-            i = R.color.color_ahi;
+            colorRes = R.color.color_ahi;
         }
 
-        final int color = ContextCompat.getColor(context4, i);
+        final int color = ContextCompat.getColor(context4, colorRes);
 
         getToolTipView().setTextColor(color);
         getToolTipView().setGravity(Gravity.CENTER);
@@ -240,13 +241,12 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         BaseAnnotation averageLine = averageLineBuilder.withLineStyle(2.0f, ContextCompat.getColor(context5, R.color.color_graph_avg_line)).annotation;
         Intrinsics.checkNotNullExpressionValue(averageLine, "mIxveVioBuilder.newHori\u2026ne))\n            .build()");
         setAverageHorizontalLine((HorizontalSpanAnnotation) averageLine);
-        // 8 is View.GONE. TherapyChartView.updateAxes shows the line only when the card has an
-        // average value.
+        // TherapyChartView.updateAxes shows the line only when the card has an average value.
         getAverageHorizontalLine().setVisibility(View.GONE);
 
         Context context7 = ixveVioBuilder.context;
-        // -7829368 is Color.GRAY, drawn at a thin 0.4 width.
-        BaseAnnotation zeroLine = ((AnnotationFactory.HorizontalLineBuilder) new AnnotationFactory.HorizontalLineBuilder(context7).withLineStyle(0.4f, -7829368)).annotation;
+        // Drawn at a thin 0.4 width.
+        BaseAnnotation zeroLine = ((AnnotationFactory.HorizontalLineBuilder) new AnnotationFactory.HorizontalLineBuilder(context7).withLineStyle(0.4f, Color.GRAY)).annotation;
         Intrinsics.checkNotNullExpressionValue(zeroLine, "mIxveVioBuilder.newHori\u20260.4f, Color.GRAY).build()");
         setZeroHorizontalLine((HorizontalSpanAnnotation) zeroLine);
 
@@ -281,21 +281,21 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         boolean isDarkMode = getPreferenceHelper().isDarkMode();
         Context context9 = getContext();
         Intrinsics.checkNotNullExpressionValue(context9, "context");
-        int i3 = R.color.color_mask_fit;
+        int labelColorRes = R.color.color_mask_fit;
         int labelColor;
         if (!isDarkMode) {
-            int i4 = therapyCardItemModel.index;
-            if (i4 != 0) {
-                if (i4 == 1) {
-                    i3 = R.color.color_usage;
+            int labelCardType = therapyCardItemModel.index;
+            if (labelCardType != 0) {
+                if (labelCardType == 1) {
+                    labelColorRes = R.color.color_usage;
                 }
             } else {
-                i3 = R.color.color_ahi;
+                labelColorRes = R.color.color_ahi;
             }
-            labelColor = ContextCompat.getColor(context9, i3);
+            labelColor = ContextCompat.getColor(context9, labelColorRes);
         } else {
-            // -1 is Color.WHITE: in dark mode labels are white whatever the card type.
-            labelColor = -1;
+            // In dark mode labels are white whatever the card type.
+            labelColor = Color.WHITE;
         }
 
         // One TextStyle instance is shared by both axes.

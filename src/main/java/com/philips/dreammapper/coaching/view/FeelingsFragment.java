@@ -178,7 +178,6 @@ public final class FeelingsFragment extends Hilt_FeelingsFragment {
         this.getAdobeAnalyticsInterface().trackScreen("Feelings Screen");
         View coachingFooter = feelingsBinding.coachingFooter.getRoot();
 
-        // 0 is View.VISIBLE.
         coachingFooter.setVisibility(View.VISIBLE);
 
         View feelingsViewpager = feelingsBinding.feelingsViewpager;

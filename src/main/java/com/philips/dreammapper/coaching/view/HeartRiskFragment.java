@@ -199,7 +199,6 @@ public final class HeartRiskFragment extends Hilt_HeartRiskFragment {
 
         View bottomBarIncluded = binding.bottomBarBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(bottomBarIncluded, "coachingFooter.root");
-        // 0 is View.VISIBLE.
         bottomBarIncluded.setVisibility(View.VISIBLE);
 
         View heartriskViewpager = binding.viewPager;

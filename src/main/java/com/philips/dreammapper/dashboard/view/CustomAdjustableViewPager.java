@@ -16,16 +16,15 @@ public final class CustomAdjustableViewPager extends ViewPager {
 
     // Sizes the pager to the measured height of the current page.
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         View childAt = getChildAt(getCurrentItem());
         if (childAt != null) {
-            // A spec of size 0 and mode 0 is UNSPECIFIED, so the current page reports its natural
-            // height.
-            childAt.measure(i, View.MeasureSpec.makeMeasureSpec(0, 0));
-            // 1073741824 is MeasureSpec.EXACTLY, which pins the pager to that height. Without a
-            // current child, the incoming spec is kept.
-            i2 = View.MeasureSpec.makeMeasureSpec(childAt.getMeasuredHeight(), 1073741824);
+            // An UNSPECIFIED spec of size 0 lets the current page report its natural height.
+            childAt.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            // EXACTLY pins the pager to that height. Without a current child, the incoming spec is
+            // kept.
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(childAt.getMeasuredHeight(), View.MeasureSpec.EXACTLY);
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -238,7 +238,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
                 try {
                     // Opened read-only for the renderer; the adapter pages through the downloaded
                     // file.
-                    open = ParcelFileDescriptor.open(displayFile, 268435456);
+                    open = ParcelFileDescriptor.open(displayFile, ParcelFileDescriptor.MODE_READ_ONLY);
                     FragmentActivity requireActivity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     pdfRenderer = new PdfRenderer(open);
