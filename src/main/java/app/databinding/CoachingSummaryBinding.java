@@ -31,7 +31,7 @@ public class CoachingSummaryBinding extends CoachingSummaryBaseBinding {
                 (RelativeLayout) bindings[1], (Button) bindings[3]);
         // root
 
-        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -39,7 +39,7 @@ public class RateMotivationBinding extends SliderSettingsBindingBase {
                 (DiscreteSlider) bindings[9]);
         // root
 
-        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

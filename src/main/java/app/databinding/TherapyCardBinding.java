@@ -31,7 +31,7 @@ public class TherapyCardBinding extends TherapyCardBaseBinding {
                 (MaterialCardView) bindings[0], (AppCompatImageView) bindings[1], (Label) bindings[3],
                 (Label) bindings[2]);
 
-        this.cardView.setTag((Object)null);
+        this.cardView.setTag(null);
         // Stores the binding on the root so it can be found from that view.
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
