@@ -71,19 +71,19 @@ public final class GreetingCardPagerAdapter extends PagerAdapter {
 
     /**
      * Copies navigateTo and, when present, the video title, duration, description and url of
-     * action i2 on card i into the shared selected model. If the action has no video information,
-     * the earlier video fields remain. An index out of range throws.
+     * action actionIndex on card cardIndex into the shared selected model. If the action has no
+     * video information, the earlier video fields remain. An index out of range throws.
      */
-    public final GreetingUiModel updateVideoInfo(int i, int i2) {
+    public final GreetingUiModel updateVideoInfo(int cardIndex, int actionIndex) {
         VideoInformation videoInformation;
         GreetingUiModel greetingUiModel = getSelectedGreeting();
         if (greetingUiModel != null) {
             List<GreetingUiModel> list = this.greetingList;
             if (list != null) {
-                videoInformation = list.get(i).actionList.get(i2).getVideoInformation();
+                videoInformation = list.get(cardIndex).actionList.get(actionIndex).getVideoInformation();
                 List<GreetingUiModel> list2 = this.greetingList;
                 if (list2 != null) {
-                    greetingUiModel.navigateTo = list2.get(i).actionList.get(i2).getNavigateTo();
+                    greetingUiModel.navigateTo = list2.get(cardIndex).actionList.get(actionIndex).getNavigateTo();
                     if (videoInformation != null) {
                         greetingUiModel.videoTitle = videoInformation.getTitle();
                         greetingUiModel.duration = videoInformation.getDuration();
@@ -106,10 +106,10 @@ public final class GreetingCardPagerAdapter extends PagerAdapter {
      * Sends the "greeting_card_action" event with the card's header, action title, priority and
      * message.
      */
-    public final void trackAction(GreetingUiModel greetingUiModel, String str) {
+    public final void trackAction(GreetingUiModel greetingUiModel, String actionTitle) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("title", greetingUiModel.header);
-        hashMap.put("actionTitle", str);
+        hashMap.put("actionTitle", actionTitle);
         hashMap.put("priority", String.valueOf(greetingUiModel.priority));
         hashMap.put("message", greetingUiModel.message);
         AnalyticsTracker analyticsTracker = this.adobeAnalyticsInterface;
