@@ -3,8 +3,8 @@ package usagedetail;
 import com.philips.dreammapper.dashboard.view.detail.AHIDetailFragment;
 
 /**
- * Single hook for binding data into an AHIDetailFragment.
+ * Injector for AHIDetailFragment: the application component fills its injected fields.
  */
 public interface AhiDetailBinder {
-    void bindAhi(AHIDetailFragment fragment);
+    void injectAHIDetailFragment(AHIDetailFragment fragment);
 }

@@ -3,8 +3,8 @@ package usagedetail;
 import com.philips.dreammapper.dashboard.view.detail.MaskFitDetailFragment;
 
 /**
- * Single hook for binding data into a MaskFitDetailFragment.
+ * Injector for MaskFitDetailFragment: the application component fills its injected fields.
  */
 public interface MaskFitDetailBinder {
-    void bindMaskFit(MaskFitDetailFragment fragment);
+    void injectMaskFitDetailFragment(MaskFitDetailFragment fragment);
 }

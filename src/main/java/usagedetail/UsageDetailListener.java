@@ -3,8 +3,8 @@ package usagedetail;
 import com.philips.dreammapper.dashboard.view.detail.UsageDetailFragment;
 
 /**
- * Called with the usage detail fragment once it is ready.
+ * Injector for UsageDetailFragment: the application component fills its injected fields.
  */
 public interface UsageDetailListener {
-    void onUsageDetailReady(UsageDetailFragment usageDetailFragment);
+    void injectUsageDetailFragment(UsageDetailFragment usageDetailFragment);
 }

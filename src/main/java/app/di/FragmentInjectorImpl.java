@@ -248,7 +248,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void handleFeelings(FeelingsFragment feelingsFragment) {
+  public void injectFeelingsFragment(FeelingsFragment feelingsFragment) {
     feelingsFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     feelingsFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // provideCoachingHelper always constructs a new CoachingPagerAdapter, so FeelingsFragment and
@@ -257,14 +257,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void handleHeartRisk(HeartRiskFragment heartRiskFragment) {
+  public void injectHeartRiskFragment(HeartRiskFragment heartRiskFragment) {
     heartRiskFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     heartRiskFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     heartRiskFragment.heartRiskAdapter = provideCoachingHelper();
   }
 
   @Override
-  public void handleMotivation(MotivationFragment motivationFragment) {
+  public void injectMotivationFragment(MotivationFragment motivationFragment) {
     motivationFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     motivationFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     // The context comes from dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule), not from the fragment being
@@ -377,7 +377,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void bindAhi(AHIDetailFragment aHIDetailFragment) {
+  public void injectAHIDetailFragment(AHIDetailFragment aHIDetailFragment) {
     // The detail fragments set no preferencesHelper. They get patientSummaryMapper,
     // adobeAnalyticsInterface and a new DetailsAdapter.
     aHIDetailFragment.patientSummaryMapper = appComponent.ixsaLioProvider.get();
@@ -389,7 +389,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void bindMaskFit(MaskFitDetailFragment maskFitDetailFragment) {
+  public void injectMaskFitDetailFragment(MaskFitDetailFragment maskFitDetailFragment) {
     maskFitDetailFragment.patientSummaryMapper = appComponent.ixsaLioProvider.get();
     maskFitDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
@@ -397,7 +397,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void onUsageDetailReady(UsageDetailFragment usageDetailFragment) {
+  public void injectUsageDetailFragment(UsageDetailFragment usageDetailFragment) {
     usageDetailFragment.patientSummaryMapper = appComponent.ixsaLioProvider.get();
     usageDetailFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
@@ -616,21 +616,21 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public void onPdfViewerReady(PDFViewerFragment pDFViewerFragment) {
+  public void injectPDFViewerFragment(PDFViewerFragment pDFViewerFragment) {
     pDFViewerFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     pDFViewerFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
     pDFViewerFragment.logger = appComponent.loggerProvider.get();
   }
 
   @Override
-  public void onDateSelectionReady(
+  public void injectQuariTorDateSelectionFragment(
       QuariTorDateSelectionFragment quariTorDateSelectionFragment) {
     quariTorDateSelectionFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     quariTorDateSelectionFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }
 
   @Override
-  public void onQuariTorReady(QuariTorFragment quariTorFragment) {
+  public void injectQuariTorFragment(QuariTorFragment quariTorFragment) {
     quariTorFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     quariTorFragment.adobeAnalyticsInterface = appComponent.provideUserTokenStorageProvider.get();
   }

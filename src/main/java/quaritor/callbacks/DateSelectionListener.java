@@ -3,8 +3,8 @@ package quaritor.callbacks;
 import com.philips.dreammapper.therapyreport.view.QuariTorDateSelectionFragment;
 
 /**
- * Contract that hands the date-selection fragment to its implementer.
+ * Injector for QuariTorDateSelectionFragment: the application component fills its injected fields.
  */
 public interface DateSelectionListener {
-    void onDateSelectionReady(QuariTorDateSelectionFragment fragment);
+    void injectQuariTorDateSelectionFragment(QuariTorDateSelectionFragment fragment);
 }

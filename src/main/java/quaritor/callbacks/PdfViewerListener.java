@@ -3,8 +3,8 @@ package quaritor.callbacks;
 import com.philips.dreammapper.quaritor.view.PDFViewerFragment;
 
 /**
- * Contract that hands a PDFViewerFragment to its implementer.
+ * Injector for PDFViewerFragment: the application component fills its injected fields.
  */
 public interface PdfViewerListener {
-    void onPdfViewerReady(PDFViewerFragment fragment);
+    void injectPDFViewerFragment(PDFViewerFragment fragment);
 }

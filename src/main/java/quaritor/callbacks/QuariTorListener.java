@@ -3,8 +3,8 @@ package quaritor.callbacks;
 import com.philips.dreammapper.therapyreport.view.QuariTorFragment;
 
 /**
- * Contract that hands the report fragment to its implementer.
+ * Injector for QuariTorFragment: the application component fills its injected fields.
  */
 public interface QuariTorListener {
-    void onQuariTorReady(QuariTorFragment fragment);
+    void injectQuariTorFragment(QuariTorFragment fragment);
 }

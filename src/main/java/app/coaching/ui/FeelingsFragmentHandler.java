@@ -3,8 +3,8 @@ package app.coaching.ui;
 import com.philips.dreammapper.coaching.view.FeelingsFragment;
 
 /**
- * Callback that takes the fragment to act on. The interface sets no threading or nullability rule.
+ * Injector for FeelingsFragment: the application component fills its injected fields.
  */
 public interface FeelingsFragmentHandler {
-    void handleFeelings(FeelingsFragment fragment);
+    void injectFeelingsFragment(FeelingsFragment fragment);
 }

@@ -3,8 +3,8 @@ package app.coaching.ui;
 import com.philips.dreammapper.coaching.view.HeartRiskFragment;
 
 /**
- * Callback that takes the fragment to act on. The interface sets no threading or nullability rule.
+ * Injector for HeartRiskFragment: the application component fills its injected fields.
  */
 public interface HeartRiskFragmentHandler {
-    void handleHeartRisk(HeartRiskFragment fragment);
+    void injectHeartRiskFragment(HeartRiskFragment fragment);
 }

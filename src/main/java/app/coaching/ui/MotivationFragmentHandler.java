@@ -3,8 +3,8 @@ package app.coaching.ui;
 import com.philips.dreammapper.coaching.view.MotivationFragment;
 
 /**
- * Callback that takes the fragment to act on. The interface sets no threading or nullability rule.
+ * Injector for MotivationFragment: the application component fills its injected fields.
  */
 public interface MotivationFragmentHandler {
-    void handleMotivation(MotivationFragment fragment);
+    void injectMotivationFragment(MotivationFragment fragment);
 }

@@ -86,6 +86,6 @@ public abstract class Hilt_FeelingsFragment extends BaseFragment {
         // The flag is set before injecting, so a failed injection is not retried on a later
         // attach.
         this.injected = true;
-        ((FeelingsFragmentHandler) generatedComponent()).handleFeelings((FeelingsFragment) this);
+        ((FeelingsFragmentHandler) generatedComponent()).injectFeelingsFragment((FeelingsFragment) this);
     }
 }

@@ -86,6 +86,6 @@ public abstract class Hilt_HeartRiskFragment extends BaseFragment {
         // The flag is set before injecting, so a failed injection is not retried on a later
         // attach.
         this.injected = true;
-        ((HeartRiskFragmentHandler) generatedComponent()).handleHeartRisk((HeartRiskFragment) this);
+        ((HeartRiskFragmentHandler) generatedComponent()).injectHeartRiskFragment((HeartRiskFragment) this);
     }
 }

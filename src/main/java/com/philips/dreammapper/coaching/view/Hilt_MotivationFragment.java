@@ -86,6 +86,6 @@ public abstract class Hilt_MotivationFragment extends BaseFragment {
         // The flag is set before injecting, so a failed injection is not retried on a later
         // attach.
         this.injected = true;
-        ((MotivationFragmentHandler) generatedComponent()).handleMotivation((MotivationFragment) this);
+        ((MotivationFragmentHandler) generatedComponent()).injectMotivationFragment((MotivationFragment) this);
     }
 }

@@ -80,7 +80,7 @@ public abstract class Hilt_PDFViewerFragment extends BaseFragment {
     // injection.
     if (!injected) {
       injected = true;
-      ((PdfViewerListener) generatedComponent()).onPdfViewerReady(((PDFViewerFragment) this));
+      ((PdfViewerListener) generatedComponent()).injectPDFViewerFragment(((PDFViewerFragment) this));
     }
   }
 }

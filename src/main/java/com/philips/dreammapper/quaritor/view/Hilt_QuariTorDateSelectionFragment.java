@@ -78,7 +78,7 @@ public abstract class Hilt_QuariTorDateSelectionFragment extends BaseFragment {
     // Set before injecting so that only the first of the two onAttach paths injects.
     if (!injected) {
       injected = true;
-      ((DateSelectionListener) generatedComponent()).onDateSelectionReady(((QuariTorDateSelectionFragment) this));
+      ((DateSelectionListener) generatedComponent()).injectQuariTorDateSelectionFragment(((QuariTorDateSelectionFragment) this));
     }
   }
 }

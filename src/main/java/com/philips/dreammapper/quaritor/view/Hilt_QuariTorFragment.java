@@ -78,7 +78,7 @@ public abstract class Hilt_QuariTorFragment extends BaseFragment {
     // The guard flag is set before injecting, so injection happens once per fragment instance.
     if (!injected) {
       injected = true;
-      ((QuariTorListener) generatedComponent()).onQuariTorReady(((QuariTorFragment) this));
+      ((QuariTorListener) generatedComponent()).injectQuariTorFragment(((QuariTorFragment) this));
     }
   }
 }

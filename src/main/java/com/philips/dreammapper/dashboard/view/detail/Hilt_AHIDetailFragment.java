@@ -96,7 +96,7 @@ public abstract class Hilt_AHIDetailFragment extends DetailBaseFragment implemen
             // The flag is set before injecting, so a second onAttach call does not inject again,
             // and a failed injection is not retried.
             injected = true;
-            ((AhiDetailBinder) generatedComponent()).bindAhi((AHIDetailFragment) this);
+            ((AhiDetailBinder) generatedComponent()).injectAHIDetailFragment((AHIDetailFragment) this);
         }
     }
 }

@@ -96,7 +96,7 @@ public abstract class Hilt_MaskFitDetailFragment extends DetailBaseFragment impl
             // Marked before injecting, so repeated attach callbacks inject only once, and a
             // failure is not retried.
             injected = true;
-            ((MaskFitDetailBinder) generatedComponent()).bindMaskFit((MaskFitDetailFragment) this);
+            ((MaskFitDetailBinder) generatedComponent()).injectMaskFitDetailFragment((MaskFitDetailFragment) this);
         }
     }
 }

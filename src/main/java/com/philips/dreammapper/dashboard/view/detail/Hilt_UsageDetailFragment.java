@@ -97,7 +97,7 @@ public abstract class Hilt_UsageDetailFragment extends DetailBaseFragment implem
             // The flag is set first, so only the first attach hands the fragment over, even if
             // that call fails.
             injected = true;
-            ((UsageDetailListener) generatedComponent()).onUsageDetailReady((UsageDetailFragment) this);
+            ((UsageDetailListener) generatedComponent()).injectUsageDetailFragment((UsageDetailFragment) this);
         }
     }
 }
