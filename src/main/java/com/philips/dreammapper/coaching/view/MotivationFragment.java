@@ -128,9 +128,9 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
      * than returning null.
      */
     public final CoachingPagerBinding getBinding() {
-        CoachingPagerBinding coachingPagerBinding = this.binding;
-        if (coachingPagerBinding != null) {
-            return coachingPagerBinding;
+        CoachingPagerBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            return currentBinding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
