@@ -113,13 +113,13 @@ public final class CoachingPagerAdapter extends PagerAdapter {
         return view;
     }
 
-    public final View createFeedbackView(String str, String str2, ViewGroup viewGroup, int position) {
+    public final View createFeedbackView(String title, String question, ViewGroup viewGroup, int position) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i = FormBinding.DEFAULT_VALUE;
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         FormBinding binding = (FormBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.coaching_feedback_ui, null, false);
-        binding.errorLabel.setText(str);
-        binding.hintLabel.setText(str2);
+        binding.errorLabel.setText(title);
+        binding.hintLabel.setText(question);
         binding.iconImage.setOnClickListener(new DispatchClickListener(this, 9));
         OptionRenderer renderer = this.optionRenderer;
         Context context2 = this.context;
@@ -132,7 +132,7 @@ public final class CoachingPagerAdapter extends PagerAdapter {
         validationEditText.addTextChangedListener(new CharacterCountWatcher(model, binding, renderer, context2));
         binding.inputField.setOnTouchListener(new EnterOwnTouchListener(binding, 0));
         binding.inputField.setOnFocusChangeListener(new OwnOptionFocusListener(model, binding));
-        // Only the page whose index equals errorPage shows the error panel; 0 is VISIBLE.
+        // Only the page whose index equals errorPage shows the error panel.
         if (this.errorPage == position) {
             View root = binding.headerBinding.getRoot();
             root.setVisibility(View.VISIBLE);

@@ -13,8 +13,8 @@ public final class EnterOwnTouchListener implements View.OnTouchListener {
     public final int kind;
     public final FormBinding binding;
 
-    public EnterOwnTouchListener(FormBinding formBinding, int i) {
-        this.kind = i;
+    public EnterOwnTouchListener(FormBinding formBinding, int kind) {
+        this.kind = kind;
         this.binding = formBinding;
     }
 
@@ -24,16 +24,16 @@ public final class EnterOwnTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 FormBinding binding = this.binding;
-                // Action 0 is ACTION_DOWN, so the own-text field gets focus on the first touch.
+                // The own-text field gets focus on the first touch.
                 // Returning false lets the view still handle the touch itself.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ValidationEditText validationEditText = binding.inputField;
                     ViewUtils.focusIfRequested(validationEditText, true);
                 }
                 return false;
             default:
                 FormBinding binding2 = this.binding;
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ValidationEditText validationEditText2 = binding2.inputField;
                     ViewUtils.focusIfRequested(validationEditText2, true);
                 }

@@ -16,12 +16,12 @@ public final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeLis
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // seek bar progress starts at 0, the rating at 1
-        String valueOf = String.valueOf(i + 1);
+        String valueOf = String.valueOf(progress + 1);
         binding.valueLabel.setText(valueOf);
         CoachingUiModel model = owner.uiModel;
-        // Parsing the label gives back i + 1, so progress 4 stores rating 5. fromUser is ignored,
+        // Parsing the label gives back progress + 1, so progress 4 stores rating 5. fromUser is ignored,
         // so programmatic changes also update the rating.
         model.rating = Integer.valueOf(valueOf).intValue();
     }

@@ -176,9 +176,9 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
      * moving the pager. Example: with 3 pages, page 1 moves to page 2, and page 2 opens the
      * summary.
      */
-    public final void onNextPage(int i10) {
-        int i11 = i10 + 1;
-        if (i11 == getMotivationAdapter().getCount()) {
+    public final void onNextPage(int currentPage) {
+        int nextPage = currentPage + 1;
+        if (nextPage == getMotivationAdapter().getCount()) {
             showSummary(getViewModel().state.rating, getViewModel().state.motivationLower, getViewModel().state.motivationHigher);
             Button button = getBinding().includeSummary.editButton;
             ViewUtils.hideView(button);
@@ -186,10 +186,10 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
             ViewUtils.showView(view);
             return;
         }
-        getBinding().motivationViewpager.setCurrentItem(i11);
+        getBinding().motivationViewpager.setCurrentItem(nextPage);
     }
 
-    public final void showSummary(int i10, String str, String str2) {
+    public final void showSummary(int rating, String motivationLower, String motivationHigher) {
         CoachingPagerBinding binding = getBinding();
         getAdobeAnalyticsInterface().trackState("Motivation Summary Screen");
         View view = binding.includeSummary.getRoot();
@@ -202,20 +202,20 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         // Code points 8220 and 8221 are the curly left and right double quotation marks, so each
         // feedback text appears quoted.
         sb2.append((char) 8220);
-        sb2.append(str);
+        sb2.append(motivationLower);
         sb2.append((char) 8221);
         binding.includeSummary.includeFirstFeedback.feedbackText.setText(sb2.toString());
         StringBuilder sb3 = new StringBuilder();
         sb3.append((char) 8220);
-        sb3.append(str2);
+        sb3.append(motivationHigher);
         sb3.append((char) 8221);
         binding.includeSummary.includeSecondFeedback.feedbackText.setText(sb3.toString());
-        // Type 1 hides the first feedback and shows the second. Type 10 shows the first and hides
-        // the second. Any other type shows both.
-        if (i10 == 1) {
+        // Rating 1 hides the first feedback and shows the second. Rating 10 shows the first and
+        // hides the second. Any other rating shows both.
+        if (rating == 1) {
             View view3 = binding.includeSummary.includeFirstFeedback.getRoot();
             view3.setVisibility(View.GONE);
-        } else if (i10 != 10) {
+        } else if (rating != 10) {
             View view4 = binding.includeSummary.includeFirstFeedback.getRoot();
             view4.setVisibility(View.VISIBLE);
         } else {
