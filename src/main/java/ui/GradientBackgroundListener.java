@@ -44,9 +44,9 @@ public final class GradientBackgroundListener implements Animation.AnimationList
         label3.setTextColor(Color.WHITE);
     }
 
-    public GradientBackgroundListener(View view, int i) {
+    public GradientBackgroundListener(View view, int gradientType) {
         this.view = view;
-        this.gradientType = i;
+        this.gradientType = gradientType;
     }
 
     @Override

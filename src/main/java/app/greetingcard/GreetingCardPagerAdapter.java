@@ -51,11 +51,11 @@ public final class GreetingCardPagerAdapter extends PagerAdapter {
     public final Lazy selectedGreeting = LazyKt.lazy(GreetingLazyInitializer.instance);
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(obj, "object");
+        Intrinsics.checkNotNullParameter(object, "object");
         // Each page is identified by its root view, which is what instantiateItem returns.
-        return view == obj;
+        return view == object;
     }
 
     /**
@@ -133,8 +133,8 @@ public final class GreetingCardPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+    public Object instantiateItem(ViewGroup container, int position) {
+        LayoutInflater from = LayoutInflater.from(container.getContext());
         // Inflated without a parent so the view can be added to the container explicitly below.
         InsightCardBaseBinding insightCardBaseBinding = (InsightCardBaseBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.greeting_card_item, null, false);
         Intrinsics.checkNotNullExpressionValue(insightCardBaseBinding, "inflate(LayoutInflater.from(container.context))");
@@ -144,22 +144,22 @@ public final class GreetingCardPagerAdapter extends PagerAdapter {
         if (selectedGreeting2 != null) {
             List<GreetingUiModel> list = this.greetingList;
             if (list != null) {
-                String header = list.get(i).header;
+                String header = list.get(position).header;
                 Intrinsics.checkNotNullParameter(header, "<set-?>");
                 selectedGreeting2.header = header;
                 List<GreetingUiModel> list2 = this.greetingList;
                 if (list2 != null) {
-                    String message = list2.get(i).message;
+                    String message = list2.get(position).message;
                     Intrinsics.checkNotNullParameter(message, "<set-?>");
                     selectedGreeting2.message = message;
                     List<GreetingUiModel> list3 = this.greetingList;
                     if (list3 != null) {
-                        String type = list3.get(i).type;
+                        String type = list3.get(position).type;
                         Intrinsics.checkNotNullParameter(type, "<set-?>");
                         selectedGreeting2.type = type;
                         List<GreetingUiModel> list4 = this.greetingList;
                         if (list4 != null) {
-                            List<Action> actionList = list4.get(i).actionList;
+                            List<Action> actionList = list4.get(position).actionList;
                             Intrinsics.checkNotNullParameter(actionList, "<set-?>");
                             selectedGreeting2.actionList = actionList;
                         } else {
@@ -182,16 +182,16 @@ public final class GreetingCardPagerAdapter extends PagerAdapter {
         List<GreetingUiModel> list5 = this.greetingList;
         if (list5 != null) {
             // Binds the page's own model, not the shared selected one.
-            insightCardBaseBinding.setVariable(20, list5.get(i));
+            insightCardBaseBinding.setVariable(20, list5.get(position));
             List<GreetingUiModel> list6 = this.greetingList;
             if (list6 != null) {
-                GreetingUiModel greetingUiModel = list6.get(i);
+                GreetingUiModel greetingUiModel = list6.get(position);
                 // Each listener captures this page's model and position.
                 insightCardBaseBinding.imageView.setOnClickListener(new ClickRouter(greetingUiModel, this, 2));
-                insightCardBaseBinding.contentSection.thirdButton.setOnClickListener(new GreetingCardItemClickListener(this, greetingUiModel, insightCardBaseBinding, i));
-                insightCardBaseBinding.contentSection.secondButton.setOnClickListener(new SecondActionClickListener(insightCardBaseBinding, this, greetingUiModel, i));
-                insightCardBaseBinding.contentSection.firstButton.setOnClickListener(new FirstActionClickListener(insightCardBaseBinding, this, greetingUiModel, i));
-                viewGroup.addView(insightCardBaseBinding.getRoot());
+                insightCardBaseBinding.contentSection.thirdButton.setOnClickListener(new GreetingCardItemClickListener(this, greetingUiModel, insightCardBaseBinding, position));
+                insightCardBaseBinding.contentSection.secondButton.setOnClickListener(new SecondActionClickListener(insightCardBaseBinding, this, greetingUiModel, position));
+                insightCardBaseBinding.contentSection.firstButton.setOnClickListener(new FirstActionClickListener(insightCardBaseBinding, this, greetingUiModel, position));
+                container.addView(insightCardBaseBinding.getRoot());
                 View root = insightCardBaseBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "greetingCardItem.root");
                 return root;
@@ -204,9 +204,9 @@ public final class GreetingCardPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "object");
-        // Expects obj to be the root view that instantiateItem returned.
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Intrinsics.checkNotNullParameter(object, "object");
+        // Expects object to be the root view that instantiateItem returned.
+        container.removeView((View) object);
     }
 }

@@ -37,10 +37,10 @@ public final class DismissCardCoroutine extends SuspendLambda implements Functio
 
     public final Context context;
 
-    public DismissCardCoroutine(DashBoardFragmentViewModel dashBoardFragmentViewModel, String str, Context context, Continuation<? super DismissCardCoroutine> continuation) {
+    public DismissCardCoroutine(DashBoardFragmentViewModel dashBoardFragmentViewModel, String cardId, Context context, Continuation<? super DismissCardCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = dashBoardFragmentViewModel;
-        this.cardId = str;
+        this.cardId = cardId;
         this.context = context;
     }
 

@@ -19,13 +19,13 @@ public final class DateSelectionCheckListener implements RadioGroup.OnCheckedCha
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         QuariTorDateSelectionFragment quariTorDateSelectionFragment = this.dateFragment;
         int i2 = QuariTorDateSelectionFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(quariTorDateSelectionFragment, "this$0");
-        View findViewById = radioGroup.findViewById(i);
+        View findViewById = radioGroup.findViewById(checkedId);
         Intrinsics.checkNotNullExpressionValue(findViewById, "group.findViewById(checkedId)");
-        // The view found by checkedId has that same id, so selectedDays ends up equal to i, a view
+        // The view found by checkedId has that same id, so selectedDays ends up equal to checkedId, a view
         // id rather than a number of days.
         quariTorDateSelectionFragment.selectedDays = ((RadioButton) findViewById).getId();
     }

@@ -34,11 +34,11 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageCommitVisible(WebView webView, String str) {
+    public final void onPageCommitVisible(WebView webView, String url) {
         ProgressBar progressBar = this.fragment.getBinding().progressCircular;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
         ViewUtils.hideView(progressBar);
-        super.onPageCommitVisible(webView, str);
+        super.onPageCommitVisible(webView, url);
     }
 
     @Override // android.webkit.WebViewClient
@@ -52,13 +52,13 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
         // fresh attempt.
         this.fragment.retryCount = 0;
         // A failed host lookup means no connection; unknown and unsupported-scheme errors show nothing.
-        if (webResourceError == null || -2 != webResourceError.getErrorCode()) {
+        if (webResourceError == null || ERROR_HOST_LOOKUP != webResourceError.getErrorCode()) {
             z = false;
         }
         if (z) {
             QuariTorFragment quariTorFragment = this.fragment;
             quariTorFragment.showErrorDialog(R.string.ALERT_CHECK_INTERNET_MESSAGE, new QuariTorInternetRetryAction(quariTorFragment));
-        } else if ((webResourceError == null || -1 != webResourceError.getErrorCode()) && (webResourceError == null || -10 != webResourceError.getErrorCode())) {
+        } else if ((webResourceError == null || ERROR_UNKNOWN != webResourceError.getErrorCode()) && (webResourceError == null || ERROR_UNSUPPORTED_SCHEME != webResourceError.getErrorCode())) {
             QuariTorFragment quariTorFragment2 = this.fragment;
             quariTorFragment2.showErrorDialog(R.string.GENERIC_SERVER_ERROR, new QuariTorErrorRetryAction(quariTorFragment2));
         }

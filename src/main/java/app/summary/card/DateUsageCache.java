@@ -32,13 +32,14 @@ public final class DateUsageCache {
     public static LocalDate fromDate, maxDate, selectedDate, toDate;
 
     /**
-     * Averages the "Usage" minutes over i days starting at localDate. A day is skipped if it is
-     * absent, has one category or fewer, or shows "-". With no usable day the result is 0.0.
+     * Averages the "Usage" minutes over the given number of days from startDate. A day is skipped
+     * if it is absent, has one category or fewer, or shows "-". With no usable day the result is
+     * 0.0.
      */
-    public static double averageUsage(LocalDate localDate, int i) {
+    public static double averageUsage(LocalDate startDate, int days) {
         IntSummaryStatistics intSummaryStatistics = new IntSummaryStatistics();
-        for (int i2 = 0; i2 < i; i2++) {
-            HashMap<String, Category> hashMap = categoriesByDate.get(localDate.plusDays(i2));
+        for (int day = 0; day < days; day++) {
+            HashMap<String, Category> hashMap = categoriesByDate.get(startDate.plusDays(day));
             if (hashMap != null && hashMap.size() > 1) {
                 Category category = hashMap.get("Usage");
                 if (!(category == null || Intrinsics.areEqual(category.getValue(), "-"))) {
@@ -49,10 +50,10 @@ public final class DateUsageCache {
         double average = intSummaryStatistics.getAverage();
         // Fractional minutes are truncated before the conversion to hours.minutes. For example,
         // 125 minutes gives 2.05.
-        int i3 = (int) average;
+        int minutes = (int) average;
         // Whole hours before the point, remaining minutes after it (90 minutes -> 1.3).
         if (average > 0.0d) {
-            average = ((double) (i3 / 60)) + (((double) (i3 % 60)) / 100.0d);
+            average = ((double) (minutes / 60)) + (((double) (minutes % 60)) / 100.0d);
         }
         // Locale.US keeps the point as the decimal separator, so parseDouble accepts the formatted
         // text. "#.##" keeps at most two decimals.
@@ -65,11 +66,11 @@ public final class DateUsageCache {
     /**
      * Returns null when the date has no entry or the map lacks the key.
      */
-    public static Category getCategory(LocalDate localDate, String str) {
-        Intrinsics.checkNotNullParameter(localDate, "date");
-        HashMap<String, Category> map = categoriesByDate.get(localDate);
+    public static Category getCategory(LocalDate date, String key) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        HashMap<String, Category> map = categoriesByDate.get(date);
         if (map != null) {
-            return map.get(str);
+            return map.get(key);
         }
         return null;
     }

@@ -9,10 +9,10 @@ public final class MibeVio {
     public final String label;
     public final Object value;
 
-    public MibeVio(String str, Object obj) {
-        Intrinsics.checkNotNullParameter(str, "label");
-        this.label = str;
-        this.value = obj;
+    public MibeVio(String label, Object value) {
+        Intrinsics.checkNotNullParameter(label, "label");
+        this.label = label;
+        this.value = value;
     }
 
     @Override

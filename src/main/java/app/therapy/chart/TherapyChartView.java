@@ -38,9 +38,9 @@ public final class TherapyChartView extends BaseTherapyChartView {
      * useIndexLabels must be assigned before initChart(), because initChart calls updateAxes,
      * which reads it.
      */
-    public TherapyChartView(Context context, TherapyEntry therapyCardItemModel, boolean z) {
+    public TherapyChartView(Context context, TherapyEntry therapyCardItemModel, boolean useIndexLabels) {
         super(context, therapyCardItemModel);
-        this.useIndexLabels = z;
+        this.useIndexLabels = useIndexLabels;
         initChart();
     }
 

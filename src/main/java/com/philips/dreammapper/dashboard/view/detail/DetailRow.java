@@ -30,13 +30,13 @@ public abstract class DetailRow {
         public final String listTitle;
         public String subtitle;
 
-        public ListTitleRow(String str, String str2) {
+        public ListTitleRow(String listTitle, String subtitle) {
             super(null);
             // listTitle must not be null and fails fast here. subtitle may be null and stays
             // mutable.
-            Intrinsics.checkNotNullParameter(str, "listTitle");
-            this.listTitle = str;
-            this.subtitle = str2;
+            Intrinsics.checkNotNullParameter(listTitle, "listTitle");
+            this.listTitle = listTitle;
+            this.subtitle = subtitle;
         }
     }
 }
