@@ -138,8 +138,7 @@ public final class CoachingPagerAdapter extends PagerAdapter {
             root.setVisibility(View.VISIBLE);
         }
         viewGroup.addView(binding.getRoot());
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     public final View createMotivationView(ViewGroup viewGroup) {
@@ -157,7 +156,6 @@ public final class CoachingPagerAdapter extends PagerAdapter {
         }
         binding.coachingImage.setOnClickListener(new ClickDispatcher2(this, 11));
         viewGroup.addView(binding.getRoot());
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 }

@@ -13,8 +13,8 @@ public final class VideoReadyListener extends AbstractYouTubePlayerListener {
     public final String videoId;
     public final CoachingPagerAdapter owner;
 
-    public VideoReadyListener(String str, CoachingPagerAdapter coachingPagerAdapter) {
-        this.videoId = str;
+    public VideoReadyListener(String videoId, CoachingPagerAdapter coachingPagerAdapter) {
+        this.videoId = videoId;
         this.owner = coachingPagerAdapter;
     }
 

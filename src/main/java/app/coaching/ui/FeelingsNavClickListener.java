@@ -20,7 +20,7 @@ public final class FeelingsNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = false;
+        boolean videoPending = false;
         switch (this.action) {
             case 0:
                 FeelingsFragment fragment = this.fragment;
@@ -36,9 +36,9 @@ public final class FeelingsNavClickListener implements View.OnClickListener {
                 // A positive pendingCount triggers another refresh, so one click can refresh the
                 // adapter twice.
                 if (fragment.getFeelingsAdapter().videoState > 0) {
-                    z = true;
+                    videoPending = true;
                 }
-                if (z) {
+                if (videoPending) {
                     fragment.getFeelingsAdapter().notifyDataSetChanged();
                 }
                 // On page 0, back shows the summary of the current answer instead of moving. On

@@ -25,8 +25,8 @@ public final class FeelingsNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = false;
-        boolean z2 = false;
+        boolean answerMissing = false;
+        boolean answerGiven = false;
         switch (this.action) {
             case 0:
                 FeelingsFragment fragment = this.fragment;
@@ -42,21 +42,21 @@ public final class FeelingsNextClickListener implements View.OnClickListener {
                 // On page 2 with an empty heartRiskOrFeelings, the page is marked pending,
                 // refreshed and kept in place instead of advancing.
                 if (currentItem == 2 && fragment.getViewModel().answers.heartRiskOrFeelings.length() == 0) {
-                    z = true;
+                    answerMissing = true;
                 }
-                if (z) {
+                if (answerMissing) {
                     fragment.getFeelingsAdapter().errorPage = currentItem;
                     fragment.getFeelingsAdapter().notifyDataSetChanged();
                     fragment.getBinding().feelingsViewPager.setCurrentItem(currentItem);
                     return;
                 }
                 if (currentItem == 2 && fragment.getViewModel().answers.heartRiskOrFeelings.length() > 0) {
-                    z2 = true;
+                    answerGiven = true;
                 }
                 // Only page 2 with a non-empty answer and a positive pendingPage calls
                 // resetAndAdvance. Every other case, including any page other than 2, calls
                 // advancePage.
-                if (z2 && fragment.getFeelingsAdapter().errorPage > 0) {
+                if (answerGiven && fragment.getFeelingsAdapter().errorPage > 0) {
                     fragment.resetAndAdvance(currentItem);
                     return;
                 } else {

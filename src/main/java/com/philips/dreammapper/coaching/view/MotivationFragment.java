@@ -268,8 +268,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         CoachingPagerBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.philips.sleepmapper.root.R.layout.fragment_motivation, viewGroup, false);
         this.binding = inflate;
         getBinding().setPageState(getViewModel().state);
-        View view = getBinding().getRoot();
-        return view;
+        return getBinding().getRoot();
     }
 
     @Override
