@@ -64,9 +64,8 @@ public final class CoachingPagerAdapter extends PagerAdapter {
 
     @Override // BasePagerAdapter
     public int getItemPosition(Object object) {
-        // -2 is POSITION_NONE. Pages are recreated on a data change, so edits to uiModel or
-        // errorPage show up.
-        return -2;
+        // Pages are recreated on a data change, so edits to uiModel or errorPage show up.
+        return PagerAdapter.POSITION_NONE;
     }
 
     @Override // BasePagerAdapter

@@ -34,8 +34,8 @@ public final class OptionRenderer {
             int index = i++;
             int optionValue = option;
             RadioButton radioButton = new com.philips.platform.uid.view.widget.RadioButton(context);
-            // -2 is WRAP_CONTENT for both width and height.
-            radioButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            radioButton.setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             String option1 = TaskUtils.getStringOf(context, optionValue);
             radioButton.setText(option1);
             // Resets the counter to the full 120 for each option; the own-text branch below

@@ -131,8 +131,8 @@ public final class TherapyCardAdapter extends RecyclerView.Adapter {
         // Index 0 picks color_ahi, 1 picks color_usage, and any other value picks color_mask_fit.
         graphView.setBackgroundResource(index != 0 ? index != 1 ? R.color.color_mask_fit : R.color.color_usage : R.color.color_ahi);
         therapyCardViewHolder.binding.unitLabel.setText(therapyEntry.title);
-        // An empty subtitle hides the value label (8 is GONE). Otherwise the label is shown (0 is
-        // VISIBLE) with the subtitle text.
+        // An empty subtitle hides the value label. Otherwise the label is shown with the subtitle
+        // text.
         if (therapyEntry.subtitle.length() == 0) {
             therapyCardViewHolder.binding.valueLabel.setVisibility(View.GONE);
         } else {

@@ -1,6 +1,7 @@
 package dashboard.therapycard;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -74,7 +75,7 @@ public final class TherapyCardClickListener implements View.OnClickListener {
                     View expandingDetail = therapyCardViewHolder.binding.legendLayout;
                     Intrinsics.checkNotNullExpressionValue(expandingDetail, "binding.containerCardDetail");
                     int index = therapyEntry.index;
-                    expandingDetail.measure(-1, -2);
+                    expandingDetail.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Full height is measured first so the animation can grow from 0 up to it.
                     int measuredHeight = expandingDetail.getMeasuredHeight();
                     // Height is zeroed before the view becomes visible, so it never shows at full

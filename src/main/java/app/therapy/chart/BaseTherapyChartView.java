@@ -390,10 +390,9 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         Intrinsics.checkNotNullParameter(view, "v");
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         int action = motionEvent.getAction();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Up only forwards performClick; all hit
-        // testing happens on down.
-        if (action != 0) {
-            if (action == 1) {
+        // Up only forwards performClick; all hit testing happens on down.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 view.performClick();
             }
         } else {
