@@ -1,6 +1,7 @@
 package dashboard.therapycard;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -58,7 +59,7 @@ public final class TherapyCardClickListener implements View.OnClickListener {
                 View cardDetail = therapyCardViewHolder.binding.legendLayout;
                 Intrinsics.checkNotNullExpressionValue(cardDetail, "binding.containerCardDetail");
                 // Collapse the detail section when it is shown, expand it otherwise
-                if (cardDetail.getVisibility() == 0) {
+                if (cardDetail.getVisibility() == View.VISIBLE) {
                     View collapsingDetail = therapyCardViewHolder.binding.legendLayout;
                     Intrinsics.checkNotNullExpressionValue(collapsingDetail, "binding.containerCardDetail");
                     int measuredHeight = collapsingDetail.getMeasuredHeight();
@@ -74,13 +75,13 @@ public final class TherapyCardClickListener implements View.OnClickListener {
                     View expandingDetail = therapyCardViewHolder.binding.legendLayout;
                     Intrinsics.checkNotNullExpressionValue(expandingDetail, "binding.containerCardDetail");
                     int index = therapyEntry.index;
-                    expandingDetail.measure(-1, -2);
+                    expandingDetail.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Full height is measured first so the animation can grow from 0 up to it.
                     int measuredHeight = expandingDetail.getMeasuredHeight();
                     // Height is zeroed before the view becomes visible, so it never shows at full
                     // size before the animation starts.
                     expandingDetail.getLayoutParams().height = 0;
-                    expandingDetail.setVisibility(0);
+                    expandingDetail.setVisibility(View.VISIBLE);
                     Animation expandAnimation = new ExpandAnimation(expandingDetail, measuredHeight);
                     expandAnimation.setDuration((long) (measuredHeight / expandingDetail.getContext().getResources().getDisplayMetrics().density));
                     expandingDetail.startAnimation(expandAnimation);

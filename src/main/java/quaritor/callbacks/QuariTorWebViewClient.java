@@ -2,6 +2,7 @@ package quaritor.callbacks;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -33,11 +34,11 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageCommitVisible(WebView webView, String str) {
+    public final void onPageCommitVisible(WebView webView, String url) {
         ProgressBar progressBar = this.fragment.getBinding().progressCircular;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
         ViewUtils.hideView(progressBar);
-        super.onPageCommitVisible(webView, str);
+        super.onPageCommitVisible(webView, url);
     }
 
     @Override // android.webkit.WebViewClient
@@ -51,13 +52,13 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
         // fresh attempt.
         this.fragment.retryCount = 0;
         // A failed host lookup means no connection; unknown and unsupported-scheme errors show nothing.
-        if (webResourceError == null || -2 != webResourceError.getErrorCode()) {
+        if (webResourceError == null || ERROR_HOST_LOOKUP != webResourceError.getErrorCode()) {
             z = false;
         }
         if (z) {
             QuariTorFragment quariTorFragment = this.fragment;
             quariTorFragment.showErrorDialog(R.string.ALERT_CHECK_INTERNET_MESSAGE, new QuariTorInternetRetryAction(quariTorFragment));
-        } else if ((webResourceError == null || -1 != webResourceError.getErrorCode()) && (webResourceError == null || -10 != webResourceError.getErrorCode())) {
+        } else if ((webResourceError == null || ERROR_UNKNOWN != webResourceError.getErrorCode()) && (webResourceError == null || ERROR_UNSUPPORTED_SCHEME != webResourceError.getErrorCode())) {
             QuariTorFragment quariTorFragment2 = this.fragment;
             quariTorFragment2.showErrorDialog(R.string.GENERIC_SERVER_ERROR, new QuariTorErrorRetryAction(quariTorFragment2));
         }
@@ -71,7 +72,7 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
                 || Intrinsics.areEqual(requestHost, this.fragment.refreshUrl)
                 || Intrinsics.areEqual(requestHost, this.fragment.pdfUrl))) {
             // Only navigations to the hosts matched by the branches below hide the web view.
-            webView.setVisibility(8);
+            webView.setVisibility(View.GONE);
         }
         // A null request is parsed from the text "null", which has no host.
         Uri parse = Uri.parse(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
@@ -79,7 +80,7 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
         String encodedQuery = parse.getEncodedQuery();
         if (Intrinsics.areEqual(host, this.fragment.noDataUrl)) {
             if (webView != null) {
-                webView.setVisibility(8);
+                webView.setVisibility(View.GONE);
             }
 
             this.fragment.getWebView().destroy();
@@ -88,7 +89,7 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
         } else if (Intrinsics.areEqual(host, this.fragment.refreshUrl)) {
             LinearLayout linearLayout = this.fragment.getBinding().parentLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.parentLayout");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
 
             // Refresh the token once; a second request in a row shows an error instead.
             QuariTorFragment quariTorFragment2 = this.fragment;

@@ -2,6 +2,7 @@ package app.therapy.chart;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 
 import java.util.Collections;
 
@@ -37,9 +38,9 @@ public final class TherapyChartView extends BaseTherapyChartView {
      * useIndexLabels must be assigned before initChart(), because initChart calls updateAxes,
      * which reads it.
      */
-    public TherapyChartView(Context context, TherapyEntry therapyCardItemModel, boolean z) {
+    public TherapyChartView(Context context, TherapyEntry therapyCardItemModel, boolean useIndexLabels) {
         super(context, therapyCardItemModel);
-        this.useIndexLabels = z;
+        this.useIndexLabels = useIndexLabels;
         initChart();
     }
 
@@ -114,7 +115,7 @@ public final class TherapyChartView extends BaseTherapyChartView {
         // "-" marks a card without an average, so the line stays GONE.
         if (!Intrinsics.areEqual(therapyCardItemModel.value, "-")) {
             getAverageHorizontalLine().setY1(TaskUtils.toDoubleValue(therapyCardItemModel.value));
-            getAverageHorizontalLine().setVisibility(0);
+            getAverageHorizontalLine().setVisibility(View.VISIBLE);
         }
     }
 

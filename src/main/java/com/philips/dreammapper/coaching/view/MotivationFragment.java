@@ -128,9 +128,9 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
      * than returning null.
      */
     public final CoachingPagerBinding getBinding() {
-        CoachingPagerBinding coachingPagerBinding = this.binding;
-        if (coachingPagerBinding != null) {
-            return coachingPagerBinding;
+        CoachingPagerBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            return currentBinding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -160,9 +160,9 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         CoachingPagerBinding binding = getBinding();
         getAdobeAnalyticsInterface().trackState("Motivation Screen");
         View view = binding.coachingFooter.getRoot();
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View viewPager = binding.motivationViewpager;
-        viewPager.setVisibility(0);
+        viewPager.setVisibility(View.VISIBLE);
         // The model goes on the adapter before setAdapter, so the pager builds its pages from it.
         // The indicator is attached after that, once the pager has an adapter.
         getMotivationAdapter().uiModel = coachingUiModel;
@@ -176,9 +176,9 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
      * moving the pager. Example: with 3 pages, page 1 moves to page 2, and page 2 opens the
      * summary.
      */
-    public final void onNextPage(int i10) {
-        int i11 = i10 + 1;
-        if (i11 == getMotivationAdapter().getCount()) {
+    public final void onNextPage(int currentPage) {
+        int nextPage = currentPage + 1;
+        if (nextPage == getMotivationAdapter().getCount()) {
             showSummary(getViewModel().state.rating, getViewModel().state.motivationLower, getViewModel().state.motivationHigher);
             Button button = getBinding().includeSummary.editButton;
             ViewUtils.hideView(button);
@@ -186,49 +186,49 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
             ViewUtils.showView(view);
             return;
         }
-        getBinding().motivationViewpager.setCurrentItem(i11);
+        getBinding().motivationViewpager.setCurrentItem(nextPage);
     }
 
-    public final void showSummary(int i10, String str, String str2) {
+    public final void showSummary(int rating, String motivationLower, String motivationHigher) {
         CoachingPagerBinding binding = getBinding();
         getAdobeAnalyticsInterface().trackState("Motivation Summary Screen");
         View view = binding.includeSummary.getRoot();
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View view2 = getBinding().coachingFooter.getRoot();
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         View viewPager = getBinding().motivationViewpager;
-        viewPager.setVisibility(8);
+        viewPager.setVisibility(View.GONE);
         StringBuilder sb2 = new StringBuilder();
         // Code points 8220 and 8221 are the curly left and right double quotation marks, so each
         // feedback text appears quoted.
         sb2.append((char) 8220);
-        sb2.append(str);
+        sb2.append(motivationLower);
         sb2.append((char) 8221);
         binding.includeSummary.includeFirstFeedback.feedbackText.setText(sb2.toString());
         StringBuilder sb3 = new StringBuilder();
         sb3.append((char) 8220);
-        sb3.append(str2);
+        sb3.append(motivationHigher);
         sb3.append((char) 8221);
         binding.includeSummary.includeSecondFeedback.feedbackText.setText(sb3.toString());
-        // Type 1 hides the first feedback and shows the second. Type 10 shows the first and hides
-        // the second. Any other type shows both.
-        if (i10 == 1) {
+        // Rating 1 hides the first feedback and shows the second. Rating 10 shows the first and
+        // hides the second. Any other rating shows both.
+        if (rating == 1) {
             View view3 = binding.includeSummary.includeFirstFeedback.getRoot();
-            view3.setVisibility(8);
-        } else if (i10 != 10) {
+            view3.setVisibility(View.GONE);
+        } else if (rating != 10) {
             View view4 = binding.includeSummary.includeFirstFeedback.getRoot();
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
         } else {
             View view5 = binding.includeSummary.includeFirstFeedback.getRoot();
-            view5.setVisibility(0);
+            view5.setVisibility(View.VISIBLE);
             View view6 = binding.includeSummary.includeSecondFeedback.getRoot();
-            view6.setVisibility(8);
+            view6.setVisibility(View.GONE);
             // This return skips the final step, which would otherwise show the second feedback
             // again.
             return;
         }
         View view7 = binding.includeSummary.includeSecondFeedback.getRoot();
-        view7.setVisibility(0);
+        view7.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -268,8 +268,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         CoachingPagerBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.philips.sleepmapper.root.R.layout.fragment_motivation, viewGroup, false);
         this.binding = inflate;
         getBinding().setPageState(getViewModel().state);
-        View view = getBinding().getRoot();
-        return view;
+        return getBinding().getRoot();
     }
 
     @Override
