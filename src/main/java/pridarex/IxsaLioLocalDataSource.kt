@@ -4,9 +4,9 @@ import app.devices.SessionDao
 import app.feed.model.DbDevice
 import app.preferences.AppPreferences
 import kotlinx.coroutines.withContext
-import androidx.collection.ArrayMap as a_2
+import androidx.collection.ArrayMap
 import therapy.DeviceRole
-import kotlinx.coroutines.Dispatchers as r1_2
+import kotlinx.coroutines.Dispatchers
 import app.devices.findSessionByKey
 import app.devices.updateSession
 
@@ -38,9 +38,9 @@ internal class IxsaLioLocalDataSource(
      * Sessions are keyed by DeviceRole ordinal, so reordering that enum redirects updates. Roles
      * without a session add nothing to the total.
      */
-    suspend fun saveFinalSyncStatusToDb(syncStatusSuffixes: a_2<DeviceRole, Pair<Int, Long>>): Int {
+    suspend fun saveFinalSyncStatusToDb(syncStatusSuffixes: ArrayMap<DeviceRole, Pair<Int, Long>>): Int {
         var updateCount = 0
-        withContext(r1_2.IO) {
+        withContext(Dispatchers.IO) {
             syncStatusSuffixes.forEach { (deviceRole, pair) ->
                 dao.findSessionByKey(
                     sessionProvider.getActiveUserName(),

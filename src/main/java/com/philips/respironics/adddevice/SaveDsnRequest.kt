@@ -1,14 +1,14 @@
 package com.philips.respironics.adddevice
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serials default to empty strings, never null, when left unset.
  */
 data class SaveDsnRequest(
-    @JsonName("PrimarySerialNumber")
+    @SerializedName("PrimarySerialNumber")
     var primarySerialNumber: String = "",
 
-    @JsonName("SecondarySerialNumber")
+    @SerializedName("SecondarySerialNumber")
     var secondarySerialNumber: String = ""
 )

@@ -1,17 +1,17 @@
 package com.philips.respironics.adddevice
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * errorCode and errorMsg are nullable; only success is non-null and has no default.
  */
 data class SaveDsnResponse(
-    @JsonName("Success")
+    @SerializedName("Success")
     val success: Boolean,
 
-    @JsonName("ErrorCode")
+    @SerializedName("ErrorCode")
     val errorCode: Int?,
 
-    @JsonName("ErrorMessage")
+    @SerializedName("ErrorMessage")
     val errorMsg: String?
 )

@@ -1,48 +1,48 @@
 package com.philips.respironics.ixsalio
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments. Only maxSessionId is
  * non-nullable, defaulting to 0; other fields may still be null despite false or empty defaults.
  */
 data class MaxSessionIdResponse(
-    @JsonName("BuiltWithWifi")
+    @SerializedName("BuiltWithWifi")
     var builtWithWifi: Boolean? = false,
 
-    @JsonName("Family")
+    @SerializedName("Family")
     val family: String? = "",
 
-    @JsonName("FeedTag")
+    @SerializedName("FeedTag")
     val feedTag: String? = "",
 
-    @JsonName("HasAppleEncryptionChip")
+    @SerializedName("HasAppleEncryptionChip")
     val hasAppleEncryptionChip: Boolean? = false,
 
-    @JsonName("HasBluetooth")
+    @SerializedName("HasBluetooth")
     val hasBluetooth: Boolean? = false,
 
-    @JsonName("HasModem")
+    @SerializedName("HasModem")
     val hasModem: Boolean? = false,
 
-    @JsonName("IsSuperCompliance")
+    @SerializedName("IsSuperCompliance")
     val isSuperCompliance: Boolean? = false,
 
-    @JsonName("IsWifiUpgradable")
+    @SerializedName("IsWifiUpgradable")
     val isWifiUpgradable: Boolean? = false,
 
-    @JsonName("MaxSessionId")
+    @SerializedName("MaxSessionId")
     val maxSessionId: Int = 0,
 
-    @JsonName("ModelName")
+    @SerializedName("ModelName")
     val modelName: String? = "",
 
-    @JsonName("ModelNumber")
+    @SerializedName("ModelNumber")
     val modelNumber: String? = "",
 
-    @JsonName("SerialNumber")
+    @SerializedName("SerialNumber")
     val serialNumber: String? = "",
 
-    @JsonName("SerialNumbers")
+    @SerializedName("SerialNumbers")
     var serialNumbers: String? = ""
 )

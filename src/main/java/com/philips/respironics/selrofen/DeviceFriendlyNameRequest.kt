@@ -1,11 +1,11 @@
 package com.philips.respironics.selrofen
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, not null, but still accept null.
  */
 data class DeviceFriendlyNameRequest(
-    @Json("DeviceFriendlyName") var deviceFriendlyName: String? = "",
-    @Json("DeviceSerialNumber") var deviceSerialNumber: String? = ""
+    @SerializedName("DeviceFriendlyName") var deviceFriendlyName: String? = "",
+    @SerializedName("DeviceSerialNumber") var deviceSerialNumber: String? = ""
 )

@@ -1,22 +1,22 @@
 package com.philips.respironics.selrofen
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Booleans have no defaults and must always be given. Friendly name and family default to null,
  * other strings to empty. superCompliance drops the "Is" of its key.
  */
 data class SelroFen(
-    @Json("BuiltWithWifi") var builtWithWifi: Boolean,
-    @Json("DeviceFriendlyName") var deviceFriendlyName: String? = null,
-    @Json("Family") var family: String? = null,
-    @Json("FeedTag") var feedTag: String? = "",
-    @Json("HasAppleEncryptionChip") var hasAppleEncryptionChip: Boolean,
-    @Json("HasBluetooth") var hasBluetooth: Boolean,
-    @Json("HasModem") var hasModem: Boolean,
-    @Json("IsSuperCompliance") var superCompliance: Boolean,
-    @Json("IsWifiUpgradable") var isWifiUpgradable: Boolean,
-    @Json("ModelName") var modelName: String? = "",
-    @Json("ModelNumber") var modelNumber: String? = "",
-    @Json("SerialNumber") var serialNumber: String? = ""
+    @SerializedName("BuiltWithWifi") var builtWithWifi: Boolean,
+    @SerializedName("DeviceFriendlyName") var deviceFriendlyName: String? = null,
+    @SerializedName("Family") var family: String? = null,
+    @SerializedName("FeedTag") var feedTag: String? = "",
+    @SerializedName("HasAppleEncryptionChip") var hasAppleEncryptionChip: Boolean,
+    @SerializedName("HasBluetooth") var hasBluetooth: Boolean,
+    @SerializedName("HasModem") var hasModem: Boolean,
+    @SerializedName("IsSuperCompliance") var superCompliance: Boolean,
+    @SerializedName("IsWifiUpgradable") var isWifiUpgradable: Boolean,
+    @SerializedName("ModelName") var modelName: String? = "",
+    @SerializedName("ModelNumber") var modelNumber: String? = "",
+    @SerializedName("SerialNumber") var serialNumber: String? = ""
 )

@@ -1,8 +1,8 @@
 package com.philips.respironics.uploadtherapydata
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * dataUploaded is tagged "Success" and is false unless set otherwise.
  */
-data class UploadSelroFenDataResponse(@b_2("Success")val dataUploaded : Boolean = false)
+data class UploadSelroFenDataResponse(@SerializedName("Success")val dataUploaded : Boolean = false)
