@@ -22,7 +22,6 @@ public final class FriendlyNameCancelHandler extends Lambda implements Function0
     @Override
     public Object invoke() {
         BaseFragment baseFragment = this.fragment;
-        int i = SelroFenFriendlyNameEditFragment.MODE_DEFAULT;
         baseFragment.navigateBack();
         return Unit.INSTANCE;
     }

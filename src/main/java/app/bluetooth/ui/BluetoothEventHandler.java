@@ -26,13 +26,11 @@ public final class BluetoothEventHandler extends Lambda<Unit> implements Functio
     }
 
     @Override // functions.Function1
-    public Unit invoke(BluetoothEvent bluetoothEvent) {
-        BluetoothEvent event = bluetoothEvent;
+    public Unit invoke(BluetoothEvent event) {
         if (event instanceof BluetoothEvent.DeviceConnectionFailEvent) {
             // Failure navigates with the event's own error code.
             BluetoothSetupFragment.navigateToFailure(this.fragment, ((BluetoothEvent.DeviceConnectionFailEvent) event).errorCode);
         } else if (event instanceof BluetoothEvent.DeviceConnectedEvent) {
-            int i = BluetoothSetupFragment.DEFAULT_FLAGS;
             BluetoothSetupViewModel viewModel = this.fragment.getViewModel();
             BaseDeviceConnection btDevice = ((BluetoothEvent.DeviceConnectedEvent) event).btDevice;
             Objects.requireNonNull(viewModel);

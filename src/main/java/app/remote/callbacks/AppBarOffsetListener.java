@@ -21,35 +21,34 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     }
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        boolean z;
-        boolean z2;
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        boolean expanded;
+        boolean collapsed;
         RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
-        int i2 = RemoteControlHomeFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(remoteControlHomeFragment, "this$0");
         // The fraction runs from 0 when the bar is open to 1 when fully collapsed. For example, an
         // offset of -30 over a range of 200 gives 0.15. A zero range gives NaN or infinity, which
         // falls in neither band, so no visibility changes.
-        float abs = Math.abs((float) i / appBarLayout.getTotalScrollRange());
+        float abs = Math.abs((float) verticalOffset / appBarLayout.getTotalScrollRange());
         // A fraction of exactly 0.15 lands in this band, because this band is tested first.
         if (0.0f <= abs && abs <= 0.15f) {
-            z = true;
+            expanded = true;
         } else {
-            z = false;
+            expanded = false;
         }
-        if (z) {
+        if (expanded) {
             RemoteControlBinding remoteControlBinding = remoteControlHomeFragment.binding;
             if (remoteControlBinding != null) {
                 View view = remoteControlBinding.contentLayout;
                 Intrinsics.checkNotNullExpressionValue(view, "collapsedView");
-                // 4 is INVISIBLE, so hidden views keep their space and the layout does not jump.
-                view.setVisibility(4);
+                // INVISIBLE hidden views keep their space, so the layout does not jump.
+                view.setVisibility(View.INVISIBLE);
                 View view2 = remoteControlBinding.rootLayout;
                 Intrinsics.checkNotNullExpressionValue(view2, "expandedView");
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 View view3 = remoteControlBinding.toolbar;
                 Intrinsics.checkNotNullExpressionValue(view3, "remoteToolbar");
-                view3.setVisibility(4);
+                view3.setVisibility(View.INVISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -58,22 +57,22 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             // Only fractions above 0.15 reach here. This branch shows contentLayout and the
             // toolbar and hides rootLayout.
             if (0.15f <= abs && abs <= 1.0f) {
-                z2 = true;
+                collapsed = true;
             } else {
-                z2 = false;
+                collapsed = false;
             }
-            if (z2) {
+            if (collapsed) {
                 RemoteControlBinding remoteControlBinding2 = remoteControlHomeFragment.binding;
                 if (remoteControlBinding2 != null) {
                     View view4 = remoteControlBinding2.rootLayout;
                     Intrinsics.checkNotNullExpressionValue(view4, "expandedView");
-                    view4.setVisibility(4);
+                    view4.setVisibility(View.INVISIBLE);
                     View view5 = remoteControlBinding2.contentLayout;
                     Intrinsics.checkNotNullExpressionValue(view5, "collapsedView");
-                    view5.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
                     View view6 = remoteControlBinding2.toolbar;
                     Intrinsics.checkNotNullExpressionValue(view6, "remoteToolbar");
-                    view6.setVisibility(0);
+                    view6.setVisibility(View.VISIBLE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

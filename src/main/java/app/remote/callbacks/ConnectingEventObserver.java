@@ -37,7 +37,6 @@ public final class ConnectingEventObserver extends Lambda implements Function1 {
             RemoteConnectingFragment.showConnectionError(this.this$0, ((BluetoothEvent.DeviceConnectionFailEvent) bluetoothEvent2).errorCode);
         } else if (bluetoothEvent2 instanceof BluetoothEvent.DeviceConnectedEvent) {
             RemoteConnectingFragment remoteConnectingFragment = this.this$0;
-            int i = RemoteConnectingFragment.REQUEST_CODE;
             Objects.requireNonNull(remoteConnectingFragment);
             // Navigates only when a controller comes back for the connecting destination. A repeat
             // connected event after leaving does nothing.

@@ -30,7 +30,6 @@ public final class HomeLoadingObserver extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Boolean bool2 = (Boolean) obj;
         if (Intrinsics.areEqual(bool2, Boolean.FALSE)) {
-            int i = RemoteControlHomeFragment.REQUEST_CODE;
             RemoteControlUiModel remoteState = this.this$0.getViewModel().remoteState;
             if (remoteState != null) {
                 Intrinsics.checkNotNullExpressionValue(bool2, "it");

@@ -24,7 +24,6 @@ public final class PermissionResultObserver extends Lambda implements Function1 
     public Object invoke(Object obj) {
         if ((Boolean) obj) {
             RemoteConnectingFragment remoteConnectingFragment = this.this$0;
-            int i = RemoteConnectingFragment.REQUEST_CODE;
             remoteConnectingFragment.getRemoteControlViewModel().onConnectionEstablished();
         } else {
             // A denied permission reports code -1.

@@ -29,16 +29,15 @@ public final class TempSeekBarListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Also runs for changes made by code, because fromUser is not checked. The cached value
         // may therefore not come from the user.
-        this.progress = i;
+        this.progress = progress;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         RemoteControlHomeFragment remoteControlHomeFragment = this.$this_setUpTemperatureSeekBarSlider;
-        int i2 = RemoteControlHomeFragment.REQUEST_CODE;
         RemoteControlViewModel viewModel = remoteControlHomeFragment.getViewModel();
         int i = this.progress;
         Objects.requireNonNull(viewModel);

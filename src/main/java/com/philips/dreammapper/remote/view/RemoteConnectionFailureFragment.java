@@ -31,8 +31,6 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
 
-        int i = AbstractScrollDialogBinding.DEFAULT_ID;
-        androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         AbstractScrollDialogBinding binding = (AbstractScrollDialogBinding) DataBindingUtil.inflate(
                 inflater,
                 com.philips.sleepmapper.root.R.layout.remote_failure_screen,
