@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Lambda;
 import logging.Logger2;
 
 public final class DeviceStore extends BaseRaspUseCase {
-    public final NtpClient syncStore;
-    // The device command markers, in the order doPullLogs takes them: set clock (settingsStore),
-    // software version (userStore), model number (prefsStore), serial number (sessionStore).
-    public final PlaceholderO settingsStore;
-    public final PlaceholderV sessionStore;
-    public final PlaceholderQ prefsStore;
-    public final PlaceholderP userStore;
-    public final StatusCodes deviceStore;
-    public final TransferSession profileStore;
+    public final NtpClient ntpClient;
+    // The device command markers; doPullLogs takes them in the order set clock, software version,
+    // model number, serial number.
+    public final PlaceholderO clockTimeCommand;
+    public final PlaceholderV serialNumberCommand;
+    public final PlaceholderQ modelNumberCommand;
+    public final PlaceholderP softwareVersionCommand;
+    public final StatusCodes sessionInfoRequest;
+    public final TransferSession transferSession;
 
     /**
      * Filled on the first getCache call, not in the constructor.
@@ -34,22 +34,22 @@ public final class DeviceStore extends BaseRaspUseCase {
     public final Lazy cache;
 
     public DeviceStore(Application application,
-                       NtpClient syncStore,
-                       PlaceholderO settingsStore,
-                       PlaceholderV sessionStore,
-                       PlaceholderQ prefsStore,
-                       PlaceholderP userStore,
-                       StatusCodes deviceStore,
-                       TransferSession profileStore,
+                       NtpClient ntpClient,
+                       PlaceholderO clockTimeCommand,
+                       PlaceholderV serialNumberCommand,
+                       PlaceholderQ modelNumberCommand,
+                       PlaceholderP softwareVersionCommand,
+                       StatusCodes sessionInfoRequest,
+                       TransferSession transferSession,
                        Logger2 logger) {
         super(logger, application);
-        this.syncStore = syncStore;
-        this.settingsStore = settingsStore;
-        this.sessionStore = sessionStore;
-        this.prefsStore = prefsStore;
-        this.userStore = userStore;
-        this.deviceStore = deviceStore;
-        this.profileStore = profileStore;
+        this.ntpClient = ntpClient;
+        this.clockTimeCommand = clockTimeCommand;
+        this.serialNumberCommand = serialNumberCommand;
+        this.modelNumberCommand = modelNumberCommand;
+        this.softwareVersionCommand = softwareVersionCommand;
+        this.sessionInfoRequest = sessionInfoRequest;
+        this.transferSession = transferSession;
         // Kotlin's default lazy is synchronized, so concurrent first calls still share a single
         // SparseArray.
         this.cache = LazyKt.lazy(SparseArrayFactory.INSTANCE);

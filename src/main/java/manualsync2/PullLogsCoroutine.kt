@@ -26,7 +26,7 @@ class PullLogsCoroutine(private val useCase: RaspManualSyncUseCase,
         // Stored on the use case before doPullLogs and the pulls run.
         useCase.maxSessionId = maxSessionIdFetched
         useCase.raspExecuteConfig = settings
-        val doPullLogs: Boolean = useCase.doPullLogs(useCase.settingsStore, useCase.syncStore, useCase.userStore, useCase.prefsStore, useCase.sessionStore)
+        val doPullLogs: Boolean = useCase.doPullLogs(useCase.clockTimeCommand, useCase.ntpClient, useCase.softwareVersionCommand, useCase.modelNumberCommand, useCase.serialNumberCommand)
         if (!doPullLogs) {
             btDevice.canConnect()
             useCase.logger.info("BLUETOOTH_SYNC", "SetClockTime or updateSerialModelAndSoftwareVersion returned FALSE.\n--------------- PULL LOG ENDS ------------------");
@@ -36,7 +36,7 @@ class PullLogsCoroutine(private val useCase: RaspManualSyncUseCase,
             return
         }
         useCase.logger.info("BLUETOOTH_SYNC", "SetClockTime and updateSerialModelAndSoftwareVersion returned TRUE")
-        val readSessionInfo: List<Byte> = useCase.readSessionInfo(useCase.deviceStore)
+        val readSessionInfo: List<Byte> = useCase.readSessionInfo(useCase.sessionInfoRequest)
         flow {
             for (logId in readSessionInfo){
                 // Log ids missing from defaultPacketKeys are skipped without any state.
@@ -51,7 +51,7 @@ class PullLogsCoroutine(private val useCase: RaspManualSyncUseCase,
                     val nextPacket: ByteArray? = beltaRelModel?.nextPacketKey?.get(logId.toInt()) as ByteArray?
                     useCase.logger.info("BLUETOOTH_SYNC", "Pulling logs for logId: " + logId.toInt() + " and next packet " + nextPacket + ", delay -- " + delayMillis)
 
-                    val aL = useCase.pullAllLogsForIndividualPackets(logId, nextPacket, data, useCase.profileStore)
+                    val aL = useCase.pullAllLogsForIndividualPackets(logId, nextPacket, data, useCase.transferSession)
 
                     delay(delayMillis)
 

@@ -2,11 +2,11 @@ package app.cylenia
 
 import android.app.Application
 import android.util.SparseArray
-import app.ble.command.PlaceholderP as RaspGetInfoCommand
+import app.ble.command.PlaceholderP as SoftwareVersionCommand
 import app.ble.command.StatusCodes as RaspPacketRequestData
-import app.ble.command.PlaceholderQ as RaspReadLogPackets
-import app.ble.command.PlaceholderO as RaspReadLogSessionsInfo
-import app.ble.command.PlaceholderV as RaspReadVersionInfo
+import app.ble.command.PlaceholderQ as ModelNumberCommand
+import app.ble.command.PlaceholderO as SetClockTimeCommand
+import app.ble.command.PlaceholderV as SerialNumberCommand
 import app.ble.command.TransferSession as RaspStreamingSend
 import app.bluetooth.BaseDeviceConnection
 import app.ixsalio.BaseRaspUseCase
@@ -22,10 +22,10 @@ import logging.Logger2
 class RaspBackgroundSyncUseCase(
     application: Application,
     private val deviceClient: NtpClient,
-    private val logReader: RaspReadLogSessionsInfo,
-    private val versionReader: RaspReadVersionInfo,
-    private val logPacketReader: RaspReadLogPackets,
-    private val deviceInfo: RaspGetInfoCommand,
+    private val clockTimeCommand: SetClockTimeCommand,
+    private val serialNumberCommand: SerialNumberCommand,
+    private val modelNumberCommand: ModelNumberCommand,
+    private val softwareVersionCommand: SoftwareVersionCommand,
     private val logRequestSender: RaspPacketRequestData,
     private val packetSender: RaspStreamingSend,
     logger: Logger2
@@ -83,7 +83,7 @@ class RaspBackgroundSyncUseCase(
     suspend fun pullLogsForDevice(device: BaseDeviceConnection, syncSession: Int, startTime: Long): SyncState {
 
          this.maxSessionId = syncSession
-        val initializeData = doPullLogs(logReader, deviceClient, deviceInfo, logPacketReader, versionReader)
+        val initializeData = doPullLogs(clockTimeCommand, deviceClient, softwareVersionCommand, modelNumberCommand, serialNumberCommand)
         if (!initializeData) {
             // canConnect is called on both the failure and success paths once pulling ends.
             device.canConnect()
@@ -113,7 +113,7 @@ class RaspBackgroundSyncUseCase(
 
          // Matches only when the stored serial equals the one read from the device; a null stored
          // serial never matches a non-null read.
-         return BeltaRelModel.sharedInstance?.serialNumber == readSerialNumber(versionReader)
+         return BeltaRelModel.sharedInstance?.serialNumber == readSerialNumber(serialNumberCommand)
 
     }
 }
