@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
  * fraction.
  */
 public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
-    public final RemoteControlHomeFragment this$0;
+    public final RemoteControlHomeFragment fragment;
 
     public AppBarOffsetListener(RemoteControlHomeFragment remoteControlHomeFragment) {
-        this.this$0 = remoteControlHomeFragment;
+        this.fragment = remoteControlHomeFragment;
     }
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         boolean expanded;
         boolean collapsed;
-        RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
+        RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(remoteControlHomeFragment, "this$0");
         // The fraction runs from 0 when the bar is open to 1 when fully collapsed. For example, an
         // offset of -30 over a range of 200 gives 0.15. A zero range gives NaN or infinity, which

@@ -22,11 +22,11 @@ import viewutils.ViewUtils;
  * are ignored.
  */
 public final class ConnectingEventObserver extends Lambda implements Function1 {
-    public final RemoteConnectingFragment this$0;
+    public final RemoteConnectingFragment fragment;
 
     public ConnectingEventObserver(RemoteConnectingFragment remoteConnectingFragment) {
         super(1);
-        this.this$0 = remoteConnectingFragment;
+        this.fragment = remoteConnectingFragment;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class ConnectingEventObserver extends Lambda implements Function1 {
         BluetoothEvent bluetoothEvent2 = (BluetoothEvent) obj;
         if (bluetoothEvent2 instanceof BluetoothEvent.DeviceConnectionFailEvent) {
             // The event's own error code is passed through unchanged.
-            RemoteConnectingFragment.showConnectionError(this.this$0, ((BluetoothEvent.DeviceConnectionFailEvent) bluetoothEvent2).errorCode);
+            RemoteConnectingFragment.showConnectionError(this.fragment, ((BluetoothEvent.DeviceConnectionFailEvent) bluetoothEvent2).errorCode);
         } else if (bluetoothEvent2 instanceof BluetoothEvent.DeviceConnectedEvent) {
-            RemoteConnectingFragment remoteConnectingFragment = this.this$0;
+            RemoteConnectingFragment remoteConnectingFragment = this.fragment;
             Objects.requireNonNull(remoteConnectingFragment);
             // Navigates only when a controller comes back for the connecting destination. A repeat
             // connected event after leaving does nothing.

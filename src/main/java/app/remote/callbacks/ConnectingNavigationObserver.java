@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 import viewutils.ViewUtils;
 
 public final class ConnectingNavigationObserver extends Lambda implements Function1 {
-    public final RemoteConnectingFragment this$0;
+    public final RemoteConnectingFragment fragment;
 
     public ConnectingNavigationObserver(RemoteConnectingFragment remoteConnectingFragment) {
         super(1);
-        this.this$0 = remoteConnectingFragment;
+        this.fragment = remoteConnectingFragment;
     }
 
     @Override
@@ -25,9 +25,9 @@ public final class ConnectingNavigationObserver extends Lambda implements Functi
         // A Placeholder state blocks touches on the container. Any other state enables them again,
         // so leaving Placeholder always restores input.
         if (obj instanceof UiState.Placeholder) {
-            ViewUtils.disableTouches(this.this$0.getAppMainActivity());
+            ViewUtils.disableTouches(this.fragment.getAppMainActivity());
         } else {
-            ViewUtils.enableTouches(this.this$0.getAppMainActivity());
+            ViewUtils.enableTouches(this.fragment.getAppMainActivity());
         }
         return Unit.INSTANCE;
     }

@@ -23,11 +23,11 @@ import tt.CoroutineLauncher;
  * the request and callback again.
  */
 public final class ConnectingStatusObserver extends Lambda implements Function1 {
-    public final RemoteConnectingFragment this$0;
+    public final RemoteConnectingFragment fragment;
 
     public ConnectingStatusObserver(RemoteConnectingFragment remoteConnectingFragment) {
         super(1);
-        this.this$0 = remoteConnectingFragment;
+        this.fragment = remoteConnectingFragment;
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class ConnectingStatusObserver extends Lambda implements Function1 
         String str2 = (String) obj;
         // The binding must be set first; otherwise the title update throws before any check
         // starts.
-        ProgressHeaderBinding progressHeaderBinding = this.this$0.binding;
+        ProgressHeaderBinding progressHeaderBinding = this.fragment.binding;
         if (progressHeaderBinding != null) {
             progressHeaderBinding.titleLabel.setText(str2);
-            RemoteConnectingFragment remoteConnectingFragment = this.this$0;
+            RemoteConnectingFragment remoteConnectingFragment = this.fragment;
             Objects.requireNonNull(remoteConnectingFragment);
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(remoteConnectingFragment), null, 0, new PermissionCheckCoroutine(remoteConnectingFragment, null), 3, null);
             return Unit.INSTANCE;

@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Lambda;
  * Turns a connection result into either the established path or an error.
  */
 public final class ConnectionResultObserver extends Lambda implements Function1 {
-    public final RemoteConnectingFragment this$0;
+    public final RemoteConnectingFragment fragment;
     public final RemoteControlViewModel this_with;
 
     public ConnectionResultObserver(RemoteControlViewModel remoteControlViewModel, RemoteConnectingFragment remoteConnectingFragment) {
         super(1);
         this.this_with = remoteControlViewModel;
-        this.this$0 = remoteConnectingFragment;
+        this.fragment = remoteConnectingFragment;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ConnectionResultObserver extends Lambda implements Function1 
             this.this_with.onConnectionEstablished();
         } else {
             // A failure always reports code 2013. A null result throws when unboxed.
-            RemoteConnectingFragment.showConnectionError(this.this$0, 2013);
+            RemoteConnectingFragment.showConnectionError(this.fragment, 2013);
         }
         return Unit.INSTANCE;
     }

@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Lambda;
  * On true this retries connect(); on false it reports code 2001. A null value throws when unboxed.
  */
 public final class ConnectionRetryObserver extends Lambda implements Function1 {
-    public final RemoteConnectingFragment this$0;
+    public final RemoteConnectingFragment fragment;
     public final RemoteControlViewModel this_with;
 
     public ConnectionRetryObserver(RemoteControlViewModel remoteControlViewModel, RemoteConnectingFragment remoteConnectingFragment) {
         super(1);
         this.this_with = remoteControlViewModel;
-        this.this$0 = remoteConnectingFragment;
+        this.fragment = remoteConnectingFragment;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ConnectionRetryObserver extends Lambda implements Function1 {
         if ((Boolean) obj) {
             this.this_with.connect();
         } else {
-            RemoteConnectingFragment.showConnectionError(this.this$0, 2001);
+            RemoteConnectingFragment.showConnectionError(this.fragment, 2001);
         }
         return Unit.INSTANCE;
     }

@@ -10,18 +10,18 @@ import androidx.activity.OnBackPressedCallback;
 import viewutils.ViewUtils;
 
 public final class DevicesBackPressHandler extends OnBackPressedCallback {
-    public final RemoteDevicesFragment $this_onAttach;
+    public final RemoteDevicesFragment fragment;
 
     public DevicesBackPressHandler(RemoteDevicesFragment remoteDevicesFragment) {
         super(true);
-        this.$this_onAttach = remoteDevicesFragment;
+        this.fragment = remoteDevicesFragment;
     }
 
     @Override
     public void handleOnBackPressed() {
         // Goes to the dashboard only while remote_screen is current. Otherwise the press is still
         // consumed and nothing happens.
-        NavController navControllerIfAtDestination = ViewUtils.navControllerIfAtDestination(this.$this_onAttach, R.id.remote_screen);
+        NavController navControllerIfAtDestination = ViewUtils.navControllerIfAtDestination(this.fragment, R.id.remote_screen);
         if (navControllerIfAtDestination != null) {
             navControllerIfAtDestination.navigate(R.id.action_global_dashboard_screen, null);
         }

@@ -19,29 +19,29 @@ import kotlin.jvm.internal.Lambda;
  * An explicit false counts as failure. Any other value, null included, goes to the binding branch.
  */
 public final class HomeLoadingObserver extends Lambda implements Function1 {
-    public final RemoteControlHomeFragment this$0;
+    public final RemoteControlHomeFragment fragment;
 
     public HomeLoadingObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
         super(1);
-        this.this$0 = remoteControlHomeFragment;
+        this.fragment = remoteControlHomeFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         Boolean bool2 = (Boolean) obj;
         if (Intrinsics.areEqual(bool2, Boolean.FALSE)) {
-            RemoteControlUiModel remoteState = this.this$0.getViewModel().remoteState;
+            RemoteControlUiModel remoteState = this.fragment.getViewModel().remoteState;
             if (remoteState != null) {
                 Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // false is written to therapyProgress only when a remote state exists. A missing
                 // state skips the write but still shows the message.
                 remoteState.isTherapyProgress = bool2;
             }
-            RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
+            RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
             RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR,
                     "getString(R.string.REMOTE_GENERIC_ERROR)", remoteControlHomeFragment);
         } else {
-            ViewDataBinding viewDataBinding = this.this$0.binding;
+            ViewDataBinding viewDataBinding = this.fragment.binding;
             if (viewDataBinding != null) {
                 // The binding must be set here, or the access throws.
                 viewDataBinding.invalidateAll();

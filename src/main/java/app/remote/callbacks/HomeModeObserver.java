@@ -17,17 +17,17 @@ import kotlin.jvm.internal.Lambda;
  * Syncs the mode switch with the reported state. The binding must be set, or the access throws.
  */
 public final class HomeModeObserver extends Lambda implements Function1 {
-    public final RemoteControlHomeFragment this$0;
+    public final RemoteControlHomeFragment fragment;
 
     public HomeModeObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
         super(1);
-        this.this$0 = remoteControlHomeFragment;
+        this.fragment = remoteControlHomeFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         Integer num2 = (Integer) obj;
-        RemoteControlBinding remoteControlBinding = this.this$0.binding;
+        RemoteControlBinding remoteControlBinding = this.fragment.binding;
         if (remoteControlBinding != null) {
             boolean z = true;
             // The switch is on for every value except exactly 0; null also turns it on.
@@ -37,7 +37,7 @@ public final class HomeModeObserver extends Lambda implements Function1 {
             remoteControlBinding.includedLayout.modeToggle.setChecked(!z);
             // 1001 also shows the generic error, after the switch has already been updated.
             if (num2 != null && num2.intValue() == 1001) {
-                RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
+                RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
                 RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR,
                         "getString(R.string.REMOTE_GENERIC_ERROR)", remoteControlHomeFragment);
             }

@@ -18,26 +18,26 @@ import kotlin.jvm.internal.Lambda;
  * the screen as it is.
  */
 public final class HomeToggleErrorObserver extends Lambda implements Function1 {
-    public final RemoteControlHomeFragment $this_setUpDeviceErrorListeners;
+    public final RemoteControlHomeFragment fragment;
 
     public HomeToggleErrorObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
         super(1);
-        this.$this_setUpDeviceErrorListeners = remoteControlHomeFragment;
+        this.fragment = remoteControlHomeFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         if (Intrinsics.areEqual((Boolean) obj, Boolean.FALSE)) {
-            RemoteControlHomeFragment remoteControlHomeFragment = this.$this_setUpDeviceErrorListeners;
+            RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
             // The message is shown before the switch is reset, so it still appears when the
             // binding is unset and the reset throws.
             RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR,
                     "getString(R.string.REMOTE_GENERIC_ERROR)", remoteControlHomeFragment);
-            RemoteControlBinding remoteControlBinding = this.$this_setUpDeviceErrorListeners.binding;
+            RemoteControlBinding remoteControlBinding = this.fragment.binding;
             if (remoteControlBinding != null) {
                 // The switch is set from the inverse of isDeviceReady, not from the value that
                 // failed.
-                remoteControlBinding.includedLayout.powerToggle.setChecked(!this.$this_setUpDeviceErrorListeners.getViewModel().isDeviceReady());
+                remoteControlBinding.includedLayout.powerToggle.setChecked(!this.fragment.getViewModel().isDeviceReady());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

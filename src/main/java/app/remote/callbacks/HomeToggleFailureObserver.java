@@ -18,26 +18,26 @@ import kotlin.jvm.internal.Lambda;
  * screen as it is.
  */
 public final class HomeToggleFailureObserver extends Lambda implements Function1 {
-    public final RemoteControlHomeFragment $this_setUpRemoteErrorListeners;
+    public final RemoteControlHomeFragment fragment;
 
     public HomeToggleFailureObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
         super(1);
-        this.$this_setUpRemoteErrorListeners = remoteControlHomeFragment;
+        this.fragment = remoteControlHomeFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         if (Intrinsics.areEqual((Boolean) obj, Boolean.FALSE)) {
-            RemoteControlHomeFragment remoteControlHomeFragment = this.$this_setUpRemoteErrorListeners;
+            RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
             // The message is shown before the switch is reset, so it still appears when the
             // binding is unset and the reset throws.
             RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR,
                     "getString(R.string.REMOTE_GENERIC_ERROR)", remoteControlHomeFragment);
-            RemoteControlBinding remoteControlBinding = this.$this_setUpRemoteErrorListeners.binding;
+            RemoteControlBinding remoteControlBinding = this.fragment.binding;
             if (remoteControlBinding != null) {
                 // The switch is set from the inverse of isRemoteConnected, not from the value that
                 // failed.
-                remoteControlBinding.includedLayout.modeToggle.setChecked(!this.$this_setUpRemoteErrorListeners.getViewModel().isRemoteConnected());
+                remoteControlBinding.includedLayout.modeToggle.setChecked(!this.fragment.getViewModel().isRemoteConnected());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -13,29 +13,29 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ModeLabelObserver extends Lambda implements Function1 {
-    public final RemoteControlHomeFragment this$0;
+    public final RemoteControlHomeFragment fragment;
 
     public ModeLabelObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
         super(1);
-        this.this$0 = remoteControlHomeFragment;
+        this.fragment = remoteControlHomeFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         String str2 = (String) obj;
-        RemoteControlBinding remoteControlBinding = this.this$0.binding;
+        RemoteControlBinding remoteControlBinding = this.fragment.binding;
         if (remoteControlBinding != null) {
             // Runs on every emission, null included, before the label check.
             remoteControlBinding.includedLayout.invalidateAll();
             // A null label leaves both the label and the slider untouched.
             if (str2 != null) {
-                RemoteControlBinding remoteControlBinding2 = this.this$0.binding;
+                RemoteControlBinding remoteControlBinding2 = this.fragment.binding;
                 if (remoteControlBinding2 != null) {
                     remoteControlBinding2.includedLayout.modeLabel.setText(str2);
                     // The slider position comes from the view model's humidifier lookup for this
                     // label, and is set after the label text.
-                    int findHumidifierLevel = this.this$0.getViewModel().findHumidifierLevel(str2);
-                    RemoteControlBinding remoteControlBinding3 = this.this$0.binding;
+                    int findHumidifierLevel = this.fragment.getViewModel().findHumidifierLevel(str2);
+                    RemoteControlBinding remoteControlBinding3 = this.fragment.binding;
                     if (remoteControlBinding3 != null) {
                         remoteControlBinding3.includedLayout.modeSlider.setProgress(findHumidifierLevel);
                     } else {

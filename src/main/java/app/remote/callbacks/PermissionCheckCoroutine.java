@@ -28,17 +28,17 @@ import permission.PermissionManager;
  */
 @DebugMetadata(c = "com.philips.dreammapper.remote.view.RemoteConnectingFragment$checkPermissions$1", f = "RemoteConnectingFragment.kt", l = {}, m = "invokeSuspend")
 public final class PermissionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RemoteConnectingFragment this$0;
+    public final RemoteConnectingFragment fragment;
 
     public PermissionCheckCoroutine(RemoteConnectingFragment remoteConnectingFragment, Continuation<? super PermissionCheckCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = remoteConnectingFragment;
+        this.fragment = remoteConnectingFragment;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Builds a fresh instance bound to the same fragment; the incoming value is not stored.
-        return (Continuation<Unit>) (Continuation) new PermissionCheckCoroutine(this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new PermissionCheckCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
         Continuation continuation = (Continuation) obj2;
         // Runs a new instance with Unit instead of reusing this one, so repeated calls share no
         // state.
-        PermissionCheckCoroutine coroutine = new PermissionCheckCoroutine(this.this$0, continuation);
+        PermissionCheckCoroutine coroutine = new PermissionCheckCoroutine(this.fragment, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -57,12 +57,12 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the resume value carries a failure, before any permission work starts.
         ResultKt.throwOnFailure(obj);
-        PermissionManager permissionManager = this.this$0.lifecycleHelper;
+        PermissionManager permissionManager = this.fragment.lifecycleHelper;
         if (permissionManager != null) {
             // The permission is added before the callback is set. permissionManager must already
             // be initialised, or the access below throws.
             permissionManager.addPermissions(Permission.LocationPermission.INSTANCE);
-            permissionManager.requestPermissions(new PermissionResultObserver(this.this$0));
+            permissionManager.requestPermissions(new PermissionResultObserver(this.fragment));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("permissionManager");

@@ -13,21 +13,21 @@ import kotlin.jvm.internal.Lambda;
  * when unboxed.
  */
 public final class PermissionResultObserver extends Lambda implements Function1 {
-    public final RemoteConnectingFragment this$0;
+    public final RemoteConnectingFragment fragment;
 
     public PermissionResultObserver(RemoteConnectingFragment remoteConnectingFragment) {
         super(1);
-        this.this$0 = remoteConnectingFragment;
+        this.fragment = remoteConnectingFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         if ((Boolean) obj) {
-            RemoteConnectingFragment remoteConnectingFragment = this.this$0;
+            RemoteConnectingFragment remoteConnectingFragment = this.fragment;
             remoteConnectingFragment.getRemoteControlViewModel().onConnectionEstablished();
         } else {
             // A denied permission reports code -1.
-            RemoteConnectingFragment.showConnectionError(this.this$0, -1);
+            RemoteConnectingFragment.showConnectionError(this.fragment, -1);
         }
         return Unit.INSTANCE;
     }

@@ -13,26 +13,26 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SpeedLabelObserver extends Lambda implements Function1 {
-    public final RemoteControlHomeFragment this$0;
+    public final RemoteControlHomeFragment fragment;
 
     public SpeedLabelObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
         super(1);
-        this.this$0 = remoteControlHomeFragment;
+        this.fragment = remoteControlHomeFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         String str2 = (String) obj;
-        RemoteControlBinding remoteControlBinding = this.this$0.binding;
+        RemoteControlBinding remoteControlBinding = this.fragment.binding;
         if (remoteControlBinding != null) {
             // Runs on every emission, null included, before the label check.
             remoteControlBinding.includedLayout.invalidateAll();
             // A null label leaves both the label and the slider untouched.
             if (str2 != null) {
-                RemoteControlBinding remoteControlBinding2 = this.this$0.binding;
+                RemoteControlBinding remoteControlBinding2 = this.fragment.binding;
                 if (remoteControlBinding2 != null) {
                     remoteControlBinding2.includedLayout.humidifierText.setText(str2);
-                    RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
+                    RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
                     RemoteControlBinding remoteControlBinding3 = remoteControlHomeFragment.binding;
                     if (remoteControlBinding3 != null) {
                         // The slider position comes from the view model's mask resistance lookup

@@ -18,14 +18,14 @@ import tt.CoroutineLauncher;
  */
 public final class TempSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public int progress;
-    public final RemoteControlHomeFragment $this_setUpTemperatureSeekBarSlider;
+    public final RemoteControlHomeFragment fragment;
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     public TempSeekBarListener(RemoteControlHomeFragment remoteControlHomeFragment) {
-        this.$this_setUpTemperatureSeekBarSlider = remoteControlHomeFragment;
+        this.fragment = remoteControlHomeFragment;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class TempSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        RemoteControlHomeFragment remoteControlHomeFragment = this.$this_setUpTemperatureSeekBarSlider;
+        RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
         RemoteControlViewModel viewModel = remoteControlHomeFragment.getViewModel();
         int i = this.progress;
         Objects.requireNonNull(viewModel);

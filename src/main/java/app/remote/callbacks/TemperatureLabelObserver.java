@@ -25,21 +25,21 @@ import java.util.Map;
  * label.
  */
 public final class TemperatureLabelObserver extends Lambda implements Function1 {
-    public final RemoteControlHomeFragment this$0;
+    public final RemoteControlHomeFragment fragment;
 
     public TemperatureLabelObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
         super(1);
-        this.this$0 = remoteControlHomeFragment;
+        this.fragment = remoteControlHomeFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         Map.Entry entry;
         String str2 = (String) obj;
-        RemoteControlBinding remoteControlBinding = this.this$0.binding;
+        RemoteControlBinding remoteControlBinding = this.fragment.binding;
         if (remoteControlBinding != null) {
             remoteControlBinding.includedLayout.heatedTemperatureLabel.setText(str2);
-            RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
+            RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
             RemoteControlBinding remoteControlBinding2 = remoteControlHomeFragment.binding;
             if (remoteControlBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

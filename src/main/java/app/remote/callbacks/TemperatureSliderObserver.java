@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class TemperatureSliderObserver extends Lambda implements Function1 {
-    public final RemoteControlHomeFragment this$0;
+    public final RemoteControlHomeFragment fragment;
 
     public TemperatureSliderObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
         super(1);
-        this.this$0 = remoteControlHomeFragment;
+        this.fragment = remoteControlHomeFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         Integer num = (Integer) obj;
-        RemoteControlBinding remoteControlBinding = this.this$0.binding;
+        RemoteControlBinding remoteControlBinding = this.fragment.binding;
         Integer num2 = null;
         if (remoteControlBinding != null) {
             // A null value is shown as the text "null" before the check below throws.
@@ -32,7 +32,7 @@ public final class TemperatureSliderObserver extends Lambda implements Function1
             // 0 updates only the text and leaves the slider where it is. Any other value moves the
             // slider one step lower; for example, 3 sets progress 2.
             if (num == null || num.intValue() != 0) {
-                RemoteControlBinding remoteControlBinding2 = this.this$0.binding;
+                RemoteControlBinding remoteControlBinding2 = this.fragment.binding;
                 if (remoteControlBinding2 != null) {
                     DiscreteSlider discreteSlider = remoteControlBinding2.includedLayout.temperatureSlider;
                     if (num != null) {

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * fragment is not attached.
  */
 public final class FragmentCreationExtrasProducer extends Lambda implements Function0 {
-   public final Fragment $this_activityViewModels;
+   public final Fragment fragment;
 
    public FragmentCreationExtrasProducer(Function0 extrasProducer, Fragment fragment) {
       super(0);
-      this.$this_activityViewModels = fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public Object invoke() {
-      return this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * activity.
  */
 public final class FragmentFactoryProducer extends Lambda implements Function0 {
-   public final Fragment $this_activityViewModels;
+   public final Fragment fragment;
 
    public FragmentFactoryProducer(Fragment fragment) {
       super(0);
-      this.$this_activityViewModels = fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public Object invoke() {
-      return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

@@ -13,15 +13,15 @@ import account4.ViewModelStoreUtil;
  * fragment and are shared with the activity.
  */
 public final class FragmentViewModelStoreProducer extends Lambda implements Function0 {
-   public final Fragment $this_activityViewModels;
+   public final Fragment fragment;
 
    public FragmentViewModelStoreProducer(Fragment fragment) {
       super(0);
-      this.$this_activityViewModels = fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public Object invoke() {
-      return ViewModelStoreUtil.requireViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+      return ViewModelStoreUtil.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
    }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the factory for the name view model.
  */
 public final class FriendlyNameViewModelFactorySupplier extends Lambda implements Function0 {
-   public final Fragment $this_viewModels;
+   public final Fragment fragment;
    public final Lazy lazy;
 
    @Override
@@ -33,7 +33,7 @@ public final class FriendlyNameViewModelFactorySupplier extends Lambda implement
       // assignment runs only for a non-null owner. Otherwise the fragment's own default factory
       // applies.
       if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-         defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+         defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
       }
 
       // Fails with this label only when the fallback factory is null too.
@@ -43,7 +43,7 @@ public final class FriendlyNameViewModelFactorySupplier extends Lambda implement
 
    public FriendlyNameViewModelFactorySupplier(Fragment fragment, Lazy lazy) {
       super(0);
-      this.$this_viewModels = fragment;
+      this.fragment = fragment;
       this.lazy = lazy;
    }
 }

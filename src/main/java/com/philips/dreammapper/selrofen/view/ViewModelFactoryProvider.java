@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
     public final Lazy $storeOwner$delegate;
 
     public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
         this.$storeOwner$delegate = lazy;
     }
 
@@ -37,7 +37,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         // Uses the owner's default factory when it has one. If the owner has none, or that call
         // returns null, it falls back to the fragment's own default factory.
         if (hasDefaultViewModelProviderFactory == null || (factoryProvider = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
-            factoryProvider = this.$this_viewModels.getDefaultViewModelProviderFactory();
+            factoryProvider = this.fragment.getDefaultViewModelProviderFactory();
         }
         // The chosen factory must be non-null; a null throws here instead of reaching the view
         // model lazy.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the factory for the view model.
  */
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
-   public final Fragment $this_viewModels;
+   public final Fragment fragment;
    public final Lazy lazy;
 
    @Override
@@ -33,7 +33,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
       // for a non-null owner because || short-circuits. A missing owner factory or a null one
       // falls back to the fragment's own default factory.
       if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-         defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+         defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
       }
 
       // Fails with this label only if the fragment's fallback is null as well.
@@ -43,7 +43,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
 
    public ViewModelFactorySupplier(Fragment fragment, Lazy lazy) {
       super(0);
-      this.$this_viewModels = fragment;
+      this.fragment = fragment;
       this.lazy = lazy;
    }
 }
