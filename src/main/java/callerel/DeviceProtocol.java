@@ -63,12 +63,10 @@ public class DeviceProtocol {
         builder.enabled = true;
         builder.timeoutMs = timeoutMillis;
         if (serialType == 3) {
-            String str2 = "00001101-0000-1000-8000-00805f9b34fb";
-            builder.deviceName = str2;
+            builder.deviceName = "00001101-0000-1000-8000-00805f9b34fb";
         } else {
-            String str = "22a4e311-a097-4517-9b81-cf32af60b982";
             List<String> filters = new ArrayList<>();
-            filters.add(str);
+            filters.add("22a4e311-a097-4517-9b81-cf32af60b982");
             builder.filters = filters;
 
         }

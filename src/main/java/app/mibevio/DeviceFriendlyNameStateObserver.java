@@ -41,7 +41,6 @@ public final class DeviceFriendlyNameStateObserver extends Lambda implements Fun
         UiState state = (UiState) value;
         // On Initial, the LogDefaults flag takes priority over the DeviceListHelper choice.
         if (state instanceof ForgotPasswordState.Initial) {
-            LogDefaults logDefaults = LogDefaults.instance;
             if (LogDefaults.enabled) {
                 Bundle bundle = new Bundle();
                 // Always true here, since this branch runs only when the flag is set.
@@ -75,7 +74,7 @@ public final class DeviceFriendlyNameStateObserver extends Lambda implements Fun
             ViewUtils.disableTouches(fragment.getAppMainActivity());
             View view = fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(view, "mBinding.progressCircular");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else if (state instanceof OtherErrorState) {
             // Progress and blocking are left unchanged when the error dialog is shown.
             fragment.showErrorDialog(((OtherErrorState) state).errorCode, () -> Unit.INSTANCE);
@@ -83,7 +82,7 @@ public final class DeviceFriendlyNameStateObserver extends Lambda implements Fun
             ViewUtils.enableTouches(fragment.getAppMainActivity());
             View view = fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(view, "mBinding.progressCircular");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class FriendlyNameEditStateObserver extends Lambda implements Funct
             DsnResult.GenericFailure failure = (DsnResult.GenericFailure) state;
             // The failure's errorStatus becomes a message shown under the name field.
             ViewUtils.showErrorMessage(inputValidationLayout, DeviceSerialMessages.getDeviceSerialMessageRes(failure.errorStatus));
-            fragment.getBinding().progressBar.setVisibility(8);
+            fragment.getBinding().progressBar.setVisibility(View.GONE);
             ViewUtils.enableTouches(fragment.getAppMainActivity());
         } else if (state instanceof UiState.Placeholder) {
             // Interaction is blocked while the progress indicator is VISIBLE; the final else
@@ -52,7 +52,7 @@ public final class FriendlyNameEditStateObserver extends Lambda implements Funct
             ViewUtils.disableTouches(fragment.getAppMainActivity());
             View view = fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(view, "binding.progressCircular");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else if (state instanceof OtherErrorState) {
             // The error dialog uses the state's errorCode, and progress and blocking are left as
             // they were.
@@ -60,7 +60,7 @@ public final class FriendlyNameEditStateObserver extends Lambda implements Funct
         } else {
             View view2 = fragment.getBinding().progressBar;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.progressCircular");
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             ViewUtils.enableTouches(fragment.getAppMainActivity());
         }
         return Unit.INSTANCE;

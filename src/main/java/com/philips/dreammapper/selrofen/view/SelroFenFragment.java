@@ -113,8 +113,8 @@ public final class SelroFenFragment extends Hilt_SelroFenFragment {
 
       View infoIcon = current.header.infoIcon;
       Intrinsics.checkNotNullExpressionValue(infoIcon, "binding.includeToolbar.infoIcon");
-      // 0 is View.VISIBLE. The shared toolbar's info icon is shown only on this screen.
-      infoIcon.setVisibility(0);
+      // The shared toolbar's info icon is shown only on this screen.
+      infoIcon.setVisibility(View.VISIBLE);
       current = this.binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
