@@ -7,9 +7,9 @@ import callbacks.ConnectionListener;
  */
 public interface StateListener
 {
-    void onConnected(ConnectionRequest p0);
+    void onConnected(ConnectionRequest request);
     
     void onOpen();
     
-    void onResult(ConnectionRequest p0, ConnectionListener p1);
+    void onResult(ConnectionRequest request, ConnectionListener listener);
 }

@@ -18,11 +18,11 @@ public final class ResponseUtils {
         writer.write(i * i2 * i3);
     }
 
-    public static String statusName(int i) {
-        if (i == 1) {
+    public static String statusName(int status) {
+        if (status == 1) {
             return "OK";
         }
-        if (i == 2) {
+        if (status == 2) {
             return "BAD_CONFIG";
         }
         // Any code other than 1 or 2 yields the text "null", not a null reference.

@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ConnectRequestObserver extends Lambda implements Function1 {
-    public final RemoteControlViewModel this_with;
+    public final RemoteControlViewModel viewModel;
 
     public ConnectRequestObserver(RemoteControlViewModel remoteControlViewModel) {
         super(1);
-        this.this_with = remoteControlViewModel;
+        this.viewModel = remoteControlViewModel;
     }
 
     @Override
     public Object invoke(Object obj) {
-        Boolean bool2 = (Boolean) obj;
+        Boolean shouldConnect = (Boolean) obj;
         // A null value fails here with the name "shouldConnect". false is ignored, and only true
         // starts connect().
-        Intrinsics.checkNotNullExpressionValue(bool2, "shouldConnect");
-        if (bool2.booleanValue()) {
-            this.this_with.connect();
+        Intrinsics.checkNotNullExpressionValue(shouldConnect, "shouldConnect");
+        if (shouldConnect.booleanValue()) {
+            this.viewModel.connect();
         }
         return Unit.INSTANCE;
     }

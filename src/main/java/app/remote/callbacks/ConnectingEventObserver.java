@@ -31,11 +31,11 @@ public final class ConnectingEventObserver extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        BluetoothEvent bluetoothEvent2 = (BluetoothEvent) obj;
-        if (bluetoothEvent2 instanceof BluetoothEvent.DeviceConnectionFailEvent) {
+        BluetoothEvent event = (BluetoothEvent) obj;
+        if (event instanceof BluetoothEvent.DeviceConnectionFailEvent) {
             // The event's own error code is passed through unchanged.
-            RemoteConnectingFragment.showConnectionError(this.fragment, ((BluetoothEvent.DeviceConnectionFailEvent) bluetoothEvent2).errorCode);
-        } else if (bluetoothEvent2 instanceof BluetoothEvent.DeviceConnectedEvent) {
+            RemoteConnectingFragment.showConnectionError(this.fragment, ((BluetoothEvent.DeviceConnectionFailEvent) event).errorCode);
+        } else if (event instanceof BluetoothEvent.DeviceConnectedEvent) {
             RemoteConnectingFragment remoteConnectingFragment = this.fragment;
             Objects.requireNonNull(remoteConnectingFragment);
             // Navigates only when a controller comes back for the connecting destination. A repeat

@@ -32,12 +32,12 @@ public final class ConnectingStatusObserver extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object obj) {
-        String str2 = (String) obj;
+        String title = (String) obj;
         // The binding must be set first; otherwise the title update throws before any check
         // starts.
         ProgressHeaderBinding progressHeaderBinding = this.fragment.binding;
         if (progressHeaderBinding != null) {
-            progressHeaderBinding.titleLabel.setText(str2);
+            progressHeaderBinding.titleLabel.setText(title);
             RemoteConnectingFragment remoteConnectingFragment = this.fragment;
             Objects.requireNonNull(remoteConnectingFragment);
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(remoteConnectingFragment), null, 0, new PermissionCheckCoroutine(remoteConnectingFragment, null), 3, null);

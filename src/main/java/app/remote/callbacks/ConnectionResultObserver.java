@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ConnectionResultObserver extends Lambda implements Function1 {
     public final RemoteConnectingFragment fragment;
-    public final RemoteControlViewModel this_with;
+    public final RemoteControlViewModel viewModel;
 
     public ConnectionResultObserver(RemoteControlViewModel remoteControlViewModel, RemoteConnectingFragment remoteConnectingFragment) {
         super(1);
-        this.this_with = remoteControlViewModel;
+        this.viewModel = remoteControlViewModel;
         this.fragment = remoteConnectingFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         if ((Boolean) obj) {
-            this.this_with.onConnectionEstablished();
+            this.viewModel.onConnectionEstablished();
         } else {
             // A failure always reports code 2013. A null result throws when unboxed.
             RemoteConnectingFragment.showConnectionError(this.fragment, 2013);

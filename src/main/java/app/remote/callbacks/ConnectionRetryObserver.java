@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ConnectionRetryObserver extends Lambda implements Function1 {
     public final RemoteConnectingFragment fragment;
-    public final RemoteControlViewModel this_with;
+    public final RemoteControlViewModel viewModel;
 
     public ConnectionRetryObserver(RemoteControlViewModel remoteControlViewModel, RemoteConnectingFragment remoteConnectingFragment) {
         super(1);
-        this.this_with = remoteControlViewModel;
+        this.viewModel = remoteControlViewModel;
         this.fragment = remoteConnectingFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         if ((Boolean) obj) {
-            this.this_with.connect();
+            this.viewModel.connect();
         } else {
             RemoteConnectingFragment.showConnectionError(this.fragment, 2001);
         }

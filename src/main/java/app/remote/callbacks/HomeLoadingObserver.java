@@ -28,14 +28,14 @@ public final class HomeLoadingObserver extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Boolean bool2 = (Boolean) obj;
-        if (Intrinsics.areEqual(bool2, Boolean.FALSE)) {
+        Boolean inProgress = (Boolean) obj;
+        if (Intrinsics.areEqual(inProgress, Boolean.FALSE)) {
             RemoteControlUiModel remoteState = this.fragment.getViewModel().remoteState;
             if (remoteState != null) {
-                Intrinsics.checkNotNullExpressionValue(bool2, "it");
+                Intrinsics.checkNotNullExpressionValue(inProgress, "it");
                 // false is written to therapyProgress only when a remote state exists. A missing
                 // state skips the write but still shows the message.
-                remoteState.isTherapyProgress = bool2;
+                remoteState.isTherapyProgress = inProgress;
             }
             RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
             RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR,

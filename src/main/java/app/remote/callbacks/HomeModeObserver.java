@@ -26,17 +26,17 @@ public final class HomeModeObserver extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Integer num2 = (Integer) obj;
+        Integer status = (Integer) obj;
         RemoteControlBinding remoteControlBinding = this.fragment.binding;
         if (remoteControlBinding != null) {
-            boolean z = true;
+            boolean off = true;
             // The switch is on for every value except exactly 0; null also turns it on.
-            if (num2 == null || num2.intValue() != 0) {
-                z = false;
+            if (status == null || status.intValue() != 0) {
+                off = false;
             }
-            remoteControlBinding.includedLayout.modeToggle.setChecked(!z);
+            remoteControlBinding.includedLayout.modeToggle.setChecked(!off);
             // 1001 also shows the generic error, after the switch has already been updated.
-            if (num2 != null && num2.intValue() == 1001) {
+            if (status != null && status.intValue() == 1001) {
                 RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
                 RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR,
                         "getString(R.string.REMOTE_GENERIC_ERROR)", remoteControlHomeFragment);

@@ -22,22 +22,22 @@ public final class SpeedLabelObserver extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        String str2 = (String) obj;
+        String label = (String) obj;
         RemoteControlBinding remoteControlBinding = this.fragment.binding;
         if (remoteControlBinding != null) {
             // Runs on every emission, null included, before the label check.
             remoteControlBinding.includedLayout.invalidateAll();
             // A null label leaves both the label and the slider untouched.
-            if (str2 != null) {
+            if (label != null) {
                 RemoteControlBinding remoteControlBinding2 = this.fragment.binding;
                 if (remoteControlBinding2 != null) {
-                    remoteControlBinding2.includedLayout.humidifierText.setText(str2);
+                    remoteControlBinding2.includedLayout.humidifierText.setText(label);
                     RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
                     RemoteControlBinding remoteControlBinding3 = remoteControlHomeFragment.binding;
                     if (remoteControlBinding3 != null) {
                         // The slider position comes from the view model's mask resistance lookup
                         // for this label, and is set after the label text.
-                        remoteControlBinding3.includedLayout.humidifierSeekBar.setProgress(remoteControlHomeFragment.getViewModel().findMaskResistance(str2));
+                        remoteControlBinding3.includedLayout.humidifierSeekBar.setProgress(remoteControlHomeFragment.getViewModel().findMaskResistance(label));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;

@@ -35,10 +35,10 @@ public final class TemperatureLabelObserver extends Lambda implements Function1 
     @Override
     public Object invoke(Object obj) {
         Map.Entry entry;
-        String str2 = (String) obj;
+        String label = (String) obj;
         RemoteControlBinding remoteControlBinding = this.fragment.binding;
         if (remoteControlBinding != null) {
-            remoteControlBinding.includedLayout.heatedTemperatureLabel.setText(str2);
+            remoteControlBinding.includedLayout.heatedTemperatureLabel.setText(label);
             RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
             RemoteControlBinding remoteControlBinding2 = remoteControlHomeFragment.binding;
             if (remoteControlBinding2 == null) {
@@ -49,7 +49,7 @@ public final class TemperatureLabelObserver extends Lambda implements Function1 
             Integer num = null;
             // The label is written before this lookup, so the text changes even when the lookup
             // below throws.
-            if (str2 != null) {
+            if (label != null) {
                 RemoteControlViewModel viewModel = remoteControlHomeFragment.getViewModel();
                 if (viewModel != null) {
                     HeatedTemperatureMaps heatedTemperatureMaps = viewModel.heatedTemperatureMaps;
@@ -64,7 +64,7 @@ public final class TemperatureLabelObserver extends Lambda implements Function1 
                                     break;
                                 }
                                 entry = (Map.Entry) it.next();
-                                if (Intrinsics.areEqual(entry.getValue(), str2)) {
+                                if (Intrinsics.areEqual(entry.getValue(), label)) {
                                     break;
                                 }
                             }
@@ -79,7 +79,7 @@ public final class TemperatureLabelObserver extends Lambda implements Function1 
                                     break;
                                 }
                                 Map.Entry entry3 = (Map.Entry) it2.next();
-                                if (Intrinsics.areEqual(entry3.getValue(), str2)) {
+                                if (Intrinsics.areEqual(entry3.getValue(), label)) {
                                     num = (Integer) entry3.getKey();
                                     break;
                                 }

@@ -23,24 +23,24 @@ public final class TemperatureSliderObserver extends Lambda implements Function1
 
     @Override
     public Object invoke(Object obj) {
-        Integer num = (Integer) obj;
+        Integer temperature = (Integer) obj;
         RemoteControlBinding remoteControlBinding = this.fragment.binding;
-        Integer num2 = null;
+        Integer progress = null;
         if (remoteControlBinding != null) {
             // A null value is shown as the text "null" before the check below throws.
-            remoteControlBinding.includedLayout.temperatureValue.setText(String.valueOf(num));
+            remoteControlBinding.includedLayout.temperatureValue.setText(String.valueOf(temperature));
             // 0 updates only the text and leaves the slider where it is. Any other value moves the
             // slider one step lower; for example, 3 sets progress 2.
-            if (num == null || num.intValue() != 0) {
+            if (temperature == null || temperature.intValue() != 0) {
                 RemoteControlBinding remoteControlBinding2 = this.fragment.binding;
                 if (remoteControlBinding2 != null) {
                     DiscreteSlider discreteSlider = remoteControlBinding2.includedLayout.temperatureSlider;
-                    if (num != null) {
-                        num2 = Integer.valueOf(num.intValue() - 1);
+                    if (temperature != null) {
+                        progress = Integer.valueOf(temperature.intValue() - 1);
                     }
                     // A null value reaches this check and throws.
-                    Intrinsics.checkNotNull(num2);
-                    discreteSlider.setProgress(num2.intValue());
+                    Intrinsics.checkNotNull(progress);
+                    discreteSlider.setProgress(progress.intValue());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;

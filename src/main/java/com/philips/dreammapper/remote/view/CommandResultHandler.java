@@ -29,12 +29,12 @@ public final class CommandResultHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String result = (String) obj;
         // A null label counts as success. The text is cleared and the stored level stays as it
         // was.
-        boolean z = str != null && StringSearch.contains(str, "RASP_COMMAND_ERROR", false, 2);
-        String str2 = null;
-        if (z) {
+        boolean isError = result != null && StringSearch.contains(result, "RASP_COMMAND_ERROR", false, 2);
+        String label = null;
+        if (isError) {
             RemoteControlBinding binding = this.fragment.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -50,16 +50,16 @@ public final class CommandResultHandler extends Lambda implements Function1 {
                 throw null;
             }
             TextView textView = binding2.controls.heatedTemperatureText;
-            if (str != null) {
+            if (result != null) {
                 RemoteControlViewModel viewModel = this.fragment.getViewModel();
                 // Non-error text must be an integer. For example, "3" parses, while "3a" throws
                 // NumberFormatException.
-                str2 = viewModel.heatedTemperatureMaps.heatedLabel(Integer.parseInt(str));
+                label = viewModel.heatedTemperatureMaps.heatedLabel(Integer.parseInt(result));
             }
-            textView.setText(str2);
-            if (str != null) {
+            textView.setText(label);
+            if (result != null) {
                 // A later error restores the seek bar to the level stored here.
-                this.fragment.currentHeatedTemperatureLevel = this.fragment.getViewModel().findHeatedTemperatureLevel(str);
+                this.fragment.currentHeatedTemperatureLevel = this.fragment.getViewModel().findHeatedTemperatureLevel(result);
             }
         }
         return Unit.INSTANCE;
