@@ -37,7 +37,7 @@ public class DeviceListBinding extends RecyclerListBindingBase {
                 (ProgressBar) bindings[5], (RecyclerView) bindings[2]);
         // root
 
-        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

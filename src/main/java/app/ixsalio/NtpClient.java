@@ -42,18 +42,18 @@ public final class NtpClient {
         }
         long seconds = time / 1000L;
         long ntpSeconds = seconds + client.OFFSET_1900_TO_1970;
-        buffer[offset] = (byte) (int) (ntpSeconds >> 24);
-        buffer[offset + 1] = (byte) (int) (ntpSeconds >> 16);
-        buffer[offset + 2] = (byte) (int) (ntpSeconds >> 8);
-        buffer[offset + 3] = (byte) (int) (ntpSeconds >> 0);
+        buffer[offset] = (byte) (ntpSeconds >> 24);
+        buffer[offset + 1] = (byte) (ntpSeconds >> 16);
+        buffer[offset + 2] = (byte) (ntpSeconds >> 8);
+        buffer[offset + 3] = (byte) (ntpSeconds >> 0);
         // The millisecond remainder becomes a fraction of 2^32, e.g. 1500 ms gives 500 * 2^32 /
         // 1000 = 0x80000000. The product stays below 2^42, so there is no overflow.
         long fraction = (time - seconds * 1000L) * 4294967296L / 1000L;
-        buffer[offset + 4] = (byte) (int) (fraction >> 24);
-        buffer[offset + 5] = (byte) (int) (fraction >> 16);
-        buffer[offset + 6] = (byte) (int) (fraction >> 8);
+        buffer[offset + 4] = (byte) (fraction >> 24);
+        buffer[offset + 5] = (byte) (fraction >> 16);
+        buffer[offset + 6] = (byte) (fraction >> 8);
         // the lowest fraction byte is filled with random noise
-        buffer[offset + 7] = (byte) (int) (new SecureRandom().nextDouble() * 255.0);
+        buffer[offset + 7] = (byte) (new SecureRandom().nextDouble() * 255.0);
     }
 
     // Reads an unsigned 32-bit big-endian value

@@ -43,7 +43,7 @@ public final class ChunkCompleteCallback implements IndexedConsumer {
       }
 
       // Reached for any non-zero status or a failure above.
-      listener.accept((Object)null, status);
+      listener.accept(null, status);
    }
 
    public ChunkCompleteCallback(TransferSession session, DeviceConfig sender, IndexedConsumer listener) {

@@ -51,10 +51,10 @@ public final class ChunkWriteCallback implements ItemConsumer {
                BleConnections.sendCommand(new OutgoingPacket(39427), sender, finishCallback);
             }
          } catch (AppException e) {
-            listener.accept((Object)null, 4003);
+            listener.accept(null, 4003);
          }
       } else {
-         listener.accept((Object)null, status);
+         listener.accept(null, status);
       }
 
    }

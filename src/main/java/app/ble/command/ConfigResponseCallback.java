@@ -35,10 +35,10 @@ public final class ConfigResponseCallback implements ItemConsumer {
             session.config = new LogPacket(type, data);
             listener.accept(session.config, status);
          } catch (AppException e) {
-            listener.accept((Object)null, 4003);
+            listener.accept(null, 4003);
          }
       } else {
-         listener.accept((Object)null, status);
+         listener.accept(null, status);
       }
 
    }

@@ -72,11 +72,11 @@ public final class ResultCallback2 implements ItemConsumer {
                consumer.accept(capabilities, status);
                return;
             } catch (AppException e) {
-               consumer.accept((Object)null, 4003);
+               consumer.accept(null, 4003);
                return;
             }
          } else {
-            consumer.accept((Object)null, status);
+            consumer.accept(null, status);
             return;
          }
       }

@@ -38,7 +38,6 @@ public final class FlexSettingMaps {
      * Returns null until settings is assigned.
      */
     public final DeviceConfig settings() {
-        DeviceConfig config = this.settings;
-        return config;
+        return this.settings;
     }
 }

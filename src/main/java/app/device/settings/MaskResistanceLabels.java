@@ -60,8 +60,7 @@ public final class MaskResistanceLabels {
 
         if ((match != null)) {
             maskResistance = match;
-            String name = (String) maskResistance.getValue();
-            return name;
+            return (String) maskResistance.getValue();
         } else {
             return null;
         }

@@ -47,8 +47,7 @@ public class ByteUtils {
             while ((end < data.length) && (data[end] != 0)) {
                 end++;
             }
-            final String str = new String(data, offset, end - offset, StandardCharsets.UTF_8);
-            return str;
+            return new String(data, offset, end - offset, StandardCharsets.UTF_8);
         } catch (Exception ex) {
             // An offset equal to data.length gives "", while a negative offset or one past the end
             // is reported as AppException.

@@ -54,7 +54,7 @@ public final class ProgressDialogFragment extends Hilt_ProgressDialogFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.binding = (ProgressBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_progress_dialog, container, false);
+      this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_progress_dialog, container, false);
       // Back press and outside touches cannot dismiss the dialog.
       this.setCancelable(false);
       View root = this.getBinding().getRoot();

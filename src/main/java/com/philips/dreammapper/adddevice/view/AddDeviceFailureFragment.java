@@ -78,7 +78,7 @@ public final class AddDeviceFailureFragment extends Hilt_AddDeviceFailureFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        AddDeviceBinding4 binding2 = (AddDeviceBinding4) DataBindingUtil.inflate(inflater, R.layout.fragment_add_device_failure, container, false);
+        AddDeviceBinding4 binding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_add_device_failure, container, false);
         Intrinsics.checkNotNullExpressionValue(binding2, "inflate(inflater, container, false)");
         // The binding must be assigned before the getBinding() calls below, or they throw.
         this.binding = binding2;

@@ -78,7 +78,7 @@ public final class AddDeviceFragment extends Hilt_AddDeviceFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        AddDeviceBinding3 binding2 = (AddDeviceBinding3) DataBindingUtil.inflate(inflater, R.layout.fragment_add_device, container, false);
+        AddDeviceBinding3 binding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_add_device, container, false);
         Intrinsics.checkNotNullExpressionValue(binding2, "inflate(inflater, container, false)");
         // The binding must be set before the getBinding() calls that follow.
         this.binding = binding2;

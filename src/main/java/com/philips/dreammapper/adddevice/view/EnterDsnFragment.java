@@ -105,13 +105,12 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             Bundle savedInstanceState
     ) {
         // Assigned first because every getBinding call below depends on it.
-        binding = (AddDeviceBinding) DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.fragment_enter_dsn,
+        binding = DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.fragment_enter_dsn,
                 container, false);
         getBinding().setViewModel(getViewModel());
         getBinding().setState(getViewModel().qrCodeConfig);
         getBinding().setLifecycleOwner(getViewLifecycleOwner());
-        View root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override

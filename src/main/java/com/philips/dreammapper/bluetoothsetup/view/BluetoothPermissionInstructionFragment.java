@@ -43,7 +43,7 @@ public final class BluetoothPermissionInstructionFragment extends Hilt_Bluetooth
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned root.
-        ScrollLabelBaseBinding inflated = (ScrollLabelBaseBinding) DataBindingUtil.inflate(inflater,
+        ScrollLabelBaseBinding inflated = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_bluetooth_permission_instruction, container, false);
         this.binding = inflated;
         View root = inflated.getRoot();

@@ -117,7 +117,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         this.lifecycleHelper = manager;
 
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        ProgressHeaderBinding binding = (ProgressHeaderBinding) DataBindingUtil.inflate(
+        ProgressHeaderBinding binding = DataBindingUtil.inflate(
                 inflater,
                 com.philips.sleepmapper.root.R.layout.remote_connecting_fragment,
                 container,

@@ -31,7 +31,7 @@ public final class RemoteConnectionFailureFragment extends Hilt_RemoteConnection
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
 
-        AbstractScrollDialogBinding binding = (AbstractScrollDialogBinding) DataBindingUtil.inflate(
+        AbstractScrollDialogBinding binding = DataBindingUtil.inflate(
                 inflater,
                 com.philips.sleepmapper.root.R.layout.remote_failure_screen,
                 container,

@@ -105,7 +105,7 @@ public final class DeviceFriendlyNameFragment extends Hilt_DeviceFriendlyNameFra
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (DeviceFriendlyNameBaseBinding) DataBindingUtil.inflate(inflater,
+        this.binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_device_friendly_name, container, false);
         getBinding().setFriendlyNameViewModel(getViewModel());
         getBinding().setViewModel(getViewModel().sharedStore);

@@ -68,7 +68,7 @@ public final class SelroFenFragment extends Hilt_SelroFenFragment {
       int initTrigger = SelroFenBinding.INIT_TRIGGER;
       DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
       // attachToParent is false because the fragment container attaches the returned root itself.
-      SelroFenBinding inflated = (SelroFenBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_therapy_device, container, false);
+      SelroFenBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_therapy_device, container, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
       this.binding = inflated;
       inflated.setViewModel((SelroFenViewModel)this.viewModel$delegate.getValue());

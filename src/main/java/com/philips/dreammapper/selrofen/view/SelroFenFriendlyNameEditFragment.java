@@ -98,7 +98,7 @@ public final class SelroFenFriendlyNameEditFragment extends Hilt_SelroFenFriendl
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.binding = (DeviceFriendlyNameBinding)DataBindingUtil.inflate(inflater, R.layout.theraphy_device_name_edit, container, false);
+      this.binding = DataBindingUtil.inflate(inflater, R.layout.theraphy_device_name_edit, container, false);
       // Tying the binding to the view lifecycle stops layout-bound LiveData when the view is
       // destroyed, while the fragment itself may live on.
       this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
