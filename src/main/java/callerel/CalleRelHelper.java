@@ -1,5 +1,6 @@
 package callerel;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 
@@ -7,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.Task;
@@ -59,7 +61,7 @@ public final class CalleRelHelper {
 
     public final void enableBluetooth(Function1<? super Boolean, Unit> resultListener) {
         this.resultListener = resultListener;
-        Intent enableBtIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+        Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
         ActivityResultLauncher<Intent> bluetoothLauncher = enableBluetoothLauncher;
         // With no launcher, no request is made and the listener is never called.
         if (bluetoothLauncher != null) {
@@ -72,7 +74,7 @@ public final class CalleRelHelper {
 
         // This request only describes the location use the check should cover; it is not used to
         // fetch locations here.
-        LocationRequest locationRequest = new LocationRequest.Builder(100, Long.MAX_VALUE).build();
+        LocationRequest locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, Long.MAX_VALUE).build();
 
         ArrayList arrayList = new ArrayList();
         arrayList.add(locationRequest);

@@ -1,5 +1,6 @@
 package app.bluetooth;
 
+import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,13 +26,13 @@ public class BondStateReceiver extends BroadcastReceiver
     
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        if ("android.bluetooth.device.action.BOND_STATE_CHANGED".equals(intent.getAction())) {
-            // A missing extra reads as 10, so a missing previous state never matches 11.
-            final int intExtra = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", 10);
-            final int intExtra2 = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", 10);
-            this.handled.get();
-            // React once, on the first change away from bonding (11): 12 is bonded, 10 is not bonded
-            if (intExtra == 11 && !this.handled.get()) {
+        if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(intent.getAction())) {
+            // A missing extra reads as BOND_NONE, so a missing previous state never matches
+            // BOND_BONDING.
+            final int previousState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_NONE);
+            final int newState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE);
+            // React once, on the first change away from bonding
+            if (previousState == BluetoothDevice.BOND_BONDING && !this.handled.get()) {
                 // The flag is set before unregistering so a broadcast already queued is ignored.
                 this.handled.set(true);
                 try {
@@ -39,11 +40,11 @@ public class BondStateReceiver extends BroadcastReceiver
                     this.context.unregisterReceiver(this);
                 }
                 catch (IllegalArgumentException ex) {}
-                if (intExtra2 == 12) {
+                if (newState == BluetoothDevice.BOND_BONDED) {
                     this.listener.stop();
                 }
-                else if (intExtra2 == 10) {
-                    // Any new state other than 12 or 10 ends handling without a callback.
+                else if (newState == BluetoothDevice.BOND_NONE) {
+                    // Any new state other than BOND_BONDED or BOND_NONE ends handling without a callback.
                     this.listener.start();
                 }
             }

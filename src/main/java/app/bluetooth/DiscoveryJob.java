@@ -1,6 +1,7 @@
 package app.bluetooth;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.IntentFilter;
 
@@ -32,8 +33,8 @@ public class DiscoveryJob extends DeviceScanner
         final DeviceDiscoveryReceiver receiver = new DeviceDiscoveryReceiver(this.context, this);
         this.receiver = receiver;
         // One receiver gets both each found device and the end of discovery.
-        final IntentFilter filter = new IntentFilter("android.bluetooth.device.action.FOUND");
-        filter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
+        final IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         receiver.context.registerReceiver(receiver, filter);
         this.adapter.startDiscovery();
     }

@@ -65,8 +65,8 @@ public class GattConnector implements StateListener {
         if (session.gattCallback == null) {
             session.gattCallback = new GattCallbackHandler(session);
         }
-        // autoConnect is false, so this is a direct connection attempt. Transport 2 selects LE.
-        BluetoothGatt gatt = bluetoothDevice.connectGatt(this.context, false, session.gattCallback, 2);
+        // autoConnect is false, so this is a direct connection attempt.
+        BluetoothGatt gatt = bluetoothDevice.connectGatt(this.context, false, session.gattCallback, BluetoothDevice.TRANSPORT_LE);
         this.device.gatt = gatt;
     }
 

@@ -1,9 +1,11 @@
 package app.bluetooth2;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Handler;
@@ -23,6 +25,7 @@ import callbacks.ScanListener;
 
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 
 
 
@@ -128,13 +131,13 @@ public class BluetoothEnabler implements ScanListener
                 // context to be an Activity; otherwise the cast throws.
                 Activity activity = (Activity)this.context;
                 Objects.requireNonNull(controller);
-                LocationManager locationManager = (LocationManager) activity.getSystemService("location");
+                LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
                 // Ask to turn on location when GPS is off.
-                if (locationManager != null && !locationManager.isProviderEnabled("gps")) 
+                if (locationManager != null && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) 
                 {
                     SettingsClient settingsClient = LocationServices.getSettingsClient(activity);
                     // The request is used only for the settings check.
-                    LocationRequest request = new LocationRequest.Builder(100, Long.MAX_VALUE).build();
+                    LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, Long.MAX_VALUE).build();
                     ArrayList<LocationRequest> requests = new ArrayList<>();
                     requests.add(request);
                     Task<LocationSettingsResponse> settingsTask = settingsClient.checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
@@ -156,20 +159,19 @@ public class BluetoothEnabler implements ScanListener
             if (!PermissionUtil.hasBluetoothPermissions(activity)) 
             {
                 ArrayList permissions = new ArrayList<>();
-                // 0 is PackageManager.PERMISSION_GRANTED. Only permissions not yet granted are
-                // collected.
-                if (activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
-                    permissions.add("android.permission.ACCESS_FINE_LOCATION");
+                // Only permissions not yet granted are collected.
+                if (activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
                 }
                 // The scan and connect permissions exist only from API 31; below that only fine
                 // location is requested.
-                if (Build.VERSION.SDK_INT >= 31) 
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 
                 {
-                    if (activity.checkSelfPermission("android.permission.BLUETOOTH_SCAN") != 0) {
-                        permissions.add("android.permission.BLUETOOTH_SCAN");
+                    if (activity.checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+                        permissions.add(Manifest.permission.BLUETOOTH_SCAN);
                     }
-                    if (activity.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
-                        permissions.add("android.permission.BLUETOOTH_CONNECT");
+                    if (activity.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                        permissions.add(Manifest.permission.BLUETOOTH_CONNECT);
                     }
                 }
                 String[] missing = (String[]) permissions.toArray(new String[0]);
@@ -203,7 +205,7 @@ public class BluetoothEnabler implements ScanListener
             // When the adapter is already on, nothing happens and the listener is not called.
             if (!BluetoothController.adapter.isEnabled()) 
             {
-                    Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+                    Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 ((Activity) context).startActivityForResult(intent, 111);
             }
         }
