@@ -15,7 +15,7 @@ public final class BooleanCallback implements IndexedConsumer<Boolean> {
     }
 
     @Override
-    public void accept(Boolean t, int i) {
-        this.target.resumeWith(Boolean.valueOf(((Boolean) t).booleanValue()));
+    public void accept(Boolean value, int status) {
+        this.target.resumeWith(Boolean.valueOf(value.booleanValue()));
     }
 }

@@ -18,9 +18,8 @@ public final class BooleanErrorCallback implements IndexedConsumer<Boolean> {
     }
 
     @Override
-    public void accept(Boolean t, int i) {
-        Boolean bool = (Boolean) t;
-        if (bool.booleanValue()) {
+    public void accept(Boolean value, int status) {
+        if (value.booleanValue()) {
             this.target.resumeWith(this.errorLabel);
         } else {
             this.target.resumeWith("RASP_COMMAND_ERROR");

@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import app.ble.command.StatusCodes;
 import callbacks2.IndexedConsumer;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -15,9 +16,9 @@ public final class BooleanValueCallback<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
-        boolean booleanValue = ((Boolean) t).booleanValue();
-        if (i == 0) {
+    public void accept(Object value, int status) {
+        boolean booleanValue = ((Boolean) value).booleanValue();
+        if (status == StatusCodes.OK) {
             this.target.resumeWith(Boolean.valueOf(booleanValue));
         }
     }

@@ -20,8 +20,8 @@ public final class ByteListCallback implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
-        byte[] bArr = (byte[]) t;
+    public void accept(Object value, int status) {
+        byte[] bArr = (byte[]) value;
         FlexSettingMaps flexSettingMaps = mapper;
         CancellableContinuation<List<String>> cancellableContinuation = target;
         ArrayList arrayList = new ArrayList();

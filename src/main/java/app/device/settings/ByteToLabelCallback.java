@@ -19,8 +19,8 @@ public final class ByteToLabelCallback<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
-        byte[] bArr = (byte[]) t;
+    public void accept(Object value, int status) {
+        byte[] bArr = (byte[]) value;
         if (bArr != null) {
             // The string round trip keeps the value, so byte -1 becomes -1.
             this.target.resumeWith(this.temperatureMaps.heatedLabel(Integer.parseInt(String.valueOf((int) bArr[bArr.length - 1]))));

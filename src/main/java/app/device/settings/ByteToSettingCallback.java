@@ -18,8 +18,8 @@ public final class ByteToSettingCallback<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
-        byte[] bArr = (byte[]) t;
+    public void accept(Object value, int status) {
+        byte[] bArr = (byte[]) value;
         if (bArr != null) {
             CancellableContinuation<String> cancellableContinuation = this.target;
             // parseInt of String.valueOf returns the same signed value.

@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import app.ble.command.StatusCodes;
 import callbacks2.IndexedConsumer;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -15,10 +16,10 @@ public final class ByteValueCallback<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
+    public void accept(Object value, int status) {
         // Narrowing keeps the low 8 bits, so 200 becomes -56.
-        byte byteValue = ((Number) t).byteValue();
-        if (i == 0) {
+        byte byteValue = ((Number) value).byteValue();
+        if (status == StatusCodes.OK) {
             this.target.resumeWith(Byte.valueOf(byteValue));
         }
     }

@@ -17,8 +17,8 @@ public final class IntegerResponseCallback implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
-        Integer level = (Integer) t;
+    public void accept(Object value, int status) {
+        Integer level = (Integer) value;
         this.target.resumeWith(level);
     }
 }

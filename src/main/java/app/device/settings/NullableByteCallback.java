@@ -16,8 +16,8 @@ public final class NullableByteCallback<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
-        Byte b = (Byte) t;
+    public void accept(Object value, int status) {
+        Byte b = (Byte) value;
         if (b != null) {
             this.target.resumeWith(Integer.valueOf(b.byteValue()));
         }

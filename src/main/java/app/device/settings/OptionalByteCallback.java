@@ -15,8 +15,8 @@ public final class OptionalByteCallback<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
-        Byte b = (Byte) t;
+    public void accept(Object value, int status) {
+        Byte b = (Byte) value;
         if (b != null) {
             // Widening keeps the sign, so byte 0xFF resumes with -1.
             this.target.resumeWith(Integer.valueOf(b.byteValue()));

@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import app.ble.command.StatusCodes;
 import callbacks2.IndexedConsumer;
 
 import device.protocol.SystemOneParameterDetail;
@@ -19,11 +20,11 @@ public final class ResponseByteStringCallback implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
-        SystemOneParameterDetail systemOneParameterDetail = (SystemOneParameterDetail) t;
+    public void accept(Object value, int status) {
+        SystemOneParameterDetail systemOneParameterDetail = (SystemOneParameterDetail) value;
         TubeSizeLabels tubeSizeLabels = labels;
         CancellableContinuation<String> cancellableContinuation = target;
-        if (i == 0) {
+        if (status == StatusCodes.OK) {
             // Only the low 8 bits of setting are used.
             byte b = (byte) systemOneParameterDetail.setting;
             // Setting 2 resumes with the digit "2" without any lookup. Other values go through

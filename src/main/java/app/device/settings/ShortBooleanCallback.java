@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import app.ble.command.StatusCodes;
 import callbacks2.IndexedConsumer;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -17,11 +18,11 @@ public final class ShortBooleanCallback implements IndexedConsumer<Boolean> {
     }
 
     @Override
-    public void accept(Boolean t, int i) {
-        if (((Boolean) t).booleanValue() && i == 0) {
+    public void accept(Boolean value, int status) {
+        if (value.booleanValue() && status == StatusCodes.OK) {
             this.target.resumeWith(this.defaultValue);
         } else {
-            // A false value, or true at any nonzero index, resumes with 1001.
+            // A false value, or true with any status other than OK, resumes with 1001.
             this.target.resumeWith((short) 1001);
         }
     }

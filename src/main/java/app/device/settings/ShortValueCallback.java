@@ -1,5 +1,6 @@
 package app.device.settings;
 
+import app.ble.command.StatusCodes;
 import callbacks2.IndexedConsumer;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -15,10 +16,10 @@ public final class ShortValueCallback<T> implements IndexedConsumer {
     }
 
     @Override
-    public void accept(Object t, int i) {
+    public void accept(Object value, int status) {
         // Narrowing keeps the low 16 bits, so 70000 becomes 4464.
-        short shortValue = ((Number) t).shortValue();
-        if (i == 0) {
+        short shortValue = ((Number) value).shortValue();
+        if (status == StatusCodes.OK) {
             this.target.resumeWith((int) shortValue);
         }
     }
