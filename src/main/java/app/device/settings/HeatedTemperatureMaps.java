@@ -55,11 +55,11 @@ public final class HeatedTemperatureMaps {
     }
 
     /**
-     * Returns the label for code i from the map chosen by advanceMode, or null if absent. Example:
+     * Returns the label for code from the map chosen by advanceMode, or null if absent. Example:
      * with advanceMode false, 3 gives "3" and 2 gives null. With advanceMode true, 2 gives "2".
      */
-    public final String heatedLabel(int i) {
-        boolean z;
+    public final String heatedLabel(int code) {
+        boolean matches;
         Map.Entry<Integer, String> entry = null;
         if (this.advanceMode) {
             Iterator<Map.Entry<Integer, String>> it = ResponseUtils.entriesOf(this.advanceMap, "mAdvanceDeviceHeatedTemperatureMap.entries");
@@ -70,12 +70,12 @@ public final class HeatedTemperatureMaps {
                 Map.Entry<Integer, String> entry2 = it.next();
                 Integer num = entry2.getKey();
                 // A null key never matches, and the first matching entry is used.
-                if (num == null || num.intValue() != i) {
-                    z = false;
+                if (num == null || num.intValue() != code) {
+                    matches = false;
                 } else {
-                    z = true;
+                    matches = true;
                 }
-                if (z) {
+                if (matches) {
                     entry = entry2;
                     break;
                 }
@@ -91,12 +91,12 @@ public final class HeatedTemperatureMaps {
                 }
                 Map.Entry<Integer, String> entry3 = it2.next();
                 Integer num2 = entry3.getKey();
-                if (num2 == null || num2.intValue() != i) {
-                    z = false;
+                if (num2 == null || num2.intValue() != code) {
+                    matches = false;
                 } else {
-                    z = true;
+                    matches = true;
                 }
-                if (z) {
+                if (matches) {
                     entry = entry3;
                     break;
                 }

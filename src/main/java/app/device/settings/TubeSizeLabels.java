@@ -46,11 +46,11 @@ public final class TubeSizeLabels {
     }
 
     /**
-     * Returns the tubeSizeMap label for code i, or null when the code is absent. Examples: 0 gives
+     * Returns the tubeSizeMap label for code, or null when the code is absent. Examples: 0 gives
      * "22 mm", 1 gives "15 mm", 2 gives null.
      */
-    public final String tubeSizeLabel(int i) {
-        boolean z;
+    public final String tubeSizeLabel(int code) {
+        boolean matches;
         Iterator<Map.Entry<Integer, String>> it = ResponseUtils.entriesOf(this.tubeSizeMap, "tubeSizeMap.entries");
         Map.Entry<Integer, String> entry = null;
         while (true) {
@@ -60,19 +60,18 @@ public final class TubeSizeLabels {
             Map.Entry<Integer, String> entry2 = it.next();
             Integer num = entry2.getKey();
             // A null key never matches, and the first matching entry wins.
-            if (num == null || num.intValue() != i) {
-                z = false;
+            if (num == null || num.intValue() != code) {
+                matches = false;
             } else {
-                z = true;
+                matches = true;
             }
-            if (z) {
+            if (matches) {
                 entry = entry2;
                 break;
             }
         }
-        Map.Entry<Integer, String> entry3 = entry;
-        if (entry3 != null) {
-            return entry3.getValue();
+        if (entry != null) {
+            return entry.getValue();
         }
         return null;
     }

@@ -14,11 +14,11 @@ import java.util.Objects;
 public final class RemoteViewUtils {
     /**
      * The string is resolved from the first fragment and shown on target. A null string fails,
-     * with str as the message.
+     * with expression as the message.
      */
-    public static void showStringMessage(RemoteControlHomeFragment remoteControlHomeFragment, int i, String str, RemoteControlHomeFragment target) {
-        String string = remoteControlHomeFragment.getString(i);
-        Intrinsics.checkNotNullExpressionValue(string, str);
+    public static void showStringMessage(RemoteControlHomeFragment remoteControlHomeFragment, int resId, String expression, RemoteControlHomeFragment target) {
+        String string = remoteControlHomeFragment.getString(resId);
+        Intrinsics.checkNotNullExpressionValue(string, expression);
         RemoteControlHomeFragment.showMessage(target, string);
     }
 
