@@ -6,7 +6,6 @@ import device.DeviceRepository;
 import guard.Guards;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
-import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 import kotlin.text.CharsKt;
 
@@ -34,25 +33,25 @@ public final class EquipmentUseCase {
         if ((length > 0)) {
             IntProgression range = new IntRange(0, s.length() - 1);
             IntIterator iterator;
-            l1:
+            nonWhitespaceFound:
             {
-                l2:
+                allScanned:
                 {
                     // If the range is an empty collection, the scan is skipped and whitespaceFlag
                     // stays true.
                     if ((range instanceof Collection) && ((Collection) range).isEmpty()) {
-                        break l2;
+                        break allScanned;
                     }
                     iterator = range.iterator();
                     // Scans from index 0. The first non-whitespace character clears
                     // whitespaceFlag, and running off the end leaves it true.
                     do {
-                        if (!((IntProgressionIterator) iterator).hasNext()) {
-                            break l2;
+                        if (!iterator.hasNext()) {
+                            break allScanned;
                         }
                     } while (CharsKt.isWhitespace(s.charAt(iterator.nextInt())));
                     whitespaceFlag = false;
-                    break l1;
+                    break nonWhitespaceFound;
                 }
             }
             if (!whitespaceFlag) return false;
