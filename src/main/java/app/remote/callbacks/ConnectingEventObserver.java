@@ -22,22 +22,21 @@ import viewutils.ViewUtils;
  * are ignored.
  */
 public final class ConnectingEventObserver extends Lambda implements Function1 {
-    public final RemoteConnectingFragment this$0;
+    public final RemoteConnectingFragment fragment;
 
     public ConnectingEventObserver(RemoteConnectingFragment remoteConnectingFragment) {
         super(1);
-        this.this$0 = remoteConnectingFragment;
+        this.fragment = remoteConnectingFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
-        BluetoothEvent bluetoothEvent2 = (BluetoothEvent) obj;
-        if (bluetoothEvent2 instanceof BluetoothEvent.DeviceConnectionFailEvent) {
+        BluetoothEvent event = (BluetoothEvent) obj;
+        if (event instanceof BluetoothEvent.DeviceConnectionFailEvent) {
             // The event's own error code is passed through unchanged.
-            RemoteConnectingFragment.showConnectionError(this.this$0, ((BluetoothEvent.DeviceConnectionFailEvent) bluetoothEvent2).errorCode);
-        } else if (bluetoothEvent2 instanceof BluetoothEvent.DeviceConnectedEvent) {
-            RemoteConnectingFragment remoteConnectingFragment = this.this$0;
-            int i = RemoteConnectingFragment.REQUEST_CODE;
+            RemoteConnectingFragment.showConnectionError(this.fragment, ((BluetoothEvent.DeviceConnectionFailEvent) event).errorCode);
+        } else if (event instanceof BluetoothEvent.DeviceConnectedEvent) {
+            RemoteConnectingFragment remoteConnectingFragment = this.fragment;
             Objects.requireNonNull(remoteConnectingFragment);
             // Navigates only when a controller comes back for the connecting destination. A repeat
             // connected event after leaving does nothing.

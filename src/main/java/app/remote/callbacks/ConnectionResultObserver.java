@@ -13,22 +13,22 @@ import kotlin.jvm.internal.Lambda;
  * Turns a connection result into either the established path or an error.
  */
 public final class ConnectionResultObserver extends Lambda implements Function1 {
-    public final RemoteConnectingFragment this$0;
-    public final RemoteControlViewModel this_with;
+    public final RemoteConnectingFragment fragment;
+    public final RemoteControlViewModel viewModel;
 
     public ConnectionResultObserver(RemoteControlViewModel remoteControlViewModel, RemoteConnectingFragment remoteConnectingFragment) {
         super(1);
-        this.this_with = remoteControlViewModel;
-        this.this$0 = remoteConnectingFragment;
+        this.viewModel = remoteControlViewModel;
+        this.fragment = remoteConnectingFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         if ((Boolean) obj) {
-            this.this_with.onConnectionEstablished();
+            this.viewModel.onConnectionEstablished();
         } else {
             // A failure always reports code 2013. A null result throws when unboxed.
-            RemoteConnectingFragment.showConnectionError(this.this$0, 2013);
+            RemoteConnectingFragment.showConnectionError(this.fragment, 2013);
         }
         return Unit.INSTANCE;
     }

@@ -13,21 +13,21 @@ import kotlin.jvm.internal.Lambda;
  * On true this retries connect(); on false it reports code 2001. A null value throws when unboxed.
  */
 public final class ConnectionRetryObserver extends Lambda implements Function1 {
-    public final RemoteConnectingFragment this$0;
-    public final RemoteControlViewModel this_with;
+    public final RemoteConnectingFragment fragment;
+    public final RemoteControlViewModel viewModel;
 
     public ConnectionRetryObserver(RemoteControlViewModel remoteControlViewModel, RemoteConnectingFragment remoteConnectingFragment) {
         super(1);
-        this.this_with = remoteControlViewModel;
-        this.this$0 = remoteConnectingFragment;
+        this.viewModel = remoteControlViewModel;
+        this.fragment = remoteConnectingFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         if ((Boolean) obj) {
-            this.this_with.connect();
+            this.viewModel.connect();
         } else {
-            RemoteConnectingFragment.showConnectionError(this.this$0, 2001);
+            RemoteConnectingFragment.showConnectionError(this.fragment, 2001);
         }
         return Unit.INSTANCE;
     }

@@ -18,27 +18,26 @@ import tt.CoroutineLauncher;
  */
 public final class TempSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public int progress;
-    public final RemoteControlHomeFragment $this_setUpTemperatureSeekBarSlider;
+    public final RemoteControlHomeFragment fragment;
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     public TempSeekBarListener(RemoteControlHomeFragment remoteControlHomeFragment) {
-        this.$this_setUpTemperatureSeekBarSlider = remoteControlHomeFragment;
+        this.fragment = remoteControlHomeFragment;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Also runs for changes made by code, because fromUser is not checked. The cached value
         // may therefore not come from the user.
-        this.progress = i;
+        this.progress = progress;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        RemoteControlHomeFragment remoteControlHomeFragment = this.$this_setUpTemperatureSeekBarSlider;
-        int i2 = RemoteControlHomeFragment.REQUEST_CODE;
+        RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
         RemoteControlViewModel viewModel = remoteControlHomeFragment.getViewModel();
         int i = this.progress;
         Objects.requireNonNull(viewModel);

@@ -25,21 +25,21 @@ import java.util.Map;
  * label.
  */
 public final class TemperatureLabelObserver extends Lambda implements Function1 {
-    public final RemoteControlHomeFragment this$0;
+    public final RemoteControlHomeFragment fragment;
 
     public TemperatureLabelObserver(RemoteControlHomeFragment remoteControlHomeFragment) {
         super(1);
-        this.this$0 = remoteControlHomeFragment;
+        this.fragment = remoteControlHomeFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
         Map.Entry entry;
-        String str2 = (String) obj;
-        RemoteControlBinding remoteControlBinding = this.this$0.binding;
+        String label = (String) obj;
+        RemoteControlBinding remoteControlBinding = this.fragment.binding;
         if (remoteControlBinding != null) {
-            remoteControlBinding.includedLayout.heatedTemperatureLabel.setText(str2);
-            RemoteControlHomeFragment remoteControlHomeFragment = this.this$0;
+            remoteControlBinding.includedLayout.heatedTemperatureLabel.setText(label);
+            RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
             RemoteControlBinding remoteControlBinding2 = remoteControlHomeFragment.binding;
             if (remoteControlBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -49,7 +49,7 @@ public final class TemperatureLabelObserver extends Lambda implements Function1 
             Integer num = null;
             // The label is written before this lookup, so the text changes even when the lookup
             // below throws.
-            if (str2 != null) {
+            if (label != null) {
                 RemoteControlViewModel viewModel = remoteControlHomeFragment.getViewModel();
                 if (viewModel != null) {
                     HeatedTemperatureMaps heatedTemperatureMaps = viewModel.heatedTemperatureMaps;
@@ -64,7 +64,7 @@ public final class TemperatureLabelObserver extends Lambda implements Function1 
                                     break;
                                 }
                                 entry = (Map.Entry) it.next();
-                                if (Intrinsics.areEqual(entry.getValue(), str2)) {
+                                if (Intrinsics.areEqual(entry.getValue(), label)) {
                                     break;
                                 }
                             }
@@ -79,7 +79,7 @@ public final class TemperatureLabelObserver extends Lambda implements Function1 
                                     break;
                                 }
                                 Map.Entry entry3 = (Map.Entry) it2.next();
-                                if (Intrinsics.areEqual(entry3.getValue(), str2)) {
+                                if (Intrinsics.areEqual(entry3.getValue(), label)) {
                                     num = (Integer) entry3.getKey();
                                     break;
                                 }
