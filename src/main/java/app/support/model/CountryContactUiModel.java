@@ -46,34 +46,34 @@ public final class CountryContactUiModel {
             return false;
         }
         CountryContactUiModel countryContactUiModel = (CountryContactUiModel) obj;
-        if (!Intrinsics.areEqual((Object) this.availableHours, (Object) countryContactUiModel.availableHours)) {
+        if (!Intrinsics.areEqual(this.availableHours, countryContactUiModel.availableHours)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.contactEmail, (Object) countryContactUiModel.contactEmail)) {
+        if (!Intrinsics.areEqual(this.contactEmail, countryContactUiModel.contactEmail)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.contactSupportUrl, (Object) countryContactUiModel.contactSupportUrl)) {
+        if (!Intrinsics.areEqual(this.contactSupportUrl, countryContactUiModel.contactSupportUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.contactSupportUrlPrefix, (Object) countryContactUiModel.contactSupportUrlPrefix)) {
+        if (!Intrinsics.areEqual(this.contactSupportUrlPrefix, countryContactUiModel.contactSupportUrlPrefix)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.primaryContactNumber, (Object) countryContactUiModel.primaryContactNumber)) {
+        if (!Intrinsics.areEqual(this.primaryContactNumber, countryContactUiModel.primaryContactNumber)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.primaryContactNumberPrefix, (Object) countryContactUiModel.primaryContactNumberPrefix)) {
+        if (!Intrinsics.areEqual(this.primaryContactNumberPrefix, countryContactUiModel.primaryContactNumberPrefix)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.contactNumberPostfix, (Object) countryContactUiModel.contactNumberPostfix)) {
+        if (!Intrinsics.areEqual(this.contactNumberPostfix, countryContactUiModel.contactNumberPostfix)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.secondaryContactNumber, (Object) countryContactUiModel.secondaryContactNumber)) {
+        if (!Intrinsics.areEqual(this.secondaryContactNumber, countryContactUiModel.secondaryContactNumber)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.secondaryContactPrefix, (Object) countryContactUiModel.secondaryContactPrefix)) {
+        if (!Intrinsics.areEqual(this.secondaryContactPrefix, countryContactUiModel.secondaryContactPrefix)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.secondaryContactPostfix, (Object) countryContactUiModel.secondaryContactPostfix)) {
+        if (!Intrinsics.areEqual(this.secondaryContactPostfix, countryContactUiModel.secondaryContactPostfix)) {
             return false;
         }
         return true;

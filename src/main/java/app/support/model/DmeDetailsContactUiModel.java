@@ -61,49 +61,49 @@ public final class DmeDetailsContactUiModel {
             return false;
         }
         DmeDetailsContactUiModel dmeDetailsContactUiModel = (DmeDetailsContactUiModel) obj;
-        if (!Intrinsics.areEqual((Object) this.address, (Object) dmeDetailsContactUiModel.address)) {
+        if (!Intrinsics.areEqual(this.address, dmeDetailsContactUiModel.address)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.address2, (Object) dmeDetailsContactUiModel.address2)) {
+        if (!Intrinsics.areEqual(this.address2, dmeDetailsContactUiModel.address2)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.city, (Object) dmeDetailsContactUiModel.city)) {
+        if (!Intrinsics.areEqual(this.city, dmeDetailsContactUiModel.city)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.country, (Object) dmeDetailsContactUiModel.country)) {
+        if (!Intrinsics.areEqual(this.country, dmeDetailsContactUiModel.country)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.displayName, (Object) dmeDetailsContactUiModel.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, dmeDetailsContactUiModel.displayName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.orgName, (Object) dmeDetailsContactUiModel.orgName)) {
+        if (!Intrinsics.areEqual(this.orgName, dmeDetailsContactUiModel.orgName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.phone, (Object) dmeDetailsContactUiModel.phone)) {
+        if (!Intrinsics.areEqual(this.phone, dmeDetailsContactUiModel.phone)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.postalCode, (Object) dmeDetailsContactUiModel.postalCode)) {
+        if (!Intrinsics.areEqual(this.postalCode, dmeDetailsContactUiModel.postalCode)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.state, (Object) dmeDetailsContactUiModel.state)) {
+        if (!Intrinsics.areEqual(this.state, dmeDetailsContactUiModel.state)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.logoUrl, (Object) dmeDetailsContactUiModel.logoUrl)) {
+        if (!Intrinsics.areEqual(this.logoUrl, dmeDetailsContactUiModel.logoUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.contactInfo, (Object) dmeDetailsContactUiModel.contactInfo)) {
+        if (!Intrinsics.areEqual(this.contactInfo, dmeDetailsContactUiModel.contactInfo)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.firstName, (Object) dmeDetailsContactUiModel.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, dmeDetailsContactUiModel.firstName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.lastName, (Object) dmeDetailsContactUiModel.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, dmeDetailsContactUiModel.lastName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.pointOfContactDetails, (Object) dmeDetailsContactUiModel.pointOfContactDetails)) {
+        if (!Intrinsics.areEqual(this.pointOfContactDetails, dmeDetailsContactUiModel.pointOfContactDetails)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.cityStateCountry, (Object) dmeDetailsContactUiModel.cityStateCountry)) {
+        if (!Intrinsics.areEqual(this.cityStateCountry, dmeDetailsContactUiModel.cityStateCountry)) {
             return false;
         }
         return true;

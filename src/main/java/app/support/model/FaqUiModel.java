@@ -48,25 +48,25 @@ public final class FaqUiModel {
             return false;
         }
         FaqUiModel faqUiModel = (FaqUiModel) obj;
-        if (!Intrinsics.areEqual((Object) this.category, (Object) faqUiModel.category)) {
+        if (!Intrinsics.areEqual(this.category, faqUiModel.category)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.categoryTitle, (Object) faqUiModel.categoryTitle)) {
+        if (!Intrinsics.areEqual(this.categoryTitle, faqUiModel.categoryTitle)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.data, (Object) faqUiModel.data)) {
+        if (!Intrinsics.areEqual(this.data, faqUiModel.data)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.answer, (Object) faqUiModel.answer)) {
+        if (!Intrinsics.areEqual(this.answer, faqUiModel.answer)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.question, (Object) faqUiModel.question)) {
+        if (!Intrinsics.areEqual(this.question, faqUiModel.question)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.icon, (Object) faqUiModel.icon)) {
+        if (!Intrinsics.areEqual(this.icon, faqUiModel.icon)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.definition, (Object) faqUiModel.definition)) {
+        if (!Intrinsics.areEqual(this.definition, faqUiModel.definition)) {
             return false;
         }
         if (this.isSymbolHeading != faqUiModel.isSymbolHeading) {
