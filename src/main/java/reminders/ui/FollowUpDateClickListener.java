@@ -85,24 +85,23 @@ public final class FollowUpDateClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("calendar");
             throw null;
         }
-        // Fields 1, 2 and 5 are YEAR, MONTH (zero-based, as DatePickerDialog expects) and
-        // DAY_OF_MONTH.
-        int year = yearCalendar.get(1);
+        // MONTH is zero-based, as DatePickerDialog expects.
+        int year = yearCalendar.get(Calendar.YEAR);
         Calendar monthCalendar = reminderListAdapter.calendar;
         if (monthCalendar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("calendar");
             throw null;
         }
-        int month = monthCalendar.get(2);
+        int month = monthCalendar.get(Calendar.MONTH);
         Calendar dayCalendar = reminderListAdapter.calendar;
         if (dayCalendar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("calendar");
             throw null;
         }
-        int day = dayCalendar.get(5);
+        int day = dayCalendar.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(fragmentActivity, dateSetListener, year, month, day);
-        Long l2 = this.adapter.selectedDateMillis;
-        Date selectedDate = l2 != null ? new Date(l2.longValue()) : null;
+        Long selectedMillis = this.adapter.selectedDateMillis;
+        Date selectedDate = selectedMillis != null ? new Date(selectedMillis.longValue()) : null;
         if (selectedDate != null) {
             Calendar selectedCalendar = this.adapter.calendar;
             if (selectedCalendar == null) {
@@ -122,7 +121,7 @@ public final class FollowUpDateClickListener implements View.OnClickListener {
         }
         // The dialog has already taken its start date, so this shift does not move it. onDateSet
         // overwrites year, month and day, and the next click resets the calendar with setTime.
-        maxCalendar.add(5, 365);
+        maxCalendar.add(Calendar.DAY_OF_MONTH, 365);
         datePickerDialog.getDatePicker().setMaxDate(LocalDate.now().plusDays(365).toDate().getTime());
         datePickerDialog.show();
         // Clears an earlier "select a date" error while the picker is open. Cancelling can set it

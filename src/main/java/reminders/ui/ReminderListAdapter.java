@@ -276,9 +276,9 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
                             Intrinsics.throwUninitializedPropertyAccessException("calendar");
                             throw null;
                         }
-                        // Field 5 is Calendar.DAY_OF_MONTH. Adding 1 gives this time tomorrow,
+                        // Adding 1 gives this time tomorrow,
                         // which lies inside the picker's range that starts at tomorrow.
-                        nextDay.add(5, 1);
+                        nextDay.add(Calendar.DAY_OF_MONTH, 1);
                         Calendar nextDayCalendar = calendar;
                         if (nextDayCalendar == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("calendar");
@@ -390,22 +390,22 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
                 Intrinsics.throwUninitializedPropertyAccessException("calendar");
                 throw null;
             }
-            // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. DatePicker reports a zero-based
+            // DatePicker reports a zero-based
             // month, which is what Calendar expects, so no adjustment is needed. The time of day
             // stays as it was.
-            yearCalendar.set(1, year);
+            yearCalendar.set(Calendar.YEAR, year);
             Calendar monthCalendar = ReminderListAdapter.this.calendar;
             if (monthCalendar == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("calendar");
                 throw null;
             }
-            monthCalendar.set(2, month);
+            monthCalendar.set(Calendar.MONTH, month);
             Calendar dayCalendar = ReminderListAdapter.this.calendar;
             if (dayCalendar == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("calendar");
                 throw null;
             }
-            dayCalendar.set(5, dayOfMonth);
+            dayCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             MutableLiveData<Date> value = dateValue;
             Calendar selectedCalendar = ReminderListAdapter.this.calendar;
             if (selectedCalendar == null) {
