@@ -127,7 +127,7 @@ public final class RemindersFragment extends Hilt_RemindersFragment implements I
         getBindingView().toolbar.backButton.setOnClickListener(new ClickListener(this, 27));
         // Bound to the view lifecycle, so emissions stop when the view is destroyed and do not
         // touch a stale binding.
-        getViewModel().remindersLiveData.observe(getViewLifecycleOwner(), new LambdaObserver((Function1) new Function1() {
+        getViewModel().remindersLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(new Function1() {
             @Override
             public Object invoke(Object p1) {
                 ArrayList it = (ArrayList) p1;
@@ -190,15 +190,15 @@ public final class RemindersFragment extends Hilt_RemindersFragment implements I
                 // the rebuilt data.
                 bindingView.recyclerView.setAdapter(fragment.getRemindersAdapter());
                 fragment.getRemindersAdapter().itemClickListener = fragment;
-                // The content view is shown only once a list has arrived; 0 is View.VISIBLE.
-                RemindersFragment.this.getBindingView().contentView.setVisibility(0);
+                // The content view is shown only once a list has arrived.
+                RemindersFragment.this.getBindingView().contentView.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             }
         }));
-        getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new LambdaObserver((Function1) new RemindersLoadingObserver(this)));
-        getViewModel().refreshLiveData.observe(getViewLifecycleOwner(), new LambdaObserver((Function1) new RefreshRemindersAction(this)));
-        getViewModel().messageLiveData.observe(getViewLifecycleOwner(), new LambdaObserver((Function1) new ShowReminderMessage(this)));
-        getViewModel().statusLiveData.observe(getViewLifecycleOwner(), new LambdaObserver((Function1) new ShowReminderStatus(this)));
+        getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(new RemindersLoadingObserver(this)));
+        getViewModel().refreshLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(new RefreshRemindersAction(this)));
+        getViewModel().messageLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(new ShowReminderMessage(this)));
+        getViewModel().statusLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(new ShowReminderStatus(this)));
     }
 
     /**
