@@ -111,14 +111,14 @@ public final class MaskModelFragment extends Hilt_MaskModelFragment implements M
         // The skip button is shown only when the screen is reached from the consent flow.
         // Otherwise it keeps the visibility set in the layout.
         if (str != null && Intrinsics.areEqual(str, "CONSENT")) {
-            View view2 = binding.maskHeaderTitle.skipButton;
-            Intrinsics.checkNotNullExpressionValue(view2, "maskHeaderTitle.skipButton");
-            view2.setVisibility(0);
+            View skipButton = binding.maskHeaderTitle.skipButton;
+            Intrinsics.checkNotNullExpressionValue(skipButton, "maskHeaderTitle.skipButton");
+            skipButton.setVisibility(View.VISIBLE);
         }
         binding.maskHeaderTitle.skipButton.setOnClickListener(new DispatchClickListener(this, 24));
         MaskViewModel viewModel = getViewModel();
         AppPreferences appPreferences = this.helper;
-        String str2 = "";
+        String title = "";
         // helper must be injected on attach before the view is created; otherwise this throws.
         if (appPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mHelper");
@@ -141,24 +141,24 @@ public final class MaskModelFragment extends Hilt_MaskModelFragment implements M
             Intrinsics.throwUninitializedPropertyAccessException("selectedMaskType");
             throw null;
         }
-        int i10 = maskType.nameRes;
+        int nameRes = maskType.nameRes;
         // The title is chosen by the mask type's name resource. Any other type leaves the title
         // empty.
-        if (i10 != R.string.SCREEN_MASK_TYPE_FULL_FACE_NAME) {
-            if (i10 != R.string.SCREEN_MASK_TYPE_NASAL_NAME) {
-                if (i10 == R.string.SCREEN_MASK_TYPE_PILLOWS_NAME) {
-                    str2 = getString(R.string.SCREEN_SELECT_PILLOW_MASK_TYPE_TITLE);
-                    Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.SCREE\u2026T_PILLOW_MASK_TYPE_TITLE)");
+        if (nameRes != R.string.SCREEN_MASK_TYPE_FULL_FACE_NAME) {
+            if (nameRes != R.string.SCREEN_MASK_TYPE_NASAL_NAME) {
+                if (nameRes == R.string.SCREEN_MASK_TYPE_PILLOWS_NAME) {
+                    title = getString(R.string.SCREEN_SELECT_PILLOW_MASK_TYPE_TITLE);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.SCREE\u2026T_PILLOW_MASK_TYPE_TITLE)");
                 }
             } else {
-                str2 = getString(R.string.SCREEN_SELECT_NASAL_MASK_TYPE_TITLE);
-                Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.SCREE\u2026CT_NASAL_MASK_TYPE_TITLE)");
+                title = getString(R.string.SCREEN_SELECT_NASAL_MASK_TYPE_TITLE);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.SCREE\u2026CT_NASAL_MASK_TYPE_TITLE)");
             }
         } else {
-            str2 = getString(R.string.SCREEN_SELECT_FULLFACE_MASK_TYPE_TITLE);
-            Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.SCREE\u2026FULLFACE_MASK_TYPE_TITLE)");
+            title = getString(R.string.SCREEN_SELECT_FULLFACE_MASK_TYPE_TITLE);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.SCREE\u2026FULLFACE_MASK_TYPE_TITLE)");
         }
-        textView2.setText(str2);
+        textView2.setText(title);
         binding.saveButton.setOnClickListener(new ClickListener(this, 22));
         final MaskViewModel viewModel2 = getViewModel();
         // Observers are bound to the view lifecycle. They are dropped when the view is destroyed

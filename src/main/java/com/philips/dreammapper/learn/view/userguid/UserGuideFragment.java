@@ -133,25 +133,25 @@ public final class UserGuideFragment extends Hilt_UserGuideFragment {
         super.onDestroy();
     }
 
-    public static final void setContentVisible(UserGuideFragment userGuideFragment, boolean z) {
+    public static final void setContentVisible(UserGuideFragment userGuideFragment, boolean visible) {
         // true makes the progress bar VISIBLE and false makes it GONE.
-        userGuideFragment.getBinding().progressBar.setVisibility(z ? 0 : 8);
+        userGuideFragment.getBinding().progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        String string;
-        String string2;
+        String title;
+        String languageCode;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         if (this.keyArg != null) {
-            string = getString(com.philips.sleepmapper.root.R.string.OUT_OF_APP_MARKETING_TITLE);
+            title = getString(com.philips.sleepmapper.root.R.string.OUT_OF_APP_MARKETING_TITLE);
         } else {
-            string = getString(com.philips.sleepmapper.root.R.string.EQUIPMENT_USER_GUIDE);
+            title = getString(com.philips.sleepmapper.root.R.string.EQUIPMENT_USER_GUIDE);
         }
         TextView textView = getBinding().headerBinding.tvTitleToolbar;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.containerHeaderUserGuide.tvTitleToolbar");
-        textView.setText(string);
+        textView.setText(title);
         getBinding().headerBinding.btnNavigationBack.setOnClickListener(new DispatchClickListener(this, 20));
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
@@ -163,13 +163,13 @@ public final class UserGuideFragment extends Hilt_UserGuideFragment {
                 // Any other locale uses its bare language, so en_US gives "en" and de_DE gives
                 // "de".
                 if (Intrinsics.areEqual(locale, Locale.ENGLISH)) {
-                    string2 = "en-my";
+                    languageCode = "en-my";
                 } else if (Intrinsics.areEqual(locale, new Locale("pt", "BR"))) {
-                    string2 = "pt-br";
+                    languageCode = "pt-br";
                 } else if (Intrinsics.areEqual(locale, new Locale("nb", "NO"))) {
-                    string2 = "no";
+                    languageCode = "no";
                 } else {
-                    string2 = locale.getLanguage();
+                    languageCode = locale.getLanguage();
                 }
             } else {
                 // Traditional Chinese keeps its region, so zh_HK_#Hant gives "zh-hk" and
@@ -181,7 +181,7 @@ public final class UserGuideFragment extends Hilt_UserGuideFragment {
                 Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                 String lowerCase = country.toLowerCase(locale2);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                string2 = language + '-' + lowerCase;
+                languageCode = language + '-' + lowerCase;
             }
         } else {
             String language2 = locale.getLanguage();
@@ -191,13 +191,13 @@ public final class UserGuideFragment extends Hilt_UserGuideFragment {
             Intrinsics.checkNotNullExpressionValue(locale3, "getDefault()");
             String lowerCase2 = country2.toLowerCase(locale3);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-            string2 = language2 + '-' + lowerCase2;
+            languageCode = language2 + '-' + lowerCase2;
         }
         GuideLanguages guideLanguages = GuideLanguages.instance;
         // A suffix is added only for supported codes, and other codes fall back to the unsuffixed
         // guide. For example, a supported "de" gives guidePath + "-de.pdf" after the base URL.
-        String str3 = GuideLanguages.supported.contains(string2) ? "-" + string2 : "";
-        String userGuideUrl = baseUrl + guidePath + str3 + ".pdf";
+        String languageSuffix = GuideLanguages.supported.contains(languageCode) ? "-" + languageCode : "";
+        String userGuideUrl = baseUrl + guidePath + languageSuffix + ".pdf";
         getLogger();
         Intrinsics.checkNotNullParameter(userGuideUrl, "message");
         ((UserGuideViewModel) viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionObserver(new UserGuideStateHandler(this)));
