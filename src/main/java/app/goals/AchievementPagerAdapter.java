@@ -37,14 +37,14 @@ public final class AchievementPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         AchievementCardFragment achievementCardFragment;
         // The title is the goal value, a space and the unit, so goal value 7 with unit "nights"
         // gives "7 nights".
-        String str = this.achievements.get(i).getGoalValue() + " " + this.unit;
-        String date = this.achievements.get(i).getAwarded().getDate();
+        String title = this.achievements.get(position).getGoalValue() + " " + this.unit;
+        String date = this.achievements.get(position).getAwarded().getDate();
         Intrinsics.checkNotNullParameter(date, "date");
-        String str2 = "";
+        String dateText = "";
         // Any parse or format failure is swallowed and leaves the date text empty. A null parse
         // result keeps the calendar's current time.
         try {
@@ -59,16 +59,15 @@ public final class AchievementPagerAdapter extends FragmentStateAdapter {
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMMM", Locale.US);
             // Output is the full month name, the day of month, a comma with no following space,
             // then the year.
-            str2 = simpleDateFormat2.format(instance.getTime()) + " " + instance.get(5) + "," + instance.get(1);
+            dateText = simpleDateFormat2.format(instance.getTime()) + " " + instance.get(Calendar.DAY_OF_MONTH) + "," + instance.get(Calendar.YEAR);
         } catch (Exception unused) {
         }
-        String str3 = str2;
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(str3, "date");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(dateText, "date");
         Bundle bundle = new Bundle();
         achievementCardFragment = new AchievementCardFragment();
-        bundle.putString("achievement_title", str);
-        bundle.putString("achievement_date", str3);
+        bundle.putString("achievement_title", title);
+        bundle.putString("achievement_date", dateText);
         achievementCardFragment.setArguments(bundle);
         return achievementCardFragment;
     }
