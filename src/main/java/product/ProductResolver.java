@@ -11,24 +11,24 @@ public class ProductResolver {
     public static final ProductResolver INSTANCE = new ProductResolver();
 
     // A known mask model id is returned as is; otherwise the mask type and country pick the product.
-    public static final String resolveProduct(String str, String str2, String str3) {
+    public static final String resolveProduct(String country, String maskType, String maskModel) {
         // Both empty gives "dreamwear" whatever the country, even where the country default would
         // be "dreamwisp". A null argument throws here or in the switches below.
-        if (str2.length() == 0 && str3.length() == 0) return "dreamwear";
-        if (!Intrinsics.areEqual(str3, "generic")) {
+        if (maskType.length() == 0 && maskModel.length() == 0) return "dreamwear";
+        if (!Intrinsics.areEqual(maskModel, "generic")) {
             MaskModelCatalog maskModelCatalog = MaskModelCatalog.INSTANCE;
             Collection<String> collection = MaskModelCatalog.modelIds;
             // Only ids listed in the catalog are returned as is; any other model id falls through
             // to the mask type.
-            if (collection.contains(str3)) return str3;
+            if (collection.contains(maskModel)) return maskModel;
         }
         // Only "pillows" and "full-face" have their own tables, and both always return. Any other
         // type goes to the country default.
-        switch (str2) {
+        switch (maskType) {
             case "pillows":
                 // Country codes match exactly and are case-sensitive, so "us" takes the default
                 // branch.
-                switch (str) {
+                switch (country) {
                     case "US":
                     case "CA":
                     case "AU":
@@ -66,7 +66,7 @@ public class ProductResolver {
 
             case "full-face":
             {
-                switch (str) {
+                switch (country) {
                     case "CN":
                         return "amara";
                     case "AR":
@@ -97,7 +97,7 @@ public class ProductResolver {
         }
         // Reached for any other mask type, including an empty type with a model id not in the
         // catalog.
-        return resolveCountryProduct(str);
+        return resolveCountryProduct(country);
     }
 
     // Default product by country code.

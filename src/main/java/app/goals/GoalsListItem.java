@@ -61,16 +61,16 @@ public abstract class GoalsListItem {
          * Argument order is goalTypeId, goalTitle, bestValue, currentValue, progress, currVal.
          * bestValue and currentValue must be non-null. goalTypeId and currVal are not checked.
          */
-        public Section(String str, int i, String str2, String str3, int i2, Integer num) {
+        public Section(String goalTypeId, int goalTitle, String bestValue, String currentValue, int progress, Integer currVal) {
             super((DefaultConstructorMarker) null);
-            Intrinsics.checkNotNullParameter(str2, "bestValue");
-            Intrinsics.checkNotNullParameter(str3, "currentValue");
-            this.goalTypeId = str;
-            this.goalTitle = i;
-            this.bestValue = str2;
-            this.currentValue = str3;
-            this.progress = i2;
-            this.currVal = num;
+            Intrinsics.checkNotNullParameter(bestValue, "bestValue");
+            Intrinsics.checkNotNullParameter(currentValue, "currentValue");
+            this.goalTypeId = goalTypeId;
+            this.goalTitle = goalTitle;
+            this.bestValue = bestValue;
+            this.currentValue = currentValue;
+            this.progress = progress;
+            this.currVal = currVal;
         }
 
         @Override

@@ -23,15 +23,15 @@ public final class VideoDetailModel implements Parcelable {
      * Parameter order is title, description, duration, thumbnail, link, unlike the field order;
      * thumbnail is the only field hashCode allows to be null.
      */
-    public VideoDetailModel(String str, String str2, int i, String str3, String str4) {
-        Intrinsics.checkNotNullParameter(str, "videoTitle");
-        Intrinsics.checkNotNullParameter(str2, "videoDesc");
-        Intrinsics.checkNotNullParameter(str4, "videoLink");
-        this.videoTitle = str;
-        this.videoDesc = str2;
-        this.videoDuration = i;
-        this.thumbnail = str3;
-        this.videoLink = str4;
+    public VideoDetailModel(String videoTitle, String videoDesc, int videoDuration, String thumbnail, String videoLink) {
+        Intrinsics.checkNotNullParameter(videoTitle, "videoTitle");
+        Intrinsics.checkNotNullParameter(videoDesc, "videoDesc");
+        Intrinsics.checkNotNullParameter(videoLink, "videoLink");
+        this.videoTitle = videoTitle;
+        this.videoDesc = videoDesc;
+        this.videoDuration = videoDuration;
+        this.thumbnail = thumbnail;
+        this.videoLink = videoLink;
     }
 
     @Override
