@@ -18,13 +18,13 @@ public final class ViewPagerLayoutBinding implements RootViewProvider {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final Label titleLabel;
+    public final Label nextButton;
     @NonNull
-    public final Label subtitleLabel;
+    public final Label prevButton;
     @NonNull
     public final ToolbarBinding includedLayout;
     @NonNull
-    public final Label descriptionLabel;
+    public final Label pageIndicator;
     @NonNull
     public final ViewPager viewPager;
 
@@ -35,17 +35,17 @@ public final class ViewPagerLayoutBinding implements RootViewProvider {
     }
 
     /**
-     * The two guideline views are accepted but not kept as fields.
+     * The two shadow views are accepted but not kept as fields.
      */
-    public ViewPagerLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull Label titleLabel,
-            @NonNull Label subtitleLabel, @NonNull ToolbarBinding includedLayout,
-            @NonNull Label descriptionLabel, @NonNull View guidelineLeftMargin,
-            @NonNull View guidelineRightMargin, @NonNull ViewPager viewPager) {
+    public ViewPagerLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull Label nextButton,
+            @NonNull Label prevButton, @NonNull ToolbarBinding includedLayout,
+            @NonNull Label pageIndicator, @NonNull View bottomBarShadow,
+            @NonNull View pageIndicatorShadow, @NonNull ViewPager viewPager) {
         this.root = rootView;
-        this.titleLabel = titleLabel;
-        this.subtitleLabel = subtitleLabel;
+        this.nextButton = nextButton;
+        this.prevButton = prevButton;
         this.includedLayout = includedLayout;
-        this.descriptionLabel = descriptionLabel;
+        this.pageIndicator = pageIndicator;
         this.viewPager = viewPager;
     }
 }

@@ -74,14 +74,14 @@ public final class GalreRexStateHandler extends Lambda implements Function1 {
                 logger2.verbose("GalreRexFragment", "ERROR - get list swipe guides");
                 ViewPagerLayoutBinding viewPagerLayoutBinding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewPagerLayoutBinding2);
-                View view = viewPagerLayoutBinding2.subtitleLabel;
-                Intrinsics.checkNotNullExpressionValue(view, "binding.btnPrevGalreRex");
-                view.setEnabled(false);
+                View prevButton = viewPagerLayoutBinding2.prevButton;
+                Intrinsics.checkNotNullExpressionValue(prevButton, "binding.btnPrevGalreRex");
+                prevButton.setEnabled(false);
                 ViewPagerLayoutBinding viewPagerLayoutBinding3 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewPagerLayoutBinding3);
-                View view2 = viewPagerLayoutBinding3.titleLabel;
-                Intrinsics.checkNotNullExpressionValue(view2, "binding.btnNextGalreRex");
-                view2.setEnabled(false);
+                View nextButton = viewPagerLayoutBinding3.nextButton;
+                Intrinsics.checkNotNullExpressionValue(nextButton, "binding.btnNextGalreRex");
+                nextButton.setEnabled(false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("logger");
                 throw null;

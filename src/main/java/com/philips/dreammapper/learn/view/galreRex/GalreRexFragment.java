@@ -106,7 +106,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
      * seven pages passes (3, 7). Needs a non-null binding.
      */
     public static final void updatePageIndicator(GalreRexFragment galreRexFragment, int page, int total) {
-        TextView textView = galreRexFragment.binding.descriptionLabel;
+        TextView textView = galreRexFragment.binding.pageIndicator;
         String format = String.format((String) galreRexFragment.pageIndicatorFormat.getValue(), Arrays.copyOf(new Object[]{page, total}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
@@ -312,12 +312,10 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
 
         ViewPagerLayoutBinding viewPagerLayoutBinding = this.binding;
         Intrinsics.checkNotNull(viewPagerLayoutBinding);
-        // titleLabel holds the next button and subtitleLabel the previous button, as the
-        // null-check messages in the page listener show.
-        viewPagerLayoutBinding.titleLabel.setOnClickListener(new ClickDispatcher2(this, 22));
+        viewPagerLayoutBinding.nextButton.setOnClickListener(new ClickDispatcher2(this, 22));
         ViewPagerLayoutBinding viewPagerLayoutBinding2 = this.binding;
         Intrinsics.checkNotNull(viewPagerLayoutBinding2);
-        viewPagerLayoutBinding2.subtitleLabel.setOnClickListener(new DispatchClickListener(this, 19));
+        viewPagerLayoutBinding2.prevButton.setOnClickListener(new DispatchClickListener(this, 19));
         ViewPagerLayoutBinding viewPagerLayoutBinding3 = this.binding;
         Intrinsics.checkNotNull(viewPagerLayoutBinding3);
         // onDestroy passes this same listener instance back to the pager.
@@ -353,12 +351,12 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                 // Position 0 is tested first, so a single-page guide keeps next enabled.
                 if (position == 0) {
                     GalreRexFragment galreRexFragment2 = GalreRexFragment.this;
-                    View btnPrevGalreRex = galreRexFragment2.binding.subtitleLabel;
+                    View btnPrevGalreRex = galreRexFragment2.binding.prevButton;
                     Intrinsics.checkNotNullExpressionValue(btnPrevGalreRex, "binding.btnPrevGalreRex");
                     Objects.requireNonNull(galreRexFragment2);
                     btnPrevGalreRex.setEnabled(false);
                     GalreRexFragment galreRexFragment3 = GalreRexFragment.this;
-                    View btnNextGalreRex = galreRexFragment3.binding.titleLabel;
+                    View btnNextGalreRex = galreRexFragment3.binding.nextButton;
                     Intrinsics.checkNotNullExpressionValue(btnNextGalreRex, "binding.btnNextGalreRex");
                     Objects.requireNonNull(galreRexFragment3);
                     btnNextGalreRex.setEnabled(true);
@@ -367,24 +365,24 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                 GalreRexFragment galreRexFragment4 = GalreRexFragment.this;
                 // With pageCount 0 the last index is -1, which never matches a selected position.
                 if (position == galreRexFragment4.pageCount - 1) {
-                    View btnPrevGalreRex2 = galreRexFragment4.binding.subtitleLabel;
+                    View btnPrevGalreRex2 = galreRexFragment4.binding.prevButton;
                     Intrinsics.checkNotNullExpressionValue(btnPrevGalreRex2, "binding.btnPrevGalreRex");
                     Objects.requireNonNull(galreRexFragment4);
                     btnPrevGalreRex2.setEnabled(true);
                     GalreRexFragment galreRexFragment5 = GalreRexFragment.this;
-                    View btnNextGalreRex2 = galreRexFragment5.binding.titleLabel;
+                    View btnNextGalreRex2 = galreRexFragment5.binding.nextButton;
                     Intrinsics.checkNotNullExpressionValue(btnNextGalreRex2, "binding.btnNextGalreRex");
                     Objects.requireNonNull(galreRexFragment5);
                     btnNextGalreRex2.setEnabled(false);
                     return;
                 }
                 GalreRexFragment galreRexFragment6 = GalreRexFragment.this;
-                View btnPrevGalreRex3 = galreRexFragment6.binding.subtitleLabel;
+                View btnPrevGalreRex3 = galreRexFragment6.binding.prevButton;
                 Intrinsics.checkNotNullExpressionValue(btnPrevGalreRex3, "binding.btnPrevGalreRex");
                 Objects.requireNonNull(galreRexFragment6);
                 btnPrevGalreRex3.setEnabled(true);
                 GalreRexFragment galreRexFragment7 = GalreRexFragment.this;
-                View btnNextGalreRex3 = galreRexFragment7.binding.titleLabel;
+                View btnNextGalreRex3 = galreRexFragment7.binding.nextButton;
                 Intrinsics.checkNotNullExpressionValue(btnNextGalreRex3, "binding.btnNextGalreRex");
                 Objects.requireNonNull(galreRexFragment7);
                 btnNextGalreRex3.setEnabled(true);
