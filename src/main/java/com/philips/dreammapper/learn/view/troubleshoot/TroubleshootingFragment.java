@@ -170,21 +170,20 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
             String subSectionText2 = item.subSectionText;
             HashMap<String, List<Videos>> hashMap3 = this.videoMap;
             if (hashMap3 != null) {
-                boolean z2 = this.isFragmentNavigation;
+                boolean fragmentNavigation = this.isFragmentNavigation;
                 Intrinsics.checkNotNullParameter(itemId2, "tagId");
                 Intrinsics.checkNotNullParameter(subSectionText2, "titleVideoList");
                 VideoListFragment videoListFragment = new VideoListFragment();
                 // Same nesting as the navigation branch, so the video list reads one layout in
                 // both cases.
-                HashMap hashMap4 = new HashMap();
-                hashMap4.put("VideoListFragment", hashMap3);
-                HashMap hashMap5 = hashMap4;
+                HashMap videoListArgs = new HashMap();
+                videoListArgs.put("VideoListFragment", hashMap3);
                 Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("video_list", hashMap5);
+                bundle2.putSerializable("video_list", videoListArgs);
                 bundle2.putString("video_tag_id", itemId2);
                 bundle2.putString("title_video_list", subSectionText2);
                 // Always true on this branch.
-                bundle2.putBoolean("key_fragment_navigation", z2);
+                bundle2.putBoolean("key_fragment_navigation", fragmentNavigation);
                 videoListFragment.setArguments(bundle2);
                 FragmentActivity fragmentHost2 = (FragmentActivity) weakReference2.get();
                 if (fragmentHost2 != null) {
