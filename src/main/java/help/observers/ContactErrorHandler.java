@@ -34,7 +34,6 @@ public final class ContactErrorHandler extends Lambda implements Function1 {
         if (num == null || num.intValue() != 1001) {
             if (num == null || num.intValue() != 401) {
                 ContactFragment contactFragment = this.fragment;
-                int i = ContactFragment.DEFAULT_REQUEST;
                 Objects.requireNonNull(contactFragment);
                 Bundle bundle = new Bundle();
                 // The dialog reads its message resource id from the "error_code_string" key.

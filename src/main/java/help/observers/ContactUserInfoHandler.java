@@ -34,7 +34,6 @@ public final class ContactUserInfoHandler extends Lambda implements Function1 {
         UserInfoForDMCOResponse userInfoForDMCOResponse = (UserInfoForDMCOResponse) obj;
         ContactFragment contactFragment = this.fragment;
         userInfoForDMCOResponse.getCoAppPatientID();
-        int i = ContactFragment.DEFAULT_REQUEST;
         Objects.requireNonNull(contactFragment);
         ContactViewModel contactViewModel = this.viewModel;
         String coAppPatientID = userInfoForDMCOResponse.getCoAppPatientID();

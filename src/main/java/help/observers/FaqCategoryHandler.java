@@ -32,7 +32,6 @@ public final class FaqCategoryHandler extends Lambda implements Function1 {
         FaqFragment faqFragment = this.fragment;
         // A null list throws here.
         Intrinsics.checkNotNullExpressionValue(faqCategories, "it");
-        int i = FaqFragment.DEFAULT_REQUEST;
         DeviceListBindingBase binding = faqFragment.getBinding();
         FaqCategoryAdapter faqCategoryAdapter = faqFragment.adapter;
         // The adapter must exist before categories arrive, or this throws naming

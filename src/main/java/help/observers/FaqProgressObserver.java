@@ -30,7 +30,6 @@ public final class FaqProgressObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(isLoading, "it");
         if (isLoading) {
             FaqFragment faqFragment = this.fragment;
-            int i = FaqFragment.DEFAULT_REQUEST;
             // Each true emission must be followed by a false one. Otherwise the main activity
             // keeps ignoring touches.
             ViewUtils.disableTouches(faqFragment.getAppMainActivity());
@@ -41,7 +40,6 @@ public final class FaqProgressObserver extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
         FaqFragment faqFragment2 = this.fragment;
-        int i2 = FaqFragment.DEFAULT_REQUEST;
         ViewUtils.enableTouches(faqFragment2.getAppMainActivity());
         DeviceListBindingBase binding2 = faqFragment2.getBinding();
         ProgressBar progressBar2 = binding2.progressBar;
