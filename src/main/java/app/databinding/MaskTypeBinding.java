@@ -35,14 +35,14 @@ public class MaskTypeBinding extends ListItemBinding {
      */
     public long dirtyFlags = -1L;
 
-    public MaskTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view0) {
-        this(bindingComponent, view0, ViewDataBinding.mapBindings(bindingComponent, view0, 5, null, viewIdMap));
+    public MaskTypeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private MaskTypeBinding(DataBindingComponent bindingComponent, View view0, Object[] bindings) {
+    private MaskTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 holds the included toolbar's root. If it is absent, the toolbar binding becomes
         // null.
-        super(bindingComponent, view0, 0,
+        super(bindingComponent, root, 0,
                 (AppCompatButton) bindings[4],
                 bindings[1] == null ? null : ToolbarBinding.bind((View) bindings[1]),
                 (ConstraintLayout) bindings[0],
@@ -50,7 +50,7 @@ public class MaskTypeBinding extends ListItemBinding {
                 (RecyclerView) bindings[3]);
         this.rootLayout.setTag(null);
         // Lets the binding be looked up from its root view.
-        view0.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

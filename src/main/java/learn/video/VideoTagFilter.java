@@ -21,29 +21,29 @@ public final class VideoTagFilter {
     public static final int[] routeAttrs = {android.R.attr.label, android.R.attr.id, R.attr.route};
 
     /**
-     * Returns a new list of the videos carrying a tag named str; the input list is only read.
+     * Returns a new list of the videos carrying the given tag; the input list is only read.
      */
-    public static final ArrayList filterByTag(String str, ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(str, "tag");
-        Intrinsics.checkNotNullParameter(arrayList, "videos");
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
+    public static final ArrayList filterByTag(String tag, ArrayList videos) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(videos, "videos");
+        ArrayList tagged = new ArrayList();
+        Iterator it = videos.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             boolean hasTag = false;
             for (VideoTags videoTag : ((Videos) next).getVideoTags()) {
-                if (Intrinsics.areEqual(videoTag.getTagName(), str)) {
+                if (Intrinsics.areEqual(videoTag.getTagName(), tag)) {
                     hasTag = true;
                     break;
                 }
             }
             if (hasTag) {
-                arrayList2.add(next);
+                tagged.add(next);
             }
         }
         // "apnea" results keep input order; other tags use the comparator, which cannot hit its
         // missing-tag throw because every kept video has the tag.
-        Collection sorted = !Intrinsics.areEqual(str, "apnea") ? CollectionsKt.sortedWith(arrayList2, new VideoTagOrderComparator<>(str)) : arrayList2;
+        Collection sorted = !Intrinsics.areEqual(tag, "apnea") ? CollectionsKt.sortedWith(tagged, new VideoTagOrderComparator<>(tag)) : tagged;
         // Copied so the caller always receives an ArrayList.
         return new ArrayList(sorted);
     }

@@ -15,17 +15,17 @@ import java.util.NoSuchElementException;
 public final class VideoTagOrderComparator<T> implements Comparator {
     public final String tagName;
 
-    public VideoTagOrderComparator(String str) {
-        this.tagName = str;
+    public VideoTagOrderComparator(String tagName) {
+        this.tagName = tagName;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // On each side only the first tag with a matching name counts.
-        for (VideoTags videoTags : ((Videos) obj).getVideoTags()) {
+        for (VideoTags videoTags : ((Videos) first).getVideoTags()) {
             if (Intrinsics.areEqual(videoTags.getTagName(), this.tagName)) {
                 Integer num = videoTags.getDisplayOrder();
-                for (VideoTags videoTags2 : ((Videos) obj2).getVideoTags()) {
+                for (VideoTags videoTags2 : ((Videos) second).getVideoTags()) {
                     if (Intrinsics.areEqual(videoTags2.getTagName(), this.tagName)) {
                         return Intrinsics.compare(num, videoTags2.getDisplayOrder());
                     }

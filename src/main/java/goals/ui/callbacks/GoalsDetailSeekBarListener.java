@@ -16,10 +16,10 @@ public final class GoalsDetailSeekBarListener implements SeekBar.OnSeekBarChange
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(final SeekBar seekBar, final int i, final boolean z) {
+    public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         // Runs for user drags and programmatic changes alike, because the from-user flag is not
         // checked.
-        this.fragment.updateSliderLabel(i);
+        this.fragment.updateSliderLabel(progress);
     }
 
     /**
