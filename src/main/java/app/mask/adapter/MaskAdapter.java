@@ -111,8 +111,8 @@ public final class MaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Type rows respond to clicks on both the card and the radio button; both lead to the
             // same type selection.
             typeViewHolder.binding.cardView.setOnClickListener(new RowClickListener(this, typeViewHolder, maskTypeItem, 2));
-            typeViewHolder.binding.subtitleLabel.setText((CharSequence) context.getString(maskTypeItem.descriptionRes));
-            typeViewHolder.binding.titleLabel.setText((CharSequence) context.getString(maskTypeItem.nameRes));
+            typeViewHolder.binding.subtitleLabel.setText(context.getString(maskTypeItem.descriptionRes));
+            typeViewHolder.binding.titleLabel.setText(context.getString(maskTypeItem.nameRes));
             typeViewHolder.binding.iconImage.setImageResource(maskTypeItem.iconRes);
             typeViewHolder.binding.radioButton.setOnClickListener(new MaskTypeClickListener(this, typeViewHolder, maskTypeItem));
             // Every bind sets the checked state, so a recycled holder never keeps a stale check.
@@ -133,7 +133,7 @@ public final class MaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Intrinsics.checkNotNullExpressionValue(modelItem, "maskModelList[position]");
             MaskModel maskModelItems = (MaskModel) modelItem;
             modelViewHolder.binding.cardView.setOnClickListener(new ItemClickListener(this, modelViewHolder, maskModelItems, 0));
-            modelViewHolder.binding.label.setText((CharSequence) context.getString(maskModelItems.labelRes));
+            modelViewHolder.binding.label.setText(context.getString(maskModelItems.labelRes));
             modelViewHolder.binding.imageView.setImageResource(maskModelItems.imageRes);
             modelViewHolder.binding.radioButton.setOnClickListener(new TherapyCardClickListener(this, modelViewHolder, maskModelItems, 1));
             modelViewHolder.binding.radioButton.setChecked(position == selectedModelPosition);
