@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Lambda;
  * null video event.
  */
 public final class EquipmentClickAction extends Lambda implements Function1 {
-    public final EquipmentViewHolder.EquipmentItemViewHolder $holder;
-    public final EquipmentEvent.TypedEvent $item;
+    public final EquipmentViewHolder.EquipmentItemViewHolder holder;
+    public final EquipmentEvent.TypedEvent item;
 
     public EquipmentClickAction(EquipmentViewHolder.EquipmentItemViewHolder equipmentItemViewHolder, EquipmentEvent.TypedEvent typedEvent) {
         super(1);
-        this.$holder = equipmentItemViewHolder;
-        this.$item = typedEvent;
+        this.holder = equipmentItemViewHolder;
+        this.item = typedEvent;
     }
 
     @Override
     public Object invoke(Object view) {
         // The clicked view must be non-null, although it is otherwise unused.
         Intrinsics.checkNotNullParameter((View) view, "it");
-        this.$holder.equipmentAdapter.onAction(this.$item.type, (EquipmentEvent.VideoEvent) null);
+        this.holder.equipmentAdapter.onAction(this.item.type, (EquipmentEvent.VideoEvent) null);
         return Unit.INSTANCE;
     }
 }

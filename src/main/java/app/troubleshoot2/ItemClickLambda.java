@@ -17,20 +17,20 @@ import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootItem;
  * listener.
  */
 public final class ItemClickLambda extends Lambda implements Function1 {
-    public final TroubleshootViewHolder.StepViewHolder $holder;
-    public final TroubleshootItem.TipItem $step;
+    public final TroubleshootViewHolder.StepViewHolder holder;
+    public final TroubleshootItem.TipItem step;
 
     public ItemClickLambda(TroubleshootViewHolder.StepViewHolder stepViewHolder, TroubleshootItem.TipItem tipItem) {
         super(1);
-        this.$holder = stepViewHolder;
-        this.$step = tipItem;
+        this.holder = stepViewHolder;
+        this.step = tipItem;
     }
 
     @Override
     public Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((View) it, "it");
-        TroubleshootViewHolder.StepViewHolder stepViewHolder = this.$holder;
-        stepViewHolder.step.onItemClick(this.$step);
+        TroubleshootViewHolder.StepViewHolder stepViewHolder = this.holder;
+        stepViewHolder.step.onItemClick(this.step);
         return Unit.INSTANCE;
     }
 }

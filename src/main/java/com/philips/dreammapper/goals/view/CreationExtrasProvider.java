@@ -16,16 +16,16 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Supplies creation extras from the shared owner when it offers defaults.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
+    public final Lazy ownerLazy;
 
     public CreationExtrasProvider(Function0 extrasProducer, Lazy ownerDelegate) {
         super(0);
-        this.$owner$delegate = ownerDelegate;
+        this.ownerLazy = ownerDelegate;
     }
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;
         HasDefaultViewModelProviderFactory defaultsOwner;

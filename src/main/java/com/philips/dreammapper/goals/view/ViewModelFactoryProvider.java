@@ -19,18 +19,18 @@ import kotlin.Lazy;
  * own.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
-    public final Fragment $fragment;
-    public final Lazy $owner$delegate;
+    public final Fragment fragment;
+    public final Lazy ownerLazy;
 
     public ViewModelFactoryProvider(Fragment fragment, Lazy ownerDelegate) {
         super(0);
-        this.$fragment = fragment;
-        this.$owner$delegate = ownerDelegate;
+        this.fragment = fragment;
+        this.ownerLazy = ownerDelegate;
     }
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory defaultsOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -42,7 +42,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         // Falls back to the fragment's factory when the owner lacks defaults or returns null. The
         // assignment inside the condition keeps the owner's factory otherwise.
         if (defaultsOwner == null || (factory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
-            factory = this.$fragment.getDefaultViewModelProviderFactory();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
         // Throws if even the fragment's factory is null.

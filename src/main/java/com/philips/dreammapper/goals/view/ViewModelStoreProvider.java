@@ -9,17 +9,17 @@ import account4.ViewModelStores;
 import kotlin.Lazy;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
+    public final Lazy ownerLazy;
 
     public ViewModelStoreProvider(Lazy ownerDelegate) {
         super(0);
-        this.$owner$delegate = ownerDelegate;
+        this.ownerLazy = ownerDelegate;
     }
 
     @Override
     public Object invoke() {
         // Returns the store for the shared owner holder, the one the extras and factory providers
         // also use.
-        return ViewModelStores.resolveViewModelStore(this.$owner$delegate, "owner.viewModelStore");
+        return ViewModelStores.resolveViewModelStore(this.ownerLazy, "owner.viewModelStore");
     }
 }

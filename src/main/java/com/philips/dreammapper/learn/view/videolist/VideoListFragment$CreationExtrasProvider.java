@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
 public final class VideoListFragment$CreationExtrasProvider extends Lambda implements Function0 {
-   public final Lazy $backStackEntry;
+   public final Lazy backStackEntry;
 
-   public VideoListFragment$CreationExtrasProvider(Function0 $extrasProducer, Lazy $backStackEntry) {
+   public VideoListFragment$CreationExtrasProvider(Function0 $extrasProducer, Lazy backStackEntry) {
       super(0);
-      this.$backStackEntry = $backStackEntry;
+      this.backStackEntry = backStackEntry;
    }
 
    /**
@@ -25,7 +25,7 @@ public final class VideoListFragment$CreationExtrasProvider extends Lambda imple
     * CreationExtras.Empty. This never returns null.
     */
    public final CreationExtras invoke() {
-      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$backStackEntry.getValue();
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.backStackEntry.getValue();
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;

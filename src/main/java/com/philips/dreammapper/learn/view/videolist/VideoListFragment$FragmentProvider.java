@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
  * needed.
  */
 public final class VideoListFragment$FragmentProvider extends Lambda implements Function0 {
-   public final Fragment $this_viewModels;
+   public final Fragment fragment;
 
-   public VideoListFragment$FragmentProvider(Fragment $this_viewModels) {
+   public VideoListFragment$FragmentProvider(Fragment fragment) {
       super(0);
-      this.$this_viewModels = $this_viewModels;
+      this.fragment = fragment;
    }
 
    public final Fragment invoke() {
-      return this.$this_viewModels;
+      return this.fragment;
    }
 }

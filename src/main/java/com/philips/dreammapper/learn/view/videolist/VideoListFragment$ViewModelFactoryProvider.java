@@ -18,13 +18,13 @@ public final class VideoListFragment$ViewModelFactoryProvider extends Lambda imp
    /**
     * Kept only as the fallback source of a factory when the owner supplies none.
     */
-   public final Fragment $this_viewModels;
-   public final Lazy $backStackEntry;
+   public final Fragment fragment;
+   public final Lazy backStackEntry;
 
-   public VideoListFragment$ViewModelFactoryProvider(Fragment $this_viewModels, Lazy $backStackEntry) {
+   public VideoListFragment$ViewModelFactoryProvider(Fragment fragment, Lazy backStackEntry) {
       super(0);
-      this.$this_viewModels = $this_viewModels;
-      this.$backStackEntry = $backStackEntry;
+      this.fragment = fragment;
+      this.backStackEntry = backStackEntry;
    }
 
    /**
@@ -32,7 +32,7 @@ public final class VideoListFragment$ViewModelFactoryProvider extends Lambda imp
     * null, the fragment's own default factory is used.
     */
    public final ViewModelProvider.Factory invoke() {
-      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$backStackEntry.getValue();
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.backStackEntry.getValue();
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;
@@ -48,7 +48,7 @@ public final class VideoListFragment$ViewModelFactoryProvider extends Lambda imp
       }
 
       if (factory == null) {
-         factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+         factory = this.fragment.getDefaultViewModelProviderFactory();
       }
 
       // A null from the fragment's fallback fails at this check rather than later inside the

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
  * ClassCastException.
  */
 public final class VideoListFragment$ViewModelStoreOwnerProvider extends Lambda implements Function0 {
-   public final Function0 $ownerProducer;
+   public final Function0 ownerProducer;
 
-   public VideoListFragment$ViewModelStoreOwnerProvider(Function0 $ownerProducer) {
+   public VideoListFragment$ViewModelStoreOwnerProvider(Function0 ownerProducer) {
       super(0);
-      this.$ownerProducer = $ownerProducer;
+      this.ownerProducer = ownerProducer;
    }
 
    public final ViewModelStoreOwner invoke() {
-      return (ViewModelStoreOwner)this.$ownerProducer.invoke();
+      return (ViewModelStoreOwner)this.ownerProducer.invoke();
    }
 }

@@ -9,17 +9,17 @@ import account4.ViewModelStores;
 import kotlin.Lazy;
 
 public final class VideoListFragment$ViewModelStoreProvider extends Lambda implements Function0 {
-   public final Lazy $backStackEntry;
+   public final Lazy backStackEntry;
 
-   public VideoListFragment$ViewModelStoreProvider(Lazy $backStackEntry) {
+   public VideoListFragment$ViewModelStoreProvider(Lazy backStackEntry) {
       super(0);
-      this.$backStackEntry = $backStackEntry;
+      this.backStackEntry = backStackEntry;
    }
 
    /**
     * The lazy owner is resolved only when a store is requested, not when this provider is built.
     */
    public final Object invoke() {
-      return ViewModelStores.resolveViewModelStore(this.$backStackEntry, "owner.viewModelStore");
+      return ViewModelStores.resolveViewModelStore(this.backStackEntry, "owner.viewModelStore");
    }
 }
