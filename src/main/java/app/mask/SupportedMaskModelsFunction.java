@@ -64,35 +64,35 @@ public final class SupportedMaskModelsFunction extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ComponentHolder repository = this.this$0.repository;
-        String str = this.userCountry;
+        String userCountry = this.userCountry;
         MaskType maskType = this.type;
         // The repository must be non-null even though nothing later reads it.
         Objects.requireNonNull(repository);
-        Intrinsics.checkNotNullParameter(str, "userCountry");
+        Intrinsics.checkNotNullParameter(userCountry, "userCountry");
         Intrinsics.checkNotNullParameter(maskType, "type");
         ArrayList<MaskModel> arrayList = new ArrayList<>();
         // Walks every MaskModel in declaration order, and the published list keeps that order.
         for (MaskModel maskModel : (ArrayList<MaskModel>) (ArrayList) ArraysKt.toList(MaskModel.values())) {
             MaskType maskType2 = maskModel.maskType;
             if (maskType2 == maskType) {
-                String[] strArr = maskModel.countries;
+                String[] excludedCountries = maskModel.countries;
                 // A model with no country list is kept for every country.
-                if (strArr != null) {
+                if (excludedCountries != null) {
                     // Models that list countries are excluded for those countries
-                    boolean z = true;
-                    int length = strArr.length;
+                    boolean allowed = true;
+                    int length = excludedCountries.length;
                     int i = 0;
                     while (true) {
                         if (i >= length) {
                             break;
-                        } else if (Intrinsics.areEqual(str, maskModel.countries[i])) {
-                            z = false;
+                        } else if (Intrinsics.areEqual(userCountry, maskModel.countries[i])) {
+                            allowed = false;
                             break;
                         } else {
                             i++;
                         }
                     }
-                    if (z) {
+                    if (allowed) {
                         arrayList.add(maskModel);
                     }
                 } else {

@@ -70,9 +70,9 @@ public final class TroubleshootListBuilder extends Lambda implements Function1 {
         // hasVideosFor, and null items are skipped.
         if (viewModel.hasVideosFor(CoreHelpers.listOf(new String[]{"mask-and-tube-settings", "adjusting-ramp-settings",
                 "adjusting-ramp-start-pressure"}))) {
-            String string5 = viewModel.getApplication().getString(com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_DEVICE_PRESSURE_ISSUES);
-            CoreHelpers.checkNotNullExpressionValue(string5, "appContext.getString(R.s…G_DEVICE_PRESSURE_ISSUES)");
-            arrayList.add(new TroubleshootItem.HeaderItem(string5));
+            String pressureIssuesTitle = viewModel.getApplication().getString(com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_DEVICE_PRESSURE_ISSUES);
+            CoreHelpers.checkNotNullExpressionValue(pressureIssuesTitle, "appContext.getString(R.s…G_DEVICE_PRESSURE_ISSUES)");
+            arrayList.add(new TroubleshootItem.HeaderItem(pressureIssuesTitle));
         }
         TroubleshootItem troubleshootItem5 = TroubleshootItemFactory.createItem(viewModel.getApplication(),
                 com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_MASK_AND_TUBE_SETTINGS,
@@ -94,9 +94,9 @@ public final class TroubleshootListBuilder extends Lambda implements Function1 {
         }
         // Third section, with only two keys.
         if (viewModel.hasVideosFor(CoreHelpers.listOf(new String[]{"tubing-management", "adjusting-humidifier"}))) {
-            String string9 = viewModel.getApplication().getString(com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_EQUIPMENT_ISSUES);
-            CoreHelpers.checkNotNullExpressionValue(string9, "appContext.getString(R.s…HOOTING_EQUIPMENT_ISSUES)");
-            arrayList.add(new TroubleshootItem.HeaderItem(string9));
+            String equipmentIssuesTitle = viewModel.getApplication().getString(com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_EQUIPMENT_ISSUES);
+            CoreHelpers.checkNotNullExpressionValue(equipmentIssuesTitle, "appContext.getString(R.s…HOOTING_EQUIPMENT_ISSUES)");
+            arrayList.add(new TroubleshootItem.HeaderItem(equipmentIssuesTitle));
         }
         TroubleshootItem troubleshootItem8 = TroubleshootItemFactory.createItem(viewModel.getApplication(),
                 com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_TUBING_MANAGEMENT,
@@ -112,9 +112,9 @@ public final class TroubleshootListBuilder extends Lambda implements Function1 {
         }
         // Fourth section, with three keys.
         if (viewModel.hasVideosFor(CoreHelpers.listOf(new String[]{"nasal-issues", "waking-up-frequently", "feeling-gassy-or-bloated"}))) {
-            String string12 = viewModel.getApplication().getString(com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_SIDE_EFFECTS);
-            CoreHelpers.checkNotNullExpressionValue(string12, "appContext.getString(R.s…BLESHOOTING_SIDE_EFFECTS)");
-            arrayList.add(new TroubleshootItem.HeaderItem(string12));
+            String sideEffectsTitle = viewModel.getApplication().getString(com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_SIDE_EFFECTS);
+            CoreHelpers.checkNotNullExpressionValue(sideEffectsTitle, "appContext.getString(R.s…BLESHOOTING_SIDE_EFFECTS)");
+            arrayList.add(new TroubleshootItem.HeaderItem(sideEffectsTitle));
         }
         TroubleshootItem troubleshootItem10 = TroubleshootItemFactory.createItem(viewModel.getApplication(),
                 com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_NASAL_ISSUES,
