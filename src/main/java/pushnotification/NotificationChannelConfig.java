@@ -30,7 +30,7 @@ public final class NotificationChannelConfig {
     */
    public final void displayNotification(String body, String title) {
       android.app.NotificationManager manager = (android.app.NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-      if (android.os.Build.VERSION.SDK_INT >= 26) {
+      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
          manager.createNotificationChannel(new android.app.NotificationChannel(this.channelId, this.channelName, android.app.NotificationManager.IMPORTANCE_DEFAULT));
       }
       androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this.context, this.channelId)

@@ -111,7 +111,7 @@ public final class GoalsDetailFragment extends Hilt_GoalsDetailFragment implemen
             Serializable serializable;
             // API 33 added the typed getSerializable. Older versions use the untyped call and drop
             // any value that is not a HashMap.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 serializable = arguments.getSerializable("arg_key", HashMap.class);
             } else {
                 Serializable legacySerializable = arguments.getSerializable("arg_key");

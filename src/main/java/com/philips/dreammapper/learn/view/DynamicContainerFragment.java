@@ -63,8 +63,7 @@ public final class DynamicContainerFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = (BaseFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 com.philips.sleepmapper.root.R.layout.fragment_dynamic_container, container, false, null);
-        View view = getBinding().getRoot();
-        return view;
+        return getBinding().getRoot();
     }
 
     @Override

@@ -132,8 +132,7 @@ public final class LearnFragment extends Hilt_LearnFragment {
         // Added here and removed in onDestroyView, so a recreated view never keeps the listener of
         // an old one.
         binding.tabsLayout.addOnTabSelectedListener(tabSelectedListener);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

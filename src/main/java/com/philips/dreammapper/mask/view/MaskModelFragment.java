@@ -208,7 +208,7 @@ public final class MaskModelFragment extends Hilt_MaskModelFragment implements M
             // From API 33 the typed lookup is used. Older versions use the untyped call plus an
             // instanceof check, so a value of the wrong type becomes null instead of failing the
             // cast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 maskType = arguments.getSerializable("mask_Type", MaskType.class);
             } else {
                 Serializable serializable = arguments.getSerializable("mask_Type");

@@ -201,7 +201,7 @@ class VideoDetailFragmentDF : Hilt_VideoDetailFragmentDF(), Player.Listener {
         if (bundle != null) {
             // API 33 adds the typed getParcelable. Older versions cast safely, so videoModel stays
             // null when the argument is missing or of another type.
-            videoModel = if (Build.VERSION.SDK_INT >= 33) {
+            videoModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("video_model",
                     VideoDetailModel::class.java)
             } else {

@@ -118,7 +118,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
                     Serializable serializable;
                     // The typed getSerializable exists from API 33. Older versions fall back to
                     // the untyped call plus an instanceof check.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         serializable = arguments2.getSerializable("video_list", HashMap.class);
                     } else {
                         Serializable stored = arguments2.getSerializable("video_list");
