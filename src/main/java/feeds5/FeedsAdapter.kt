@@ -80,8 +80,8 @@ class FeedsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return when (i) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
             0 -> {
                 DateHeaderViewHolder(
                     FeedItemBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)

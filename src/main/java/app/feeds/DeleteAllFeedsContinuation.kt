@@ -18,7 +18,7 @@ internal class DeleteAllFeedsContinuation(private val model: FeedsViewModel) : s
     override suspend fun invoke(scope: CoroutineScope) = notify()
 
     suspend fun notify() {
-        val feeds = model.repository.messages2
+        val feeds = model.repository.feedRecords
 
         // Date of the first feed, empty when there are no feeds
         val date = if (feeds.isEmpty()) ""

@@ -31,7 +31,7 @@ class FeedsUseCase(
         return FeedCountState.Success(feedsRepository.compareFeeds(curMessages, newMessage))
     }
 
-    val messages2 : MutableList<SyncRecord> by lazy {
+    val feedRecords : MutableList<SyncRecord> by lazy {
         mutableListOf()
     }
 

@@ -78,10 +78,10 @@ class ApneaRecyclerViewAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Only these four layouts are accepted. They must match getItemViewType, or creating the
         // holder throws.
-        return when (i) {
+        return when (viewType) {
             R.layout.apnea_card -> {
                 val binding = ApneaCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ViewHolder.HeaderHolder(binding, itemClickListener, sharedPrefHelper.isDarkMode())

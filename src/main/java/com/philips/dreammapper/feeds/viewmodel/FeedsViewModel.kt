@@ -85,8 +85,8 @@ class FeedsViewModel(
             if (dbFeeds.isNotEmpty()) {
                 // The cached messages are replaced only when the database has rows, keeping only
                 // those that isMessageStale accepts. With no rows, the previous messages stay.
-                repository.messages2.clear()
-                repository.messages2.addAll(dbFeeds.filter { dbFeed ->
+                repository.feedRecords.clear()
+                repository.feedRecords.addAll(dbFeeds.filter { dbFeed ->
                     repository.isFeedSeen(dbFeed)
                 }.toList()
                 )
@@ -135,9 +135,9 @@ class FeedsViewModel(
                         // the month, giving "Monday, 12th Mar". If the default locale's output
                         // lacks a comma or that layout, the date is kept without a suffix.
                         var value = this.split(",")[0] + ", "
-                        val value2 = this.split(",")[1]
-                        val dayString = value2.split(" ")[1]
-                        val monthString = value2.split(" ")[2]
+                        val dayAndMonth = this.split(",")[1]
+                        val dayString = dayAndMonth.split(" ")[1]
+                        val monthString = dayAndMonth.split(" ")[2]
                         val day = Integer.parseInt(dayString)
                         return@with value + dayString +
                                 when {
