@@ -35,9 +35,9 @@ public final class FunctionObserverAdapter implements Observer,
         return this.getFunctionDelegate().hashCode();
     }
 
-    public FunctionObserverAdapter(Function1 function1) {
+    public FunctionObserverAdapter(Function1 function) {
         super();
-        this.function = function1;
+        this.function = function;
     }
 
     @Override

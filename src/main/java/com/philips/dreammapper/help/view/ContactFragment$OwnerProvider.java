@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ContactFragment$OwnerProvider extends Lambda implements Function0 {
     public final Function0 producer;
 
-    public ContactFragment$OwnerProvider(Function0 function0) {
+    public ContactFragment$OwnerProvider(Function0 producer) {
         super(0);
-        this.producer = function0;
+        this.producer = producer;
     }
 
     @Override

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FaqFragment$OwnerProvider extends Lambda implements Function0 {
     public final Function0 producer;
 
-    public FaqFragment$OwnerProvider(Function0 function0) {
+    public FaqFragment$OwnerProvider(Function0 producer) {
         super(0);
-        this.producer = function0;
+        this.producer = producer;
     }
 
     @Override

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class StoreOwnerProvider extends Lambda implements Function0 {
     public final Function0 ownerProducer;
 
-    public StoreOwnerProvider(Function0 function0) {
+    public StoreOwnerProvider(Function0 ownerProducer) {
         super(0);
-        this.ownerProducer = function0;
+        this.ownerProducer = ownerProducer;
     }
 
     @Override

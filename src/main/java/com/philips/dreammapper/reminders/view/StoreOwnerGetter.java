@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class StoreOwnerGetter extends Lambda implements Function0 {
     public final Function0 ownerGetter;
 
-    public StoreOwnerGetter(Function0 function0) {
+    public StoreOwnerGetter(Function0 ownerGetter) {
         super(0);
-        this.ownerGetter = function0;
+        this.ownerGetter = ownerGetter;
     }
 
     @Override

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy owner;
 
-    public CreationExtrasProvider(Function0 extrasProducer, Lazy lazy) {
+    public CreationExtrasProvider(Function0 extrasProducer, Lazy owner) {
         super(0);
-        this.owner = lazy;
+        this.owner = owner;
     }
 
     @Override

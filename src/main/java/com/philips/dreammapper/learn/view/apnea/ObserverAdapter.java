@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ObserverAdapter implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public ObserverAdapter(Function1 function1) {
-        this.function = function1;
+    public ObserverAdapter(Function1 function) {
+        this.function = function;
     }
 
     @Override

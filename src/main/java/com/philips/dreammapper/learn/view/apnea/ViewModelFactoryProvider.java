@@ -18,10 +18,10 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Fragment fragment;
     public final Lazy owner;
 
-    public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
-        this.owner = lazy;
+        this.owner = owner;
     }
 
     @Override

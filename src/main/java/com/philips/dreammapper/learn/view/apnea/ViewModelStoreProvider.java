@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Function0 ownerProducer;
 
-    public ViewModelStoreProvider(Function0 function0) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
-        this.ownerProducer = function0;
+        this.ownerProducer = ownerProducer;
     }
 
     @Override

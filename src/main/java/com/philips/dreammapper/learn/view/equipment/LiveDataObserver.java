@@ -34,8 +34,8 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         return this.function.hashCode();
     }
 
-    public LiveDataObserver(Function1 function1) {
-        this.function = function1;
+    public LiveDataObserver(Function1 function) {
+        this.function = function;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
         return (ViewModelStoreOwner) this.provider.invoke();
     }
 
-    public ViewModelStoreOwnerProvider(Function0 function0) {
+    public ViewModelStoreOwnerProvider(Function0 provider) {
         super(0);
-        this.provider = function0;
+        this.provider = provider;
     }
 }

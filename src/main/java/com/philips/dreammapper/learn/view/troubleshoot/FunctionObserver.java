@@ -23,8 +23,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         this.function.invoke(obj);
     }
 
-    public FunctionObserver(Function1 function1) {
-        this.function = function1;
+    public FunctionObserver(Function1 function) {
+        this.function = function;
     }
 
     @Override // java.lang.Object
