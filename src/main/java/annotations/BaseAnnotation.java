@@ -52,7 +52,6 @@ import app.watermark.MainThread;
 import app.tasks.TaskUtils;
 import learn.video.VideoUtils;
 
-import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -261,7 +260,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
     public final Runnable surfaceUpdater = new MainThread.HideViewRunnable(this);
     public final Runnable adornerUpdater = new MainThread.ShowViewRunnable(this);
     public final Runnable invalidator = new MainThread.InvalidateRunnable(this);
-    public final BaseLayoutGroup.LayoutParams layoutParams = new BaseLayoutGroup.LayoutParams(-2, -2);
+    public final BaseLayoutGroup.LayoutParams layoutParams = new BaseLayoutGroup.LayoutParams(BaseLayoutGroup.LayoutParams.WRAP_CONTENT, BaseLayoutGroup.LayoutParams.WRAP_CONTENT);
 
     public Comparable pixelToCoordinate(final float pixel, final ChartModel axis) {
         final AxisDirection xDirection = AxisDirection.XDirection;
@@ -278,10 +277,10 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
                 || (coordinateMode == CoordinateMode.RelativeX && currentDirection == xDirection)
                 || (coordinateMode == CoordinateMode.RelativeY && currentDirection == yDirection)) {
             final LayoutTarget surface = getSurface();
-            final int isHighlighted = axis.isHighlighted() ? surface.getLayoutWidth() : surface.getLayoutHeight();
+            final int layoutSize = axis.isHighlighted() ? surface.getLayoutWidth() : surface.getLayoutHeight();
             // Relative modes store a fraction of the layer size. For example, pixel 150 on a 600
             // px wide layer gives 0.25. A zero-size layer yields infinity or NaN.
-            result = (double) (pixel / isHighlighted);
+            result = (double) (pixel / layoutSize);
         } else {
             result = axis.toValue(pixel);
         }
@@ -295,13 +294,13 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
             return 0.0f;
         }
         final boolean horizontal = mapper.isHorizontal();
-        final int n2;
+        final int layoutSize;
         final AxisDirection currentDirection;
         if (horizontal) {
-            n2 = surface.getLayoutWidth();
+            layoutSize = surface.getLayoutWidth();
             currentDirection = xDirection;
         } else {
-            n2 = surface.getLayoutHeight();
+            layoutSize = surface.getLayoutHeight();
             currentDirection = yDirection;
         }
         float result;
@@ -312,7 +311,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
             if (coordinateMode == CoordinateMode.Relative || (coordinateMode == CoordinateMode.RelativeX && currentDirection == xDirection) || (coordinateMode == CoordinateMode.RelativeY && currentDirection == yDirection)) {
                 // Relative value times layer size, for example 0.25 × 600 = 150 px. A null
                 // coordinate gives NaN, and a null mapper gives 0.
-                result = (float)(CommonUtilsKt.toDoubleValue(coordinate) * n2);
+                result = (float)(CommonUtilsKt.toDoubleValue(coordinate) * layoutSize);
             } else {
                 result = mapper.toPixel(CommonUtilsKt.toDoubleValue(coordinate));
             }
@@ -326,8 +325,8 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
      */
     public BaseAnnotation(final Context context) {
         super(context);
-        ((HashMap)this.services.serviceMap).put(AnnotationHost.class, this);
-        ((HashMap)this.services.serviceMap).put(AnnotationContainer.class, this);
+        this.services.serviceMap.put(AnnotationHost.class, this);
+        this.services.serviceMap.put(AnnotationContainer.class, this);
         this.setLayoutParams(this.layoutParams);
         new LicenseChecker().checkLicense(this);
     }
@@ -356,7 +355,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         this.yAxis = this.findYAxis(this.getYAxisId());
     }
 
-    public final ChartModel findXAxis(final String s) {
+    public final ChartModel findXAxis(final String axisId) {
         ChartModel xAxis = null;
         // No lookup happens until services are attached. From then on parentSurface is expected to
         // be set.
@@ -365,19 +364,19 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         }
         final AxisCollection xAxes = this.parentSurface.getXAxes();
         if (xAxes != null) {
-            xAxis = xAxes.getAxisById(s);
+            xAxis = xAxes.getAxisById(axisId);
         }
         return xAxis;
     }
 
-    public final ChartModel findYAxis(final String s) {
+    public final ChartModel findYAxis(final String axisId) {
         ChartModel yAxis = null;
         if (!this.services.isShowing()) {
             return yAxis;
         }
         final AxisCollection yAxes = this.parentSurface.getYAxes();
         if (yAxes != null) {
-            yAxis = yAxes.getAxisById(s);
+            yAxis = yAxes.getAxisById(axisId);
         }
         return yAxis;
     }
@@ -410,15 +409,15 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         MainThread.runOnMainThread(this.surfaceUpdater);
     }
 
-    public void computePoint(final PointF pointF, final Comparable comparable, final Comparable comparable2, final PlotArea plotArea, final AxisMapper axisMapper, final AxisMapper axisMapper2) {
-        final float coordinateToPixel = this.coordinateToPixel(comparable, plotArea, axisMapper);
-        final float coordinateToPixel2 = this.coordinateToPixel(comparable2, plotArea, axisMapper2);
+    public void computePoint(final PointF pointF, final Comparable x, final Comparable y, final PlotArea plotArea, final AxisMapper xAxisMapper, final AxisMapper yAxisMapper) {
+        final float xPixel = this.coordinateToPixel(x, plotArea, xAxisMapper);
+        final float yPixel = this.coordinateToPixel(y, plotArea, yAxisMapper);
         // With a non-horizontal x mapper the x value maps to a vertical pixel. The pair is swapped
         // so pointF.x is always the horizontal position.
-        if (axisMapper != null && !axisMapper.isHorizontal()) {
-            pointF.set(coordinateToPixel2, coordinateToPixel);
+        if (xAxisMapper != null && !xAxisMapper.isHorizontal()) {
+            pointF.set(yPixel, xPixel);
         } else {
-            pointF.set(coordinateToPixel, coordinateToPixel2);
+            pointF.set(xPixel, yPixel);
         }
     }
 
@@ -485,8 +484,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
 
     public final boolean selectOnTouch() {
         final boolean isEditable = this.getIsEditable();
-        final boolean b = true;
-        boolean b2 = false;
+        boolean consumed = false;
         if (isEditable) {
             final ChartLayoutSurface parentSurface = this.parentSurface;
             if (parentSurface != null) {
@@ -498,29 +496,29 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
                 if (this.getIsEditable() && !this.isSelected() && this.isShowing()) {
                     annotations.clearSelection();
                     this.setSelected(true);
-                    b2 = b;
+                    consumed = true;
                 }
             }
         }
-        return b2;
+        return consumed;
     }
 
     @Override
-    public boolean press(final float n, final float n2, final AnnotationInteractionListener annotationInteractionListener) {
+    public boolean press(final float x, final float y, final AnnotationInteractionListener annotationInteractionListener) {
         final AnnotationController renderer = this.renderer;
-        final DragHandle hitTest = renderer.hitTest(n, n2, annotationInteractionListener);
-        final boolean b = hitTest != null;
+        final DragHandle hitTest = renderer.hitTest(x, y, annotationInteractionListener);
+        final boolean hit = hitTest != null;
         this.activeHandle = hitTest;
-        if (b) {
-            hitTest.begin(n, n2);
+        if (hit) {
+            hitTest.begin(x, y);
         }
-        if (b) {
+        if (hit) {
             final PointDragListener annotationDragListener = this.annotationDragListener;
             if (annotationDragListener != null) {
                 annotationDragListener.onStart(this);
             }
         }
-        return b;
+        return hit;
     }
 
     @Override
@@ -563,7 +561,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         }
         // The four coordinate writes in moveAnnotation each call requestUpdate. While this
         // suspender is open those calls return early at the getIsSuspended check.
-        final UpdateSuspender getSuspender = new UpdateSuspender(this);
+        final UpdateSuspender suspender = new UpdateSuspender(this);
         try {
             final AxisMapper formatter = this.getXAxis().getFormatter();
             final AxisMapper formatter2 = this.getYAxis().getFormatter();
@@ -572,14 +570,14 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
             this.computeBounds(this.coordinates, surface, formatter, formatter2);
             ((AnnotationRenderer)this.renderer).moveAnnotation(this.coordinates, x, y, surface);
         } finally {
-            getSuspender.dispose();
+            suspender.dispose();
         }
     }
 
     @Override
     public void onDrawAdorner(final Canvas canvas) {
         final AnnotationRenderer renderer = (AnnotationRenderer) this.renderer;
-        final AnnotationCoordinates coordinates = ((BaseAnnotation) renderer.owner).coordinates;
+        final AnnotationCoordinates coordinates = renderer.owner.coordinates;
         if (renderer.clipToBounds) {
             // With clipping, drawing stays inside the surface bounds, and save/restore keeps the
             // clip from leaking to later adorner drawing.
@@ -658,9 +656,9 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         return new UpdateSuspender(this);
     }
 
-    public final void setIsEditable(final boolean n) {
+    public final void setIsEditable(final boolean value) {
         try {
-            this.editable.setValue(n);
+            this.editable.setValue(value);
         }
         finally {
             this.editable.enabled = false;
@@ -671,9 +669,9 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         return this.editable.value;
     }
 
-    public final void setIsHidden(final boolean n) {
+    public final void setIsHidden(final boolean value) {
         try {
-            this.hidden.setValue(n);
+            this.hidden.setValue(value);
         }
         finally {
             this.hidden.enabled = false;
@@ -681,9 +679,9 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
     }
 
     @Override
-    public final void setSelected(final boolean n) {
+    public final void setSelected(final boolean value) {
         try {
-            this.selected.setValue(n);
+            this.selected.setValue(value);
         }
         finally {
             this.selected.enabled = false;
@@ -808,26 +806,26 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
     }
 
     // index selects the corner pair: 0 = (x1, y1), 1 = (x1, y2), 2 = (x2, y1), 3 = (x2, y2)
-    public void setCoordinates(final Comparable comparable, final Comparable comparable2, final int n) {
-        switch (n) {
+    public void setCoordinates(final Comparable x, final Comparable y, final int index) {
+        switch (index) {
             case 0: {
-                setX1(comparable);
-                setY1(comparable2);
+                setX1(x);
+                setY1(y);
                 break;
             }
             case 1: {
-                setX1(comparable);
-                setY2(comparable2);
+                setX1(x);
+                setY2(y);
                 break;
             }
             case 2: {
-                setX2(comparable);
-                setY1(comparable2);
+                setX2(x);
+                setY1(y);
                 break;
             }
             case 3: {
-                setX2(comparable);
-                setY2(comparable2);
+                setX2(x);
+                setY2(y);
                 break;
             }
             // Indexes outside 0 to 3 are ignored.
@@ -938,8 +936,8 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         return this.isPointInside(motionEvent.getX(), motionEvent.getY()) && super.dispatchTouchEvent(motionEvent);
     }
 
-    public boolean hitTestBody(final float n, final float n2, final HasView hasView) {
-        return TaskUtils.isTouchInView(this, n, n2, hasView);
+    public boolean hitTestBody(final float x, final float y, final HasView hasView) {
+        return TaskUtils.isTouchInView(this, x, y, hasView);
     }
 
     @Override
@@ -971,7 +969,7 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
         this.renderer = renderer;
     }
 
-    public abstract AnnotationController createController(final CoordinateSystem p0);
+    public abstract AnnotationController createController(final CoordinateSystem coordinateSystem);
 
     @Override
     public void setDataListener(final ValueHolder<ChartModel> valueListener) {
@@ -1024,101 +1022,101 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
             // NaN are false, so NaN points never mark it as outside. A point exactly at the width
             // or height counts as inside.
             final boolean left = x1 < 0.0f && x2 < 0.0f;
-            final boolean b = x1 > layoutWidth && x2 > layoutWidth;
-            final boolean b2 = y1 < 0.0f && y2 < 0.0f;
-            final boolean b3 = y1 > layoutHeight && y2 > layoutHeight;
-            return !left && !b && !b2 && !b3;
+            final boolean right = x1 > layoutWidth && x2 > layoutWidth;
+            final boolean above = y1 < 0.0f && y2 < 0.0f;
+            final boolean below = y1 > layoutHeight && y2 > layoutHeight;
+            return !left && !right && !above && !below;
         }
 
-        public void moveAnnotation(final AnnotationCoordinates annotationCoordinates, float n, float n2, final PlotArea plotArea) {
+        public void moveAnnotation(final AnnotationCoordinates annotationCoordinates, float dx, float dy, final PlotArea plotArea) {
             final PointF point1 = annotationCoordinates.point1;
             final float x1 = point1.x;
             final PointF point2 = annotationCoordinates.point2;
             final float x2 = point2.x;
             final float y1 = point1.y;
             final float y2 = point2.y;
-            float n3 = x1 + n;
-            float n4 = x2 + n;
-            float n5 = y1 + n2;
-            float n6 = y2 + n2;
+            float newX1 = x1 + dx;
+            float newX2 = x2 + dx;
+            float newY1 = y1 + dy;
+            float newY2 = y2 + dy;
             final int layoutHeight = plotArea.getLayoutHeight();
             final int layoutWidth = plotArea.getLayoutWidth();
             // when the move would leave the surface, shrink the offset so the annotation stays reachable
-            if (!this.isWithin(n3, layoutWidth) || !this.isWithin(n5, layoutHeight) || !this.isWithin(n4, layoutWidth) || !this.isWithin(n6, layoutHeight)) {
-                if (Float.isNaN(n3)) {
-                    n3 = 0.0f;
+            if (!this.isWithin(newX1, layoutWidth) || !this.isWithin(newY1, layoutHeight) || !this.isWithin(newX2, layoutWidth) || !this.isWithin(newY2, layoutHeight)) {
+                if (Float.isNaN(newX1)) {
+                    newX1 = 0.0f;
                 }
-                if (Float.isNaN(n4)) {
-                    n4 = n3;
+                if (Float.isNaN(newX2)) {
+                    newX2 = newX1;
                 }
-                if (Float.isNaN(n5)) {
-                    n5 = 0.0f;
+                if (Float.isNaN(newY1)) {
+                    newY1 = 0.0f;
                 }
-                if (Float.isNaN(n6)) {
-                    n6 = n5;
+                if (Float.isNaN(newY2)) {
+                    newY2 = newY1;
                 }
-                float n7;
-                float n8;
-                int n9;
+                float maxX;
+                float minX;
+                int xLimit;
                 // Example, on a 500 px wide layer with x1 = 100, x2 = 200 and a move of -250: the
-                // new xs are -150 and -50, so the larger one (-50) is below 0 and n becomes -250 +
+                // new xs are -150 and -50, so the larger one (-50) is below 0 and dx becomes -250 +
                 // 50 = -200. That gives -100 and 0, so the right edge sits on the first column. If
                 // the smaller x is past the width, it is pulled back to width - 1 instead. A NaN x
                 // or y is replaced before the comparison, so it cannot block the adjustment.
-                if (n3 > n4) {
-                    n7 = n3;
-                    n8 = n4;
-                    n9 = layoutWidth;
+                if (newX1 > newX2) {
+                    maxX = newX1;
+                    minX = newX2;
+                    xLimit = layoutWidth;
                 } else {
-                    n7 = n4;
-                    n8 = n3;
-                    n9 = layoutWidth;
+                    maxX = newX2;
+                    minX = newX1;
+                    xLimit = layoutWidth;
                 }
-                if (n7 < 0.0f) {
-                    n -= n7;
+                if (maxX < 0.0f) {
+                    dx -= maxX;
                 }
-                if (n8 > n9) {
-                    --n9;
-                    n -= n8 - n9;
+                if (minX > xLimit) {
+                    --xLimit;
+                    dx -= minX - xLimit;
                 }
-                float n10;
-                float n11;
-                int n12;
-                if (n5 > n6) {
-                    n10 = n5;
-                    n11 = n6;
-                    n12 = layoutHeight;
+                float maxY;
+                float minY;
+                int yLimit;
+                if (newY1 > newY2) {
+                    maxY = newY1;
+                    minY = newY2;
+                    yLimit = layoutHeight;
                 } else {
-                    n10 = n6;
-                    n11 = n5;
-                    n12 = layoutHeight;
+                    maxY = newY2;
+                    minY = newY1;
+                    yLimit = layoutHeight;
                 }
-                if (n10 < 0.0f) {
-                    n2 -= n10;
+                if (maxY < 0.0f) {
+                    dy -= maxY;
                 }
-                if (n11 > n12) {
-                    --n12;
-                    n2 -= n11 - n12;
+                if (minY > yLimit) {
+                    --yLimit;
+                    dy -= minY - yLimit;
                 }
             }
             // The adjusted offsets are added to the original pixels, not to the NaN-replaced ones.
             // The two corners are then written back as indexes 0 (x1, y1) and 3 (x2, y2) through
             // the axes.
-            final float n13 = x1 + n;
-            final float n14 = x2 + n;
-            final float n15 = y1 + n2;
-            final float n16 = y2 + n2;
-            final ChartModel xAxis = ((BaseAnnotation)this.owner).getXAxis();
-            final ChartModel yAxis = ((BaseAnnotation)this.owner).getYAxis();
-            ((BaseAnnotation)this.owner).setCoordinatesFromPixels(n13, n15, 0, xAxis, yAxis);
-            ((BaseAnnotation)this.owner).setCoordinatesFromPixels(n14, n16, 3, xAxis, yAxis);
+            final float movedX1 = x1 + dx;
+            final float movedX2 = x2 + dx;
+            final float movedY1 = y1 + dy;
+            final float movedY2 = y2 + dy;
+            final ChartModel xAxis = this.owner.getXAxis();
+            final ChartModel yAxis = this.owner.getYAxis();
+            this.owner.setCoordinatesFromPixels(movedX1, movedY1, 0, xAxis, yAxis);
+            this.owner.setCoordinatesFromPixels(movedX2, movedY2, 3, xAxis, yAxis);
         }
 
-        public final boolean isWithin(final float n, final int n2) {
-            final BaseAnnotation baseAnnotation = (BaseAnnotation)this.owner;
+        public final boolean isWithin(final float value, final int size) {
+            final BaseAnnotation baseAnnotation = this.owner;
             Objects.requireNonNull(baseAnnotation);
             // Half-open range [0, size). NaN is never within.
-            return n >= 0.0f && n < n2;
+            return value >= 0.0f && value < size;
         }
 
         public void drawAnnotation(final Canvas canvas, final AnnotationCoordinates annotationCoordinates) {
@@ -1128,47 +1126,47 @@ public abstract class BaseAnnotation extends FrameLayout implements AnnotationHo
             try {
                 this.buildClipPath(this.clipPath, annotationCoordinates);
             } finally {
-                ((BaseAnnotation)this.owner).getAnnotationSelectionDrawable().draw(canvas, this.clipPath);
+                this.owner.getAnnotationSelectionDrawable().draw(canvas, this.clipPath);
                 this.clipPath.rewind();
             }
             this.drawContent(canvas, annotationCoordinates);
         }
 
-        public abstract void drawContent(final Canvas p0, final AnnotationCoordinates p1);
+        public abstract void drawContent(final Canvas canvas, final AnnotationCoordinates annotationCoordinates);
 
         @Override
-        public DragHandle hitTest(final float n, final float n2, final AnnotationInteractionListener annotationInteractionListener) {
-            final AnnotationCoordinates coordinates = ((BaseAnnotation)this.owner).coordinates;
+        public DragHandle hitTest(final float x, final float y, final AnnotationInteractionListener annotationInteractionListener) {
+            final AnnotationCoordinates coordinates = this.owner.coordinates;
             final Rect surfaceBounds = coordinates.annotationsSurfaceBounds;
             // Handle hit tests take coordinates relative to the surface bounds, while the body
             // test gets the raw point. Handles win over the body. -1 means no handle was hit.
-            final int hitTestHandle = this.hitTestHandle(-surfaceBounds.left + n, -surfaceBounds.top + n2, coordinates);
+            final int hitTestHandle = this.hitTestHandle(-surfaceBounds.left + x, -surfaceBounds.top + y, coordinates);
             if (hitTestHandle != -1) {
-                return new PointDragHandler((BaseAnnotation)this.owner, hitTestHandle);
+                return new PointDragHandler(this.owner, hitTestHandle);
             }
-            if (((BaseAnnotation)this.owner).hitTestBody(n, n2, annotationInteractionListener)) {
-                return new BodyDragHandle((Object)this.owner);
+            if (this.owner.hitTestBody(x, y, annotationInteractionListener)) {
+                return new BodyDragHandle(this.owner);
             }
             return null;
         }
 
-        public abstract int hitTestHandle(final float p0, final float p1, final AnnotationCoordinates p2);
+        public abstract int hitTestHandle(final float x, final float y, final AnnotationCoordinates annotationCoordinates);
 
         public void buildClipPath(final Path path, final AnnotationCoordinates annotationCoordinates) {
-            final RectF rectF2 = new RectF();
-            final BaseAnnotation baseAnnotation = ((BaseAnnotation)this.owner);
+            final RectF bounds = new RectF();
+            final BaseAnnotation baseAnnotation = this.owner;
             final View view = baseAnnotation.getAdornerLayer().getView();
-            final int[] array = new int[2];
-            baseAnnotation.getLocationInWindow(array);
-            final int[] array2 = new int[2];
-            view.getLocationInWindow(array2);
+            final int[] annotationLocation = new int[2];
+            baseAnnotation.getLocationInWindow(annotationLocation);
+            final int[] adornerLocation = new int[2];
+            view.getLocationInWindow(adornerLocation);
             // Offset of the annotation inside the adorner layer. For example, an annotation at
             // window (120, 300) over an adorner at (20, 100) gives a rectangle starting at (100,
             // 200) with the annotation's own size. The adorner layer must be present.
-            final int n = array[0] - array2[0];
-            final int n2 = array[1] - array2[1];
-            rectF2.set((float)n, (float)n2, (float)(n + baseAnnotation.getWidth()), (float)(n2 + baseAnnotation.getHeight()));
-            path.addRect(rectF2, Path.Direction.CW);
+            final int left = annotationLocation[0] - adornerLocation[0];
+            final int top = annotationLocation[1] - adornerLocation[1];
+            bounds.set((float)left, (float)top, (float)(left + baseAnnotation.getWidth()), (float)(top + baseAnnotation.getHeight()));
+            path.addRect(bounds, Path.Direction.CW);
         }
     }
 }
