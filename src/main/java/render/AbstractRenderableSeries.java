@@ -59,7 +59,6 @@ import app.tasks.TaskUtils;
 import theme.Theme;
 import theme.ThemeManager;
 
-import java.util.HashMap;
 import java.util.Objects;
 
 /**
@@ -115,7 +114,7 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
         this.renderSurface = renderableSeries;
         this.primaryPalette = primary;
         this.secondaryPalette = secondary;
-        ((HashMap) this.serviceRegistry.serviceMap).put(IRenderableSeries.class, this);
+        this.serviceRegistry.serviceMap.put(IRenderableSeries.class, this);
         new LicenseChecker().check(this);
     }
 
@@ -188,11 +187,11 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
         try {
             boolean isDataSeriesValid = isDataSeriesValid();
             // An axis needs more than one pixel of length to be drawn on.
-            boolean z = xAxisMapper != null && xAxisMapper.getLength() > 1;
-            boolean z2 = yAxisMapper != null && yAxisMapper.getLength() > 1;
+            boolean hasXLength = xAxisMapper != null && xAxisMapper.getLength() > 1;
+            boolean hasYLength = yAxisMapper != null && yAxisMapper.getLength() > 1;
             // A 0x0 or 1x1 viewport counts as no drawing area.
-            boolean z3 = (size.width == 0 && size.height == 0) || (size.width == 1 && size.height == 1);
-            boolean draw = isDataSeriesValid && z && z2 && !z3 && this.renderSurface.hitTest(ds, xAxisMapper, yAxisMapper);
+            boolean noDrawingArea = (size.width == 0 && size.height == 0) || (size.width == 1 && size.height == 1);
+            boolean draw = isDataSeriesValid && hasXLength && hasYLength && !noDrawingArea && this.renderSurface.hitTest(ds, xAxisMapper, yAxisMapper);
             if (draw) {
                 try {
                     this.renderSurface.setAxes(xAxisMapper, yAxisMapper, size);

@@ -29,7 +29,7 @@ public interface IRenderableSeries extends IRenderableSeriesBase, RenderPass, Mo
 
     Range2 getSeriesInfoAll();
 
-    Range2 getSeriesInfoAt(AxisMapper axisMapper, boolean z);
+    Range2 getSeriesInfoAt(AxisMapper axisMapper, boolean limitlessAsZero);
 
     Resource getSeriesLock();
 

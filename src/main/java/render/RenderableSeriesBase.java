@@ -1,7 +1,6 @@
 package render;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import observable.BooleanValue;
@@ -55,7 +54,7 @@ public abstract class RenderableSeriesBase implements IRenderableSeriesBase {
     public RenderableSeriesBase() {
         AtomicInteger atomicInteger = new AtomicInteger();
         this.suspenderCount = atomicInteger;
-        ((HashMap) this.serviceRegistry.serviceMap).put(IRenderableSeriesBase.class, this);
+        this.serviceRegistry.serviceMap.put(IRenderableSeriesBase.class, this);
     }
 
     /**

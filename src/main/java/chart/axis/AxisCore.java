@@ -33,7 +33,6 @@ import services.ServiceRegistry;
 import services.SurfaceContext;
 import util.CheckUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -164,7 +163,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
             requestLayout(true);
         }
         setTickProvider(new DefaultValueBufferProvider());
-        ((HashMap) services.serviceMap).put(ChartBase.class, this);
+        services.serviceMap.put(ChartBase.class, this);
         // The caller's instance is kept as is, not copied.
         initialRange = range;
         Map rangeTypes = RangeFactory.factories;
@@ -432,14 +431,13 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
      * Unchanged values are ignored. Otherwise the new value is also passed on to the AxisBase
      * modifier surface.
      */
-    public final void setVisibility(int i) {
-        int i2 = visibility;
-        if (i2 == i) {
+    public final void setVisibility(int value) {
+        if (visibility == value) {
             return;
         }
-        visibility = i;
+        visibility = value;
         requestLayout(true);
-        ((AxisBase) this).getView().setVisibility(i);
+        ((AxisBase) this).getView().setVisibility(value);
     }
     @Override
     public Comparable toValue(float coordinate) {

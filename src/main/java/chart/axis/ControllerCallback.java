@@ -22,24 +22,24 @@ public final class ControllerCallback
     }
 
     @Override
-    public void invoke(final boolean o1, final boolean n1) {
+    public void invoke(final boolean oldValue, final boolean newValue) {
         AxisBase base = (AxisBase) target;
 
         // The suspender is disposed in finally, so updates resume even if setLayersEnabled or
         // invalidate throws.
-        final UpdateSuspender adj = new UpdateSuspender(base);
+        final UpdateSuspender suspender = new UpdateSuspender(base);
 
         try {
-            base.setLayersEnabled(n1);
+            base.setLayersEnabled(newValue);
             base.markDirty(true);
         }
         finally {
-            adj.dispose();
+            suspender.dispose();
         }
     }
 
     @Override
-    public void invoke(final Object o1, final Object n1) {
+    public void invoke(final Object oldValue, final Object newValue) {
         AbstractRenderableSeries series =
                 (AbstractRenderableSeries) target;
 
