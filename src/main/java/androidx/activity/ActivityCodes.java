@@ -8,26 +8,26 @@ public final class ActivityCodes {
     }
 
     // Codes 1 to 4 share index 0; an unknown code throws
-    public static int mapCodeToIndex(int i) {
-        if (i == 1) {
+    public static int mapCodeToIndex(int code) {
+        if (code == 1) {
             return 0;
         }
-        if (i == 2) {
+        if (code == 2) {
             return 0;
         }
-        if (i == 3) {
+        if (code == 3) {
             return 0;
         }
-        if (i == 4) {
+        if (code == 4) {
             return 0;
         }
-        if (i == 5) {
+        if (code == 5) {
             return 1;
         }
-        if (i == 6) {
+        if (code == 6) {
             return 2;
         }
-        if (i != 7) {
+        if (code != 7) {
             // Throwing null raises a NullPointerException for any code outside 1 to 7.
             throw null;
         }
@@ -37,35 +37,35 @@ public final class ActivityCodes {
     /**
      * Appends the number and then the character, and returns the builder's full contents.
      */
-    public static String appendAndBuild(StringBuilder str, int i, char c) {
-        str.append(i);
-        str.append(c);
-        return str.toString();
+    public static String appendAndBuild(StringBuilder builder, int number, char c) {
+        builder.append(number);
+        builder.append(c);
+        return builder.toString();
     }
 
     /**
      * Codes outside 1 to 7 return the four-letter string "null", not a null reference.
      */
-    public static String getStatusName(int i) {
-        if (i == 1) {
+    public static String getStatusName(int code) {
+        if (code == 1) {
             return "NO_DEVICE_ADDED";
         }
-        if (i == 2) {
+        if (code == 2) {
             return "CONNECT_TO_PRIMARY";
         }
-        if (i == 3) {
+        if (code == 3) {
             return "BT_SETUP_PRIMARY";
         }
-        if (i == 4) {
+        if (code == 4) {
             return "CONNECT_TO_SECONDARY";
         }
-        if (i == 5) {
+        if (code == 5) {
             return "BT_SETUP_SECONDARY";
         }
-        if (i == 6) {
+        if (code == 6) {
             return "BOTH_DEVICE_NOT_SUPPORTED";
         }
-        if (i == 7) {
+        if (code == 7) {
             return "ONE_ANOTHER_DEVICE";
         }
         return "null";

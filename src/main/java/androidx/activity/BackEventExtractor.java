@@ -14,8 +14,8 @@ public final class BackEventExtractor {
      * Arguments are passed in BackEvent's own constructor order: touch X, touch Y, progress, swipe
      * edge.
      */
-    public final BackEvent createBackEvent(float f, float f2, float progress, int i) {
-        return new BackEvent(f, f2, progress, i);
+    public final BackEvent createBackEvent(float touchX, float touchY, float progress, int swipeEdge) {
+        return new BackEvent(touchX, touchY, progress, swipeEdge);
     }
 
     public final float getProgress(BackEvent backEvent) {

@@ -7,7 +7,7 @@ public final class FragmentMessages {
      * The fragment goes through string concatenation, so its toString is used. A null fragment
      * gives "null".
      */
-    public static String concatWithFragment(String str, Fragment fragment, String str2) {
-        return str + fragment + str2;
+    public static String concatWithFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
 }

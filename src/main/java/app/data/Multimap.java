@@ -9,7 +9,7 @@ import java.util.Set;
 public interface Multimap {
     Map asMap();
 
-    boolean putEntry(Object obj, Object obj2);
+    boolean putEntry(Object key, Object value);
 
     Set keySet();
 }

@@ -127,9 +127,9 @@ object FlowUtils {
         return if (r < 0) r + divisor else r
     }
 
-    fun positiveModLong(l1: Long, l2: Long): Long {
-        val l3 = l1 % l2
-        return if (l3 < 0L) l3 + l2 else l3
+    fun positiveModLong(value: Long, divisor: Long): Long {
+        val r = value % divisor
+        return if (r < 0L) r + divisor else r
     }
 
     /**

@@ -26,14 +26,14 @@ public class VideoUtils {
      * A null cause cancels without a cause; a CancellationException is passed as is; any other
      * failure is wrapped in a cancellation that keeps it as cause.
      */
-    public static final void closeChannel(ReceiveChannel channel, Throwable th) {
+    public static final void closeChannel(ReceiveChannel channel, Throwable cause) {
         CancellationException cancellationException = null;
-        if (th != null) {
-            if (th instanceof CancellationException) {
-                cancellationException = (CancellationException) th;
+        if (cause != null) {
+            if (cause instanceof CancellationException) {
+                cancellationException = (CancellationException) cause;
             }
             if (cancellationException == null) {
-                cancellationException = ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", th);
+                cancellationException = ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", cause);
             }
         }
         channel.cancel(cancellationException);
@@ -43,25 +43,25 @@ public class VideoUtils {
      * Uses the handler found in the context if there is one; with no handler, or when the handler
      * throws, falls back to f0_2.a.
      */
-    public static final void handleCoroutineException(CoroutineContext context, Throwable th) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
             CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
-                handler.handleException(context, th);
+                handler.handleException(context, exception);
                 return;
             }
-        } catch (Throwable th2) {
+        } catch (Throwable handlerException) {
             // When the handler fails with a different error, wrap that error and keep the original
             // as suppressed, so neither is lost.
-            if (th != th2) {
-                RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-                kotlin.ExceptionsKt.addSuppressed(runtimeException, th);
-                th = runtimeException;
+            if (exception != handlerException) {
+                RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
+                kotlin.ExceptionsKt.addSuppressed(runtimeException, exception);
+                exception = runtimeException;
             }
-            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, th);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
             return;
         }
-        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, th);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
     /**
@@ -69,19 +69,19 @@ public class VideoUtils {
      */
     public static void addIfAbsent(List list, Object obj) {
         int size = list.size();
-        boolean z = false;
+        boolean found = false;
         int i = 0;
         while (true) {
             if (i >= size) {
                 break;
             } else if (list.get(i) == obj) {
-                z = true;
+                found = true;
                 break;
             } else {
                 i++;
             }
         }
-        if (!z) {
+        if (!found) {
             list.add(obj);
         }
     }
@@ -114,9 +114,9 @@ public class VideoUtils {
     }
 
     // Reads the bits as an unsigned 64-bit value.
-    public static final double toUnitDouble(long j) {
+    public static final double toUnitDouble(long value) {
         // The top 53 bits convert exactly, then are scaled by 2048 and the low 11 bits added; e.g.
         // -1 gives about 1.8447e19, not -1.
-        return (double) (j >>> 11) * 2048 + (j & 0x7ffL);
+        return (double) (value >>> 11) * 2048 + (value & 0x7ffL);
     }
 }
