@@ -23,7 +23,6 @@ public final class PassThroughContract extends ActivityResultContract {
    @Override
    public Object parseResult(int resultCode, Intent intent) {
       // The result code and data are wrapped without checking whether the call succeeded.
-      ActivityResult result = new ActivityResult(resultCode, intent);
-      return result;
+      return new ActivityResult(resultCode, intent);
    }
 }

@@ -29,7 +29,6 @@ public final class StartIntentSenderContract extends ActivityResultContract {
    public Object parseResult(int resultCode, Intent intent) {
       // Every result code, cancellation included, is wrapped together with its data, and
       // interpreting it is left to the caller.
-      ActivityResult result = new ActivityResult(resultCode, intent);
-      return result;
+      return new ActivityResult(resultCode, intent);
    }
 }
