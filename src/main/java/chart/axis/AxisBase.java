@@ -694,7 +694,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
                 } catch (Exception e) {
                     // Exceptions are only logged; the new sizeMode stays set and the refresh below
                     // still runs. Errors that are not Exceptions propagate.
-                    Log.e("Exception", (String) null, e);
+                    Log.e("Exception", null, e);
                 }
 
                 // Runs only when a layout manager exists; the refresh and repaint below always

@@ -1,6 +1,7 @@
 package render.gl;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import java.util.Arrays;
 
@@ -70,7 +71,7 @@ public abstract class DashStroke extends DisposableHolder implements Pen {
 					transparent = !transparent;
 					indexIndex++;
 				}
-				colors[i] = transparent ? 0 : 0xFFFFFFFF;
+				colors[i] = transparent ? Color.TRANSPARENT : Color.WHITE;
 			}
 
 			Bitmap transparentBitmap = Bitmap.createBitmap(colors, intervalCount, 1, Bitmap.Config.ARGB_8888);

@@ -1,5 +1,7 @@
 package render.gl;
 
+import android.opengl.EGL14;
+
 import eglconfig.EglConfigSpec;
 
 /**
@@ -9,7 +11,7 @@ public class Rgba8888Config extends EglConfigSpec {
     //region Constructors
 
     public Rgba8888Config() {
-        super(4, 8, 8, 8, 8, 16, 0);
+        super(EGL14.EGL_OPENGL_ES2_BIT, 8, 8, 8, 8, 16, 0);
     }
 
     //endregion
