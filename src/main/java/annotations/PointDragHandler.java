@@ -26,13 +26,13 @@ public class PointDragHandler implements DragHandle {
     final int flags = this.flags;
     final PointF point = this.point;
 		// bit 0 takes y from the second point, bit 1 takes x from the second point
-		final boolean point1 = (flags & 1) == 0;
-		final boolean x0 = (flags & 2) == 0;
+		final boolean yFromPoint1 = (flags & 1) == 0;
+		final boolean xFromPoint1 = (flags & 2) == 0;
 		AnnotationCoordinates coordinates = owner.coordinates;
-		PointF p1 = point1 ? coordinates.point1 : coordinates.point2;
-		PointF p2 = x0 ? coordinates.point1 : coordinates.point2;
+		PointF yPoint = yFromPoint1 ? coordinates.point1 : coordinates.point2;
+		PointF xPoint = xFromPoint1 ? coordinates.point1 : coordinates.point2;
 		// Flags 1 gives (point1.x, point2.y), and flags 3 gives point2 unchanged.
-		point.set(p2.x, p1.y);
+		point.set(xPoint.x, yPoint.y);
   }
 
 	@Override
@@ -63,12 +63,12 @@ public class PointDragHandler implements DragHandle {
     if (owner.getIsEditable()) {
       // Updates stay suspended while the coordinates are set, and finally resumes them even if the
       // call throws.
-      UpdateSuspender unused = new UpdateSuspender(owner);
+      UpdateSuspender suspender = new UpdateSuspender(owner);
       try {
         BaseAnnotation.AnnotationRenderer ownerRenderer = (BaseAnnotation.AnnotationRenderer) owner.renderer;
         ownerRenderer.owner.setCoordinatesFromPixels(eventX, eventY, flags, ownerRenderer.owner.getXAxis(), ownerRenderer.owner.getYAxis());
       } finally {
-        unused.dispose();
+        suspender.dispose();
       }
     }
   }

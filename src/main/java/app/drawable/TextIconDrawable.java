@@ -168,11 +168,11 @@ public class TextIconDrawable extends Drawable {
         // follows that glyph.
         textPaint.getTextBounds(text, 0, 1, textBounds);
         // The glyph is centred vertically and the baseline is shifted by its bottom. For example,
-        // bounds height 40, glyph height 20 and bottom 2 give f = 10 and a baseline at 28.
+        // bounds height 40, glyph height 20 and bottom 2 give glyphTop = 10 and a baseline at 28.
         // Horizontal centring comes from the CENTER alignment set on the paint.
-        float f = (((float) getBounds().height()) - ((float) textBounds.height())) / 2.0f;
-        float height = ((f + ((float) textBounds.height())) - ((float) textBounds.bottom));
-        canvas.drawText(text, ((float) getBounds().width()) / 2.0f, height, textPaint);
+        float glyphTop = (((float) getBounds().height()) - ((float) textBounds.height())) / 2.0f;
+        float baseline = ((glyphTop + ((float) textBounds.height())) - ((float) textBounds.bottom));
+        canvas.drawText(text, ((float) getBounds().width()) / 2.0f, baseline, textPaint);
     }
 
     @Override

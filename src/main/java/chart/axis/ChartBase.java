@@ -99,7 +99,7 @@ public interface ChartBase extends ServiceProvider, UpdateSuspendable, Refreshab
 
 	PenStyle getPrimaryPen();
 
-	Comparable toValue(float f);
+	Comparable toValue(float coordinate);
 
 	Resource getFillStyle();
 

@@ -68,7 +68,7 @@ public interface ChartModel extends ChartBase, RenderPass, LayerRenderer,
 
 	int getOrientation();
 
-	void setClipped(boolean b);
+	void setClipped(boolean clipped);
 
 	boolean isVisible();
 
@@ -80,7 +80,7 @@ public interface ChartModel extends ChartBase, RenderPass, LayerRenderer,
 
 	void setOrientation(int orientation);
 
-	void setInteractive(boolean b);
+	void setInteractive(boolean interactive);
 
 	int getSpacing();
 
