@@ -19,21 +19,21 @@ public class DoubleRange extends NumericRange<Double> {
 
    @Override
    public boolean isZeroSpan() {
-      return DoubleUtils.isZero(((Number)this.getSpan()).doubleValue());
+      return DoubleUtils.isZero(this.getSpan().doubleValue());
    }
 
    @Override
    public void scaleAndShift(double lowerScale, double upperScale) {
-      double span = ((Number)this.getSpan()).doubleValue();
+      double span = this.getSpan().doubleValue();
       boolean zero = this.isZeroSpan();
       // With zero span, each bound scales by its own value. Otherwise both ends move by a fraction
       // of the span, so 2..4 with scales 0.5 becomes 1..5.
-      double minSpanToModify = zero ? ((Number)this.getLower()).doubleValue() : span;
+      double minSpanToModify = zero ? this.getLower().doubleValue() : span;
       double delta = lowerScale * minSpanToModify;
-      double newLower = ((Number)this.getLower()).doubleValue() - delta;
-      double maxSpanToModify = zero ? ((Number)this.getUpper()).doubleValue() : span;
+      double newLower = this.getLower().doubleValue() - delta;
+      double maxSpanToModify = zero ? this.getUpper().doubleValue() : span;
       delta = upperScale * maxSpanToModify;
-      double newUpper = ((Number)this.getUpper()).doubleValue() + delta;
+      double newUpper = this.getUpper().doubleValue() + delta;
       // Ensures lower is below upper before storing.
       if (newLower >= newUpper) {
          double t = newUpper;

@@ -13,16 +13,16 @@ public class LongRange extends NumericRange<Long> {
 
    @Override
    public void scaleAndShift(double lowerScale, double upperScale) {
-      long span = ((Number)this.getSpan()).longValue();
+      long span = this.getSpan().longValue();
       // With zero span, each bound scales by its own value. Deltas are truncated toward zero
       // before adding.
-      double delta = span == 0L ? (double)((Number)this.getLower()).longValue() : (double)span;
+      double delta = span == 0L ? (double)this.getLower().longValue() : (double)span;
       delta *= lowerScale;
-      long newLower = ((Number)this.getLower()).longValue() - (long)delta;
-      delta = span == 0L ? (double)((Number)this.getUpper()).longValue() : (double)span;
+      long newLower = this.getLower().longValue() - (long)delta;
+      delta = span == 0L ? (double)this.getUpper().longValue() : (double)span;
       delta *= upperScale;
       // Results are not reordered.
-      long newUpper = ((Number)this.getUpper()).longValue() + (long)delta;
+      long newUpper = this.getUpper().longValue() + (long)delta;
       this.setBounds(newLower, newUpper);
    }
 

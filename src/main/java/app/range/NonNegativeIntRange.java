@@ -14,21 +14,21 @@ public class NonNegativeIntRange extends NumericRange<Integer> {
    @Override
    public boolean isFinite() {
       // Besides the base check, both bounds must be at least zero.
-      return super.isFinite() && ((Number)this.getLower()).intValue() >= 0 && ((Number)this.getUpper()).intValue() >= 0;
+      return super.isFinite() && this.getLower().intValue() >= 0 && this.getUpper().intValue() >= 0;
    }
 
    @Override
    public void scaleAndShift(double lowerScale, double upperScale) {
-      int span = ((Number)this.getSpan()).intValue();
+      int span = this.getSpan().intValue();
       boolean zero = this.isZeroSpan();
-      int minSpanToModify = zero ? ((Number)this.getLower()).intValue() : span;
+      int minSpanToModify = zero ? this.getLower().intValue() : span;
       // Deltas are truncated toward zero. For example, 10..20 with scale 0.15 moves each end by 1
       // to give 9..21.
       int delta = (int)(lowerScale * (double)minSpanToModify);
-      int newLower = ((Number)this.getLower()).intValue() - delta;
-      int maxSpanToModify = zero ? ((Number)this.getUpper()).intValue() : span;
+      int newLower = this.getLower().intValue() - delta;
+      int maxSpanToModify = zero ? this.getUpper().intValue() : span;
       delta = (int)(upperScale * (double)maxSpanToModify);
-      int newUpper = ((Number)this.getUpper()).intValue() + delta;
+      int newUpper = this.getUpper().intValue() + delta;
       // The swap plus the reversed arguments below always store the smaller value as lower.
       if (newLower < newUpper) {
          int t = newLower;

@@ -8,12 +8,12 @@ import numerics.RangeConverter;
 public abstract class NumericRange<T extends Number & Comparable<T>> extends AbstractRange<T> {
    @Override
    public final double getUpperAsDouble() {
-      return ((Number)this.getUpper()).doubleValue();
+      return this.getUpper().doubleValue();
    }
 
    @Override
    public final double getLowerAsDouble() {
-      return ((Number)this.getLower()).doubleValue();
+      return this.getLower().doubleValue();
    }
 
    public NumericRange(T lower, T upper, RangeConverter<T> converter) {
