@@ -296,18 +296,17 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
      * is removed, so a rejected call leaves the series unchanged.
      */
     public final void setDataSeries(DataSeries dataSeries) {
-        DataSeries dataSeries2 = this.dataSeries;
-        if (dataSeries2 != dataSeries) {
+        DataSeries oldDataSeries = this.dataSeries;
+        if (oldDataSeries != dataSeries) {
             if (dataSeries != null && !isSupportedDataSeries(dataSeries)) {
                 throw new UnsupportedOperationException(String.format("%s is not valid DataSeries type", dataSeries.getClass().getSimpleName()));
             }
-            if (dataSeries2 != null) {
-                dataSeries2.removeListener(this);
+            if (oldDataSeries != null) {
+                oldDataSeries.removeListener(this);
             }
-            DataSeries dataSeries3 = dataSeries;
-            this.dataSeries = dataSeries3;
-            if (dataSeries3 != null) {
-                dataSeries3.addListener(this);
+            this.dataSeries = dataSeries;
+            if (dataSeries != null) {
+                dataSeries.addListener(this);
             }
             this.dataSeriesChanged = true;
             refresh();

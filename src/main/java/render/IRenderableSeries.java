@@ -43,5 +43,5 @@ public interface IRenderableSeries extends IRenderableSeriesBase, RenderPass, Mo
 
     boolean hasDataSeries();
 
-    void updateRenderState(ChartModel chartModel, ChartModel chartModel2, RenderErrorReporter renderErrorReporter);
+    void updateRenderState(ChartModel xAxis, ChartModel yAxis, RenderErrorReporter reporter);
 }

@@ -100,7 +100,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public AnnotationLayer secondaryRenderer;
     public HitTestLayer layoutStrategy;
     public ChartMarker axisPainter;
-    public AxisMapper visibleRange2;
+    public AxisMapper axisMapper;
 
     @Override
     public final boolean isEnabled() {
@@ -173,7 +173,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
 
     @Override
     public final AxisMapper getFormatter() {
-        return this.visibleRange2;
+        return this.axisMapper;
     }
 
     @Override
@@ -303,7 +303,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         }
         // Built after measureLayout so the mapper sees the new spacing and margin.
         Range2 range = this.visibleRange;
-        this.visibleRange2 = LinearAxisMapper.create(
+        this.axisMapper = LinearAxisMapper.create(
                 this.layoutFlags,
                 range.getLowerAsDouble(),
                 range.getUpperAsDouble()

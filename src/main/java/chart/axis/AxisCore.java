@@ -197,11 +197,11 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
       return title.value;
     }
     @Override
-    public void animateRange(Range2 range2, long duration) {
+    public void animateRange(Range2 targetRange, long duration) {
 
         // Zero duration sets the bounds at once and leaves the animator alone.
         if (duration == 0L) {
-            visibleRange.setBoundsFromDoubles(range2.getLowerAsDouble(), range2.getUpperAsDouble());
+            visibleRange.setBoundsFromDoubles(targetRange.getLowerAsDouble(), targetRange.getUpperAsDouble());
 
         } else {
 
@@ -217,8 +217,8 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
                 animation.startX = range.getLowerAsDouble();
                 animation.startY = range.getUpperAsDouble();
 
-                animation.endX = range2.getLowerAsDouble();
-                animation.endY = range2.getUpperAsDouble();
+                animation.endX = targetRange.getLowerAsDouble();
+                animation.endY = targetRange.getUpperAsDouble();
                 animation.animator.setDuration(duration);
                 animation.animator.start();
             }
@@ -442,7 +442,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
     @Override
     public Comparable toValue(float coordinate) {
         // Without a mapper this returns a Double NaN, not a value of type T.
-        AxisMapper mapper = ((AxisBase) this).visibleRange2;
+        AxisMapper mapper = ((AxisBase) this).axisMapper;
         if (mapper != null) {
             return doubleToValue(mapper.toDataValue(coordinate));
         }
@@ -488,11 +488,11 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
      * order.
      */
     public final void setGestures(SeriesUpdaterBase seriesUpdaterBase) {
-        SeriesUpdaterBase seriesUpdaterBase2 = gestures;
-        if (seriesUpdaterBase2 == seriesUpdaterBase) {
+        SeriesUpdaterBase oldGestures = gestures;
+        if (oldGestures == seriesUpdaterBase) {
             return;
         }
-        TaskUtils.dismissAttached(this, seriesUpdaterBase2);
+        TaskUtils.dismissAttached(this, oldGestures);
         gestures = seriesUpdaterBase;
         TaskUtils.attachServices(this, seriesUpdaterBase);
         requestLayout(true);
@@ -502,11 +502,11 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
         return gestures;
     }
     public final void setTickProvider(ValueBufferProvider valueBufferProvider) {
-        ValueBufferProvider valueBufferProvider2 = interactionModel;
-        if (valueBufferProvider2 == valueBufferProvider) {
+        ValueBufferProvider oldTickProvider = interactionModel;
+        if (oldTickProvider == valueBufferProvider) {
             return;
         }
-        TaskUtils.dismissAttached(this, valueBufferProvider2);
+        TaskUtils.dismissAttached(this, oldTickProvider);
         interactionModel = valueBufferProvider;
         TaskUtils.attachServices(this, valueBufferProvider);
         requestLayout(true);
@@ -552,11 +552,11 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
     }
 
     public final void setLabelFormatter(LabelFormatter labelFormatter) {
-        LabelFormatter labelFormatter2 = this.labelFormatter;
-        if (labelFormatter2 == labelFormatter) {
+        LabelFormatter oldLabelFormatter = this.labelFormatter;
+        if (oldLabelFormatter == labelFormatter) {
             return;
         }
-        TaskUtils.dismissAttached(this, labelFormatter2);
+        TaskUtils.dismissAttached(this, oldLabelFormatter);
         this.labelFormatter = labelFormatter;
         TaskUtils.attachServices(this, labelFormatter);
         requestLayout(true);
