@@ -11,12 +11,12 @@ public final class BarcodeValues {
     /**
      * Nulls pass through unchanged; any non-Long value makes its cast throw ClassCastException.
      */
-    public BarcodeValues(BarcodeFields bigInt) {
-        this.timestamp = bigInt.timestamp;
-        this.valueB = (Long) bigInt.valueB;
-        this.valueC = (Long) bigInt.valueC;
-        this.valueD = (Long) bigInt.valueD;
-        this.valueE = (Long) bigInt.valueE;
-        this.valueF = (Long) bigInt.valueF;
+    public BarcodeValues(BarcodeFields fields) {
+        this.timestamp = fields.timestamp;
+        this.valueB = (Long) fields.valueB;
+        this.valueC = (Long) fields.valueC;
+        this.valueD = (Long) fields.valueD;
+        this.valueE = (Long) fields.valueE;
+        this.valueF = (Long) fields.valueF;
     }
 }

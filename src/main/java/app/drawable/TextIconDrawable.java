@@ -114,16 +114,16 @@ public class TextIconDrawable extends Drawable {
         textPaint.setTextSize(textSizePx);
         textPaint.getTextBounds(text, 0, text.length(), measuredBounds);
         if (textSizePx > measuredBounds.width()) {
-            int r = textSizePx - measuredBounds.width();
-            int r2 = r / 2;
-            measuredBounds.left -= r2;
-            measuredBounds.right += r - r2;
+            int extraWidth = textSizePx - measuredBounds.width();
+            int leftPad = extraWidth / 2;
+            measuredBounds.left -= leftPad;
+            measuredBounds.right += extraWidth - leftPad;
         }
         if (textSizePx > measuredBounds.height()) {
-            int rr = textSizePx - measuredBounds.height();
-            int rr2 = rr / 2;
-            measuredBounds.top -= rr2;
-            measuredBounds.bottom += rr - rr2;
+            int extraHeight = textSizePx - measuredBounds.height();
+            int topPad = extraHeight / 2;
+            measuredBounds.top -= topPad;
+            measuredBounds.bottom += extraHeight - topPad;
         }
         // The padded box becomes the bounds and, through getIntrinsicWidth and getIntrinsicHeight,
         // the intrinsic size.
