@@ -34,11 +34,11 @@ public abstract class StackLayout extends ConnectionState {
     public void add(ChartModel model) {
         switch (orientation) {
             case VERTICAL_LAYOUT:
-                ListUtil.addIfAbsent((List) items, model);
+                ListUtil.addIfAbsent(items, model);
                 model.setOrientation(0);
                 break;
             default:
-                ListUtil.addIfAbsent((List) items, model);
+                ListUtil.addIfAbsent(items, model);
                 model.setOrientation(1);
                 break;
         }
