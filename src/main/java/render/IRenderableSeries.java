@@ -29,7 +29,7 @@ public interface IRenderableSeries extends IRenderableSeriesBase, RenderPass, Mo
 
     Range2 getSeriesInfoAll();
 
-    Range2 getSeriesInfoAt(AxisMapper axisMapper, boolean z);
+    Range2 getSeriesInfoAt(AxisMapper axisMapper, boolean limitlessAsZero);
 
     Resource getSeriesLock();
 
@@ -43,5 +43,5 @@ public interface IRenderableSeries extends IRenderableSeriesBase, RenderPass, Mo
 
     boolean hasDataSeries();
 
-    void updateRenderState(ChartModel chartModel, ChartModel chartModel2, RenderErrorReporter renderErrorReporter);
+    void updateRenderState(ChartModel xAxis, ChartModel yAxis, RenderErrorReporter reporter);
 }

@@ -114,16 +114,16 @@ public class TextIconDrawable extends Drawable {
         textPaint.setTextSize(textSizePx);
         textPaint.getTextBounds(text, 0, text.length(), measuredBounds);
         if (textSizePx > measuredBounds.width()) {
-            int r = textSizePx - measuredBounds.width();
-            int r2 = r / 2;
-            measuredBounds.left -= r2;
-            measuredBounds.right += r - r2;
+            int extraWidth = textSizePx - measuredBounds.width();
+            int leftPad = extraWidth / 2;
+            measuredBounds.left -= leftPad;
+            measuredBounds.right += extraWidth - leftPad;
         }
         if (textSizePx > measuredBounds.height()) {
-            int rr = textSizePx - measuredBounds.height();
-            int rr2 = rr / 2;
-            measuredBounds.top -= rr2;
-            measuredBounds.bottom += rr - rr2;
+            int extraHeight = textSizePx - measuredBounds.height();
+            int topPad = extraHeight / 2;
+            measuredBounds.top -= topPad;
+            measuredBounds.bottom += extraHeight - topPad;
         }
         // The padded box becomes the bounds and, through getIntrinsicWidth and getIntrinsicHeight,
         // the intrinsic size.
@@ -168,11 +168,11 @@ public class TextIconDrawable extends Drawable {
         // follows that glyph.
         textPaint.getTextBounds(text, 0, 1, textBounds);
         // The glyph is centred vertically and the baseline is shifted by its bottom. For example,
-        // bounds height 40, glyph height 20 and bottom 2 give f = 10 and a baseline at 28.
+        // bounds height 40, glyph height 20 and bottom 2 give glyphTop = 10 and a baseline at 28.
         // Horizontal centring comes from the CENTER alignment set on the paint.
-        float f = (((float) getBounds().height()) - ((float) textBounds.height())) / 2.0f;
-        float height = ((f + ((float) textBounds.height())) - ((float) textBounds.bottom));
-        canvas.drawText(text, ((float) getBounds().width()) / 2.0f, height, textPaint);
+        float glyphTop = (((float) getBounds().height()) - ((float) textBounds.height())) / 2.0f;
+        float baseline = ((glyphTop + ((float) textBounds.height())) - ((float) textBounds.bottom));
+        canvas.drawText(text, ((float) getBounds().width()) / 2.0f, baseline, textPaint);
     }
 
     @Override

@@ -100,7 +100,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public AnnotationLayer secondaryRenderer;
     public HitTestLayer layoutStrategy;
     public ChartMarker axisPainter;
-    public AxisMapper visibleRange2;
+    public AxisMapper axisMapper;
 
     @Override
     public final boolean isEnabled() {
@@ -173,7 +173,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
 
     @Override
     public final AxisMapper getFormatter() {
-        return this.visibleRange2;
+        return this.axisMapper;
     }
 
     @Override
@@ -303,7 +303,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         }
         // Built after measureLayout so the mapper sees the new spacing and margin.
         Range2 range = this.visibleRange;
-        this.visibleRange2 = LinearAxisMapper.create(
+        this.axisMapper = LinearAxisMapper.create(
                 this.layoutFlags,
                 range.getLowerAsDouble(),
                 range.getUpperAsDouble()
@@ -694,7 +694,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
                 } catch (Exception e) {
                     // Exceptions are only logged; the new sizeMode stays set and the refresh below
                     // still runs. Errors that are not Exceptions propagate.
-                    Log.e("Exception", (String) null, e);
+                    Log.e("Exception", null, e);
                 }
 
                 // Runs only when a layout manager exists; the refresh and repaint below always

@@ -33,7 +33,6 @@ import services.ServiceRegistry;
 import services.SurfaceContext;
 import util.CheckUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -164,7 +163,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
             requestLayout(true);
         }
         setTickProvider(new DefaultValueBufferProvider());
-        ((HashMap) services.serviceMap).put(ChartBase.class, this);
+        services.serviceMap.put(ChartBase.class, this);
         // The caller's instance is kept as is, not copied.
         initialRange = range;
         Map rangeTypes = RangeFactory.factories;
@@ -198,11 +197,11 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
       return title.value;
     }
     @Override
-    public void animateRange(Range2 range2, long duration) {
+    public void animateRange(Range2 targetRange, long duration) {
 
         // Zero duration sets the bounds at once and leaves the animator alone.
         if (duration == 0L) {
-            visibleRange.setBoundsFromDoubles(range2.getLowerAsDouble(), range2.getUpperAsDouble());
+            visibleRange.setBoundsFromDoubles(targetRange.getLowerAsDouble(), targetRange.getUpperAsDouble());
 
         } else {
 
@@ -218,8 +217,8 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
                 animation.startX = range.getLowerAsDouble();
                 animation.startY = range.getUpperAsDouble();
 
-                animation.endX = range2.getLowerAsDouble();
-                animation.endY = range2.getUpperAsDouble();
+                animation.endX = targetRange.getLowerAsDouble();
+                animation.endY = targetRange.getUpperAsDouble();
                 animation.animator.setDuration(duration);
                 animation.animator.start();
             }
@@ -432,19 +431,18 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
      * Unchanged values are ignored. Otherwise the new value is also passed on to the AxisBase
      * modifier surface.
      */
-    public final void setVisibility(int i) {
-        int i2 = visibility;
-        if (i2 == i) {
+    public final void setVisibility(int value) {
+        if (visibility == value) {
             return;
         }
-        visibility = i;
+        visibility = value;
         requestLayout(true);
-        ((AxisBase) this).getView().setVisibility(i);
+        ((AxisBase) this).getView().setVisibility(value);
     }
     @Override
     public Comparable toValue(float coordinate) {
         // Without a mapper this returns a Double NaN, not a value of type T.
-        AxisMapper mapper = ((AxisBase) this).visibleRange2;
+        AxisMapper mapper = ((AxisBase) this).axisMapper;
         if (mapper != null) {
             return doubleToValue(mapper.toDataValue(coordinate));
         }
@@ -490,11 +488,11 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
      * order.
      */
     public final void setGestures(SeriesUpdaterBase seriesUpdaterBase) {
-        SeriesUpdaterBase seriesUpdaterBase2 = gestures;
-        if (seriesUpdaterBase2 == seriesUpdaterBase) {
+        SeriesUpdaterBase oldGestures = gestures;
+        if (oldGestures == seriesUpdaterBase) {
             return;
         }
-        TaskUtils.dismissAttached(this, seriesUpdaterBase2);
+        TaskUtils.dismissAttached(this, oldGestures);
         gestures = seriesUpdaterBase;
         TaskUtils.attachServices(this, seriesUpdaterBase);
         requestLayout(true);
@@ -504,11 +502,11 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
         return gestures;
     }
     public final void setTickProvider(ValueBufferProvider valueBufferProvider) {
-        ValueBufferProvider valueBufferProvider2 = interactionModel;
-        if (valueBufferProvider2 == valueBufferProvider) {
+        ValueBufferProvider oldTickProvider = interactionModel;
+        if (oldTickProvider == valueBufferProvider) {
             return;
         }
-        TaskUtils.dismissAttached(this, valueBufferProvider2);
+        TaskUtils.dismissAttached(this, oldTickProvider);
         interactionModel = valueBufferProvider;
         TaskUtils.attachServices(this, valueBufferProvider);
         requestLayout(true);
@@ -554,11 +552,11 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
     }
 
     public final void setLabelFormatter(LabelFormatter labelFormatter) {
-        LabelFormatter labelFormatter2 = this.labelFormatter;
-        if (labelFormatter2 == labelFormatter) {
+        LabelFormatter oldLabelFormatter = this.labelFormatter;
+        if (oldLabelFormatter == labelFormatter) {
             return;
         }
-        TaskUtils.dismissAttached(this, labelFormatter2);
+        TaskUtils.dismissAttached(this, oldLabelFormatter);
         this.labelFormatter = labelFormatter;
         TaskUtils.attachServices(this, labelFormatter);
         requestLayout(true);
