@@ -1,6 +1,6 @@
 package account;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -16,9 +16,9 @@ public final class AccountCreationProvider extends BaseApiManager implements Acc
 
     public VerifyAccountInfoApi verifyAccountInfoApi;
     public CreateAccountApi createAccountApi;
-    public j0_2 view;
+    public AuthHeaderProvider view;
 
-    public AccountCreationProvider(VerifyAccountInfoApi verifyAccountInfoApi, CreateAccountApi mCreateAccountApi, j0_2 view) {
+    public AccountCreationProvider(VerifyAccountInfoApi verifyAccountInfoApi, CreateAccountApi mCreateAccountApi, AuthHeaderProvider view) {
         this.verifyAccountInfoApi = verifyAccountInfoApi;
         this.createAccountApi = mCreateAccountApi;
         this.view = view;

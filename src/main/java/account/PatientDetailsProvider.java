@@ -2,7 +2,7 @@ package account;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class PatientDetailsProvider extends BaseApiManager implements RegistrationContract {
 
     @Nullable
-    public final j0_2 view;
+    public final AuthHeaderProvider view;
     @Nullable
     public final PatientDetailsApi patientDetailsApi;
 
@@ -27,7 +27,7 @@ public final class PatientDetailsProvider extends BaseApiManager implements Regi
     public PatientDetailsProvider(
             @NonNull final CoroutineDispatcher component,
             @Nullable final PatientDetailsApi patientDetailsApi,
-            @Nullable final j0_2 view) {
+            @Nullable final AuthHeaderProvider view) {
         this.component = component;
         this.patientDetailsApi = patientDetailsApi;
         this.view = view;

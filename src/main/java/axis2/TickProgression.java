@@ -10,7 +10,7 @@ import app.range.f_2;
 public abstract class TickProgression extends BufferedAxisCalculator
 {
     public static final int[] TICK_DIVISORS;
-    public final android.support.v4.media.b_2 tickStrategy;
+    public final android.support.v4.media.AxisValueFormatter tickStrategy;
     public double majorDelta;
     public double minorDelta;
     public double rangeMin;

@@ -1,6 +1,6 @@
 package changepassword;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import com.philips.respironics.changepassword.ChangePasswordAPI;
 
@@ -13,9 +13,9 @@ import app.preferences.AppPreferences;
  */
 public final class ChangePasswordRepository extends BaseApiManager implements ChangePasswordSource {
    public final ChangePasswordAPI api;
-   public final j0_2 owner;
+   public final AuthHeaderProvider owner;
 
-   public ChangePasswordRepository(ChangePasswordAPI api, AppPreferences sharedPreferencesHelper, j0_2 owner) {
+   public ChangePasswordRepository(ChangePasswordAPI api, AppPreferences sharedPreferencesHelper, AuthHeaderProvider owner) {
       super();
       this.api = api;
       this.owner = owner;

@@ -1,6 +1,6 @@
 package consent;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -11,9 +11,9 @@ import com.philips.respironics.consent.PatientConsentApi;
  */
 public final class ConsentHolder extends BaseApiManager implements ConsentListener {
     public PatientConsentApi consentApi;
-    public final j0_2 owner;
+    public final AuthHeaderProvider owner;
 
-    public ConsentHolder(PatientConsentApi consentApi, j0_2 owner) {
+    public ConsentHolder(PatientConsentApi consentApi, AuthHeaderProvider owner) {
         this.consentApi = consentApi;
         this.owner = owner;
     }

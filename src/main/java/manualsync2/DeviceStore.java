@@ -15,7 +15,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import logging.Logger2;
+import logging.Logger;
 
 public final class DeviceStore extends BaseRaspUseCase {
     public final NtpClient ntpClient;
@@ -41,7 +41,7 @@ public final class DeviceStore extends BaseRaspUseCase {
                        PlaceholderP softwareVersionCommand,
                        StatusCodes sessionInfoRequest,
                        TransferSession transferSession,
-                       Logger2 logger) {
+                       Logger logger) {
         super(logger, application);
         this.ntpClient = ntpClient;
         this.clockTimeCommand = clockTimeCommand;

@@ -1,6 +1,6 @@
 package pridarex;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class SyncApiHolder extends BaseApiManager {
     public final CoroutineDispatcher scope;
-    public final j0_2 contextProvider;
+    public final AuthHeaderProvider contextProvider;
     public MaxSessionIdAPI sessionIdApi;
     public UploadTherapyDataApi uploadApi;
 
-    public SyncApiHolder(CoroutineDispatcher scope, j0_2 contextProvider, MaxSessionIdAPI sessionIdApi, UploadTherapyDataApi uploadApi) {
+    public SyncApiHolder(CoroutineDispatcher scope, AuthHeaderProvider contextProvider, MaxSessionIdAPI sessionIdApi, UploadTherapyDataApi uploadApi) {
         this.scope = scope;
         this.contextProvider = contextProvider;
         this.sessionIdApi = sessionIdApi;

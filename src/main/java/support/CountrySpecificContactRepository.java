@@ -2,7 +2,7 @@ package support;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -18,7 +18,7 @@ public final class CountrySpecificContactRepository extends BaseApiManager imple
 
     public final FetchCountrySpecificContactApi countrySpecificContactApi;
 
-    public final j0_2 viewHelper;
+    public final AuthHeaderProvider viewHelper;
 
     public final AppPreferences sharedPreferences;
 
@@ -29,7 +29,7 @@ public final class CountrySpecificContactRepository extends BaseApiManager imple
             CoroutineDispatcher appAnalyticsTracker,
             AppPreferences sharedPreferencesHelper,
             FetchCountrySpecificContactApi countrySpecificContactApi,
-            j0_2 viewHelper
+            AuthHeaderProvider viewHelper
     ) {
         this.sharedPreferences = sharedPreferencesHelper;
         this.countrySpecificContactApi = countrySpecificContactApi;

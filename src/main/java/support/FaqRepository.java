@@ -2,7 +2,7 @@ package support;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -14,12 +14,12 @@ import com.philips.respironics.faq.FaqApi;
 public final class FaqRepository extends BaseApiManager implements FaqApiRepository {
   public final FaqApi faqApi;
 
-  public final j0_2 viewHelper;
+  public final AuthHeaderProvider viewHelper;
 
   public FaqRepository(
             final CoroutineDispatcher appAnalyticsTracker,
             final FaqApi faqApi,
-            final j0_2 viewHelper
+            final AuthHeaderProvider viewHelper
   ) {
     this.faqApi = faqApi;
     this.viewHelper = viewHelper;

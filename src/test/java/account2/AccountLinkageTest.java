@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import analytics.AdobeAnalyticsTracker;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import account3.LinkageDelegate;
 
@@ -57,7 +57,7 @@ public class AccountLinkageTest {
         AppPreferences prefs = SignedIn.signIn(server, account, "linkage-test");
         prefs.setActiveUserName(account.email);
         prefs.putString("co_base_url", server.url());
-        LinkageViewModel remote = new LinkageViewModel(new LinkageDelegate(), new j0_2(prefs), prefs);
+        LinkageViewModel remote = new LinkageViewModel(new LinkageDelegate(), new AuthHeaderProvider(prefs), prefs);
         useCase = new AnalyticsDependenciesAlt(new LinkageStatusApi(remote), new CodecUtils(), prefs, new AdobeAnalyticsTracker(prefs));
     }
 

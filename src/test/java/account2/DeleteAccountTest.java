@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import analytics.AdobeAnalyticsTracker;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import account3.DeleteAccountDelegate;
 
@@ -72,7 +72,7 @@ public class DeleteAccountTest {
         account = server.store.addAccount("delete@example.com", "Secret123!");
         prefs = SignedIn.signIn(server, account, "delete-account-test");
         prefs.setActiveUserName(account.email);
-        j0_2 authHeaders = new j0_2(prefs);
+        AuthHeaderProvider authHeaders = new AuthHeaderProvider(prefs);
         LinkageSession repository = new LinkageSession(new DeleteAccountViewModel(new DeleteAccountDelegate(), authHeaders),
                 new LinkageRequestSettings(prefs, new RepositoryHolder(table(SessionDao.class)), table(DeviceBatchDao.class)));
         useCase = new AnalyticsDependencies(repository, new CodecUtils(), prefs, new AdobeAnalyticsTracker(prefs));

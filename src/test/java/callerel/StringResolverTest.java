@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.bluetooth.BluetoothAdapter;
 
 import analytics.AdobeAnalyticsTracker;
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 import app.adddevice.DeviceDsnSaver;
 import app.analysis.CodecUtils;
 import app.bluetooth.BleDeviceSession;
@@ -40,7 +40,7 @@ public class StringResolverTest {
     public void setUp() {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("string-resolver-test", 0));
         DsnNumberValidationUseCase dsn = new DsnNumberValidationUseCase(
-                new RecognizerWrapper(new DeviceDsnSaver(new SaveDsnApiDelegate(), new j0_2(prefs))),
+                new RecognizerWrapper(new DeviceDsnSaver(new SaveDsnApiDelegate(), new AuthHeaderProvider(prefs))),
                 new CodecUtils(), new AdobeAnalyticsTracker(prefs));
         BluetoothLocalDataSource devices = new BluetoothLocalDataSource() {
             @Override

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.analysis.CodecUtils;
 import app.changepassword.usecase.ServiceBundle;
@@ -54,7 +54,7 @@ public class ChangePasswordUseCaseTest {
         server = new BackendServer().start(0);
         account = server.store.addAccount("sleeper@example.com", "Secret123!");
         AppPreferences prefs = SignedIn.signIn(server, account, "change-password-test");
-        ChangePasswordRepository remote = new ChangePasswordRepository(new ChangePasswordApi(), prefs, new j0_2(prefs));
+        ChangePasswordRepository remote = new ChangePasswordRepository(new ChangePasswordApi(), prefs, new AuthHeaderProvider(prefs));
         useCase = new ServiceBundle(new PasswordUseCase(), new DelegatingHolder(remote), new CodecUtils());
     }
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import api.error.BaseApiManager;
@@ -51,7 +51,7 @@ public class GreetingCardUseCaseTest {
         server = new BackendServer().start(0);
         Store.Account account = server.store.addAccount("cards@example.com", "Secret123!");
         AppPreferences prefs = SignedIn.signIn(server, account, "cards-test");
-        j0_2 apiClient = new j0_2(prefs);
+        AuthHeaderProvider apiClient = new AuthHeaderProvider(prefs);
         holder = new GreetingCardHolder(new FetchCardApiProxy(), new DeleteCardApiProxy(), apiClient);
         useCase = new GreetingCardUseCase(new FeedsUseCaseAdapter(holder), new CodecUtils(), new AdobeAnalyticsTracker(prefs));
         GreetingCardUseCase.Companion.getCardsCache().getValue().clear();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import analytics.AdobeAnalyticsTracker;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 import app.adddevice.DeviceDsnSaver;
@@ -67,7 +67,7 @@ public class EquipmentRepositoryImplTest {
         prefs = SignedIn.signIn(server, account, "therapy-devices-test");
         DeviceEndpoints.manufacture(server, "J123456789", "DSX500T11", "DreamStation", true);
         repository = new EquipmentRepositoryImpl(
-                new SelroFenProvider(Dispatchers.getIO(), new SelroFenApi(), new j0_2(prefs)),
+                new SelroFenProvider(Dispatchers.getIO(), new SelroFenApi(), new AuthHeaderProvider(prefs)),
                 new SelroFenLocalDataSourceImpl(new RepositoryHolder(null), prefs),
                 new CodecUtils(), new AdobeAnalyticsTracker(prefs));
     }
@@ -83,7 +83,7 @@ public class EquipmentRepositoryImplTest {
     }
 
     private DeviceFriendlyNameResponse rename(String serial, String name) throws Exception {
-        DeviceNameProvider provider = new DeviceNameProvider(new DeviceFriendlyNameApi(), Dispatchers.getIO(), new j0_2(prefs));
+        DeviceNameProvider provider = new DeviceNameProvider(new DeviceFriendlyNameApi(), Dispatchers.getIO(), new AuthHeaderProvider(prefs));
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 SetDeviceFriendlyNameCoroutineKt.setDeviceFriendlyName(provider, new DeviceFriendlyNameRequest(name, serial), cont));
         return (DeviceFriendlyNameResponse) ((BaseApiManager.ApiResult.ApiSuccess<?>) result).getData();
@@ -91,7 +91,7 @@ public class EquipmentRepositoryImplTest {
 
     @Test
     public void addedDeviceIsListedAndRenamed() throws Exception {
-        DeviceDsnSaver saver = new DeviceDsnSaver(new SaveDsnApiDelegate(), new j0_2(prefs));
+        DeviceDsnSaver saver = new DeviceDsnSaver(new SaveDsnApiDelegate(), new AuthHeaderProvider(prefs));
         Object saved = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 DsnSaveHandlerKt.save(saver, new SaveDsnRequest("J123456789", ""), cont));
         assertTrue(saved instanceof BaseApiManager.ApiResult.ApiSuccess);

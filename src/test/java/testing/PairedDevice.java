@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 import app.api.ApiClient;
@@ -56,7 +56,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -161,14 +161,14 @@ public final class PairedDevice {
 
     /** AppComponent.provideUseCases with the device table above. */
     public TherapySyncRepository repository() {
-        SyncApiHolder remote = new SyncApiHolder(Dispatchers.getIO(), new j0_2(prefs), new MaxSessionIdDelegate(), new UploadTherapyDataDelegate());
+        SyncApiHolder remote = new SyncApiHolder(Dispatchers.getIO(), new AuthHeaderProvider(prefs), new MaxSessionIdDelegate(), new UploadTherapyDataDelegate());
         return new IxsaLioRepositoryImpl(new IxsaLioLocalDataSource(new Sessions(), prefs), new SessionStore(new Records()), remote);
     }
 
     /** AppComponent.provideSyncRepository. */
     public BackgroundSyncUseCase syncUseCase() {
         Application app = RuntimeEnvironment.getApplication();
-        Logger2 logger = new Logger2();
+        Logger logger = new Logger();
         RaspBackgroundSyncUseCase rasp = new RaspBackgroundSyncUseCase(app, new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), logger);
         return new BackgroundSyncUseCase(app, repository(), rasp, new BTBaseConnectionImpl(app), logger);
     }

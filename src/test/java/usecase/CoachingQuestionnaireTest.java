@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.analysis.CodecUtils;
 import app.api.ApiClient;
@@ -54,7 +54,7 @@ public class CoachingQuestionnaireTest {
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
         Store.Account account = server.store.addAccount("coaching@example.com", "Secret123!");
-        j0_2 apiClient = new j0_2(SignedIn.signIn(server, account, "coaching-test"));
+        AuthHeaderProvider apiClient = new AuthHeaderProvider(SignedIn.signIn(server, account, "coaching-test"));
         repository = new TherapySyncRepositoryImpl(new CoachingApiHolder(Dispatchers.getIO(),
                 (MotivationApi) ApiClient.create(MotivationApi.class), (HeartRiskApi) ApiClient.create(HeartRiskApi.class),
                 (FeelingsApi) ApiClient.create(FeelingsApi.class), apiClient));

@@ -13,7 +13,7 @@ import java.util.Map;
  * Stand-in for the app's Adobe Mobile SDK tracker (the SDK is not served): each call is logged and
  * kept in {@link #events} in the order it was made; nothing is sent.
  */
-public class AdobeAnalyticsTracker implements tokens.TokenStorage {
+public class AdobeAnalyticsTracker implements tokens.AppAnalyticsTracker {
     private static final String TAG = "Analytics";
     public final AppPreferences dataStore;
     public final List<String> events = new ArrayList<>();

@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import com.philips.respironics.account.deleteaccount.DeleteAccountApi;
 
@@ -11,9 +11,9 @@ import api.error.BaseApiManager;
  */
 public final class DeleteAccountViewModel extends BaseApiManager implements LinkageContext {
     public final DeleteAccountApi api;
-    public final j0_2 uiHost;
+    public final AuthHeaderProvider uiHost;
 
-    public DeleteAccountViewModel(DeleteAccountApi api, j0_2 uiHost) {
+    public DeleteAccountViewModel(DeleteAccountApi api, AuthHeaderProvider uiHost) {
         this.api = api;
         this.uiHost = uiHost;
     }

@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import com.philips.respironics.account.linkage.LinkageApi;
 
@@ -15,10 +15,10 @@ import app.preferences.AppPreferences;
 public final class LinkageViewModel extends BaseApiManager implements LinkageServiceHolder {
 
     public final LinkageApi api;
-    public final j0_2 host;
+    public final AuthHeaderProvider host;
     public final AppPreferences linkageHelper;
 
-    public LinkageViewModel(LinkageApi api, j0_2 host, AppPreferences helper) {
+    public LinkageViewModel(LinkageApi api, AuthHeaderProvider host, AppPreferences helper) {
         this.api = api;
         this.host = host;
         this.linkageHelper = helper;

@@ -21,7 +21,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Holds one RetrofitClient built from the stored base URL. init must run before create.
@@ -34,13 +34,13 @@ public final class ApiClient
     public static Retrofit retrofit;
     public static AppPreferences helper;
     public static final Lazy clientHolder;
-    public static Logger2 logger;
+    public static Logger logger;
 
     public static final void init(boolean loggingEnabled, AppPreferences sharedPreferencesHelper) 
     {
         Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");
         ApiClient.loggingEnabled = loggingEnabled;
-        logger = new Logger2();
+        logger = new Logger();
         helper = sharedPreferencesHelper;
         String serviceBaseUrl = sharedPreferencesHelper.getServiceBaseUrl();
         // The builder comes from a shared lazy holder, so every init call changes the same
@@ -65,7 +65,7 @@ public final class ApiClient
             Intrinsics.throwUninitializedPropertyAccessException("mHelper");
             throw null;
         }
-        Logger2 currentLogger = logger;
+        Logger currentLogger = logger;
         if (currentLogger == null) {
             Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;

@@ -1,6 +1,6 @@
 package app.changeemail;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import com.philips.respironics.changecontactemail.ChangeEmailAPI;
 
@@ -15,12 +15,12 @@ import repository.ChangeEmailRepository;
 public final class ChangeEmailController extends BaseApiManager implements ChangeEmailRepository {
 
     public ChangeEmailAPI changeEmailApi;
-    public final j0_2 viewOwner;
+    public final AuthHeaderProvider viewOwner;
 
     public ChangeEmailController(
             ChangeEmailAPI changeEmailApi,
             AppPreferences sharedPreferencesHelper,
-            j0_2 viewOwner) {
+            AuthHeaderProvider viewOwner) {
         // Only the preferences argument is null-checked; the other two are stored as given, null
         // included.
         Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");

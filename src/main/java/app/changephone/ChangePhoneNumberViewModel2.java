@@ -1,6 +1,6 @@
 package app.changephone;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import com.philips.respironics.changephonenumber.ChangePhoneNumberAPI;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangePhoneNumberViewModel2 extends BaseApiManager implements ChangePhoneNumberService {
     public ChangePhoneNumberAPI changePhoneNumberApi;
-    public final j0_2 viewContext;
+    public final AuthHeaderProvider viewContext;
 
-    public ChangePhoneNumberViewModel2(ChangePhoneNumberAPI changePhoneNumberApi, AppPreferences sharedPreferencesHelper, j0_2 viewContext) {
+    public ChangePhoneNumberViewModel2(ChangePhoneNumberAPI changePhoneNumberApi, AppPreferences sharedPreferencesHelper, AuthHeaderProvider viewContext) {
         super();
         Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");
         this.changePhoneNumberApi = changePhoneNumberApi;

@@ -28,7 +28,7 @@ import app.preferences.AppPreferences;
 
 import app.ui.playercontrols.ClickDispatcher;
 
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 
 import app.ui.playercontrols.DispatchClickListener;
 
@@ -153,7 +153,7 @@ public final class CoachingPagerAdapter extends PagerAdapter {
             Label label = binding.titleLabel;
             ViewUtils.showView(label);
         }
-        binding.coachingImage.setOnClickListener(new ClickDispatcher2(this, 11));
+        binding.coachingImage.setOnClickListener(new ScreenClickDispatcher(this, 11));
         viewGroup.addView(binding.getRoot());
         return binding.getRoot();
     }

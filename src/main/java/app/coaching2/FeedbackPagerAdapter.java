@@ -17,7 +17,7 @@ import app.databinding.FormBinding;
 import app.databinding.SliderSettingsBindingBase;
 import androidx.viewpager.widget.PagerAdapter;
 import kotlin.Unit;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.DispatchClickListener;
 
 /**
@@ -50,7 +50,7 @@ public final class FeedbackPagerAdapter extends PagerAdapter {
             binding.slider.setProgress(uiModel.rating - 1);
             binding.valueLabel.setText(String.valueOf(uiModel.rating));
             binding.slider.setOnSeekBarChangeListener(new ProgressSeekBarListener(binding, this));
-            binding.iconImage.setOnClickListener(new ClickDispatcher2(this, 12));
+            binding.iconImage.setOnClickListener(new ScreenClickDispatcher(this, 12));
             container.addView(binding.getRoot());
             output = binding.getRoot();
         } else {

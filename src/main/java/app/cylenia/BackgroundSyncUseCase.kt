@@ -25,7 +25,7 @@ import ixsalio.TherapySyncRepository
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import therapy.DeviceRole
 
 /**
@@ -41,7 +41,7 @@ class BackgroundSyncUseCase(
     @JvmField val syncRepository: TherapySyncRepository,
     private val raspUseCase: RaspBackgroundSyncUseCase,
     @JvmField val bluetoothConnection: BaseConnection,
-    private val logger: Logger2
+    private val logger: Logger
 ) : SyncDataSource {
 
     override fun observeSyncState(requestId: Int): Flow<BluetoothEvent> = flow {

@@ -17,7 +17,7 @@ import deviceconfig.DeviceConfig
 import device.protocol.LogPacket
 import app.ixsalio.ConnectionFailureMessage as DeviceStatus
 import kotlinx.coroutines.delay
-import logging.Logger2
+import logging.Logger
 
 class RaspBackgroundSyncUseCase(
     application: Application,
@@ -28,7 +28,7 @@ class RaspBackgroundSyncUseCase(
     private val softwareVersionCommand: SoftwareVersionCommand,
     private val logRequestSender: RaspPacketRequestData,
     private val packetSender: RaspStreamingSend,
-    logger: Logger2
+    logger: Logger
 ) : BaseRaspUseCase(logger, application) {
 
     /**

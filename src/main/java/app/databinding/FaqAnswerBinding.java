@@ -14,7 +14,7 @@ import com.philips.sleepmapper.root.R;
  * Binds a layout whose only mapped view is the answer label in slot 1. Nothing is bound by
  * expression, so executeBindings only clears the flags.
  */
-public class FaqAnswerBinding extends LabelBindingBase2 {
+public class FaqAnswerBinding extends TitleLabelBindingBase {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     public long dirtyFlags = -1L;
 

@@ -18,7 +18,7 @@ import com.philips.sleepmapper.root.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the main tab screen. It has no variables. The title bar is converted into a LayoutHolder2
+ * Binds the main tab screen. It has no variables. The title bar is converted into a ThreeViewLayoutHolder
  * instead of being stored as a raw view.
  */
 public class MainTabBinding
@@ -63,7 +63,7 @@ public class MainTabBinding
     }
 
     // Binds the title bar; every child view of it is required.
-    private static LayoutHolder2 bindContainerTitle(Object containerTitle) {
+    private static ThreeViewLayoutHolder bindContainerTitle(Object containerTitle) {
         // If the layout has no title view, null is returned and no lookup happens.
         if (containerTitle != null) {
             View titleView = (View) containerTitle;
@@ -78,7 +78,7 @@ public class MainTabBinding
                     id = R.id.txtview_notification_count;
                     AppCompatTextView notificationCount = (AppCompatTextView) ViewBindings.findChildViewById(titleView, R.id.txtview_notification_count);
                     if (notificationCount != null) {
-                        return new LayoutHolder2((ConstraintLayout) titleView, feedsButton, profileButton, notificationCount, 1);
+                        return new ThreeViewLayoutHolder((ConstraintLayout) titleView, feedsButton, profileButton, notificationCount, 1);
                     }
                 }
             }

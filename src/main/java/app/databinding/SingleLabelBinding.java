@@ -11,7 +11,7 @@ import com.philips.sleepmapper.root.R;
  * Binding for a layout with one label and no variables, so the only dirty state is the initial
  * flag.
  */
-public class SingleLabelBinding extends LabelBindingBase2  {
+public class SingleLabelBinding extends TitleLabelBindingBase  {
 
     public long dirtyFlags;
 

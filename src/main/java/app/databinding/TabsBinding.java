@@ -15,7 +15,7 @@ public abstract class TabsBinding extends ViewDataBinding {
 
     public static final int defaultIndex = 0;
     public final TabLayout tabLayout;
-    public final LayoutHolder2 includedContent;
+    public final ThreeViewLayoutHolder includedContent;
     public final UIDNotificationBarBanner bannerView;
     public final com.philips.platform.uid.view.widget.ProgressBar progressBar;
 
@@ -25,7 +25,7 @@ public abstract class TabsBinding extends ViewDataBinding {
      */
     public TabsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TabLayout tabLayout
-        , LayoutHolder2 includedContent
+        , ThreeViewLayoutHolder includedContent
         , androidx.fragment.app.FragmentContainerView fragmentContainer
         , UIDNotificationBarBanner bannerView
         , com.philips.platform.uid.view.widget.ProgressBar progressBar

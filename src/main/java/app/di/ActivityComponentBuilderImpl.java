@@ -1,31 +1,37 @@
 package app.di;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import android.app.Activity;
 
-/**
- * Keeps only the app-wide component; savedStateHolder starts null and the module is not stored.
- */
-public final class ActivityComponentBuilderImpl implements ActivityRetainedComponentBuilder {
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
+public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
     public final AppComponent singletonComponent;
 
-    public SavedStateHandleHolder savedStateHolder;
+    public final ActivityRetainedComponentImpl retainedComponent;
 
+    public Activity activity;
+
+    /**
+     * The activity module is not kept, and the activity field is left null here.
+     */
     public ActivityComponentBuilderImpl(
-            AppComponent singletonComponent, ActivityModule activityModule) {
+            AppComponent singletonComponent,
+            ActivityRetainedComponentImpl retainedComponent,
+            ActivityModule activityModule) {
+
         this.singletonComponent = singletonComponent;
+        this.retainedComponent = retainedComponent;
     }
 
     @Override
-    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
-        this.savedStateHolder = holder;
+    public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
         return this;
     }
 
     @Override
-    public ActivityRetainedComponent build() {
-        return new ActivityRetainedComponentImpl(singletonComponent, savedStateHolder, null);
+    public ActivityComponent build() {
+        return new ActivityComponentImpl(singletonComponent, retainedComponent, activity);
     }
 }

@@ -34,7 +34,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
         // Each call builds a new activity component that shares this retained component.
-        return new ActivityComponentImpl(singletonComponent, self, null);
+        return new ActivityComponentBuilderImpl(singletonComponent, self, null);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
@@ -34,7 +34,7 @@ import dagger.internal.SingleCheck;
 
 import analytics.AdobeAnalyticsTracker;
 import analytics.AnalyticsTracker;
-import tokens.TokenStorage;
+import tokens.AppAnalyticsTracker;
 
 import app.ble.command.PlaceholderO;
 import app.ble.command.PlaceholderP;
@@ -83,7 +83,7 @@ import java.util.Set;
 
 import javax.crypto.KeyGenerator;
 
-import logging.Logger2;
+import logging.Logger;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
@@ -95,7 +95,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * binding. Everything else is built fresh on each request.
  */
 public final class AppComponent
-        extends ActivityRetainedBase {
+        extends AppComponentBase {
 
     /**
      * Passed to the child component builders in b() and d().
@@ -114,15 +114,15 @@ public final class AppComponent
      */
     public Provider<AppPreferences> provideSharedPreferencesProvider;
 
-    public Provider<TokenStorage> provideAnalyticsTrackerProvider;
+    public Provider<AppAnalyticsTracker> provideAnalyticsTrackerProvider;
 
     public Provider<DreamMapperRoomDatabase> databaseProvider;
 
-    public Provider<Logger2> loggerProvider;
+    public Provider<Logger> loggerProvider;
 
     public Provider<Object> workerFactoryProvider;
 
-    public Provider<TokenStorage> analyticsTrackerProvider;
+    public Provider<AppAnalyticsTracker> analyticsTrackerProvider;
 
     public Provider<WorkManager> workManagerProvider;
 
@@ -166,8 +166,8 @@ public final class AppComponent
         this.ixsaLioProvider = DoubleCheck.provider(summaryCardSource);
     }
 
-    public static j0_2 provideAuthHeaderProvider(AppComponent appComponent) {
-        return new j0_2(appComponent.sharedPreferencesProvider.get());
+    public static AuthHeaderProvider provideAuthHeaderProvider(AppComponent appComponent) {
+        return new AuthHeaderProvider(appComponent.sharedPreferencesProvider.get());
     }
 
     /**
@@ -251,7 +251,7 @@ public final class AppComponent
      */
     public final TherapySyncRepository provideUseCases() {
         CoroutineDispatcher dispatcher = ProviderFunctions.provideDispatcher();
-        SyncApiHolder remoteDataSource = new SyncApiHolder(dispatcher, new j0_2(sharedPreferencesProvider.get()), new MaxSessionIdDelegate(), new UploadTherapyDataDelegate());
+        SyncApiHolder remoteDataSource = new SyncApiHolder(dispatcher, new AuthHeaderProvider(sharedPreferencesProvider.get()), new MaxSessionIdDelegate(), new UploadTherapyDataDelegate());
         IxsaLioLocalDataSource localDataSource = new IxsaLioLocalDataSource(provideSessionDao(), sharedPreferencesProvider.get());
         SessionStore sessionStore = new SessionStore(provideDeviceBatchDao());
         return new IxsaLioRepositoryImpl(localDataSource, sessionStore, remoteDataSource);
@@ -287,7 +287,7 @@ public final class AppComponent
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new ActivityComponentBuilderImpl(this.self, null);
+        return new ActivityRetainedComponentBuilderImpl(this.self, null);
     }
 
     /**
@@ -428,9 +428,9 @@ public final class AppComponent
                                 // A new use case and a new runner per worker, because
                                 // provideSyncRepository() builds fresh objects each time.
                                 BackgroundSyncUseCase useCase = component.provideSyncRepository();
-                                Logger2 logger = component.loggerProvider.get();
+                                Logger logger = component.loggerProvider.get();
                                 IxsaLioStateMachine runner = new IxsaLioStateMachine(useCase, logger);
-                                Logger2 workerLogger = SwitchingProvider.this.appComponent.loggerProvider.get();
+                                Logger workerLogger = SwitchingProvider.this.appComponent.loggerProvider.get();
                                 return new BackgroundSyncWorker(context, parameters, runner, workerLogger);
                             }
                         };
@@ -453,7 +453,7 @@ public final class AppComponent
                             return (T) builder.build();
                         }
                     case 3:
-                        return (T) new Logger2();
+                        return (T) new Logger();
                     case 4:
                         {
                             AppPreferences preferences = appComponent.sharedPreferencesProvider.get();
@@ -470,7 +470,7 @@ public final class AppComponent
                     case 6:
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
-                            Logger2 logger = appComponent.loggerProvider.get();
+                            Logger logger = appComponent.loggerProvider.get();
                             return (T) new SummaryCardBuilder(context, logger);
                         }
                     default:

@@ -15,7 +15,7 @@ public final class ChartViewInjector extends ViewInjectorBase {
   public final AppComponent appComponent;
 
   public ChartViewInjector(AppComponent appComponent, ActivityRetainedComponentImpl activityRetained,
-      ViewModelComponentImpl activityComponent, View view) {
+      ActivityComponentImpl activityComponent, View view) {
     this.appComponent = appComponent;
   }
 

@@ -24,7 +24,7 @@ import details.SelroFenDetailsAdapter;
 import syvera.view.SyveRaPagerAdapter;
 import feeds5.FeedsAdapter;
 import learn.apnea.adapter.ApneaRecyclerViewAdapter;
-import logging.Logger2;
+import logging.Logger;
 import reminders.ui.ReminderListAdapter;
 import com.philips.dreammapper.about.AboutFragment;
 import com.philips.dreammapper.account.view.AccountFragment;
@@ -113,7 +113,7 @@ import com.philips.dreammapper.therapyreport.view.QuariTorFragment;
  * provider in appComponent, not by this class. Objects built here with new are always fresh per
  * injection, so injecting the same fragment twice replaces them.
  */
-public final class FragmentInjectorImpl extends ApplicationComponentBase {
+public final class FragmentInjectorImpl extends FragmentComponentBase {
   /**
    * Refers to this same instance and adds no state of its own.
    */
@@ -127,14 +127,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   /**
    * Backs a(), which forwards to it.
    */
-  public final ViewModelComponentImpl activityComponent;
+  public final ActivityComponentImpl activityComponent;
 
   /**
    * The fragment argument is not stored. The fragment to fill arrives later through the matching
    * inject method. All shared dependencies below come from appComponent.
    */
   public FragmentInjectorImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityModule,
-      ViewModelComponentImpl activityComponent, Fragment fragment) {
+      ActivityComponentImpl activityComponent, Fragment fragment) {
     this.appComponent = appComponent;
     this.activityModule = activityModule;
     this.activityComponent = activityComponent;
@@ -347,7 +347,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
     dashBoardContainerFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     dashBoardContainerFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     AppPreferences preferences = appComponent.provideSharedPreferencesProvider.get();
-    Logger2 logger = appComponent.loggerProvider.get();
+    Logger logger = appComponent.loggerProvider.get();
   }
 
   @Override
@@ -498,14 +498,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
     // ApneaFragment uses ApneaRecyclerViewAdapter from learn.apnea.adapter. The video list below
     // uses a different, similarly named type.
     apneaFragment.adapterApneaVideoList = new ApneaRecyclerViewAdapter(appComponent.provideSharedPreferencesProvider.get());
-    Logger2 logger = appComponent.loggerProvider.get();
+    Logger logger = appComponent.loggerProvider.get();
   }
 
   @Override
   public void onEquipmentEvent(EquipmentFragment equipmentFragment) {
     equipmentFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     equipmentFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
-    Logger2 logger = appComponent.loggerProvider.get();
+    Logger logger = appComponent.loggerProvider.get();
     equipmentFragment.equipmentAdapter = new EquipmentAdapter(appComponent.provideSharedPreferencesProvider.get());
   }
 
@@ -527,7 +527,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
     troubleshootingFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     troubleshootingFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
     troubleshootingFragment.adapterTroubleShoot = new TroubleshootAdapter();
-    Logger2 logger = appComponent.loggerProvider.get();
+    Logger logger = appComponent.loggerProvider.get();
   }
 
   @Override
@@ -663,7 +663,7 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
     // SelroFenDetailsAdapter. They store it under detailsAdapter and bluetoothStatus
     // respectively.
     remoteControlHomeFragment.detailsAdapter = new SelroFenDetailsAdapter();
-    Logger2 logger = appComponent.loggerProvider.get();
+    Logger logger = appComponent.loggerProvider.get();
   }
 
   @Override
@@ -683,14 +683,14 @@ public final class FragmentInjectorImpl extends ApplicationComponentBase {
   public void injectServerSelectionFragment(ServerSelectionFragment serverSelectionFragment) {
     serverSelectionFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     serverSelectionFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
-    Logger2 logger = appComponent.loggerProvider.get();
+    Logger logger = appComponent.loggerProvider.get();
   }
 
   @Override
   public void bindSplash(SplashFragment splashFragment) {
     splashFragment.preferencesHelper = appComponent.provideSharedPreferencesProvider.get();
     splashFragment.adobeAnalyticsInterface = appComponent.provideAnalyticsTrackerProvider.get();
-    Logger2 logger = appComponent.loggerProvider.get();
+    Logger logger = appComponent.loggerProvider.get();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.greeting;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -14,10 +14,10 @@ import com.philips.respironics.greetingcard.FetchCardApi;
 public final class GreetingCardHolder extends BaseApiManager implements GreetingCardRepository {
     public final FetchCardApi fetchCardApi;
     public final DeleteCardApi deleteCardApi;
-    public final j0_2 composeHost;
+    public final AuthHeaderProvider composeHost;
 
     public GreetingCardHolder(FetchCardApi fetchCardApi, DeleteCardApi deleteCardApi,
-                              j0_2 composeViewHolder) {
+                              AuthHeaderProvider composeViewHolder) {
         this.fetchCardApi = fetchCardApi;
         this.deleteCardApi = deleteCardApi;
         this.composeHost = composeViewHolder;

@@ -21,7 +21,7 @@ import comm.protocol.frame.OutgoingPacket
 import deviceconfig.DeviceConfig
 import device.protocol.LogPacket
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import logging.Logger
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
@@ -34,7 +34,7 @@ import java.util.TimeZone
  * Shared BLE steps; every command goes to raspExecuteConfig, which must be set before any suspend
  * function runs.
  */
-abstract class BaseRaspUseCase(val logger: Logger2, application: Application) {
+abstract class BaseRaspUseCase(val logger: Logger, application: Application) {
 
     /**
      * -1 means no limit, so every packet with data is kept.

@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -11,12 +11,12 @@ import com.philips.respironics.logoff.LogOffApi;
  */
 public final class LogOffDataSourceImpl extends BaseApiManager implements LogOffDataSource {
     public LogOffApi logOffApi;
-    public j0_2 dispatcher;
+    public AuthHeaderProvider dispatcher;
 
     /**
      * Both arguments are stored without null checks.
      */
-    public LogOffDataSourceImpl(LogOffApi logOffApi, j0_2 dispatcher) {
+    public LogOffDataSourceImpl(LogOffApi logOffApi, AuthHeaderProvider dispatcher) {
         this.logOffApi = logOffApi;
         this.dispatcher = dispatcher;
     }

@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -11,9 +11,9 @@ import com.philips.respironics.login.LoginApi;
  */
 public final class LoginDataSourceImpl extends BaseApiManager implements LoginDataSource {
     public LoginApi loginApi;
-    public j0_2 dispatcher;
+    public AuthHeaderProvider dispatcher;
 
-    public LoginDataSourceImpl(LoginApi loginApi, j0_2 dispatcher) {
+    public LoginDataSourceImpl(LoginApi loginApi, AuthHeaderProvider dispatcher) {
         this.loginApi = loginApi;
         this.dispatcher = dispatcher;
     }

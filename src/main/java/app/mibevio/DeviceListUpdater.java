@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class DeviceListUpdater extends Lambda implements Function1 {
                 throw null;
             }
         } else if (deviceDetailsState instanceof DeviceDetailsState.SystemOneDeviceStatus) {
-            Logger2 dmLogger = this.fragment.dmLogger;
+            Logger dmLogger = this.fragment.dmLogger;
             if (dmLogger == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dmLogger");
                 throw null;

@@ -6,7 +6,7 @@ import com.philips.dreammapper.models.ConnectionType
 import com.philips.dreammapper.models.RespironicsUser
 import app.config.Country
 import app.feed.model.DbDevice
-import logging.Logger2
+import logging.Logger
 import app.preferences.AppPreferences
 import user.storage.DatabaseManager
 import user.storage.UserStorage
@@ -17,7 +17,7 @@ import app.devices.saveSessions
 class AppMigrationUseCase constructor(
     private val context: Context,
     val sharedPreferencesHelper: AppPreferences,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val syncRepository: RepositoryHolder
 ) {
     private val countryKey = "countryPrefKey"

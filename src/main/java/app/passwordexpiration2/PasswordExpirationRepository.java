@@ -1,6 +1,6 @@
 package app.passwordexpiration2;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import com.philips.respironics.passwordexpiration.PasswordExpirationApi;
 
@@ -11,11 +11,11 @@ import api.error.BaseApiManager;
  * the constructor.
  */
 public final class PasswordExpirationRepository extends BaseApiManager implements PasswordExpirationService {
-    public final j0_2 composeView;
+    public final AuthHeaderProvider composeView;
 
     public final PasswordExpirationApi passwordExpirationApi;
 
-    public PasswordExpirationRepository(j0_2 composeView,
+    public PasswordExpirationRepository(AuthHeaderProvider composeView,
                                         PasswordExpirationApi passwordExpirationApi) {
         this.composeView = composeView;
         this.passwordExpirationApi = passwordExpirationApi;

@@ -1,6 +1,6 @@
 package app.pushnotification;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -11,9 +11,9 @@ public final class PushNotificationSourceImpl extends BaseApiManager implements 
     /**
      * Unlike the API field, this field is not final and can be reassigned after construction.
      */
-    public j0_2 composeHost;
+    public AuthHeaderProvider composeHost;
 
-    public PushNotificationSourceImpl(PushNotificationAPI pushNotificationApi, j0_2 composeHost) {
+    public PushNotificationSourceImpl(PushNotificationAPI pushNotificationApi, AuthHeaderProvider composeHost) {
         this.pushNotificationApi = pushNotificationApi;
         this.composeHost = composeHost;
     }

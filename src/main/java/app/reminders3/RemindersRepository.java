@@ -1,6 +1,6 @@
 package app.reminders3;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import com.philips.respironics.reminders.RemindersApi;
 
@@ -13,9 +13,9 @@ import api.error.BaseApiManager;
  */
 public final class RemindersRepository extends BaseApiManager implements RemindersService {
     public final RemindersApi remindersApi;
-    public final j0_2 composeView;
+    public final AuthHeaderProvider composeView;
 
-    public RemindersRepository(CoroutineDispatcher analyticsTracker, RemindersApi remindersApi, j0_2 composeView) {
+    public RemindersRepository(CoroutineDispatcher analyticsTracker, RemindersApi remindersApi, AuthHeaderProvider composeView) {
         this.remindersApi = remindersApi;
         this.composeView = composeView;
     }

@@ -14,7 +14,7 @@ import kotlin.Pair;
 
 import kotlin.Unit;
 
-import logging.Logger2;
+import logging.Logger;
 
 import therapy.DeviceRole;
 
@@ -25,10 +25,10 @@ public final class IxsaLioStateMachine {
 
     public final BackgroundSyncUseCase connectionManager;
     public SyncRunner connection;
-    public final Logger2 logger;
+    public final Logger logger;
     public final ArrayMap<DeviceRole, Pair<Integer, Long>> stateCache = new ArrayMap<>();
 
-    public IxsaLioStateMachine(BackgroundSyncUseCase connectionManager, Logger2 dmLogger) {
+    public IxsaLioStateMachine(BackgroundSyncUseCase connectionManager, Logger dmLogger) {
         this.connectionManager = connectionManager;
         this.logger = dmLogger;
         // Starts in the primary-device state. The weak reference lets that state reach this

@@ -1,6 +1,6 @@
 package app.tellara;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -12,13 +12,13 @@ import com.philips.respironics.tellara.ContactPreferenceApi;
 public final class ContactPreferenceRepository extends BaseApiManager implements ContactPreferenceSource {
 
     public final ContactPreferenceApi contactPreferenceApi;
-    public final j0_2 hostView;
+    public final AuthHeaderProvider hostView;
 
     /**
      * Stores both collaborators as given; nothing is called or checked here, so null arguments
      * stay null.
      */
-    public ContactPreferenceRepository(ContactPreferenceApi contactPreferenceApi, j0_2 hostView) {
+    public ContactPreferenceRepository(ContactPreferenceApi contactPreferenceApi, AuthHeaderProvider hostView) {
         this.contactPreferenceApi = contactPreferenceApi;
         this.hostView = hostView;
     }

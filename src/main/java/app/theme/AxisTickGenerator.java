@@ -7,7 +7,7 @@ import numbers.Rounding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class AxisTickGenerator extends android.support.v4.media.b_2 {
+public class AxisTickGenerator extends android.support.v4.media.AxisValueFormatter {
 
 
     @Override

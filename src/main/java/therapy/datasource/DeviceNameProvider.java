@@ -2,7 +2,7 @@ package therapy.datasource;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -18,7 +18,7 @@ public final class DeviceNameProvider extends BaseApiManager implements DeviceNa
     public final DeviceFriendlyNameAPI deviceFriendlyNameApi;
 
     @Nullable
-    public final j0_2 view;
+    public final AuthHeaderProvider view;
 
     /**
      * Takes the API before the component, unlike the sibling providers, so positional callers must
@@ -27,7 +27,7 @@ public final class DeviceNameProvider extends BaseApiManager implements DeviceNa
     public DeviceNameProvider(
             @Nullable final DeviceFriendlyNameAPI deviceFriendlyNameApi,
             @NonNull final CoroutineDispatcher component,
-            @Nullable final j0_2 view) {
+            @Nullable final AuthHeaderProvider view) {
         this.deviceFriendlyNameApi = deviceFriendlyNameApi;
         this.component = component;
         this.view = view;

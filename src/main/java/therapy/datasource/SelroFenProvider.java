@@ -2,7 +2,7 @@ package therapy.datasource;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -22,12 +22,12 @@ public final class SelroFenProvider extends BaseApiManager implements SelroFenCo
     public final SelroFenApi selroFenApi;
 
     @Nullable
-    public final j0_2 view;
+    public final AuthHeaderProvider view;
 
     public SelroFenProvider(
             @NonNull final CoroutineDispatcher component,
             @Nullable final SelroFenApi selroFenApi,
-            @Nullable final j0_2 view) {
+            @Nullable final AuthHeaderProvider view) {
         this.component = component;
         this.selroFenApi = selroFenApi;
         this.view = view;

@@ -8,7 +8,7 @@ import com.philips.dreammapper.models.RespironicsUser;
 
 import appcontext.AppContextHolder;
 
-import logging.Logger2;
+import logging.Logger;
 
 // for local storage. The old version kept the user in a db4o database (not served); the user record
 // is kept here as JSON in the preferences file named by DatabaseManager.getConfig().
@@ -52,5 +52,5 @@ public class UserStorage {
         return application.getSharedPreferences(DatabaseManager.getInstance().getConfig(), 0);
     }
 
-    public final Logger2 logger = new Logger2();
+    public final Logger logger = new Logger();
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import analytics.AdobeAnalyticsTracker;
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 import app.analysis.CodecUtils;
 import app.consent.CountryState;
 import app.consent.OtherErrorState;
@@ -53,7 +53,7 @@ public class CountrySettingsTest {
         server = new BackendServer().start(0);
         AppPreferences prefs = SignedIn.signIn(server, server.store.addAccount("country@example.com", "Secret123!"), "country-test");
         tracker = new AdobeAnalyticsTracker(prefs);
-        CountrySettingsRepository repository = new CountrySettingsRepository(new SetCountryDelegate(), new GetCountryDelegate(), Dispatchers.getIO(), new j0_2(prefs));
+        CountrySettingsRepository repository = new CountrySettingsRepository(new SetCountryDelegate(), new GetCountryDelegate(), Dispatchers.getIO(), new AuthHeaderProvider(prefs));
         countryUseCase = new AnalyticsTracker(new AccountProviderImpl(repository), new CodecUtils(), tracker);
     }
 

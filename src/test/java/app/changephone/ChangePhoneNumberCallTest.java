@@ -3,7 +3,7 @@ package app.changephone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 import app.preferences.AppPreferences;
@@ -46,7 +46,7 @@ public class ChangePhoneNumberCallTest {
         server = new BackendServer().start(0);
         account = server.store.addAccount("phone@example.com", "Secret123!");
         AppPreferences prefs = SignedIn.signIn(server, account, "change-phone-test");
-        source = new ChangePhoneNumberViewModel2(new ChangePhoneNumberApiProxy(), prefs, new j0_2(prefs));
+        source = new ChangePhoneNumberViewModel2(new ChangePhoneNumberApiProxy(), prefs, new AuthHeaderProvider(prefs));
     }
 
     @After

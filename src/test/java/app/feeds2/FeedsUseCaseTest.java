@@ -2,7 +2,7 @@ package app.feeds2;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.devices.DeviceBatchDao;
@@ -63,7 +63,7 @@ public class FeedsUseCaseTest {
         account = server.store.addAccount("feeds-uc@example.com", "Secret123!");
         AppPreferences prefs = SignedIn.signIn(server, account, "feeds-uc-test");
         FeedsRepositoryImpl repository = new FeedsRepositoryImpl(new FeedsLocalDataSource(dao),
-                new FeedsRepository(new FeedsApiDelegate(), new j0_2(prefs)));
+                new FeedsRepository(new FeedsApiDelegate(), new AuthHeaderProvider(prefs)));
         useCase = new FeedsUseCase(repository, new HandlerChain(prefs), new AdobeAnalyticsTracker(prefs));
         JsonArray messages = new JsonArray();
         messages.add(message("m-known", "CLEANMASK", "MASKSCREEN", 1, null));

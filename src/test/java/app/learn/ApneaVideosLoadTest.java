@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
@@ -72,9 +72,9 @@ public class ApneaVideosLoadTest {
         server = new BackendServer().start(0);
         Store.Account account = server.store.addAccount("apnea@example.com", "Secret123!");
         prefs = SignedIn.signIn(server, account, "apnea-test");
-        LearnVideoRepository remoteSource = new LearnVideoRepository(new learnapi.LearnVideoApi(), prefs, new j0_2(prefs));
+        LearnVideoRepository remoteSource = new LearnVideoRepository(new learnapi.LearnVideoApi(), prefs, new AuthHeaderProvider(prefs));
         MaskInformationRepository myMask = new MaskInformationRepository(new MaskInfoLocator(), new CodecUtils(), prefs,
-                new j0_2(prefs), new AdobeAnalyticsTracker(prefs));
+                new AuthHeaderProvider(prefs), new AdobeAnalyticsTracker(prefs));
         LearnUseCase useCase = new LearnUseCase(new DelegatingWrapper(remoteSource), NO_DEVICES, myMask, new CodecUtils());
         viewModel = new ApneaViewModel(RuntimeEnvironment.getApplication(), useCase);
     }

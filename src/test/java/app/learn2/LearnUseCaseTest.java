@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
@@ -69,9 +69,9 @@ public class LearnUseCaseTest {
         Store.Account account = server.store.addAccount("learn@example.com", "Secret123!");
         prefs = SignedIn.signIn(server, account, "learn-test");
         // Built as the view model component's learn use case.
-        LearnVideoRepository remoteSource = new LearnVideoRepository(new learnapi.LearnVideoApi(), prefs, new j0_2(prefs));
+        LearnVideoRepository remoteSource = new LearnVideoRepository(new learnapi.LearnVideoApi(), prefs, new AuthHeaderProvider(prefs));
         MaskInformationRepository myMask = new MaskInformationRepository(new MaskInfoLocator(), new CodecUtils(), prefs,
-                new j0_2(prefs), new AdobeAnalyticsTracker(prefs));
+                new AuthHeaderProvider(prefs), new AdobeAnalyticsTracker(prefs));
         useCase = new LearnUseCase(new DelegatingWrapper(remoteSource), NO_DEVICES, myMask, new CodecUtils());
     }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.auth.passwordexpiration.PasswordExpirationApiDelegate;
 import app.consent.EmptyState;
@@ -55,7 +55,7 @@ public class PasswordExpirationUseCaseTest {
         server = new BackendServer().start(0);
         account = server.store.addAccount("expiry@example.com", "Secret123!");
         prefs = SignedIn.signIn(server, account, "password-expiration-test");
-        PasswordExpirationRepository remote = new PasswordExpirationRepository(new j0_2(prefs), new PasswordExpirationApiDelegate());
+        PasswordExpirationRepository remote = new PasswordExpirationRepository(new AuthHeaderProvider(prefs), new PasswordExpirationApiDelegate());
         useCase = new PasswordExpirationUseCase(new PasswordExpirationRepoImpl(remote), prefs);
     }
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.api.ApiClient;
 import app.preferences.AppPreferences;
@@ -46,7 +46,7 @@ public class FirebaseNotificationRepositoryImplTest {
         account = server.store.addAccount("push@example.com", "Secret123!");
         prefs = SignedIn.signIn(server, account, "push-test");
         PushNotificationSourceImpl source = new PushNotificationSourceImpl(
-                (PushNotificationAPI) ApiClient.create(PushNotificationAPI.class), new j0_2(prefs));
+                (PushNotificationAPI) ApiClient.create(PushNotificationAPI.class), new AuthHeaderProvider(prefs));
         repository = new FirebaseNotificationRepositoryImpl(source, prefs, "");
     }
 

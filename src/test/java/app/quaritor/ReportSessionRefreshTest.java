@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.analysis.CodecUtils;
 import app.preferences.AppPreferences;
@@ -51,7 +51,7 @@ public class ReportSessionRefreshTest {
         Store.Account account = server.store.addAccount("report@example.com", "Secret123!");
         prefs = SignedIn.signIn(server, account, "report-test");
         RefreshTokenUseCase useCase = new RefreshTokenUseCase(
-                new RefreshTokenRepository(new RefreshTokenServiceProxy(), new j0_2(prefs)), new CodecUtils());
+                new RefreshTokenRepository(new RefreshTokenServiceProxy(), new AuthHeaderProvider(prefs)), new CodecUtils());
         viewModel = new TherapyReportViewModel(RuntimeEnvironment.getApplication(), prefs, useCase, Dispatchers.getUnconfined());
     }
 

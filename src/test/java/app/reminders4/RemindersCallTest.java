@@ -7,7 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 import app.api.ApiClient;
@@ -44,7 +44,7 @@ public class RemindersCallTest {
         server = new BackendServer().start(0);
         Store.Account account = server.store.addAccount("reminders@example.com", "Secret123!");
         prefs = SignedIn.signIn(server, account, "reminders-test");
-        repository = new RemindersRepository(Dispatchers.getIO(), (RemindersApi) ApiClient.create(RemindersApi.class), new j0_2(prefs));
+        repository = new RemindersRepository(Dispatchers.getIO(), (RemindersApi) ApiClient.create(RemindersApi.class), new AuthHeaderProvider(prefs));
     }
 
     @After

@@ -39,7 +39,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import logging.Logger2;
+import logging.Logger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,7 +102,7 @@ public class IxsaLioStateMachineTest {
 
     private static IxsaLioStateMachine run(Source source) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        Logger2 logger = new Logger2();
+        Logger logger = new Logger();
         BackgroundSyncUseCase useCase = new BackgroundSyncUseCase(app, new NoRepository(),
                 new RaspBackgroundSyncUseCase(app, new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), logger),
                 new BTBaseConnectionImpl(app), logger);

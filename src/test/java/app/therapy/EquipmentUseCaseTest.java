@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import analytics.AdobeAnalyticsTracker;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.analysis.CodecUtils;
 import app.ble.command.SavedDeviceNamesKt;
@@ -44,7 +44,7 @@ public class EquipmentUseCaseTest {
     @Test
     public void blankNamesAndTheOtherDevicesNameAreRefused() {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("names-test", 0));
-        EquipmentUseCase useCase = new EquipmentUseCase(new DeviceRepositoryImpl(new DeviceNameProvider(new DeviceFriendlyNameApi(), Dispatchers.getIO(), new j0_2(prefs))), new CodecUtils(), new AdobeAnalyticsTracker(prefs));
+        EquipmentUseCase useCase = new EquipmentUseCase(new DeviceRepositoryImpl(new DeviceNameProvider(new DeviceFriendlyNameApi(), Dispatchers.getIO(), new AuthHeaderProvider(prefs))), new CodecUtils(), new AdobeAnalyticsTracker(prefs));
         SavedDeviceNamesKt.setLastError("Bedroom");
         SavedDeviceNamesKt.setBuffer("Travel");
 

@@ -3,7 +3,7 @@ package app.wiring;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
@@ -57,7 +57,7 @@ public class ContactPreferencesTest {
         server = new BackendServer().start(0);
         Store.Account account = server.store.addAccount("sleeper@example.com", "Secret123!");
         prefs = SignedIn.signIn(server, account, "contact-test");
-        ContactPreferenceRepository remote = new ContactPreferenceRepository(new LazyContactPreferenceApi(), new j0_2(prefs));
+        ContactPreferenceRepository remote = new ContactPreferenceRepository(new LazyContactPreferenceApi(), new AuthHeaderProvider(prefs));
         useCase = new ServiceBundle(new ContactConsentRepositoryImpl(remote), new CodecUtils());
         ContactInfoResponse.Companion.setOBJECT(null);
     }
@@ -86,7 +86,7 @@ public class ContactPreferencesTest {
 
         assertEquals(ContactCarrierResult.Loading.INSTANCE, collect(SetContactPreferencesContinuationKt.setContactPreferences(useCase, new ContactPreferenceRequest(carrier, true, true, "sleeper@example.com", "5551234567"))).get(1));
 
-        ContactInformationRepository contactInfo = new ContactInformationRepository(new LazyContactInfoApi(), new CodecUtils(), prefs, new j0_2(prefs), new AdobeAnalyticsTracker(prefs));
+        ContactInformationRepository contactInfo = new ContactInformationRepository(new LazyContactInfoApi(), new CodecUtils(), prefs, new AuthHeaderProvider(prefs), new AdobeAnalyticsTracker(prefs));
         Object read = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> contactInfo.getContactInfo(cont));
         ContactInfoResponse info = ((ContactInfoSuccess) read).data;
         assertTrue(info.getContactByText());

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
@@ -64,7 +64,7 @@ public class DeleteCardTest {
         server = new BackendServer().start(0);
         account = server.store.addAccount("dismiss@example.com", "Secret123!");
         AppPreferences prefs = SignedIn.signIn(server, account, "dismiss-test");
-        j0_2 apiClient = new j0_2(prefs);
+        AuthHeaderProvider apiClient = new AuthHeaderProvider(prefs);
         AdobeAnalyticsTracker tracker = new AdobeAnalyticsTracker(prefs);
         GreetingCardUseCase.Companion.clearCache();
         useCase = new GreetingCardUseCase(new FeedsUseCaseAdapter(new GreetingCardHolder(new FetchCardApiProxy(), new DeleteCardApiProxy(), apiClient)), new CodecUtils(), tracker);

@@ -3,7 +3,7 @@ package registration.domain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import account.AccountCreationProvider;
 import account.RegisterLocalDataSourceImpl;
@@ -64,7 +64,7 @@ public class EmailUseCaseTest {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("email-test", 0));
         prefs.setServiceBaseUrl(server.url());
         ApiClient.init(false, prefs);
-        j0_2 headers = new j0_2(prefs);
+        AuthHeaderProvider headers = new AuthHeaderProvider(prefs);
         useCase = new EmailUseCase(
                 new ServiceBinding(new AccountCreationProvider(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
                 new DelegateHolder(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import account.AccountCreationProvider;
 import account.RegisterLocalDataSourceImpl;
@@ -52,7 +52,7 @@ public class UpdateContactEmailTest {
         server = new BackendServer().start(0);
         account = server.store.addAccount("old@example.com", "Secret123!");
         AppPreferences prefs = SignedIn.signIn(server, account, "change-email-test");
-        j0_2 headers = new j0_2(prefs);
+        AuthHeaderProvider headers = new AuthHeaderProvider(prefs);
         useCase = new EmailUseCase(
                 new ServiceBinding(new AccountCreationProvider(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
                 new DelegateHolder(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),

@@ -1,6 +1,6 @@
 package app.chart.labels;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.AxisValueFormatter;
 
 import com.ixvevio.core.model.DoubleValues;
 
@@ -22,10 +22,10 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public class AxisLabelProvider<T extends ChartBase> extends BaseLabelProvider<T> implements LabelFormatter {
     public final ArrayList<CharSequence> labels = new ArrayList<>();
-    public final b_2 formatter;
+    public final AxisValueFormatter formatter;
     public final ReadWriteLock lock = new ReentrantReadWriteLock();
 
-    public AxisLabelProvider(Class<T> chartClass, b_2 formatter) {
+    public AxisLabelProvider(Class<T> chartClass, AxisValueFormatter formatter) {
         super(chartClass);
         this.formatter = formatter;
     }

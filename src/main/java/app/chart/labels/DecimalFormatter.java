@@ -1,6 +1,6 @@
 package app.chart.labels;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.AxisValueFormatter;
 
 import format.PatternNumberFormat;
 
@@ -11,7 +11,7 @@ import app.flowutils.FlowUtils;
 /**
  * Formats using a decimal format.
  */
-public class DecimalFormatter<T extends ChartBase> extends b_2 {
+public class DecimalFormatter<T extends ChartBase> extends AxisValueFormatter {
     public final PatternNumberFormat primaryFormat;
     public final PatternNumberFormat secondaryFormat;
 

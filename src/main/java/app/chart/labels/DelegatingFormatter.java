@@ -1,6 +1,6 @@
 package app.chart.labels;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.AxisValueFormatter;
 
 import chart.axis.AxisScaleMode;
 import chart.axis.ChartBase;
@@ -10,8 +10,8 @@ import chart.axis.StyledChart;
  * Delegates formatting to another formatter, which is recreated whenever the chart's scale mode changes.
  * @param <T> A {@link StyledChart}
  */
-public abstract class DelegatingFormatter<T extends StyledChart> extends b_2 {
-    public b_2 formatter;
+public abstract class DelegatingFormatter<T extends StyledChart> extends AxisValueFormatter {
+    public AxisValueFormatter formatter;
     public AxisScaleMode formatType;
 
     public DelegatingFormatter() {
@@ -31,11 +31,11 @@ public abstract class DelegatingFormatter<T extends StyledChart> extends b_2 {
             formatter = createFormatter(format);
             formatType = format;
         }
-        b_2 formatter1 = formatter;
+        AxisValueFormatter formatter1 = formatter;
         formatter1.p(styledChart);
     }
 
-    public abstract b_2 createFormatter(AxisScaleMode scaleMode);
+    public abstract AxisValueFormatter createFormatter(AxisScaleMode scaleMode);
 
     @Override
     public CharSequence a(double value) {

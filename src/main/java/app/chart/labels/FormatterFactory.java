@@ -1,6 +1,6 @@
 package app.chart.labels;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.AxisValueFormatter;
 
 import chart.axis.AxisScaleMode;
 import chart.axis.StyledChart;
@@ -16,7 +16,7 @@ public class FormatterFactory extends DelegatingFormatter<StyledChart> {
      * @return The formatter to use.
      */
     @Override
-    public b_2 createFormatter(AxisScaleMode scaleMode) {
+    public AxisValueFormatter createFormatter(AxisScaleMode scaleMode) {
         // Normalized and E both use exponent formatting, but only Normalized replaces the marker with
         // x10. Any other mode, None included, gets plain decimal.
         switch (scaleMode) {

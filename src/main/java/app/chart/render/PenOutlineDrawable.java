@@ -3,14 +3,14 @@ package app.chart.render;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import rendering.core.OutlinePen2;
+import rendering.core.SolidPenStyle;
 
 /**
- * Strokes with an OutlinePen2 style, and every prepare forces the paint back to STROKE.
+ * Strokes with an SolidPenStyle style, and every prepare forces the paint back to STROKE.
  */
-public final class PenOutlineDrawable extends StrokeDrawable<OutlinePen2> {
+public final class PenOutlineDrawable extends StrokeDrawable<SolidPenStyle> {
 
-    public PenOutlineDrawable(OutlinePen2 style, float strokeWidth) {
+    public PenOutlineDrawable(SolidPenStyle style, float strokeWidth) {
         super(style, strokeWidth);
     }
 

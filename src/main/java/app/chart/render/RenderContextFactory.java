@@ -10,7 +10,7 @@ import rendering.core.GradientBrush;
 import rendering.core.Image2;
 import rendering.core.OffscreenTarget;
 import rendering.core.OutlinePen;
-import rendering.core.OutlinePen2;
+import rendering.core.SolidPenStyle;
 import rendering.core.Pen;
 import rendering.core.PathBrush;
 import rendering.core.PenStyle;
@@ -71,8 +71,8 @@ public final class RenderContextFactory extends RenderResourceCache {
             return new PenLineDrawable(pen, strokeWidth);
         }
 
-        if (style instanceof OutlinePen2) {
-            OutlinePen2 pen = (OutlinePen2) style;
+        if (style instanceof SolidPenStyle) {
+            SolidPenStyle pen = (SolidPenStyle) style;
             return new PenOutlineDrawable(pen, strokeWidth);
         }
 

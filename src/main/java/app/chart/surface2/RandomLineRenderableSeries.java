@@ -30,7 +30,7 @@ import java.util.Random;
  * Draws each point as a filled and outlined rectangle running from the point down to the level
  * stored in cachedY.
  */
-public class RandomLineRenderableSeries extends com.ixvevio.charting.visuals.renderableSeries.a_2 {
+public class RandomLineRenderableSeries extends com.ixvevio.charting.visuals.renderableSeries.ColumnRenderableSeries {
 
     /**
      * Holds per-point pixel coordinates. yValues holds transformed x values and yFloats holds

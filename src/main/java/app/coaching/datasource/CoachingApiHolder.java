@@ -1,6 +1,6 @@
 package app.coaching.datasource;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -18,10 +18,10 @@ public final class CoachingApiHolder extends BaseApiManager implements RemoteDat
     public final MotivationApi motivationApi;
     public final HeartRiskApi heartRiskApi;
     public final FeelingsApi feelingsApi;
-    public final j0_2 hostResources;
+    public final AuthHeaderProvider hostResources;
     
     public CoachingApiHolder(CoroutineDispatcher coordinator, MotivationApi motivationApi, HeartRiskApi heartRiskApi,
-            FeelingsApi feelingsApi, j0_2 hostResources) {
+            FeelingsApi feelingsApi, AuthHeaderProvider hostResources) {
         super();
         this.motivationApi = motivationApi;
         this.heartRiskApi = heartRiskApi;

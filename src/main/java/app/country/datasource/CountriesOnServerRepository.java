@@ -1,20 +1,20 @@
 package app.country.datasource;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
 import com.philips.respironics.supportedCountriesOnServer.CountriesOnServerApi;
 
 /**
- * Holds the countries API and a j0_2 dispatcher; both fields stay reassignable after construction.
+ * Holds the countries API and a AuthHeaderProvider dispatcher; both fields stay reassignable after construction.
  */
 public final class CountriesOnServerRepository extends BaseApiManager implements SessionStore {
     public CountriesOnServerApi countriesOnServerApi;
-    public j0_2 dispatcher;
+    public AuthHeaderProvider dispatcher;
 
-    public CountriesOnServerRepository(CountriesOnServerApi countriesOnServerApi2, j0_2 j0_2) {
+    public CountriesOnServerRepository(CountriesOnServerApi countriesOnServerApi2, AuthHeaderProvider AuthHeaderProvider) {
         this.countriesOnServerApi = countriesOnServerApi2;
-        this.dispatcher = j0_2;
+        this.dispatcher = AuthHeaderProvider;
     }
 }

@@ -1,6 +1,6 @@
 package app.country.datasource;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CountrySettingsRepository extends BaseApiManager implements AccountStore {
     public final CoroutineDispatcher countryStore;
-    public final j0_2 dispatcher;
+    public final AuthHeaderProvider dispatcher;
     public final GetCountryAPI getCountryApi;
     public final SetCountryAPI setCountryApi;
 
@@ -19,10 +19,10 @@ public final class CountrySettingsRepository extends BaseApiManager implements A
      * Note the argument order: set API first, then get API; the CoroutineDispatcher is stored as
      * countryStore.
      */
-    public CountrySettingsRepository(SetCountryAPI setCountryAPI, GetCountryAPI getCountryAPI, CoroutineDispatcher countryStore, j0_2 j0_2) {
+    public CountrySettingsRepository(SetCountryAPI setCountryAPI, GetCountryAPI getCountryAPI, CoroutineDispatcher countryStore, AuthHeaderProvider AuthHeaderProvider) {
         this.setCountryApi = setCountryAPI;
         this.getCountryApi = getCountryAPI;
         this.countryStore = countryStore;
-        this.dispatcher = j0_2;
+        this.dispatcher = AuthHeaderProvider;
     }
 }

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import analytics.AnalyticsTracker
-import androidx.compose.ui.platform.j0_2
+import androidx.compose.ui.platform.AuthHeaderProvider
 import api.error.BaseApiManager
 import api.error.BaseApiManager.ApiResult
 import app.analysis.CodecUtils
@@ -19,7 +19,7 @@ class MaskInformationRepository(
     private val maskInfoApi: MaskInfoApi,
     private val errorHandler: CodecUtils,
     private val sharedPreferencesHelper: AppPreferences,
-    private val authProvider: j0_2,
+    private val authProvider: AuthHeaderProvider,
     private val adobeAnalyticsInterface: AnalyticsTracker
 ) : BaseApiManager(){
 

@@ -9,7 +9,7 @@ import callbacks2.IndexedConsumer
 import callerel.DeviceProtocol
 import comm.protocol.frame.OutgoingPacket
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import logging.Logger
 
 /**
  * Turns the therapy device's blower on and off over Bluetooth (the remote control's power switch).
@@ -20,7 +20,7 @@ import logging.Logger2
  */
 class BlowerStateUseCase(
     application: Application,
-    private val logger: Logger2
+    private val logger: Logger
 ) : DeviceProtocol(application) {
 
     suspend fun setBlowerTurnOn(device: BaseDeviceConnection): Boolean = sendBlowerState(device, true)

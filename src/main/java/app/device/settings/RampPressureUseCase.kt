@@ -14,12 +14,12 @@ import com.philips.raspkit.exception.RaspException as CommandException
 import callbacks2.IndexedConsumer
 import java.util.TreeMap
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import logging.Logger
 
 class RampPressureUseCase(
     application: Application,
     private val transport: CommandTransport,
-    private val logger: Logger2
+    private val logger: Logger
 ) : DeviceProtocol(application) {
 
     /**

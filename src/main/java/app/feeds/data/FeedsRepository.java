@@ -1,20 +1,20 @@
 package app.feeds.data;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
 import com.philips.respironics.feeds.FeedsApi;
 
 /**
- * Pairs the feeds API with a j0_2 dispatcher, both fixed at construction.
+ * Pairs the feeds API with a AuthHeaderProvider dispatcher, both fixed at construction.
  */
 public final class FeedsRepository extends BaseApiManager {
     public final FeedsApi feedsApi;
-    public final j0_2 authHeaderProvider;
+    public final AuthHeaderProvider authHeaderProvider;
 
-    public FeedsRepository(FeedsApi feedsApi2, j0_2 j0_2) {
+    public FeedsRepository(FeedsApi feedsApi2, AuthHeaderProvider AuthHeaderProvider) {
         this.feedsApi = feedsApi2;
-        this.authHeaderProvider = j0_2;
+        this.authHeaderProvider = AuthHeaderProvider;
     }
 }

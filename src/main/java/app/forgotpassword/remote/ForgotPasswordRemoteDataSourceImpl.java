@@ -1,6 +1,6 @@
 package app.forgotpassword.remote;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -13,9 +13,9 @@ import com.philips.respironics.forgotpassword.ForgotPasswordApi;
  */
 public final class ForgotPasswordRemoteDataSourceImpl extends BaseApiManager implements SleepDataSource {
     public final ForgotPasswordApi forgotPasswordApi;
-    public final j0_2 authProvider;
+    public final AuthHeaderProvider authProvider;
 
-    public ForgotPasswordRemoteDataSourceImpl(ForgotPasswordApi forgotPasswordApi, j0_2 authProvider) {
+    public ForgotPasswordRemoteDataSourceImpl(ForgotPasswordApi forgotPasswordApi, AuthHeaderProvider authProvider) {
         this.forgotPasswordApi = forgotPasswordApi;
         this.authProvider = authProvider;
     }

@@ -1,6 +1,6 @@
 package app.goals.remote;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -12,9 +12,9 @@ import com.philips.respironics.goals.GoalsApi;
  */
 public final class GoalsRemoteDataSourceImpl extends BaseApiManager implements SleepSessionSource {
     public final GoalsApi goalsApi;
-    public final j0_2 authProvider;
+    public final AuthHeaderProvider authProvider;
 
-    public GoalsRemoteDataSourceImpl(GoalsApi goalsApi, j0_2 authProvider) {
+    public GoalsRemoteDataSourceImpl(GoalsApi goalsApi, AuthHeaderProvider authProvider) {
         this.goalsApi = goalsApi;
         this.authProvider = authProvider;
     }

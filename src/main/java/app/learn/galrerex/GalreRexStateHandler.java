@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Reacts to each GalreRexState. Loaded rebuilds the pager and Error logs and disables both
@@ -67,7 +67,7 @@ public final class GalreRexStateHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNull(viewPagerLayoutBinding);
             viewPagerLayoutBinding.viewPager.setAdapter(this.fragment.pagerAdapter);
         } else if (galreRexState instanceof GalreRexViewModel.GalreRexState.GalreRexError) {
-            Logger2 logger2 = this.fragment.logger;
+            Logger logger2 = this.fragment.logger;
             // logger must be initialized; otherwise an uninitialized-property exception is thrown
             // before anything is logged, and both buttons stay enabled.
             if (logger2 != null) {

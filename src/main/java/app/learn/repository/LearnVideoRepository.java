@@ -1,6 +1,6 @@
 package app.learn.repository;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LearnVideoRepository extends BaseApiManager implements LearnVideoDataSource {
     public LearnVideoApi learnVideoApi;
-    public final j0_2 platformContext;
+    public final AuthHeaderProvider platformContext;
 
     public LearnVideoRepository(LearnVideoApi learnVideoApi, AppPreferences sharedPreferencesHelper,
-            j0_2 compositionContext) {
+            AuthHeaderProvider compositionContext) {
         Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");
         this.learnVideoApi = learnVideoApi;
         this.platformContext = compositionContext;

@@ -2,7 +2,7 @@ package app.mask.remote;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -19,14 +19,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class MaskInfoProvider extends BaseApiManager implements MaskInfoContract {
 
     @Nullable
-    public final j0_2 view;
+    public final AuthHeaderProvider view;
     @Nullable
     public final MaskInfoApi maskInfoApi;
 
     public MaskInfoProvider(
             @NonNull final CoroutineDispatcher component,
             @Nullable final MaskInfoApi maskInfoApi,
-            @Nullable final j0_2 view) {
+            @Nullable final AuthHeaderProvider view) {
         this.maskInfoApi= maskInfoApi;
         this.view=view;
 

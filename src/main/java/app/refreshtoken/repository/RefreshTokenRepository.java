@@ -1,6 +1,6 @@
 package app.refreshtoken.repository;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
@@ -11,8 +11,8 @@ import com.philips.respironics.refreshtoken.RefreshTokenApi;
  */
 public final class RefreshTokenRepository extends BaseApiManager implements RefreshTokenDataSource {
     public RefreshTokenApi refreshTokenApi;
-    public final j0_2 platformContext;
-    public RefreshTokenRepository(RefreshTokenApi refreshTokenApi, j0_2 compositionContext) {
+    public final AuthHeaderProvider platformContext;
+    public RefreshTokenRepository(RefreshTokenApi refreshTokenApi, AuthHeaderProvider compositionContext) {
         this.refreshTokenApi = refreshTokenApi;
         this.platformContext = compositionContext;
     }

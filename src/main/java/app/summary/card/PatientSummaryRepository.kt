@@ -2,7 +2,7 @@ package app.summary.card
 
 import analytics.AnalyticsTracker
 import api.error.BaseApiManager
-import androidx.compose.ui.platform.j0_2
+import androidx.compose.ui.platform.AuthHeaderProvider
 import app.analysis.CodecUtils
 import app.consent.PatientSummaryResult
 import app.consent.UiState
@@ -11,7 +11,7 @@ import com.philips.respironics.patientsummary.PatientSummaryApi
 class PatientSummaryRepository(
     var patientSummaryApi: PatientSummaryApi,
     val errorHandler: CodecUtils,
-    val authHeaders: j0_2,
+    val authHeaders: AuthHeaderProvider,
     val adobeAnalyticsInterface: AnalyticsTracker
 ) : BaseApiManager() {
     /**

@@ -7,7 +7,7 @@ import com.philips.sleepmapper.root.R
 
 import extensions.getStringOf
 
-import logging.Logger2
+import logging.Logger
 
 import java.util.DoubleSummaryStatistics
 import java.util.IntSummaryStatistics
@@ -29,7 +29,7 @@ private const val MASK_FIT_CARD = 2
 
 class SummaryCardBuilder(
     private val context: Context,
-    @JvmField val logger: Logger2
+    @JvmField val logger: Logger
 ) {
 
     /**

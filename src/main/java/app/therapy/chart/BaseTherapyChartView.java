@@ -44,7 +44,7 @@ import chart.factory.ChartFactory;
 
 import com.philips.sleepmapper.root.R;
 import com.ixvevio.charting.visuals.IxveVioSurface;
-import com.ixvevio.charting.visuals.renderableSeries.a_2;
+import com.ixvevio.charting.visuals.renderableSeries.ColumnRenderableSeries;
 import com.ixvevio.core.model.FloatValues;
 
 import androidx.core.content.ContextCompat;
@@ -261,7 +261,7 @@ public abstract class BaseTherapyChartView extends ManagedComponentView implemen
         ColumnRenderData renderData = new ColumnRenderData();
         HitProvider hitProvider = new HitProvider();
         NearestPointProvider nearestPointProvider = new NearestPointProvider();
-        com.ixvevio.charting.visuals.renderableSeries.a_2 columnSeries = new com.ixvevio.charting.visuals.renderableSeries.a_2(renderData,
+        com.ixvevio.charting.visuals.renderableSeries.ColumnRenderableSeries columnSeries = new com.ixvevio.charting.visuals.renderableSeries.ColumnRenderableSeries(renderData,
                 hitProvider, nearestPointProvider);
         DurationFieldType durationFieldType = therapyCardItemModel.durationType;
         Intrinsics.checkNotNullParameter(durationFieldType, "durationFieldType");

@@ -20,7 +20,7 @@ import app.databinding.SeekBarBinding;
 
 import java.util.Objects;
 
-import logging.Logger2;
+import logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ import views.EventHistoryStore;
 @SuppressLint("ClickableViewAccessibility")
 public class MaskFitView extends ManagedComponentView {
     public static final int DEFAULT_ID = 0;
-    public Logger2 logger;
+    public Logger logger;
     public final TherapyEntry therapyCardItemModel;
     public SeekBarBinding binding;
 
@@ -68,7 +68,7 @@ public class MaskFitView extends ManagedComponentView {
                                         // binding.
                                         this.binding = new SeekBarBinding(relativeLayout, linearLayout, rl_container_mask_fit_image, iv_mask_fit_status, lb_mask_fit_good, lb_mask_fit_great, lb_mask_fit_poor, relativeLayout, linearLayout2, sbMaskFitStatus);
                                         // The debug message is built, only the logger's presence is checked
-                                        Logger2 setupLogger = getLogger();
+                                        Logger setupLogger = getLogger();
                                         String setupMessage = "setupMaskFitViews: " + therapyCardItemModel.value + ' ';
                                         Objects.requireNonNull(setupLogger);
                                         int value = 0;
@@ -83,7 +83,7 @@ public class MaskFitView extends ManagedComponentView {
                                             value = Integer.parseInt(value2.toString());
                                         }
                                         int iPaddingLeft = this.binding.seekBar.getPaddingLeft();
-                                        Logger2 paddingLogger = getLogger();
+                                        Logger paddingLogger = getLogger();
                                         String paddingMessage = "setupMaskFitViews: " + iPaddingLeft;
                                         Objects.requireNonNull(paddingLogger);
                                         // Halves the horizontal padding and drops the vertical
@@ -115,8 +115,8 @@ public class MaskFitView extends ManagedComponentView {
      * The constructor calls this, so logger must already be set when it runs, or construction
      * fails.
      */
-    public final Logger2 getLogger() {
-        Logger2 logger2 = this.logger;
+    public final Logger getLogger() {
+        Logger logger2 = this.logger;
         if (logger2 != null) {
             return logger2;
         }
@@ -124,7 +124,7 @@ public class MaskFitView extends ManagedComponentView {
         throw null;
     }
 
-    public final void setLogger(Logger2 logger2) {
+    public final void setLogger(Logger logger2) {
         this.logger = logger2;
     }
 }

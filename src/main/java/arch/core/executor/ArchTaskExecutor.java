@@ -1,14 +1,14 @@
 package arch.core.executor;
 
-import android.support.v4.media.b_2;
+import android.support.v4.media.AxisValueFormatter;
 
 /**
  * Process-wide entry point that forwards every call to delegate. The delegate starts as
  * DefaultTaskExecutor and is public, so it can be replaced.
  */
-public class ArchTaskExecutor extends b_2 {
+public class ArchTaskExecutor extends AxisValueFormatter {
     public static volatile ArchTaskExecutor instance;
-    public b_2 delegate = new DefaultTaskExecutor();
+    public AxisValueFormatter delegate = new DefaultTaskExecutor();
 
     /**
      * Double-checked locking. Because instance is volatile, other threads see the fully built
@@ -27,19 +27,19 @@ public class ArchTaskExecutor extends b_2 {
     }
 
     // runs on the disk I/O pool
-    @Override // android.support.v4.media.b_2
+    @Override // android.support.v4.media.AxisValueFormatter
     public void h(Runnable r) {
         delegate.h(r);
     }
 
     // whether the caller is on the main thread
-    @Override // android.support.v4.media.b_2
+    @Override // android.support.v4.media.AxisValueFormatter
     public boolean j() {
         return delegate.j();
     }
 
     // posts to the main thread
-    @Override // android.support.v4.media.b_2
+    @Override // android.support.v4.media.AxisValueFormatter
     public void n(Runnable r) {
         delegate.n(r);
     }

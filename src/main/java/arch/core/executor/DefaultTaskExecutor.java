@@ -3,7 +3,7 @@ package arch.core.executor;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.b_2;
+import android.support.v4.media.AxisValueFormatter;
 import android.support.v4.media.c_2;
 
 import java.lang.reflect.InvocationTargetException;
@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class DefaultTaskExecutor extends b_2 {
+public class DefaultTaskExecutor extends AxisValueFormatter {
     /**
      * Fixed pool of four disk threads, named arch_disk_io_ plus a number counting up from 0. The
      * counter is atomic because the factory can be called from several threads.
@@ -50,18 +50,18 @@ public class DefaultTaskExecutor extends b_2 {
         }
     }
 
-    @Override // android.support.v4.media.b_2
+    @Override // android.support.v4.media.AxisValueFormatter
     public void h(Runnable runnable) {
         this.diskIoExecutor.execute(runnable);
     }
 
-    @Override // android.support.v4.media.b_2
+    @Override // android.support.v4.media.AxisValueFormatter
     public boolean j() {
         // Compares threads, so this is true only on the main thread.
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 
-    @Override // android.support.v4.media.b_2
+    @Override // android.support.v4.media.AxisValueFormatter
     public void n(Runnable runnable) {
         // The handler is made on the first post and checked again under lock. The volatile field
         // lets other threads see it fully built.

@@ -22,7 +22,7 @@ import app.feed.model.DbDevice;
 
 import app.learn.ui.ListTextArrowDecoration;
 
-import app.databinding.LayoutHolder2;
+import app.databinding.ThreeViewLayoutHolder;
 
 import kotlin.text.StringsKt;
 
@@ -45,12 +45,12 @@ public final class EquipmentListHandler extends Lambda implements Function1 {
      */
     public final Object onDeviceLoaded(final DbDevice dbDevice) {
         final EquipmentFragment equipmentFragment = this.fragment;
-        final LayoutHolder2 fragment_equipmentBinding2 = equipmentFragment.binding;
+        final ThreeViewLayoutHolder fragment_equipmentBinding2 = equipmentFragment.binding;
         Intrinsics.checkNotNull(fragment_equipmentBinding2);
 
         RecyclerView lvEquipment = (RecyclerView) fragment_equipmentBinding2.thirdView;
         lvEquipment.setAdapter(equipmentFragment.getEquipmentAdapter());
-        LayoutHolder2 fragment_equipmentBinding = equipmentFragment.binding;
+        ThreeViewLayoutHolder fragment_equipmentBinding = equipmentFragment.binding;
         Intrinsics.checkNotNull(fragment_equipmentBinding);
         RecyclerView lvEquipment2 = (RecyclerView) fragment_equipmentBinding.thirdView;
         Context context = lvEquipment.getContext();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import analytics.AdobeAnalyticsTracker;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.adddevice.DeviceDsnSaver;
 import app.analysis.CodecUtils;
@@ -57,7 +57,7 @@ public class SubmitDsnActionTest {
         AppPreferences prefs = SignedIn.signIn(server, account, "add-device-test");
         DeviceEndpoints.manufacture(server, "J123456789", "DSX500T11", "DreamStation", true);
         DsnNumberValidationUseCase useCase = new DsnNumberValidationUseCase(
-                new RecognizerWrapper(new DeviceDsnSaver(new SaveDsnApiDelegate(), new j0_2(prefs))),
+                new RecognizerWrapper(new DeviceDsnSaver(new SaveDsnApiDelegate(), new AuthHeaderProvider(prefs))),
                 new CodecUtils(), new AdobeAnalyticsTracker(prefs));
         viewModel = new AddDeviceViewModel(RuntimeEnvironment.getApplication(), useCase, Dispatchers.getUnconfined());
         CommonUtilsKt.isLoggingEnabled = true;

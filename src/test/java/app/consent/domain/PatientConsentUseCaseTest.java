@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
@@ -55,7 +55,7 @@ public class PatientConsentUseCaseTest {
         server = new BackendServer().start(0);
         Store.Account account = server.store.addAccount("sleeper@example.com", "Secret123!");
         prefs = SignedIn.signIn(server, account, "consent-test");
-        ConsentRepository repository = new ConsentRepository(new ConsentHolder(new LazyPatientConsentApi(), new j0_2(prefs)));
+        ConsentRepository repository = new ConsentRepository(new ConsentHolder(new LazyPatientConsentApi(), new AuthHeaderProvider(prefs)));
         useCase = new PatientConsentUseCase(repository, new CodecUtils(), prefs, new AdobeAnalyticsTracker(prefs));
     }
 

@@ -11,7 +11,7 @@ import android.os.Looper;
 import app.bluetooth.BaseDeviceConnection;
 import app.sync.BluetoothEvent;
 import connection.BTBaseConnectionImpl;
-import logging.Logger2;
+import logging.Logger;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,7 +43,7 @@ public class BlowerStateUseCaseTest {
     public void setUp() throws Exception {
         paired = new PairedDevice(1);
         Application app = RuntimeEnvironment.getApplication();
-        blower = new BlowerStateUseCase(app, new Logger2());
+        blower = new BlowerStateUseCase(app, new Logger());
         BTBaseConnectionImpl connection = new BTBaseConnectionImpl(app);
         Object event = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> connection.connect(PairedDevice.SERIAL, PairedDevice.ADDRESS, Dispatchers.getIO(), cont));
         assertTrue(event instanceof BluetoothEvent.DeviceConnectedEvent);

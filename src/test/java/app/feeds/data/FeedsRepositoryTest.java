@@ -7,7 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 import app.preferences.AppPreferences;
@@ -46,7 +46,7 @@ public class FeedsRepositoryTest {
         server = new BackendServer().start(0);
         account = server.store.addAccount("feeds@example.com", "Secret123!");
         AppPreferences prefs = SignedIn.signIn(server, account, "feeds-test");
-        repository = new FeedsRepository(new FeedsApiDelegate(), new j0_2(prefs));
+        repository = new FeedsRepository(new FeedsApiDelegate(), new AuthHeaderProvider(prefs));
         // A message the server keeps for the user.
         com.google.gson.JsonObject message = new com.google.gson.JsonObject();
         com.google.gson.JsonObject date = new com.google.gson.JsonObject();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 import app.preferences.AppPreferences;
@@ -41,7 +41,7 @@ public class GoalsRemoteDataSourceTest {
         server = new BackendServer().start(0);
         Store.Account account = server.store.addAccount("goals@example.com", "Secret123!");
         AppPreferences prefs = SignedIn.signIn(server, account, "goals-test");
-        dataSource = new GoalsRemoteDataSourceImpl(new GoalsApiLocator(), new j0_2(prefs));
+        dataSource = new GoalsRemoteDataSourceImpl(new GoalsApiLocator(), new AuthHeaderProvider(prefs));
     }
 
     @After

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import analytics.AdobeAnalyticsTracker;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.analysis.CodecUtils;
 import app.api.ApiClient;
@@ -64,7 +64,7 @@ public class LogOffUseCaseTest {
         prefs.setActiveUserName(account.email);
         prefs.setCountry("US");
         tracker = new AdobeAnalyticsTracker(prefs);
-        j0_2 authHeaders = new j0_2(prefs);
+        AuthHeaderProvider authHeaders = new AuthHeaderProvider(prefs);
         FirebaseNotificationRepositoryImpl push = new FirebaseNotificationRepositoryImpl(
                 new PushNotificationSourceImpl((PushNotificationAPI) ApiClient.create(PushNotificationAPI.class), authHeaders), prefs, "");
         useCase = new LogOffUseCase(new DelegatingHolder(new LogOffDataSourceImpl(new LogOffApiDelegate(), authHeaders)),

@@ -3,7 +3,7 @@ package app.login.domain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
@@ -57,7 +57,7 @@ public class LoginUseCaseTest {
         prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("login-test", 0));
         prefs.setServiceBaseUrl(server.url());
         ApiClient.init(false, prefs);
-        j0_2 headers = new j0_2(prefs);
+        AuthHeaderProvider headers = new AuthHeaderProvider(prefs);
         LoginRepository repository = new LoginRepository(new LoginDataSourceImpl(new LoginApiDelegate(), headers), new LoginLocalDataSourceImpl(prefs));
         AdobeAnalyticsTracker analytics = new AdobeAnalyticsTracker(prefs);
         ContactInformationRepository contactInfo = new ContactInformationRepository(new LazyContactInfoApi(), new CodecUtils(), prefs, headers, analytics);

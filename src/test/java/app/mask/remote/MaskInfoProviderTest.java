@@ -7,7 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 import app.preferences.AppPreferences;
@@ -43,7 +43,7 @@ public class MaskInfoProviderTest {
         server = new BackendServer().start(0);
         account = server.store.addAccount("mask@example.com", "Secret123!");
         AppPreferences prefs = SignedIn.signIn(server, account, "mask-test");
-        provider = new MaskInfoProvider(Dispatchers.getIO(), new MaskInfoLocator(), new j0_2(prefs));
+        provider = new MaskInfoProvider(Dispatchers.getIO(), new MaskInfoLocator(), new AuthHeaderProvider(prefs));
     }
 
     @After

@@ -8,7 +8,7 @@ import com.philips.respironics.patientsummary.Detail;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.joda.time.DurationFieldType;
 import org.joda.time.LocalDate;
@@ -37,7 +37,7 @@ public class SummaryCardBuilderTest {
     @Before
     public void setUp() {
         DateUsageCache.categoriesByDate.clear();
-        builder = new SummaryCardBuilder(RuntimeEnvironment.getApplication(), new Logger2());
+        builder = new SummaryCardBuilder(RuntimeEnvironment.getApplication(), new Logger());
         night(SUNDAY, "7:30", "2.4", "80", "2", "1");
         night(SUNDAY.plusDays(1), "6:50", "4.0", "60", "3", "1");
         // the harmless mistake the cards check for: a night the device sent without usage

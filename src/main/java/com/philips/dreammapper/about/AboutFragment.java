@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.databinding.UserGuideDetailBindingBase;
 import androidx.databinding.DataBindingUtil;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 
 import com.philips.sleepmapper.root.R;
 
@@ -65,7 +65,7 @@ public final class AboutFragment extends Hilt_AboutFragment {
         mBinding.cleaning1.setText(" 3.0.3.312");
         mBinding.titleCleaning3.setText(requireContext().getString(R.string.ABOUT_ANDROID_UDI_NUMBER)+" 3.0.3");
         mBinding.header.btnNavigationBack.setOnClickListener(
-                new ClickDispatcher2(this, 3));
+                new ScreenClickDispatcher(this, 3));
 
         // Only a defined night mode picks an icon; otherwise the layout default stays
         int nightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import logging.Logger2;
+import logging.Logger;
 
 import manualsync.CancelManualSyncCoroutine;
 
@@ -230,7 +230,7 @@ public final class ManualSyncViewModel extends BaseBluetoothViewModel {
       syncManager.workManager.cancelUniqueWork("BackgroundSyncWorker");
    }
 
-   public ManualSyncViewModel(Application application, BaseConnection connection, Logger2 dmLogger,
+   public ManualSyncViewModel(Application application, BaseConnection connection, Logger dmLogger,
                               CoroutineDispatcher dispatcher,BackgroundSyncScheduler syncManager,
                               DeviceSyncTracker syncRepository) {
       super(application, connection, dmLogger);

@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import logging.Logger2;
+import logging.Logger;
 import manualsync.StartSyncCoroutine;
 import manualsync2.DeviceStore;
 import manualsync2.DeviceSyncTracker;
@@ -63,7 +63,7 @@ public class ManualSyncViewModelTest {
     /** The view model as the view-model component builds it (ViewModelComponentImpl3, case 26). */
     private ManualSyncViewModel viewModel(CoroutineDispatcher dispatcher) {
         Application app = RuntimeEnvironment.getApplication();
-        Logger2 logger = new Logger2();
+        Logger logger = new Logger();
         DeviceStore store = new DeviceStore(app, new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), logger);
         DeviceSyncTracker tracker = new DeviceSyncTracker(app, paired.syncUseCase(), store, paired.repository(), new AdobeAnalyticsTracker(paired.prefs));
         return new ManualSyncViewModel(app, new BTBaseConnectionImpl(app), logger, dispatcher, new BackgroundSyncScheduler(null, paired.prefs), tracker);

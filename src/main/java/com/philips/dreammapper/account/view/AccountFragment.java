@@ -31,7 +31,7 @@ import app.account2.PasswordExpirationJob;
 import app.account2.UserInfoJob;
 import app.databinding.ListBinding;
 import app.ui.playercontrols.ClickDispatcher;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 
 import tt.CoroutineLauncher;
 
@@ -154,7 +154,7 @@ public final class AccountFragment extends Hilt_AccountFragment {
         textView.setText(context != null ? context.getString(R.string.SCREEN_PROFILE_ACCOUNT) : null);
         getAdobeAnalyticsInterface().trackScreen("Account Screen");
         getBinding().includedLayout.btnNavigationBack.setOnClickListener(new ClickDispatcher(this, 6));
-        getBinding().actionButton.setOnClickListener(new ClickDispatcher2(this, 4));
+        getBinding().actionButton.setOnClickListener(new ScreenClickDispatcher(this, 4));
         // getAdapter throws if the adapter was never assigned; both listeners are set before the
         // adapter is attached so rows bound from the first layout pass already have them.
         AccountListAdapter listAdapter = getAdapter();

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import app.databinding.PasswordInputBindingBase;
 
 import app.ui.playercontrols.ClickDispatcher;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.ClickListener;
 
 import account4.DeleteButtonStateObserver;
@@ -130,7 +130,7 @@ public final class DeleteAccountConfirmFragment extends Hilt_DeleteAccountConfir
             }
         });
         this.getBinding().loginButton.setOnClickListener(new ClickDispatcher(this, 7));
-        this.getBinding().cancelButton.setOnClickListener(new ClickDispatcher2(this, 5));
+        this.getBinding().cancelButton.setOnClickListener(new ScreenClickDispatcher(this, 5));
         // Every observer is tied to the view lifecycle, not the fragment. Observers then stop when
         // the view is destroyed, and a recreated view does not stack duplicates.
         LiveData liveData = this.getViewModel().processing;

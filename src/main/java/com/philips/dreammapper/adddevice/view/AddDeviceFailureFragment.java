@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.AddDeviceBinding4;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.ClickListener;
 import app.ui.playercontrols.DispatchClickListener;
 
@@ -98,7 +98,7 @@ public final class AddDeviceFailureFragment extends Hilt_AddDeviceFailureFragmen
         Label label = binding.toolbar.tvTitleToolbar;
         Intrinsics.checkNotNullExpressionValue(label, "lytToolbarGenericId.tvTitleToolbar");
         setLabelText(label, R.string.ADD_DEVICE_TITLE);
-        binding.toolbar.btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 6));
+        binding.toolbar.btnNavigationBack.setOnClickListener(new ScreenClickDispatcher(this, 6));
         TextView addDeviceFailureDescription = binding.primaryButton1;
         Intrinsics.checkNotNullExpressionValue(addDeviceFailureDescription, "addDeviceFailureDescription");
         String string = getString(R.string.CREATE_ACCOUNT_CONTACT_ERROR);

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.AddDeviceBinding3;
 import app.ui.playercontrols.ClickDispatcher;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.DispatchClickListener;
 
 import com.philips.dreammapper.adddevice.viewmodel.AddDeviceViewModel;
@@ -130,7 +130,7 @@ public final class AddDeviceFragment extends Hilt_AddDeviceFragment {
         Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.SCAN_…NS_QR_STEP_3_DESCRIPTION)");
         TextSpansKt.boldPrefix(label4, string5, string6);
         binding.footerSection.btnNavigationBack.setOnClickListener(new ClickDispatcher(this, 9));
-        binding.button.setOnClickListener(new ClickDispatcher2(this, 7));
+        binding.button.setOnClickListener(new ScreenClickDispatcher(this, 7));
         binding.button2.setOnClickListener(new DispatchClickListener(this, 3));
     }
 }

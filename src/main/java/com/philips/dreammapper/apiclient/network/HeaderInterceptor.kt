@@ -13,7 +13,7 @@ import com.google.gson.Gson
 
 import app.preferences.AppPreferences
 
-import logging.Logger2
+import logging.Logger
 
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
@@ -29,7 +29,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.internal.closeQuietly
 
 @Keep
-class HeaderInterceptor(val sharedPreferencesHelper: AppPreferences, var logger: Logger2) : Interceptor {
+class HeaderInterceptor(val sharedPreferencesHelper: AppPreferences, var logger: Logger) : Interceptor {
     private var retry = 0
     private val MAX_RETRY: Int = 2
     private val refreshUrl = "V004/User/RefreshSession?format=json"

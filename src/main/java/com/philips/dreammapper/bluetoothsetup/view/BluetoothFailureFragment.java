@@ -28,7 +28,7 @@ import app.bluetooth.ui.BluetoothFailureBackCallback;
 import app.databinding.ButtonsFooterBinding;
 import app.databinding.ToolbarBinding;
 import app.ui.playercontrols.ClickDispatcher;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.ClickListener;
 
 import com.philips.dreammapper.bluetoothsetup.viewmodel.BluetoothSetupViewModel;
@@ -186,7 +186,7 @@ public final class BluetoothFailureFragment extends Hilt_BluetoothFailureFragmen
         toolbarTitle.setText(this.getString(R.string.BLUETOOTH_SETUP_TITLE));
         binding.includedToolbar.btnNavigationBack.setOnClickListener(new ClickListener(this, 6));
         binding.secondButton.setOnClickListener(new ClickDispatcher(this, 10));
-        binding.firstButton.setOnClickListener(new ClickDispatcher2(this, 8));
+        binding.firstButton.setOnClickListener(new ScreenClickDispatcher(this, 8));
         String text = ((BluetoothSetupViewModel) this.viewModelLazy.getValue()).resolveErrorMessage(this.errorCode, this.serialNumber);
         binding.headerLabel.setText(text);
         // Registered against the view lifecycle, so the callback is removed with the view and does

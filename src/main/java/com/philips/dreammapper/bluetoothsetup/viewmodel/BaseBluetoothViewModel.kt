@@ -14,10 +14,10 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import logging.Logger2
+import logging.Logger
 import ui.SingleLiveEvent
 
-open class BaseBluetoothViewModel(application: Application,val connection: BaseConnection ,val logger: Logger2) :
+open class BaseBluetoothViewModel(application: Application,val connection: BaseConnection ,val logger: Logger) :
     BaseViewModel(application) {
 
     var deviceName = ""

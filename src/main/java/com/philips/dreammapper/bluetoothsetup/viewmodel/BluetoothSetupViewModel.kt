@@ -13,7 +13,7 @@ import app.consent.domain.PatientConsentUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import androidx.lifecycle.viewModelScope
 import app.sync.BluetoothSetupStatus
 import app.consent.UiState
@@ -27,7 +27,7 @@ class BluetoothSetupViewModel(
     internal val ioDispatcher: CoroutineDispatcher,
     internal var consentRepository: PatientConsentUseCase,
     internal val stringResolver: StringResolver,
-    logger: Logger2,
+    logger: Logger,
 ) : BaseBluetoothViewModel(application, connection, logger) {
 
     internal val mutableSetupStep = SingleLiveEvent<BluetoothSetupStatus>()

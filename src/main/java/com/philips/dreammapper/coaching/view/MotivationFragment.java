@@ -44,7 +44,7 @@ import tt.CoroutineLauncher;
 
 import viewutils.ViewUtils;
 
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.DispatchClickListener;
 
 import androidx.lifecycle.ViewModelKt;
@@ -276,7 +276,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
         super.onViewCreated(view, bundle);
         getBinding().coachingFooter.nextButton.setOnClickListener(new MotivationClickListener(this, 0));
         getBinding().coachingFooter.prevButton.setOnClickListener(new MotivationNavClickListener(this, 0));
-        getBinding().includeSummary.editButton.setOnClickListener(new ClickDispatcher2(this, 10));
+        getBinding().includeSummary.editButton.setOnClickListener(new ScreenClickDispatcher(this, 10));
         getBinding().includeSummary.includeSummaryBtn.rightButton.setOnClickListener(new DispatchClickListener(this, 8));
         getBinding().includeSummary.includeSummaryBtn.leftButton.setOnClickListener(new MotivationClickListener(this, 1));
         getBinding().includeSummary.backIcon.setOnClickListener(new MotivationNavClickListener(this, 1));

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import logging.Logger2;
+import logging.Logger;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -32,10 +32,10 @@ public final class PdfViewerViewModel extends WebViewAuthHeaders {
     public final AppPreferences helper;
     public final MutableLiveData<Boolean> mutableReady;
     public final LiveData<Boolean> ready;
-    public Logger2 logger;
+    public Logger logger;
     public File displayFile;
 
-    public PdfViewerViewModel(Logger2 logger,
+    public PdfViewerViewModel(Logger logger,
                               Application application,
                               AppPreferences helper,
                               CoroutineDispatcher dataSource) {

@@ -3,13 +3,13 @@ package com.philips.dreammapper.common.pushnotification
 import app.preferences.AppPreferences
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import pushnotification.HiltFirebaseMessagingService
 import pushnotification.NotificationChannelConfig
 
 class DMFirebaseMessagingService : HiltFirebaseMessagingService() {
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var sharedPreferencesHelper: AppPreferences

@@ -18,7 +18,7 @@ import com.philips.sleepmapper.root.R;
 
 import app.databinding.AbstractTextToolbarBinding;
 import app.text.matching.StringSearch;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -110,7 +110,7 @@ public final class ConsentWhatDoesThisMeanFragment extends BaseFragment {
             }
         }
 
-        getBinding().toolbar.btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 14));
+        getBinding().toolbar.btnNavigationBack.setOnClickListener(new ScreenClickDispatcher(this, 14));
     }
 
     /**

@@ -28,7 +28,7 @@ import app.torrotor.NavigateBackObserver;
 import app.torrotor.ProgressObserver;
 import app.databinding.ToggleSettingsBinding;
 import app.ui.playercontrols.ClickDispatcher;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.ClickListener;
 
 import com.philips.dreammapper.contactconsent.viewmodel.ContactConsentViewModel;
@@ -187,7 +187,7 @@ public final class TellaRaFragment extends Hilt_TellaRaFragment {
         }
         getBinding().secondSection.inputField.setOnClickListener(new ClickListener(this, 13));
         getBinding().firstSection.getStartedButton.setOnClickListener(new ClickDispatcher(this, 17));
-        getBinding().secondSection.actionButton.setOnClickListener(new ClickDispatcher2(this, 15));
+        getBinding().secondSection.actionButton.setOnClickListener(new ScreenClickDispatcher(this, 15));
         getBinding().actionButton.setOnClickListener(new TellaRaClickListener(this, 1));
     }
 

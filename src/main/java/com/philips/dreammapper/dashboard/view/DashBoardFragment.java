@@ -25,7 +25,7 @@ import dashboard.therapycard.AbstractTabSelectedListener;
 import dashboard.therapycard.DragAwarePageChangeListener;
 import dashboard.therapycard.TherapyCardPagerAdapter;
 import kotlin.collections.CollectionsKt;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * The dashboard tab: the greeting cards in a pager with dots, the therapy card pages by day, week or
@@ -39,7 +39,7 @@ public final class DashBoardFragment extends Hilt_DashBoardFragment {
 
     public AbstractOnboardingBinding binding;
     public GreetingCardPagerAdapter greetingCardAdapter;
-    public Logger2 logger;
+    public Logger logger;
     /** The pager shows the card page of the day, week or month selected (a swipe or setCurrentItem); the selection logs its date and drag direction. */
     public final DragAwarePageChangeListener pageChangeCallback = new DragAwarePageChangeListener() {
         @Override

@@ -21,7 +21,7 @@ import app.consent.OtherErrorState;
 import app.consent.UiState;
 import app.databinding.ForgotPasswordBindingBase;
 import app.forgotpassword.ForgotPasswordBackCallback;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 
 import bindings.BindingInflater;
 
@@ -97,7 +97,7 @@ public final class ForgotPasswordFragment extends Hilt_ForgotPasswordFragment {
         InputValidationLayout layout = getBinding().emailInputLayout;
         Intrinsics.checkNotNullExpressionValue(layout, "binding.emailInputLayout");
         ViewUtils.setErrorMessageRes(layout, navigationId);
-        screenBinding.backButton.setOnClickListener(new ClickDispatcher2(this, 16));
+        screenBinding.backButton.setOnClickListener(new ScreenClickDispatcher(this, 16));
         TextView title = screenBinding.includeCreatePassword.title;
         Context context = getContext();
         // getContext is null when the fragment is detached, and the title is then set to null.

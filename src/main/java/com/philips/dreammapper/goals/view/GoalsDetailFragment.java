@@ -50,7 +50,7 @@ import kotlin.LazyKt;
 
 import viewutils.ViewUtils;
 
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.ClickListener;
 import app.ui.playercontrols.DispatchClickListener;
 
@@ -251,7 +251,7 @@ public final class GoalsDetailFragment extends Hilt_GoalsDetailFragment implemen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        this.getBinding().iconImage.setOnClickListener(new ClickDispatcher2(this, 19));
+        this.getBinding().iconImage.setOnClickListener(new ScreenClickDispatcher(this, 19));
         Button primaryButton = this.getBinding().primaryButton;
         DispatchClickListener cancelListener = new DispatchClickListener(this, 18);
         primaryButton.setOnClickListener(cancelListener);

@@ -13,7 +13,7 @@ import com.philips.sleepmapper.root.R;
 import app.databinding.DeviceListBindingBase;
 import app.faq.FaqCategoryAdapter;
 import app.faq2.FaqDataCoroutine;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import androidx.lifecycle.ViewModelKt;
 import bindings.BindingInflater;
 import kotlin.LazyThreadSafetyMode;
@@ -75,7 +75,7 @@ public final class FaqFragment extends Hilt_FaqFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getAnalytics().trackScreen("Faq Screen");
-        getBinding().deviceListDescription.setOnClickListener(new ClickDispatcher2(this, 20));
+        getBinding().deviceListDescription.setOnClickListener(new ScreenClickDispatcher(this, 20));
         // The label's current text is placed between <u> and </u> and parsed as HTML to underline
         // it. Any markup characters in that text are read as HTML, and any styling the text had is
         // lost.

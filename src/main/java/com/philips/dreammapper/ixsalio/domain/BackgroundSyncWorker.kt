@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import logging.Logger2
+import logging.Logger
 import app.sync2.IxsaLioStateMachine
 import app.sync2.runSync
 
@@ -12,7 +12,7 @@ class BackgroundSyncWorker(
     context: Context,
     workerParameters: WorkerParameters,
     private val beltaRelStateMachine: IxsaLioStateMachine,
-    private var logger: Logger2
+    private var logger: Logger
 ) : CoroutineWorker(context, workerParameters) {
 
     override suspend fun doWork(): Result =

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Exposes guide download progress as DownloadState on state. listener turns DownloadUserGuide
@@ -24,7 +24,7 @@ public final class UserGuideViewModel extends ViewModel {
 
     public final DownloadListener listener;
 
-    public UserGuideViewModel(Logger2 logger, CoroutineDispatcher dispatcher) {
+    public UserGuideViewModel(Logger logger, CoroutineDispatcher dispatcher) {
         Intrinsics.checkNotNullParameter(logger, "logger");
         this.dispatcher = dispatcher;
         state = new MutableLiveData<>();

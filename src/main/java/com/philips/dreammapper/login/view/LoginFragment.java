@@ -22,7 +22,7 @@ import analytics.AnalyticsTracker;
 import app.databinding.LoginBindingBase;
 
 import app.ui.playercontrols.ClickDispatcher;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 
 import com.philips.dreammapper.login.viewmodel.LoginViewModel;
 import com.philips.platform.uid.view.widget.InputValidationLayout;
@@ -146,7 +146,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
         // The login button starts in the same dimmed state ButtonAlphaObserver applies for false.
         ViewUtils.disableWithAlpha$default(this.getBinding().loginButton, 0.0F, 1);
         binding.btnCreateAccount.setOnClickListener(new ClickDispatcher(this, 29));
-        binding.btnForgotUsernamePassword.setOnClickListener(new ClickDispatcher2(this, 25));
+        binding.btnForgotUsernamePassword.setOnClickListener(new ScreenClickDispatcher(this, 25));
         binding.usernameInput.setOnFocusChangeListener(new FocusListener(this, 1));
         TextView passwordField = binding.passwordInput;
         passwordField.addTextChangedListener(new TextWatcher() {

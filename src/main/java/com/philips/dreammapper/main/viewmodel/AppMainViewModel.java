@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import linkage.SettingsStore;
 
-import logging.Logger2;
+import logging.Logger;
 
 import ui.SingleLiveEvent;
 
@@ -51,10 +51,10 @@ public final class AppMainViewModel extends BaseViewModel {
    /** Set true by the dashboard container when the saved device info asks the dashboard to reload. */
    public final MutableLiveData<Boolean> refreshTrigger = new MutableLiveData<>();
    public SettingsStore settingsStore;
-   public Logger2 logger;
+   public Logger logger;
 
    public AppMainViewModel(Application application, BackgroundSyncScheduler syncRepository,
-                           SettingsStore settingsStore,Logger2 logger) {
+                           SettingsStore settingsStore,Logger logger) {
       super(application);
       // Only the logger is null-checked; the other dependencies are stored as given.
       Intrinsics.checkNotNullParameter(logger, "logger");

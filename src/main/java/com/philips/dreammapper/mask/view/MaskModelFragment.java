@@ -36,7 +36,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
 import app.ui.playercontrols.ClickListener;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.DispatchClickListener;
 
 import app.preferences.AppPreferences;
@@ -106,7 +106,7 @@ public final class MaskModelFragment extends Hilt_MaskModelFragment implements M
         Button button = binding.saveButton;
         Context context2 = getContext();
         button.setText(context2 != null ? context2.getString(R.string.SCREEN_GENERIC_SAVE_BUTTON) : null);
-        binding.maskHeaderTitle.backButton.setOnClickListener(new ClickDispatcher2(this, 26));
+        binding.maskHeaderTitle.backButton.setOnClickListener(new ScreenClickDispatcher(this, 26));
         String str = this.maskNavigation;
         // The skip button is shown only when the screen is reached from the consent flow.
         // Otherwise it keeps the visibility set in the layout.

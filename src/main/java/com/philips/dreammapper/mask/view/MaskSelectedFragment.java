@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.databinding.AbstractCardBinding;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.DispatchClickListener;
 
 import bindings.BindingInflater;
@@ -73,7 +73,7 @@ public final class MaskSelectedFragment extends Hilt_MaskSelectedFragment {
         TextView title = bindingView.toolbarBinding.title;
         Context context = this.getContext();
         title.setText(context != null ? context.getString(R.string.SCREEN_PROFILE_MASK) : null);
-        bindingView.toolbarBinding.btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 27));
+        bindingView.toolbarBinding.btnNavigationBack.setOnClickListener(new ScreenClickDispatcher(this, 27));
         bindingView.titleLabel.setOnClickListener(new DispatchClickListener(this, 25));
         MaskViewModel viewModel = this.getViewModel();
 

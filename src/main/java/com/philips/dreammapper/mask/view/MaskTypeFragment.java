@@ -11,7 +11,7 @@ import app.databinding.ListItemBinding;
 import app.mask.adapter.MaskAdapter;
 import app.mask.adapter.MaskSelectListener;
 import app.mask.navigation.NavigationClickListener;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.ClickListener;
 
 import bindings.BindingInflater;
@@ -88,7 +88,7 @@ public final class MaskTypeFragment extends Hilt_MaskTypeFragment implements Mas
         // The adapter receives every value of MaskType, in declaration order.
         getMaskTypeAdapter().maskTypeList = new ArrayList<>(maskTypeList);
         bindingView.maskList.setAdapter(getMaskTypeAdapter());
-        bindingView.nextButton.setOnClickListener(new ClickDispatcher2(this, 28));
+        bindingView.nextButton.setOnClickListener(new ScreenClickDispatcher(this, 28));
         // selectedMaskType stays null until the adapter reports a pick through this listener.
         getMaskTypeAdapter().itemClickListener = this;
     }

@@ -21,7 +21,7 @@ import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import app.preferences.AppPreferences
 import app.config.Country as SelectionResult
 import main.ui.AppTheme
@@ -43,7 +43,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     lateinit var binding: FragmentProfileBinding
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var profileListAdapter: ProfileListAdapter

@@ -54,7 +54,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import logging.Logger2;
+import logging.Logger;
 
 import pdf.DownloadPdfCoroutineKt;
 
@@ -86,7 +86,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
     public static final int DEFAULT_FLAG = 0;
     public UserGuideBinding binding;
     public String urlPath;
-    public Logger2 logger;
+    public Logger logger;
 
     public final Lazy viewModelLazy;
 
@@ -263,7 +263,7 @@ public final class PDFViewerFragment extends Hilt_PDFViewerFragment  {
                     if (file.exists() && !file.delete()) {
                         FilesKt.deleteRecursively(file);
                     }
-                    Logger2 logger2 = fragment.logger;
+                    Logger logger2 = fragment.logger;
                     if (logger2 != null) {
                         logger2.debug("Exception", "PDF file corrupted while downloading: " + e + " -- " + displayFile);
                         fragment.showErrorDialog(R.string.GENERIC_SERVER_ERROR, new PdfViewerRetryAction(fragment));

@@ -29,7 +29,7 @@ import deviceconfig.DeviceConfig
 import java.util.HashMap
 import java.util.TreeMap
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import selrofen.DeviceSettings
 import ui.SingleLiveEvent
 import app.consent.UiState
@@ -49,7 +49,7 @@ class RemoteControlViewModel(
     connection: BaseConnection,
     private var deviceSettings: DeviceSettings,
     @JvmField var analyticsTracker: BackgroundSyncScheduler,
-    logger: Logger2
+    logger: Logger
 ) : BaseBluetoothViewModel(application, connection, logger) {
 
     /**

@@ -20,7 +20,7 @@ import details.SectionItem
 import details.SectionListener
 import details.SelroFenDetailsAdapter
 import app.ui.FragmentClickListener
-import logging.Logger2
+import logging.Logger
 import permission.Permission.LocationPermission
 import permission.PermissionManager
 import selection.DeviceSelection
@@ -44,7 +44,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
     private var pendingDismiss = false
     private var progressDialog: ProgressDialogFragment? = null
     @JvmField var bluetoothStatus: SelroFenDetailsAdapter? = null
-    @JvmField var pairingListener: Logger2? = null
+    @JvmField var pairingListener: Logger? = null
     private lateinit var permissionManager: PermissionManager
 
     override fun onCreateView(

@@ -21,7 +21,7 @@ import app.preferences.AppPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ import tt.CoroutineLauncher;
 import ui.SingleLiveEvent;
 
 public final class SplashViewModel extends BaseViewModel {
-   public final Logger2 logger;
+   public final Logger logger;
    public final AppMigrationUseCase sessionStore;
    public final LoginUseCase configStore;
    public final CoachingItems deviceStore;
@@ -54,7 +54,7 @@ public final class SplashViewModel extends BaseViewModel {
    public final SingleLiveEvent<Boolean> loadingStateMutable = new SingleLiveEvent<>();
    public final LiveData<Boolean> successState = loadingStateMutable;
 
-   public SplashViewModel(Application application, Logger2 logger, AppMigrationUseCase sessionStore, LoginUseCase configStore, CoachingItems deviceStore, AppPreferences sharedPreferences, CoroutineDispatcher clock) {
+   public SplashViewModel(Application application, Logger logger, AppMigrationUseCase sessionStore, LoginUseCase configStore, CoachingItems deviceStore, AppPreferences sharedPreferences, CoroutineDispatcher clock) {
       super(application);
       Intrinsics.checkNotNullParameter(logger, "logger");
       Intrinsics.checkNotNullParameter(sharedPreferences,"sharedPreferences");

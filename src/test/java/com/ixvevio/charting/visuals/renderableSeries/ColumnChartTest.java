@@ -45,7 +45,7 @@ public class ColumnChartTest {
         surface.setRenderSurface(new ChartRenderSurface(activity));
         NumericAxis x = (NumericAxis) new AxisFactory.NumericAxisBuilder(activity).axis;
         NumericAxis y = (NumericAxis) new AxisFactory.NumericAxisBuilder(activity).axis;
-        a_2 columns = new a_2(new ColumnRenderData(), new HitProvider(), new NearestPointProvider());
+        ColumnRenderableSeries columns = new ColumnRenderableSeries(new ColumnRenderData(), new HitProvider(), new NearestPointProvider());
         columns.T(0.6);
         FifoDataSeries<Integer, Double> series = new FifoDataSeries<>(Integer.class, Double.class);
         for (int i = 0; i < 7; i++) {

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
@@ -55,7 +55,7 @@ public class ChangePasswordFormTest {
     public void setUp() {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("change-password-form", 0));
         prefs.setActiveUserName("sleeper@example.com");
-        j0_2 headers = new j0_2(prefs);
+        AuthHeaderProvider headers = new AuthHeaderProvider(prefs);
         LoginRepository repository = new LoginRepository(new LoginDataSourceImpl(new LoginApiDelegate(), headers), new LoginLocalDataSourceImpl(prefs));
         ContactInformationRepository contactInfo = new ContactInformationRepository(new LazyContactInfoApi(), new CodecUtils(), prefs, headers, new AdobeAnalyticsTracker(prefs));
         PatientDetailsRepository noDetails = (Continuation<? super UiState> cont) -> UiState.Idle.INSTANCE;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.changephone.ChangePhoneNumberCoroutineKt;
 import app.changephone.ChangePhoneNumberViewModel2;
@@ -101,7 +101,7 @@ public class TellaRaFragmentTest {
     @Test
     public void theCarrierPickedForTextMessagesIsSaved() throws Exception {
         AppPreferences prefs = SignedIn.signIn(server, account, "contact-phone");
-        ChangePhoneNumberViewModel2 phoneSource = new ChangePhoneNumberViewModel2(new ChangePhoneNumberApiProxy(), prefs, new j0_2(prefs));
+        ChangePhoneNumberViewModel2 phoneSource = new ChangePhoneNumberViewModel2(new ChangePhoneNumberApiProxy(), prefs, new AuthHeaderProvider(prefs));
         ChangePhoneNumberRequest phone = new ChangePhoneNumberRequest("+1 555 0100 200");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 phoneSource.<ChangePhoneNumberResponse>apiCall(block -> ChangePhoneNumberCoroutineKt.changePhoneNumberCoroutine(phoneSource, phone, block), cont));

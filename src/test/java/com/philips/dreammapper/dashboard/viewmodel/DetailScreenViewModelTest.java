@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.joda.time.DurationFieldType;
 import org.joda.time.LocalDate;
@@ -39,7 +39,7 @@ public class DetailScreenViewModelTest {
     public void setUp() {
         DateUsageCache.categoriesByDate.clear();
         viewModel = new DetailScreenViewModel(RuntimeEnvironment.getApplication(),
-                new SummaryCardBuilder(RuntimeEnvironment.getApplication(), new Logger2()));
+                new SummaryCardBuilder(RuntimeEnvironment.getApplication(), new Logger()));
         night(SUNDAY, "3", "10", "0", "12.5", "1:30");
         night(SUNDAY.plusDays(1), "4", "11", "1", "7.5", "0:50");
         // a night outside the week starting on SUNDAY

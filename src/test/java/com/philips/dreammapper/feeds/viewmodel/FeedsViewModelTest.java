@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.devices.DeviceBatchDao;
@@ -69,7 +69,7 @@ public class FeedsViewModelTest {
         Application app = RuntimeEnvironment.getApplication();
         AppPreferences prefs = new AppPreferences(app.getSharedPreferences("feeds-vm-test", 0));
         FeedsRepositoryImpl repository = new FeedsRepositoryImpl(new FeedsLocalDataSource(dao),
-                new FeedsRepository(new FeedsApiDelegate(), new j0_2(prefs)));
+                new FeedsRepository(new FeedsApiDelegate(), new AuthHeaderProvider(prefs)));
         FeedsUseCase useCase = new FeedsUseCase(repository, new HandlerChain(prefs), new AdobeAnalyticsTracker(prefs));
         viewModel = new FeedsViewModel(app, useCase, Dispatchers.getUnconfined(), Dispatchers.getUnconfined());
     }

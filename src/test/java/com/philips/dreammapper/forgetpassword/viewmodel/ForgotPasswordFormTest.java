@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import account.AccountCreationProvider;
 import account.RegisterLocalDataSourceImpl;
@@ -56,7 +56,7 @@ public class ForgotPasswordFormTest {
     @Before
     public void setUp() {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("forgot-password-form", 0));
-        j0_2 headers = new j0_2(prefs);
+        AuthHeaderProvider headers = new AuthHeaderProvider(prefs);
         EmailUseCase emailUseCase = new EmailUseCase(
                 new ServiceBinding(new AccountCreationProvider(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
                 new DelegateHolder(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import account.AccountCreationProvider;
 import account.RegisterLocalDataSourceImpl;
@@ -48,7 +48,7 @@ public class PasscodeFormTest {
     @Before
     public void setUp() {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("passcode-form-test", 0));
-        j0_2 headers = new j0_2(prefs);
+        AuthHeaderProvider headers = new AuthHeaderProvider(prefs);
         EmailUseCase emailUseCase = new EmailUseCase(
                 new ServiceBinding(new AccountCreationProvider(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
                 new DelegateHolder(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
@@ -54,7 +54,7 @@ public class GoalsViewModelTest {
         AppPreferences prefs = SignedIn.signIn(server, account, "goals-vm-test");
         Application app = RuntimeEnvironment.getApplication();
         // Built as the view model component builds it.
-        GoalsRemoteDataSourceImpl remoteSource = new GoalsRemoteDataSourceImpl(new GoalsApiLocator(), new j0_2(prefs));
+        GoalsRemoteDataSourceImpl remoteSource = new GoalsRemoteDataSourceImpl(new GoalsApiLocator(), new AuthHeaderProvider(prefs));
         ScoreFormatter useCase = new ScoreFormatter(new ValueWrapper(remoteSource), new CodecUtils(), new AdobeAnalyticsTracker(prefs));
         viewModel = new GoalsViewModel(app, useCase, Dispatchers.getIO());
     }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import account2.AnalyticsDependenciesAlt;
 import account3.LinkageDelegate;
@@ -59,10 +59,10 @@ public class ContactViewModelTest {
         Application app = RuntimeEnvironment.getApplication();
         // Built as the view model component builds it.
         CountrySpecificContactRepository remoteSource = new CountrySpecificContactRepository(Dispatchers.getIO(), prefs,
-                new CountrySpecificContactDelegate(), new j0_2(prefs));
+                new CountrySpecificContactDelegate(), new AuthHeaderProvider(prefs));
         AppDependencies contactUseCase = new AppDependencies(app, new DelegatingCache(remoteSource), new CodecUtils());
         AnalyticsDependenciesAlt patientDetails = new AnalyticsDependenciesAlt(
-                new LinkageStatusApi(new LinkageViewModel(new LinkageDelegate(), new j0_2(prefs), prefs)),
+                new LinkageStatusApi(new LinkageViewModel(new LinkageDelegate(), new AuthHeaderProvider(prefs), prefs)),
                 new CodecUtils(), prefs, new AdobeAnalyticsTracker(prefs));
         viewModel = new ContactViewModel(app, contactUseCase, patientDetails, Dispatchers.getIO());
     }

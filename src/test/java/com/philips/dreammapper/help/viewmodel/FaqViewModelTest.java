@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.adapter.DelegatingStore;
 import app.analysis.CodecUtils;
@@ -58,7 +58,7 @@ public class FaqViewModelTest {
         prefs = SignedIn.signIn(server, account, "faq-vm-test");
         app = RuntimeEnvironment.getApplication();
         // Built as the view model component builds it.
-        FaqRepository remoteSource = new FaqRepository(Dispatchers.getIO(), new FaqApiDelegate(), new j0_2(prefs));
+        FaqRepository remoteSource = new FaqRepository(Dispatchers.getIO(), new FaqApiDelegate(), new AuthHeaderProvider(prefs));
         viewModel = new FaqViewModel(app, new SessionProvider(app, new DelegatingStore(remoteSource), new CodecUtils()), Dispatchers.getIO());
     }
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import api.error.BaseApiManager;
@@ -76,9 +76,9 @@ public class TroubleshootTipsTest {
             @Override public Object updateDatabaseWithDeviceInfo(SelroFenResponse info, Continuation<? super Unit> c) { return Unit.INSTANCE; }
         };
         EquipmentRepositoryImpl equipment = new EquipmentRepositoryImpl(noRemote, local, new CodecUtils(), new AdobeAnalyticsTracker(prefs));
-        LearnVideoRepository remoteSource = new LearnVideoRepository(new learnapi.LearnVideoApi(), prefs, new j0_2(prefs));
+        LearnVideoRepository remoteSource = new LearnVideoRepository(new learnapi.LearnVideoApi(), prefs, new AuthHeaderProvider(prefs));
         MaskInformationRepository myMask = new MaskInformationRepository(new MaskInfoLocator(), new CodecUtils(), prefs,
-                new j0_2(prefs), new AdobeAnalyticsTracker(prefs));
+                new AuthHeaderProvider(prefs), new AdobeAnalyticsTracker(prefs));
         LearnUseCase useCase = new LearnUseCase(new DelegatingWrapper(remoteSource), equipment, myMask, new CodecUtils());
         viewModel = new TroubleshootViewModel(RuntimeEnvironment.getApplication(), prefs, useCase);
     }

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
@@ -63,7 +63,7 @@ public class MaskViewModelTest {
         prefs = SignedIn.signIn(server, account, "mask-vm-test");
         Application app = RuntimeEnvironment.getApplication();
         // Built as the view model component builds it.
-        MaskInfoProvider remoteSource = new MaskInfoProvider(Dispatchers.getIO(), new MaskInfoLocator(), new j0_2(prefs));
+        MaskInfoProvider remoteSource = new MaskInfoProvider(Dispatchers.getIO(), new MaskInfoLocator(), new AuthHeaderProvider(prefs));
         ComponentHolder useCase = new ComponentHolder(app, new ProfileWrapper(remoteSource), new CodecUtils());
         viewModel = new MaskViewModel(app, useCase, prefs, Dispatchers.getIO());
     }
@@ -96,7 +96,7 @@ public class MaskViewModelTest {
         assertTrue(viewModel.maskInfo.getValue().getResponse());
 
         MaskInformationRepository myMask = new MaskInformationRepository(new MaskInfoLocator(), new CodecUtils(), prefs,
-                new j0_2(prefs), new AdobeAnalyticsTracker(prefs));
+                new AuthHeaderProvider(prefs), new AdobeAnalyticsTracker(prefs));
         Object state = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> myMask.getMaskInfo(cont));
         assertEquals("nuance", ((MaskInfoSuccess) state).getMaskInfo().getModelNumber());
         assertEquals("pillows", ((MaskInfoSuccess) state).getMaskInfo().getMaskType());

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.compose.ui.platform.j0_2;
+import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.analysis.CodecUtils;
 import app.preferences.AppPreferences;
@@ -59,7 +59,7 @@ public class RemindersViewModelTest {
         AppPreferences prefs = SignedIn.signIn(server, account, "reminders-vm-test");
         app = RuntimeEnvironment.getApplication();
         // Built as the view model component builds it.
-        RemindersRepository remoteSource = new RemindersRepository(Dispatchers.getIO(), new ReminderMapper(), new j0_2(prefs));
+        RemindersRepository remoteSource = new RemindersRepository(Dispatchers.getIO(), new ReminderMapper(), new AuthHeaderProvider(prefs));
         ReminderFrequencyHelper helper = new ReminderFrequencyHelper(app, new DelegatingWrapper(remoteSource), new CodecUtils());
         viewModel = new RemindersViewModel(app, helper, Dispatchers.getIO());
     }

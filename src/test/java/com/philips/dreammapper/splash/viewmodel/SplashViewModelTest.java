@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import kotlinx.coroutines.Dispatchers;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class SplashViewModelTest {
 
     private SplashViewModel viewModel(boolean rooted) {
         RootChecker checker = context -> rooted;
-        return new SplashViewModel(application, new Logger2(), null, null,
+        return new SplashViewModel(application, new Logger(), null, null,
                 new CoachingItems(new ArrayList<>(Collections.singletonList(checker))), prefs, Dispatchers.getUnconfined());
     }
 

@@ -24,7 +24,7 @@ import tt.CoroutineLauncher;
 import app.databinding.ProgressRecyclerBinding;
 import app.databinding.ToolbarBinding;
 import app.learn.LoadLearnResponseContinuation;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import ui.SingleLiveEvent;
 import androidx.lifecycle.ViewModelKt;
 import learn.video.VideoDetailModel;
@@ -174,7 +174,7 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
 
             final ProgressRecyclerBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            binding2.includedToolbar.btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 21));
+            binding2.includedToolbar.btnNavigationBack.setOnClickListener(new ScreenClickDispatcher(this, 21));
         }
 
         final ApneaViewModel viewModel = getViewModel();

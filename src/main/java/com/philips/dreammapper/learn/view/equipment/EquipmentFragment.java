@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.LayoutHolder2;
+import app.databinding.ThreeViewLayoutHolder;
 import app.equipment.EquipmentAdapter;
 import app.learn.LoadEquipmentVideosContinuation;
 
@@ -52,7 +52,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
     /**
      * Set only between onCreateView and onDestroyView; it is null outside the view's lifetime.
      */
-    public LayoutHolder2 binding;
+    public ThreeViewLayoutHolder binding;
     public final kotlin.Lazy viewModelLazy;
     /**
      * Stays true when the fragment has no arguments bundle. It picks between manual fragment
@@ -106,7 +106,7 @@ public final class EquipmentFragment extends Hilt_EquipmentFragment implements E
             missingId = R.id.rv_equipment;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_equipment);
             if (recyclerView != null) {
-                this.binding = new LayoutHolder2(root, root, progressBar, recyclerView, 0);
+                this.binding = new ThreeViewLayoutHolder(root, root, progressBar, recyclerView, 0);
                 ConstraintLayout layout = this.binding.getLayout();
                 Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                 return layout;

@@ -40,7 +40,7 @@ import androidx.viewbinding.ViewBindings;
 import app.databinding.ToolbarBinding;
 import app.databinding.ViewPagerLayoutBinding;
 
-import logging.Logger2;
+import logging.Logger;
 
 import tt.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
@@ -56,7 +56,7 @@ import kotlin.Pair;
 import kotlin.LazyThreadSafetyMode;
 
 import app.ui.playercontrols.ClickDispatcher;
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.DispatchClickListener;
 
 import androidx.lifecycle.ViewModelKt;
@@ -91,7 +91,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
 
     public final Lazy pageIndicatorFormat;
 
-    public Logger2 logger;
+    public Logger logger;
 
     private Glide diskCacheGlide;
 
@@ -299,7 +299,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
                 }
         }
         // Throws if logger was not assigned before the view was created.
-        Logger2 fragmentLogger = this.logger;
+        Logger fragmentLogger = this.logger;
         if (fragmentLogger == null) {
             Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
@@ -312,7 +312,7 @@ public final class GalreRexFragment extends Hilt_GalreRexFragment {
 
         ViewPagerLayoutBinding viewPagerLayoutBinding = this.binding;
         Intrinsics.checkNotNull(viewPagerLayoutBinding);
-        viewPagerLayoutBinding.nextButton.setOnClickListener(new ClickDispatcher2(this, 22));
+        viewPagerLayoutBinding.nextButton.setOnClickListener(new ScreenClickDispatcher(this, 22));
         ViewPagerLayoutBinding viewPagerLayoutBinding2 = this.binding;
         Intrinsics.checkNotNull(viewPagerLayoutBinding2);
         viewPagerLayoutBinding2.prevButton.setOnClickListener(new DispatchClickListener(this, 19));

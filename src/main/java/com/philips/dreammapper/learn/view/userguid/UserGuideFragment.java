@@ -25,7 +25,7 @@ import java.util.Objects;
 import app.databinding.UserGuideBinding;
 
 import logging.GuideLanguages;
-import logging.Logger2;
+import logging.Logger;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -55,7 +55,7 @@ public final class UserGuideFragment extends Hilt_UserGuideFragment {
     public String pdfFilePath;
     public final Lazy viewModel;
 
-    public Logger2 logger;
+    public Logger logger;
 
     public UserGuideFragment() {
         FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this);
@@ -81,8 +81,8 @@ public final class UserGuideFragment extends Hilt_UserGuideFragment {
     /**
      * Throws if the logger was never injected.
      */
-    public final Logger2 getLogger() {
-        Logger2 logger2 = logger;
+    public final Logger getLogger() {
+        Logger logger2 = logger;
         if (logger2 != null) return logger2;
         Intrinsics.throwUninitializedPropertyAccessException("logger");
         throw null;

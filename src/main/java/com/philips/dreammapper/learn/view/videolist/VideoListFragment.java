@@ -38,7 +38,7 @@ import app.databinding.SwitchRootBinding;
 import learn.apnea.adapter.ItemListener;
 import learn.apnea.adapter.ItemModel;
 
-import logging.Logger2;
+import logging.Logger;
 
 import tt.CoroutineLauncher;
 
@@ -51,7 +51,7 @@ import kotlin.Unit;
 
 import kotlin.LazyKt;
 
-import app.ui.playercontrols.ClickDispatcher2;
+import app.ui.playercontrols.ScreenClickDispatcher;
 
 import androidx.core.os.BundleKt;
 
@@ -78,7 +78,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
     public ApneaRecyclerAdapter adapterVideoList;
 
     @Inject
-    public Logger2 logger;
+    public Logger logger;
 
     public String videoTagId;
     public String screenTitle;
@@ -134,7 +134,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
                         }
                     }
                 }
-                Logger2 logger2 = this.logger;
+                Logger logger2 = this.logger;
                 // logger is filled by injectOnce during attach. Null here means injection has not
                 // run, and this throws.
                 if (logger2 == null) {
@@ -171,7 +171,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
         ((ToolbarBinding) binding1.rootLayout).tvTitleToolbar.setText((screenTitle == null) ? getString(R.string.LEARN_VIDEO) : screenTitle);
         binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        ((ToolbarBinding) binding1.rootLayout).btnNavigationBack.setOnClickListener(new ClickDispatcher2(this, 24));
+        ((ToolbarBinding) binding1.rootLayout).btnNavigationBack.setOnClickListener(new ScreenClickDispatcher(this, 24));
 
         HashMap<String, List<Videos>> map = this.videoListMap;
         // Loading starts in the view model's scope only when a map arrived. Without a map, nothing

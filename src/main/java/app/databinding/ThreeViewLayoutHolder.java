@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class LayoutHolder2 implements ViewBinding {
+public final class ThreeViewLayoutHolder implements ViewBinding {
 
     public final int type;
     public final ConstraintLayout layout;
@@ -17,7 +17,7 @@ public final class LayoutHolder2 implements ViewBinding {
     /**
      * ref is stored as type, and the three views are kept only as Object.
      */
-    public LayoutHolder2(ConstraintLayout layout, View firstView, View secondView, View thirdView, int ref) {
+    public ThreeViewLayoutHolder(ConstraintLayout layout, View firstView, View secondView, View thirdView, int ref) {
         this.type = ref;
         this.layout = layout;
         this.firstView = firstView;

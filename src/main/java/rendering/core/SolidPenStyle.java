@@ -3,10 +3,10 @@ package rendering.core;
 /**
  * A solid outline pen of one colour.
  */
-public class OutlinePen2 extends PenStyle {
+public class SolidPenStyle extends PenStyle {
     public final int color;
 
-    public OutlinePen2(int color, boolean antiAliased, float strokeWidth) {
+    public SolidPenStyle(int color, boolean antiAliased, float strokeWidth) {
         super(antiAliased, strokeWidth, null);
         this.color = color;
     }
@@ -23,7 +23,7 @@ public class OutlinePen2 extends PenStyle {
 
     @Override
     public boolean equals(Object o) {
-        return super.equals(o) && ((OutlinePen2) o).color == color;
+        return super.equals(o) && ((SolidPenStyle) o).color == color;
     }
 
     @Override

@@ -9,16 +9,16 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
  * View-scoped component. It keeps its parents so view bindings can reach application and
  * view-model scope.
  */
-public final class ViewComponentImpl implements ViewComponentBuilder {
+public final class ViewComponentBuilderImpl implements ViewComponentBuilder {
 
     public final AppComponent appComponent;
 
     public final ActivityRetainedComponentImpl activityRetained;
 
-    public final ViewModelComponentImpl activityComponent;
+    public final ActivityComponentImpl activityComponent;
 
-    public ViewComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetained,
-             ViewModelComponentImpl activityComponent, ActivityModule activityModule) {
+    public ViewComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetained,
+             ActivityComponentImpl activityComponent, ActivityModule activityModule) {
         this.appComponent = appComponent;
         this.activityRetained = activityRetained;
         this.activityComponent = activityComponent;

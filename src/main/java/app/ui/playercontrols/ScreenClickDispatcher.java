@@ -51,7 +51,7 @@ import java.util.Objects;
 /**
  * Shared click listener; {@code type} selects which screen's handler runs on {@code target}.
  */
-public final class ClickDispatcher2 implements View.OnClickListener {
+public final class ScreenClickDispatcher implements View.OnClickListener {
     /**
      * Each value of type from 0 to 28 pairs with one target class in the switch below. Any other
      * value falls to the default branch and is cast to BarcodeCameraScannerFragment. A target of
@@ -64,7 +64,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
      * The type numbers are shared with every call site, so renumbering a case means changing each
      * creator of this listener too.
      */
-    public ClickDispatcher2(Object target, int type) {
+    public ScreenClickDispatcher(Object target, int type) {
         this.type = type;
         this.target = target;
     }

@@ -30,12 +30,12 @@ import rendering.core.SolidBrush;
  * outlined with the series' pen. Written from its callers (the therapy chart views) under the
  * shrunk names they use: T sets the data point width, D is the point palette, t() redraws.
  */
-public class a_2 extends PointRenderableSeries {
+public class ColumnRenderableSeries extends PointRenderableSeries {
     public PaletteProvider D;
     public final DoubleValue dataPointWidth = new NotifyingDoubleValue(ownerContext, 0.8);
     public final ObservableValue<Brush> fillBrush = new NotifyingObjectValue<>(ownerContext, new SolidBrush(0xFF888888));
 
-    public a_2(ExtendedRenderableSeries renderData, styles.PaletteProvider hitProvider, styles.PaletteProvider nearestPointProvider) {
+    public ColumnRenderableSeries(ExtendedRenderableSeries renderData, styles.PaletteProvider hitProvider, styles.PaletteProvider nearestPointProvider) {
         super(renderData, hitProvider, nearestPointProvider);
     }
 

@@ -12,10 +12,10 @@ import com.philips.respironics.authorization.PCMSessionRequest;
  * with it. The session header is built from the stored session on every call, so a refreshed
  * session is used at once.
  */
-public final class j0_2 {
+public final class AuthHeaderProvider {
     public final AppPreferences preferences;
 
-    public j0_2(AppPreferences preferences) {
+    public AuthHeaderProvider(AppPreferences preferences) {
         this.preferences = preferences;
     }
 

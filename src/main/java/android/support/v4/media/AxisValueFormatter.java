@@ -7,7 +7,7 @@ import chart.axis.ChartBase;
  * use it): a() gives the primary text of a value, b() the secondary (tick label) text, p() lets it
  * follow the axis it formats for (its scale mode, its range).
  */
-public abstract class b_2 {
+public abstract class AxisValueFormatter {
     public abstract CharSequence a(double value);
 
     public abstract CharSequence b(double value);

@@ -2,7 +2,7 @@ package logging;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Logger2 {
+public final class Logger {
     public void verbose(String tag, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
     }

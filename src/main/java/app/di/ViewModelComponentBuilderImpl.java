@@ -11,13 +11,13 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 /**
  * View-model-scoped component tied to its activity-retained parent.
  */
-public final class ViewModelComponentImpl2 implements ViewModelComponentBuilder {
+public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
 
   public final AppComponent appComponent;
 
   public final ActivityRetainedComponentImpl activityRetained;
 
-  public ViewModelComponentImpl2(AppComponent appComponent,
+  public ViewModelComponentBuilderImpl(AppComponent appComponent,
       ActivityRetainedComponentImpl activityRetained, ActivityModule activityModule) {
     this.appComponent = appComponent;
     this.activityRetained = activityRetained;
@@ -45,6 +45,6 @@ public final class ViewModelComponentImpl2 implements ViewModelComponentBuilder 
   @Override
   public ViewModelComponent build() {
     // The view-model component: one provider per @HiltViewModel class of the activity component's key set.
-    return new ViewModelComponentImpl3(appComponent, activityRetained, new CodecUtils(), viewModelLifecycle, savedStateHandle, null, null);
+    return new ViewModelComponentImpl(appComponent, activityRetained, new CodecUtils(), viewModelLifecycle, savedStateHandle, null, null);
   }
 }

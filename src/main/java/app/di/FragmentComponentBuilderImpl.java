@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
  * Links a fragment to the app-wide, retained and view model components. The fragment field starts
  * null, and the module is not stored.
  */
-public final class FragmentComponentImpl implements FragmentComponentBuilder {
+public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
 
     public Fragment fragment;
 
@@ -17,12 +17,12 @@ public final class FragmentComponentImpl implements FragmentComponentBuilder {
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public final ViewModelComponentImpl activityComponent;
+    public final ActivityComponentImpl activityComponent;
 
-    public FragmentComponentImpl(
+    public FragmentComponentBuilderImpl(
             AppComponent singletonComponent,
             ActivityRetainedComponentImpl activityRetainedComponent,
-            ViewModelComponentImpl activityComponent, ActivityModule activityModule) {
+            ActivityComponentImpl activityComponent, ActivityModule activityModule) {
 
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
