@@ -2,7 +2,7 @@ package account;
 
 /**
  * The registration remote source (VerifyAccountAvailability, CreateAccount) as the registration
- * repository (app.binding.ServiceBinding) holds it; AccountCreationProvider is the one implementation.
+ * repository (app.binding.RegisterRepositoryImpl) holds it; RegisterRemoteDataSourceImpl is the one implementation.
  */
 public interface AccountCreationContract {
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import retrofit2.Response
 import java.util.Locale
 
-suspend fun (AccountCreationProvider).createAccount(createAccountRequest: CreateAccountRequest) =
+suspend fun (RegisterRemoteDataSourceImpl).createAccount(createAccountRequest: CreateAccountRequest) =
     run {
         val dataSource = this
         // Locale.toLanguageTag() gives en_US → en-US, so en_US_POSIX →

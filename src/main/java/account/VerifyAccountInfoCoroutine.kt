@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Guest header, and unlike createAccount it sends no locale.
  */
-suspend fun (AccountCreationProvider).verifyAccountInfo(verifyAccountInfoRequest: VerifyAccountInfoRequest) =
+suspend fun (RegisterRemoteDataSourceImpl).verifyAccountInfo(verifyAccountInfoRequest: VerifyAccountInfoRequest) =
     run {
         val dataSource = this
         apiCall { suspendCoroutineUninterceptedOrReturn<Response<VerifyAccountInfoResponse>> {

@@ -2,7 +2,7 @@ package account2
 
 import api.error.BaseApiManager.ApiResult.ApiError
 import api.error.BaseApiManager.ApiResult.ApiSuccess
-import app.account.LinkageViewModel
+import app.account.LinkageRemoteDataSourceImpl
 import app.consent.AccountFailure.AccountLoading
 import app.consent.AccountFailure.AccountSessionExpired
 import app.consent.UiState
@@ -11,11 +11,11 @@ import com.philips.respironics.account.linkage.CreateLinkageRequest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-internal suspend fun FlowCollector<Any?>.createLinkage(useCase: AnalyticsDependenciesAlt, providedEmail: String, optionalNote: String?) {
+internal suspend fun FlowCollector<Any?>.createLinkage(useCase: LinkageUseCase, providedEmail: String, optionalNote: String?) {
     emit(UiState.Placeholder)
     // A null note is sent as an empty string. The status is always ACCEPTED.
     val createLinkageRequest = CreateLinkageRequest("DreamMapper", providedEmail, useCase.helper.getActiveUserName(), optionalNote ?: "", "ACCEPTED")
-    val linkageService = (useCase.sink as LinkageStatusApi).linkageServiceHolder as LinkageViewModel
+    val linkageService = (useCase.sink as LinkageStatusApi).linkageServiceHolder as LinkageRemoteDataSourceImpl
     // Plain concatenation, so baseUrl() must end with a slash for the path to join correctly.
     val fullUrl = linkageService.linkageHelper.getCoBaseUrl() + "linkage/state/authenticate"
     val apiResult = linkageService.apiCall { suspendCoroutineUninterceptedOrReturn { linkageService.api.createLinkage(linkageService.host.authHeader(), fullUrl, createLinkageRequest, it) } }

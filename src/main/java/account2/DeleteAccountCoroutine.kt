@@ -1,9 +1,9 @@
 package account2
 
-import app.account.DeleteAccountViewModel
+import app.account.AccountRemoteDataSourceImpl
 import app.consent.AccountFailure.AccountLoading
 import app.consent.UiState
-import app.linkage.LinkageSession
+import app.linkage.AccountRepositoryImpl
 import app.registration.errors.PasswordChangeErrorHandler
 import app.registration.errors.UserRegistrationErrorHandler
 import api.error.BaseApiManager.ApiResult.ApiError
@@ -13,16 +13,16 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.account.LinkageRequestSettings
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-internal suspend fun FlowCollector<Any?>.deleteAccount(useCase: AnalyticsDependencies, password: String) {
+internal suspend fun FlowCollector<Any?>.deleteAccount(useCase: AccountUseCase, password: String) {
     emit(UiState.Placeholder)
     val deleteAccountRequestBody = DeleteAccountRequestBody(useCase.helper.getActiveUserName(), password)
-    // Both casts throw if sink is not a LinkageSession or its context is not a
-    // DeleteAccountViewModel.
-    val deleteAccountViewModel = (useCase.sink as LinkageSession).linkageContext as DeleteAccountViewModel
+    // Both casts throw if sink is not a AccountRepositoryImpl or its context is not a
+    // AccountRemoteDataSourceImpl.
+    val deleteAccountViewModel = (useCase.sink as AccountRepositoryImpl).linkageContext as AccountRemoteDataSourceImpl
     when (val deleteAccountApiResult = deleteAccountViewModel.apiCall { suspendCoroutineUninterceptedOrReturn { deleteAccountViewModel.api.deleteAccount(deleteAccountViewModel.uiHost.authHeader(), deleteAccountRequestBody, it) } }) {
         is ApiSuccess<*> -> {
             useCase.adobeAnalytics.trackAction("delete_account_success", null)
-            ((useCase.sink as LinkageSession).linkageRequestSettings as LinkageRequestSettings).clearSettings()
+            ((useCase.sink as AccountRepositoryImpl).linkageRequestSettings as LinkageRequestSettings).clearSettings()
             emit(AccountLoading.instance)
         }
         is ApiError -> emit(

@@ -9,7 +9,7 @@ import app.linkage.LinkageStatusApi
 import com.philips.respironics.account.linkage.DMEDetailsResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<Any?>.getAccountListDetails(useCase: AnalyticsDependenciesAlt, linkageId: String) {
+internal suspend fun FlowCollector<Any?>.getAccountListDetails(useCase: LinkageUseCase, linkageId: String) {
     emit(UiState.Placeholder)
     val apiResult = (useCase.sink as LinkageStatusApi).fetchLinkageStatus(linkageId)
     if (apiResult is ApiSuccess<*>) {

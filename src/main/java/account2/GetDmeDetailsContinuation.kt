@@ -10,7 +10,7 @@ import app.linkage.LinkageStatusApi
 /**
  * Placeholder goes out before the call, and Idle after either outcome.
  */
-suspend fun FlowCollector<Any>.getDMEDetailsForContactScreen(useCase: AnalyticsDependenciesAlt, contactScreenId: String) {
+suspend fun FlowCollector<Any>.getDMEDetailsForContactScreen(useCase: LinkageUseCase, contactScreenId: String) {
     emit(UiState.Placeholder)
     when (val result = (useCase.sink as LinkageStatusApi).fetchLinkageStatus(contactScreenId)) {
         is BaseApiManager.ApiResult.ApiSuccess<*> -> {

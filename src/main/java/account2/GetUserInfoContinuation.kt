@@ -6,13 +6,13 @@ import app.consent.UiState
 import app.registration.errors.CoPatientAppIdErrorHandler
 import com.philips.respironics.account.linkage.UserInfoForDMCOResponse
 import kotlinx.coroutines.flow.FlowCollector
-import app.account.LinkageViewModel
+import app.account.LinkageRemoteDataSourceImpl
 import app.linkage.LinkageStatusApi
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-suspend fun FlowCollector<Any>.getUserInfoForDMCO(useCase: AnalyticsDependenciesAlt) {
+suspend fun FlowCollector<Any>.getUserInfoForDMCO(useCase: LinkageUseCase) {
     emit(UiState.Placeholder)
-    val service = (useCase.sink as LinkageStatusApi).linkageServiceHolder as LinkageViewModel
+    val service = (useCase.sink as LinkageStatusApi).linkageServiceHolder as LinkageRemoteDataSourceImpl
     when (val result = service.apiCall { suspendCoroutineUninterceptedOrReturn { service.api.getUserInfoForDMCO(service.host.authHeader(), it) } }) {
         is BaseApiManager.ApiResult.ApiSuccess<*> -> emit(AccountFailure.PatientIdLoaded(result.data as UserInfoForDMCOResponse))
         is BaseApiManager.ApiResult.ApiError -> {

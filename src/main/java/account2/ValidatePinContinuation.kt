@@ -5,14 +5,14 @@ import app.consent.AccountFailure
 import app.consent.UiState
 import com.philips.respironics.account.linkage.ValidatePinRequest
 import kotlinx.coroutines.flow.FlowCollector
-import app.account.LinkageViewModel
+import app.account.LinkageRemoteDataSourceImpl
 import app.linkage.LinkageStatusApi
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-suspend fun FlowCollector<Any>.validatePin(useCase: AnalyticsDependenciesAlt, pin: String) {
+suspend fun FlowCollector<Any>.validatePin(useCase: LinkageUseCase, pin: String) {
     emit(UiState.Placeholder)
     val request = ValidatePinRequest("DreamMapper", pin, useCase.helper.getActiveUserName())
-    val service = (useCase.sink as LinkageStatusApi).linkageServiceHolder as LinkageViewModel
+    val service = (useCase.sink as LinkageStatusApi).linkageServiceHolder as LinkageRemoteDataSourceImpl
     // Plain concatenation, so the base URL must end with a slash for the path to join correctly.
     val url = service.linkageHelper.getCoBaseUrl() + "linkage/authenticate"
     when (val result = service.apiCall { suspendCoroutineUninterceptedOrReturn { service.api.validatePin(service.host.authHeader(), url, request, it) } }) {

@@ -11,6 +11,6 @@ import retrofit2.Response
  * @param request Change password Request Model
  */
 public suspend fun changePassword(
-    dataSource: ChangePasswordRepository,
+    dataSource: ChangePasswordRemoteDataSourceImpl,
     request: ChangePasswordRequest
 ): Response<ChangePasswordResponse> = suspendCoroutineUninterceptedOrReturn { dataSource.api.changePasswordApi(dataSource.owner.getAuthHeader(), request, it) }

@@ -1,5 +1,5 @@
 package changepassword;
 
-/** The change-password remote source (ChangePasswordRepository: the API and the auth header provider). */
+/** The change-password remote source (ChangePasswordRemoteDataSourceImpl: the API and the auth header provider). */
 public interface ChangePasswordSource {
 }

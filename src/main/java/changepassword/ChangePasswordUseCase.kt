@@ -17,7 +17,7 @@ import api.error.BaseApiManager as BaseRepository
 
 import repository.ChangePasswordRepository
 
-import delegation.DelegatingHolder
+import delegation.ChangePasswordRepositoryImpl
 
 import app.analysis.CodecUtils as ErrorResolver
 
@@ -32,11 +32,11 @@ class ChangePasswordUseCase(
      */
     fun changePassword(changePasswordRequest: ChangePasswordRequest) = flow<Any> {
         emit(UiState.Placeholder)
-        (tracker as DelegatingHolder).delegate.run {
-            // Requires tracker to be a DelegatingHolder whose delegate is a BaseRepository;
+        (tracker as ChangePasswordRepositoryImpl).delegate.run {
+            // Requires tracker to be a ChangePasswordRepositoryImpl whose delegate is a BaseRepository;
             // otherwise the casts throw ClassCastException.
             val apiManager = this as BaseRepository
-            when (val result: ApiResult<*> = apiManager.apiCall { changePassword(apiManager as changepassword.ChangePasswordRepository, changePasswordRequest) }) {
+            when (val result: ApiResult<*> = apiManager.apiCall { changePassword(apiManager as changepassword.ChangePasswordRemoteDataSourceImpl, changePasswordRequest) }) {
                 is ApiResult.ApiSuccess<*> -> emit(UsageResult.SuccessResult(result.data as ChangePasswordResponse))
                 is ApiResult.ApiError -> emit(store.resolveResponse(result.errorType) { errorString ->
                     store.executeFirstNonSuccess(PasswordChangeErrorHandler(errorString as String))

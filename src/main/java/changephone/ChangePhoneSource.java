@@ -1,5 +1,5 @@
 package changephone;
 
-/** The change-phone remote source that delegate.ApiDelegate (the change-phone repository) holds. */
+/** The change-phone remote source that delegate.ChangePhoneNumberRepositoryImpl (the change-phone repository) holds. */
 public interface ChangePhoneSource {
 }

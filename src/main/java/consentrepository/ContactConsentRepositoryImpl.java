@@ -1,16 +1,16 @@
 package consentrepository;
 
 import app.prefs.Preferences;
-import app.tellara.ContactPreferenceRepository;
+import app.tellara.TellaRaRemoteDataSourceImpl;
 
 /**
  * The contact-preference repository: holds the remote source whose carrier and save calls the
  * contact-preference use case makes (app.wiring).
  */
 public final class ContactConsentRepositoryImpl implements Preferences {
-    public final ContactPreferenceRepository repository;
+    public final TellaRaRemoteDataSourceImpl repository;
 
-    public ContactConsentRepositoryImpl(ContactPreferenceRepository repository) {
+    public ContactConsentRepositoryImpl(TellaRaRemoteDataSourceImpl repository) {
         this.repository = repository;
     }
 }

@@ -1,7 +1,7 @@
 package data;
 
 /**
- * The change-email (verification) repository as EmailUseCase holds it (wrappers.DelegatingSource).
+ * The change-email (verification) repository as EmailUseCase holds it (wrappers.ChangeEmailRepositoryImpl).
  */
 public interface DataSource {
 }

@@ -1,5 +1,5 @@
 package delegate;
 
-/** The change-phone repository (ApiDelegate) that the change-phone use case app.bindings.ServiceBinding holds. */
+/** The change-phone repository (ChangePhoneNumberRepositoryImpl) that the change-phone use case app.bindings.ChangePhoneNumberUseCase holds. */
 public interface ChangePhoneNumberRepository {
 }

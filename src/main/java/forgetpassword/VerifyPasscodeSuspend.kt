@@ -11,7 +11,7 @@ import com.philips.respironics.forgotpassword.VerifyPasscodeRequest
 import com.philips.respironics.forgotpassword.VerifyPasscodeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class VerifyPasscodeSuspend(private val useCase: TertiaryLink, private val request: VerifyPasscodeRequest) {
+class VerifyPasscodeSuspend(private val useCase: VerifyPasscodeUseCase, private val request: VerifyPasscodeRequest) {
 
     suspend fun FlowCollector<Any?>.verifyPasscode() {
 

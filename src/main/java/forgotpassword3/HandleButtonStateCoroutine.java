@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 
-import forgetpassword.ServiceBundle;
+import forgetpassword.ForgotPasswordUseCase;
 
 import java.util.Objects;
 
@@ -54,7 +54,7 @@ public final class HandleButtonStateCoroutine extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before any validation runs.
         ResultKt.throwOnFailure(obj);
-        ServiceBundle emailBundle = this.viewModel.serviceBundle;
+        ForgotPasswordUseCase emailBundle = this.viewModel.serviceBundle;
         String emailValue = this.email;
         Objects.requireNonNull(emailBundle);
         // A null email or passcode throws here, and isButtonEnabled is then left unchanged.
@@ -65,7 +65,7 @@ public final class HandleButtonStateCoroutine extends SuspendLambda implements F
         // The button can only be enabled when the email validator returns
         // AccountCancelled.Cancelled. Any other state disables it without looking at the passcode.
         if (Intrinsics.areEqual(emailState, AccountCancelled.Cancelled.INSTANCE)) {
-            ServiceBundle serviceBundle = this.viewModel.serviceBundle;
+            ForgotPasswordUseCase serviceBundle = this.viewModel.serviceBundle;
             String str = this.passcode;
             Objects.requireNonNull(serviceBundle);
             Intrinsics.checkNotNullParameter(str, "passcode");

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 
-import forgetpassword.ServiceBundle;
+import forgetpassword.ForgotPasswordUseCase;
 
 import java.util.Objects;
 
@@ -58,7 +58,7 @@ public final class ValidateConfirmPasswordCoroutine extends SuspendLambda implem
         if (str == null) {
             str = "";
         }
-        ServiceBundle serviceBundle = this.viewModel.serviceBundle;
+        ForgotPasswordUseCase serviceBundle = this.viewModel.serviceBundle;
         String confirmPwd = this.confirmPassword;
         Objects.requireNonNull(serviceBundle);
         // A null confirmation throws here, after it has already been stored in the form.

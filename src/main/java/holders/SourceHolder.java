@@ -1,7 +1,7 @@
 package holders;
 
 /**
- * The username-by-email repository as EmailUseCase holds it (DelegateHolder).
+ * The username-by-email repository as EmailUseCase holds it (ForgotUsernameRepositoryImpl).
  */
 public interface SourceHolder {
 }

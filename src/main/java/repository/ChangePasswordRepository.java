@@ -1,5 +1,5 @@
 package repository;
 
-/** The change-password repository (delegation.DelegatingHolder, around the remote source). */
+/** The change-password repository (delegation.ChangePasswordRepositoryImpl, around the remote source). */
 public interface ChangePasswordRepository {
 }

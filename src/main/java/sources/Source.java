@@ -1,7 +1,7 @@
 package sources;
 
 /**
- * A remote source that wrappers.DelegatingSource hands on (the change-email source).
+ * A remote source that wrappers.ChangeEmailRepositoryImpl hands on (the change-email source).
  */
 public interface Source {
 }

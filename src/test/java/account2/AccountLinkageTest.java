@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import account3.LinkageDelegate;
 
-import app.account.LinkageViewModel;
+import app.account.LinkageRemoteDataSourceImpl;
 import app.analysis.CodecUtils;
 import app.consent.AccountFailure;
 import app.consent.OtherErrorState;
@@ -48,7 +48,7 @@ public class AccountLinkageTest {
 
     private BackendServer server;
     private Store.Account account;
-    private AnalyticsDependenciesAlt useCase;
+    private LinkageUseCase useCase;
 
     @Before
     public void setUp() throws Exception {
@@ -57,8 +57,8 @@ public class AccountLinkageTest {
         AppPreferences prefs = SignedIn.signIn(server, account, "linkage-test");
         prefs.setActiveUserName(account.email);
         prefs.putString("co_base_url", server.url());
-        LinkageViewModel remote = new LinkageViewModel(new LinkageDelegate(), new AuthHeaderProvider(prefs), prefs);
-        useCase = new AnalyticsDependenciesAlt(new LinkageStatusApi(remote), new CodecUtils(), prefs, new AdobeAnalyticsTracker(prefs));
+        LinkageRemoteDataSourceImpl remote = new LinkageRemoteDataSourceImpl(new LinkageDelegate(), new AuthHeaderProvider(prefs), prefs);
+        useCase = new LinkageUseCase(new LinkageStatusApi(remote), new CodecUtils(), prefs, new AdobeAnalyticsTracker(prefs));
     }
 
     @After

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import account3.DeleteAccountDelegate;
 
-import app.account.DeleteAccountViewModel;
+import app.account.AccountRemoteDataSourceImpl;
 import app.account.LinkageRequestSettings;
 import app.analysis.CodecUtils;
 import app.consent.AccountFailure;
@@ -20,7 +20,7 @@ import app.consent.PasswordValidationResult;
 import app.consent.UiState;
 import app.devices.DeviceBatchDao;
 import app.devices.SessionDao;
-import app.linkage.LinkageSession;
+import app.linkage.AccountRepositoryImpl;
 import app.preferences.AppPreferences;
 
 import java.lang.reflect.Proxy;
@@ -55,7 +55,7 @@ public class DeleteAccountTest {
     private Store.Account account;
     private AppPreferences prefs;
     private final List<String> cleared = new ArrayList<>();
-    private AnalyticsDependencies useCase;
+    private AccountUseCase useCase;
 
     /** The app's database tables as the local settings see them: each clear is noted. */
     @SuppressWarnings("unchecked")
@@ -73,9 +73,9 @@ public class DeleteAccountTest {
         prefs = SignedIn.signIn(server, account, "delete-account-test");
         prefs.setActiveUserName(account.email);
         AuthHeaderProvider authHeaders = new AuthHeaderProvider(prefs);
-        LinkageSession repository = new LinkageSession(new DeleteAccountViewModel(new DeleteAccountDelegate(), authHeaders),
+        AccountRepositoryImpl repository = new AccountRepositoryImpl(new AccountRemoteDataSourceImpl(new DeleteAccountDelegate(), authHeaders),
                 new LinkageRequestSettings(prefs, new RepositoryHolder(table(SessionDao.class)), table(DeviceBatchDao.class)));
-        useCase = new AnalyticsDependencies(repository, new CodecUtils(), prefs, new AdobeAnalyticsTracker(prefs));
+        useCase = new AccountUseCase(repository, new CodecUtils(), prefs, new AdobeAnalyticsTracker(prefs));
     }
 
     @After

@@ -17,7 +17,7 @@ import changepasswordapi.ChangePasswordApi;
 
 import com.philips.respironics.changepassword.ChangePasswordRequest;
 
-import delegation.DelegatingHolder;
+import delegation.ChangePasswordRepositoryImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +54,8 @@ public class ChangePasswordUseCaseTest {
         server = new BackendServer().start(0);
         account = server.store.addAccount("sleeper@example.com", "Secret123!");
         AppPreferences prefs = SignedIn.signIn(server, account, "change-password-test");
-        ChangePasswordRepository remote = new ChangePasswordRepository(new ChangePasswordApi(), prefs, new AuthHeaderProvider(prefs));
-        useCase = new ServiceBundle(new PasswordUseCase(), new DelegatingHolder(remote), new CodecUtils());
+        ChangePasswordRemoteDataSourceImpl remote = new ChangePasswordRemoteDataSourceImpl(new ChangePasswordApi(), prefs, new AuthHeaderProvider(prefs));
+        useCase = new ServiceBundle(new PasswordUseCase(), new ChangePasswordRepositoryImpl(remote), new CodecUtils());
     }
 
     @After

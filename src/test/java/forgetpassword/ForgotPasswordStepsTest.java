@@ -50,9 +50,9 @@ public class ForgotPasswordStepsTest {
 
     private BackendServer server;
     private Store.Account account;
-    private ClientLink sendCode;
-    private TertiaryLink verifyCode;
-    private SecondaryLink reset;
+    private GetOTPByEmailUseCase sendCode;
+    private VerifyPasscodeUseCase verifyCode;
+    private ResetPasswordUseCase reset;
 
     @Before
     public void setUp() throws Exception {
@@ -62,9 +62,9 @@ public class ForgotPasswordStepsTest {
         prefs.setServiceBaseUrl(server.url());
         ApiClient.init(false, prefs);
         AuthHeaderProvider headers = new AuthHeaderProvider(prefs);
-        sendCode = new ClientLink(new SourceWrapper(new ForgotPasswordRemoteDataSourceImpl(new ForgotPasswordApiClient(), headers)), new CodecUtils());
-        verifyCode = new TertiaryLink(new SourceWrapper(new ForgotPasswordRemoteDataSourceImpl(new ForgotPasswordApiClient(), headers)), new CodecUtils());
-        reset = new SecondaryLink(new SourceWrapper(new ForgotPasswordRemoteDataSourceImpl(new ForgotPasswordApiClient(), headers)), new CodecUtils());
+        sendCode = new GetOTPByEmailUseCase(new SourceWrapper(new ForgotPasswordRemoteDataSourceImpl(new ForgotPasswordApiClient(), headers)), new CodecUtils());
+        verifyCode = new VerifyPasscodeUseCase(new SourceWrapper(new ForgotPasswordRemoteDataSourceImpl(new ForgotPasswordApiClient(), headers)), new CodecUtils());
+        reset = new ResetPasswordUseCase(new SourceWrapper(new ForgotPasswordRemoteDataSourceImpl(new ForgotPasswordApiClient(), headers)), new CodecUtils());
     }
 
     @After

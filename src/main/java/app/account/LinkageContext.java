@@ -1,5 +1,5 @@
 package app.account;
 
-/** The account remote source (app.account.DeleteAccountViewModel: delete-account API and auth header). */
+/** The account remote source (app.account.AccountRemoteDataSourceImpl: delete-account API and auth header). */
 public interface LinkageContext {
 }

@@ -1,5 +1,5 @@
 package app.account;
 
-/** The linkage remote source (LinkageViewModel: linkage API, auth header, gateway base URL). */
+/** The linkage remote source (LinkageRemoteDataSourceImpl: linkage API, auth header, gateway base URL). */
 public interface LinkageServiceHolder {
 }

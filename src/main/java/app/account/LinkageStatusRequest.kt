@@ -7,7 +7,7 @@ import retrofit2.Response
 
 /** The block apiCall runs for a linkage's provider details: GET <gateway>linkage/status/<id>. */
 class LinkageStatusRequest(
-    private val source: LinkageViewModel,
+    private val source: LinkageRemoteDataSourceImpl,
     @Suppress("UNUSED_PARAMETER") id: String,
     private val url: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?

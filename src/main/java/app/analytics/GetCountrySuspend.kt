@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
-class GetCountrySuspend(private val useCase: AnalyticsTracker) {
+class GetCountrySuspend(private val useCase: CountrySelectionUseCase) {
 
     suspend fun FlowCollector<Any?>.getCountry() {
         emit(UiState.Placeholder)
@@ -35,5 +35,5 @@ class GetCountrySuspend(private val useCase: AnalyticsTracker) {
 
 /** The user's country as the server keeps it: Placeholder, the loaded country or the error, then Idle. */
 @Suppress("UNCHECKED_CAST")
-fun AnalyticsTracker.getCountry(): Flow<UiState> =
+fun CountrySelectionUseCase.getCountry(): Flow<UiState> =
     flow<Any?> { with(GetCountrySuspend(this@getCountry)) { getCountry() } } as Flow<UiState>

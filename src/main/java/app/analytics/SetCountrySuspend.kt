@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
-class SetCountrySuspend(private val useCase: AnalyticsTracker, private val request: SetCountryRequest, private val previousCountry: String) {
+class SetCountrySuspend(private val useCase: CountrySelectionUseCase, private val request: SetCountryRequest, private val previousCountry: String) {
 
     suspend fun FlowCollector<Any?>.setCountry() {
         emit(UiState.Placeholder)
@@ -20,9 +20,9 @@ class SetCountrySuspend(private val useCase: AnalyticsTracker, private val reque
         val result = repository.apiCall { SetCountryCall(repository, request).call() }
         if (result is ApiResult.ApiSuccess<*>) {
             val eventDetails = HashMap<String, String>()
-            eventDetails["previousCountry"] = AnalyticsTracker.countryNameForCode(useCase, previousCountry)
+            eventDetails["previousCountry"] = CountrySelectionUseCase.countryNameForCode(useCase, previousCountry)
             // A null request country is tracked as the name resolved from an empty string.
-            eventDetails["currentCountry"] = AnalyticsTracker.countryNameForCode(useCase, request.country ?: "")
+            eventDetails["currentCountry"] = CountrySelectionUseCase.countryNameForCode(useCase, request.country ?: "")
             // The success event is tracked before the success state is emitted, so tracking does
             // not depend on the collector.
             useCase.adobeAnalyticsInterface.trackAction("set_country_success", eventDetails)
@@ -40,5 +40,5 @@ class SetCountrySuspend(private val useCase: AnalyticsTracker, private val reque
 
 /** Sends the picked country to the server: Placeholder, the success or the error, then Idle. */
 @Suppress("UNCHECKED_CAST")
-fun AnalyticsTracker.setCountry(request: SetCountryRequest, previousCountry: String): Flow<UiState> =
+fun CountrySelectionUseCase.setCountry(request: SetCountryRequest, previousCountry: String): Flow<UiState> =
     flow<Any?> { with(SetCountrySuspend(this@setCountry, request, previousCountry)) { setCountry() } } as Flow<UiState>

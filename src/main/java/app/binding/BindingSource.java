@@ -1,7 +1,7 @@
 package app.binding;
 
 /**
- * The registration repository as EmailUseCase and the registration use case hold it (ServiceBinding).
+ * The registration repository as EmailUseCase and the registration use case hold it (RegisterRepositoryImpl).
  */
 public interface BindingSource {
 }

@@ -1,14 +1,14 @@
 package app.bindings
 
 import api.error.BaseApiManager
-import app.changephone.ChangePhoneNumberViewModel2
+import app.changephone.ChangePhoneNumberRemoteDataSourceImpl
 import app.changephone.changePhoneNumberCoroutine
 import app.consent.ChangePhoneState
 import app.consent.UiState
 import app.registration.errors.PhoneFormatErrorHandler
 import com.philips.respironics.changephonenumber.ChangePhoneNumberRequest
-import delegate.ApiDelegate
-import app.bindings.ServiceBinding as ChangePhoneNumberUseCase
+import delegate.ChangePhoneNumberRepositoryImpl
+import app.bindings.ChangePhoneNumberUseCase as ChangePhoneNumberUseCase
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdatePhoneNumberLambda(private val phoneNumberRepository: ChangePhoneNumberUseCase, private val request: ChangePhoneNumberRequest) : suspend (FlowCollector<UiState>) -> Unit {
@@ -17,7 +17,7 @@ class UpdatePhoneNumberLambda(private val phoneNumberRepository: ChangePhoneNumb
         // Placeholder is emitted before the call and Idle after it on every path, including
         // results that are neither success nor error.
         scope.emit(UiState.Placeholder)
-        val source = (phoneNumberRepository.service as ApiDelegate).inner as ChangePhoneNumberViewModel2
+        val source = (phoneNumberRepository.service as ChangePhoneNumberRepositoryImpl).inner as ChangePhoneNumberRemoteDataSourceImpl
         when (val result = source.apiCall { changePhoneNumberCoroutine(source, request) }) {
             is BaseApiManager.ApiResult.ApiSuccess<*> -> scope.emit(ChangePhoneState.Success)
             is BaseApiManager.ApiResult.ApiError -> {

@@ -9,7 +9,7 @@ import retrofit2.Response
  * Sends the request with an auth header read on each call and returns the API result as-is.
  */
 suspend fun changePhoneNumberCoroutine(
-    dataSource: ChangePhoneNumberViewModel2,
+    dataSource: ChangePhoneNumberRemoteDataSourceImpl,
     phoneNumberModel: ChangePhoneNumberRequest
 ): Response<ChangePhoneNumberResponse> = suspendCoroutineUninterceptedOrReturn { dataSource.changePhoneNumberApi.changePhoneNumberApi(
     dataSource.viewContext.getAuthHeader(), phoneNumberModel, it

@@ -1,5 +1,5 @@
 package app.compat;
 
-/** A repository that holds one data source (DelegatingHolder: the log-off repository). */
+/** A repository that holds one data source (LogOffRepository: the log-off repository). */
 public interface Holder {
 }

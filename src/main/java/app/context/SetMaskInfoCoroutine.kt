@@ -7,7 +7,7 @@ import app.consent.UiState
 import app.mask.remote.MaskInfoProvider
 import app.mask.remote.setMaskInfo
 import app.context.ComponentHolder as MaskUseCase
-import app.profile.data.ProfileWrapper
+import app.profile.data.MaskInfoRepositoryImpl
 import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,7 +20,7 @@ suspend fun FlowCollector<Any>.setMaskInfo(
     // always see both ends of the request.
     emit(UiState.Placeholder)
     // Both casts throw ClassCastException if the engine or its profile is some other type.
-    val maskInfoProvider = (maskUseCase.engine as ProfileWrapper).profile as MaskInfoProvider
+    val maskInfoProvider = (maskUseCase.engine as MaskInfoRepositoryImpl).profile as MaskInfoProvider
     val result = maskInfoProvider.apiCall { maskInfoProvider.setMaskInfo(maskInfoRequest) }
     when (result) {
         is ApiResult.ApiSuccess -> {

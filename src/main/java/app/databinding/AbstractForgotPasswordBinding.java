@@ -31,7 +31,7 @@ public abstract class AbstractForgotPasswordBinding extends ViewDataBinding {
     */
    public PasswordFieldModel mRules;
    public ForgotPasswordViewModel mViewModel;
-   /** The variables under the names the binding implementation (ForgotPasswordBinding3) keeps them. */
+   /** The variables under the names the binding implementation (ForgotCreatePasswordBinding) keeps them. */
    public PasswordFieldModel rules;
    public ForgotPasswordViewModel viewModel;
    /**

@@ -21,7 +21,7 @@ import com.philips.sleepmapper.root.R;
 import app.mask.listeners.ClickListener;
 import forgotpassword.ForgotPasswordUser;
 import forgotpassword3.GetOtpByEmailLambda;
-import forgotpassword3.VerifyPasscodeCoroutine2;
+import forgotpassword3.VerifyPasscodeLambda;
 import tt.CoroutineLauncher;
 import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -309,7 +309,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
                 if (!hasViewModel) {
                     return;
                 }
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, (kotlin.jvm.functions.Function2) (scope, c) -> new VerifyPasscodeCoroutine2(viewModel).invoke((kotlin.coroutines.Continuation) c), 2, null);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, (kotlin.jvm.functions.Function2) (scope, c) -> new VerifyPasscodeLambda(viewModel).invoke((kotlin.coroutines.Continuation) c), 2, null);
                 return;
             }
             return;

@@ -15,7 +15,7 @@ import com.philips.sleepmapper.root.R;
 /**
  * Binding for the phone number form, with no includes and no observed fields.
  */
-public class PhoneNumberBinding extends AbstractPasswordFormBinding {
+public class PhoneNumberBinding extends PhoneNumberBindingBase {
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags;
 

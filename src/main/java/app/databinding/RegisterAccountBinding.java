@@ -28,7 +28,7 @@ import app.registration.model.RegistrationFormModel;
  * Binds the registration form. Six text inputs are two-way bound to RegistrationFormModel fields,
  * and the included checkbox section receives the form model and the view model.
  */
-public class RegisterAccountBinding extends RegisterBinding2 {
+public class RegisterAccountBinding extends RegisterAccountBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -160,7 +160,7 @@ public class RegisterAccountBinding extends RegisterBinding2 {
                 , (Label) bindings[20], (ValidationEditText) bindings[5], (EditText) bindings[19], (ValidationEditText) bindings[7]
                 , (ValidationEditText) bindings[4], (ValidationEditText) bindings[2], (ValidationEditText) bindings[3], (ValidationEditText) bindings[6]
                 , (Label) bindings[11], (Button) bindings[23], (InputValidationLayout) bindings[21], (InputValidationLayout) bindings[15]
-                , (InputValidationLayout) bindings[12], (RegisterBinding) bindings[9]
+                , (InputValidationLayout) bindings[12], (RegisterTermsBindingBase) bindings[9]
                 , bindings[8] != null ? ToolbarBinding.bind((View) bindings[8]) : null
                 , (InputValidationLayout) bindings[13], (InputValidationLayout) bindings[17], (ProgressBar) bindings[24], (ScrollView) bindings[10]);
         this.confirmEmailInput.setTag(null);

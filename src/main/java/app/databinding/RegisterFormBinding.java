@@ -26,7 +26,7 @@ import tt.CoroutineLauncher;
  * Dirty bits: 0x1 included layout, 0x2 passwordMessage, 0x4 formState, 0x8 registrationForm.email,
  * 0x10 emailMessage, 0x20 registrationForm, 0x40 viewModel, 0x80 full rebind.
  */
-public class RegisterFormBinding extends RegisterBinding3 implements ClickListener.ItemClickCallback {
+public class RegisterFormBinding extends RegisterFormBindingBase implements ClickListener.ItemClickCallback {
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray indexByViewId;

@@ -22,7 +22,7 @@ import syvera.view.FormModel;
  * Binds the terms screen. The two checkboxes write acceptance into the view model through
  * listeners that are created once and attached on the initial pass only.
  */
-public class RegisterTermsBinding extends RegisterBinding implements CheckedChangeListener.ItemCheckCallback {
+public class RegisterTermsBinding extends RegisterTermsBindingBase implements CheckedChangeListener.ItemCheckCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final CompoundButton.OnCheckedChangeListener mCallback2;
@@ -98,7 +98,7 @@ public class RegisterTermsBinding extends RegisterBinding implements CheckedChan
         requestRebind();
     }
 
-    @Override // app.databinding.RegisterBinding
+    @Override // app.databinding.RegisterTermsBindingBase
     public void setState(FormModel registerHandler) {
         // Bit 1 lies in mask 5, so a new state resets the list adapter.
         this.state = registerHandler;
@@ -109,7 +109,7 @@ public class RegisterTermsBinding extends RegisterBinding implements CheckedChan
         requestRebind();
     }
 
-    @Override // app.databinding.RegisterBinding
+    @Override // app.databinding.RegisterTermsBindingBase
     public void setViewModel(RegisterViewModel registerViewModel) {
         // Bit 2 falls in neither mask read by j(). The view model is used only from the checkbox
         // callbacks.

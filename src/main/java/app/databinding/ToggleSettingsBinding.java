@@ -23,7 +23,7 @@ abstract public class ToggleSettingsBinding extends ViewDataBinding{
     @NonNull
     public final ButtonLabelBinding firstSection;
     @NonNull
-    public final AbstractPasswordFormBinding secondSection;
+    public final PhoneNumberBindingBase secondSection;
     @NonNull
     public final Label titleLabel;
     @NonNull
@@ -46,7 +46,7 @@ abstract public class ToggleSettingsBinding extends ViewDataBinding{
      */
     public ToggleSettingsBinding(Object _bindingComponent, View _root,
         int _localFieldCount, Label labelConfirmation, Switch toogleHE ,
-        Switch toogleSR  , ButtonLabelBinding includeHE, AbstractPasswordFormBinding includeSR,
+        Switch toogleSR  , ButtonLabelBinding includeHE, PhoneNumberBindingBase includeSR,
         Label labelSynhronizing, Label labelTitle, ToolbarBinding includeToolbar, ProgressBar progressBar,
         Button buttonLoginWithPin) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -61,7 +61,7 @@ abstract public class ToggleSettingsBinding extends ViewDataBinding{
         this.actionButton = buttonLoginWithPin;
     }
 
-    /** Inflates fragment_contact_consent through the runtime binding mapper (ConsentBinding3). */
+    /** Inflates fragment_contact_consent through the runtime binding mapper (ContactConsentBinding). */
     public static ToggleSettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return (ToggleSettingsBinding) ViewDataBinding.inflateInternal(inflater, com.philips.sleepmapper.root.R.layout.fragment_contact_consent, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }

@@ -53,13 +53,13 @@ import com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel;
 
 import account3.LinkageDelegate;
 import account3.DeleteAccountDelegate;
-import app.linkage.LinkageSession;
+import app.linkage.AccountRepositoryImpl;
 import app.linkage.LinkageStatusApi;
 import app.account.LinkageRequestSettings;
-import app.account.DeleteAccountViewModel;
-import app.account.LinkageViewModel;
-import account2.AnalyticsDependencies;
-import account2.AnalyticsDependenciesAlt;
+import app.account.AccountRemoteDataSourceImpl;
+import app.account.LinkageRemoteDataSourceImpl;
+import account2.AccountUseCase;
+import account2.LinkageUseCase;
 
 import app.di2.AppModule;
 import app.ixsalio.BackgroundSyncScheduler;
@@ -81,11 +81,11 @@ import bluetooth.BluetoothLocalDataSourceImpl;
 import callerel.StringResolver;
 
 import changepasswordapi.ChangePasswordApi;
-import changepassword.ChangePasswordRepository;
+import changepassword.ChangePasswordRemoteDataSourceImpl;
 
 import changephone.ChangePhoneNumberApiProxy;
-import app.changephone.ChangePhoneNumberViewModel2;
-import delegate.ApiDelegate;
+import app.changephone.ChangePhoneNumberRemoteDataSourceImpl;
+import delegate.ChangePhoneNumberRepositoryImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -108,10 +108,10 @@ import app.consent3.LazyPatientConsentApi;
 import consent.ConsentHolder;
 import app.listeners.ConsentRepository;
 
-import app.wiring.ServiceBundle;
+import app.wiring.ContactPreferenceUseCase;
 import app.contact.consent.LazyContactPreferenceApi;
 import consentrepository.ContactConsentRepositoryImpl;
-import app.tellara.ContactPreferenceRepository;
+import app.tellara.TellaRaRemoteDataSourceImpl;
 
 import registration.domain.CountryCodeMapper;
 import app.country.SetCountryDelegate;
@@ -141,7 +141,7 @@ import recognition.RecognizerWrapper;
 
 import app.forgotusername2.LazySendUsernameByEmailApi;
 import app.forgotusername.ForgotUsernameSourceImpl;
-import holders.DelegateHolder;
+import holders.ForgotUsernameRepositoryImpl;
 
 import app.feeds2.FeedsUseCase;
 import local.FeedsLocalDataSource;
@@ -150,9 +150,9 @@ import feeds3.FeedsApiDelegate;
 import app.feeds.data.FeedsRepository;
 import feeds2.FeedsRepositoryImpl;
 
-import forgetpassword.SecondaryLink;
-import forgetpassword.ClientLink;
-import forgetpassword.TertiaryLink;
+import forgetpassword.ResetPasswordUseCase;
+import forgetpassword.GetOTPByEmailUseCase;
+import forgetpassword.VerifyPasscodeUseCase;
 import forgotpassword2.ForgotPasswordApiClient;
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
 import app.sleep.data.SourceWrapper;
@@ -189,7 +189,7 @@ import auth.session.LoginApiDelegate;
 import app.login.domain.LogOffUseCase;
 import app.login.domain.LoginUseCase;
 import app.login.domain.PatientContactInfoUseCase;
-import app.compat.DelegatingHolder;
+import app.compat.LogOffRepository;
 import app.login.repository.LoginRepository;
 import app.login.LogOffDataSourceImpl;
 import app.login.LoginDataSourceImpl;
@@ -200,7 +200,7 @@ import app.login.LoginLocalDataSourceImpl;
 import app.context.ComponentHolder;
 import maskinfo.api.MaskInfoLocator;
 import app.mask.remote.MaskInfoProvider;
-import app.profile.data.ProfileWrapper;
+import app.profile.data.MaskInfoRepositoryImpl;
 
 import metadata.FrameMetadata;
 
@@ -231,9 +231,9 @@ import app.contactinfo.LazyContactInfoApi;
 import app.account.api.VerifyAccountInfoApiProxy;
 import app.account.api.CreateAccountServiceProxy;
 import app.data.repository.ContactInformationRepository;
-import app.binding.ServiceBinding;
+import app.binding.RegisterRepositoryImpl;
 import account.RegisterLocalDataSourceImpl;
-import account.AccountCreationProvider;
+import account.RegisterRemoteDataSourceImpl;
 
 import app.reminders4.ReminderFrequencyHelper;
 import remindermapper.ReminderMapper;
@@ -293,8 +293,8 @@ import analytics.AnalyticsTracker;
 import tokens.AppAnalyticsTracker;
 
 import app.account.changeemail.ChangeEmailApiDelegate;
-import app.changeemail.ChangeEmailController;
-import wrappers.DelegatingSource;
+import app.changeemail.ChangeEmailRemoteDataSourceImpl;
+import wrappers.ChangeEmailRepositoryImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -498,7 +498,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    * Builds a new patient-details chain on every call: mapper, remote source, repository, then use
    * case. Used by the account and contact view models, so each of them gets its own repository.
    */
-  public static AnalyticsDependenciesAlt createPatientDetailsUseCase(ViewModelComponentImpl component) {
+  public static LinkageUseCase createPatientDetailsUseCase(ViewModelComponentImpl component) {
     // Throws before anything is built if the component was created without a CodecUtils.
     Objects.requireNonNull(component.codecUtils);
     LinkageDelegate mapper = new LinkageDelegate();
@@ -506,12 +506,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     // This is the first of two separate reads of the preferences provider: one for the remote
     // source and one for the use case.
     AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
-    LinkageViewModel remoteSource = new LinkageViewModel(mapper, authHeaders, sourcePreferences);
+    LinkageRemoteDataSourceImpl remoteSource = new LinkageRemoteDataSourceImpl(mapper, authHeaders, sourcePreferences);
     LinkageStatusApi repository = new LinkageStatusApi(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     AppAnalyticsTracker analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
-    return new AnalyticsDependenciesAlt(repository, codec, preferences, analyticsTracker);
+    return new LinkageUseCase(repository, codec, preferences, analyticsTracker);
   }
 
   /**
@@ -598,7 +598,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    * Builds the country-settings chain (get and send the user's country) of the country screen.
    * countryUseCase() builds the separate countries-on-server chain. The profile view model uses both.
    */
-  public static app.analytics.AnalyticsTracker createCountrySelectionUseCase(ViewModelComponentImpl component) {
+  public static app.analytics.CountrySelectionUseCase createCountrySelectionUseCase(ViewModelComponentImpl component) {
     Objects.requireNonNull(component.codecUtils);
     SetCountryDelegate setApi = new SetCountryDelegate();
     Objects.requireNonNull(component.codecUtils);
@@ -611,7 +611,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     AccountProviderImpl repository = new AccountProviderImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppAnalyticsTracker analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
-    return new app.analytics.AnalyticsTracker(repository, codec, analyticsTracker);
+    return new app.analytics.CountrySelectionUseCase(repository, codec, analyticsTracker);
   }
 
   /**
@@ -643,7 +643,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     LogOffApiDelegate apiDelegate = new LogOffApiDelegate();
     AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
     LogOffDataSourceImpl remoteSource = new LogOffDataSourceImpl(apiDelegate, authHeaders);
-    DelegatingHolder repository = new DelegatingHolder(remoteSource);
+    LogOffRepository repository = new LogOffRepository(remoteSource);
     CodecUtils codec = new CodecUtils();
     AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
     AppAnalyticsTracker analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
@@ -760,17 +760,17 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    * Pairs a remote account-info source with a local source built from preferences, a new
    * repository holder and the profile Dao. Used by the account and main view models.
    */
-  public final LinkageSession accountRepository() {
+  public final AccountRepositoryImpl accountRepository() {
     Objects.requireNonNull(codecUtils);
     DeleteAccountDelegate mapper = new DeleteAccountDelegate();
     AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
-    DeleteAccountViewModel remoteSource = new DeleteAccountViewModel(mapper, authHeaders);
+    AccountRemoteDataSourceImpl remoteSource = new AccountRemoteDataSourceImpl(mapper, authHeaders);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     // A fresh holder, not shared with any therapy-device repository built in the same request.
     RepositoryHolder holder = repositoryHolder();
     DeviceBatchDao profileDao = singletonComponent.provideDeviceBatchDao();
     LinkageRequestSettings localSource = new LinkageRequestSettings(preferences, holder, profileDao);
-    return new LinkageSession(remoteSource, localSource);
+    return new AccountRepositoryImpl(remoteSource, localSource);
   }
 
   /**
@@ -796,12 +796,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
   public final EmailUseCase emailUseCase() {
     // The registration repository is built first, so a failure in its construction happens before
     // any email object exists.
-    ServiceBinding registrationRepository = registrationRepository();
+    RegisterRepositoryImpl registrationRepository = registrationRepository();
     Objects.requireNonNull(codecUtils);
     LazySendUsernameByEmailApi mapper = new LazySendUsernameByEmailApi();
     AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
     ForgotUsernameSourceImpl remoteSource = new ForgotUsernameSourceImpl(mapper, authHeaders);
-    DelegateHolder repository = new DelegateHolder(remoteSource);
+    ForgotUsernameRepositoryImpl repository = new ForgotUsernameRepositoryImpl(remoteSource);
     CodecUtils codec = new CodecUtils();
     Objects.requireNonNull(codecUtils);
     ChangeEmailApiDelegate verificationMapper = new ChangeEmailApiDelegate();
@@ -809,8 +809,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     // A separate request for the API client, made for the verification chain only. Of the two
     // remote sources, only the verification one also receives preferences.
     AuthHeaderProvider verificationApiClient = AppComponent.provideAuthHeaderProvider(singletonComponent);
-    ChangeEmailController verificationRemoteSource = new ChangeEmailController(verificationMapper, preferences, verificationApiClient);
-    DelegatingSource verificationRepository = new DelegatingSource(verificationRemoteSource);
+    ChangeEmailRemoteDataSourceImpl verificationRemoteSource = new ChangeEmailRemoteDataSourceImpl(verificationMapper, preferences, verificationApiClient);
+    ChangeEmailRepositoryImpl verificationRepository = new ChangeEmailRepositoryImpl(verificationRemoteSource);
     return new EmailUseCase(registrationRepository, repository, codec, verificationRepository);
   }
 
@@ -920,16 +920,16 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    * The remote source takes the request mapper before the response mapper. The local source wraps
    * preferences only.
    */
-  public final ServiceBinding registrationRepository() {
+  public final RegisterRepositoryImpl registrationRepository() {
     Objects.requireNonNull(codecUtils);
     VerifyAccountInfoApiProxy requestMapper = new VerifyAccountInfoApiProxy();
     Objects.requireNonNull(codecUtils);
     CreateAccountServiceProxy responseMapper = new CreateAccountServiceProxy();
     AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(singletonComponent);
-    AccountCreationProvider remoteSource = new AccountCreationProvider(requestMapper, responseMapper, authHeaders);
+    RegisterRemoteDataSourceImpl remoteSource = new RegisterRemoteDataSourceImpl(requestMapper, responseMapper, authHeaders);
     AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
     RegisterLocalDataSourceImpl localSource = new RegisterLocalDataSourceImpl(preferences);
-    return new ServiceBinding(remoteSource, localSource);
+    return new RegisterRepositoryImpl(remoteSource, localSource);
   }
 
   @Override
@@ -966,15 +966,15 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             // The account view model combines three independent chains: patient details, account,
             // and password expiration. Each has its own repository.
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            AnalyticsDependenciesAlt patientDetailsUseCase = ViewModelComponentImpl.createPatientDetailsUseCase(viewModelComponentImpl3);
+            LinkageUseCase patientDetailsUseCase = ViewModelComponentImpl.createPatientDetailsUseCase(viewModelComponentImpl3);
             ViewModelComponentImpl component = viewModelComponentImpl3;
-            LinkageSession accountRepository = component.accountRepository();
+            AccountRepositoryImpl accountRepository = component.accountRepository();
             CodecUtils codec = new CodecUtils();
             AppPreferences preferences = component.singletonComponent.sharedPreferencesProvider.get();
             AppAnalyticsTracker analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
             // Built inline rather than through a factory method, so these dependencies are listed
             // only here.
-            AnalyticsDependencies accountUseCase = new AnalyticsDependencies(accountRepository, codec, preferences, analyticsTracker);
+            AccountUseCase accountUseCase = new AccountUseCase(accountRepository, codec, preferences, analyticsTracker);
             // A separate password-expiration chain from the one the dashboard container builds.
             PasswordExpirationUseCase passwordExpirationUseCase = ViewModelComponentImpl.createPasswordExpirationUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
@@ -1054,8 +1054,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             ChangePasswordApi api = new ChangePasswordApi();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
             AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
-            ChangePasswordRepository remoteSource = new ChangePasswordRepository(api, sourcePreferences, authHeaders);
-            delegation.DelegatingHolder repository = new delegation.DelegatingHolder(remoteSource);
+            ChangePasswordRemoteDataSourceImpl remoteSource = new ChangePasswordRemoteDataSourceImpl(api, sourcePreferences, authHeaders);
+            delegation.ChangePasswordRepositoryImpl repository = new delegation.ChangePasswordRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             app.changepassword.usecase.ServiceBundle changePasswordUseCase = new app.changepassword.usecase.ServiceBundle(passwordValidator, repository, codec);
             // The change-password view model also gets a complete login use case, which carries
@@ -1076,10 +1076,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             ChangePhoneNumberApiProxy mapper = new ChangePhoneNumberApiProxy();
             AppPreferences sourcePreferences = component.singletonComponent.sharedPreferencesProvider.get();
             AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
-            ChangePhoneNumberViewModel2 remoteSource = new ChangePhoneNumberViewModel2(mapper, sourcePreferences, authHeaders);
-            ApiDelegate repository = new ApiDelegate(remoteSource);
+            ChangePhoneNumberRemoteDataSourceImpl remoteSource = new ChangePhoneNumberRemoteDataSourceImpl(mapper, sourcePreferences, authHeaders);
+            ChangePhoneNumberRepositoryImpl repository = new ChangePhoneNumberRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
-            app.bindings.ServiceBinding changePhoneUseCase = new app.bindings.ServiceBinding(repository, codec);
+            app.bindings.ChangePhoneNumberUseCase changePhoneUseCase = new app.bindings.ChangePhoneNumberUseCase(repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             TaskDispatcher mainDispatcher = PlatformProviders.provideMainDispatcher();
@@ -1103,12 +1103,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             Objects.requireNonNull(component.codecUtils);
             LazyContactPreferenceApi mapper = new LazyContactPreferenceApi();
             AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
-            ContactPreferenceRepository remoteSource = new ContactPreferenceRepository(mapper, authHeaders);
+            TellaRaRemoteDataSourceImpl remoteSource = new TellaRaRemoteDataSourceImpl(mapper, authHeaders);
             ContactConsentRepositoryImpl repository = new ContactConsentRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             // The contact-preference chain runs through a repository. The patient details below
             // come straight from the repository implementation.
-            ServiceBundle contactPreferenceUseCase = new ServiceBundle(repository, codec);
+            ContactPreferenceUseCase contactPreferenceUseCase = new ContactPreferenceUseCase(repository, codec);
             // The contact info (GET V002/User/ContactPreferences) the screen starts from.
             ContactInformationRepository patientDetailsRepository = viewModelComponentImpl3.contactInformationRepository();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
@@ -1131,14 +1131,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             // separate reference from the Application given to the view model.
             AppDependencies contactUseCase = new AppDependencies(context, repository, codec);
             // A separate patient-details chain from the one the account view model uses.
-            AnalyticsDependenciesAlt patientDetailsUseCase = ViewModelComponentImpl.createPatientDetailsUseCase(viewModelComponentImpl3);
+            LinkageUseCase patientDetailsUseCase = ViewModelComponentImpl.createPatientDetailsUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new ContactViewModel(application, contactUseCase, patientDetailsUseCase, dispatcher);
           }
         case 11:
           {
             Application application = AppModule.provideApplication(singletonComponent.applicationModule);
-            app.analytics.AnalyticsTracker countrySelectionUseCase = ViewModelComponentImpl.createCountrySelectionUseCase(viewModelComponentImpl3);
+            app.analytics.CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl.createCountrySelectionUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             return (T) new CountrySelectionViewModel(application, countrySelectionUseCase, dispatcher, preferences);
@@ -1272,17 +1272,17 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             // other two.
             SourceWrapper sendCodeRepository = component.forgotPasswordRepository();
             CodecUtils sendCodeCodec = new CodecUtils();
-            ClientLink sendResetCodeUseCase = new ClientLink(sendCodeRepository, sendCodeCodec);
+            GetOTPByEmailUseCase sendResetCodeUseCase = new GetOTPByEmailUseCase(sendCodeRepository, sendCodeCodec);
             SourceWrapper verifyCodeRepository = component.forgotPasswordRepository();
             CodecUtils verifyCodeCodec = new CodecUtils();
-            TertiaryLink verifyResetCodeUseCase = new TertiaryLink(verifyCodeRepository, verifyCodeCodec);
+            VerifyPasscodeUseCase verifyResetCodeUseCase = new VerifyPasscodeUseCase(verifyCodeRepository, verifyCodeCodec);
             PasswordUseCase passwordValidator = new PasswordUseCase();
             SourceWrapper resetRepository = component.forgotPasswordRepository();
             CodecUtils resetCodec = new CodecUtils();
-            SecondaryLink resetPasswordUseCase = new SecondaryLink(resetRepository, resetCodec);
+            ResetPasswordUseCase resetPasswordUseCase = new ResetPasswordUseCase(resetRepository, resetCodec);
             // Argument order matters here: email, send-code, reset, validator, verify-code. The
             // three step use cases are different types, so a swap among them will not compile.
-            forgetpassword.ServiceBundle forgotPasswordUseCase = new forgetpassword.ServiceBundle(emailUseCase, sendResetCodeUseCase, resetPasswordUseCase, passwordValidator, verifyResetCodeUseCase);
+            forgetpassword.ForgotPasswordUseCase forgotPasswordUseCase = new forgetpassword.ForgotPasswordUseCase(emailUseCase, sendResetCodeUseCase, resetPasswordUseCase, passwordValidator, verifyResetCodeUseCase);
             // Unlike most view models here, the dispatchers come before the use case in this
             // constructor.
             return (T) new ForgotPasswordViewModel(application, dispatcher, mainDispatcher, forgotPasswordUseCase);
@@ -1367,7 +1367,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             MaskInfoLocator mapper = new MaskInfoLocator();
             AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
             MaskInfoProvider remoteSource = new MaskInfoProvider(sourceDispatcher, mapper, authHeaders);
-            ProfileWrapper repository = new ProfileWrapper(remoteSource);
+            MaskInfoRepositoryImpl repository = new MaskInfoRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             // MaskInfoUseCase receives the application Context separately from the Application
             // given to the view model.
@@ -1401,7 +1401,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             // The profile view model builds both country chains, a log-off chain (with its own
             // session use case), a contact-info chain and a mask-details repository.
-            app.analytics.AnalyticsTracker countrySelectionUseCase = ViewModelComponentImpl.createCountrySelectionUseCase(viewModelComponentImpl3);
+            app.analytics.CountrySelectionUseCase countrySelectionUseCase = ViewModelComponentImpl.createCountrySelectionUseCase(viewModelComponentImpl3);
             CountryCodeMapper countryUseCase = viewModelComponentImpl3.countryUseCase();
             LogOffUseCase logOffUseCase = ViewModelComponentImpl.createLogOffUseCase(viewModelComponentImpl3);
             PatientContactInfoUseCase contactInfoUseCase = viewModelComponentImpl3.patientContactInfoUseCase();
@@ -1421,7 +1421,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             Context context = PlatformProviders.provideContext(component.singletonComponent.applicationModule);
             // Wraps the application Context from PlatformProviders.
             FrameMetadata frameMetadata = new FrameMetadata(context);
-            ServiceBinding registrationRepository = component.registrationRepository();
+            RegisterRepositoryImpl registrationRepository = component.registrationRepository();
             CodecUtils codec = new CodecUtils();
             AppAnalyticsTracker registrationAnalyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
             // Eight positional arguments. The registration use case receives its own token-storage

@@ -6,7 +6,7 @@ import api.error.BaseApiManager;
 
 import app.account.LinkageServiceHolder;
 import app.account.LinkageStatusRequest;
-import app.account.LinkageViewModel;
+import app.account.LinkageRemoteDataSourceImpl;
 import kotlin.coroutines.Continuation;
 
 public final class LinkageStatusApi implements LinkageStatusFetcher {
@@ -19,8 +19,8 @@ public final class LinkageStatusApi implements LinkageStatusFetcher {
 
     @Override
     public Object fetchLinkageStatus(String id, Continuation<? super BaseApiManager.ApiResult<DMEDetailsResponse>> continuation) {
-        // The holder must be a LinkageViewModel, or the cast throws ClassCastException. The URL is
+        // The holder must be a LinkageRemoteDataSourceImpl, or the cast throws ClassCastException. The URL is
         // base URL + "linkage/status/" + id, so id 42 gives "<base>linkage/status/42".
-        return ((LinkageViewModel) this.linkageServiceHolder).apiCall(new LinkageStatusRequest((LinkageViewModel) this.linkageServiceHolder, id, ((LinkageViewModel) this.linkageServiceHolder).linkageHelper.getCoBaseUrl() + "linkage/status/" + id, null), (Continuation) continuation);
+        return ((LinkageRemoteDataSourceImpl) this.linkageServiceHolder).apiCall(new LinkageStatusRequest((LinkageRemoteDataSourceImpl) this.linkageServiceHolder, id, ((LinkageRemoteDataSourceImpl) this.linkageServiceHolder).linkageHelper.getCoBaseUrl() + "linkage/status/" + id, null), (Continuation) continuation);
     }
 }

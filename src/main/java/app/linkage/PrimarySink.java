@@ -1,5 +1,5 @@
 package app.linkage;
 
-/** The account repository the account use case holds (LinkageSession: remote source and local settings). */
+/** The account repository the account use case holds (AccountRepositoryImpl: remote source and local settings). */
 public interface PrimarySink {
 }

@@ -1,5 +1,5 @@
 package app.login;
 
-/** The log-off remote source that app.compat.DelegatingHolder (the log-off repository) holds. */
+/** The log-off remote source that app.compat.LogOffRepository (the log-off repository) holds. */
 public interface LogOffDataSource {
 }

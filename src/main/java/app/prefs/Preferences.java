@@ -1,7 +1,7 @@
 package app.prefs;
 
 /**
- * The contact-preference repository as the contact-preference use case (app.wiring.ServiceBundle)
+ * The contact-preference repository as the contact-preference use case (app.wiring.ContactPreferenceUseCase)
  * holds it; consentrepository.ContactConsentRepositoryImpl is the one implementation.
  */
 public interface Preferences {

@@ -5,7 +5,7 @@ import com.philips.respironics.tellara.ContactCarriersResponse
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import retrofit2.Response
 
-suspend fun ContactPreferenceRepository.fetchCarriers(
+suspend fun TellaRaRemoteDataSourceImpl.fetchCarriers(
     msisdn: String
 ): ApiResult<ContactCarriersResponse> = with(contactPreferenceApi) {
     // The carriers auth header is obtained per call and sent with the msisdn.

@@ -6,7 +6,7 @@ import com.philips.respironics.tellara.ContactPreferenceResponse
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import retrofit2.Response
 
-suspend fun ContactPreferenceRepository.setContactPreference(
+suspend fun TellaRaRemoteDataSourceImpl.setContactPreference(
     request: ContactPreferenceRequest
 ): ApiResult<ContactPreferenceResponse> = with(contactPreferenceApi) {
     // This endpoint takes the contact-preference auth header, not the carriers one.

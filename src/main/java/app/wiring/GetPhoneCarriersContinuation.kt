@@ -10,7 +10,7 @@ import com.philips.respironics.tellara.ContactCarriersResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-private suspend inline fun ServiceBundle.getPhoneCarriers(
+private suspend inline fun ContactPreferenceUseCase.getPhoneCarriers(
     carrierQuery: String,
     flowCollector: FlowCollector<Any?>
 ) {
@@ -32,4 +32,4 @@ private suspend inline fun ServiceBundle.getPhoneCarriers(
 }
 
 /** The phone carriers of a country (the contact-preference screen's carrier list) as a flow of states. */
-fun ServiceBundle.getPhoneCarriers(country: String): Flow<Any?> = flow { getPhoneCarriers(country, this) }
+fun ContactPreferenceUseCase.getPhoneCarriers(country: String): Flow<Any?> = flow { getPhoneCarriers(country, this) }

@@ -10,7 +10,7 @@ import app.tellara.setContactPreference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-private suspend inline fun ServiceBundle.setContactPreferences(
+private suspend inline fun ContactPreferenceUseCase.setContactPreferences(
     request: ContactPreferenceRequest,
     flowCollector: FlowCollector<Any?>
 ) {
@@ -31,4 +31,4 @@ private suspend inline fun ServiceBundle.setContactPreferences(
 }
 
 /** Saves the contact preferences; the flow's states are those of the private form above. */
-fun ServiceBundle.setContactPreferences(request: ContactPreferenceRequest): Flow<Any?> = flow { setContactPreferences(request, this) }
+fun ContactPreferenceUseCase.setContactPreferences(request: ContactPreferenceRequest): Flow<Any?> = flow { setContactPreferences(request, this) }

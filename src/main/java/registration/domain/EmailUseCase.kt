@@ -1,11 +1,11 @@
 package registration.domain
 
-import account.AccountCreationProvider
+import account.RegisterRemoteDataSourceImpl
 import account.verifyAccountInfo
 import api.error.BaseApiManager.ApiResult
 import app.analysis.CodecUtils
 import app.binding.BindingSource as BindingProvider
-import app.binding.ServiceBinding
+import app.binding.RegisterRepositoryImpl
 import app.consent.AccountCancelled
 import app.consent.OtherErrorState
 import app.consent.UiState
@@ -28,7 +28,7 @@ class EmailUseCase(
         "^(?=.{1,254}$)[a-zA-Z0-9+._%\\-]+@[a-zA-Z0-9][a-zA-Z0-9\\-]*(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]*)+$"
 
     suspend fun verifyAccountAvailability(data: VerifyAccountInfoRequest): UiState {
-        val svc = (accountService as ServiceBinding).source as AccountCreationProvider
+        val svc = (accountService as RegisterRepositoryImpl).source as RegisterRemoteDataSourceImpl
         val apiResult = svc.verifyAccountInfo(data)
         return when (apiResult) {
             is ApiResult.ApiSuccess<*> -> {

@@ -1,9 +1,9 @@
 package registration.domain
 
-import account.AccountCreationProvider
+import account.RegisterRemoteDataSourceImpl
 import account.createAccount
 import api.error.BaseApiManager.ApiResult
-import app.binding.ServiceBinding
+import app.binding.RegisterRepositoryImpl
 import app.consent.OtherErrorState
 import app.consent.UiState
 import app.consent.ValidationResult
@@ -37,7 +37,7 @@ class RegisterUseCaseCoroutine(
             phone = info.phone.get(),
             timeZoneID = TimeZone.getDefault().id,
         )
-        val remote = (validator.repository as ServiceBinding).source as AccountCreationProvider
+        val remote = (validator.repository as RegisterRepositoryImpl).source as RegisterRemoteDataSourceImpl
         val result = remote.createAccount(request)
         collector.emit(UiState.Idle)
         when (result) {

@@ -6,7 +6,7 @@ import app.consent.UiState
 import app.forgotusername.ForgotUsernameSourceImpl
 import app.forgotusername.sendUsernameByEmailSuspendLambda
 import com.philips.respironics.forgotusername.SendUsernameByEmailRequest
-import holders.DelegateHolder
+import holders.ForgotUsernameRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
 
 // Flow body that sends the username by e-mail and reports progress and result states.
@@ -18,9 +18,9 @@ class SendUsernameByEmailCoroutine(
         // Placeholder goes out before the request so the collector can show progress while it
         // runs.
         collector.emit(UiState.Placeholder)
-        // Both casts throw ClassCastException if emailService is not a DelegateHolder or its
+        // Both casts throw ClassCastException if emailService is not a ForgotUsernameRepositoryImpl or its
         // delegate is not a ForgotUsernameSourceImpl.
-        val svc = (useCase.emailService as DelegateHolder).delegate
+        val svc = (useCase.emailService as ForgotUsernameRepositoryImpl).delegate
                 as ForgotUsernameSourceImpl
         val apiResult = svc.sendUsernameByEmailSuspendLambda(request)
         when (apiResult) {

@@ -4,11 +4,11 @@ import api.error.BaseApiManager.ApiResult
 import app.consent.ContactUpdateStatus
 import app.consent.UiState
 import app.changeemail.ChangeEmailApiCoroutine
-import app.changeemail.ChangeEmailController
+import app.changeemail.ChangeEmailRemoteDataSourceImpl
 import app.registration.errors.UserRegistrationErrorHandler
 import com.philips.respironics.changecontactemail.ChangeEmailRequest
 import kotlinx.coroutines.flow.FlowCollector
-import wrappers.DelegatingSource
+import wrappers.ChangeEmailRepositoryImpl
 
 // Flow body that updates the contact e-mail and reports progress and result states.
 class UpdateContactEmailCoroutine(
@@ -17,8 +17,8 @@ class UpdateContactEmailCoroutine(
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(UiState.Placeholder)
-        // Throws ClassCastException if contactService is not a DelegatingSource.
-        val svc = (useCase.contactService as DelegatingSource).source as ChangeEmailController
+        // Throws ClassCastException if contactService is not a ChangeEmailRepositoryImpl.
+        val svc = (useCase.contactService as ChangeEmailRepositoryImpl).source as ChangeEmailRemoteDataSourceImpl
         val apiResult = svc.apiCall { svc.ChangeEmailApiCoroutine(request) }
         // Results other than success or error emit nothing here and only reach the final Idle.
         when (apiResult) {

@@ -46,7 +46,7 @@ public class CountrySettingsTest {
 
     private BackendServer server;
     private AdobeAnalyticsTracker tracker;
-    private AnalyticsTracker countryUseCase;
+    private CountrySelectionUseCase countryUseCase;
 
     @Before
     public void setUp() throws Exception {
@@ -54,7 +54,7 @@ public class CountrySettingsTest {
         AppPreferences prefs = SignedIn.signIn(server, server.store.addAccount("country@example.com", "Secret123!"), "country-test");
         tracker = new AdobeAnalyticsTracker(prefs);
         CountrySettingsRepository repository = new CountrySettingsRepository(new SetCountryDelegate(), new GetCountryDelegate(), Dispatchers.getIO(), new AuthHeaderProvider(prefs));
-        countryUseCase = new AnalyticsTracker(new AccountProviderImpl(repository), new CodecUtils(), tracker);
+        countryUseCase = new CountrySelectionUseCase(new AccountProviderImpl(repository), new CodecUtils(), tracker);
     }
 
     @After

@@ -39,14 +39,14 @@ public class ChangePhoneNumberCallTest {
 
     private BackendServer server;
     private Store.Account account;
-    private ChangePhoneNumberViewModel2 source;
+    private ChangePhoneNumberRemoteDataSourceImpl source;
 
     @Before
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
         account = server.store.addAccount("phone@example.com", "Secret123!");
         AppPreferences prefs = SignedIn.signIn(server, account, "change-phone-test");
-        source = new ChangePhoneNumberViewModel2(new ChangePhoneNumberApiProxy(), prefs, new AuthHeaderProvider(prefs));
+        source = new ChangePhoneNumberRemoteDataSourceImpl(new ChangePhoneNumberApiProxy(), prefs, new AuthHeaderProvider(prefs));
     }
 
     @After

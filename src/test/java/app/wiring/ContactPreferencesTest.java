@@ -15,7 +15,7 @@ import app.contact.consent.LazyContactPreferenceApi;
 import app.contactinfo.LazyContactInfoApi;
 import app.data.repository.ContactInformationRepository;
 import app.preferences.AppPreferences;
-import app.tellara.ContactPreferenceRepository;
+import app.tellara.TellaRaRemoteDataSourceImpl;
 
 import com.philips.respironics.contactinfo.ContactInfoResponse;
 import com.philips.respironics.tellara.ContactPreferenceRequest;
@@ -50,15 +50,15 @@ public class ContactPreferencesTest {
 
     private BackendServer server;
     private AppPreferences prefs;
-    private ServiceBundle useCase;
+    private ContactPreferenceUseCase useCase;
 
     @Before
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
         Store.Account account = server.store.addAccount("sleeper@example.com", "Secret123!");
         prefs = SignedIn.signIn(server, account, "contact-test");
-        ContactPreferenceRepository remote = new ContactPreferenceRepository(new LazyContactPreferenceApi(), new AuthHeaderProvider(prefs));
-        useCase = new ServiceBundle(new ContactConsentRepositoryImpl(remote), new CodecUtils());
+        TellaRaRemoteDataSourceImpl remote = new TellaRaRemoteDataSourceImpl(new LazyContactPreferenceApi(), new AuthHeaderProvider(prefs));
+        useCase = new ContactPreferenceUseCase(new ContactConsentRepositoryImpl(remote), new CodecUtils());
         ContactInfoResponse.Companion.setOBJECT(null);
     }
 

@@ -5,15 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.compose.ui.platform.AuthHeaderProvider;
 
-import account.AccountCreationProvider;
+import account.RegisterRemoteDataSourceImpl;
 import account.RegisterLocalDataSourceImpl;
 import app.account.api.CreateAccountServiceProxy;
 import app.account.api.VerifyAccountInfoApiProxy;
 import app.account.changeemail.ChangeEmailApiDelegate;
 import app.analysis.CodecUtils;
 import app.api.ApiClient;
-import app.binding.ServiceBinding;
-import app.changeemail.ChangeEmailController;
+import app.binding.RegisterRepositoryImpl;
+import app.changeemail.ChangeEmailRemoteDataSourceImpl;
 import app.consent.AccountCancelled;
 import app.consent.OtherErrorState;
 import app.consent.StatusState;
@@ -26,7 +26,7 @@ import app.preferences.AppPreferences;
 import com.philips.respironics.forgotusername.SendUsernameByEmailRequest;
 import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoRequest;
 
-import holders.DelegateHolder;
+import holders.ForgotUsernameRepositoryImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
-import wrappers.DelegatingSource;
+import wrappers.ChangeEmailRepositoryImpl;
 
 /**
  * The email rules that sign-in, registration and the forgot flows rest on (EmailUseCase): the
@@ -66,10 +66,10 @@ public class EmailUseCaseTest {
         ApiClient.init(false, prefs);
         AuthHeaderProvider headers = new AuthHeaderProvider(prefs);
         useCase = new EmailUseCase(
-                new ServiceBinding(new AccountCreationProvider(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
-                new DelegateHolder(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),
+                new RegisterRepositoryImpl(new RegisterRemoteDataSourceImpl(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
+                new ForgotUsernameRepositoryImpl(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),
                 new CodecUtils(),
-                new DelegatingSource(new ChangeEmailController(new ChangeEmailApiDelegate(), prefs, headers)));
+                new ChangeEmailRepositoryImpl(new ChangeEmailRemoteDataSourceImpl(new ChangeEmailApiDelegate(), prefs, headers)));
     }
 
     @After

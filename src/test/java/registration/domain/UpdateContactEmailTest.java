@@ -6,20 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.compose.ui.platform.AuthHeaderProvider;
 
-import account.AccountCreationProvider;
+import account.RegisterRemoteDataSourceImpl;
 import account.RegisterLocalDataSourceImpl;
 import app.account.api.CreateAccountServiceProxy;
 import app.account.api.VerifyAccountInfoApiProxy;
 import app.account.changeemail.ChangeEmailApiDelegate;
 import app.analysis.CodecUtils;
-import app.binding.ServiceBinding;
-import app.changeemail.ChangeEmailController;
+import app.binding.RegisterRepositoryImpl;
+import app.changeemail.ChangeEmailRemoteDataSourceImpl;
 import app.consent.ContactUpdateStatus;
 import app.forgotusername.ForgotUsernameSourceImpl;
 import app.forgotusername2.LazySendUsernameByEmailApi;
 import app.preferences.AppPreferences;
 import com.philips.respironics.changecontactemail.ChangeEmailRequest;
-import holders.DelegateHolder;
+import holders.ForgotUsernameRepositoryImpl;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -33,11 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testing.SignedIn;
-import wrappers.DelegatingSource;
+import wrappers.ChangeEmailRepositoryImpl;
 
 /**
  * Change email (POST V004/User/ChangePatientEmailContact) through the flow the change-email screen
- * collects (UpdateContactEmailCoroutine on the ChangeEmailController the DI hub builds): the new
+ * collects (UpdateContactEmailCoroutine on the ChangeEmailRemoteDataSourceImpl the DI hub builds): the new
  * address is stored; a malformed one is refused and never reports success.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +54,10 @@ public class UpdateContactEmailTest {
         AppPreferences prefs = SignedIn.signIn(server, account, "change-email-test");
         AuthHeaderProvider headers = new AuthHeaderProvider(prefs);
         useCase = new EmailUseCase(
-                new ServiceBinding(new AccountCreationProvider(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
-                new DelegateHolder(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),
+                new RegisterRepositoryImpl(new RegisterRemoteDataSourceImpl(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
+                new ForgotUsernameRepositoryImpl(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),
                 new CodecUtils(),
-                new DelegatingSource(new ChangeEmailController(new ChangeEmailApiDelegate(), prefs, headers)));
+                new ChangeEmailRepositoryImpl(new ChangeEmailRemoteDataSourceImpl(new ChangeEmailApiDelegate(), prefs, headers)));
     }
 
     @After

@@ -6,7 +6,7 @@ import api.error.BaseApiManager.ApiResult.ApiSuccess
 import analytics.AnalyticsTracker as Analytics
 import app.consent.LogOutState
 import app.consent.UiState
-import app.compat.DelegatingHolder as LogOffRepository
+import app.compat.LogOffRepository as LogOffRepository
 import app.preferences.AppPreferences as SharedPreferenceManageable
 import app.pushnotification2.PushNotificationRepository as PushNotificationAdapter
 import com.google.firebase.messaging.FirebaseMessaging

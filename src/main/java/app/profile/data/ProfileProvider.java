@@ -1,7 +1,7 @@
 package app.profile.data;
 
 /**
- * The mask-information repository as the mask use case (ComponentHolder) holds it: ProfileWrapper
+ * The mask-information repository as the mask use case (ComponentHolder) holds it: MaskInfoRepositoryImpl
  * around the mask-information remote data source.
  */
 public interface ProfileProvider {

@@ -1,7 +1,7 @@
 package app.sleep.data;
 
 /**
- * The forgot-password repository as the reset-code use cases (forgetpassword.ClientLink,
+ * The forgot-password repository as the reset-code use cases (forgetpassword.GetOTPByEmailUseCase,
  * SecondaryLink, TertiaryLink) hold it: SourceWrapper.
  */
 public interface SourceProvider {

@@ -3,7 +3,7 @@ package app.ui.click
 import android.app.Activity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.databinding.ChangeEmailBinding2
+import app.databinding.ChangeEmailAddressBindingBase
 import app.profile.view.ItemViewHolder
 import app.profile.view.ProfileItem
 import details.ItemViewHolder.ModelHolder
@@ -28,7 +28,7 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 val f = target as ChangeEmailFragment
-                val b = extra as ChangeEmailBinding2
+                val b = extra as ChangeEmailAddressBindingBase
                 val activity: Activity = f.requireActivity()
                 val currentFocus = activity.currentFocus
                 // The keyboard is hidden only when a view holds focus, because the window token

@@ -26,8 +26,8 @@ import app.databinding.BluetoothPermissionBindingImpl;
 import app.databinding.CameraEnterDsnBinding;
 import app.databinding.AchievementBinding;
 import app.databinding.CheckBoxItemBindingImpl;
-import app.databinding.ChangeEmailBinding;
-import app.databinding.ChangeEmailBinding3;
+import app.databinding.EmailConsentBinding;
+import app.databinding.ChangeEmailAddressBinding;
 import app.databinding.ChangePasswordBinding;
 import app.databinding.ChangePhoneNumberBinding;
 import app.databinding.CoachingBinding;
@@ -37,14 +37,14 @@ import app.databinding.CoachingSummaryBinding2;
 import app.databinding.CoachingTabBinding;
 import app.databinding.ConfirmPasswordBinding;
 import app.databinding.ConsentBinding;
-import app.databinding.ConsentBinding2;
-import app.databinding.ConsentBinding3;
+import app.databinding.ConsentWhatDoesThisMeanBinding;
+import app.databinding.ContactConsentBinding;
 import app.databinding.ConsentBindingImpl;
 import app.databinding.ConsentDialogBindingImpl;
 import app.databinding.ContactErrorDialogBinding;
 import app.databinding.ContactHcpInfoBinding;
 import app.databinding.CountryNameBinding;
-import app.databinding.CountrySelectBinding;
+import app.databinding.ServerSelectionBinding;
 import app.databinding.CountrySelectionBinding;
 import app.databinding.CreateReportBinding;
 import app.databinding.DashboardBinding;
@@ -68,14 +68,14 @@ import app.databinding.FeedbackGuidelinesBindingImpl;
 import app.databinding.FeedbackSummaryBinding;
 import app.databinding.FeedsFragmentBinding;
 import app.databinding.FeelingsBinding;
-import app.databinding.ForgotPasswordBinding2;
-import app.databinding.ForgotPasswordBinding3;
+import app.databinding.ForgotPasswordSuccessBinding;
+import app.databinding.ForgotCreatePasswordBinding;
 import app.databinding.ForgotPasswordBindingImpl;
 import app.databinding.ForgotPasswordFormBinding;
 import app.databinding.ForgotUsernameBinding;
-import app.databinding.ForgotUsernameBinding2;
-import app.databinding.ForgotUsernameBinding4;
-import app.databinding.ForgotUsernameBinding5;
+import app.databinding.AcknowledgeUsernameBinding;
+import app.databinding.ForgotUsernameFragmentBinding;
+import app.databinding.SubmitCancelButtonBinding;
 import app.databinding.FollowUpReminderBinding;
 import app.databinding.FollowUpReminderBinding2;
 import app.databinding.FragmentContainerBinding;
@@ -650,7 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FORGOTPASSWORDSUCCESS: {
                     if ("layout/forgot_password_success_0".equals(tag)) {
-                        return new ForgotPasswordBinding2(component, view);
+                        return new ForgotPasswordSuccessBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for forgot_password_success is invalid. Received: ", tag));
                 }
@@ -668,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTACKNOWLEDGEUSERNAME: {
                     if ("layout/fragment_acknowledge_username_0".equals(tag)) {
-                        return new ForgotUsernameBinding2(component, view);
+                        return new AcknowledgeUsernameBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_acknowledge_username is invalid. Received: ", tag));
                 }
@@ -700,7 +700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCHANGEEMAILADDRESS: {
                     if ("layout/fragment_change_email_address_0".equals(tag)) {
-                        return new ChangeEmailBinding3(component, view);
+                        return new ChangeEmailAddressBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_change_email_address is invalid. Received: ", tag));
                 }
@@ -732,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCONSENTTWOWHATDOESTHISMEAN: {
                     if ("layout/fragment_consent_what_does_this_mean_0".equals(tag)) {
-                        return new ConsentBinding2(component, view);
+                        return new ConsentWhatDoesThisMeanBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_consent_what_does_this_mean is invalid. Received: ", tag));
                 }
@@ -746,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // constant.
                 case  LAYOUT_FRAGMENTCONSENTTWO: {
                     if ("layout/fragment_contact_consent_0".equals(tag)) {
-                        return new ConsentBinding3(component, view);
+                        return new ContactConsentBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_contact_consent is invalid. Received: ", tag));
                 }
@@ -839,13 +839,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTFORGOTCREATEPASSWORD: {
                     if ("layout/fragment_forgot_create_password_0".equals(tag)) {
-                        return new ForgotPasswordBinding3(component, view);
+                        return new ForgotCreatePasswordBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_forgot_create_password is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTFORGOTUSERNAME: {
                     if ("layout/fragment_forgot_username_0".equals(tag)) {
-                        return new ForgotUsernameBinding4(component, view);
+                        return new ForgotUsernameFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_forgot_username is invalid. Received: ", tag));
                 }
@@ -917,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSERVERSELECTION: {
                     if ("layout/fragment_server_selection_0".equals(tag)) {
-                        return new CountrySelectBinding(component, view);
+                        return new ServerSelectionBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_server_selection is invalid. Received: ", tag));
                 }
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDEEMAILCONSENT: {
                     if ("layout/include_email_consent_0".equals(tag)) {
-                        return new ChangeEmailBinding(component, view);
+                        return new EmailConsentBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for include_email_consent is invalid. Received: ", tag));
                 }
@@ -1069,7 +1069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDESUBMITCANCELBUTTON: {
                     if ("layout/include_submit_cancel_button_0".equals(tag)) {
-                        return new ForgotUsernameBinding5(component, view);
+                        return new SubmitCancelButtonBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for include_submit_cancel_button is invalid. Received: ", tag));
                 }

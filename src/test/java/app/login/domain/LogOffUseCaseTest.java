@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.analysis.CodecUtils;
 import app.api.ApiClient;
-import app.compat.DelegatingHolder;
+import app.compat.LogOffRepository;
 import app.consent.LogOutState;
 import app.consent.OtherErrorState;
 import app.consent.UiState;
@@ -67,7 +67,7 @@ public class LogOffUseCaseTest {
         AuthHeaderProvider authHeaders = new AuthHeaderProvider(prefs);
         FirebaseNotificationRepositoryImpl push = new FirebaseNotificationRepositoryImpl(
                 new PushNotificationSourceImpl((PushNotificationAPI) ApiClient.create(PushNotificationAPI.class), authHeaders), prefs, "");
-        useCase = new LogOffUseCase(new DelegatingHolder(new LogOffDataSourceImpl(new LogOffApiDelegate(), authHeaders)),
+        useCase = new LogOffUseCase(new LogOffRepository(new LogOffDataSourceImpl(new LogOffApiDelegate(), authHeaders)),
                 new CodecUtils(), prefs, tracker, push);
     }
 

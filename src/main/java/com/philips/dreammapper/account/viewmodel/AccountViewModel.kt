@@ -17,8 +17,8 @@ import ui.SingleLiveEvent
 import logging.LogDefaults
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
-import account2.AnalyticsDependencies
-import account2.AnalyticsDependenciesAlt
+import account2.AccountUseCase
+import account2.LinkageUseCase
 import account2.createLinkage
 import account2.validatePin
 import kotlinx.coroutines.flow.flow
@@ -33,8 +33,8 @@ import app.consent.UiState
  */
 class AccountViewModel(
     private val appContext: Application,
-    var repository: AnalyticsDependenciesAlt,
-    var accountSource: AnalyticsDependencies,
+    var repository: LinkageUseCase,
+    var accountSource: AccountUseCase,
     var analytics: AnalyticsProvider,
     @JvmField val scope: CoroutineDispatcher
 ) : BaseViewModel(appContext) {

@@ -18,7 +18,7 @@ import app.consent.EmailErrorMessages;
 import app.consent.ContactUpdateStatus;
 import app.consent.OtherErrorState;
 import app.consent.UiState;
-import app.databinding.ChangeEmailBinding2;
+import app.databinding.ChangeEmailAddressBindingBase;
 import app.ui.click.ChangeEmailBackAction;
 import app.ui.click.ChangeEmailSubmitAction;
 import app.ui.click.ClickHandler;
@@ -51,7 +51,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
     public static final int ZERO_VALUE;
     public boolean isFromConsent;
     public final Lazy viewModelLazy;
-    public ChangeEmailBinding2 binding;
+    public ChangeEmailAddressBindingBase binding;
     public final OnBackPressedCallback backPressedCallback;
 
     public ChangeEmailFragment() {
@@ -127,7 +127,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding field must be set here before any getBinding call, or getBinding throws.
-        binding = (ChangeEmailBinding2) BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_change_email_address, container, false, "inflate(inflater,R.layou\u2026ddress, container, false)");
+        binding = (ChangeEmailAddressBindingBase) BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_change_email_address, container, false, "inflate(inflater,R.layou\u2026ddress, container, false)");
         getBinding().setViewModel(getViewModel());
         // Uses the view lifecycle so bound LiveData stops driving views once the view is
         // destroyed.
@@ -223,7 +223,7 @@ public final class ChangeEmailFragment extends Hilt_ChangeEmailFragment {
      * Called before onCreateView, this calls Intrinsics.throwUninitializedPropertyAccessException with the field name and then throws
      * NullPointerException.
      */
-    public final ChangeEmailBinding2 getBinding() {
+    public final ChangeEmailAddressBindingBase getBinding() {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw new NullPointerException();

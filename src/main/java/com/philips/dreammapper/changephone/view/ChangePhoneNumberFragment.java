@@ -76,11 +76,11 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
     public ChangePhoneNumberFragment() {
         // The store, extras and factory producers share one lazily resolved owner.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                new ChangePhoneNumberFragment$ViewModelStoreOwnerProvider(new ChangePhoneNumberFragment$FragmentHolder(this)));
+                new ViewModelStoreOwnerProvider(new FragmentHolder(this)));
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChangePhoneNumberViewModel.class),
-                new ChangePhoneNumberFragment$ViewModelStoreProvider(owner),
-                new ChangePhoneNumberFragment$CreationExtrasProvider(null, owner),
-                new ChangePhoneNumberFragment$ViewModelFactoryProvider(this, owner));
+                new ViewModelStoreProvider(owner),
+                new CreationExtrasProvider(null, owner),
+                new ViewModelFactoryProvider(this, owner));
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
                 return Unit.INSTANCE;
             }
         }
-        $this$observeInWrapper$iv.observe(viewLifecycleOwner, new ChangePhoneNumberFragment$LiveDataObserverWrapper(new SubmitPhoneNumberAction()));
+        $this$observeInWrapper$iv.observe(viewLifecycleOwner, new LiveDataObserverWrapper(new SubmitPhoneNumberAction()));
         LiveData $this$observeInWrapper$iv2 = this_$iv.navigationEvents;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
 
@@ -182,7 +182,7 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
                 return Unit.INSTANCE;
             }
         }
-        $this$observeInWrapper$iv2.observe(viewLifecycleOwner2, new ChangePhoneNumberFragment$LiveDataObserverWrapper(new ViewStateObserver()));
+        $this$observeInWrapper$iv2.observe(viewLifecycleOwner2, new LiveDataObserverWrapper(new ViewStateObserver()));
         LiveData $this$observeInWrapper$iv3 = this_$iv.statusCodes;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         final class ValidationErrorObserver extends Lambda implements Function1 {
@@ -205,7 +205,7 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
                 return Unit.INSTANCE;
             }
         }
-        $this$observeInWrapper$iv3.observe(viewLifecycleOwner3, new ChangePhoneNumberFragment$LiveDataObserverWrapper(new ValidationErrorObserver()));
+        $this$observeInWrapper$iv3.observe(viewLifecycleOwner3, new LiveDataObserverWrapper(new ValidationErrorObserver()));
         LiveData $this$observeInWrapper$iv4 = this_$iv.isLoading;
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         final class ValidityObserver extends Lambda implements Function1 {
@@ -234,7 +234,7 @@ public final class ChangePhoneNumberFragment extends Hilt_ChangePhoneNumberFragm
                 return Unit.INSTANCE;
             }
         }
-        $this$observeInWrapper$iv4.observe(viewLifecycleOwner4, new ChangePhoneNumberFragment$LiveDataObserverWrapper(new ValidityObserver()));
+        $this$observeInWrapper$iv4.observe(viewLifecycleOwner4, new LiveDataObserverWrapper(new ValidityObserver()));
     }
 
 

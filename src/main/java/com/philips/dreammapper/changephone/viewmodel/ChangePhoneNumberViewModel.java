@@ -10,7 +10,7 @@ import app.consent.UiState;
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 import com.philips.respironics.contactinfo.ContactInfoResponse;
 
-import app.bindings.ServiceBinding;
+import app.bindings.ChangePhoneNumberUseCase;
 
 import com.philips.sleepmapper.root.R;
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.preferences.AppPreferences;
 
 public final class ChangePhoneNumberViewModel extends BaseViewModel {
-    public final ServiceBinding repository;
+    public final ChangePhoneNumberUseCase repository;
     public final AppPreferences preferences;
     public final CoroutineDispatcher ioDispatcher;
     public final CoroutineDispatcher mainDispatcher;
@@ -40,7 +40,7 @@ public final class ChangePhoneNumberViewModel extends BaseViewModel {
 
     public final LiveData<Integer> statusCodes = statusCode;
 
-    public ChangePhoneNumberViewModel(Application application, ServiceBinding repository, AppPreferences preferences,
+    public ChangePhoneNumberViewModel(Application application, ChangePhoneNumberUseCase repository, AppPreferences preferences,
                                       CoroutineDispatcher ioDispatcher, CoroutineDispatcher mainDispatcher) {
         super(application);
         this.repository = repository;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data.repository.ContactInformationRepository;
-import app.wiring.ServiceBundle;
+import app.wiring.ContactPreferenceUseCase;
 
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 import com.philips.respironics.contactinfo.ContactInfoResponse;
@@ -24,7 +24,7 @@ import ui.SingleLiveEvent;
 public final class ContactConsentViewModel extends BaseViewModel {
     public final Application appContext;
     /** Carrier list and save (app.wiring's flows). */
-    public final ServiceBundle consentManager;
+    public final ContactPreferenceUseCase consentManager;
     /** GET V002/User/ContactPreferences. */
     public final ContactInformationRepository contactInfoLoader;
     public final CoroutineDispatcher ioDispatcher;
@@ -43,7 +43,7 @@ public final class ContactConsentViewModel extends BaseViewModel {
     public final SingleLiveEvent<Boolean> mutableConsentGiven = new SingleLiveEvent<>();
     public final LiveData<Boolean> navigateBackLiveData = mutableConsentGiven;
 
-    public ContactConsentViewModel(Application application, ServiceBundle consentManager, ContactInformationRepository contactInfoLoader, CoroutineDispatcher dispatcher) {
+    public ContactConsentViewModel(Application application, ContactPreferenceUseCase consentManager, ContactInformationRepository contactInfoLoader, CoroutineDispatcher dispatcher) {
         super(application);
         this.appContext = application;
         this.consentManager = consentManager;

@@ -7,7 +7,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.CountrySelectionUseCase;
 
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 
@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * observers of countryList, uiState and message.
  */
 public final class CountrySelectionViewModel extends BaseViewModel {
-    public final AnalyticsTracker analyticsTracker;
+    public final CountrySelectionUseCase analyticsTracker;
     public final CoroutineDispatcher dispatcher;
     public final AppPreferences sharedPreferencesHelper;
     public final MutableLiveData<ArrayList<Country>> countryListData;
@@ -37,7 +37,7 @@ public final class CountrySelectionViewModel extends BaseViewModel {
     public final SingleLiveEvent<Integer> messageEvent;
     public final LiveData<Integer> message;
 
-    public CountrySelectionViewModel(Application application, AnalyticsTracker analyticsTracker, CoroutineDispatcher dispatcher, AppPreferences sharedPreferencesHelper) {
+    public CountrySelectionViewModel(Application application, CountrySelectionUseCase analyticsTracker, CoroutineDispatcher dispatcher, AppPreferences sharedPreferencesHelper) {
         super(application);
         this.analyticsTracker = analyticsTracker;
         this.dispatcher = dispatcher;

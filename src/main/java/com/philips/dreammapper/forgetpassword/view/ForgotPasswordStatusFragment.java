@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ForgotPasswordBinding2;
+import app.databinding.ForgotPasswordSuccessBinding;
 import app.text.matching.StringPrefixCheck;
 import app.ui.playercontrols.DispatchClickListener;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ForgotPasswordStatusFragment extends Hilt_ForgotPasswordStatusFragment {
     public static final int DEFAULT_VALUE;
-    public ForgotPasswordBinding2 binding;
+    public ForgotPasswordSuccessBinding binding;
 
     static {
         DEFAULT_VALUE = 0;
@@ -45,9 +45,9 @@ public final class ForgotPasswordStatusFragment extends Hilt_ForgotPasswordStatu
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, group, bundle);
-        int initFlag = ForgotPasswordBinding2.DEFAULT_ID;
+        int initFlag = ForgotPasswordSuccessBinding.DEFAULT_ID;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        ForgotPasswordBinding2 successBinding = (ForgotPasswordBinding2) DataBindingUtil.inflate(inflater,
+        ForgotPasswordSuccessBinding successBinding = (ForgotPasswordSuccessBinding) DataBindingUtil.inflate(inflater,
                 com.philips.sleepmapper.root.R.layout.forgot_password_success, group, false, defaultComponent);
         Intrinsics.checkNotNullExpressionValue(successBinding, "inflate(inflater, container, false)");
         // Stored before the root is returned, because onViewCreated reads it and throws if it is
@@ -67,7 +67,7 @@ public final class ForgotPasswordStatusFragment extends Hilt_ForgotPasswordStatu
         // With no arguments this is null, which takes the failure path below.
         Boolean resetSucceeded = arguments != null
                 ? Boolean.valueOf(arguments.getBoolean("RESET_PASSWORD_STATUS")) : null;
-        ForgotPasswordBinding2 binding = this.binding;
+        ForgotPasswordSuccessBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

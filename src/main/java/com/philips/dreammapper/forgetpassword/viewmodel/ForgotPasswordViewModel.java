@@ -10,14 +10,14 @@ import app.consent.UiState;
 
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 
-import forgetpassword.ServiceBundle;
+import forgetpassword.ForgotPasswordUseCase;
 import forgotpassword.ForgotPasswordUser;
 import forgotpassword3.GetOtpByEmailLambdaKt;
 import forgotpassword3.HandleButtonStateCoroutine;
 import forgotpassword3.ResetForgotPasswordLambdaKt;
 import forgotpassword3.ValidateConfirmPasswordCoroutine;
 import forgotpassword3.ValidatePasswordLambdaKt;
-import forgotpassword3.VerifyPasscodeCoroutine2Kt;
+import forgotpassword3.VerifyPasscodeLambdaKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import tt.CoroutineLauncher;
@@ -33,7 +33,7 @@ public final class ForgotPasswordViewModel extends BaseViewModel {
     public final CoroutineDispatcher dispatcher;
     /** Where results are posted (the main thread). */
     public final CoroutineDispatcher collectContext;
-    public final ServiceBundle serviceBundle;
+    public final ForgotPasswordUseCase serviceBundle;
     /** The flow's one form, shared by its screens (email, passcode, new password); reset when the flow is left. */
     public final ForgotPasswordUser user = ForgotPasswordUser.EMPTY;
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
@@ -47,7 +47,7 @@ public final class ForgotPasswordViewModel extends BaseViewModel {
     public final MutableLiveData<Object> confirmPasswordError = new MutableLiveData<>();
     public final MutableLiveData<Object> confirmPasswordState = new MutableLiveData<>();
 
-    public ForgotPasswordViewModel(Application application, CoroutineDispatcher dispatcher, CoroutineDispatcher collectContext, ServiceBundle serviceBundle) {
+    public ForgotPasswordViewModel(Application application, CoroutineDispatcher dispatcher, CoroutineDispatcher collectContext, ForgotPasswordUseCase serviceBundle) {
         super(application);
         this.dispatcher = dispatcher;
         this.collectContext = collectContext;
@@ -78,7 +78,7 @@ public final class ForgotPasswordViewModel extends BaseViewModel {
     }
 
     public final void verifyPasscode() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, VerifyPasscodeCoroutine2Kt.verifyPasscode(this), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, VerifyPasscodeLambdaKt.verifyPasscode(this), 3, null);
     }
 
     public final void validatePassword(String password) {

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.consent.AccountCancelled;
 import app.consent.EmailErrorMessages;
 import app.consent.StatusState;
-import app.databinding.ForgotUsernameBinding3;
+import app.databinding.ForgotUsernameFragmentBindingBase;
 
 import com.philips.dreammapper.forgotusername.viewmodel.ForgotUsernameViewModel;
 import com.philips.sleepmapper.root.R;
@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
  * for a valid one; a sent username is acknowledged and leads back to sign-in.
  */
 public final class ForgotUsernameFragment extends Hilt_ForgotUsernameFragment {
-    public ForgotUsernameBinding3 binding;
+    public ForgotUsernameFragmentBindingBase binding;
     public ForgotUsernameViewModel viewModel;
 
     @Override

@@ -19,7 +19,7 @@ import di.AppDependencies;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import account2.AnalyticsDependenciesAlt;
+import account2.LinkageUseCase;
 
 import ui.SingleLiveEvent;
 
@@ -37,7 +37,7 @@ import kotlin.LazyKt;
 public final class ContactViewModel extends BaseViewModel {
     public final Application application;
     public final AppDependencies repository;
-    public AnalyticsDependenciesAlt userSession;
+    public LinkageUseCase userSession;
     public final CoroutineDispatcher dispatcher;
     public final MutableLiveData<FetchCountrySpecificContactResponseModel> _countryContact;
     public final LiveData<FetchCountrySpecificContactResponseModel> countryContact;
@@ -63,7 +63,7 @@ public final class ContactViewModel extends BaseViewModel {
 
     public final Lazy contactDefaults;
 
-    public ContactViewModel(Application application, AppDependencies appDep, AnalyticsDependenciesAlt session, CoroutineDispatcher disp) {
+    public ContactViewModel(Application application, AppDependencies appDep, LinkageUseCase session, CoroutineDispatcher disp) {
         super(application);
         this.application = application;
         repository = appDep;

@@ -44,7 +44,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public final Application application;
     public final AppPreferences helper;
-    public final app.analytics.AnalyticsTracker profileRepository;
+    public final app.analytics.CountrySelectionUseCase profileRepository;
     public final CountryCodeMapper maskInfoService;
     public final LogOffUseCase userService;
     public final PatientContactInfoUseCase deviceService;
@@ -80,7 +80,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public ProfileViewModel(Application application,
                             AppPreferences sharedPreferencesHelper,
-                             app.analytics.AnalyticsTracker profileRepository,
+                             app.analytics.CountrySelectionUseCase profileRepository,
                              CountryCodeMapper maskInfoService,
                              LogOffUseCase logoutService,
                              PatientContactInfoUseCase userDeviceService,

@@ -16,7 +16,7 @@ import com.philips.sleepmapper.root.R;
 import app.consent.LoginResult;
 import app.consent.OtherErrorState;
 import app.consent.PasswordValidationResult;
-import app.databinding.RegisterBinding3;
+import app.databinding.RegisterFormBindingBase;
 import app.registration.ButtonClickListener;
 import app.registration.model.PasswordFieldModel;
 import app.registration.model.RegistrationFormModel;
@@ -35,7 +35,7 @@ import viewutils.ViewUtils;
 public class CreatePasswordFragment extends Hilt_CreatePasswordFragment {
     public static final int $stable = 0;
 
-    public RegisterBinding3 binding;
+    public RegisterFormBindingBase binding;
     public RegisterViewModel viewModel;
 
     @Override

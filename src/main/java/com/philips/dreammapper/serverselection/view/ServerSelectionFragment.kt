@@ -13,7 +13,7 @@ import app.config.Country
 import app.config.Environment
 import app.config.GatewayServer
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.CountrySelectBinding
+import app.databinding.ServerSelectionBinding
 import java.util.Objects
 import app.ui.CustomDebugServerAdapter
 import app.ui.submitServerSelection
@@ -25,14 +25,14 @@ class ServerSelectionFragment : Hilt_ServerSelectionFragment(), AdapterView.OnIt
     /**
      * Assigned in onCreateView, so it must not be read before then.
      */
-    lateinit var binding: CountrySelectBinding
+    lateinit var binding: ServerSelectionBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container.
-        binding = CountrySelectBinding.inflate(
+        binding = ServerSelectionBinding.inflate(
             inflater, container, false
         )
         return binding.root

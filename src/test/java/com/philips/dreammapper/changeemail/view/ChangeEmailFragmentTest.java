@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import app.databinding.ChangeEmailBinding2;
+import app.databinding.ChangeEmailAddressBindingBase;
 
 import com.philips.sleepmapper.root.R;
 
@@ -50,7 +50,7 @@ public class ChangeEmailFragmentTest {
         assertEquals(R.id.changeEmailFragment, app.nav().getCurrentDestination().getId());
 
         ChangeEmailFragment screen = (ChangeEmailFragment) app.shown();
-        ChangeEmailBinding2 binding = screen.getBinding();
+        ChangeEmailAddressBindingBase binding = screen.getBinding();
         app.waitFor("the stored email in the field", () -> account.email.contentEquals(binding.emailInput.getText()));
 
         // The harmless mistake: an address without a domain.

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.changephone.ChangePhoneNumberCoroutineKt;
-import app.changephone.ChangePhoneNumberViewModel2;
+import app.changephone.ChangePhoneNumberRemoteDataSourceImpl;
 import app.preferences.AppPreferences;
 import changephone.ChangePhoneNumberApiProxy;
 
@@ -101,7 +101,7 @@ public class TellaRaFragmentTest {
     @Test
     public void theCarrierPickedForTextMessagesIsSaved() throws Exception {
         AppPreferences prefs = SignedIn.signIn(server, account, "contact-phone");
-        ChangePhoneNumberViewModel2 phoneSource = new ChangePhoneNumberViewModel2(new ChangePhoneNumberApiProxy(), prefs, new AuthHeaderProvider(prefs));
+        ChangePhoneNumberRemoteDataSourceImpl phoneSource = new ChangePhoneNumberRemoteDataSourceImpl(new ChangePhoneNumberApiProxy(), prefs, new AuthHeaderProvider(prefs));
         ChangePhoneNumberRequest phone = new ChangePhoneNumberRequest("+1 555 0100 200");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 phoneSource.<ChangePhoneNumberResponse>apiCall(block -> ChangePhoneNumberCoroutineKt.changePhoneNumberCoroutine(phoneSource, phone, block), cont));

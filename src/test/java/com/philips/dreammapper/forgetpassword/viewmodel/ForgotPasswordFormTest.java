@@ -11,24 +11,24 @@ import android.text.SpannableStringBuilder;
 
 import androidx.compose.ui.platform.AuthHeaderProvider;
 
-import account.AccountCreationProvider;
+import account.RegisterRemoteDataSourceImpl;
 import account.RegisterLocalDataSourceImpl;
 import app.account.api.CreateAccountServiceProxy;
 import app.account.api.VerifyAccountInfoApiProxy;
 import app.account.changeemail.ChangeEmailApiDelegate;
 import app.analysis.CodecUtils;
-import app.binding.ServiceBinding;
-import app.changeemail.ChangeEmailController;
+import app.binding.RegisterRepositoryImpl;
+import app.changeemail.ChangeEmailRemoteDataSourceImpl;
 import app.consent.AccountCancelled;
 import app.consent.PasswordValidationResult;
 import app.forgotusername.ForgotUsernameSourceImpl;
 import app.forgotusername2.LazySendUsernameByEmailApi;
 import app.preferences.AppPreferences;
 
-import forgetpassword.ServiceBundle;
+import forgetpassword.ForgotPasswordUseCase;
 import forgotpassword.ForgotPasswordUser;
 
-import holders.DelegateHolder;
+import holders.ForgotUsernameRepositoryImpl;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import registration.domain.EmailUseCase;
 import registration.domain.PasswordUseCase;
 
-import wrappers.DelegatingSource;
+import wrappers.ChangeEmailRepositoryImpl;
 
 /**
  * The forgot-password screens' form rules: the email screen's check (an empty or malformed email
@@ -51,18 +51,18 @@ import wrappers.DelegatingSource;
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordFormTest {
 
-    private ServiceBundle services;
+    private ForgotPasswordUseCase services;
 
     @Before
     public void setUp() {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("forgot-password-form", 0));
         AuthHeaderProvider headers = new AuthHeaderProvider(prefs);
         EmailUseCase emailUseCase = new EmailUseCase(
-                new ServiceBinding(new AccountCreationProvider(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
-                new DelegateHolder(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),
+                new RegisterRepositoryImpl(new RegisterRemoteDataSourceImpl(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
+                new ForgotUsernameRepositoryImpl(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),
                 new CodecUtils(),
-                new DelegatingSource(new ChangeEmailController(new ChangeEmailApiDelegate(), prefs, headers)));
-        services = new ServiceBundle(emailUseCase, null, null, new PasswordUseCase(), null);
+                new ChangeEmailRepositoryImpl(new ChangeEmailRemoteDataSourceImpl(new ChangeEmailApiDelegate(), prefs, headers)));
+        services = new ForgotPasswordUseCase(emailUseCase, null, null, new PasswordUseCase(), null);
         ForgotPasswordUser.EMPTY.reset();
     }
 

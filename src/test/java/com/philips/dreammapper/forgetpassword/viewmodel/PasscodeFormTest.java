@@ -9,24 +9,24 @@ import android.os.Looper;
 
 import androidx.compose.ui.platform.AuthHeaderProvider;
 
-import account.AccountCreationProvider;
+import account.RegisterRemoteDataSourceImpl;
 import account.RegisterLocalDataSourceImpl;
 import app.account.api.CreateAccountServiceProxy;
 import app.account.api.VerifyAccountInfoApiProxy;
 import app.account.changeemail.ChangeEmailApiDelegate;
 import app.analysis.CodecUtils;
-import app.binding.ServiceBinding;
-import app.changeemail.ChangeEmailController;
+import app.binding.RegisterRepositoryImpl;
+import app.changeemail.ChangeEmailRemoteDataSourceImpl;
 import app.forgotusername.ForgotUsernameSourceImpl;
 import app.forgotusername2.LazySendUsernameByEmailApi;
 import app.preferences.AppPreferences;
 import consent.ValidationState;
-import forgetpassword.ServiceBundle;
-import forgetpassword.TertiaryLink;
+import forgetpassword.ForgotPasswordUseCase;
+import forgetpassword.VerifyPasscodeUseCase;
 import forgotpassword2.ForgotPasswordApiClient;
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
 import app.sleep.data.SourceWrapper;
-import holders.DelegateHolder;
+import holders.ForgotUsernameRepositoryImpl;
 import kotlinx.coroutines.Dispatchers;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import registration.domain.EmailUseCase;
-import wrappers.DelegatingSource;
+import wrappers.ChangeEmailRepositoryImpl;
 
 /**
  * The passcode step's form check (ForgotPasswordViewModel.validateForm): a malformed user name shows
@@ -50,13 +50,13 @@ public class PasscodeFormTest {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("passcode-form-test", 0));
         AuthHeaderProvider headers = new AuthHeaderProvider(prefs);
         EmailUseCase emailUseCase = new EmailUseCase(
-                new ServiceBinding(new AccountCreationProvider(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
-                new DelegateHolder(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),
+                new RegisterRepositoryImpl(new RegisterRemoteDataSourceImpl(new VerifyAccountInfoApiProxy(), new CreateAccountServiceProxy(), headers), new RegisterLocalDataSourceImpl(prefs)),
+                new ForgotUsernameRepositoryImpl(new ForgotUsernameSourceImpl(new LazySendUsernameByEmailApi(), headers)),
                 new CodecUtils(),
-                new DelegatingSource(new ChangeEmailController(new ChangeEmailApiDelegate(), prefs, headers)));
+                new ChangeEmailRepositoryImpl(new ChangeEmailRemoteDataSourceImpl(new ChangeEmailApiDelegate(), prefs, headers)));
         viewModel = new ForgotPasswordViewModel(RuntimeEnvironment.getApplication(), Dispatchers.getUnconfined(), Dispatchers.getUnconfined(),
-                new ServiceBundle(emailUseCase, null, null, null,
-                        new TertiaryLink(new SourceWrapper(new ForgotPasswordRemoteDataSourceImpl(new ForgotPasswordApiClient(), headers)), new CodecUtils())));
+                new ForgotPasswordUseCase(emailUseCase, null, null, null,
+                        new VerifyPasscodeUseCase(new SourceWrapper(new ForgotPasswordRemoteDataSourceImpl(new ForgotPasswordApiClient(), headers)), new CodecUtils())));
     }
 
     private void check(String email, String passcode) {

@@ -8,7 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import app.databinding.ForgotUsernameBinding3;
+import app.databinding.ForgotUsernameFragmentBindingBase;
 
 import com.philips.dreammapper.login.view.LoginFragment;
 import com.philips.sleepmapper.root.R;
@@ -57,7 +57,7 @@ public class ForgotUsernameFragmentTest {
         ((LoginFragment) app.shown()).binding.btnForgotUsernamePassword.performClick();
         ((ForgotUsernamePasswordFragment) app.shown()).binding.forgotUsernameButton.performClick();
         assertEquals(R.id.forgotUsernameFragment, app.nav().getCurrentDestination().getId());
-        ForgotUsernameBinding3 binding = ((ForgotUsernameFragment) app.shown()).binding;
+        ForgotUsernameFragmentBindingBase binding = ((ForgotUsernameFragment) app.shown()).binding;
 
         // The harmless mistake: an address without a domain.
         binding.headerBinding.editText.setText("sleeper");

@@ -8,10 +8,10 @@ import android.app.Application;
 
 import androidx.compose.ui.platform.AuthHeaderProvider;
 
-import account2.AnalyticsDependenciesAlt;
+import account2.LinkageUseCase;
 import account3.LinkageDelegate;
 import analytics.AdobeAnalyticsTracker;
-import app.account.LinkageViewModel;
+import app.account.LinkageRemoteDataSourceImpl;
 import app.adapter.DelegatingCache;
 import app.analysis.CodecUtils;
 import app.faq2.FetchCountrySpecificContactCoroutine;
@@ -61,8 +61,8 @@ public class ContactViewModelTest {
         CountrySpecificContactRepository remoteSource = new CountrySpecificContactRepository(Dispatchers.getIO(), prefs,
                 new CountrySpecificContactDelegate(), new AuthHeaderProvider(prefs));
         AppDependencies contactUseCase = new AppDependencies(app, new DelegatingCache(remoteSource), new CodecUtils());
-        AnalyticsDependenciesAlt patientDetails = new AnalyticsDependenciesAlt(
-                new LinkageStatusApi(new LinkageViewModel(new LinkageDelegate(), new AuthHeaderProvider(prefs), prefs)),
+        LinkageUseCase patientDetails = new LinkageUseCase(
+                new LinkageStatusApi(new LinkageRemoteDataSourceImpl(new LinkageDelegate(), new AuthHeaderProvider(prefs), prefs)),
                 new CodecUtils(), prefs, new AdobeAnalyticsTracker(prefs));
         viewModel = new ContactViewModel(app, contactUseCase, patientDetails, Dispatchers.getIO());
     }

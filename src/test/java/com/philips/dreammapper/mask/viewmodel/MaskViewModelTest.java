@@ -19,7 +19,7 @@ import app.mask.SetMaskInfoContinuation;
 import app.mask.SupportedMaskModelsFunction;
 import app.mask.remote.MaskInfoProvider;
 import app.preferences.AppPreferences;
-import app.profile.data.ProfileWrapper;
+import app.profile.data.MaskInfoRepositoryImpl;
 
 import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse;
 
@@ -64,7 +64,7 @@ public class MaskViewModelTest {
         Application app = RuntimeEnvironment.getApplication();
         // Built as the view model component builds it.
         MaskInfoProvider remoteSource = new MaskInfoProvider(Dispatchers.getIO(), new MaskInfoLocator(), new AuthHeaderProvider(prefs));
-        ComponentHolder useCase = new ComponentHolder(app, new ProfileWrapper(remoteSource), new CodecUtils());
+        ComponentHolder useCase = new ComponentHolder(app, new MaskInfoRepositoryImpl(remoteSource), new CodecUtils());
         viewModel = new MaskViewModel(app, useCase, prefs, Dispatchers.getIO());
     }
 
