@@ -14,7 +14,7 @@ import com.philips.sleepmapper.root.R;
 import kotlin.jvm.functions.Function0;
 import app.coaching.CoachingUiModel;
 import app.databinding.FormBinding;
-import app.databinding.SliderSettingsBindingBase;
+import app.databinding.RateMotivationBaseBinding;
 import androidx.viewpager.widget.PagerAdapter;
 import kotlin.Unit;
 import app.ui.playercontrols.ScreenClickDispatcher;
@@ -44,7 +44,7 @@ public final class FeedbackPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View output;
         if (position == 0) {
-            final SliderSettingsBindingBase binding = SliderSettingsBindingBase.inflate(LayoutInflater.from(container.getContext()));
+            final RateMotivationBaseBinding binding = RateMotivationBaseBinding.inflate(LayoutInflater.from(container.getContext()));
             // The slider is zero-based and the rating starts at 1. For example, rating 7 sets
             // progress 6, while the label shows 7.
             binding.slider.setProgress(uiModel.rating - 1);

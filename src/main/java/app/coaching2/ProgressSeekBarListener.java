@@ -4,13 +4,13 @@ import android.widget.SeekBar;
 
 import app.coaching.CoachingUiModel;
 
-import app.databinding.SliderSettingsBindingBase;
+import app.databinding.RateMotivationBaseBinding;
 
 public final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final SliderSettingsBindingBase binding;
+    public final RateMotivationBaseBinding binding;
     public final FeedbackPagerAdapter owner;
 
-    public ProgressSeekBarListener(SliderSettingsBindingBase binding, FeedbackPagerAdapter owner) {
+    public ProgressSeekBarListener(RateMotivationBaseBinding binding, FeedbackPagerAdapter owner) {
         this.binding = binding;
         this.owner = owner;
     }

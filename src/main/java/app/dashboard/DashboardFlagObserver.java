@@ -18,7 +18,7 @@ public final class DashboardFlagObserver extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        // The cast unboxes, so null fails. ConnectivityObserver reads bannerShown, so this value
+        // The cast unboxes, so null fails. PlayServicesObserver reads bannerShown, so this value
         // shapes its next registration.
         boolean doShow = (boolean) value;
         fragment.handled = doShow;

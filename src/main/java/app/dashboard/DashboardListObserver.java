@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import app.databinding.AbstractOnboardingBinding;
+import app.databinding.DashboardBaseBinding;
 
 import ui.Event;
 
@@ -41,7 +41,7 @@ public final class DashboardListObserver extends Lambda implements Function1 {
 
             if (cardList != null) {
 
-                AbstractOnboardingBinding binding = fragment.binding;
+                DashboardBaseBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // Data is set before setAdapter so the pager reads the new list when attached; the
                 // indicator is bound afterwards, to the pager with that adapter.

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.philips.dreammapper.dashboard.view.DashBoardFragment;
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import app.databinding.AbstractOnboardingBinding;
+import app.databinding.DashboardBaseBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +42,7 @@ public final class DashboardPageChangeHandler extends kotlin.jvm.internal.Lambda
       // On the first load the adapter is empty, so the page dates are built and the pager is
       // attached. Later loads only refresh the adapter.
       if (fragment.getTherapyCardAdapter().getItemCount() == 0) {
-        AbstractOnboardingBinding binding = fragment.binding;
+        DashboardBaseBinding binding = fragment.binding;
         int selectedTabPosition = binding.tabsLayout.getSelectedTabPosition();
         DurationFieldType type;
         // Tab position 1 means weekly pages, 2 means monthly pages, and any other position means

@@ -3,7 +3,7 @@ package app.dashboard;
 import com.philips.dreammapper.dashboard.view.DashBoardFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import app.databinding.AbstractOnboardingBinding;
+import app.databinding.DashboardBaseBinding;
 
 import viewutils.ViewUtils;
 
@@ -24,11 +24,11 @@ public final class DashboardProgressHandler extends kotlin.jvm.internal.Lambda i
     Boolean loading = (Boolean) value;
     // A null value throws NullPointerException when it is unboxed.
     if (loading) {
-      AbstractOnboardingBinding binding = this.dashboard.binding;
+      DashboardBaseBinding binding = this.dashboard.binding;
       ProgressBar progressBar = binding.progressBar;
       ViewUtils.showAndBlockTouches(progressBar, this.dashboard.getAppMainActivity());
     } else {
-      AbstractOnboardingBinding binding = this.dashboard.binding;
+      DashboardBaseBinding binding = this.dashboard.binding;
       ProgressBar progressBar = binding.progressBar;
       ViewUtils.hideAndEnableTouches(progressBar, this.dashboard.getAppMainActivity());
     }

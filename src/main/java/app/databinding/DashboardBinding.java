@@ -23,7 +23,7 @@ import com.philips.sleepmapper.root.R;
  * this binding's own.
  */
 @SuppressWarnings("unchecked")
-public class DashboardBinding extends AbstractOnboardingBinding {
+public class DashboardBinding extends DashboardBaseBinding {
 
     /**
      * Declares one include, therapy_report_card, placed under slot 1 and stored at slot 2 of the

@@ -17,7 +17,7 @@ import com.philips.sleepmapper.root.R;
  * Binding with no bound expressions. It only exposes the nine views mapped below, so
  * executeBindings just clears the flags.
  */
-public class RateMotivationBinding extends SliderSettingsBindingBase {
+public class RateMotivationBinding extends RateMotivationBaseBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     /**
      * All bits are set at start, so a rebind counts as pending until executeBindings runs.

@@ -30,9 +30,9 @@ import app.changepassword.ui.FragmentBinder;
 import app.changephone2.ChangePhoneNumberInjector;
 
 import app.coaching.ui.CoachingFragmentHandler;
-import app.coaching.ui.FeelingsFragmentHandler;
-import app.coaching.ui.HeartRiskFragmentHandler;
-import app.coaching.ui.MotivationFragmentHandler;
+import app.coaching.ui.FeelingsFragmentInjector;
+import app.coaching.ui.HeartRiskFragmentInjector;
+import app.coaching.ui.MotivationFragmentInjector;
 
 import consent.ui.ConsentDialogCallback;
 import consent.ui.ConsentFragmentCallback;
@@ -45,9 +45,9 @@ import app.dashboard.DashboardFragmentCallback;
 import app.dashboard.DashboardFragmentListener;
 import app.dashboard.TherapyCardFragmentListener;
 
-import usagedetail.AhiDetailBinder;
-import usagedetail.MaskFitDetailBinder;
-import usagedetail.UsageDetailListener;
+import usagedetail.AHIDetailFragmentInjector;
+import usagedetail.MaskFitDetailFragmentInjector;
+import usagedetail.UsageDetailFragmentInjector;
 
 import feeds4.FeedsFragmentListener;
 
@@ -116,9 +116,9 @@ import app.mibevio.MibeVioFragmentCallback;
 import app.mibevio.TherapyFragmentCallback;
 import app.mibevio.TherapyInstructionsFragmentListener;
 
-import quaritor.callbacks.DateSelectionListener;
-import quaritor.callbacks.PdfViewerListener;
-import quaritor.callbacks.QuariTorListener;
+import quaritor.callbacks.QuariTorDateSelectionFragmentInjector;
+import quaritor.callbacks.PDFViewerFragmentInjector;
+import quaritor.callbacks.QuariTorFragmentInjector;
 
 /**
  * Groups every fragment and dialog injection interface into one base type. Adding an entry here
@@ -141,9 +141,9 @@ public abstract class FragmentComponentBase
             FragmentBinder,
             ChangePhoneNumberInjector,
             CoachingFragmentHandler,
-            FeelingsFragmentHandler,
-            HeartRiskFragmentHandler,
-            MotivationFragmentHandler,
+            FeelingsFragmentInjector,
+            HeartRiskFragmentInjector,
+            MotivationFragmentInjector,
             ConsentDialogCallback,
             ConsentFragmentCallback,
             TellaRaListener,
@@ -151,9 +151,9 @@ public abstract class FragmentComponentBase
             DashboardFragmentCallback,
             DashboardFragmentListener,
             TherapyCardFragmentListener,
-            AhiDetailBinder,
-            MaskFitDetailBinder,
-            UsageDetailListener,
+            AHIDetailFragmentInjector,
+            MaskFitDetailFragmentInjector,
+            UsageDetailFragmentInjector,
             FeedsFragmentListener,
             ForgotPasswordNavigator,
             PasswordStatusNavigator,
@@ -201,9 +201,9 @@ public abstract class FragmentComponentBase
             TherapyFragmentCallback,
             FriendlyNameEditFragmentListener,
             TherapyInstructionsFragmentListener,
-            PdfViewerListener,
-            DateSelectionListener,
-            QuariTorListener,
+            PDFViewerFragmentInjector,
+            QuariTorDateSelectionFragmentInjector,
+            QuariTorFragmentInjector,
             DefaultViewModelFactories.FragmentEntryPoint,
             FragmentComponent,
             GeneratedComponent {}

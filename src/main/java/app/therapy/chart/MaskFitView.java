@@ -16,7 +16,7 @@ import app.summary.card.TherapyEntry;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import app.databinding.SeekBarBinding;
+import app.databinding.MaskFitViewBinding;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public class MaskFitView extends ManagedComponentView {
     public static final int DEFAULT_ID = 0;
     public Logger logger;
     public final TherapyEntry therapyCardItemModel;
-    public SeekBarBinding binding;
+    public MaskFitViewBinding binding;
 
     public MaskFitView(Context context, TherapyEntry therapyCardItemModel) {
         super(context, 0);
@@ -66,7 +66,7 @@ public class MaskFitView extends ManagedComponentView {
                                     if (sbMaskFitStatus != null) {
                                         // relativeLayout is the root and fills two slots of the
                                         // binding.
-                                        this.binding = new SeekBarBinding(relativeLayout, linearLayout, rl_container_mask_fit_image, iv_mask_fit_status, lb_mask_fit_good, lb_mask_fit_great, lb_mask_fit_poor, relativeLayout, linearLayout2, sbMaskFitStatus);
+                                        this.binding = new MaskFitViewBinding(relativeLayout, linearLayout, rl_container_mask_fit_image, iv_mask_fit_status, lb_mask_fit_good, lb_mask_fit_great, lb_mask_fit_poor, relativeLayout, linearLayout2, sbMaskFitStatus);
                                         // The debug message is built, only the logger's presence is checked
                                         Logger setupLogger = getLogger();
                                         String setupMessage = "setupMaskFitViews: " + therapyCardItemModel.value + ' ';

@@ -30,12 +30,12 @@ import app.databinding.EmailConsentBinding;
 import app.databinding.ChangeEmailAddressBinding;
 import app.databinding.ChangePasswordBinding;
 import app.databinding.ChangePhoneNumberBinding;
-import app.databinding.CoachingBinding;
+import app.databinding.MotivationBinding;
 import app.databinding.CoachingBinding2;
 import app.databinding.CoachingSummaryBinding;
-import app.databinding.CoachingSummaryBinding2;
+import app.databinding.FeedbackContentBindingImpl;
 import app.databinding.CoachingTabBinding;
-import app.databinding.ConfirmPasswordBinding;
+import app.databinding.CoachingInputErrorBinding;
 import app.databinding.ConsentBinding;
 import app.databinding.ConsentWhatDoesThisMeanBinding;
 import app.databinding.ContactConsentBinding;
@@ -64,7 +64,7 @@ import app.databinding.FaqQuestionBinding;
 import app.databinding.FeedItemBinding;
 import app.databinding.FeedItemBinding3;
 import app.databinding.FeedItemBinding4;
-import app.databinding.FeedbackGuidelinesBindingImpl;
+import app.databinding.FirstFeedbackBinding;
 import app.databinding.FeedbackSummaryBinding;
 import app.databinding.FeedsFragmentBinding;
 import app.databinding.FeelingsBinding;
@@ -99,7 +99,7 @@ import app.databinding.MaskItemBinding;
 import app.databinding.MaskTypeBinding;
 import app.databinding.MaskTypeItemBinding;
 import app.databinding.PagerNavigationBinding;
-import app.databinding.PasswordFeedbackBinding;
+import app.databinding.CoachingFeedbackBinding;
 import app.databinding.PasswordRequirementsBinding;
 import app.databinding.PhoneNumberBinding;
 import app.databinding.PinEntryBinding;
@@ -130,7 +130,7 @@ import app.databinding.SelroFenBinding3;
 import app.databinding.ToolbarProgressBindingImpl;
 import app.databinding.TryYourselfBinding;
 import app.databinding.VideoDetailBinding;
-import app.databinding.VideoDetailBinding2;
+import app.databinding.YouTubeBindingImpl;
 import app.databinding.VideoDetailBinding3;
 import app.databinding.VideoPlayerBinding;
 
@@ -518,7 +518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_COACHINGFEEDBACKUI: {
                     if ("layout/coaching_feedback_ui_0".equals(tag)) {
-                        return new PasswordFeedbackBinding(component, view);
+                        return new CoachingFeedbackBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for coaching_feedback_ui is invalid. Received: ", tag));
                 }
@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_COACHINGMOTIVATIONVIDEO: {
                     if ("layout/coaching_motivation_video_0".equals(tag)) {
-                        return new VideoDetailBinding2(component, view);
+                        return new YouTubeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for coaching_motivation_video is invalid. Received: ", tag));
                 }
@@ -887,7 +887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTMOTIVATION: {
                     if ("layout/fragment_motivation_0".equals(tag)) {
-                        return new CoachingBinding(component, view);
+                        return new MotivationBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_motivation is invalid. Received: ", tag));
                 }
@@ -1003,7 +1003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HEARTRISKFEELINGSSUMMARYUI: {
                     if ("layout/heart_risk_feelings_summary_ui_0".equals(tag)) {
-                        return new CoachingSummaryBinding2(component, view);
+                        return new FeedbackContentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for heart_risk_feelings_summary_ui is invalid. Received: ", tag));
                 }
@@ -1021,7 +1021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDECOACHINGINPUTERROR: {
                     if ("layout/include_coaching_input_error_0".equals(tag)) {
-                        return new ConfirmPasswordBinding(component, view);
+                        return new CoachingInputErrorBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for include_coaching_input_error is invalid. Received: ", tag));
                 }
@@ -1075,7 +1075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDESUMMARYFIRSTFEEDBACK: {
                     if ("layout/include_summary_first_feedback_0".equals(tag)) {
-                        return new FeedbackGuidelinesBindingImpl(component, view);
+                        return new FirstFeedbackBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for include_summary_first_feedback is invalid. Received: ", tag));
                 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import app.coaching.ui.HeartRiskFragmentHandler;
+import app.coaching.ui.HeartRiskFragmentInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -86,6 +86,6 @@ public abstract class Hilt_HeartRiskFragment extends BaseFragment {
         // The flag is set before injecting, so a failed injection is not retried on a later
         // attach.
         this.injected = true;
-        ((HeartRiskFragmentHandler) generatedComponent()).injectHeartRiskFragment((HeartRiskFragment) this);
+        ((HeartRiskFragmentInjector) generatedComponent()).injectHeartRiskFragment((HeartRiskFragment) this);
     }
 }

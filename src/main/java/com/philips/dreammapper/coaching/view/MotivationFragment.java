@@ -32,7 +32,7 @@ import app.coaching.ui.ProgressVisibilityHandler;
 import app.coaching.ui.UiStateObserver;
 import app.coaching.ui.CoachingDataObserver;
 
-import app.databinding.CoachingPagerBinding;
+import app.databinding.MotivationBaseBinding;
 
 import app.coaching2.FeedbackPagerAdapter;
 
@@ -61,7 +61,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
 
     public FeedbackPagerAdapter motivationAdapter;
 
-    public CoachingPagerBinding binding;
+    public MotivationBaseBinding binding;
 
     /**
      * Created on the first getViewModel() call. The store, creation extras and factory come from
@@ -127,8 +127,8 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
      * Set only in onCreateView. Reading it earlier throws an uninitialized-property error rather
      * than returning null.
      */
-    public final CoachingPagerBinding getBinding() {
-        CoachingPagerBinding currentBinding = this.binding;
+    public final MotivationBaseBinding getBinding() {
+        MotivationBaseBinding currentBinding = this.binding;
         if (currentBinding != null) {
             return currentBinding;
         }
@@ -157,7 +157,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
      * Shows the footer and pager and fills the pager from the given model.
      */
     public final void showMotivationScreen(CoachingUiModel coachingUiModel) {
-        CoachingPagerBinding binding = getBinding();
+        MotivationBaseBinding binding = getBinding();
         getAdobeAnalyticsInterface().trackState("Motivation Screen");
         View view = binding.coachingFooter.getRoot();
         view.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
     }
 
     public final void showSummary(int rating, String motivationLower, String motivationHigher) {
-        CoachingPagerBinding binding = getBinding();
+        MotivationBaseBinding binding = getBinding();
         getAdobeAnalyticsInterface().trackState("Motivation Summary Screen");
         View view = binding.includeSummary.getRoot();
         view.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public final class MotivationFragment extends Hilt_MotivationFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToParent is false because the fragment manager adds the returned view to the
         // container itself.
-        CoachingPagerBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.philips.sleepmapper.root.R.layout.fragment_motivation, viewGroup, false);
+        MotivationBaseBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.philips.sleepmapper.root.R.layout.fragment_motivation, viewGroup, false);
         this.binding = inflate;
         getBinding().setPageState(getViewModel().state);
         return getBinding().getRoot();

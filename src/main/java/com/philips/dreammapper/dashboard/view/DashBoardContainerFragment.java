@@ -18,7 +18,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import app.dashboard.ConnectivityObserver;
+import app.dashboard.PlayServicesObserver;
 import app.dashboard.ConsentListObserver;
 import app.dashboard.ConsentRefreshObserver;
 import app.dashboard.DashboardFlagObserver;
@@ -267,7 +267,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         // Unlike the services coroutine in onCreate, feed messages reload every time a view is
         // created.
         tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, (kotlin.jvm.functions.Function2) (scope, c) -> FeedMessagesLoaderKt.loadFeedMessages(viewModel, (kotlin.coroutines.Continuation) c), 3, null);
-        appMainViewModel().playServicesAvailable.observe(getViewLifecycleOwner(), new LambdaObserver(new ConnectivityObserver(this)));
+        appMainViewModel().playServicesAvailable.observe(getViewLifecycleOwner(), new LambdaObserver(new PlayServicesObserver(this)));
         ((ImageView) this.mBinding.includedContent.firstView).setOnClickListener(new ClickListener(this, 15));
         ((ImageView) this.mBinding.includedContent.secondView).setOnClickListener(new ClickDispatcher(this, 18));
         // Reset before showing, so a recreated view does not show the banner again.

@@ -18,7 +18,7 @@ import app.dashboard.DashboardPageChangeHandler;
 import app.dashboard.DashboardProgressHandler;
 import app.dashboard.GreetingCardFailureHandler;
 import app.dashboard.MonthRangeObserver;
-import app.databinding.AbstractOnboardingBinding;
+import app.databinding.DashboardBaseBinding;
 import app.greetingcard.GreetingCardPagerAdapter;
 import app.ui.playercontrols.DispatchClickListener;
 import dashboard.therapycard.AbstractTabSelectedListener;
@@ -37,7 +37,7 @@ public final class DashBoardFragment extends Hilt_DashBoardFragment {
 
     public static final int DEFAULT_TAB_INDEX = 0;
 
-    public AbstractOnboardingBinding binding;
+    public DashboardBaseBinding binding;
     public GreetingCardPagerAdapter greetingCardAdapter;
     public Logger logger;
     /** The pager shows the card page of the day, week or month selected (a swipe or setCurrentItem); the selection logs its date and drag direction. */

@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import quaritor.callbacks.PdfViewerListener;
+import quaritor.callbacks.PDFViewerFragmentInjector;
 
 public abstract class Hilt_PDFViewerFragment extends BaseFragment {
   public ContextWrapper componentContext;
@@ -80,7 +80,7 @@ public abstract class Hilt_PDFViewerFragment extends BaseFragment {
     // injection.
     if (!injected) {
       injected = true;
-      ((PdfViewerListener) generatedComponent()).injectPDFViewerFragment(((PDFViewerFragment) this));
+      ((PDFViewerFragmentInjector) generatedComponent()).injectPDFViewerFragment(((PDFViewerFragment) this));
     }
   }
 }

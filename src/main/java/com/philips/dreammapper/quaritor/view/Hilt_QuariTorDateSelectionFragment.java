@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import quaritor.callbacks.DateSelectionListener;
+import quaritor.callbacks.QuariTorDateSelectionFragmentInjector;
 import com.philips.dreammapper.therapyreport.view.QuariTorDateSelectionFragment;
 
 public abstract class Hilt_QuariTorDateSelectionFragment extends BaseFragment {
@@ -78,7 +78,7 @@ public abstract class Hilt_QuariTorDateSelectionFragment extends BaseFragment {
     // Set before injecting so that only the first of the two onAttach paths injects.
     if (!injected) {
       injected = true;
-      ((DateSelectionListener) generatedComponent()).injectQuariTorDateSelectionFragment(((QuariTorDateSelectionFragment) this));
+      ((QuariTorDateSelectionFragmentInjector) generatedComponent()).injectQuariTorDateSelectionFragment(((QuariTorDateSelectionFragment) this));
     }
   }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import quaritor.callbacks.QuariTorListener;
+import quaritor.callbacks.QuariTorFragmentInjector;
 import com.philips.dreammapper.therapyreport.view.QuariTorFragment;
 
 public abstract class Hilt_QuariTorFragment extends BaseFragment {
@@ -78,7 +78,7 @@ public abstract class Hilt_QuariTorFragment extends BaseFragment {
     // The guard flag is set before injecting, so injection happens once per fragment instance.
     if (!injected) {
       injected = true;
-      ((QuariTorListener) generatedComponent()).injectQuariTorFragment(((QuariTorFragment) this));
+      ((QuariTorFragmentInjector) generatedComponent()).injectQuariTorFragment(((QuariTorFragment) this));
     }
   }
 }

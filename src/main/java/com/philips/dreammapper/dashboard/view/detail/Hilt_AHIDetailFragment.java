@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import usagedetail.AhiDetailBinder;
+import usagedetail.AHIDetailFragmentInjector;
 
 /**
  * Base for AHIDetailFragment. It builds its component on first use and injects exactly once on the
@@ -96,7 +96,7 @@ public abstract class Hilt_AHIDetailFragment extends DetailBaseFragment implemen
             // The flag is set before injecting, so a second onAttach call does not inject again,
             // and a failed injection is not retried.
             injected = true;
-            ((AhiDetailBinder) generatedComponent()).injectAHIDetailFragment((AHIDetailFragment) this);
+            ((AHIDetailFragmentInjector) generatedComponent()).injectAHIDetailFragment((AHIDetailFragment) this);
         }
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import usagedetail.MaskFitDetailBinder;
+import usagedetail.MaskFitDetailFragmentInjector;
 
 /**
  * Base for MaskFitDetailFragment. The component is created on first use, and injection happens
@@ -96,7 +96,7 @@ public abstract class Hilt_MaskFitDetailFragment extends DetailBaseFragment impl
             // Marked before injecting, so repeated attach callbacks inject only once, and a
             // failure is not retried.
             injected = true;
-            ((MaskFitDetailBinder) generatedComponent()).injectMaskFitDetailFragment((MaskFitDetailFragment) this);
+            ((MaskFitDetailFragmentInjector) generatedComponent()).injectMaskFitDetailFragment((MaskFitDetailFragment) this);
         }
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import usagedetail.UsageDetailListener;
+import usagedetail.UsageDetailFragmentInjector;
 
 /**
  * Base for UsageDetailFragment. It creates its component lazily and hands this fragment to it
@@ -97,7 +97,7 @@ public abstract class Hilt_UsageDetailFragment extends DetailBaseFragment implem
             // The flag is set first, so only the first attach hands the fragment over, even if
             // that call fails.
             injected = true;
-            ((UsageDetailListener) generatedComponent()).injectUsageDetailFragment((UsageDetailFragment) this);
+            ((UsageDetailFragmentInjector) generatedComponent()).injectUsageDetailFragment((UsageDetailFragment) this);
         }
     }
 }

@@ -17,10 +17,10 @@ import kotlin.Unit;
  * Registers for Firebase notifications with the current flag and banner state; unlike the consent
  * observers, no dispatcher is passed.
  */
-public final class ConnectivityObserver extends Lambda implements Function1 {
+public final class PlayServicesObserver extends Lambda implements Function1 {
     public final DashBoardContainerFragment fragment;
 
-    public ConnectivityObserver(DashBoardContainerFragment fragment) {
+    public PlayServicesObserver(DashBoardContainerFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -5,6 +5,6 @@ import com.philips.dreammapper.dashboard.view.detail.UsageDetailFragment;
 /**
  * Injector for UsageDetailFragment: the application component fills its injected fields.
  */
-public interface UsageDetailListener {
+public interface UsageDetailFragmentInjector {
     void injectUsageDetailFragment(UsageDetailFragment usageDetailFragment);
 }

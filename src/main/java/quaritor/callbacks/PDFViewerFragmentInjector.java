@@ -5,6 +5,6 @@ import com.philips.dreammapper.quaritor.view.PDFViewerFragment;
 /**
  * Injector for PDFViewerFragment: the application component fills its injected fields.
  */
-public interface PdfViewerListener {
+public interface PDFViewerFragmentInjector {
     void injectPDFViewerFragment(PDFViewerFragment fragment);
 }

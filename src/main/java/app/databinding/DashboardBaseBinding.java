@@ -12,7 +12,7 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.platform.uid.view.widget.UIDBasicTabItem;
 import com.philips.platform.uid.view.widget.UIDTabsLayout;
 
-public abstract class AbstractOnboardingBinding extends ViewDataBinding {
+public abstract class DashboardBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final RelativeLayout containerMain;
     public final ViewPager2 pager;
@@ -30,7 +30,7 @@ public abstract class AbstractOnboardingBinding extends ViewDataBinding {
      * The three tab items are accepted but not kept as fields; only the tabs layout is stored.
      * toolbar here is a TherapyCardBaseBinding, not a ToolbarBinding.
      */
-    public AbstractOnboardingBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout relativeLayout, DotNavigationIndicator dotNavigationIndicator, CustomAdjustableViewPager customAdjustableViewPager, ProgressBar progressBar, UIDTabsLayout tabsLayout, UIDBasicTabItem firstTabItem, UIDBasicTabItem secondTabItem, UIDBasicTabItem thirdTabItem, TherapyCardBaseBinding toolbarBinding, ViewPager2 viewPager) {
+    public DashboardBaseBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout relativeLayout, DotNavigationIndicator dotNavigationIndicator, CustomAdjustableViewPager customAdjustableViewPager, ProgressBar progressBar, UIDTabsLayout tabsLayout, UIDBasicTabItem firstTabItem, UIDBasicTabItem secondTabItem, UIDBasicTabItem thirdTabItem, TherapyCardBaseBinding toolbarBinding, ViewPager2 viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.containerMain = relativeLayout;
         this.pageIndicator = dotNavigationIndicator;

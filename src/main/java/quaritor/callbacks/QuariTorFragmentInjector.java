@@ -5,6 +5,6 @@ import com.philips.dreammapper.therapyreport.view.QuariTorFragment;
 /**
  * Injector for QuariTorFragment: the application component fills its injected fields.
  */
-public interface QuariTorListener {
+public interface QuariTorFragmentInjector {
     void injectQuariTorFragment(QuariTorFragment fragment);
 }

@@ -19,7 +19,7 @@ import app.coaching.CoachingUiModel;
 /**
  * Dirty bits: 1 is set by the include (field 0), 2 by setFeedback and 4 by invalidateAll.
  */
-public class CoachingSummaryBinding2 extends FeedbackContentBinding {
+public class FeedbackContentBindingImpl extends FeedbackContentBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDE_MAP;
     public static final SparseIntArray VIEW_ID_MAP;
@@ -42,11 +42,11 @@ public class CoachingSummaryBinding2 extends FeedbackContentBinding {
 
     public long dirtyFlags = -1;
 
-    public CoachingSummaryBinding2(final DataBindingComponent bindingComponent, final View root) {
+    public FeedbackContentBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDE_MAP, VIEW_ID_MAP));
     }
 
-    private CoachingSummaryBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private FeedbackContentBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // 1 is the single observed local field, the include at id 0.
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[6], (Button) bindings[9], (Guideline) bindings[7], (Guideline) bindings[8], (CoachingSummaryBaseBinding) bindings[5], (Label) bindings[3], (Label) bindings[4], (Label) bindings[2], (Label) bindings[1]);
         setContainedBinding(this.guidelinesContent);

@@ -19,7 +19,7 @@ import com.philips.sleepmapper.root.R;
  * Binds the feedback form. One included header layout is a child binding that is executed,
  * invalidated and checked with this one.
  */
-public class PasswordFeedbackBinding extends FormBinding {
+public class CoachingFeedbackBinding extends FormBinding {
 
     /**
      * There are twelve slots: the root at 0, an inner ConstraintLayout at 1, the include at 2 and
@@ -48,11 +48,11 @@ public class PasswordFeedbackBinding extends FormBinding {
 
     public long dirtyFlags = -1L;
 
-    public PasswordFeedbackBinding(DataBindingComponent bindingComponent, View view0) {
+    public CoachingFeedbackBinding(DataBindingComponent bindingComponent, View view0) {
         this(bindingComponent, view0, ViewDataBinding.mapBindings(bindingComponent, view0, 12, includedLayouts, viewIdMap));
     }
 
-    private PasswordFeedbackBinding(DataBindingComponent bindingComponent, View view0, Object[] bindings) {
+    private CoachingFeedbackBinding(DataBindingComponent bindingComponent, View view0, Object[] bindings) {
         // The local field count is 1, and field 0 watches headerBinding.
         super(bindingComponent, view0, 1,
                 (ImageLabelBindingBase) bindings[2],

@@ -11,7 +11,7 @@ import com.philips.sleepmapper.root.R;
  * Shows two texts of a CoachingUiModel in the left and right labels. The two guidelines in
  * sViewsWithIds are looked up by id only and carry no bindings.
  */
-public class FeedbackGuidelinesBindingImpl extends TwoLabelBaseBinding  {
+public class FirstFeedbackBinding extends TwoLabelBaseBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -26,10 +26,10 @@ public class FeedbackGuidelinesBindingImpl extends TwoLabelBaseBinding  {
         flag 1 (0x2L): null
     flag mapping end*/
     public long mDirtyFlags = -1L;
-    public FeedbackGuidelinesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FirstFeedbackBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private FeedbackGuidelinesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FirstFeedbackBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
             , (androidx.constraintlayout.widget.Guideline) bindings[4]

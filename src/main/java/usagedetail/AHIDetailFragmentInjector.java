@@ -5,6 +5,6 @@ import com.philips.dreammapper.dashboard.view.detail.AHIDetailFragment;
 /**
  * Injector for AHIDetailFragment: the application component fills its injected fields.
  */
-public interface AhiDetailBinder {
+public interface AHIDetailFragmentInjector {
     void injectAHIDetailFragment(AHIDetailFragment fragment);
 }

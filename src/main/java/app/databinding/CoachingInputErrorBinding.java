@@ -14,7 +14,7 @@ import com.philips.sleepmapper.root.R;
  * Binds the confirm-password error row. Nothing is observed, so executeBindings only clears the
  * pending flag.
  */
-public class ConfirmPasswordBinding extends ImageLabelBindingBase {
+public class CoachingInputErrorBinding extends ImageLabelBindingBase {
 
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
@@ -26,13 +26,13 @@ public class ConfirmPasswordBinding extends ImageLabelBindingBase {
         sparseIntArray.put(R.id.tvConfirmPwdErrMsg, 2);
     }
 
-    public ConfirmPasswordBinding(DataBindingComponent component, View root) {
+    public CoachingInputErrorBinding(DataBindingComponent component, View root) {
         // Size 3: the root at 0, then the error image at 1 and the message label at 2, from the
         // map.
         this(component, root, mapBindings(component, root, 3, null, viewIdMap));
     }
 
-    private ConfirmPasswordBinding(DataBindingComponent bindingComponent, View root,
+    private CoachingInputErrorBinding(DataBindingComponent bindingComponent, View root,
                                    Object[] bindings) {
         // A local field count of 0 means nothing is observed, so onFieldChange always returns
         // false.

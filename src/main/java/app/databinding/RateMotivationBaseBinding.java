@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Keeps only the icon, value label and slider. The guidelines and the min, max, setting and header
  * labels passed in are dropped.
  */
-public abstract class SliderSettingsBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class RateMotivationBaseBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.ImageView iconImage;
     @NonNull
@@ -16,7 +16,7 @@ public abstract class SliderSettingsBindingBase extends androidx.databinding.Vie
     @NonNull
     public final com.philips.platform.uid.view.widget.Label valueLabel;
     public final static int NO_ID = 0;
-    public SliderSettingsBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public RateMotivationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView iconImage
         , androidx.constraintlayout.widget.Guideline leftMargin
         , androidx.constraintlayout.widget.Guideline rightMargin
@@ -35,7 +35,7 @@ public abstract class SliderSettingsBindingBase extends androidx.databinding.Vie
     }
 
     /** Inflates rating_screen_ui with the default binding component (the mapper's binding for it). */
-    public static SliderSettingsBindingBase inflate(android.view.LayoutInflater inflater) {
-        return (SliderSettingsBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.philips.sleepmapper.root.R.layout.rating_screen_ui, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static RateMotivationBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return (RateMotivationBaseBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.philips.sleepmapper.root.R.layout.rating_screen_ui, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -10,7 +10,7 @@ import com.philips.dreammapper.coaching.view.CustomSwipableViewPager;
 /**
  * Abstract base for the coaching pager; subclasses implement setPageState.
  */
-public abstract class CoachingPagerBinding extends ViewDataBinding {
+public abstract class MotivationBaseBinding extends ViewDataBinding {
 
     public final DotNavigationBinding headerInclude;
     public final FeedbackFragmentBinding footerInclude;
@@ -25,7 +25,7 @@ public abstract class CoachingPagerBinding extends ViewDataBinding {
     /**
      * headerInclude and footerInclude are child bindings of included layouts, not views.
      */
-    public CoachingPagerBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public MotivationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , DotNavigationBinding headerInclude
         , FeedbackFragmentBinding footerInclude
         , CustomSwipableViewPager pager

@@ -14,7 +14,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 /**
  * No bound expressions and 0 observed fields; it only resolves view references.
  */
-public class VideoDetailBinding2 extends YouTubeBinding  {
+public class YouTubeBindingImpl extends YouTubeBinding  {
 
     public static final SparseIntArray indexByViewId;
     static {
@@ -33,11 +33,11 @@ public class VideoDetailBinding2 extends YouTubeBinding  {
      */
     public long dirtyFlags = -1;
 
-    public VideoDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public YouTubeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0 plus slots 1 to 7 from indexByViewId.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, indexByViewId));
     }
-    private VideoDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YouTubeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (androidx.constraintlayout.widget.Guideline) bindings[3]

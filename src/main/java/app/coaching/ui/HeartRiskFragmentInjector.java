@@ -5,6 +5,6 @@ import com.philips.dreammapper.coaching.view.HeartRiskFragment;
 /**
  * Injector for HeartRiskFragment: the application component fills its injected fields.
  */
-public interface HeartRiskFragmentHandler {
+public interface HeartRiskFragmentInjector {
     void injectHeartRiskFragment(HeartRiskFragment fragment);
 }

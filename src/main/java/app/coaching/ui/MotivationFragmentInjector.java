@@ -5,6 +5,6 @@ import com.philips.dreammapper.coaching.view.MotivationFragment;
 /**
  * Injector for MotivationFragment: the application component fills its injected fields.
  */
-public interface MotivationFragmentHandler {
+public interface MotivationFragmentInjector {
     void injectMotivationFragment(MotivationFragment fragment);
 }

@@ -5,6 +5,6 @@ import com.philips.dreammapper.dashboard.view.detail.MaskFitDetailFragment;
 /**
  * Injector for MaskFitDetailFragment: the application component fills its injected fields.
  */
-public interface MaskFitDetailBinder {
+public interface MaskFitDetailFragmentInjector {
     void injectMaskFitDetailFragment(MaskFitDetailFragment fragment);
 }

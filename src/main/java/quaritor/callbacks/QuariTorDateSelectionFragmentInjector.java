@@ -5,6 +5,6 @@ import com.philips.dreammapper.therapyreport.view.QuariTorDateSelectionFragment;
 /**
  * Injector for QuariTorDateSelectionFragment: the application component fills its injected fields.
  */
-public interface DateSelectionListener {
+public interface QuariTorDateSelectionFragmentInjector {
     void injectQuariTorDateSelectionFragment(QuariTorDateSelectionFragment fragment);
 }

@@ -16,8 +16,8 @@ import com.philips.sleepmapper.root.R;
  * Binds the coaching pager screen. It hosts the header (dot navigation) and footer (feedback
  * summary) includes and passes the page state to the footer.
  */
-public class CoachingBinding
-        extends CoachingPagerBinding {
+public class MotivationBinding
+        extends MotivationBaseBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
@@ -50,12 +50,12 @@ public class CoachingBinding
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public CoachingBinding(
+    public MotivationBinding(
             DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
-    private CoachingBinding(
+    private MotivationBinding(
             DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 local fields are 0 footerInclude and 1 headerInclude, matching onFieldChange.
         super(

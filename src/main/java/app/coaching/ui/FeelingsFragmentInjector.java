@@ -5,6 +5,6 @@ import com.philips.dreammapper.coaching.view.FeelingsFragment;
 /**
  * Injector for FeelingsFragment: the application component fills its injected fields.
  */
-public interface FeelingsFragmentHandler {
+public interface FeelingsFragmentInjector {
     void injectFeelingsFragment(FeelingsFragment fragment);
 }
