@@ -6,7 +6,7 @@ import app.bluetooth.BaseDeviceConnection;
 import app.bluetooth.BluetoothController;
 import app.bluetooth.LocationUtil;
 
-import app.bluetooth2.ScanConfig;
+import app.bluetooth2.ConnectionSettings;
 
 
 import deviceconfig.DeviceConfig;
@@ -56,10 +56,10 @@ public class DeviceProtocol {
      * Type 3 sets a device name instead of a filter. Types 1 and 2 scan by the service UUID that
      * buildDeviceConfig also uses.
      */
-    public final ScanConfig buildConnectionSettings(String name) {
+    public final ConnectionSettings buildConnectionSettings(String name) {
         Intrinsics.checkNotNullParameter(name, "serialNumber");
         int serialType = classifySerialNumber(name);
-        ScanConfig.Builder builder = new ScanConfig.Builder(serialType);
+        ConnectionSettings.Builder builder = new ConnectionSettings.Builder(serialType);
         builder.enabled = true;
         builder.timeoutMs = timeoutMillis;
         if (serialType == 3) {
@@ -70,7 +70,7 @@ public class DeviceProtocol {
             builder.filters = filters;
 
         }
-        return new ScanConfig(builder);
+        return new ConnectionSettings(builder);
     }
 
     public final DeviceConfig buildDeviceConfig(BaseDeviceConnection btDevice) {

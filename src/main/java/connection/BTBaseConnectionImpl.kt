@@ -9,7 +9,7 @@ import app.bluetooth.BluetoothConnection
 import app.bluetooth.BluetoothController
 import app.bluetooth2.DeviceConnector
 import app.bluetooth2.BluetoothEnabler as EventScanCallback
-import app.bluetooth2.ScanConfig
+import app.bluetooth2.ConnectionSettings
 import app.permissions.PermissionCallback
 import app.sync.BluetoothEvent
 import app.sync.BluetoothEvent.DeviceConnectedEvent
@@ -63,7 +63,7 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
 
     @SuppressLint("MissingPermission")
     override suspend fun connectDevice(address: String, btDevice: BaseDeviceConnection?): BluetoothEvent {
-        val config: ScanConfig = buildConnectionSettings(address)
+        val config: ConnectionSettings = buildConnectionSettings(address)
         // Suspends until a PermissionCallback method resumes it. If bluetoothManager is null,
         // nothing is registered and the call waits until the caller cancels it.
         return suspendCancellableCoroutine { continuation ->
@@ -97,7 +97,7 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
 
     @SuppressLint("MissingPermission")
     override suspend fun scanAndConnect(address: String): BluetoothEvent {
-        val config: ScanConfig = this.buildConnectionSettings(address)
+        val config: ConnectionSettings = this.buildConnectionSettings(address)
         return suspendCancellableCoroutine { continuation ->
             bluetoothManager?.let {
                 val deviceName = lastFourChars(address)
@@ -208,7 +208,7 @@ class BTBaseConnectionImpl(application: Application) : BaseConnection(applicatio
         // whose failure is ignored.
         return callbackFlow {
             bluetoothManager?.let { manager ->
-                val config: ScanConfig = buildConnectionSettings("PR BT")
+                val config: ConnectionSettings = buildConnectionSettings("PR BT")
                 val callback = object : PermissionCallback {
                     override fun onRationaleNeeded(btDevice: BaseDeviceConnection) {}
 

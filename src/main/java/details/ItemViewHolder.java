@@ -3,7 +3,7 @@ package details;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DetailsSectionItemBinding;
-import app.databinding.ListItemBinding2;
+import app.databinding.DetailsSectionItemWithImageBinding;
 import app.databinding.SectionViewHolder;
 import app.databinding.SwitchRootBinding;
 
@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBinding;
  */
  public static final class ListHolder extends ItemViewHolder {
 
-        public final ListItemBinding2 model;
+        public final DetailsSectionItemWithImageBinding model;
         public final SectionListener listener;
 
 
@@ -37,7 +37,7 @@ import androidx.viewbinding.ViewBinding;
          * Keeps the binding under its concrete type next to the base field, so callers need no
          * cast.
          */
-        public ListHolder(ListItemBinding2 model, SectionListener listener) {
+        public ListHolder(DetailsSectionItemWithImageBinding model, SectionListener listener) {
             super(model);
             this.model = model;
             this.listener = listener;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.changephone2.OnClickHandler
 import app.databinding.DetailsSectionItemBinding
-import app.databinding.ListItemBinding2
+import app.databinding.DetailsSectionItemWithImageBinding
 import app.databinding.SectionViewHolder
 import app.databinding.SwitchRootBinding
 import app.ui.click.ClickHandler
@@ -101,7 +101,7 @@ class SelroFenDetailsAdapter() : RecyclerView.Adapter<ItemViewHolder>() {
             }
             R.layout.details_section_item_with_image -> {
                 ItemViewHolder.ListHolder(
-                    ListItemBinding2.inflate(
+                    DetailsSectionItemWithImageBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false
                                 ), itemClickListener
                 )

@@ -3,10 +3,10 @@ package manualsync2;
 import android.app.Application;
 import android.util.SparseArray;
 
-import app.ble.command.PlaceholderO;
-import app.ble.command.PlaceholderP;
-import app.ble.command.PlaceholderQ;
-import app.ble.command.PlaceholderV;
+import app.ble.command.SetClockTimeCommand;
+import app.ble.command.SoftwareVersionCommand;
+import app.ble.command.ModelNumberCommand;
+import app.ble.command.SerialNumberCommand;
 import app.ble.command.StatusCodes;
 import app.ble.command.TransferSession;
 import app.ixsalio.BaseRaspUseCase;
@@ -21,10 +21,10 @@ public final class DeviceStore extends BaseRaspUseCase {
     public final NtpClient ntpClient;
     // The device command markers; doPullLogs takes them in the order set clock, software version,
     // model number, serial number.
-    public final PlaceholderO clockTimeCommand;
-    public final PlaceholderV serialNumberCommand;
-    public final PlaceholderQ modelNumberCommand;
-    public final PlaceholderP softwareVersionCommand;
+    public final SetClockTimeCommand clockTimeCommand;
+    public final SerialNumberCommand serialNumberCommand;
+    public final ModelNumberCommand modelNumberCommand;
+    public final SoftwareVersionCommand softwareVersionCommand;
     public final StatusCodes sessionInfoRequest;
     public final TransferSession transferSession;
 
@@ -35,10 +35,10 @@ public final class DeviceStore extends BaseRaspUseCase {
 
     public DeviceStore(Application application,
                        NtpClient ntpClient,
-                       PlaceholderO clockTimeCommand,
-                       PlaceholderV serialNumberCommand,
-                       PlaceholderQ modelNumberCommand,
-                       PlaceholderP softwareVersionCommand,
+                       SetClockTimeCommand clockTimeCommand,
+                       SerialNumberCommand serialNumberCommand,
+                       ModelNumberCommand modelNumberCommand,
+                       SoftwareVersionCommand softwareVersionCommand,
                        StatusCodes sessionInfoRequest,
                        TransferSession transferSession,
                        Logger logger) {

@@ -3,7 +3,7 @@ package callerel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import app.bluetooth2.ScanConfig;
+import app.bluetooth2.ConnectionSettings;
 
 import java.util.Collections;
 
@@ -29,10 +29,10 @@ public class DeviceProtocolTest {
         assertEquals(3, protocol.classifySerialNumber("D123456789012"));
         assertEquals(3, protocol.classifySerialNumber("J1234567890123"));
 
-        ScanConfig le = protocol.buildConnectionSettings("D1234567890123");
+        ConnectionSettings le = protocol.buildConnectionSettings("D1234567890123");
         assertEquals(Collections.singletonList("22a4e311-a097-4517-9b81-cf32af60b982"), le.filters);
         assertNull(le.deviceName);
-        ScanConfig classic = protocol.buildConnectionSettings("J123456789");
+        ConnectionSettings classic = protocol.buildConnectionSettings("J123456789");
         assertEquals("00001101-0000-1000-8000-00805f9b34fb", classic.deviceName);
         assertNull(classic.filters);
     }

@@ -13,10 +13,10 @@ import androidx.compose.ui.platform.AuthHeaderProvider;
 import api.error.BaseApiManager;
 import app.api.ApiClient;
 import app.ble.command.BleConnections;
-import app.ble.command.PlaceholderO;
-import app.ble.command.PlaceholderP;
-import app.ble.command.PlaceholderQ;
-import app.ble.command.PlaceholderV;
+import app.ble.command.SetClockTimeCommand;
+import app.ble.command.SoftwareVersionCommand;
+import app.ble.command.ModelNumberCommand;
+import app.ble.command.SerialNumberCommand;
 import app.ble.command.StatusCodes;
 import app.ble.command.TransferSession;
 import app.bluetooth.BluetoothController;
@@ -169,7 +169,7 @@ public final class PairedDevice {
     public BackgroundSyncUseCase syncUseCase() {
         Application app = RuntimeEnvironment.getApplication();
         Logger logger = new Logger();
-        RaspBackgroundSyncUseCase rasp = new RaspBackgroundSyncUseCase(app, new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), logger);
+        RaspBackgroundSyncUseCase rasp = new RaspBackgroundSyncUseCase(app, new NtpClient(), new SetClockTimeCommand(), new SerialNumberCommand(), new ModelNumberCommand(), new SoftwareVersionCommand(), new StatusCodes(), new TransferSession(), logger);
         return new BackgroundSyncUseCase(app, repository(), rasp, new BTBaseConnectionImpl(app), logger);
     }
 

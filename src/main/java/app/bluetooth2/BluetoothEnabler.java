@@ -63,12 +63,12 @@ public class BluetoothEnabler implements ScanListener
     }
     public final Context context;
     public final String targetName;
-    public final ScanConfig config;
+    public final ConnectionSettings config;
     public final PermissionCallback listener;
     public final DeviceConnector owner;
     public volatile boolean found;
 
-    public BluetoothEnabler(Context context, String deviceName, ScanConfig scanOptions, PermissionCallback listener, DeviceConnector manager) 
+    public BluetoothEnabler(Context context, String deviceName, ConnectionSettings scanOptions, PermissionCallback listener, DeviceConnector manager) 
     {
         this.context = context;
         this.targetName = deviceName;

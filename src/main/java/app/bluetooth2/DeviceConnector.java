@@ -18,7 +18,7 @@ public class DeviceConnector
     public PermissionCallback listener;
     public static BluetoothController bluetoothSdk;
 
-    public void connect(Context context, BaseDeviceConnection connectResult, ScanConfig config, PermissionCallback listener) 
+    public void connect(Context context, BaseDeviceConnection connectResult, ConnectionSettings config, PermissionCallback listener) 
     {
         connectResult.getName();
         Objects.toString(connectResult.getAddress());

@@ -19,7 +19,7 @@ import therapy.SelroFenUiModel;
  * Binds the add-device details layout. Only the included header section gets data, the ui model;
  * the other views are just exposed as fields.
  */
-public class AddDeviceDetailsBinding extends AddDeviceBinding3 {
+public class AddDeviceDetailsBinding extends AddDeviceBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -18,7 +18,7 @@ import therapy.SelroFenUiModel;
  * nothing, so the only dirty bit ever set by a setter path is none; only invalidateAll and field
  * changes set bits.
  */
-public class AddDeviceFailureBinding extends AddDeviceBinding4  {
+public class AddDeviceFailureBinding extends AddDeviceFailureBindingBase  {
 
     public static final SparseIntArray indexByViewId;
     static {

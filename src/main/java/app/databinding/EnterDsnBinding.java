@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelKt;
  * binding.
  */
 public class EnterDsnBinding
-        extends AddDeviceBinding
+        extends EnterDsnBindingBase
         implements app.mask.listeners.ClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -18,7 +18,7 @@ import com.philips.sleepmapper.root.R;
  * views.
  */
 public class InstructionsBinding
-        extends SettingsDetailBinding {
+        extends InstructionsBindingBase {
     public static final SparseIntArray VIEW_IDS;
 
     /**

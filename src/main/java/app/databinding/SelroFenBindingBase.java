@@ -2,40 +2,57 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel;
-import com.philips.platform.uid.view.widget.ProgressBar;
+import com.philips.platform.uid.view.widget.Label;
 
 /**
- * Base binding for the therapy device screen: a toolbar include, a progress bar and a details
- * list.
+ * Base binding for the therapy device screen. The label and the two dot views passed to the
+ * constructor are not stored.
  */
 public abstract class SelroFenBindingBase extends ViewDataBinding {
+    /** Read once by SelroFenFragment before inflating; no effect. */
+    public static final int INIT_TRIGGER = 0;
 
-    /**
-     * Null when the layout has no toolbar include.
-     */
-    public final ToolbarBinding includedToolbar;
-    public final ProgressBar progressBar;
-    public final RecyclerView detailsRecycler;
-    public static final int DEFAULT_INDEX = 0;
+    public final Group group;
+    public final ToolbarBinding header;
 
-    public SelroFenBindingBase(Object bindingComponent, View root, int localFieldCount, ToolbarBinding includedToolbar, ProgressBar progressBar, RecyclerView detailsRecycler) {
-        super(bindingComponent, root, localFieldCount);
-        this.includedToolbar = includedToolbar;
-        this.progressBar = progressBar;
-        this.detailsRecycler = detailsRecycler;
+    public final Label footerLabel;
+
+    public final Label subtitleLabel;
+    public final Label titleLabel;
+
+    public SelroFenViewModel viewModel;
+
+    public SelroFenBindingBase(Object _bindingComponent
+            , android.view.View _root, int _localFieldCount
+            , Group group
+            , ToolbarBinding header
+            , Label subtitleLabel
+            , Label label
+            , Label footerLabel
+            , Label titleLabel
+
+            , android.view.View dotLabel1
+            , android.view.View dotLabel2
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.group = group;
+        this.header = header;
+
+        this.footerLabel = footerLabel;
+
+        this.subtitleLabel = subtitleLabel;
+        this.titleLabel = titleLabel;
     }
 
     /**
-     * Implementations decide whether the view model is stored at all.
+     * Abstract; the subclass decides how the view model reaches the labels.
      */
-    public abstract void setViewModel(SelroFenViewModel item);
+    public abstract void setViewModel(SelroFenViewModel viewModel);
 
-    /** Inflates the device detail layout (fragment_therapy_device_detail, SelroFenBinding3). */
-    public static SelroFenBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.fragment_therapy_device_detail, root, attachToRoot);
-    }
+    public static final int NONE = 0;
+
 }

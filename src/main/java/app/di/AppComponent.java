@@ -36,10 +36,10 @@ import analytics.AdobeAnalyticsTracker;
 import analytics.AnalyticsTracker;
 import tokens.AppAnalyticsTracker;
 
-import app.ble.command.PlaceholderO;
-import app.ble.command.PlaceholderP;
-import app.ble.command.PlaceholderQ;
-import app.ble.command.PlaceholderV;
+import app.ble.command.SetClockTimeCommand;
+import app.ble.command.SoftwareVersionCommand;
+import app.ble.command.ModelNumberCommand;
+import app.ble.command.SerialNumberCommand;
 import app.ble.command.StatusCodes;
 import app.ble.command.TransferSession;
 import app.ixsalio.NtpClient;
@@ -243,7 +243,7 @@ public final class AppComponent
      * new parsers. Only the logger, preferences and database come from stored providers.
      */
     public final BackgroundSyncUseCase provideSyncRepository() {
-        return new BackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), provideUseCases(), new RaspBackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), loggerProvider.get()), new BTBaseConnectionImpl(ProviderFunctions.provideApplication(applicationModule)), loggerProvider.get());
+        return new BackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), provideUseCases(), new RaspBackgroundSyncUseCase(ProviderFunctions.provideApplication(applicationModule), new NtpClient(), new SetClockTimeCommand(), new SerialNumberCommand(), new ModelNumberCommand(), new SoftwareVersionCommand(), new StatusCodes(), new TransferSession(), loggerProvider.get()), new BTBaseConnectionImpl(ProviderFunctions.provideApplication(applicationModule)), loggerProvider.get());
     }
 
     /**

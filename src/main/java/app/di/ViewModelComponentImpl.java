@@ -267,10 +267,10 @@ import app.ixsalio.BackgroundSyncScheduler;
 import manualsync2.DeviceSyncTracker;
 import manualsync2.DeviceStore;
 import app.ixsalio.NtpClient;
-import app.ble.command.PlaceholderO;
-import app.ble.command.PlaceholderP;
-import app.ble.command.PlaceholderQ;
-import app.ble.command.PlaceholderV;
+import app.ble.command.SetClockTimeCommand;
+import app.ble.command.SoftwareVersionCommand;
+import app.ble.command.ModelNumberCommand;
+import app.ble.command.SerialNumberCommand;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import therapyapi.DeviceFriendlyNameApi;
@@ -1351,7 +1351,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             Logger syncLogger = appComponent.loggerProvider.get();
             // The manual sync pulls the logs with its own use case: the same device commands as the
             // background sync (the command markers, the packet request and the chunked transfer).
-            DeviceStore deviceStore = new DeviceStore(syncApplication, new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), syncLogger);
+            DeviceStore deviceStore = new DeviceStore(syncApplication, new NtpClient(), new SetClockTimeCommand(), new SerialNumberCommand(), new ModelNumberCommand(), new SoftwareVersionCommand(), new StatusCodes(), new TransferSession(), syncLogger);
             DeviceSyncTracker syncTracker = new DeviceSyncTracker(context, appComponent.provideSyncRepository(), deviceStore, appComponent.provideUseCases(), appComponent.analyticsTrackerProvider.get());
             ManualSyncViewModel manualSyncViewModel = new ManualSyncViewModel(application, connection, logger, dispatcher, syncStatusUseCase, syncTracker);
             manualSyncViewModel.pairedDevices = new BluetoothLocalDataSourceImpl(appComponent.provideSessionDao(), appComponent.sharedPreferencesProvider.get());

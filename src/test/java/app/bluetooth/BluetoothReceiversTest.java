@@ -20,7 +20,7 @@ import android.os.Looper;
 
 import app.bluetooth2.BluetoothEnabler;
 import app.bluetooth2.DeviceConnector;
-import app.bluetooth2.ScanConfig;
+import app.bluetooth2.ConnectionSettings;
 import app.permissions.PermissionCallback;
 
 import callerel.DeviceProtocol;
@@ -123,7 +123,7 @@ public class BluetoothReceiversTest {
         shadowOf(device.device).setBondState(BluetoothDevice.BOND_NONE);
         shadowOf(adapter).setBondedDevices(Collections.emptySet());
         shadowOf(device.device).setCreatedBond(true);
-        ScanConfig config = new DeviceProtocol(app).buildConnectionSettings(PairedDevice.SERIAL);
+        ConnectionSettings config = new DeviceProtocol(app).buildConnectionSettings(PairedDevice.SERIAL);
         connector.connect(app, BluetoothController.getInstance(app).createConnection(device.device, config.type), config, connection);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the connection waits for the bond", registered(BondStateReceiver.class));
@@ -142,7 +142,7 @@ public class BluetoothReceiversTest {
     public void theClassicScanHandsOnTheDeviceFoundAndEndsUnfound() throws Exception {
         // not a Bluetooth LE serial number (D and 13 digits): a classic discovery, by the serial's last four
         String serial = "P12345678";
-        ScanConfig config = new DeviceProtocol(app).buildConnectionSettings(serial);
+        ConnectionSettings config = new DeviceProtocol(app).buildConnectionSettings(serial);
         connector.scan(app, new BluetoothEnabler(app, "5678", config, connection, connector));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the scan listens to the discovery", registered(DeviceDiscoveryReceiver.class));

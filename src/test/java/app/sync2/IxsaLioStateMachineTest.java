@@ -9,10 +9,10 @@ import android.app.Application;
 import android.util.SparseArray;
 import androidx.collection.ArrayMap;
 import org.robolectric.RuntimeEnvironment;
-import app.ble.command.PlaceholderO;
-import app.ble.command.PlaceholderP;
-import app.ble.command.PlaceholderQ;
-import app.ble.command.PlaceholderV;
+import app.ble.command.SetClockTimeCommand;
+import app.ble.command.SoftwareVersionCommand;
+import app.ble.command.ModelNumberCommand;
+import app.ble.command.SerialNumberCommand;
 import app.ble.command.StatusCodes;
 import app.ble.command.TransferSession;
 import app.bluetooth.BaseDeviceConnection;
@@ -104,7 +104,7 @@ public class IxsaLioStateMachineTest {
         Application app = RuntimeEnvironment.getApplication();
         Logger logger = new Logger();
         BackgroundSyncUseCase useCase = new BackgroundSyncUseCase(app, new NoRepository(),
-                new RaspBackgroundSyncUseCase(app, new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), logger),
+                new RaspBackgroundSyncUseCase(app, new NtpClient(), new SetClockTimeCommand(), new SerialNumberCommand(), new ModelNumberCommand(), new SoftwareVersionCommand(), new StatusCodes(), new TransferSession(), logger),
                 new BTBaseConnectionImpl(app), logger);
         IxsaLioStateMachine machine = new IxsaLioStateMachine(useCase, logger);
         machine.connection = new PrimaryDeviceState(source, new WeakReference<>(machine));

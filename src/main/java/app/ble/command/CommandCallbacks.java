@@ -15,10 +15,10 @@ public class CommandCallbacks {
    public static final ReentrantLock statusLock = new ReentrantLock();
 
    /**
-    * Type 0 makes ResultCallback2 report only success, as a Boolean.
+    * Type 0 makes ParsedResponseCallback report only success, as a Boolean.
     */
    public static ItemConsumer<byte[]> boolCallback(IndexedConsumer<Boolean> callback) {
-      return new ResultCallback2(callback, 0);
+      return new ParsedResponseCallback(callback, 0);
    }
 
    public static ItemConsumer<byte[]> stringCallback(IndexedConsumer<String> callback) {

@@ -5,7 +5,7 @@ import callbacks2.IndexedConsumer;
 import request.DeviceRequestInfo;
 
 /**
- * The steps every reply consumer of a command takes (as ResultCallback2 does): the connection's
+ * The steps every reply consumer of a command takes (as ParsedResponseCallback does): the connection's
  * head task is done, the pending request is dropped, then the listener gets the decoded reply with
  * status 0, null with the failure status, or null with 4003 when the reply can't be decoded.
  */

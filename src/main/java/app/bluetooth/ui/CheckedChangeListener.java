@@ -10,7 +10,7 @@ import com.philips.respironics.consent.PatientConsent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.LayoutBinding;
+import app.databinding.BluetoothSetupBindingBase;
 
 /**
  * One listener for two switches. Kind 0 is the setup consent switch; any other kind is the contact
@@ -32,7 +32,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
          BluetoothSetupFragment setupFragment = (BluetoothSetupFragment)this.owner;
          Intrinsics.checkNotNullParameter(setupFragment, "this$0");
          if (isChecked) {
-            LayoutBinding binding = setupFragment.binding;
+            BluetoothSetupBindingBase binding = setupFragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;

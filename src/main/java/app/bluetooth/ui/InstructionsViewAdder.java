@@ -6,7 +6,7 @@ import android.view.View;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
 import com.philips.sleepmapper.root.R;
 
-import app.databinding.LayoutBinding;
+import app.databinding.BluetoothSetupBindingBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class InstructionsViewAdder extends Lambda<Unit> implements Functio
     @Override // functions.Function1
     public Unit invoke(Boolean bool) {
         View inflate;
-        LayoutBinding layoutBinding;
+        BluetoothSetupBindingBase layoutBinding;
         boolean isNonSystemOne = bool.booleanValue();
         BluetoothSetupFragment bluetoothSetupFragment = this.fragment;
         // isSystemOneFlow is set to the opposite of the input, before inflating. A true input
@@ -35,7 +35,7 @@ public final class InstructionsViewAdder extends Lambda<Unit> implements Functio
         bluetoothSetupFragment.isSystemOneFlow = !isNonSystemOne;
         if (!bluetoothSetupFragment.isSystemOneFlow) {
             LayoutInflater layoutInflater = bluetoothSetupFragment.getLayoutInflater();
-            LayoutBinding layoutBinding2 = bluetoothSetupFragment.binding;
+            BluetoothSetupBindingBase layoutBinding2 = bluetoothSetupFragment.binding;
             if (layoutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -51,7 +51,7 @@ public final class InstructionsViewAdder extends Lambda<Unit> implements Functio
             }
         } else {
             LayoutInflater layoutInflater2 = bluetoothSetupFragment.getLayoutInflater();
-            LayoutBinding layoutBinding3 = bluetoothSetupFragment.binding;
+            BluetoothSetupBindingBase layoutBinding3 = bluetoothSetupFragment.binding;
             if (layoutBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

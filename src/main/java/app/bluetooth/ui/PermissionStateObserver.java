@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.databinding.LayoutBinding;
+import app.databinding.BluetoothSetupBindingBase;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class PermissionStateObserver extends Lambda<Object> implements Fun
          setupFragment = this.fragment;
          setupFragment.hideContinueButton();
       } else if (state instanceof OtherErrorState) {
-         LayoutBinding binding = this.fragment.binding;
+         BluetoothSetupBindingBase binding = this.fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

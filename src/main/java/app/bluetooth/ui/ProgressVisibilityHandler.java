@@ -1,7 +1,7 @@
 package app.bluetooth.ui;
 
 import app.consent.UiState;
-import app.databinding.LayoutBinding;
+import app.databinding.BluetoothSetupBindingBase;
 import com.philips.dreammapper.bluetoothsetup.view.BluetoothSetupFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 import kotlin.Unit;
@@ -24,12 +24,12 @@ public final class ProgressVisibilityHandler extends Lambda<Unit> implements Fun
     @Override // functions.Function1
     public Unit invoke(UiState uiState) {
         UiState uiState2 = uiState;
-        LayoutBinding layoutBinding = null;
+        BluetoothSetupBindingBase layoutBinding = null;
         // Only Placeholder shows the spinner and blocks touches. Every other state, null included,
         // hides it and re-enables touches, so touches stay blocked until a non-Placeholder state
         // arrives.
         if (uiState2 instanceof UiState.Placeholder) {
-            LayoutBinding layoutBinding2 = this.fragment.binding;
+            BluetoothSetupBindingBase layoutBinding2 = this.fragment.binding;
             if (layoutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -40,7 +40,7 @@ public final class ProgressVisibilityHandler extends Lambda<Unit> implements Fun
             // Touches are blocked through the main activity, not just on this view.
             ViewUtils.showAndBlockTouches(progressBar, this.fragment.getAppMainActivity());
         } else {
-            LayoutBinding layoutBinding3 = this.fragment.binding;
+            BluetoothSetupBindingBase layoutBinding3 = this.fragment.binding;
             if (layoutBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {

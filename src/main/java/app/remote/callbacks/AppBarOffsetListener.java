@@ -2,7 +2,7 @@ package app.remote.callbacks;
 
 import android.view.View;
 
-import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBindingBase;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
@@ -37,7 +37,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             expanded = false;
         }
         if (expanded) {
-            RemoteControlBinding remoteControlBinding = remoteControlHomeFragment.binding;
+            RemoteControlBindingBase remoteControlBinding = remoteControlHomeFragment.binding;
             if (remoteControlBinding != null) {
                 View view = remoteControlBinding.contentLayout;
                 Intrinsics.checkNotNullExpressionValue(view, "collapsedView");
@@ -62,7 +62,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 collapsed = false;
             }
             if (collapsed) {
-                RemoteControlBinding remoteControlBinding2 = remoteControlHomeFragment.binding;
+                RemoteControlBindingBase remoteControlBinding2 = remoteControlHomeFragment.binding;
                 if (remoteControlBinding2 != null) {
                     View view4 = remoteControlBinding2.rootLayout;
                     Intrinsics.checkNotNullExpressionValue(view4, "expandedView");

@@ -1,6 +1,6 @@
 package app.remote.callbacks;
 
-import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBindingBase;
 import app.device.settings.RampPressureUseCase;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
@@ -28,7 +28,7 @@ public final class CommandStatusHandler extends Lambda implements Function1 {
       // value that came back as an error.
       if (Intrinsics.areEqual(rampPressure.value, "RASP_COMMAND_ERROR")) {
 
-         RemoteControlBinding remoteControlBinding = fragment.mBinding;
+         RemoteControlBindingBase remoteControlBinding = fragment.mBinding;
          if (remoteControlBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -45,7 +45,7 @@ public final class CommandStatusHandler extends Lambda implements Function1 {
 
       } else {
 
-         RemoteControlBinding remoteControlBinding2 = fragment.mBinding;
+         RemoteControlBindingBase remoteControlBinding2 = fragment.mBinding;
          if (remoteControlBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -55,7 +55,7 @@ public final class CommandStatusHandler extends Lambda implements Function1 {
             remoteControlBinding2.includedLayout.rampPressureSlider
                   .setMax(fragment.getViewModel().getRampPressureMap().size() - 1);
 
-            RemoteControlBinding remoteControlBinding3 = fragment.mBinding;
+            RemoteControlBindingBase remoteControlBinding3 = fragment.mBinding;
             if (remoteControlBinding3 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
@@ -63,7 +63,7 @@ public final class CommandStatusHandler extends Lambda implements Function1 {
                remoteControlBinding3.includedLayout.rampPressureText
                      .setText(rampPressure.value);
 
-               RemoteControlBinding remoteControlBinding4 = fragment.mBinding;
+               RemoteControlBindingBase remoteControlBinding4 = fragment.mBinding;
                if (remoteControlBinding4 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;

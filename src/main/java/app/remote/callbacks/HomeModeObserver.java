@@ -1,6 +1,6 @@
 package app.remote.callbacks;
 
-import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBindingBase;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 import com.philips.sleepmapper.root.R;
@@ -27,7 +27,7 @@ public final class HomeModeObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Integer status = (Integer) obj;
-        RemoteControlBinding remoteControlBinding = this.fragment.binding;
+        RemoteControlBindingBase remoteControlBinding = this.fragment.binding;
         if (remoteControlBinding != null) {
             boolean off = true;
             // The switch is on for every value except exactly 0; null also turns it on.

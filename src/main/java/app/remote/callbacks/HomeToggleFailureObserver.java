@@ -1,6 +1,6 @@
 package app.remote.callbacks;
 
-import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBindingBase;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 import com.philips.sleepmapper.root.R;
@@ -33,7 +33,7 @@ public final class HomeToggleFailureObserver extends Lambda implements Function1
             // binding is unset and the reset throws.
             RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR,
                     "getString(R.string.REMOTE_GENERIC_ERROR)", remoteControlHomeFragment);
-            RemoteControlBinding remoteControlBinding = this.fragment.binding;
+            RemoteControlBindingBase remoteControlBinding = this.fragment.binding;
             if (remoteControlBinding != null) {
                 // The switch is set from the inverse of isRemoteConnected, not from the value that
                 // failed.

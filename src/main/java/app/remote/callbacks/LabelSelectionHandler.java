@@ -2,7 +2,7 @@ package app.remote.callbacks;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBindingBase;
 import app.device.settings.ResponseUtils;
 import app.device.settings.TubeSizeLabels;
 
@@ -40,7 +40,7 @@ public final class LabelSelectionHandler extends Lambda implements Function1 {
 
          // A null label or "2" leaves the tube size text and slider unchanged.
          if (str != null && !Intrinsics.areEqual(str, "2")) {
-            RemoteControlBinding remoteControlBinding2 = fragment.mBinding;
+            RemoteControlBindingBase remoteControlBinding2 = fragment.mBinding;
             if (remoteControlBinding2 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
@@ -49,7 +49,7 @@ public final class LabelSelectionHandler extends Lambda implements Function1 {
 
 
                RemoteControlHomeFragment remoteControlHomeFragment = fragment;
-               RemoteControlBinding remoteControlBinding3 = remoteControlHomeFragment.mBinding;
+               RemoteControlBindingBase remoteControlBinding3 = remoteControlHomeFragment.mBinding;
 
                if (remoteControlBinding3 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");

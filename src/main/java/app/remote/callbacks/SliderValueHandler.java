@@ -1,6 +1,6 @@
 package app.remote.callbacks;
 
-import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBindingBase;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 
@@ -22,7 +22,7 @@ public final class SliderValueHandler extends Lambda implements Function1 {
       Integer value = (Integer) o;
 
       RemoteControlHomeFragment remoteControlHomeFragment = fragment;
-      RemoteControlBinding remoteControlBinding = remoteControlHomeFragment.mBinding;
+      RemoteControlBindingBase remoteControlBinding = remoteControlHomeFragment.mBinding;
 
       if (remoteControlBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -37,7 +37,7 @@ public final class SliderValueHandler extends Lambda implements Function1 {
          int rampTime =
                remoteControlHomeFragment.getViewModel().findRampTime(String.valueOf(value));
 
-         RemoteControlBinding remoteControlBinding2 = remoteControlHomeFragment.mBinding;
+         RemoteControlBindingBase remoteControlBinding2 = remoteControlHomeFragment.mBinding;
          if (remoteControlBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -1,6 +1,6 @@
 package app.remote.callbacks;
 
-import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBindingBase;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 
@@ -23,17 +23,17 @@ public final class SpeedLabelObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String label = (String) obj;
-        RemoteControlBinding remoteControlBinding = this.fragment.binding;
+        RemoteControlBindingBase remoteControlBinding = this.fragment.binding;
         if (remoteControlBinding != null) {
             // Runs on every emission, null included, before the label check.
             remoteControlBinding.includedLayout.invalidateAll();
             // A null label leaves both the label and the slider untouched.
             if (label != null) {
-                RemoteControlBinding remoteControlBinding2 = this.fragment.binding;
+                RemoteControlBindingBase remoteControlBinding2 = this.fragment.binding;
                 if (remoteControlBinding2 != null) {
                     remoteControlBinding2.includedLayout.humidifierText.setText(label);
                     RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
-                    RemoteControlBinding remoteControlBinding3 = remoteControlHomeFragment.binding;
+                    RemoteControlBindingBase remoteControlBinding3 = remoteControlHomeFragment.binding;
                     if (remoteControlBinding3 != null) {
                         // The slider position comes from the view model's mask resistance lookup
                         // for this label, and is set after the label text.

@@ -3,7 +3,7 @@ package app.remote.callbacks;
 import app.device.settings.HeatedTemperatureMaps;
 import app.device.settings.ResponseUtils;
 
-import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBindingBase;
 
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
@@ -36,11 +36,11 @@ public final class TemperatureLabelObserver extends Lambda implements Function1 
     public Object invoke(Object obj) {
         Map.Entry entry;
         String label = (String) obj;
-        RemoteControlBinding remoteControlBinding = this.fragment.binding;
+        RemoteControlBindingBase remoteControlBinding = this.fragment.binding;
         if (remoteControlBinding != null) {
             remoteControlBinding.includedLayout.heatedTemperatureLabel.setText(label);
             RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
-            RemoteControlBinding remoteControlBinding2 = remoteControlHomeFragment.binding;
+            RemoteControlBindingBase remoteControlBinding2 = remoteControlHomeFragment.binding;
             if (remoteControlBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -3,7 +3,7 @@ package app.remote.callbacks;
 import com.philips.dreammapper.remote.view.RemoteControlHomeFragment;
 import com.philips.platform.uid.view.widget.DiscreteSlider;
 
-import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBindingBase;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ public final class TemperatureSliderObserver extends Lambda implements Function1
     @Override
     public Object invoke(Object obj) {
         Integer temperature = (Integer) obj;
-        RemoteControlBinding remoteControlBinding = this.fragment.binding;
+        RemoteControlBindingBase remoteControlBinding = this.fragment.binding;
         Integer progress = null;
         if (remoteControlBinding != null) {
             // A null value is shown as the text "null" before the check below throws.
@@ -32,7 +32,7 @@ public final class TemperatureSliderObserver extends Lambda implements Function1
             // 0 updates only the text and leaves the slider where it is. Any other value moves the
             // slider one step lower; for example, 3 sets progress 2.
             if (temperature == null || temperature.intValue() != 0) {
-                RemoteControlBinding remoteControlBinding2 = this.fragment.binding;
+                RemoteControlBindingBase remoteControlBinding2 = this.fragment.binding;
                 if (remoteControlBinding2 != null) {
                     DiscreteSlider discreteSlider = remoteControlBinding2.includedLayout.temperatureSlider;
                     if (temperature != null) {

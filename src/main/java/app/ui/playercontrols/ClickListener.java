@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import app.account2.UserInfoJob;
 import app.torrotor.CarrierPickerItemListener;
 import app.databinding.HeartRiskBaseBinding;
-import app.databinding.SelroFenBinding;
+import app.databinding.SelroFenBindingBase;
 import app.mask.SetMaskInfoContinuation;
 import app.preferences.AppPreferences;
 import app.theme2.ThemeHelper;
@@ -427,7 +427,7 @@ public final class ClickListener
             {
                 SelroFenFragment fragment = (SelroFenFragment)target;
                 app.ble.command.CommonUtilsKt.isLoggingEnabled = false; // the secondary device is chosen
-                SelroFenBinding binding = fragment.binding;
+                SelroFenBindingBase binding = fragment.binding;
                 // The destination depends only on whether the title text equals the add-device
                 // title string.
                 boolean isAddDevice = Objects.equals( binding.titleLabel.getText(), fragment.getString( R.string.ADD_DEVICE_TITLE ) );

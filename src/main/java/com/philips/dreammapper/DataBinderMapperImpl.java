@@ -18,7 +18,7 @@ import app.databinding.AboutBinding;
 import app.databinding.AccountBinding;
 import app.databinding.DeleteAccountBinding;
 import app.databinding.AchievementPagerBinding;
-import app.databinding.AddDeviceBinding2;
+import app.databinding.RemoteDevicesBinding;
 import app.databinding.AddDeviceDetailsBinding;
 import app.databinding.AddDeviceFailureBinding;
 import app.databinding.AddDeviceStepsBinding;
@@ -39,7 +39,7 @@ import app.databinding.CoachingInputErrorBinding;
 import app.databinding.ConsentBinding;
 import app.databinding.ConsentWhatDoesThisMeanBinding;
 import app.databinding.ContactConsentBinding;
-import app.databinding.ConsentBindingImpl;
+import app.databinding.BluetoothSetupBinding;
 import app.databinding.ConsentDialogBindingImpl;
 import app.databinding.ContactErrorDialogBinding;
 import app.databinding.ContactHcpInfoBinding;
@@ -55,7 +55,7 @@ import app.databinding.DmeSummaryBinding;
 import app.databinding.DsnBinding;
 import app.databinding.DsnDeviceBinding;
 import app.databinding.EnterDsnBinding;
-import app.databinding.EnterDsnBinding2;
+import app.databinding.EnterDsnDescriptionBinding;
 import app.databinding.ErrorDialogBindingImpl;
 import app.databinding.EventDetailsBinding;
 import app.databinding.FaqAnswerBinding;
@@ -110,8 +110,8 @@ import app.databinding.RegisterAccountBinding;
 import app.databinding.RegisterFormBinding;
 import app.databinding.RegisterTermsBinding;
 import app.databinding.RemoteConnectionBinding;
-import app.databinding.RemoteControlBinding2;
-import app.databinding.RemoteControlBinding4;
+import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlUiBinding;
 import app.databinding.RemoteDeviceBinding;
 import app.databinding.ReminderBinding;
 import app.databinding.ReminderBinding2;
@@ -125,8 +125,8 @@ import app.databinding.SymbolRowBinding;
 import app.databinding.SyncStatusBinding;
 import app.databinding.SystemOneItemBindingImpl;
 import app.databinding.TherapyCardBinding;
-import app.databinding.SelroFenBinding2;
-import app.databinding.SelroFenBinding3;
+import app.databinding.SelroFenBinding;
+import app.databinding.SelroFenDetailBinding;
 import app.databinding.ToolbarProgressBindingImpl;
 import app.databinding.TryYourselfBinding;
 import app.databinding.VideoDetailBinding;
@@ -498,9 +498,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_BLUETOOTHSETUPFRAGMENT: {
                     if ("layout/bluetoothsetup_fragment_0".equals(tag)) {
-                        // bluetoothsetup_fragment is bound with ConsentBindingImpl. This is the
+                        // bluetoothsetup_fragment is bound with BluetoothSetupBinding. This is the
                         // class the code constructs for that tag.
-                        return new ConsentBindingImpl(component, view);
+                        return new BluetoothSetupBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for bluetoothsetup_fragment is invalid. Received: ", tag));
                 }
@@ -905,13 +905,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTREMOTECONTROLHOME: {
                     if ("layout/fragment_remote_control_home_0".equals(tag)) {
-                        return new RemoteControlBinding2(component, view);
+                        return new RemoteControlBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_remote_control_home is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTREMOTEDEVICES: {
                     if ("layout/fragment_remote_devices_0".equals(tag)) {
-                        return new AddDeviceBinding2(component, view);
+                        return new RemoteDevicesBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_remote_devices is invalid. Received: ", tag));
                 }
@@ -947,13 +947,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTTHERAPYDEVICE: {
                     if ("layout/fragment_therapy_device_0".equals(tag)) {
-                        return new SelroFenBinding2(component, view);
+                        return new SelroFenBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_therapy_device is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTTHERAPYDEVICEDETAIL: {
                     if ("layout/fragment_therapy_device_detail_0".equals(tag)) {
-                        return new SelroFenBinding3(component, view);
+                        return new SelroFenDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for fragment_therapy_device_detail is invalid. Received: ", tag));
                 }
@@ -1033,7 +1033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDEENTERDSNDESCRIPTION: {
                     if ("layout/include_enter_dsn_description_0".equals(tag)) {
-                        return new EnterDsnBinding2(component, view);
+                        return new EnterDsnDescriptionBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for include_enter_dsn_description is invalid. Received: ", tag));
                 }
@@ -1063,7 +1063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDEREMOTECONTROLUI: {
                     if ("layout/include_remote_control_ui_0".equals(tag)) {
-                        return new RemoteControlBinding4(component, view);
+                        return new RemoteControlUiBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for include_remote_control_ui is invalid. Received: ", tag));
                 }

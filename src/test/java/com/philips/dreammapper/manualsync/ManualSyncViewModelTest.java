@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import analytics.AdobeAnalyticsTracker;
 import android.app.Application;
 import android.os.Looper;
-import app.ble.command.PlaceholderO;
-import app.ble.command.PlaceholderP;
-import app.ble.command.PlaceholderQ;
-import app.ble.command.PlaceholderV;
+import app.ble.command.SetClockTimeCommand;
+import app.ble.command.SoftwareVersionCommand;
+import app.ble.command.ModelNumberCommand;
+import app.ble.command.SerialNumberCommand;
 import app.ble.command.StatusCodes;
 import app.ble.command.TransferSession;
 import app.bluetooth.BaseDeviceConnection;
@@ -64,7 +64,7 @@ public class ManualSyncViewModelTest {
     private ManualSyncViewModel viewModel(CoroutineDispatcher dispatcher) {
         Application app = RuntimeEnvironment.getApplication();
         Logger logger = new Logger();
-        DeviceStore store = new DeviceStore(app, new NtpClient(), new PlaceholderO(), new PlaceholderV(), new PlaceholderQ(), new PlaceholderP(), new StatusCodes(), new TransferSession(), logger);
+        DeviceStore store = new DeviceStore(app, new NtpClient(), new SetClockTimeCommand(), new SerialNumberCommand(), new ModelNumberCommand(), new SoftwareVersionCommand(), new StatusCodes(), new TransferSession(), logger);
         DeviceSyncTracker tracker = new DeviceSyncTracker(app, paired.syncUseCase(), store, paired.repository(), new AdobeAnalyticsTracker(paired.prefs));
         return new ManualSyncViewModel(app, new BTBaseConnectionImpl(app), logger, dispatcher, new BackgroundSyncScheduler(null, paired.prefs), tracker);
     }

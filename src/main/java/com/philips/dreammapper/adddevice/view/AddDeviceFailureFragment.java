@@ -14,7 +14,7 @@ import androidx.core.os.BundleKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.databinding.AddDeviceBinding4;
+import app.databinding.AddDeviceFailureBindingBase;
 import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.ClickListener;
 import app.ui.playercontrols.DispatchClickListener;
@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  */
 public final class AddDeviceFailureFragment extends Hilt_AddDeviceFailureFragment {
     public static final int DEFAULT_STATE = 0;
-    public AddDeviceBinding4 binding;
+    public AddDeviceFailureBindingBase binding;
     public ClickableSpan linkSpan;
     /**
      * Lazy AddDeviceViewModel, resolved on first getValue() through the owner, store, extras and
@@ -66,8 +66,8 @@ public final class AddDeviceFailureFragment extends Hilt_AddDeviceFailureFragmen
      * Throws if read before onCreateView has assigned the binding. The null return after the throw
      * is never reached.
      */
-    public final AddDeviceBinding4 getBinding() {
-        AddDeviceBinding4 binding2 = this.binding;
+    public final AddDeviceFailureBindingBase getBinding() {
+        AddDeviceFailureBindingBase binding2 = this.binding;
         if (binding2 != null) {
             return binding2;
         }
@@ -78,7 +78,7 @@ public final class AddDeviceFailureFragment extends Hilt_AddDeviceFailureFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        AddDeviceBinding4 binding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_add_device_failure, container, false);
+        AddDeviceFailureBindingBase binding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_add_device_failure, container, false);
         Intrinsics.checkNotNullExpressionValue(binding2, "inflate(inflater, container, false)");
         // The binding must be assigned before the getBinding() calls below, or they throw.
         this.binding = binding2;
@@ -94,7 +94,7 @@ public final class AddDeviceFailureFragment extends Hilt_AddDeviceFailureFragmen
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getAdobeAnalyticsInterface().trackScreen("Add Device Failure Screen");
-        AddDeviceBinding4 binding = getBinding();
+        AddDeviceFailureBindingBase binding = getBinding();
         Label label = binding.toolbar.tvTitleToolbar;
         Intrinsics.checkNotNullExpressionValue(label, "lytToolbarGenericId.tvTitleToolbar");
         setLabelText(label, R.string.ADD_DEVICE_TITLE);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.databinding.AddDeviceBinding3;
+import app.databinding.AddDeviceBindingBase;
 import app.ui.playercontrols.ClickDispatcher;
 import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.DispatchClickListener;
@@ -35,7 +35,7 @@ import ui.helpers.TextSpansKt;
  */
 public final class AddDeviceFragment extends Hilt_AddDeviceFragment {
     public static final int DEFAULT_REQUEST_CODE = 0;
-    public AddDeviceBinding3 binding;
+    public AddDeviceBindingBase binding;
     public final Lazy viewModelDelegate;
 
     public AddDeviceFragment() {
@@ -53,8 +53,8 @@ public final class AddDeviceFragment extends Hilt_AddDeviceFragment {
     /**
      * Throws if read before onCreateView assigns the binding. The null return is never reached.
      */
-    public final AddDeviceBinding3 getBinding() {
-        AddDeviceBinding3 binding2 = this.binding;
+    public final AddDeviceBindingBase getBinding() {
+        AddDeviceBindingBase binding2 = this.binding;
         if (binding2 != null) {
             return binding2;
         }
@@ -78,7 +78,7 @@ public final class AddDeviceFragment extends Hilt_AddDeviceFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        AddDeviceBinding3 binding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_add_device, container, false);
+        AddDeviceBindingBase binding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_add_device, container, false);
         Intrinsics.checkNotNullExpressionValue(binding2, "inflate(inflater, container, false)");
         // The binding must be set before the getBinding() calls that follow.
         this.binding = binding2;
@@ -102,7 +102,7 @@ public final class AddDeviceFragment extends Hilt_AddDeviceFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getAdobeAnalyticsInterface().trackScreen("Add Device Screen");
-        AddDeviceBinding3 binding = getBinding();
+        AddDeviceBindingBase binding = getBinding();
         Label label = binding.footerSection.tvTitleToolbar;
         Intrinsics.checkNotNullExpressionValue(label, "lytToolbarGenericId.tvTitleToolbar");
         setLabelText(label, R.string.ADD_DEVICE_TITLE);

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.os.BundleKt;
 
-import app.databinding.AddDeviceBinding;
+import app.databinding.EnterDsnBindingBase;
 
 import viewutils.ViewUtils;
 
@@ -52,7 +52,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
 
     public final Lazy viewModelLazy;
 
-    public AddDeviceBinding binding;
+    public EnterDsnBindingBase binding;
 
     public EnterDsnFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
@@ -72,8 +72,8 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
      * Never returns null. It fails if called before onCreateView has assigned the binding, so only
      * use it from onCreateView onward.
      */
-    public final AddDeviceBinding getBinding() {
-        AddDeviceBinding current = this.binding;
+    public final EnterDsnBindingBase getBinding() {
+        EnterDsnBindingBase current = this.binding;
         if (current != null) {
             return current;
         } else {

@@ -25,7 +25,7 @@ import app.bluetooth.ui.PairingStatusHandler;
 import app.bluetooth.ui.PermissionStateObserver;
 import app.bluetooth.ui.ProgressVisibilityHandler;
 import app.bluetooth.ui.ShouldConnectHandler;
-import app.databinding.LayoutBinding;
+import app.databinding.BluetoothSetupBindingBase;
 import app.bluetooth.ui.PermissionCheckCoroutine;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
@@ -46,7 +46,7 @@ import viewutils.ViewUtils;
 public final class BluetoothSetupFragment extends Hilt_BluetoothSetupFragment {
     public static final int DEFAULT_FLAGS = 0;
     public static final int INITIAL_VALUE = 0;
-    public LayoutBinding binding;
+    public BluetoothSetupBindingBase binding;
     /** "_bundle_key_from_remote" of the arguments; null when the remote screen did not start the flow. */
     public Boolean fromRemote;
     /** Set by InstructionsViewAdder: false when a serial number names the device to pair. */
@@ -62,7 +62,7 @@ public final class BluetoothSetupFragment extends Hilt_BluetoothSetupFragment {
         return viewModel;
     }
 
-    public final LayoutBinding getBinding() {
+    public final BluetoothSetupBindingBase getBinding() {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -128,7 +128,7 @@ public final class BluetoothSetupFragment extends Hilt_BluetoothSetupFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getAdobeAnalyticsInterface().trackState("Bluetooth Setup Screen");
-        LayoutBinding layoutBinding = getBinding();
+        BluetoothSetupBindingBase layoutBinding = getBinding();
         if (layoutBinding.mIncludeView != null) {
             layoutBinding.mIncludeView.tvTitleToolbar.setText(getString(R.string.BLUETOOTH_SETUP_TITLE));
             layoutBinding.mIncludeView.btnNavigationBack.setOnClickListener(v -> showProgress());

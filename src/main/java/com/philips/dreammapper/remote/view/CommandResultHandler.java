@@ -2,7 +2,7 @@ package com.philips.dreammapper.remote.view;
 
 import android.widget.TextView;
 
-import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBindingBase;
 import app.remote.callbacks.RemoteViewUtils;
 import app.text.matching.StringSearch;
 
@@ -35,7 +35,7 @@ public final class CommandResultHandler extends Lambda implements Function1 {
         boolean isError = result != null && StringSearch.contains(result, "RASP_COMMAND_ERROR", false, 2);
         String label = null;
         if (isError) {
-            RemoteControlBinding binding = this.fragment.mBinding;
+            RemoteControlBindingBase binding = this.fragment.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -44,7 +44,7 @@ public final class CommandResultHandler extends Lambda implements Function1 {
             RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
             RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR, "getString(R.string.REMOTE_GENERIC_ERROR)", remoteControlHomeFragment);
         } else {
-            RemoteControlBinding binding2 = this.fragment.mBinding;
+            RemoteControlBindingBase binding2 = this.fragment.mBinding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.remote.view;
 
-import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBindingBase;
 import app.remote.callbacks.RemoteViewUtils;
 
 import com.philips.sleepmapper.root.R;
@@ -28,7 +28,7 @@ public final class FlexValueHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         if (Intrinsics.areEqual((Boolean) obj, Boolean.FALSE)) {
             // Reads mBinding directly, so this throws if the fragment's view was never created.
-            RemoteControlBinding binding = this.fragment.mBinding;
+            RemoteControlBindingBase binding = this.fragment.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -37,7 +37,7 @@ public final class FlexValueHandler extends Lambda implements Function1 {
             RemoteControlHomeFragment remoteControlHomeFragment = this.fragment;
             RemoteViewUtils.showStringMessage(remoteControlHomeFragment, R.string.REMOTE_GENERIC_ERROR, "getString(R.string.REMOTE_GENERIC_ERROR)", remoteControlHomeFragment);
         } else {
-            RemoteControlBinding binding2 = this.fragment.mBinding;
+            RemoteControlBindingBase binding2 = this.fragment.mBinding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.RemoteControlBinding;
-import app.databinding.RemoteControlBinding3;
+import app.databinding.RemoteControlBindingBase;
+import app.databinding.RemoteControlUiBindingBase;
 import app.remote.callbacks.AppBarOffsetListener;
 import app.remote.callbacks.HomeLoadingObserver;
 import app.remote.callbacks.HomeToggleErrorObserver;
@@ -40,11 +40,11 @@ import kotlin.jvm.internal.Reflection;
  * one the connecting screen used, scoped to the remote_nav graph.
  */
 public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragment {
-    public RemoteControlBinding binding;
+    public RemoteControlBindingBase binding;
     public SelroFenDetailsAdapter detailsAdapter;
     public final Lazy viewModelLazy;
     /** The same binding under the name the settings' callbacks read. */
-    public RemoteControlBinding mBinding;
+    public RemoteControlBindingBase mBinding;
     /** Read by the callbacks before they use the screen. */
     public static final int REQUEST_CODE = 0;
     /*
@@ -72,8 +72,8 @@ public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragm
         return (RemoteControlViewModel) this.viewModelLazy.getValue();
     }
 
-    public final RemoteControlBinding getBinding() {
-        RemoteControlBinding remoteControlBinding = this.binding;
+    public final RemoteControlBindingBase getBinding() {
+        RemoteControlBindingBase remoteControlBinding = this.binding;
         if (remoteControlBinding != null) {
             return remoteControlBinding;
         }
@@ -108,7 +108,7 @@ public final class RemoteControlHomeFragment extends Hilt_RemoteControlHomeFragm
         // The settings go to the connected device; each slider sends its setting when a drag ends
         // and its callback shows the device's answer.
         getViewModel().applyDeviceConfig();
-        RemoteControlBinding3 controls = getBinding().controls;
+        RemoteControlUiBindingBase controls = getBinding().controls;
         controls.rampPressureSlider.setOnSeekBarChangeListener(new TempSeekBarListener(this));
         controls.rampTimeSeekBar.setOnSeekBarChangeListener(new RampTimeSeekListener(this));
         controls.humidifierSeekBar.setOnSeekBarChangeListener(new HumidifierLevelSeekListener(this));

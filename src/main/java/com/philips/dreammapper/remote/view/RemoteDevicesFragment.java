@@ -15,7 +15,7 @@ import androidx.navigation.Navigation;
 
 import app.consent.RemoteSetupState;
 import app.consent.UiState;
-import app.databinding.AddDeviceBaseBinding;
+import app.databinding.RemoteDevicesBindingBase;
 import app.feed.model.DbDevice;
 import app.remote.NavigateOnDeviceAddedCoroutine;
 import app.remote.callbacks.DevicesBackPressHandler;
@@ -57,7 +57,7 @@ public final class RemoteDevicesFragment extends Hilt_RemoteDevicesFragment {
      * factory all come from the owner produced by the suppliers built in the constructor.
      */
     public final Lazy viewModelLazy;
-    public AddDeviceBaseBinding mBinding;
+    public RemoteDevicesBindingBase mBinding;
 
     public RemoteDevicesFragment() {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
@@ -70,8 +70,8 @@ public final class RemoteDevicesFragment extends Hilt_RemoteDevicesFragment {
     /**
      * Throws if called before onCreateView has set the binding.
      */
-    public final AddDeviceBaseBinding getMBinding() {
-        AddDeviceBaseBinding addDeviceBaseBinding = this.mBinding;
+    public final RemoteDevicesBindingBase getMBinding() {
+        RemoteDevicesBindingBase addDeviceBaseBinding = this.mBinding;
         if (addDeviceBaseBinding != null) {
             return addDeviceBaseBinding;
         }
@@ -89,7 +89,7 @@ public final class RemoteDevicesFragment extends Hilt_RemoteDevicesFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent must stay false. The fragment manager adds the returned root to the
         // container itself, so attaching it here as well would add it twice.
-        AddDeviceBaseBinding binding = AddDeviceBaseBinding.inflate(inflater, viewGroup, false);
+        RemoteDevicesBindingBase binding = RemoteDevicesBindingBase.inflate(inflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         this.mBinding = binding;
         View root = getMBinding().getRoot();

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.remote.view;
 
-import app.databinding.RemoteControlBinding;
+import app.databinding.RemoteControlBindingBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class TubeSizeCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        RemoteControlBinding binding = fragment.getBinding();
+        RemoteControlBindingBase binding = fragment.getBinding();
 
         binding.getIncludedLayout().tubeSizeText.setText(fragment.getViewModel().getTubeSizeName(tubeSize));
         return Unit.INSTANCE;

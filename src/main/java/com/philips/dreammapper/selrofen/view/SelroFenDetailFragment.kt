@@ -15,7 +15,7 @@ import com.philips.dreammapper.manualsync.ProgressDialogFragment
 import com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel
 import com.philips.sleepmapper.root.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.SelroFenBindingBase
+import app.databinding.SelroFenDetailBindingBase
 import details.SectionItem
 import details.SectionListener
 import details.SelroFenDetailsAdapter
@@ -39,7 +39,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
      */
     private val manualSyncViewModel: ManualSyncViewModel by activityViewModels()
     private val therapyViewModel by viewModels<SelroFenViewModel>()
-    private lateinit var binding: SelroFenBindingBase
+    private lateinit var binding: SelroFenDetailBindingBase
     private var deviceItems: List<SectionItem>? = null
     private var pendingDismiss = false
     private var progressDialog: ProgressDialogFragment? = null
@@ -53,7 +53,7 @@ class SelroFenDetailFragment : Hilt_SelroFenDetailFragment(), SectionListener {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = SelroFenBindingBase.inflate(inflater, container, false)
+        binding = SelroFenDetailBindingBase.inflate(inflater, container, false)
         binding.setViewModel(therapyViewModel)
         DeviceListHelper.isDetailScreenShown = true
         // The manager holds the fragment only through a WeakReference.

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel;
 import com.philips.sleepmapper.root.R;
 
-import app.databinding.SelroFenBinding;
+import app.databinding.SelroFenBindingBase;
 
 import app.therapy.DeviceListHelper;
 
@@ -42,7 +42,7 @@ import app.therapy.viewmodel.DeviceInfoFetchKt;
  */
 public final class SelroFenFragment extends Hilt_SelroFenFragment {
    public static final int MODE_DEFAULT;
-   public SelroFenBinding binding;
+   public SelroFenBindingBase binding;
    public final Lazy viewModel$delegate;
 
    static {
@@ -65,10 +65,10 @@ public final class SelroFenFragment extends Hilt_SelroFenFragment {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       super.onCreateView(inflater, container, savedInstanceState);
       // read only so that the binding class gets initialised
-      int initTrigger = SelroFenBinding.INIT_TRIGGER;
+      int initTrigger = SelroFenBindingBase.INIT_TRIGGER;
       DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
       // attachToParent is false because the fragment container attaches the returned root itself.
-      SelroFenBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_therapy_device, container, false);
+      SelroFenBindingBase inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_therapy_device, container, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
       this.binding = inflated;
       inflated.setViewModel((SelroFenViewModel)this.viewModel$delegate.getValue());
@@ -89,7 +89,7 @@ public final class SelroFenFragment extends Hilt_SelroFenFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      SelroFenBinding current = this.binding;
+      SelroFenBindingBase current = this.binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

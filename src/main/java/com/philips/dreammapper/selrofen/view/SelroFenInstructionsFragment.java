@@ -12,7 +12,7 @@ import com.philips.sleepmapper.root.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.SettingsDetailBinding;
+import app.databinding.InstructionsBindingBase;
 
 import app.mibevio.TherapyFragmentClickListener;
 
@@ -22,7 +22,7 @@ import app.mibevio.TherapyFragmentClickListener;
  */
 public final class SelroFenInstructionsFragment extends Hilt_SelroFenInstructionsFragment {
     public static final int DEFAULT_FLAG = 0;
-    public SettingsDetailBinding mBinding;
+    public InstructionsBindingBase mBinding;
     /**
      * A filled circle and a space, prepended to every step so each label reads as a bullet item.
      */
@@ -37,7 +37,7 @@ public final class SelroFenInstructionsFragment extends Hilt_SelroFenInstruction
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached to the container here because the fragment manager adds the returned root
         // view itself.
-        mBinding = SettingsDetailBinding.inflate(inflater, container, false);
+        mBinding = InstructionsBindingBase.inflate(inflater, container, false);
         return mBinding.getRoot();
     }
 

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.databinding.RemoteControlBinding3;
+import app.databinding.RemoteControlUiBindingBase;
 
 
 import com.philips.sleepmapper.root.R;
@@ -86,7 +86,7 @@ public class RemoteControlJobTest {
         home.getBinding().secondaryButton.performClick();
         app.waitFor("the blower off", () -> Integer.valueOf(0).equals(kept(0)));
 
-        RemoteControlBinding3 controls = home.getBinding().controls;
+        RemoteControlUiBindingBase controls = home.getBinding().controls;
         // ramp time: the second of 15, 30 and 45 minutes
         drag(controls.rampTimeSeekBar, 1);
         app.waitFor("the ramp time kept", () -> Integer.valueOf(30).equals(kept(TherapyDevice.RAMP_TIME)));

@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * Turns a device reply into a listener result. Type 0 gives a Boolean; any other type gives a list
  * of capability entries.
  */
-public final class ResultCallback2 implements ItemConsumer {
+public final class ParsedResponseCallback implements ItemConsumer {
    public final int type;
    public final IndexedConsumer callback;
 
-   public ResultCallback2(IndexedConsumer callback, int type) {
+   public ParsedResponseCallback(IndexedConsumer callback, int type) {
       this.type = type;
       this.callback = callback;
    }

@@ -2,7 +2,7 @@ package app.bluetooth2;
 
 import java.util.List;
 
-public class ScanConfig 
+public class ConnectionSettings 
 {
     public final int type;
     public final List<String> filters;
@@ -10,7 +10,7 @@ public class ScanConfig
     public final long timeoutMs;
     public final String deviceName;
 
-    public ScanConfig(Builder builder) 
+    public ConnectionSettings(Builder builder) 
     {
         type = builder.type;
         filters = builder.filters;

@@ -13,7 +13,7 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 /**
  * Base binding for the add-device screen. It holds the views by role and declares no variables.
  */
-public abstract class AddDeviceBaseBinding extends ViewDataBinding {
+public abstract class RemoteDevicesBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -36,7 +36,7 @@ public abstract class AddDeviceBaseBinding extends ViewDataBinding {
     /**
      * Arguments are positional, so subclasses must pass their casts in exactly this order.
      */
-    public AddDeviceBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, Button addDeviceButton, Button customerSupportButton, Button helpGuideButton, NestedScrollView nestedScrollView, ProgressBar progressCircular, Label deviceAddedDescription, Label deviceAddedLabel, AppCompatImageView deviceImage, Label deviceName) {
+    public RemoteDevicesBindingBase(Object _bindingComponent, View _root, int _localFieldCount, Button addDeviceButton, Button customerSupportButton, Button helpGuideButton, NestedScrollView nestedScrollView, ProgressBar progressCircular, Label deviceAddedDescription, Label deviceAddedLabel, AppCompatImageView deviceImage, Label deviceName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addDeviceButton = addDeviceButton;
         this.progressCircular = progressCircular;
@@ -46,8 +46,8 @@ public abstract class AddDeviceBaseBinding extends ViewDataBinding {
         this.deviceName = deviceName;
     }
 
-    /** Inflates the remote control's device list layout (fragment_remote_devices, AddDeviceBinding2). */
-    public static AddDeviceBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    /** Inflates the remote control's device list layout (fragment_remote_devices, RemoteDevicesBinding). */
+    public static RemoteDevicesBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.fragment_remote_devices, root, attachToRoot);
     }
 }

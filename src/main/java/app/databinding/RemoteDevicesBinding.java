@@ -15,10 +15,10 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.sleepmapper.root.R;
 
 /**
- * Binds the remote add-device screen onto AddDeviceBaseBinding. It has no variables, so
+ * Binds the remote add-device screen onto RemoteDevicesBindingBase. It has no variables, so
  * executeBindings only clears the flag.
  */
-public class AddDeviceBinding2 extends AddDeviceBaseBinding {
+public class RemoteDevicesBinding extends RemoteDevicesBindingBase {
 
     /**
      * Nine view ids take slots 1 to 9 and the root takes slot 0, so mapBindings is given a size of
@@ -43,11 +43,11 @@ public class AddDeviceBinding2 extends AddDeviceBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public AddDeviceBinding2(DataBindingComponent bindingComponent, View view0) {
+    public RemoteDevicesBinding(DataBindingComponent bindingComponent, View view0) {
         this(bindingComponent, view0, ViewDataBinding.mapBindings(bindingComponent, view0, 10, null, viewIdMap));
     }
 
-    private AddDeviceBinding2(DataBindingComponent bindingComponent, View view0, Object[] bindings) {
+    private RemoteDevicesBinding(DataBindingComponent bindingComponent, View view0, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order. For example,
         // slot 7 is the add button, 9 customer support and 8 the help guide.
         super(bindingComponent, view0, 0,

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base for the settings detail layout; of the views it is given, only the toolbar and
  * title01 to title06 are kept as fields.
  */
-public abstract class SettingsDetailBinding extends ViewDataBinding {
+public abstract class InstructionsBindingBase extends ViewDataBinding {
 
     public static final int defaultIndex = 0;
     public final ToolbarBinding includedToolbar;
@@ -23,7 +23,7 @@ public abstract class SettingsDetailBinding extends ViewDataBinding {
      * Many arguments share the Label type, so their order alone decides which view lands in which
      * field; a swap compiles but binds the wrong view.
      */
-    public SettingsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public InstructionsBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.Barrier barrier
         , ToolbarBinding includedToolbar
         , com.philips.platform.uid.view.widget.Label emailAddressTitle
@@ -52,7 +52,7 @@ public abstract class SettingsDetailBinding extends ViewDataBinding {
     }
 
     /** Inflates the therapy device instructions layout (fragment_therapy_device_instructions). */
-    public static SettingsDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static InstructionsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.fragment_therapy_device_instructions, root, attachToRoot);
     }
 }

@@ -18,7 +18,7 @@ import com.philips.sleepmapper.root.R;
  * Binding for the EnterDsn layout. The view references live in the base class; this class only
  * tracks its dirty flags.
  */
-public class EnterDsnBinding2 extends AbstractImageLabelBinding {
+public class EnterDsnDescriptionBinding extends AbstractImageLabelBinding {
 
     /**
      * Maps each view id to its slot in the array that mapBindings returns. Slot 0 is the root, so
@@ -39,12 +39,12 @@ public class EnterDsnBinding2 extends AbstractImageLabelBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public EnterDsnBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EnterDsnDescriptionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 6, null, viewIds));
     }
 
-    private EnterDsnBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EnterDsnDescriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[5], (Label) bindings[2],
                 (Label) bindings[1], (AppCompatImageView) bindings[3], (Label) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -11,7 +11,7 @@ import com.philips.dreammapper.adddevice.viewmodel.AddDeviceViewModel;
 import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.Label;
 
-public abstract class AddDeviceBinding4 extends ViewDataBinding {
+public abstract class AddDeviceFailureBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -31,7 +31,7 @@ public abstract class AddDeviceBinding4 extends ViewDataBinding {
      * Only four of the view arguments are stored. The image, the two guidelines and the Label
      * named titleLabel are accepted and dropped.
      */
-    public AddDeviceBinding4(Object _bindingComponent, View _root,
+    public AddDeviceFailureBindingBase(Object _bindingComponent, View _root,
             int _localFieldCount, AppCompatImageView roundedImageView, Label primaryButton1,
             Label titleLabel, Button secondaryButton1, Guideline bottomGuideline,
             Guideline topGuideline, ToolbarBinding root, Button titleLabel1) {

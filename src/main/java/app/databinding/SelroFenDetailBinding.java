@@ -15,7 +15,7 @@ import com.philips.sleepmapper.root.R;
  * Binds the therapy device layout. It observes nothing and binds no values, so executeBindings
  * only clears the flags.
  */
-public class SelroFenBinding3 extends SelroFenBindingBase {
+public class SelroFenDetailBinding extends SelroFenDetailBindingBase {
 
     public static final SparseIntArray viewIdMap;
 
@@ -29,13 +29,13 @@ public class SelroFenBinding3 extends SelroFenBindingBase {
 
     public long dirtyFlags;
 
-    public SelroFenBinding3(DataBindingComponent component, View root) {
+    public SelroFenDetailBinding(DataBindingComponent component, View root) {
         // Size 4: the root at 0, then the toolbar include, the recycler and the progress bar from
         // the map.
         this(component, root, mapBindings(component, root, 4, null, viewIdMap));
     }
 
-    private SelroFenBinding3(DataBindingComponent bindingComponent, View root,
+    private SelroFenDetailBinding(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         // Index 3 is the progress bar and index 2 the recycler, in the order the base constructor
         // expects. Swapping them would fail the casts.

@@ -27,7 +27,7 @@ import com.philips.platform.uid.view.widget.Switch;
  * The view model, ramp state and therapy state drive group visibility and slider ranges. The two
  * switches report back through onItemChecked.
  */
-public class RemoteControlBinding4 extends RemoteControlBinding3 implements CheckedChangeListener.ItemCheckCallback {
+public class RemoteControlUiBinding extends RemoteControlUiBindingBase implements CheckedChangeListener.ItemCheckCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -71,11 +71,11 @@ public class RemoteControlBinding4 extends RemoteControlBinding3 implements Chec
     public final android.widget.CompoundButton.OnCheckedChangeListener firstCheckedListener;
     public final android.widget.CompoundButton.OnCheckedChangeListener secondCheckedListener;
 
-    public RemoteControlBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RemoteControlUiBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, null, sViewsWithIds));
     }
 
-    private RemoteControlBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RemoteControlUiBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[16],
                 (Label) bindings[15], (Group) bindings[10], (Group) bindings[7], (Group) bindings[5],
                 (Group) bindings[8], (Group) bindings[3], (Group) bindings[1], (Group) bindings[9],

@@ -15,7 +15,7 @@ import com.philips.platform.uid.view.widget.Switch;
  * Base class holding view references for its subclasses. localFieldCount is the number of
  * observable slots the subclass registers.
  */
-public abstract class LayoutBinding
+public abstract class BluetoothSetupBindingBase
         extends ViewDataBinding {
     public static final int ID_NONE = 0;
 
@@ -25,7 +25,7 @@ public abstract class LayoutBinding
     public final Label mRoundedOverlay;
     public final ProgressBar progressBar;
     public final Switch switchView;
-    public LayoutBinding(
+    public BluetoothSetupBindingBase(
             Object bindingComponent, View root,
             int localFieldCount,
             Button modifier, LinearLayout onClickListener, Label label, ToolbarBinding includeView, NestedScrollView roundedOverlay, Label loaderView, ProgressBar progressBar, Switch switchView) {

@@ -11,7 +11,7 @@ import therapy.SelroFenUiModel;
 /**
  * Abstract base for the add-device layout; subclasses implement setViewModel and setState.
  */
-public abstract class AddDeviceBinding extends ViewDataBinding {
+public abstract class EnterDsnBindingBase extends ViewDataBinding {
 
     public final com.philips.platform.uid.view.widget.Button submitButton;
     public final com.philips.platform.uid.view.widget.ValidationEditText emailField;
@@ -25,7 +25,7 @@ public abstract class AddDeviceBinding extends ViewDataBinding {
      * Arguments follow the layout's view order, and _localFieldCount goes to the base unchanged;
      * two Label-free but same-typed view lists would still compile if reordered.
      */
-    public AddDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public EnterDsnBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.philips.platform.uid.view.widget.Button submitButton
         , com.philips.platform.uid.view.widget.ValidationEditText emailField
         , com.philips.platform.uid.view.widget.InputValidationLayout emailLayout

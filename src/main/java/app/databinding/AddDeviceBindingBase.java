@@ -14,7 +14,7 @@ import therapy.SelroFenUiModel;
 /**
  * Abstract base for the add-device layout. Subclasses supply setViewModel and setUiModel.
  */
-public abstract class AddDeviceBinding3 extends ViewDataBinding {
+public abstract class AddDeviceBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final Button button;
     public final Button button2;
@@ -30,7 +30,7 @@ public abstract class AddDeviceBinding3 extends ViewDataBinding {
      * localFieldCount is handed to ViewDataBinding unchanged and fixes how many observable fields
      * the subclass can track. The included header and footer bindings must arrive in that order.
      */
-    public AddDeviceBinding3(Object bindingComponent, View root, int localFieldCount, Button button, Button button2, Guideline guideline, Guideline guideline2, LabelsBaseBinding headerSection, ToolbarBinding footerSection, ScrollView scrollView) {
+    public AddDeviceBindingBase(Object bindingComponent, View root, int localFieldCount, Button button, Button button2, Guideline guideline, Guideline guideline2, LabelsBaseBinding headerSection, ToolbarBinding footerSection, ScrollView scrollView) {
         super(bindingComponent, root, localFieldCount);
         this.button = button;
         this.button2 = button2;

@@ -18,7 +18,7 @@ import com.philips.platform.uid.view.widget.Switch;
  * Base for the remote control binding. Of the views the constructor receives, it keeps only the
  * seven groups, the sliders, their value labels and the two switches.
  */
-public abstract class RemoteControlBinding3 extends ViewDataBinding {
+public abstract class RemoteControlUiBindingBase extends ViewDataBinding {
 
     public final Group groupPower;
     public final Group groupSpeed;
@@ -63,7 +63,7 @@ public abstract class RemoteControlBinding3 extends ViewDataBinding {
     public RemoteControlUiModel modeHandler;
     public RemoteControlViewModel viewModel;
 
-    public RemoteControlBinding3(Object _bindingComponent, View root, int _localFieldCount
+    public RemoteControlUiBindingBase(Object _bindingComponent, View root, int _localFieldCount
         , AppCompatImageView imageView, Label primaryLabel, Group groupPower, Group groupSpeed
         , Group groupTemp, Group groupHumidity, Group groupVolume, Group groupBrightness, Group groupTimer
         , Guideline vertleft, Guideline right, Label speedLabel, DiscreteSlider speedSlider, Label speedValLabel

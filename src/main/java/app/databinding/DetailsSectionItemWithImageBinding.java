@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Plain view holder for a list item. getRoot returns the layout passed as the first argument.
  */
-public final class ListItemBinding2 implements ViewBinding {
+public final class DetailsSectionItemWithImageBinding implements ViewBinding {
     public final AppCompatImageView iconImage;
     public final ConstraintLayout rootView;
     public final Label titleLabel;
@@ -25,18 +25,18 @@ public final class ListItemBinding2 implements ViewBinding {
     }
 
     /** Inflates details_section_item_with_image, the device details list's row with an icon. */
-    public static ListItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    public static DetailsSectionItemWithImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(com.philips.sleepmapper.root.R.layout.details_section_item_with_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new ListItemBinding2((ConstraintLayout) root, root.findViewById(com.philips.sleepmapper.root.R.id.list_item_layout),
+        return new DetailsSectionItemWithImageBinding((ConstraintLayout) root, root.findViewById(com.philips.sleepmapper.root.R.id.list_item_layout),
                 root.findViewById(com.philips.sleepmapper.root.R.id.lb_list_item_title), root.findViewById(com.philips.sleepmapper.root.R.id.lb_list_item_description),
                 root.findViewById(com.philips.sleepmapper.root.R.id.img_list_item_icon), root.findViewById(com.philips.sleepmapper.root.R.id.lyt_list_item_description),
                 root.findViewById(com.philips.sleepmapper.root.R.id.view_list_item_divider));
     }
 
-    public ListItemBinding2(ConstraintLayout rootView, ConstraintLayout listItemLayout, Label titleLabel, Label descriptionLabel, AppCompatImageView iconImage, LinearLayout descriptionLayout, View divider) {
+    public DetailsSectionItemWithImageBinding(ConstraintLayout rootView, ConstraintLayout listItemLayout, Label titleLabel, Label descriptionLabel, AppCompatImageView iconImage, LinearLayout descriptionLayout, View divider) {
         this.rootView = rootView;
         this.titleLabel = titleLabel;
         this.descriptionLabel = descriptionLabel;

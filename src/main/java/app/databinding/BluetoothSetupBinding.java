@@ -16,9 +16,9 @@ import com.philips.sleepmapper.root.R;
 
 /**
  * Binding for a consent screen layout with no bound expressions. It only resolves views into the
- * LayoutBinding fields.
+ * BluetoothSetupBindingBase fields.
  */
-public class ConsentBindingImpl extends LayoutBinding {
+public class BluetoothSetupBinding extends BluetoothSetupBindingBase {
 
     /**
      * Slot 0 is the root ConstraintLayout; slots 1 to 8 come from these ids in a 9-slot bindings
@@ -41,13 +41,13 @@ public class ConsentBindingImpl extends LayoutBinding {
         viewIdMap.put(R.id.btn_continue, 8);
     }
 
-    public ConsentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public BluetoothSetupBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
-    private ConsentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BluetoothSetupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The toolbar include is bound only when slot 1 was found, and ToolbarBinding.bind then
-        // throws if any toolbar child is missing. Argument order follows LayoutBinding's
+        // throws if any toolbar child is missing. Argument order follows BluetoothSetupBindingBase's
         // constructor, not slot order.
         super(bindingComponent, root, 0, (Button) bindings[8], (LinearLayout) bindings[4], (Label) bindings[6], bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null, (NestedScrollView) bindings[3], (Label) bindings[7], (ProgressBar) bindings[2], (Switch) bindings[5]);
         // invalidateAll below replaces this with 2.

@@ -1,4 +1,0 @@
-package app.ble.command;
-
-public class PlaceholderO {
-}

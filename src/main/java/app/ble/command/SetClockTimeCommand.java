@@ -1,0 +1,4 @@
+package app.ble.command;
+
+public class SetClockTimeCommand {
+}
