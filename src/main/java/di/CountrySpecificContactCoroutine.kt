@@ -9,7 +9,7 @@ import com.philips.respironics.countryspecificontact.FetchCountrySpecificContact
 import kotlinx.coroutines.flow.FlowCollector
 import support.CountrySpecificContactRepository
 import support.fetchCountrySpecificContact
-import app.adapter.DelegatingCache
+import app.adapter.ContactRepositoryImpl
 import di.AppDependencies as CountrySpecificContactUseCase
 import java.util.Locale
 
@@ -24,7 +24,7 @@ suspend fun FlowCollector<Any>.getCountrySpecificContactData(useCase: CountrySpe
         Locale.getDefault().language.replace("_","-")
 
     val countrySpecificContactRepository: CountrySpecificContactRepository =
-        (useCase.repository as DelegatingCache).cache as CountrySpecificContactRepository
+        (useCase.repository as ContactRepositoryImpl).cache as CountrySpecificContactRepository
 
     val countrySpecificContact = countrySpecificContactRepository.fetchCountrySpecificContact(
         pLanguageCode

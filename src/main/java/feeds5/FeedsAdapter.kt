@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
-import app.databinding.FeedItemBaseBinding
-import app.databinding.FeedItemBinding2
-import app.databinding.FeedItemBindingBase
+import app.databinding.OldFeedItemBindingBase
+import app.databinding.NewFeedItemBindingBase
+import app.databinding.FeedDateHeaderBindingBase
 import app.feeds.view.FeedsListener
 import com.philips.dreammapper.feeds.view.FeedItem as FeedRecyclerViewItems
 import app.coaching2.ClickRouter
@@ -84,19 +84,19 @@ class FeedsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             0 -> {
                 DateHeaderViewHolder(
-                    FeedItemBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
+                    FeedDateHeaderBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
                 )
             }
 
             NewFeedsViewHolder.viewType -> {
                 NewFeedsViewHolder(
-                    FeedItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+                    NewFeedItemBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
                 )
             }
 
             2 -> {
                 OldFeedsViewHolder(
-                    FeedItemBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    OldFeedItemBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
                 )
             }
             else -> {
@@ -110,17 +110,17 @@ class FeedsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return items.size
     }
 
-    inner class DateHeaderViewHolder(val binding: FeedItemBindingBase) : FeedsViewHolder<FeedRecyclerViewItems.DateHeader>(
+    inner class DateHeaderViewHolder(val binding: FeedDateHeaderBindingBase) : FeedsViewHolder<FeedRecyclerViewItems.DateHeader>(
         binding.root
     )
 
-    class NewFeedsViewHolder(val binding: FeedItemBinding2) : FeedsViewHolder<FeedRecyclerViewItems.FeedsUiModel>(
+    class NewFeedsViewHolder(val binding: NewFeedItemBindingBase) : FeedsViewHolder<FeedRecyclerViewItems.FeedsUiModel>(
         binding.root
     ) {
         companion object { @JvmField val viewType = 1 }
     }
 
-    inner class OldFeedsViewHolder(val binding: FeedItemBaseBinding) : FeedsViewHolder<FeedRecyclerViewItems.FeedsUiModel>(
+    inner class OldFeedsViewHolder(val binding: OldFeedItemBindingBase) : FeedsViewHolder<FeedRecyclerViewItems.FeedsUiModel>(
         binding.root
     )
 

@@ -1,7 +1,7 @@
 package app.adapter;
 
 /**
- * The FAQ repository as the FAQ use case (di.SessionProvider) holds it: DelegatingStore around the
+ * The FAQ repository as the FAQ use case (di.FaqUseCase) holds it: DelegatingStore around the
  * FAQ remote data source.
  */
 public interface ProfileRepository {

@@ -5,7 +5,7 @@ import app.consent.GoalsState.GoalsCleared
 import app.consent.UiState
 import app.goals.remote.getAchievements
 import app.goals.remote.GoalsRemoteDataSourceImpl
-import app.value.wrap.ValueWrapper as GoalsRepositoryImpl
+import app.value.wrap.GoalsRepositoryImpl as GoalsRepositoryImpl
 import api.error.BaseApiManager.ApiResult
 import com.philips.respironics.goals.model.Achievement
 import com.philips.respironics.goals.model.AchievementResponse
@@ -16,7 +16,7 @@ import goals.AchievementDateComparator
  * Flow body that fetches achievements and emits Placeholder, then one success or mapped error
  * state, then Idle.
  */
-class GetAchievementCoroutine(private val scoreFormatter: ScoreFormatter,
+class GetAchievementCoroutine(private val scoreFormatter: GoalsUseCase,
                               private val goalTypeId: String
 ) : suspend (FlowCollector<Any>) -> Unit {
 

@@ -6,7 +6,7 @@ import app.consent.UiState
 import app.goals.GoalsListItem
 import app.goals.remote.GoalsRemoteDataSourceImpl
 import app.goals.remote.getGoals
-import app.value.wrap.ValueWrapper as GoalsRepositoryImpl
+import app.value.wrap.GoalsRepositoryImpl as GoalsRepositoryImpl
 import app.value.wrap.toIntValue
 import api.error.BaseApiManager.ApiResult
 import com.philips.respironics.goals.model.GoalsResponse
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Builds the goals screen list in a fixed layout: the monthly header, monthly rows, the personal
  * header, then personal rows.
  */
-class GetGoalsCoroutine(private val scoreFormatter: ScoreFormatter) : suspend (FlowCollector<Any>) -> Unit {
+class GetGoalsCoroutine(private val scoreFormatter: GoalsUseCase) : suspend (FlowCollector<Any>) -> Unit {
 
 
     /**

@@ -5,7 +5,7 @@ import app.consent.GoalsState.GoalsEmpty
 import app.consent.UiState
 import app.goals.remote.GoalsRemoteDataSourceImpl
 import app.goals.remote.setGoals
-import app.value.wrap.ValueWrapper as GoalsRepositoryImpl
+import app.value.wrap.GoalsRepositoryImpl as GoalsRepositoryImpl
 import api.error.BaseApiManager.ApiResult
 import com.philips.respironics.goals.model.GoalsUpdateRequestModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sends a single update of value for goalTypeId and reports only success or failure, never goal
  * data.
  */
-class SetGoalsCoroutine(private val scoreFormatter: ScoreFormatter,
+class SetGoalsCoroutine(private val scoreFormatter: GoalsUseCase,
                         private val goalTypeId: String,
                         private val value : Int
 

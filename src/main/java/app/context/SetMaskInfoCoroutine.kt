@@ -6,7 +6,7 @@ import app.consent.SetMaskInfoResult.Idle as SetMaskInfoIdle
 import app.consent.UiState
 import app.mask.remote.MaskInfoProvider
 import app.mask.remote.setMaskInfo
-import app.context.ComponentHolder as MaskUseCase
+import app.context.MaskInfoUseCase as MaskUseCase
 import app.profile.data.MaskInfoRepositoryImpl
 import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse
 import kotlinx.coroutines.flow.FlowCollector

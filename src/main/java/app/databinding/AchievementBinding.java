@@ -13,7 +13,7 @@ import com.philips.sleepmapper.root.R;
 /**
  * Card binding with no expressions. Its views are only exposed as fields.
  */
-public class AchievementBinding extends CardBinding2 {
+public class AchievementBinding extends AchievementBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -14,7 +14,7 @@ import com.philips.sleepmapper.root.R;
  * Binding for a layout with no bound expressions. It only exposes views, so its dirty flags track
  * nothing but whether a bind pass is pending.
  */
-public class FeedsFragmentBinding extends TabsLayoutBinding2 {
+public class FeedsFragmentBinding extends FeedsFragmentBindingBase {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

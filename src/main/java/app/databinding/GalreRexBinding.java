@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
  * Binds a GalreRexModel and an AppPreferences (held as mViewModel) to a guide card. Nothing is
  * observed, so new data shows only when setVariable is called again.
  */
-public class GalreRexBinding extends GalreRexBinding2  {
+public class GalreRexBinding extends GalreRexBindingBase  {
 
     public static final SparseIntArray SPARSE_INTS = new SparseIntArray();
 

@@ -18,7 +18,7 @@ import learn.video.VideoDetailModel;
  * Uses the same base as the video detail binding, for a player-only layout that has no labels,
  * toolbar or full-screen button.
  */
-public class VideoPlayerBinding extends VideoCardBinding2 {
+public class VideoPlayerBinding extends VideoDialogBindingBase {
 
     public static final SparseIntArray viewIds;
 

@@ -157,18 +157,18 @@ import forgotpassword2.ForgotPasswordApiClient;
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
 import app.sleep.data.SourceWrapper;
 
-import app.analytics2.ScoreFormatter;
+import app.analytics2.GoalsUseCase;
 import goals.api.GoalsApiLocator;
 import app.goals.remote.GoalsRemoteDataSourceImpl;
-import app.value.wrap.ValueWrapper;
+import app.value.wrap.GoalsRepositoryImpl;
 
 import di.AppDependencies;
-import di.SessionProvider;
+import di.FaqUseCase;
 import support.api.CountrySpecificContactDelegate;
 import support.api.FaqApiDelegate;
 import support.CountrySpecificContactRepository;
 import app.adapter.DelegatingStore;
-import app.adapter.DelegatingCache;
+import app.adapter.ContactRepositoryImpl;
 import support.FaqRepository;
 
 import app.pushnotification2.FirebaseNotificationRepositoryImpl;
@@ -197,7 +197,7 @@ import app.login.LoginLocalDataSourceImpl;
 
 
 
-import app.context.ComponentHolder;
+import app.context.MaskInfoUseCase;
 import maskinfo.api.MaskInfoLocator;
 import app.mask.remote.MaskInfoProvider;
 import app.profile.data.MaskInfoRepositoryImpl;
@@ -1125,7 +1125,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             CountrySpecificContactDelegate mapper = new CountrySpecificContactDelegate();
             AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
             CountrySpecificContactRepository remoteSource = new CountrySpecificContactRepository(sourceDispatcher, preferences, mapper, authHeaders);
-            DelegatingCache repository = new DelegatingCache(remoteSource);
+            ContactRepositoryImpl repository = new ContactRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             // ContactUseCase receives the application Context from PlatformProviders. This is a
             // separate reference from the Application given to the view model.
@@ -1236,7 +1236,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             FaqRepository remoteSource = new FaqRepository(sourceDispatcher, mapper, authHeaders);
             DelegatingStore repository = new DelegatingStore(remoteSource);
             CodecUtils codec = new CodecUtils();
-            SessionProvider faqUseCase = new SessionProvider(context, repository, codec);
+            FaqUseCase faqUseCase = new FaqUseCase(context, repository, codec);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new FaqViewModel(application, faqUseCase, dispatcher);
           }
@@ -1302,10 +1302,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             GoalsApiLocator mapper = new GoalsApiLocator();
             AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
             GoalsRemoteDataSourceImpl remoteSource = new GoalsRemoteDataSourceImpl(mapper, authHeaders);
-            ValueWrapper repository = new ValueWrapper(remoteSource);
+            GoalsRepositoryImpl repository = new GoalsRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             AppAnalyticsTracker analyticsTracker = component.singletonComponent.analyticsTrackerProvider.get();
-            ScoreFormatter goalsUseCase = new ScoreFormatter(repository, codec, analyticsTracker);
+            GoalsUseCase goalsUseCase = new GoalsUseCase(repository, codec, analyticsTracker);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new GoalsViewModel(application, goalsUseCase, dispatcher);
           }
@@ -1371,7 +1371,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             CodecUtils codec = new CodecUtils();
             // MaskInfoUseCase receives the application Context separately from the Application
             // given to the view model.
-            ComponentHolder maskInfoUseCase = new ComponentHolder(context, repository, codec);
+            MaskInfoUseCase maskInfoUseCase = new MaskInfoUseCase(context, repository, codec);
             AppPreferences preferences = singletonComponent.sharedPreferencesProvider.get();
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
             return (T) new MaskViewModel(application, maskInfoUseCase, preferences, dispatcher);

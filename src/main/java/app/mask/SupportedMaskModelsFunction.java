@@ -3,7 +3,7 @@ package app.mask;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.context.ComponentHolder;
+import app.context.MaskInfoUseCase;
 import kotlin.coroutines.Continuation;
 
 import com.philips.dreammapper.mask.viewmodel.MaskViewModel;
@@ -63,7 +63,7 @@ public final class SupportedMaskModelsFunction extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ComponentHolder repository = this.this$0.repository;
+        MaskInfoUseCase repository = this.this$0.repository;
         String userCountry = this.userCountry;
         MaskType maskType = this.type;
         // The repository must be non-null even though nothing later reads it.

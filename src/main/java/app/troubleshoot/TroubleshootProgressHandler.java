@@ -3,7 +3,7 @@ package app.troubleshoot;
 import com.philips.dreammapper.learn.view.troubleshoot.TroubleshootingFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import app.databinding.ProgressRecyclerBinding2;
+import app.databinding.TroubleshootingFragmentBinding;
 
 import kotlin.Unit;
 
@@ -35,13 +35,13 @@ public final class TroubleshootProgressHandler extends Lambda implements Functio
         // true shows the bar and blocks touches, and false hides it and re-enables them. Every
         // true must be followed by a later false, or touches stay blocked.
         if (loading) {
-            ProgressRecyclerBinding2 progressRecyclerBinding2 = troubleshootingFragment.binding;
+            TroubleshootingFragmentBinding progressRecyclerBinding2 = troubleshootingFragment.binding;
             CoreHelpers.checkNotNull(progressRecyclerBinding2);
             ProgressBar progressBar = progressRecyclerBinding2.progressBar;
             CoreHelpers.checkNotNullExpressionValue(progressBar, "binding.pbLoadingIndicator");
             ViewUtils.showAndBlockTouches(progressBar, troubleshootingFragment.getAppMainActivity());
         } else {
-            ProgressRecyclerBinding2 binding = troubleshootingFragment.binding;
+            TroubleshootingFragmentBinding binding = troubleshootingFragment.binding;
             CoreHelpers.checkNotNull(binding);
             ProgressBar progressBar2 = binding.progressBar;
             CoreHelpers.checkNotNullExpressionValue(progressBar2, "binding.pbLoadingIndicator");

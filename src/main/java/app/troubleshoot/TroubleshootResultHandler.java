@@ -6,7 +6,7 @@ import com.philips.dreammapper.learn.viewmodel.TroubleshootViewModel;
 import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.platform.uid.view.widget.ProgressBar;
 
-import app.databinding.ProgressRecyclerBinding2;
+import app.databinding.TroubleshootingFragmentBinding;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class TroubleshootResultHandler extends Lambda implements Function1
     public Object invoke(Object obj) {
         int resultCode = ((Number) obj).intValue();
         TroubleshootingFragment troubleshootingFragment = this.fragment;
-        ProgressRecyclerBinding2 progressRecyclerBinding2 = troubleshootingFragment.binding;
+        TroubleshootingFragmentBinding progressRecyclerBinding2 = troubleshootingFragment.binding;
         CoreHelpers.checkNotNull(progressRecyclerBinding2);
         ProgressBar progressBar = progressRecyclerBinding2.progressBar;
         CoreHelpers.checkNotNullExpressionValue(progressBar, "binding.pbLoadingIndicator");

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.InputCardBinding;
 import app.databinding.SwitchCardBinding;
-import app.databinding.TwoLabelBaseBinding2;
+import app.databinding.FollowUpDescriptionBindingBase;
 import app.preferences.AppPreferences;
 import app.reminders2.RemindersUiModel;
 import app.text.matching.StringPrefixCheck;
@@ -325,7 +325,7 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType != 0) {
             if (viewType != 2) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                TwoLabelBaseBinding2 binding = (TwoLabelBaseBinding2) DataBindingUtil.inflate(inflater,
+                FollowUpDescriptionBindingBase binding = (FollowUpDescriptionBindingBase) DataBindingUtil.inflate(inflater,
                         R.layout.reminder_followup_desc_item_layout, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026  false\n                )");
                 viewHolder = new ReminderDescViewHolder(binding);
@@ -448,9 +448,9 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public final class ReminderDescViewHolder extends RecyclerView.ViewHolder {
-        public final TwoLabelBaseBinding2 binding;
+        public final FollowUpDescriptionBindingBase binding;
 
-        public ReminderDescViewHolder(TwoLabelBaseBinding2 binding) {
+        public ReminderDescViewHolder(FollowUpDescriptionBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

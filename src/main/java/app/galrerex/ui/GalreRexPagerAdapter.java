@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.databinding.GalreRexBinding2;
+import app.databinding.GalreRexBindingBase;
 import app.preferences.AppPreferences;
 
 import com.bumptech.glide.Glide;
@@ -62,10 +62,10 @@ public final class GalreRexPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        GalreRexBinding2 inflatedBinding = GalreRexBinding2.inflate(LayoutInflater.from(container.getContext()));
+        GalreRexBindingBase inflatedBinding = GalreRexBindingBase.inflate(LayoutInflater.from(container.getContext()));
         Intrinsics.checkNotNullExpressionValue(inflatedBinding,
                 "inflate(LayoutInflater.from(container.context))");
-        GalreRexBinding2 itemSwipeBinding = (inflatedBinding);
+        GalreRexBindingBase itemSwipeBinding = (inflatedBinding);
         ViewGroup.LayoutParams cardLayoutParams = (ViewGroup.LayoutParams) this.cardLayoutParams.getValue();
         itemSwipeBinding.imageView.setLayoutParams(cardLayoutParams);
         if (this.useCardBackground) {

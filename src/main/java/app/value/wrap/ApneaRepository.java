@@ -2,7 +2,7 @@ package app.value.wrap;
 
 /**
  * What the goals use case keeps as its store (ScoreFormatter.store): the goals repository,
- * ValueWrapper, which holds the goals remote data source.
+ * GoalsRepositoryImpl, which holds the goals remote data source.
  */
 public interface ApneaRepository {
 }

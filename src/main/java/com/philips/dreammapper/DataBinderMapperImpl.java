@@ -31,7 +31,7 @@ import app.databinding.ChangeEmailAddressBinding;
 import app.databinding.ChangePasswordBinding;
 import app.databinding.ChangePhoneNumberBinding;
 import app.databinding.MotivationBinding;
-import app.databinding.CoachingBinding2;
+import app.databinding.CoachingFragmentBinding;
 import app.databinding.CoachingSummaryBinding;
 import app.databinding.FeedbackContentBindingImpl;
 import app.databinding.CoachingTabBinding;
@@ -61,9 +61,9 @@ import app.databinding.EventDetailsBinding;
 import app.databinding.FaqAnswerBinding;
 import app.databinding.FaqCategoryBinding;
 import app.databinding.FaqQuestionBinding;
-import app.databinding.FeedItemBinding;
-import app.databinding.FeedItemBinding3;
-import app.databinding.FeedItemBinding4;
+import app.databinding.FeedDateHeaderBinding;
+import app.databinding.NewFeedItemBinding;
+import app.databinding.OldFeedItemBinding;
 import app.databinding.FirstFeedbackBinding;
 import app.databinding.FeedbackSummaryBinding;
 import app.databinding.FeedsFragmentBinding;
@@ -77,7 +77,7 @@ import app.databinding.AcknowledgeUsernameBinding;
 import app.databinding.ForgotUsernameFragmentBinding;
 import app.databinding.SubmitCancelButtonBinding;
 import app.databinding.FollowUpReminderBinding;
-import app.databinding.FollowUpReminderBinding2;
+import app.databinding.FollowUpDescriptionBinding;
 import app.databinding.FragmentContainerBinding;
 import app.databinding.FriendlyNameBinding;
 import app.databinding.FriendlyNameBindingImpl;
@@ -114,7 +114,7 @@ import app.databinding.RemoteControlBinding;
 import app.databinding.RemoteControlUiBinding;
 import app.databinding.RemoteDeviceBinding;
 import app.databinding.ReminderBinding;
-import app.databinding.ReminderBinding2;
+import app.databinding.CleaningReminderBinding;
 import app.databinding.SecondFeedbackBinding;
 import app.databinding.SetupSuccessBinding;
 import app.databinding.SingleLabelBinding;
@@ -131,7 +131,7 @@ import app.databinding.ToolbarProgressBindingImpl;
 import app.databinding.TryYourselfBinding;
 import app.databinding.VideoDetailBinding;
 import app.databinding.YouTubeBindingImpl;
-import app.databinding.VideoDetailBinding3;
+import app.databinding.VideoDialogBinding;
 import app.databinding.VideoPlayerBinding;
 
 /**
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_COACHINGFRAGMENT: {
                     if ("layout/coaching_fragment_0".equals(tag)) {
-                        return new CoachingBinding2(component, view);
+                        return new CoachingFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException(Messages.format("The tag for coaching_fragment is invalid. Received: ", tag));
                 }
@@ -783,13 +783,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_FRAGMENTDIALOGVIDEODETAIL: {
                     // This layout has two variants. The tag's folder prefix picks the class:
                     // "layout-land/..." builds VideoPlayerBinding and "layout/..." builds
-                    // VideoDetailBinding3. The two literals differ only in the prefix, so a
+                    // VideoDialogBinding. The two literals differ only in the prefix, so a
                     // landscape tag never matches the second check.
                     if ("layout-land/fragment_dialog_video_detail_0".equals(tag)) {
                         return new VideoPlayerBinding(component, view);
                     }
                     if ("layout/fragment_dialog_video_detail_0".equals(tag)) {
-                        return new VideoDetailBinding3(component, view);
+                        return new VideoDialogBinding(component, view);
                     }
                     // A tag from any other folder, or for another layout, reaches this throw even
                     // though the layout id is registered.
@@ -1220,13 +1220,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_REMINDERSLAYOUTTWO: {
                 if ("layout/reminder_cleaning_item_layout_0".equals(tag)) {
-                    return new ReminderBinding2(component, view);
+                    return new CleaningReminderBinding(component, view);
                 }
                 throw new IllegalArgumentException(Messages.format("The tag for reminder_cleaning_item_layout is invalid. Received: ", tag));
             }
             case LAYOUT_FOLLOWUPREMINDERDESCITEMLAYOUT: {
                 if ("layout/reminder_followup_desc_item_layout_0".equals(tag)) {
-                    return new FollowUpReminderBinding2(component, view);
+                    return new FollowUpDescriptionBinding(component, view);
                 }
                 throw new IllegalArgumentException(Messages.format("The tag for reminder_followup_desc_item_layout is invalid. Received: ", tag));
             }
@@ -1256,19 +1256,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_ROWITEMDATEHEADER: {
                 if ("layout/row_item_date_header_0".equals(tag)) {
-                    return new FeedItemBinding(component, view);
+                    return new FeedDateHeaderBinding(component, view);
                 }
                 throw new IllegalArgumentException(Messages.format("The tag for row_item_date_header is invalid. Received: ", tag));
             }
             case LAYOUT_ROWITEMNEWFEEDS: {
                 if ("layout/row_item_new_feeds_0".equals(tag)) {
-                    return new FeedItemBinding3(component, view);
+                    return new NewFeedItemBinding(component, view);
                 }
                 throw new IllegalArgumentException(Messages.format("The tag for row_item_new_feeds is invalid. Received: ", tag));
             }
             case LAYOUT_ROWITEMOLDFEEDS: {
                 if ("layout/row_item_old_feeds_0".equals(tag)) {
-                    return new FeedItemBinding4(component, view);
+                    return new OldFeedItemBinding(component, view);
                 }
                 throw new IllegalArgumentException(Messages.format("The tag for row_item_old_feeds is invalid. Received: ", tag));
             }

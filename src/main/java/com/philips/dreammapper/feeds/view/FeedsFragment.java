@@ -17,7 +17,7 @@ import androidx.navigation.NavController;
 
 import feeds5.FeedsAdapter;
 
-import app.databinding.TabsLayoutBinding2;
+import app.databinding.FeedsFragmentBindingBase;
 
 import androidx.core.os.BundleKt;
 
@@ -80,7 +80,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
      */
     public final ArrayList<FeedItem> oldFeeds = new ArrayList<>();
     public boolean showMessageBanner;
-    public TabsLayoutBinding2 feedBinding;
+    public FeedsFragmentBindingBase feedBinding;
     public FeedsAdapter feedsAdapter;
     /**
      * Kept on the fragment and reset when the view is created, since the tabs start on position 0.
@@ -254,7 +254,7 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        feedBinding = TabsLayoutBinding2.inflate(inflater, container, false);
+        feedBinding = FeedsFragmentBindingBase.inflate(inflater, container, false);
         return getFeedBinding().getRoot();
     }
 
@@ -396,8 +396,8 @@ public final class FeedsFragment extends Hilt_FeedsFragment implements FeedsList
     /**
      * Returns null before onCreateView has run.
      */
-    public final TabsLayoutBinding2 getFeedBinding() {
-        TabsLayoutBinding2 tabsLayoutBinding2 = feedBinding;
+    public final FeedsFragmentBindingBase getFeedBinding() {
+        FeedsFragmentBindingBase tabsLayoutBinding2 = feedBinding;
         if (tabsLayoutBinding2 != null) return tabsLayoutBinding2;
         else return null;
     }

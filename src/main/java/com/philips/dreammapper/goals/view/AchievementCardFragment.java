@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.CardBinding2;
+import app.databinding.AchievementBindingBase;
 
 public final class AchievementCardFragment extends Hilt_AchievementCardFragment {
-    public CardBinding2 binding;
+    public AchievementBindingBase binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public final class AchievementCardFragment extends Hilt_AchievementCardFragment 
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToParent is false because the fragment system adds the returned root to the
         // container itself.
-        CardBinding2 inflated = (CardBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.previous_achievemnet_card,
+        AchievementBindingBase inflated = (AchievementBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, com.philips.sleepmapper.root.R.layout.previous_achievemnet_card,
                 container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater,container,false)");
         this.binding = inflated;
@@ -34,8 +34,8 @@ public final class AchievementCardFragment extends Hilt_AchievementCardFragment 
     /**
      * Throws if called before onCreateView has stored the binding.
      */
-    public final CardBinding2 getBinding() {
-        CardBinding2 binding = this.binding;
+    public final AchievementBindingBase getBinding() {
+        AchievementBindingBase binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -9,7 +9,7 @@ import com.philips.respironics.goals.model.Achievement;
 
 import java.util.List;
 
-import app.analytics2.ScoreFormatter;
+import app.analytics2.GoalsUseCase;
 import app.goals.GoalsListItem;
 import goals.GoalsUiModel;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -39,10 +39,10 @@ public final class GoalsViewModel extends BaseViewModel {
     public final LiveData<Integer> count = mutableCount;
     public final LiveData<Boolean> flag = mutableFlag;
 
-    public ScoreFormatter goalsRepository;
+    public GoalsUseCase goalsRepository;
 
     public GoalsViewModel(final Application application,
-                          final ScoreFormatter goalsRepository,
+                          final GoalsUseCase goalsRepository,
                           final CoroutineDispatcher dataSource) {
         super(application);
         this.goalsRepository = goalsRepository;

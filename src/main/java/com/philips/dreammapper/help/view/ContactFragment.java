@@ -50,9 +50,9 @@ public final class ContactFragment extends Hilt_ContactFragment {
      * itself. Nothing is created until viewModel is first read.
      */
     public ContactFragment() {
-        final ContactFragment$FragmentProvider provider = new ContactFragment$FragmentProvider(this);
-        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContactFragment$OwnerProvider(provider));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactViewModel.class), new ContactFragment$ViewModelStoreProvider(owner), new ContactFragment$CreationExtrasProvider(null, owner), new ContactFragment$ViewModelFactoryProvider(this, owner));
+        final ContactFragmentFragmentProvider provider = new ContactFragmentFragmentProvider(this);
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContactFragmentOwnerProvider(provider));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactViewModel.class), new ContactFragmentViewModelStoreProvider(owner), new ContactFragmentCreationExtrasProvider(null, owner), new ContactFragmentViewModelFactoryProvider(this, owner));
     }
 
     public final ContactViewModel getViewModel() {
@@ -115,12 +115,12 @@ public final class ContactFragment extends Hilt_ContactFragment {
 
         // Observers are tied to the view lifecycle. They are removed when the view is destroyed
         // and registered again on the next onViewCreated without piling up.
-        viewModel.contactProgress.observe(getViewLifecycleOwner(), new ContactFragment$LiveDataObserver(new ContactProgressObserver(this)));
-        viewModel.contactErrorEvent.observe(getViewLifecycleOwner(), new ContactFragment$LiveDataObserver(new ContactErrorHandler(this)));
-        viewModel.countrySpecificContactError.observe(getViewLifecycleOwner(), new ContactFragment$LiveDataObserver(new CountrySpecificContactHandler(this)));
-        viewModel.settingsProfileUiModel.observe(getViewLifecycleOwner(), new ContactFragment$LiveDataObserver(new ContactUserInfoHandler(this, viewModel)));
-        viewModel.dmeDetailsUIState.observe(getViewLifecycleOwner(), new ContactFragment$LiveDataObserver(new DmeDetailsHandler(this)));
-        viewModel.dmeDetailsVisibility.observe(getViewLifecycleOwner(), new ContactFragment$LiveDataObserver(new ContactDmeVisibilityHandler(this)));
+        viewModel.contactProgress.observe(getViewLifecycleOwner(), new ContactFragmentLiveDataObserver(new ContactProgressObserver(this)));
+        viewModel.contactErrorEvent.observe(getViewLifecycleOwner(), new ContactFragmentLiveDataObserver(new ContactErrorHandler(this)));
+        viewModel.countrySpecificContactError.observe(getViewLifecycleOwner(), new ContactFragmentLiveDataObserver(new CountrySpecificContactHandler(this)));
+        viewModel.settingsProfileUiModel.observe(getViewLifecycleOwner(), new ContactFragmentLiveDataObserver(new ContactUserInfoHandler(this, viewModel)));
+        viewModel.dmeDetailsUIState.observe(getViewLifecycleOwner(), new ContactFragmentLiveDataObserver(new DmeDetailsHandler(this)));
+        viewModel.dmeDetailsVisibility.observe(getViewLifecycleOwner(), new ContactFragmentLiveDataObserver(new ContactDmeVisibilityHandler(this)));
         binding.dateLabel.setText("2025-03-31");
         final ContactViewModel patientIdViewModel = getViewModel();
         Objects.requireNonNull(patientIdViewModel);

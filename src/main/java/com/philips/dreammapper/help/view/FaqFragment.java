@@ -45,9 +45,9 @@ public final class FaqFragment extends Hilt_FaqFragment {
      * the first read of viewModel.
      */
     public FaqFragment() {
-        final FaqFragment$FragmentProvider provider = new FaqFragment$FragmentProvider(this);
-        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FaqFragment$OwnerProvider(provider));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaqViewModel.class), new FaqFragment$ViewModelStoreProvider(owner), new FaqFragment$CreationExtrasProvider(null, owner), new FaqFragment$ViewModelFactoryProvider(this, owner));
+        final FaqFragmentFragmentProvider provider = new FaqFragmentFragmentProvider(this);
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FaqFragmentOwnerProvider(provider));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaqViewModel.class), new FaqFragmentViewModelStoreProvider(owner), new FaqFragmentCreationExtrasProvider(null, owner), new FaqFragmentViewModelFactoryProvider(this, owner));
     }
 
     @Override
@@ -82,9 +82,9 @@ public final class FaqFragment extends Hilt_FaqFragment {
         getBinding().deviceListDescription.setText(Html.fromHtml(new StringBuilder("<u>").append((Object) getBinding().deviceListDescription.getText()).append("</u>").toString(), 0));
         final FaqViewModel viewModel = (FaqViewModel) this.viewModel.getValue();
         // Observers are tied to the view lifecycle, so they go away with the view.
-        viewModel.progressMutableLiveData.observe(getViewLifecycleOwner(), new FaqFragment$LiveDataObserver(new FaqProgressObserver(this)));
-        viewModel.errorEvent.observe(getViewLifecycleOwner(), new FaqFragment$LiveDataObserver(new FaqErrorHandler(this)));
-        viewModel.listLiveData.observe(getViewLifecycleOwner(), new FaqFragment$LiveDataObserver(new FaqCategoryHandler(this)));
+        viewModel.progressMutableLiveData.observe(getViewLifecycleOwner(), new FaqFragmentLiveDataObserver(new FaqProgressObserver(this)));
+        viewModel.errorEvent.observe(getViewLifecycleOwner(), new FaqFragmentLiveDataObserver(new FaqErrorHandler(this)));
+        viewModel.listLiveData.observe(getViewLifecycleOwner(), new FaqFragmentLiveDataObserver(new FaqCategoryHandler(this)));
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 
-import di.SessionProvider;
+import di.FaqUseCase;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * faqs, while status goes through SingleLiveEvent as a one-off event.
  */
 public final class FaqViewModel extends BaseViewModel {
-    public final SessionProvider sessionProvider;
+    public final FaqUseCase sessionProvider;
     public final CoroutineDispatcher dispatcher;
     public final MutableLiveData<ArrayList<FaqUiModel>> _faqs;
     public final LiveData<ArrayList<FaqUiModel>> faqs;
@@ -37,7 +37,7 @@ public final class FaqViewModel extends BaseViewModel {
     /**
      * The list holder starts with no value, so observers get nothing until a list is posted.
      */
-    public FaqViewModel(Application application, SessionProvider provider, CoroutineDispatcher dispatcher) {
+    public FaqViewModel(Application application, FaqUseCase provider, CoroutineDispatcher dispatcher) {
         super(application);
         this.sessionProvider = provider;
         this.dispatcher = dispatcher;

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 import com.philips.respironics.maskinfo.model.SetMaskInfoResponse;
 
-import app.context.ComponentHolder;
+import app.context.MaskInfoUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ import ui.SingleLiveEvent;
 
 public final class MaskViewModel extends BaseViewModel {
 
-    public final ComponentHolder repository;
+    public final MaskInfoUseCase repository;
     public final AppPreferences helper;
 
     public final SingleLiveEvent<ArrayList<MaskModel>> masksSource;
@@ -43,7 +43,7 @@ public final class MaskViewModel extends BaseViewModel {
     public final SingleLiveEvent<Integer> singleEvent;
 
     public MaskViewModel(Application application,
-                         ComponentHolder repository,
+                         MaskInfoUseCase repository,
                          AppPreferences helper,
                          CoroutineDispatcher dataSource) {
         super(application);

@@ -11,11 +11,11 @@ import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
-import app.analytics2.ScoreFormatter;
+import app.analytics2.GoalsUseCase;
 import app.goals.GoalsListItem;
 import app.goals.remote.GoalsRemoteDataSourceImpl;
 import app.preferences.AppPreferences;
-import app.value.wrap.ValueWrapper;
+import app.value.wrap.GoalsRepositoryImpl;
 
 import goals.api.GoalsApiLocator;
 import goals.viewmodel.tasks.GoalSetCoroutine;
@@ -55,7 +55,7 @@ public class GoalsViewModelTest {
         Application app = RuntimeEnvironment.getApplication();
         // Built as the view model component builds it.
         GoalsRemoteDataSourceImpl remoteSource = new GoalsRemoteDataSourceImpl(new GoalsApiLocator(), new AuthHeaderProvider(prefs));
-        ScoreFormatter useCase = new ScoreFormatter(new ValueWrapper(remoteSource), new CodecUtils(), new AdobeAnalyticsTracker(prefs));
+        GoalsUseCase useCase = new GoalsUseCase(new GoalsRepositoryImpl(remoteSource), new CodecUtils(), new AdobeAnalyticsTracker(prefs));
         viewModel = new GoalsViewModel(app, useCase, Dispatchers.getIO());
     }
 

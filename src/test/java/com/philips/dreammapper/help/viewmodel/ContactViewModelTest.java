@@ -12,7 +12,7 @@ import account2.LinkageUseCase;
 import account3.LinkageDelegate;
 import analytics.AdobeAnalyticsTracker;
 import app.account.LinkageRemoteDataSourceImpl;
-import app.adapter.DelegatingCache;
+import app.adapter.ContactRepositoryImpl;
 import app.analysis.CodecUtils;
 import app.faq2.FetchCountrySpecificContactCoroutine;
 import app.linkage.LinkageStatusApi;
@@ -60,7 +60,7 @@ public class ContactViewModelTest {
         // Built as the view model component builds it.
         CountrySpecificContactRepository remoteSource = new CountrySpecificContactRepository(Dispatchers.getIO(), prefs,
                 new CountrySpecificContactDelegate(), new AuthHeaderProvider(prefs));
-        AppDependencies contactUseCase = new AppDependencies(app, new DelegatingCache(remoteSource), new CodecUtils());
+        AppDependencies contactUseCase = new AppDependencies(app, new ContactRepositoryImpl(remoteSource), new CodecUtils());
         LinkageUseCase patientDetails = new LinkageUseCase(
                 new LinkageStatusApi(new LinkageRemoteDataSourceImpl(new LinkageDelegate(), new AuthHeaderProvider(prefs), prefs)),
                 new CodecUtils(), prefs, new AdobeAnalyticsTracker(prefs));

@@ -16,7 +16,7 @@ import app.support.model.FaqUiModel;
 
 import com.philips.sleepmapper.root.R;
 
-import di.SessionProvider;
+import di.FaqUseCase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class FaqViewModelTest {
         app = RuntimeEnvironment.getApplication();
         // Built as the view model component builds it.
         FaqRepository remoteSource = new FaqRepository(Dispatchers.getIO(), new FaqApiDelegate(), new AuthHeaderProvider(prefs));
-        viewModel = new FaqViewModel(app, new SessionProvider(app, new DelegatingStore(remoteSource), new CodecUtils()), Dispatchers.getIO());
+        viewModel = new FaqViewModel(app, new FaqUseCase(app, new DelegatingStore(remoteSource), new CodecUtils()), Dispatchers.getIO());
     }
 
     @After

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.AuthHeaderProvider;
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
 import app.consent.MaskInfoSuccess;
-import app.context.ComponentHolder;
+import app.context.MaskInfoUseCase;
 import app.data.repository.MaskInformationRepository;
 import app.mask.SetMaskInfoContinuation;
 import app.mask.SupportedMaskModelsFunction;
@@ -64,7 +64,7 @@ public class MaskViewModelTest {
         Application app = RuntimeEnvironment.getApplication();
         // Built as the view model component builds it.
         MaskInfoProvider remoteSource = new MaskInfoProvider(Dispatchers.getIO(), new MaskInfoLocator(), new AuthHeaderProvider(prefs));
-        ComponentHolder useCase = new ComponentHolder(app, new MaskInfoRepositoryImpl(remoteSource), new CodecUtils());
+        MaskInfoUseCase useCase = new MaskInfoUseCase(app, new MaskInfoRepositoryImpl(remoteSource), new CodecUtils());
         viewModel = new MaskViewModel(app, useCase, prefs, Dispatchers.getIO());
     }
 

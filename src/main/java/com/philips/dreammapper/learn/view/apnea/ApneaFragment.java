@@ -21,7 +21,7 @@ import app.apnea.ApneaErrorHandler;
 import app.apnea.ApneaLoadingHandler;
 import app.apnea.ApneaVideosLoader;
 import tt.CoroutineLauncher;
-import app.databinding.ProgressRecyclerBinding;
+import app.databinding.ApneaFragmentBinding;
 import app.databinding.ToolbarBinding;
 import app.learn.LoadLearnResponseContinuation;
 import app.ui.playercontrols.ScreenClickDispatcher;
@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListener {
     public static final int DEFAULT_VALUE;
-    public ProgressRecyclerBinding binding;
+    public ApneaFragmentBinding binding;
     public boolean navFromGalreRex;
     public ApneaRecyclerViewAdapter adapterApneaVideoList;
     public final Lazy viewModelLazy;
@@ -110,7 +110,7 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
 
                     final ToolbarBinding bind = ToolbarBinding.bind(viewById2);
 
-                    binding = new ProgressRecyclerBinding(root, root, progressBar, recyclerView, bind);
+                    binding = new ApneaFragmentBinding(root, root, progressBar, recyclerView, bind);
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
@@ -125,7 +125,7 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
     public void onDestroyView() {
         // Throws if the view was never created, since binding is set only in onCreateView.
         Intrinsics.checkNotNull(binding);
-        final ProgressRecyclerBinding binding = this.binding;
+        final ApneaFragmentBinding binding = this.binding;
         final RecyclerView recyclerView = binding.recyclerView;
         // Detaching the adapter and clearing binding keeps the destroyed view tree from being held
         // past the view's lifetime.
@@ -161,18 +161,18 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
 
         // The toolbar and its back button are shown only when reached from the swipe guide.
         if (navFromGalreRex) {
-            final ProgressRecyclerBinding binding = this.binding;
+            final ApneaFragmentBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
 
             final View root = binding.includedToolbar.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.titleApnea.root");
             root.setVisibility(View.VISIBLE);
 
-            final ProgressRecyclerBinding binding1 = this.binding;
+            final ApneaFragmentBinding binding1 = this.binding;
             Intrinsics.checkNotNull(binding1);
             binding1.includedToolbar.tvTitleToolbar.setText(getString(R.string.SCREEN_LEARN_APNEA_TAB_LABEL));
 
-            final ProgressRecyclerBinding binding2 = this.binding;
+            final ApneaFragmentBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
             binding2.includedToolbar.btnNavigationBack.setOnClickListener(new ScreenClickDispatcher(this, 21));
         }
@@ -219,7 +219,7 @@ public final class ApneaFragment extends Hilt_ApneaFragment implements ItemListe
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The fragment itself is the owner, so the view model is scoped to this fragment.
         // Resolution runs only on first use and without locking.
-        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(fragmentProvider));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ApneaViewModel.class), new ViewModelStoreGetter(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
     }
 

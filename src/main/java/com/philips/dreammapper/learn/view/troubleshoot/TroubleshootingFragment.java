@@ -25,7 +25,7 @@ import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.respironics.learn.Videos;
 import com.philips.sleepmapper.root.R;
 
-import app.databinding.ProgressRecyclerBinding2;
+import app.databinding.TroubleshootingFragmentBinding;
 import app.learn.LoadTipsBlock;
 import app.learn.ui.ListTextArrowDecoration;
 import app.troubleshoot.TroubleshootListBuilder;
@@ -57,7 +57,7 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
     public TroubleshootAdapter adapterTroubleShoot;
     public final Lazy viewModel;
     public boolean isFragmentNavigation;
-    public ProgressRecyclerBinding2 binding;
+    public TroubleshootingFragmentBinding binding;
     public HashMap<String, List<Videos>> videoMap;
 
     public TroubleshootingFragment() {
@@ -80,7 +80,7 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
      * and checkNotNull would throw.
      */
     public final void showTroubleshootItems(List<? extends TroubleshootItem> list) {
-        ProgressRecyclerBinding2 progressRecyclerBinding = this.binding;
+        TroubleshootingFragmentBinding progressRecyclerBinding = this.binding;
         Intrinsics.checkNotNull(progressRecyclerBinding);
         RecyclerView recyclerView = progressRecyclerBinding.recyclerView;
         TroubleshootAdapter adapterTroubleShoot = getAdapterTroubleShoot();
@@ -88,7 +88,7 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
         // The adapter is set again after the items change, so the list redraws from the new items.
         adapterTroubleShoot.setItems(list);
         recyclerView.setAdapter(getAdapterTroubleShoot());
-        ProgressRecyclerBinding2 progressRecyclerBinding2 = this.binding;
+        TroubleshootingFragmentBinding progressRecyclerBinding2 = this.binding;
         Intrinsics.checkNotNull(progressRecyclerBinding2);
         RecyclerView recyclerView2 = progressRecyclerBinding2.recyclerView;
         Context context = recyclerView.getContext();
@@ -219,7 +219,7 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_troubleshoot);
             if (recyclerView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                this.binding = new ProgressRecyclerBinding2(constraintLayout, progressBar, recyclerView);
+                this.binding = new TroubleshootingFragmentBinding(constraintLayout, progressBar, recyclerView);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             }
@@ -229,7 +229,7 @@ public final class TroubleshootingFragment extends Hilt_TroubleshootingFragment 
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
-        ProgressRecyclerBinding2 progressRecyclerBinding = this.binding;
+        TroubleshootingFragmentBinding progressRecyclerBinding = this.binding;
         Intrinsics.checkNotNull(progressRecyclerBinding);
         // Detaches the adapter, which outlives the view, so it no longer holds the old
         // RecyclerView.

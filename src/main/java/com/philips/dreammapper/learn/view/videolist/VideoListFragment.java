@@ -186,7 +186,7 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
         // assigned before this point.
         getAdapterVideoList().itemClickListener = this;
 
-        ((VideoListViewModel) viewModelLazy.getValue()).videos.observe(getViewLifecycleOwner(), new VideoListFragment$ObserverAdapter(new VideosHandler()));
+        ((VideoListViewModel) viewModelLazy.getValue()).videos.observe(getViewLifecycleOwner(), new ObserverAdapter(new VideosHandler()));
     }
 
     /**
@@ -195,9 +195,9 @@ public final class VideoListFragment extends Hilt_VideoListFragment implements I
      */
     public VideoListFragment() {
 
-        VideoListFragment$FragmentProvider fragmentProvider = new VideoListFragment$FragmentProvider(this);
-        Lazy viewModelOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new VideoListFragment$ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoListViewModel.class), new VideoListFragment$ViewModelStoreProvider(viewModelOwner), new VideoListFragment$CreationExtrasProvider((Function0)null, viewModelOwner), new VideoListFragment$ViewModelFactoryProvider(this, viewModelOwner));
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        Lazy viewModelOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoListViewModel.class), new ViewModelStoreProvider(viewModelOwner), new CreationExtrasProvider((Function0)null, viewModelOwner), new ViewModelFactoryProvider(this, viewModelOwner));
 
     }
 
