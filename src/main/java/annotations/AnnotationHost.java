@@ -12,7 +12,7 @@ import theme.ThemeHost;
 /**
  * Annotation as seen by its chart surface: axes, layer, selection, styling and updates.
  */
-public interface AnnotationHost extends ServiceProvider, ThemeHost, UpdateSuspendable, Presentable, Annotation2, ChartSurfaceCallbacks {
+public interface AnnotationHost extends ServiceProvider, ThemeHost, UpdateSuspendable, Presentable, Annotation, ChartSurfaceCallbacks {
 
 	/**
 	 * Returns the layer the annotation is drawn in, not a surface object.

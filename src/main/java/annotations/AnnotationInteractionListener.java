@@ -8,9 +8,9 @@ import observable.Observer;
  */
 public interface AnnotationInteractionListener extends Observer, HasView {
 
-	void onAttach(Annotation2 annotation);
+	void onAttach(Annotation annotation);
 
-	void onDetach(Annotation2 annotation);
+	void onDetach(Annotation annotation);
 
 	void postInvalidate();
 

@@ -3,7 +3,7 @@ package axis2;
 import com.ixvevio.core.model.DoubleValues;
 
 import app.ble.command.CommonUtilsKt;
-import app.range.Range2;
+import app.range.Range;
 
 /**
  * An axis' own tick provider (the one it starts with): major ticks and minor values over the
@@ -16,7 +16,7 @@ public class DefaultValueBufferProvider extends BufferedAxisCalculator {
 
     @Override
     public void computeBuffers(DoubleValues values, DoubleValues ticks) {
-        Range2 range = target.getVisibleRange();
+        Range range = target.getVisibleRange();
         if (range == null || range.getLower() == null || range.getUpper() == null) {
             return;
         }

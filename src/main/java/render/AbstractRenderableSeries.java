@@ -34,7 +34,7 @@ import observable.UpdateSuspender;
 
 import overlay.Overlay;
 
-import app.range.Range2;
+import app.range.Range;
 
 import renderers.PointResampler;
 
@@ -237,13 +237,13 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
     }
 
     @Override
-    public Range2 getSeriesInfoAt(AxisMapper transform, boolean limitlessAsZero) {
+    public Range getSeriesInfoAt(AxisMapper transform, boolean limitlessAsZero) {
         // Needs a data series; callers check hasDataSeries first.
         return this.dataSeries.getYValuesForRange(transform, limitlessAsZero);
     }
 
     @Override
-    public Range2 getSeriesInfoAll() {
+    public Range getSeriesInfoAll() {
         return this.dataSeries.getXSeries();
     }
 
@@ -366,7 +366,7 @@ public abstract class AbstractRenderableSeries extends RenderableSeriesBase impl
     }
 
     @Override
-    public Range2 getSeriesInfo() {
+    public Range getSeriesInfo() {
         return this.dataSeries.getYSeries();
     }
 

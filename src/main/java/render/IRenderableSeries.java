@@ -12,7 +12,7 @@ import app.chart.modifier.ModifierCallback;
 import app.chart.modifier.RenderErrorReporter;
 import app.chart.modifier.RenderListener;
 
-import app.range.Range2;
+import app.range.Range;
 
 import rendering.core.RenderPass;
 
@@ -25,11 +25,11 @@ import theme.ThemeHost;
 public interface IRenderableSeries extends IRenderableSeriesBase, RenderPass, ModifierCallback, ThemeHost, RenderListener {
     int getPointCount();
 
-    Range2 getSeriesInfo();
+    Range getSeriesInfo();
 
-    Range2 getSeriesInfoAll();
+    Range getSeriesInfoAll();
 
-    Range2 getSeriesInfoAt(AxisMapper axisMapper, boolean limitlessAsZero);
+    Range getSeriesInfoAt(AxisMapper axisMapper, boolean limitlessAsZero);
 
     Resource getSeriesLock();
 

@@ -15,7 +15,7 @@ import java.util.Objects;
  * Holds the lower and upper bounds and notifies observers on changes. Span and zero come from the
  * converter.
  */
-public abstract class AbstractRange<T extends Comparable<T>> implements Range2<T> {
+public abstract class AbstractRange<T extends Comparable<T>> implements Range<T> {
    public final ArrayList<RangeObserver<T>> observers = new ArrayList<>();
    public T upper;
    public T lower;
@@ -97,7 +97,7 @@ public abstract class AbstractRange<T extends Comparable<T>> implements Range2<T
    }
 
    @Override
-   public final void setBoundsFrom(final Range2<T> other) {
+   public final void setBoundsFrom(final Range<T> other) {
       this.setBounds(other.getLower(), other.getUpper());
    }
 
@@ -123,7 +123,7 @@ public abstract class AbstractRange<T extends Comparable<T>> implements Range2<T
    }
 
    @Override
-   public abstract Range2<T> cloneRange() throws CloneNotSupportedException;
+   public abstract Range<T> cloneRange() throws CloneNotSupportedException;
 
    @Override
    public final void setBoundsFromDoubles(double newStart, double newEnd) {

@@ -55,7 +55,7 @@ public class DateRange extends AbstractRange<Date> {
    }
 
    @Override
-   public Range2<Date> cloneRange() throws CloneNotSupportedException {
+   public Range<Date> cloneRange() throws CloneNotSupportedException {
       return new DateRange(this);
    }
 

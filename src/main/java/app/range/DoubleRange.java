@@ -51,7 +51,7 @@ public class DoubleRange extends NumericRange<Double> {
    }
 
    @Override
-   public Range2<Double> cloneRange() throws CloneNotSupportedException {
+   public Range<Double> cloneRange() throws CloneNotSupportedException {
       return new DoubleRange(this);
    }
 

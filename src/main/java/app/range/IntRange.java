@@ -27,7 +27,7 @@ public class IntRange extends NumericRange<Integer> {
    }
 
    @Override
-   public Range2<Integer> cloneRange() throws CloneNotSupportedException {
+   public Range<Integer> cloneRange() throws CloneNotSupportedException {
       return new IntRange(this);
    }
 

@@ -27,7 +27,7 @@ public class LongRange extends NumericRange<Long> {
    }
 
    @Override
-   public Range2<Long> cloneRange() throws CloneNotSupportedException {
+   public Range<Long> cloneRange() throws CloneNotSupportedException {
       return new LongRange(this);
    }
 

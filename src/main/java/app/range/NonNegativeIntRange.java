@@ -41,7 +41,7 @@ public class NonNegativeIntRange extends NumericRange<Integer> {
    }
 
    @Override
-   public Range2<Integer> cloneRange() throws CloneNotSupportedException {
+   public Range<Integer> cloneRange() throws CloneNotSupportedException {
       return new NonNegativeIntRange(this);
    }
 

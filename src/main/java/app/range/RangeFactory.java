@@ -10,7 +10,7 @@ public class RangeFactory {
    /**
     * Filled once in the static block, keyed by exact element class.
     */
-   public static final Map<Class<? extends Comparable>, Factory<Range2>> factories;
+   public static final Map<Class<? extends Comparable>, Factory<Range>> factories;
 
    public RangeFactory() {
    }
@@ -19,11 +19,11 @@ public class RangeFactory {
     * Returns a new range for the exact class, or null when none is mapped. Subclasses of a mapped
     * class find no factory.
     */
-   public static <T extends Comparable<T>> Range2<T> createRangeFor(Class<T> type) {
+   public static <T extends Comparable<T>> Range<T> createRangeFor(Class<T> type) {
       Factory factory = factories.get(type);
-      Range2<T> range;
+      Range<T> range;
       if (factory != null) {
-         range = (Range2<T>)factory.create();
+         range = (Range<T>)factory.create();
       } else {
          range = null;
       }

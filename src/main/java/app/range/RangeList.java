@@ -14,13 +14,13 @@ public interface RangeList<T extends Comparable<T>> extends List<T>, Parcelable 
 
    double computeValue(int startIndex, int endIndex, double value);
 
-   void fillRange(int startIndex, int endIndex, Range2<T> range);
+   void fillRange(int startIndex, int endIndex, Range<T> range);
 
    double getValueAt(int index);
 
-   void assignRangeOrdered(int startIndex, int endIndex, Range2<T> range);
+   void assignRangeOrdered(int startIndex, int endIndex, Range<T> range);
 
-   void addRange(Range2<T> range);
+   void addRange(Range<T> range);
 
    int findIndex(T value, IndexLookup lookup, boolean exact);
 }

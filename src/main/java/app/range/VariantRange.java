@@ -49,7 +49,7 @@ public class VariantRange extends NumericRange {
    }
 
    @Override
-   public Range2 cloneRange() {
+   public Range cloneRange() {
       // Chooses the copy constructor that keeps this range's element type.
       switch(this.type) {
       case 0:

@@ -10,7 +10,7 @@ import annotations.AnnotationHost;
 import app.chart.modifier.LayerModifierGroup;
 import app.chart.modifier.RenderErrorReporter;
 import app.chart.surface2.ChartLayoutSurface;
-import app.range.Range2;
+import app.range.Range;
 import app.tasks.TaskUtils;
 import dispatch.ChartEvent;
 import chartlayout.ChartLayoutManager;
@@ -60,7 +60,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     public final BooleanValue enabledValue;
     public final BooleanValue clippedValue;
     public final ObservableValue<AxisInsets> paddingProperty;
-    public final ObservableValue<LabelPlacement2> alignmentProperty;
+    public final ObservableValue<AxisAlignment> alignmentProperty;
     public final ObservableValue<Orientation> layoutModeProperty;
     public final IntValue sizeProperty;
     public final IntValue maxSizeProperty;
@@ -148,7 +148,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     @Override
-    public final LabelPlacement2 getLabelPlacement() {
+    public final AxisAlignment getLabelPlacement() {
         return this.alignmentProperty.get();
     }
 
@@ -254,7 +254,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      * Throws when the range is not valid for this axis, before any mapper is built.
      */
     @Override
-    public final AxisMapper getAxisFormat(Range2 range) {
+    public final AxisMapper getAxisFormat(Range range) {
         if (!this.isValidRange(range)) throw new IllegalArgumentException("VisibleRange is not valid for this axis");
         return LinearAxisMapper.create(
                 this.layoutFlags,
@@ -264,10 +264,10 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     }
 
     @Override
-    public final Range2<T> createAxisRange(Map<String, AxisMapper> map) {
-        Range2 iRange = this.dataProvider.createAxisRange(map);
+    public final Range<T> createAxisRange(Map<String, AxisMapper> map) {
+        Range iRange = this.dataProvider.createAxisRange(map);
         this.requireRange(iRange);
-        return (Range2<T>) iRange;
+        return (Range<T>) iRange;
     }
 
     /**
@@ -276,7 +276,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      * call.
      */
     @Override
-    public final Range2<T> createRange(boolean force) {
+    public final Range<T> createRange(boolean force) {
         AxisDataProvider provider = this.dataProvider;
         if (provider.rangeDirty || force) {
             try {
@@ -285,9 +285,9 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
                 provider.rangeDirty = false;
             }
         }
-        Range2 range = provider.range;
+        Range range = provider.range;
         this.requireRange(range);
-        return (Range2<T>) range;
+        return (Range<T>) range;
     }
 
     @Override
@@ -302,7 +302,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
             this.gestureHandler.releaseWrite();
         }
         // Built after measureLayout so the mapper sees the new spacing and margin.
-        Range2 range = this.visibleRange;
+        Range range = this.visibleRange;
         this.axisMapper = LinearAxisMapper.create(
                 this.layoutFlags,
                 range.getLowerAsDouble(),
@@ -762,7 +762,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
      * Properties built with invalidateListener (alignment, layout mode) rebuild the layouts when
      * changed. The others only repaint.
      */
-    public AxisBase(Range2<T> range, AxisMarker axisModifierSurface) {
+    public AxisBase(Range<T> range, AxisMarker axisModifierSurface) {
         super(range);
         InvalidateListener invalidateListener = new InvalidateListener();
         RepaintListener repaintListener = this.repaintListener;
@@ -770,7 +770,7 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
         this.clippedValue = new NotifyingBooleanValue(repaintListener, true);
 
         this.paddingProperty = new NotifyingObjectValue<>(repaintListener, DEFAULT_INSETS);
-        this.alignmentProperty = new NotifyingObjectValue<>(invalidateListener, LabelPlacement2.Auto);
+        this.alignmentProperty = new NotifyingObjectValue<>(invalidateListener, AxisAlignment.Auto);
         this.layoutModeProperty = new NotifyingObjectValue<>(invalidateListener, Orientation.Auto);
         this.sizeProperty = new NotifyingIntValue(repaintListener, 17);
         this.maxSizeProperty = new NotifyingIntValue(repaintListener, 0);

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.chart.labels.LabelFormatter;
 import app.chart.surface2.ChartLayoutSurface;
 import app.chart2.SeriesUpdaterBase;
-import app.range.Range2;
+import app.range.Range;
 import app.range.RangeFactory;
 import app.range.RangeObserver;
 import app.tasks.TaskUtils;
@@ -74,15 +74,15 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
 
 
     public final RangeObserver<T> rangeChangeListener;
-    public final Range2<T> initialRange;
-    public final Range2<T> copyRange;
-    public Range2<T> visibleRange;
+    public final Range<T> initialRange;
+    public final Range<T> copyRange;
+    public Range<T> visibleRange;
     public int visibility;
     public SeriesUpdaterBase gestures;
     public ValueBufferProvider interactionModel;
     public LabelFormatter labelFormatter;
     public AnimatableAxis animationState;
-    public Range2<Double> defaultRange;
+    public Range<Double> defaultRange;
 
 
     public Comparable minimalZoomConstraint;
@@ -92,7 +92,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
      * initialRange. A failed clone is only logged; for the visible range that leaves null, and the
      * addObserver call below then throws NullPointerException.
      */
-    public AxisCore(Range2<T> range) {
+    public AxisCore(Range<T> range) {
         SilentListener silentListener = new SilentListener();
         ResetListener resetListener = new ResetListener();
         title = new NotifyingObjectValue<>(repaintListener);
@@ -128,8 +128,8 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
         rangeChangeListener = new RangeObserver<T>() {
             @Override
             public void onRangeChanged(T oldMin, T oldMax, T newMin, T newMax, int flags) {
-                Range2<T> range = AxisCore.this.visibleRange;
-                Range2<T> copy = AxisCore.this.copyRange;
+                Range<T> range = AxisCore.this.visibleRange;
+                Range<T> copy = AxisCore.this.copyRange;
                 if (AxisCore.this.isValidRange(range) && AxisCore.this.isWithinZoomConstraint(range)) {
                     copy.setBounds(oldMin, oldMax);
                     boolean animating = ((AxisAnimator) AxisCore.this.animationState).animating;
@@ -167,8 +167,8 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
         // The caller's instance is kept as is, not copied.
         initialRange = range;
         Map rangeTypes = RangeFactory.factories;
-        Range2 visible = null;
-        Range2 copy;
+        Range visible = null;
+        Range copy;
         try {
             copy = range.cloneRange();
         } catch (CloneNotSupportedException e) {
@@ -197,7 +197,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
       return title.value;
     }
     @Override
-    public void animateRange(Range2 targetRange, long duration) {
+    public void animateRange(Range targetRange, long duration) {
 
         // Zero duration sets the bounds at once and leaves the animator alone.
         if (duration == 0L) {
@@ -209,7 +209,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
             AxisAnimator animation = (AxisAnimator) animationState;
             if (animation.attached) {
 
-                Range2 range = animation.axis.getRange();
+                Range range = animation.axis.getRange();
 
                 // The X fields carry the lower bound and the Y fields the upper bound. For
                 // example, animating from [0, 10] to [5, 20] gives startX 0, startY 10, endX 5,
@@ -270,7 +270,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
      * Rejects ranges of the wrong class, non-finite or unordered bounds, and zero span, so [5, 5]
      * is invalid.
      */
-    public boolean isValidRange(Range2 range) {
+    public boolean isValidRange(Range range) {
         return getRangeClass().isInstance(range) && range.isFinite() && range.isOrdered() && !range.isZeroSpan();
     }
 
@@ -281,7 +281,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
      * No constraint means any span passes. Otherwise spans are compared as doubles and an equal
      * span is allowed: with a minimum of 1.0, a span of 1.0 passes and a span of 0.5 fails.
      */
-    public boolean isWithinZoomConstraint(Range2<T> range) {
+    public boolean isWithinZoomConstraint(Range<T> range) {
         if (minimalZoomConstraint == null) {
             return true;
         } else {
@@ -290,10 +290,10 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
             return newSpan >= minimalSpan;
         }
     }
-    public abstract Class<? extends Range2<T>> getRangeClass();
+    public abstract Class<? extends Range<T>> getRangeClass();
     public abstract Class<T> getValueClass();
     @Override
-    public abstract Range2<T> createRange(boolean align);
+    public abstract Range<T> createRange(boolean align);
 	public abstract Comparable doubleToValue(double value);
 	public abstract double valueToDouble(Comparable value);
 	public abstract void prepareLayout();
@@ -338,7 +338,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
         return majorDelta.value;
     }
     @Override
-    public final Range2<Double> getDefaultRange() {
+    public final Range<Double> getDefaultRange() {
         return defaultRange;
     }
     @Override
@@ -398,12 +398,12 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
      * so the old range stops driving this axis. The listener is then run by hand only when the
      * bounds differ, which means an invalid new range is reset to the old bounds.
      */
-    public final void setVisibleRange(Range2 r) {
+    public final void setVisibleRange(Range r) {
         if (visibleRange == r) {
             return;
         }
-        Range2 range = (Range2) CheckUtils.requireInstance(r, getRangeClass(), "Expected instance of %s");
-        final Range2 tmp = visibleRange;
+        Range range = (Range) CheckUtils.requireInstance(r, getRangeClass(), "Expected instance of %s");
+        final Range tmp = visibleRange;
         tmp.removeObserver(rangeChangeListener);
         visibleRange = range;
         if (!range.equals(tmp)) {
@@ -423,7 +423,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
     public final Comparable getMinimum() {
         return minorDelta.value;
     }
-    public final void requireRange(Range2<T> visibleRange) {
+    public final void requireRange(Range<T> visibleRange) {
         CheckUtils.requireNotNull(visibleRange, "range");
     }
 
@@ -473,7 +473,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
     }
 
     @Override
-    public final Range2<T> getVisibleRange() {
+    public final Range<T> getVisibleRange() {
         // Builds a new range through createRange(false). getRange returns the live visibleRange
         // instead.
         return createRange(false);
@@ -516,11 +516,11 @@ public abstract class AxisCore<T extends Comparable<T>> implements ChartBase {
         return interactionModel;
     }
     @Override
-    public final Range2<T> getRange() {
+    public final Range<T> getRange() {
         return visibleRange;
     }
     @Override
-    public final Range2<T> getCurrentRange() {
+    public final Range<T> getCurrentRange() {
         return initialRange;
     }
 

@@ -2,7 +2,7 @@ package chart.axis;
 
 import java.util.Map;
 
-import app.range.Range2;
+import app.range.Range;
 import components.ChartComponent;
 import coords.AxisMapper;
 
@@ -12,17 +12,17 @@ import coords.AxisMapper;
  * chart or restored by the axis when an invalid range was given.
  */
 public class AxisDataProvider extends ChartComponent<ChartModel> {
-    public final Range2 range;
+    public final Range range;
     public volatile boolean rangeDirty = true;
     public volatile boolean rangeInvalidated = true;
 
-    public AxisDataProvider(Range2 range) {
+    public AxisDataProvider(Range range) {
         super(ChartModel.class);
         this.range = range;
     }
 
     /** Copies the bound axis' visible range into the given range. */
-    public void updateRange(Range2 range, boolean force) {
+    public void updateRange(Range range, boolean force) {
         ChartModel axis = this.target;
         if (axis != null) {
             range.setBoundsFrom(axis.getRange());
@@ -31,7 +31,7 @@ public class AxisDataProvider extends ChartComponent<ChartModel> {
     }
 
     /** The range an axis takes from the other axes' mappers: its own, as its mapping needs none of them. */
-    public Range2 createAxisRange(Map<String, AxisMapper> axes) {
+    public Range createAxisRange(Map<String, AxisMapper> axes) {
         updateRange(range, true);
         return range;
     }

@@ -2,7 +2,7 @@ package chart.axis;
 
 import app.chart.labels.LabelFormatter;
 import app.chart2.SeriesUpdaterBase;
-import app.range.Range2;
+import app.range.Range;
 import axis2.ValueBufferProvider;
 import callbacks.Lifecycle;
 import coords.AxisMapper;
@@ -21,21 +21,21 @@ import services.ServiceProvider;
 public interface ChartBase extends ServiceProvider, UpdateSuspendable, Refreshable,
 	Lifecycle, Presentable
 {
-	AxisMapper getAxisFormat(Range2 visibleRange);
+	AxisMapper getAxisFormat(Range visibleRange);
 
-	Range2 getRange();
+	Range getRange();
 
 	boolean isLabelVisible();
 
 	CharSequence getTitle();
 
-	void animateRange(Range2 newRange, long animationDuration);
+	void animateRange(Range newRange, long animationDuration);
 
 	boolean isRangeLocked();
 
 	ValueBufferProvider getLegend();
 
-	Range2<Double> getDefaultRange();
+	Range<Double> getDefaultRange();
 
 	String getUnit();
 
@@ -55,7 +55,7 @@ public interface ChartBase extends ServiceProvider, UpdateSuspendable, Refreshab
 
 	boolean isAnimated();
 
-	Range2 createRange(boolean mayAutoRange);
+	Range createRange(boolean mayAutoRange);
 
 	AxisMapper getFormatter();
 
@@ -79,7 +79,7 @@ public interface ChartBase extends ServiceProvider, UpdateSuspendable, Refreshab
 
 	PenStyle getMajorTickStyle();
 
-	Range2 getVisibleRange();
+	Range getVisibleRange();
 
 	float getMaxTickSpacing();
 
@@ -91,7 +91,7 @@ public interface ChartBase extends ServiceProvider, UpdateSuspendable, Refreshab
 
 	float getMinTickSpacing();
 
-	Range2 getCurrentRange();
+	Range getCurrentRange();
 
 	PenStyle getSecondaryPen();
 

@@ -4,7 +4,7 @@ import app.chart.modifier.ModifierCallback;
 import app.chart.modifier.RenderErrorReporter;
 import app.chart.modifier.RenderListener;
 import app.chart.surface2.ChartDataListener;
-import app.range.Range2;
+import app.range.Range;
 import chartlayout.LayoutTarget;
 import coords.AxisMapper;
 import observable.HasView;
@@ -56,11 +56,11 @@ public interface ChartModel extends ChartBase, RenderPass, LayerRenderer,
 
 	TextStyle getXAxis();
 
-	LabelPlacement2 getLabelPlacement();
+	AxisAlignment getLabelPlacement();
 
 	LabelPlacement getRenderMode();
 
-	Range2 createAxisRange(Map<String, AxisMapper> axes);
+	Range createAxisRange(Map<String, AxisMapper> axes);
 
 	TextStyle getYAxis();
 

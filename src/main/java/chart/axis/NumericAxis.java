@@ -3,7 +3,7 @@ package chart.axis;
 import android.content.Context;
 
 import app.range.DoubleRange;
-import app.range.Range2;
+import app.range.Range;
 
 /**
  * An axis of double values: its ranges are DoubleRanges (starting at 0 to 10), its view an
@@ -17,7 +17,7 @@ public class NumericAxis extends AxisBase<Double> {
     }
 
     @Override
-    public Class<? extends Range2<Double>> getRangeClass() {
+    public Class<? extends Range<Double>> getRangeClass() {
         return DoubleRange.class;
     }
 

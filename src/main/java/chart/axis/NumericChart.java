@@ -3,7 +3,7 @@ package chart.axis;
 import android.content.Context;
 import app.chart.labels.DefaultAxisLabelProvider;
 import app.range.DoubleRange;
-import app.range.Range2;
+import app.range.Range;
 import app.tasks.TaskUtils;
 import axis2.LinearTickProvider;
 import observable.IntValue;
@@ -62,7 +62,7 @@ public class NumericChart extends AxisBase<Double> implements StyledChart
 	}
 
 	@Override
-	public Class<? extends Range2<Double>> getRangeClass()
+	public Class<? extends Range<Double>> getRangeClass()
 	{
 		return DoubleRange.class;
 	}

@@ -6,14 +6,14 @@ import android.opengl.GLUtils;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import observable.DisposableHolder;
-import rendering.core.Image2;
+import rendering.core.Image;
 
 import static android.opengl.GLES20.*;
 
 /**
  * GL_TEXTURE_2D copy of a Bitmap. Create and dispose it with the GL context current.
  */
-public final class BitmapTexture extends DisposableHolder implements Image2 {
+public final class BitmapTexture extends DisposableHolder implements Image {
 	//region Fields
 
 	public final int textureId;
@@ -23,7 +23,7 @@ public final class BitmapTexture extends DisposableHolder implements Image2 {
 
 	//endregion
 
-	//region Image2
+	//region Image
 
 	@Override
 	public int getWidth() {

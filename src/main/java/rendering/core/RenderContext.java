@@ -16,8 +16,8 @@ public interface RenderContext extends Disposable {
     ShadingBrush getScopedBrush(Brush pBrush, ShadingScope scope, float opacity);
     ShadingBrush getBrushForScope(Brush pBrush, ShadingScope shadingScope);
     ShadingBrush getBrush(Brush pBrush);
-    Image2 createImage(Bitmap pData);
-    Image2 createImageInRect(Bitmap pBitmap, RectF dstRect);
+    Image createImage(Bitmap pData);
+    Image createImageInRect(Bitmap pBitmap, RectF dstRect);
     void registerResource(ResourceKey key, Disposable resource);
     void unregisterResource(ResourceKey key);
     Disposable getResource(ResourceKey key);

@@ -85,7 +85,7 @@ public abstract class RenderResourceCache extends DisposableHolder implements Re
     }
 
     @Override
-    public final Image2 createImage(Bitmap pData) {
+    public final Image createImage(Bitmap pData) {
         // The unit rectangle (0,0)-(1,1) is the default destination.
         return createImageInRect(pData, unitRect);
     }

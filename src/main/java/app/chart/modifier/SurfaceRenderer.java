@@ -9,7 +9,7 @@ import android.util.Log;
 import annotations.AnnotationHost;
 import annotations.AnnotationLayer;
 
-import app.chart.surface.ChartSurface;
+import app.chart.surface.ViewportManager;
 import app.chart.surface.DefaultViewportManager;
 import app.chart.surface2.ChartLayoutSurface;
 
@@ -33,7 +33,7 @@ import observable.UpdateSuspender;
 import render.IRenderableSeries;
 
 import rendering.core.Brush;
-import rendering.core.Image2;
+import rendering.core.Image;
 import rendering.core.Pen;
 import rendering.core.PenStyle;
 import rendering.core.RenderContext;
@@ -134,7 +134,7 @@ public final class SurfaceRenderer implements RenderPassSource {
         RenderHost renderSurface2 = chartLayoutSurface.getRenderSurface();
         ArrayList xAxes = chartLayoutSurface.getXAxes();
         ArrayList yAxes = chartLayoutSurface.getYAxes();
-        ChartSurface viewportManager = chartLayoutSurface.getViewportManager();
+        ViewportManager viewportManager = chartLayoutSurface.getViewportManager();
         LayoutElement layoutManager = chartLayoutSurface.getLayoutManager();
         // Only the first failing check adds its warning, and nothing is drawn in that case.
         boolean checked = true;
@@ -213,7 +213,7 @@ public final class SurfaceRenderer implements RenderPassSource {
                 // The bitmap is recycled as soon as createImage returns, so the image must hold
                 // its own copy of the pixels.
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Image2 image;
+                Image image;
                 try {
                     Canvas canvas = new Canvas(bitmap);
                     // A mutated copy is drawn, so setBounds does not change the Drawable shared
@@ -399,7 +399,7 @@ public final class SurfaceRenderer implements RenderPassSource {
         SeriesCollection renderableSeries = surface.getRenderableSeries();
         AxisCollection xAxes = surface.getXAxes();
         AxisCollection yAxes = surface.getYAxes();
-        ChartSurface viewportManager = surface.getViewportManager();
+        ViewportManager viewportManager = surface.getViewportManager();
         LayoutElement layoutManager = surface.getLayoutManager();
         AnnotationCollection annotations = surface.getAnnotations();
         int seriesCount = renderableSeries.size();
@@ -507,7 +507,7 @@ public final class SurfaceRenderer implements RenderPassSource {
      * For each axis, when the viewport manager has no active suspenders, the axis suspender is
      * opened and closed with active off, so resuming does not trigger another redraw.
      */
-    public static void releaseAxes(AxisCollection xAxes, AxisCollection yAxes, ChartSurface viewportManager) {
+    public static void releaseAxes(AxisCollection xAxes, AxisCollection yAxes, ViewportManager viewportManager) {
         int xCount = xAxes.size();
         for (int i = 0; i < xCount; i++) {
             UpdateSuspendable axBase = xAxes.get(i);

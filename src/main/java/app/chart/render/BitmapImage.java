@@ -6,10 +6,10 @@ import android.graphics.RectF;
 
 import observable.DisposableHolder;
 
-import rendering.core.Image2;
+import rendering.core.Image;
 import rendering.core.OffscreenTarget;
 
-public final class BitmapImage extends DisposableHolder implements OffscreenTarget, Image2 {
+public final class BitmapImage extends DisposableHolder implements OffscreenTarget, Image {
 
     public final Bitmap bitmap;
     public final Rect bounds;

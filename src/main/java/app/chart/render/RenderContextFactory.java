@@ -7,7 +7,7 @@ import rendering.core.BitmapShaderBrush;
 import rendering.core.Brush;
 import rendering.core.EmptyPen;
 import rendering.core.GradientBrush;
-import rendering.core.Image2;
+import rendering.core.Image;
 import rendering.core.OffscreenTarget;
 import rendering.core.OutlinePen;
 import rendering.core.SolidPenStyle;
@@ -86,7 +86,7 @@ public final class RenderContextFactory extends RenderResourceCache {
     }
 
     @Override
-    public Image2 createImageInRect(Bitmap bitmap, RectF bounds) {
+    public Image createImageInRect(Bitmap bitmap, RectF bounds) {
         // The bounds are fractions of the bitmap size, not pixels.
         return new BitmapImage(bitmap, bounds);
     }

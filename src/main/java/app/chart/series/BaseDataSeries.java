@@ -1,6 +1,6 @@
 package app.chart.series;
 
-import app.range.Range2;
+import app.range.Range;
 import app.range.RangeFactory;
 import numerics.RangeConverter;
 import numerics.RangeTypes;
@@ -26,8 +26,8 @@ public abstract class BaseDataSeries<TX extends Comparable<TX>, TY extends Compa
     public final Class<TY> yType;
     public final RangeConverter<TX> xConverter;
     public final RangeConverter<TY> yConverter;
-    public final Range2<TX> xSeries;
-    public final Range2<TY> ySeries;
+    public final Range<TX> xSeries;
+    public final Range<TY> ySeries;
 
     public BaseDataSeries(Class<TX> xType, Class<TY> yType) {
         this.xType = xType;
@@ -61,13 +61,13 @@ public abstract class BaseDataSeries<TX extends Comparable<TX>, TY extends Compa
     /**
      * Subclasses write the X bounds into target. This runs with the read lock held.
      */
-    public abstract void fillData(Range2<TX> target);
+    public abstract void fillData(Range<TX> target);
 
     @Override
-    public final Range2<TX> getXSeries() {
+    public final Range<TX> getXSeries() {
         // Recomputes the bounds into the shared xSeries instance and returns that same object, so
         // later calls overwrite what callers hold.
-        Range2<TX> series = xSeries;
+        Range<TX> series = xSeries;
         Resource lock = getLock();
         lock.acquireRead();
         try {
@@ -79,10 +79,10 @@ public abstract class BaseDataSeries<TX extends Comparable<TX>, TY extends Compa
     }
 
     @Override
-    public final Range2<TY> getYSeries() {
+    public final Range<TY> getYSeries() {
         // Only works when this is a FifoDataSeries. For any other subclass the cast below throws
         // ClassCastException.
-        Range2<TY> series = ySeries;
+        Range<TY> series = ySeries;
         Resource lock = getLock();
         lock.acquireRead();
         try {

@@ -2,7 +2,7 @@ package app.chart.series;
 
 import app.range.FiniteCheckable;
 import app.range.NonNegativeIntRange;
-import app.range.Range2;
+import app.range.Range;
 import coords.AxisMapper;
 import locking.Resource;
 
@@ -13,9 +13,9 @@ import locking.Resource;
 public interface DataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> extends SeriesObservable, FiniteCheckable {
     Class<TX> getXType();
     Class<TY> getYType();
-    Range2<TX> getXSeries();
-    Range2<TY> getYSeries();
-    Range2<TY> getYValuesForRange(AxisMapper xCoordCalc, boolean isAccurate);
+    Range<TX> getXSeries();
+    Range<TY> getYSeries();
+    Range<TY> getYValuesForRange(AxisMapper xCoordCalc, boolean isAccurate);
     void updateRange(NonNegativeIntRange range, AxisMapper xCoordCalc);
     Resource getLock();
     int getSeriesType();

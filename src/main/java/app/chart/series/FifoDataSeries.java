@@ -2,7 +2,7 @@ package app.chart.series;
 
 import app.range.RangeListFactory;
 import app.range.NonNegativeIntRange;
-import app.range.Range2;
+import app.range.Range;
 import app.range.RangeFactory;
 import app.range.RangeList;
 import com.ixvevio.data.model.FifoBufferFactory;
@@ -75,7 +75,7 @@ public class FifoDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
     }
 
     @Override
-    public void fillData(Range2<TX> target) {
+    public void fillData(Range<TX> target) {
         if (options.sorted) {
             // When sorted, the first and last X values are the bounds, with no scan. An empty
             // series falls back to the converter's min and max. Unsorted data is scanned in full.
@@ -93,9 +93,9 @@ public class FifoDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
     }
 
     @Override
-    public final Range2<TY> getYValuesForRange(AxisMapper xCoordCalc, boolean isAccurate) {
+    public final Range<TY> getYValuesForRange(AxisMapper xCoordCalc, boolean isAccurate) {
         Guards.checkNotNull(xCoordCalc, "xCoordCalc");
-        Range2<TY> range;
+        Range<TY> range;
         NonNegativeIntRange xRange = new NonNegativeIntRange();
         computeIndexRange(xRange, xCoordCalc.getVisibleMin(), xCoordCalc.getVisibleMax(), xCoordCalc.isCategoryAxis());
         if (xRange.isFinite()) {
@@ -122,7 +122,7 @@ public class FifoDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
             TY minValue = yConverter.minValue();
             Factory factory = (Factory) ((HashMap) RangeFactory.factories).get(yType);
             if (factory != null) {
-                range = (Range2<TY>) factory.create();
+                range = (Range<TY>) factory.create();
                 range.setBounds(maxValue, minValue);
             } else {
                 range = null;

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.chart.surface2.ChartLayoutSurface;
 import app.chart.surface2.ThemedChartSurface;
 
-import app.range.Range2;
+import app.range.Range;
 
 import chart.axis.ChartBase;
 import chart.axis.ChartModel;
@@ -28,7 +28,7 @@ import services.SurfaceContext;
  * Forwards chart work to a parent surface that setListener looks up by class. Most operations
  * return early until the surface is attached.
  */
-public abstract class BaseSurface<TParentSurface extends ChartLayoutSurface> implements ChartSurface{
+public abstract class BaseSurface<TParentSurface extends ChartLayoutSurface> implements ViewportManager{
 
     public final AtomicInteger updateSuspenderCount = new AtomicInteger();
     public final Class<Object> parentClass;
@@ -66,7 +66,7 @@ public abstract class BaseSurface<TParentSurface extends ChartLayoutSurface> imp
         UpdateSuspender suspender = new UpdateSuspender(this);
         try {
             for (ChartModel yAxis : ((ChartLayoutSurface) parentSurface).getYAxes()) {
-                Range2 targetRange = posDataOnly ? yAxis.getVisibleRange() : yAxis.createAxisRange(xAxes);
+                Range targetRange = posDataOnly ? yAxis.getVisibleRange() : yAxis.createAxisRange(xAxes);
                 yAxis.animateRange(targetRange, duration);
             }
         } finally {
@@ -83,7 +83,7 @@ public abstract class BaseSurface<TParentSurface extends ChartLayoutSurface> imp
         if (!attached) return Collections.emptyMap();
         HashMap<String, AxisMapper> list = new HashMap<>();
         for (ChartModel xAxis : ((ChartLayoutSurface) parentSurface).getXAxes()) {
-            Range2 range = xAxis.getVisibleRange();
+            Range range = xAxis.getVisibleRange();
             AxisMapper format = xAxis.getAxisFormat(range);
             xAxis.animateRange(range, duration);
             list.put(xAxis.getDescription(), format);
@@ -105,7 +105,7 @@ public abstract class BaseSurface<TParentSurface extends ChartLayoutSurface> imp
 
                     if (shouldGetAllValues) {
                         if ((chartBase.getChartType() == RunPolicy.Always) || (chartBase.getChartType() == RunPolicy.Once)) {
-                            Range2 axisRange = chartBase.createRange(true);
+                            Range axisRange = chartBase.createRange(true);
                             // A null or non-finite range leaves the current bounds unchanged.
                             if (axisRange != null && axisRange.isFinite()) {
                                 chartBase.getRange().setBoundsFromDoubles(axisRange.getLowerAsDouble(), axisRange.getUpperAsDouble());

@@ -55,7 +55,7 @@ public interface ChartLayoutSurface
      * Note that this returns the ChartSurface type from app.chart.surface, not the interface of
      * the same name in this package.
      */
-    app.chart.surface.ChartSurface getViewportManager();
+    app.chart.surface.ViewportManager getViewportManager();
 
     AnnotationInteractionListener getAdornerLayer();
 

@@ -3,7 +3,7 @@ package app.chart.surface2;
 import android.content.Context;
 import android.view.View;
 import app.chart2.SeriesTransformUpdater;
-import app.range.Range2;
+import app.range.Range;
 import chart.axis.NumericChart;
 import chart.axis.RunPolicy;
 
@@ -11,7 +11,7 @@ import chart.axis.RunPolicy;
  * A numeric chart that starts hidden (GONE) and whose updates run under the Always policy.
  */
 public class ChartSeriesView extends NumericChart {
-    public ChartSeriesView(Context context, Range2<Double> range) {
+    public ChartSeriesView(Context context, Range<Double> range) {
         super(context);
         setTransformUpdater(new SeriesTransformUpdater());
         setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.range.Range2;
+import app.range.Range;
 import coords.AxisMapper;
 
 /**
@@ -44,10 +44,10 @@ public class FifoDataSeriesTest {
         assertEquals(5, series.getCount());
         assertTrue(series.hasData());
         assertEquals(Double.valueOf(7.25), series.getYValues().get(2));
-        Range2<Integer> x = series.getXSeries();
+        Range<Integer> x = series.getXSeries();
         assertEquals(Integer.valueOf(0), x.getLower());
         assertEquals(Integer.valueOf(4), x.getUpper());
-        Range2<Double> y = series.getYSeries();
+        Range<Double> y = series.getYSeries();
         assertEquals(0.0, y.getLowerAsDouble(), 0);
         assertEquals(7.25, y.getUpperAsDouble(), 0);
         assertEquals(Double.valueOf(7.25), series.getLastY());
@@ -57,7 +57,7 @@ public class FifoDataSeriesTest {
     public void visibleXRangeSelectsTheYRange() {
         FifoDataSeries<Integer, Double> series = week(4.5, 0.0, 7.25, 6.0, 3.5);
         // 1.3..3.2 on a value axis widens to whole x values 1..4
-        Range2<Double> y = series.getYValuesForRange(axis(1.3, 3.2, false), false);
+        Range<Double> y = series.getYValuesForRange(axis(1.3, 3.2, false), false);
         assertEquals(0.0, y.getLowerAsDouble(), 0);
         assertEquals(7.25, y.getUpperAsDouble(), 0);
         // on a category axis the coordinates are indices: 2.6..3.4 gives indices 2..4
@@ -73,10 +73,10 @@ public class FifoDataSeriesTest {
     @Test
     public void visibleRangeMissingTheDataGivesAnInvertedRange() {
         FifoDataSeries<Integer, Double> series = week(4.5, 0.0, 7.25);
-        Range2<Double> y = series.getYValuesForRange(axis(10, 20, false), false);
+        Range<Double> y = series.getYValuesForRange(axis(10, 20, false), false);
         assertFalse(y.isOrdered());
         assertFalse(y.isFinite());
-        Range2<Double> empty = week().getYValuesForRange(axis(0, 6, false), false);
+        Range<Double> empty = week().getYValuesForRange(axis(0, 6, false), false);
         assertFalse(empty.isOrdered());
     }
 
@@ -92,11 +92,11 @@ public class FifoDataSeriesTest {
         series.append(2, 3.0);
         assertEquals(3, heard.size());
         assertFalse(series.isEmptyRange());
-        Range2<Integer> x = series.getXSeries();
+        Range<Integer> x = series.getXSeries();
         assertEquals(Integer.valueOf(1), x.getLower());
         assertEquals(Integer.valueOf(3), x.getUpper());
         // unsorted x: the whole series is visible, whatever the axis shows
-        Range2<Double> y = series.getYValuesForRange(axis(1, 1, false), false);
+        Range<Double> y = series.getYValuesForRange(axis(1, 1, false), false);
         assertEquals(1.0, y.getLowerAsDouble(), 0);
         assertEquals(3.0, y.getUpperAsDouble(), 0);
     }

@@ -16,7 +16,7 @@ import org.joda.time.LocalDate;
 
 import app.chart.series.YDataSeries;
 
-import app.range.Range2;
+import app.range.Range;
 import app.summary.card.MibeVio;
 import app.summary.card.TherapyEntry;
 import com.ixvevio.charting.visuals.IxveVioSurface;
@@ -50,7 +50,7 @@ public class TherapyChartViewTest {
         return entry;
     }
 
-    private static void assertRange(double min, double max, Range2 range) {
+    private static void assertRange(double min, double max, Range range) {
         assertEquals(min, range.getLowerAsDouble(), 1e-9);
         assertEquals(max, range.getUpperAsDouble(), 1e-9);
     }

@@ -18,7 +18,7 @@ import com.ixvevio.core.cpp.IxveVioCoreNativeJNI;
 import annotations.AnnotationHost;
 import annotations.AnnotationInteractionListener;
 import annotations.PlotArea;
-import app.chart.surface.SurfaceImpl;
+import app.chart.surface.DefaultViewportManager;
 import app.chart.surface2.ChartLayoutSurface;
 import app.chart.surface2.ChartSurface;
 import app.chart.surface2.LicenseWatermark;
@@ -105,7 +105,7 @@ public class IxveVioSurface extends ThemedChartView implements ChartLayoutSurfac
     public final AnnotationLayer annotationOverlay;
     public final ViewCanvas seriesCanvas = new ViewCanvas();
     public RenderHost renderSurface;
-    public final SurfaceImpl viewportManager = new SurfaceImpl();
+    public final DefaultViewportManager viewportManager = new DefaultViewportManager();
 
     public IxveVioSurface(Context context) {
         this(context, null);
@@ -303,7 +303,7 @@ public class IxveVioSurface extends ThemedChartView implements ChartLayoutSurfac
 
     /** The viewport manager of the surface's axes (it refreshes the surface). */
     @Override
-    public app.chart.surface.ChartSurface getViewportManager() {
+    public app.chart.surface.ViewportManager getViewportManager() {
         return viewportManager;
     }
 

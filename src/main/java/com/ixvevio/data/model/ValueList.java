@@ -8,7 +8,7 @@ import java.util.Date;
 import app.range.DateRangeList;
 import app.range.DoubleRangeList;
 import app.range.LegacyRangeList;
-import app.range.Range2;
+import app.range.Range;
 import app.ble.command.CommonUtilsKt;
 import numerics.RangeConverter;
 import numerics.RangeTypes;
@@ -45,7 +45,7 @@ public class ValueList<T extends Comparable<T>> extends ArrayList<T> implements 
 
     /** Sets range to the smallest and largest value in startIndex..endIndex-1. */
     @Override
-    public void fillRange(int startIndex, int endIndex, Range2<T> range) {
+    public void fillRange(int startIndex, int endIndex, Range<T> range) {
         if (startIndex >= endIndex) {
             return;
         }
@@ -70,7 +70,7 @@ public class ValueList<T extends Comparable<T>> extends ArrayList<T> implements 
 
     /** Like fillRange, leaving out values that mark "no value" (NaN and the like). */
     @Override
-    public void assignRangeOrdered(int startIndex, int endIndex, Range2<T> range) {
+    public void assignRangeOrdered(int startIndex, int endIndex, Range<T> range) {
         T min = null;
         T max = null;
         for (int i = startIndex; i < endIndex; i++) {
@@ -92,7 +92,7 @@ public class ValueList<T extends Comparable<T>> extends ArrayList<T> implements 
 
     /** Sets range to the smallest and largest of all values; an empty list leaves it unchanged. */
     @Override
-    public void addRange(Range2<T> range) {
+    public void addRange(Range<T> range) {
         fillRange(0, size(), range);
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 /**
  * Smallest annotation contract: hit test, draw, press and release.
  */
-public interface Annotation2 {
+public interface Annotation {
 
 	boolean contains(float x, float y);
 

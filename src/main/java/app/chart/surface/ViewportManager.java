@@ -8,5 +8,5 @@ import observable.UpdateSuspendable;
  * Combines the refresh, update-suspension and presentation contracts and declares no members of
  * its own.
  */
-public interface ChartSurface extends Refreshable, UpdateSuspendable, Presentable {
+public interface ViewportManager extends Refreshable, UpdateSuspendable, Presentable {
 }

@@ -3,5 +3,5 @@ package rendering.core;
 /**
  * Sized image that can be drawn by RenderSurface drawImage calls.
  */
-public interface Image2 extends Sized {
+public interface Image extends Sized {
 }

@@ -5,8 +5,8 @@ import app.chart.surface2.ChartLayoutSurface;
 /**
  * Binds the base surface to a ChartLayoutSurface parent resolved from the context.
  */
-public class SurfaceImpl extends BaseSurface<ChartLayoutSurface> {
-    public SurfaceImpl() {
+public class DefaultViewportManager extends BaseSurface<ChartLayoutSurface> {
+    public DefaultViewportManager() {
         super(ChartLayoutSurface.class);
     }
 }

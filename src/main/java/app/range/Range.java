@@ -5,7 +5,7 @@ import numerics.RangeConverter;
 /**
  * Bounded range over a Comparable type whose bound changes can be observed.
  */
-public interface Range2<T extends Comparable<T>> extends Cloneable {
+public interface Range<T extends Comparable<T>> extends Cloneable {
    RangeConverter<T> getConverter();
 
    void addObserver(RangeObserver<T> observer);
@@ -24,13 +24,13 @@ public interface Range2<T extends Comparable<T>> extends Cloneable {
 
    T getSpan();
 
-   Range2<T> cloneRange() throws CloneNotSupportedException;
+   Range<T> cloneRange() throws CloneNotSupportedException;
 
    void setBounds(T lower, T upper);
 
    void setRawBounds(double lower, double upper);
 
-   void setBoundsFrom(Range2<T> other);
+   void setBoundsFrom(Range<T> other);
 
    void expandBounds(T lower, T upper);
 

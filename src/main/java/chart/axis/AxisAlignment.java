@@ -3,7 +3,7 @@ package chart.axis;
 /**
  * Value type returned by ChartModel.getLabelPlacement for axis labels.
  */
-public enum LabelPlacement2
+public enum AxisAlignment
 {
 	Inside, Left, Right, Top, Bottom, Auto
 }
