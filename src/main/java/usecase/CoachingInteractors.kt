@@ -5,9 +5,9 @@ import app.coaching.CoachingUiModel
 import app.coaching.usecase.FetchFeelingsCoroutine
 import app.coaching.usecase.FetchHeartRiskCoroutine
 import app.coaching.usecase.FetchMotivationCoroutine
-import app.coaching.usecase.ResourcePairC
-import app.coaching.usecase.ResourcePairF
-import app.coaching.usecase.ResourcePairI
+import app.coaching.usecase.MotivationUseCase
+import app.coaching.usecase.FeelingsUseCase
+import app.coaching.usecase.HeartRiskUseCase
 import app.coaching.usecase.UpdateFeelingsCoroutine
 import app.coaching.usecase.UpdateHeartRiskCoroutine
 import app.coaching.usecase.updateMotivation
@@ -27,7 +27,7 @@ private fun states(block: suspend FlowCollector<Any>.() -> Unit): Flow<UiState> 
     flow { (this as FlowCollector<Any>).block() }
 
 class FeelingsInteractor(repository: TherapySource, errorHandler: CodecUtils) {
-    private val pair = ResourcePairF(repository, errorHandler)
+    private val pair = FeelingsUseCase(repository, errorHandler)
 
     fun fetchFeelings(): Flow<UiState> = states { with(FetchFeelingsCoroutine(pair)) { invoke() } }
 
@@ -36,7 +36,7 @@ class FeelingsInteractor(repository: TherapySource, errorHandler: CodecUtils) {
 }
 
 class HeartRiskInteractor(repository: TherapySource, errorHandler: CodecUtils) {
-    private val pair = ResourcePairI(repository, errorHandler)
+    private val pair = HeartRiskUseCase(repository, errorHandler)
 
     fun fetchHeartRisk(): Flow<UiState> = states { with(FetchHeartRiskCoroutine(pair)) { invoke() } }
 
@@ -45,7 +45,7 @@ class HeartRiskInteractor(repository: TherapySource, errorHandler: CodecUtils) {
 }
 
 class MotivationInteractor(repository: TherapySource, errorHandler: CodecUtils) {
-    private val pair = ResourcePairC(repository, errorHandler)
+    private val pair = MotivationUseCase(repository, errorHandler)
 
     fun fetchMotivationData(): Flow<UiState> = states { with(FetchMotivationCoroutine(pair)) { invoke() } }
 

@@ -5,15 +5,15 @@ import app.analysis.CodecUtils;
 import therapy.source.TherapySource;
 
 /** Holds a {@link TherapySource} together with a {@link CodecUtils}. */
-public final class ResourcePairC {
+public final class FeelingsUseCase {
 
     /**
-     * Both fields are final and set once by the constructor; neither is checked for null.
+     * Both fields are final and assigned once; null arguments are stored as given.
      */
     public final TherapySource first;
     public final CodecUtils second;
 
-    public ResourcePairC(TherapySource first, CodecUtils second) {
+    public FeelingsUseCase(TherapySource first, CodecUtils second) {
         this.first  = first;
         this.second = second;
     }

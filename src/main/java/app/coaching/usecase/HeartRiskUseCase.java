@@ -5,7 +5,7 @@ import app.analysis.CodecUtils;
 import therapy.source.TherapySource;
 
 /** Holds a {@link TherapySource} together with a {@link CodecUtils}. */
-public final class ResourcePairI {
+public final class HeartRiskUseCase {
 
     /**
      * Fields are final, set only here, and never validated against null.
@@ -13,7 +13,7 @@ public final class ResourcePairI {
     public final TherapySource first;
     public final CodecUtils second;
 
-    public ResourcePairI(TherapySource first, CodecUtils second) {
+    public HeartRiskUseCase(TherapySource first, CodecUtils second) {
         this.first = first;
         this.second = second;
     }
