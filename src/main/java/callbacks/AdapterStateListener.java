@@ -1,7 +1,7 @@
 package callbacks;
 
 /**
- * What the Bluetooth state receiver holds while the adapter turns on (app.bluetooth2.BluetoothEnabler's
+ * What the Bluetooth state receiver holds while the adapter turns on (app.bluetooth.BluetoothEnabler's
  * StateCallback), so that the pending scan restarts once the adapter is on. Written from
  * BluetoothStateReceiver and BluetoothEnabler.
  */

@@ -4,7 +4,7 @@ import app.bluetooth.BaseDeviceConnection;
 
 /**
  * Told the outcome of a connect request: the connection and 0, or an error code (2001...2014).
- * Written from its implementer app.bluetooth2.ConnectResultHandler and its callers.
+ * Written from its implementer app.bluetooth.ConnectResultHandler and its callers.
  */
 public interface ConnectionListener {
     void onResult(BaseDeviceConnection connection, int status);

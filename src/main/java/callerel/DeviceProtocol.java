@@ -6,7 +6,7 @@ import app.bluetooth.BaseDeviceConnection;
 import app.bluetooth.BluetoothController;
 import app.bluetooth.LocationUtil;
 
-import app.bluetooth2.ConnectionSettings;
+import app.bluetooth.ConnectionSettings;
 
 
 import deviceconfig.DeviceConfig;

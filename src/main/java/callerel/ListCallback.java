@@ -2,7 +2,7 @@ package callerel;
 
 import java.util.List;
 
-import callbacks2.IndexedConsumer;
+import callbacks.IndexedConsumer;
 
 import kotlin.collections.EmptyList;
 

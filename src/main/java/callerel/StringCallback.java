@@ -1,6 +1,6 @@
 package callerel;
 
-import callbacks2.IndexedConsumer;
+import callbacks.IndexedConsumer;
 
 import kotlinx.coroutines.CancellableContinuation;
 

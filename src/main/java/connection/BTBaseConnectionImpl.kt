@@ -7,9 +7,9 @@ import app.bluetooth.BaseDeviceConnection
 import app.bluetooth.BleDeviceSession
 import app.bluetooth.BluetoothConnection
 import app.bluetooth.BluetoothController
-import app.bluetooth2.DeviceConnector
-import app.bluetooth2.BluetoothEnabler as EventScanCallback
-import app.bluetooth2.ConnectionSettings
+import app.bluetooth.DeviceConnector
+import app.bluetooth.BluetoothEnabler as EventScanCallback
+import app.bluetooth.ConnectionSettings
 import app.permissions.PermissionCallback
 import app.sync.BluetoothEvent
 import app.sync.BluetoothEvent.DeviceConnectedEvent

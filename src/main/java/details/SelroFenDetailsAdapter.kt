@@ -3,7 +3,7 @@ package details
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.changephone2.OnClickHandler
+import app.changephone.OnClickHandler
 import app.databinding.DetailsSectionItemBinding
 import app.databinding.DetailsSectionItemWithImageBinding
 import app.databinding.SectionViewHolder

@@ -1,7 +1,7 @@
 package device;
 
 import app.ble.command.BleConnections;
-import callbacks2.ItemConsumer;
+import callbacks.ItemConsumer;
 import comm.protocol.frame.OutgoingPacket;
 import deviceconfig.DeviceConfig;
 

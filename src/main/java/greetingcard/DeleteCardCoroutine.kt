@@ -3,7 +3,7 @@ package greetingcard
 import api.error.BaseApiManager
 import app.consent.DeleteCardEvent
 import app.consent.DeleteCardSignal
-import app.feeds.data2.FeedsUseCaseAdapter
+import app.feeds.data.FeedsUseCaseAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -3,8 +3,8 @@ package greetingcard
 import analytics.AnalyticsTracker
 import api.error.BaseApiManager
 import app.analysis.CodecUtils
-import app.feeds.data2.FeedsUseCaseAdapter
-import app.feeds.data2.GreetingCardServiceProvider
+import app.feeds.data.FeedsUseCaseAdapter
+import app.feeds.data.GreetingCardServiceProvider
 import app.greeting.ui.GreetingModelComparator
 import app.greeting.ui.GreetingUiModel
 import com.philips.respironics.greetingcard.FetchGreetingCardRequest

@@ -3,8 +3,8 @@ package handlers;
 import app.ble.command.BleConnections;
 import app.ble.command.TransferSession;
 import app.bluetooth.BaseDeviceConnection;
-import callbacks2.IndexedConsumer;
-import callbacks2.ItemConsumer;
+import callbacks.IndexedConsumer;
+import callbacks.ItemConsumer;
 import request.DeviceRequestInfo;
 
 /**

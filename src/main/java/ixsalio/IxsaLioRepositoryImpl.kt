@@ -3,7 +3,7 @@ package ixsalio
 import api.error.BaseApiManager
 import app.feed.model.DbDevice
 import app.feed.model.SyncRecord
-import app.tasks2.SessionStore as SyncDatabase
+import app.tasks.SessionStore as SyncDatabase
 import pridarex.IxsaLioLocalDataSource
 import pridarex.SyncApiHolder
 import pridarex.MaxSessionIdRemoteAction

@@ -1,6 +1,6 @@
 package phonetasks
 
-import app.changephone3.changePhoneClickCoroutine
+import app.changephone.changePhoneClickCoroutine
 import com.philips.dreammapper.changephone.viewmodel.ChangePhoneNumberViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

@@ -3,7 +3,7 @@ package reminders
 import app.consent.OtherErrorState
 import app.consent.RemindersState
 import app.consent.UiState
-import app.reminders4.getRemindersData
+import app.reminders.getRemindersData
 import com.philips.dreammapper.reminders.viewmodel.RemindersViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow

@@ -3,7 +3,7 @@ package reminders
 import app.consent.OtherErrorState
 import app.consent.RemindersState
 import app.consent.UiState
-import app.reminders4.updateReminders
+import app.reminders.updateReminders
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import com.philips.dreammapper.reminders.viewmodel.RemindersViewModel

@@ -2,7 +2,7 @@ package tasks;
 
 import com.philips.dreammapper.consent.view.ConsentFragment;
 
-import app.consent2.ConsentListModel;
+import app.consent.ConsentListModel;
 
 /**
  * A task posted to a screen's view, picked by kind. Kind 2: the consent screen's "none" switch was

@@ -2,7 +2,7 @@ package toggles;
 
 import android.widget.CompoundButton;
 
-import account5.AccountViewHolder;
+import account.AccountViewHolder;
 
 /** The account row's switch (password expiry): hands the new state to the row's expiry listener. */
 public final class AccountToggleListener implements CompoundButton.OnCheckedChangeListener {

@@ -8,7 +8,7 @@ import app.goals.GoalsListItem;
 
 import com.philips.dreammapper.feeds.view.FeedItem;
 
-import feeds5.FeedsAdapter;
+import feeds.FeedsAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package callerel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import app.bluetooth2.ConnectionSettings;
+import app.bluetooth.ConnectionSettings;
 
 import java.util.Collections;
 

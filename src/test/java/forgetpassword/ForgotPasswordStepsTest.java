@@ -20,7 +20,7 @@ import com.philips.respironics.forgotpassword.OTPbyEmailRequest;
 import com.philips.respironics.forgotpassword.ResetPasswordRequest;
 import com.philips.respironics.forgotpassword.VerifyPasscodeRequest;
 
-import forgotpassword2.ForgotPasswordApiClient;
+import forgotpassword.ForgotPasswordApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

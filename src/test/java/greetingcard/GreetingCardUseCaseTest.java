@@ -9,13 +9,10 @@ import androidx.compose.ui.platform.AuthHeaderProvider;
 import analytics.AdobeAnalyticsTracker;
 import api.error.BaseApiManager;
 import app.analysis.CodecUtils;
-import app.feeds.data2.FeedsUseCaseAdapter;
+import app.feeds.data.FeedsUseCaseAdapter;
 import app.greeting.GreetingCardHolder;
 import app.greeting.ui.GreetingUiModel;
 import app.preferences.AppPreferences;
-
-import greetingcard2.DeleteCardApiProxy;
-import greetingcard2.FetchCardApiProxy;
 
 import java.util.ArrayList;
 import java.util.List;

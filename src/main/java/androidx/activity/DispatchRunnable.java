@@ -369,7 +369,7 @@ public final class DispatchRunnable implements Runnable {
                     // unless the connection is bonded. In that case owner.current is cleared
                     // before onReady is called.
                     app.bluetooth.BaseDeviceConnection connection = ((app.bluetooth.GattCallbackHandler) this.target).connection;
-                    app.bluetooth2.ConnectResultHandler handler = (app.bluetooth2.ConnectResultHandler) connection.callback;
+                    app.bluetooth.ConnectResultHandler handler = (app.bluetooth.ConnectResultHandler) connection.callback;
                     Objects.requireNonNull(handler);
                     if (connection.isBonded()) {
                         handler.owner.current = null;

@@ -25,7 +25,7 @@ import app.ble.command.ChannelCallback;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.bluetooth2.ConnectResultHandler;
+import app.bluetooth.ConnectResultHandler;
 
 import dispatch.DispatchEntry;
 

@@ -6,8 +6,8 @@ import android.util.Pair;
 import android.webkit.WebView;
 
 import app.condition.Template;
-import app.tasks2.TaskRunnable;
-import app.util2.AppUtils;
+import app.tasks.TaskRunnable;
+import app.util.AppUtils;
 import audio.AudioEventListener;
 import calls.CallAdapters;
 import calls.CallCallback;

@@ -7,7 +7,7 @@ import callbacks.Refreshable;
 /**
  * A pending request for runtime permissions: released through PermissionCallback.handlePermission,
  * it asks the activity for the permissions with its request code. Written from its caller,
- * app.bluetooth2.BluetoothEnabler.
+ * app.bluetooth.BluetoothEnabler.
  */
 public final class PermissionRequest implements Refreshable {
     public final Activity activity;

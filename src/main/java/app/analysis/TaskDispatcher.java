@@ -21,7 +21,7 @@ import com.philips.dreammapper.registration.view.BarcodeCameraScannerFragment;
 import common.LibraryVersion;
 import common.Preconditions;
 import app.core.CallbackAdapter;
-import app.data2.ManagedSource;
+import app.data.ManagedSource;
 import encoding.DatabaseTag;
 import events.LogEventBuilder;
 import eventstore.EventDatabase;

@@ -5,8 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.bluetooth2.BluetoothEnabler;
-import app.bluetooth2.DeviceConnector;
 import callbacks.AdapterStateListener;
 
 import java.util.Objects;

@@ -1,7 +1,5 @@
 package app.bluetooth;
 
-
-import app.bluetooth2.ConnectResultHandler;
 import callbacks.Lifecycle;
 
 import java.lang.ref.WeakReference;

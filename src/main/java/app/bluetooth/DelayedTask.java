@@ -1,7 +1,5 @@
 package app.bluetooth;
 
-import app.bluetooth2.ConnectResultHandler;
-
 public final class DelayedTask implements Runnable {
 
     public final int kind;

@@ -1,6 +1,5 @@
 package app.bluetooth;
 
-import app.bluetooth2.ConnectResultHandler;
 import connection.ConnectionState;
 
 import java.lang.ref.WeakReference;

@@ -2,8 +2,6 @@ package app.bluetooth;
 
 import android.content.Context;
 
-import app.bluetooth2.BluetoothEnabler;
-import app.bluetooth2.ConnectResultHandler;
 import callbacks.ConnectionListener;
 import callbacks.ScanListener;
 

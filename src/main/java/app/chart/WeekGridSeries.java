@@ -1,6 +1,6 @@
 package app.chart;
 
-import axis2.BufferedAxisCalculator;
+import axis.BufferedAxisCalculator;
 
 import com.ixvevio.core.model.DoubleValues;
 

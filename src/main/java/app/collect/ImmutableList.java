@@ -1,6 +1,6 @@
 package app.collect;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -7,7 +7,7 @@ import app.core.IntEnums;
 
 import app.logging.LogRegistry;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import app.text.Delimiters;
 

@@ -2,7 +2,7 @@ package app.consent;
 
 import android.support.v4.media.StringBuilderFactory;
 
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -77,7 +77,7 @@ import processing.SurfaceEdge;
 import relays.ResultRelay;
 import requests.SyncRequest;
 import results.BundleCallback;
-import app.tasks2.TaskRunnable;
+import app.tasks.TaskRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import scheduling.SyncWorker;
 import services.DataEntity;

@@ -15,7 +15,7 @@ import app.api.ApiClient;
 
 import app.config.Country;
 
-import app.country2.SetCountryCoroutine;
+import app.country.SetCountryCoroutine;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -30,7 +30,7 @@ import therapy.DeviceRole
 
 /**
  * The background sync of one paired device per role (0 primary, 1 secondary), as the sync state
- * machine (app.sync2) runs it from the background sync worker: connect over Bluetooth, ask the
+ * machine (app.sync) runs it from the background sync worker: connect over Bluetooth, ask the
  * server for the last session it holds (GET V002/Device/InfoWithSession), pull the newer logs
  * from the device, upload them (POST V002/Usage/Data) and keep the device's next packet keys.
  * Every run ends in one event the states act on: a DeviceStatusState with the message for the

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.consent2.ConsentListModel;
+import app.consent.ConsentListModel;
 
 import com.philips.dreammapper.dashboard.view.DashBoardContainerFragment;
 import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel;

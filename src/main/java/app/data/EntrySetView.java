@@ -1,6 +1,6 @@
 package app.data;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;

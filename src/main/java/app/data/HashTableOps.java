@@ -1,7 +1,7 @@
 package app.data;
 
 import androidx.activity.b0_2;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import datastore.DataStoreUtils;
 
 /**

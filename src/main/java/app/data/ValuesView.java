@@ -1,6 +1,6 @@
 package app.data;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.HashSet;

@@ -13,7 +13,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.Switch;
 import com.philips.sleepmapper.root.R;
 
-import account5.AccountModels;
+import account.AccountModels;
 
 /**
  * Binds one account settings row. Bit 1 means a new model and bit 2 means the initial pass. Bits 4

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 
-import account5.AccountModels.AccountUiModel;
+import account.AccountModels.AccountUiModel;
 import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.Switch;

@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.changeemail2.ChangeEmailClickCoroutineKt;
+import app.changeemail.ChangeEmailClickCoroutineKt;
 import com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel;
 import com.philips.platform.uid.view.widget.Button;
 import com.philips.platform.uid.view.widget.InputValidationLayout;

@@ -18,7 +18,7 @@ import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.changephone3.ChangePhoneClickCoroutineKt;
+import app.changephone.ChangePhoneClickCoroutineKt;
 import tt.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
 import androidx.lifecycle.ViewModelKt;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.philips.platform.uid.view.widget.CheckBox;
 import com.philips.platform.uid.view.widget.Label;
 
-import app.consent2.ConsentListModel;
+import app.consent.ConsentListModel;
 
 /**
  * Base for a consent row: a check box, its layout and two labels.

@@ -53,7 +53,7 @@ public class CheckBoxItemBindingImpl extends CheckBoxBaseBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable app.consent2.ConsentListModel ViewModel) {
+    public void setViewModel(@Nullable app.consent.ConsentListModel ViewModel) {
         // Marks 0x1, so the next j() rereads checked, title and link together.
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -77,7 +77,7 @@ public class CheckBoxItemBindingImpl extends CheckBoxBaseBinding  {
         }
         // A null model yields unchecked and null texts for both labels.
         boolean viewModelChecked = false;
-        app.consent2.ConsentListModel viewModel = this.viewModel;
+        app.consent.ConsentListModel viewModel = this.viewModel;
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelLink = null;
 
@@ -112,7 +112,7 @@ public class CheckBoxItemBindingImpl extends CheckBoxBaseBinding  {
         if (variableId != 11) {
             return false;
         }
-        setViewModel((app.consent2.ConsentListModel) variable);
+        setViewModel((app.consent.ConsentListModel) variable);
         return true;
     }
 }

@@ -11,7 +11,7 @@ import com.philips.platform.uid.view.widget.EditText;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.sleepmapper.root.R;
 
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 
 /**
  * Binding for the reminder card. No variable reaches the views; the flags only track whether a

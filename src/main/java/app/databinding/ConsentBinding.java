@@ -11,7 +11,7 @@ import com.philips.sleepmapper.root.R;
 
 import analytics.AnalyticsTracker;
 import app.consent.viewmodel.OnButtonClickContinuationKt;
-import app.consent2.ConsentListModel;
+import app.consent.ConsentListModel;
 import app.consent.ui.ConsentAdapter;
 import tt.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;

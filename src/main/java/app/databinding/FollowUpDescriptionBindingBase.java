@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.philips.platform.uid.view.widget.Label;
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 
 /**
  * Abstract base for a two-label layout bound to RemindersUiModel.

@@ -13,7 +13,7 @@ import com.philips.platform.uid.view.widget.Switch;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 
 /**
  * Binds the follow-up reminder card. It has no bound expressions, so item changes never mark it

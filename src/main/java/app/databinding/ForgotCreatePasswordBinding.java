@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import tt.CoroutineLauncher;
 import forgotpassword.ForgotPasswordUser;
 import app.mask.listeners.ClickListener;
-import forgotpassword3.ResetForgotPasswordLambda;
+import forgotpassword.ResetForgotPasswordLambda;
 import app.registration.model.PasswordFieldModel;
 import androidx.lifecycle.ViewModelKt;
 

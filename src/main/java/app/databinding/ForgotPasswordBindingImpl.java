@@ -20,8 +20,8 @@ import com.philips.sleepmapper.root.R;
 
 import app.mask.listeners.ClickListener;
 import forgotpassword.ForgotPasswordUser;
-import forgotpassword3.GetOtpByEmailLambda;
-import forgotpassword3.VerifyPasscodeLambda;
+import forgotpassword.GetOtpByEmailLambda;
+import forgotpassword.VerifyPasscodeLambda;
 import tt.CoroutineLauncher;
 import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import tt.CoroutineLauncher;
 import forgotpassword.ForgotPasswordUser;
 import app.mask.listeners.ClickListener;
-import forgotpassword3.GetOtpByEmailLambda;
+import forgotpassword.GetOtpByEmailLambda;
 import kotlin.jvm.functions.Function2;
 import app.registration.model.RegistrationFormModel;
 import androidx.lifecycle.ViewModelKt;

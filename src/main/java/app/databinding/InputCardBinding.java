@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 
 import com.google.android.material.card.MaterialCardView;
 import com.philips.platform.uid.view.widget.EditText;

@@ -22,7 +22,7 @@ import com.philips.sleepmapper.root.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import tt.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
-import app.login2.LoginRequestSuspendLambdaKt;
+import app.login.LoginRequestSuspendLambdaKt;
 import androidx.lifecycle.ViewModelKt;
 
 /**

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.forgotusername3.SubmitClickContinuationKt;
+import app.forgotusername.SubmitClickContinuationKt;
 import app.mask.listeners.ClickListener;
 import androidx.lifecycle.ViewModelKt;
 

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.Switch;
-import app.consent2.ConsentListModel;
+import app.consent.ConsentListModel;
 
 /**
  * Binds a consent row: three labels and a switch whose checked state is two-way.

@@ -10,7 +10,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.Switch;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 
 /**
  * Base binding for a reminder card with a label, a switch and a validated input. Subclasses bind a

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.Switch;
 
-import app.consent2.ConsentListModel;
+import app.consent.ConsentListModel;
 
 /**
  * Abstract base for a switch row with three labels. Subclasses implement setViewModel and the

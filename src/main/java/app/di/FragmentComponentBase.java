@@ -8,9 +8,9 @@ import app.remote.callbacks.ConnectionFailureVisitor;
 import app.remote.callbacks.DevicesFragmentVisitor;
 import app.remote.callbacks.HomeFragmentVisitor;
 
-import account4.AccountFragmentListener;
-import account4.DeleteAccountListener;
-import account4.ValidateProviderCallback;
+import account.AccountFragmentListener;
+import account.DeleteAccountListener;
+import account.ValidateProviderCallback;
 
 import adddevice.AddDeviceFailureFragmentInjector;
 import adddevice.AddDeviceFragmentInjector;
@@ -27,7 +27,7 @@ import app.ui.click.ChangeEmailNavigator;
 
 import app.changepassword.ui.FragmentBinder;
 
-import app.changephone2.ChangePhoneNumberInjector;
+import app.changephone.ChangePhoneNumberInjector;
 
 import app.coaching.ui.CoachingFragmentHandler;
 import app.coaching.ui.FeelingsFragmentInjector;
@@ -49,7 +49,7 @@ import usagedetail.AHIDetailFragmentInjector;
 import usagedetail.MaskFitDetailFragmentInjector;
 import usagedetail.UsageDetailFragmentInjector;
 
-import feeds4.FeedsFragmentListener;
+import feeds.FeedsFragmentListener;
 
 import app.forgotpassword.ForgotPasswordNavigator;
 import app.forgotpassword.PasscodeEntryNavigator;

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.coaching2.CoachingPagerAdapter;
-import app.coaching2.FeedbackPagerAdapter;
+import app.coaching.CoachingPagerAdapter;
+import app.coaching.FeedbackPagerAdapter;
 import app.faq.FaqCategoryAdapter;
 import app.equipment.EquipmentAdapter;
 import app.goals.GoalsAdapter;
@@ -17,12 +17,12 @@ import app.learn.apnea.ApneaRecyclerAdapter;
 import app.mask.adapter.MaskAdapter;
 import app.preferences.AppPreferences;
 import app.profile.view.ProfileListAdapter;
-import app.troubleshoot2.TroubleshootAdapter;
-import account5.AccountListAdapter;
+import app.troubleshoot.TroubleshootAdapter;
+import account.AccountListAdapter;
 import dashboard.therapycard.TherapyCardAdapter;
 import details.SelroFenDetailsAdapter;
 import syvera.view.SyveRaPagerAdapter;
-import feeds5.FeedsAdapter;
+import feeds.FeedsAdapter;
 import learn.apnea.adapter.ApneaRecyclerViewAdapter;
 import logging.Logger;
 import reminders.ui.ReminderListAdapter;

@@ -51,17 +51,16 @@ import com.philips.dreammapper.selrofen.viewmodel.DeviceFriendlyNameViewModel;
 import com.philips.dreammapper.selrofen.viewmodel.SelroFenViewModel;
 import com.philips.dreammapper.therapyreport.viewmodel.TherapyReportViewModel;
 
-import account3.LinkageDelegate;
-import account3.DeleteAccountDelegate;
+import account.LinkageDelegate;
+import account.DeleteAccountDelegate;
 import app.linkage.AccountRepositoryImpl;
 import app.linkage.LinkageStatusApi;
 import app.account.LinkageRequestSettings;
 import app.account.AccountRemoteDataSourceImpl;
 import app.account.LinkageRemoteDataSourceImpl;
-import account2.AccountUseCase;
-import account2.LinkageUseCase;
+import account.AccountUseCase;
+import account.LinkageUseCase;
 
-import app.di2.AppModule;
 import app.ixsalio.BackgroundSyncScheduler;
 import linkage.SettingsStore;
 
@@ -100,11 +99,10 @@ import therapy.source.TherapySyncRepositoryImpl;
 
 import app.analysis.CodecUtils;
 
-
 import connection.BaseConnection;
 
 import app.consent.domain.PatientConsentUseCase;
-import app.consent3.LazyPatientConsentApi;
+import app.consent.LazyPatientConsentApi;
 import consent.ConsentHolder;
 import app.listeners.ConsentRepository;
 
@@ -122,10 +120,9 @@ import delegates.AccountProviderImpl;
 import delegates.SessionProviderImpl;
 import app.country.datasource.CountrySettingsRepository;
 
-
 import greetingcard.GreetingCardUseCase;
 import app.summary.card.SummaryCardBuilder;
-import app.feeds.data2.FeedsUseCaseAdapter;
+import app.feeds.data.FeedsUseCaseAdapter;
 
 import app.devices.DeviceBatchDao;
 import app.devices.SessionDao;
@@ -139,25 +136,25 @@ import app.dsn.DsnNumberValidationUseCase;
 import app.adddevice.DeviceDsnSaver;
 import recognition.RecognizerWrapper;
 
-import app.forgotusername2.LazySendUsernameByEmailApi;
+import app.forgotusername.LazySendUsernameByEmailApi;
 import app.forgotusername.ForgotUsernameSourceImpl;
 import holders.ForgotUsernameRepositoryImpl;
 
-import app.feeds2.FeedsUseCase;
+import app.feeds.FeedsUseCase;
 import local.FeedsLocalDataSource;
 import app.devices.DeviceBatchDao;
-import feeds3.FeedsApiDelegate;
+import feeds.FeedsApiDelegate;
 import app.feeds.data.FeedsRepository;
-import feeds2.FeedsRepositoryImpl;
+import feeds.FeedsRepositoryImpl;
 
 import forgetpassword.ResetPasswordUseCase;
 import forgetpassword.GetOTPByEmailUseCase;
 import forgetpassword.VerifyPasscodeUseCase;
-import forgotpassword2.ForgotPasswordApiClient;
+import forgotpassword.ForgotPasswordApiClient;
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl;
 import app.sleep.data.SourceWrapper;
 
-import app.analytics2.GoalsUseCase;
+import app.analytics.GoalsUseCase;
 import goals.api.GoalsApiLocator;
 import app.goals.remote.GoalsRemoteDataSourceImpl;
 import app.value.wrap.GoalsRepositoryImpl;
@@ -171,12 +168,12 @@ import app.adapter.DelegatingStore;
 import app.adapter.ContactRepositoryImpl;
 import support.FaqRepository;
 
-import app.pushnotification2.FirebaseNotificationRepositoryImpl;
+import app.pushnotification.FirebaseNotificationRepositoryImpl;
 
 import handlers.HandlerChain;
 
 import learnapi.LearnVideoApi;
-import app.learn2.LearnUseCase;
+import app.learn.LearnUseCase;
 import app.learn.repository.LearnVideoRepository;
 import wrapper.DelegatingWrapper;
 
@@ -195,8 +192,6 @@ import app.login.LogOffDataSourceImpl;
 import app.login.LoginDataSourceImpl;
 import app.login.LoginLocalDataSourceImpl;
 
-
-
 import app.context.MaskInfoUseCase;
 import maskinfo.api.MaskInfoLocator;
 import app.mask.remote.MaskInfoProvider;
@@ -205,9 +200,9 @@ import app.profile.data.MaskInfoRepositoryImpl;
 import metadata.FrameMetadata;
 
 import app.passwordexpiration.PasswordExpirationRepoImpl;
-import app.passwordexpiration3.PasswordExpirationUseCase;
+import app.passwordexpiration.PasswordExpirationUseCase;
 import app.auth.passwordexpiration.PasswordExpirationApiDelegate;
-import app.passwordexpiration2.PasswordExpirationRepository;
+import app.passwordexpiration.PasswordExpirationRepository;
 
 import app.data.repository.MaskInformationRepository;
 import app.binding.PatientDetailsRepositoryImpl;
@@ -235,9 +230,9 @@ import app.binding.RegisterRepositoryImpl;
 import account.RegisterLocalDataSourceImpl;
 import account.RegisterRemoteDataSourceImpl;
 
-import app.reminders4.ReminderFrequencyHelper;
+import app.reminders.ReminderFrequencyHelper;
 import remindermapper.ReminderMapper;
-import app.reminders3.RemindersRepository;
+import app.reminders.RemindersRepository;
 
 import app.device.settings.MaskResistanceLabels;
 import app.device.settings.TubeSizeLabels;
@@ -260,8 +255,8 @@ import app.condition.CoachingItems;
 import app.summary.card.PatientSummaryRepository;
 import app.patientsummary.PatientSummaryService;
 import app.greeting.GreetingCardHolder;
-import greetingcard2.FetchCardApiProxy;
-import greetingcard2.DeleteCardApiProxy;
+import greetingcard.FetchCardApiProxy;
+import greetingcard.DeleteCardApiProxy;
 
 import app.ixsalio.BackgroundSyncScheduler;
 import manualsync2.DeviceSyncTracker;
@@ -1441,7 +1436,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             ReminderMapper mapper = new ReminderMapper();
             AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
             RemindersRepository remoteSource = new RemindersRepository(sourceDispatcher, mapper, authHeaders);
-            wrappers2.DelegatingWrapper repository = new wrappers2.DelegatingWrapper(remoteSource);
+            wrappers.DelegatingWrapper repository = new wrappers.DelegatingWrapper(remoteSource);
             CodecUtils codec = new CodecUtils();
             // The reminder helper takes the application Context, the repository and a new codec.
             ReminderFrequencyHelper reminderFrequencyHelper = new ReminderFrequencyHelper(context, repository, codec);

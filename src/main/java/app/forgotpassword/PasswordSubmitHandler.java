@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import tt.CoroutineLauncher;
 
-import forgotpassword3.ValidatePasswordLambda;
+import forgotpassword.ValidatePasswordLambda;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -37,7 +37,7 @@ public final class PasswordSubmitHandler extends Lambda implements Function1
         ForgotPasswordViewModel viewModel = this.viewModel;
         // Null text throws here, before any coroutine is launched.
         Intrinsics.checkNotNullExpressionValue(text, "it");
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, forgotpassword3.ValidatePasswordLambdaKt.validatePassword(viewModel, text), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, forgotpassword.ValidatePasswordLambdaKt.validatePassword(viewModel, text), 3, null);
 
         return Unit.INSTANCE;
     }

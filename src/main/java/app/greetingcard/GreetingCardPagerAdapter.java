@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.List;
 
-import app.coaching2.ClickRouter;
+import app.coaching.ClickRouter;
 
 import app.databinding.InsightCardBaseBinding;
 

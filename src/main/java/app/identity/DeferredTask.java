@@ -11,7 +11,7 @@ import app.analysis.CallbackAdapter;
 import app.analysis.TaskDispatcher;
 import app.bluetooth.LocationSettingsLauncher;
 import app.bluetooth.LocationUtil;
-import app.bluetooth2.BluetoothEnabler;
+import app.bluetooth.BluetoothEnabler;
 import callbacks.LocationRequest2;
 import callbacks.Refreshable;
 import app.condition.Template;

@@ -8,8 +8,8 @@ import app.ble.command.CommandCallbacks
 import app.ble.command.ConfigResponseCallback
 import app.ble.command.ModelNumberCommand as ModelNumberCommand
 import app.ble.command.ParsedResponseCallback as ParsedResponseCallback
-import callbacks2.IndexedConsumer
-import callbacks2.ItemConsumer
+import callbacks.IndexedConsumer
+import callbacks.ItemConsumer
 import app.ble.command.SerialNumberCommand as SerialNumberCommand
 import app.ble.command.SetClockTimeCommand as SetClockTimeCommand
 import app.ble.command.SoftwareVersionCommand as SoftwareVersionCommand

@@ -1,6 +1,6 @@
 package app.ixsalio
 
-import callbacks2.IndexedConsumer
+import callbacks.IndexedConsumer
 import device.protocol.EacCapabilitiesLogInfo
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume

@@ -1,6 +1,6 @@
 package app.ixsalio;
 
-import callbacks2.IndexedConsumer;
+import callbacks.IndexedConsumer;
 import device.protocol.LogPacket;
 import logging.AppLogger;
 import kotlinx.coroutines.CancellableContinuation;

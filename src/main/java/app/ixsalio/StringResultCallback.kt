@@ -1,7 +1,7 @@
 package app.ixsalio
 
 import app.beltarel.BeltaRelModel
-import callbacks2.IndexedConsumer
+import callbacks.IndexedConsumer
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 

@@ -1,10 +1,6 @@
 package app.passwordexpiration
 
 import api.error.BaseApiManager.ApiResult
-import app.passwordexpiration2.GetPasswordExpiryBlock
-import app.passwordexpiration2.PasswordExpirationRepository
-import app.passwordexpiration2.PasswordExpirationService
-import app.passwordexpiration2.SetPasswordExpiryBlock
 import com.philips.dreammapper.passwordexpiration.data.PasswordExpirationModel
 import com.philips.respironics.passwordexpiration.SetPasswordExpirationRequest
 

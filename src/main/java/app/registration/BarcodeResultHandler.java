@@ -7,7 +7,7 @@ import com.philips.dreammapper.registration.view.BarcodeCameraScannerFragment;
 import com.philips.dreammapper.registration.viewmodel.RegisterViewModel;
 import com.philips.sleepmapper.root.R;
 
-import app.data2.ManagedSource;
+import app.data.ManagedSource;
 import app.databinding.CameraPreviewBindingBase;
 import app.text.matching.StringPrefixCheck;
 import app.data.Barcode;

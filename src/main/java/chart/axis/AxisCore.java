@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.chart.labels.LabelFormatter;
 import app.chart.surface2.ChartLayoutSurface;
-import app.chart2.SeriesUpdaterBase;
+import app.chart.SeriesUpdaterBase;
 import app.range.Range;
 import app.range.RangeFactory;
 import app.range.RangeObserver;
 import app.tasks.TaskUtils;
-import axis2.DefaultValueBufferProvider;
-import axis2.ValueBufferProvider;
+import axis.DefaultValueBufferProvider;
+import axis.ValueBufferProvider;
 import chart.animation.AnimatableAxis;
 import chart.animation.AxisAnimator;
 import chart.animation.DefaultAnimatedAxis;

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.text.TextPaint;
 import android.view.Gravity;
 
-import app.chart2.SeriesUpdaterBase;
+import app.chart.SeriesUpdaterBase;
 
 import cache.ResourceKey;
 

@@ -1,9 +1,9 @@
 package chart.axis;
 
 import app.chart.labels.LabelFormatter;
-import app.chart2.SeriesUpdaterBase;
+import app.chart.SeriesUpdaterBase;
 import app.range.Range;
-import axis2.ValueBufferProvider;
+import axis.ValueBufferProvider;
 import callbacks.Lifecycle;
 import coords.AxisMapper;
 import observable.Presentable;

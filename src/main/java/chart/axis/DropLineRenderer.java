@@ -2,8 +2,8 @@ package chart.axis;
 
 import actions.ModifierAction;
 import app.chart.modifier.LayerModifierGroup;
-import app.chart2.SeriesFloatValues;
-import axis2.ValueBuffer;
+import app.chart.SeriesFloatValues;
+import axis.ValueBuffer;
 import com.ixvevio.core.model.FloatValues;
 import rendering.core.Brush;
 import rendering.core.PenStyle;

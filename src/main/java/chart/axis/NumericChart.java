@@ -5,7 +5,7 @@ import app.chart.labels.DefaultAxisLabelProvider;
 import app.range.DoubleRange;
 import app.range.Range;
 import app.tasks.TaskUtils;
-import axis2.LinearTickProvider;
+import axis.LinearTickProvider;
 import observable.IntValue;
 import observable.NotifyingObjectValue;
 import observable.ObservableValue;

@@ -1,7 +1,7 @@
 package dashboard.coroutines
 
 import com.philips.dreammapper.dashboard.viewmodel.DashBoardContainerViewModel
-import app.consent2.ConsentListModel
+import app.consent.ConsentListModel
 
 internal suspend fun DashBoardContainerViewModel.updatePatientConsentCoroutine2(consentList: List<ConsentListModel>) {
     // EULA and Privacy are forced to checked before building the payload; a missing tag is

@@ -1,7 +1,7 @@
 package device.protocol;
 
 import app.bluetooth.BaseDeviceConnection;
-import callbacks2.ItemConsumer;
+import callbacks.ItemConsumer;
 import request.DeviceRequestInfo;
 
 public class RaspRequestCompletionModel {

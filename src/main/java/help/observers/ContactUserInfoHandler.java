@@ -4,7 +4,7 @@ import com.philips.dreammapper.help.view.ContactFragment;
 import com.philips.dreammapper.help.viewmodel.ContactViewModel;
 import com.philips.respironics.account.linkage.UserInfoForDMCOResponse;
 
-import app.faq2.GetDmeInfoCoroutine;
+import app.faq.GetDmeInfoCoroutine;
 
 import androidx.lifecycle.ViewModelKt;
 

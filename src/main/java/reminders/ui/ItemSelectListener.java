@@ -1,6 +1,6 @@
 package reminders.ui;
 
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 
 /**
  * Receives a reminder model after a change to its state in the list.

@@ -17,7 +17,7 @@ import app.databinding.InputCardBinding;
 import app.databinding.SwitchCardBinding;
 import app.databinding.FollowUpDescriptionBindingBase;
 import app.preferences.AppPreferences;
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 import app.text.matching.StringPrefixCheck;
 import app.text.matching.StringSearch;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 import app.text.matching.StringSearch;
 
 import com.philips.platform.uid.view.widget.EditText;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.widget.CompoundButton;
 
 import app.databinding.SwitchCardBinding;
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 
 import com.philips.platform.uid.view.widget.InputValidationLayout;
 import com.philips.platform.uid.view.widget.Switch;

@@ -5,7 +5,7 @@ import android.opengl.EGLConfig;
 import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import eglconfig.EglConfigSpec;
 import glcache.GlCache;
 

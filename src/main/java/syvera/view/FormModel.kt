@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.consent2.ConsentListModel
+import app.consent.ConsentListModel
 
 /**
  * The create-account form's consent rows: a check box with the consent's title and, under it, its

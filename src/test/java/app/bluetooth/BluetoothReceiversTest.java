@@ -18,9 +18,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import app.bluetooth2.BluetoothEnabler;
-import app.bluetooth2.DeviceConnector;
-import app.bluetooth2.ConnectionSettings;
 import app.permissions.PermissionCallback;
 
 import callerel.DeviceProtocol;

@@ -12,7 +12,6 @@ import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
 import app.data.repository.MaskInformationRepository;
 import app.learn.repository.LearnVideoRepository;
-import app.learn2.LearnUseCase;
 import app.preferences.AppPreferences;
 
 import com.philips.dreammapper.learn.viewmodel.ApneaViewModel;

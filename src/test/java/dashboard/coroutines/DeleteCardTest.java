@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
-import app.feeds.data2.FeedsUseCaseAdapter;
+import app.feeds.data.FeedsUseCaseAdapter;
 import app.greeting.GreetingCardHolder;
 import app.greeting.ui.GreetingUiModel;
 import app.patientsummary.PatientSummaryService;
@@ -22,8 +22,8 @@ import com.philips.dreammapper.dashboard.viewmodel.DashBoardFragmentViewModel;
 import com.google.gson.JsonArray;
 
 import greetingcard.GreetingCardUseCase;
-import greetingcard2.DeleteCardApiProxy;
-import greetingcard2.FetchCardApiProxy;
+import greetingcard.DeleteCardApiProxy;
+import greetingcard.FetchCardApiProxy;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import app.consent.StatusState;
 import app.consent.UiState;
 import app.consent.ValidationResult;
 import app.forgotusername.ForgotUsernameSourceImpl;
-import app.forgotusername2.LazySendUsernameByEmailApi;
+import app.forgotusername.LazySendUsernameByEmailApi;
 import app.preferences.AppPreferences;
 
 import com.philips.respironics.forgotusername.SendUsernameByEmailRequest;

@@ -16,7 +16,7 @@ import app.binding.RegisterRepositoryImpl;
 import app.changeemail.ChangeEmailRemoteDataSourceImpl;
 import app.consent.ContactUpdateStatus;
 import app.forgotusername.ForgotUsernameSourceImpl;
-import app.forgotusername2.LazySendUsernameByEmailApi;
+import app.forgotusername.LazySendUsernameByEmailApi;
 import app.preferences.AppPreferences;
 import com.philips.respironics.changecontactemail.ChangeEmailRequest;
 import holders.ForgotUsernameRepositoryImpl;

@@ -5,7 +5,7 @@ import comm.protocol.frame.ByteUtils;
 import comm.protocol.frame.OutgoingPacket;
 import deviceconfig.DeviceConfig;
 import device.protocol.RaspRequestCompletionModel;
-import callbacks2.ItemConsumer;
+import callbacks.ItemConsumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;

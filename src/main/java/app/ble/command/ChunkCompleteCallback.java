@@ -1,7 +1,7 @@
 package app.ble.command;
 
 import app.error.AppException;
-import callbacks2.IndexedConsumer;
+import callbacks.IndexedConsumer;
 import comm.protocol.frame.OutgoingPacket;
 import deviceconfig.DeviceConfig;
 import device.protocol.LogPacket;

@@ -1,7 +1,7 @@
 package app.ble.command;
 
-import callbacks2.IndexedConsumer;
-import callbacks2.ItemConsumer;
+import callbacks.IndexedConsumer;
+import callbacks.ItemConsumer;
 
 import java.util.concurrent.locks.ReentrantLock;
 

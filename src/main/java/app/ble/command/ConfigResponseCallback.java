@@ -2,8 +2,8 @@ package app.ble.command;
 
 import app.bluetooth.BaseDeviceConnection;
 import app.error.AppException;
-import callbacks2.IndexedConsumer;
-import callbacks2.ItemConsumer;
+import callbacks.IndexedConsumer;
+import callbacks.ItemConsumer;
 import device.protocol.LogPacket;
 import request.DeviceRequestInfo;
 

@@ -1,7 +1,7 @@
 package app.ble.command;
 
-import callbacks2.IndexedConsumer;
-import callbacks2.ItemConsumer;
+import callbacks.IndexedConsumer;
+import callbacks.ItemConsumer;
 import comm.protocol.frame.ByteUtils;
 import device.protocol.SystemOneParameterDetail;
 import request.DeviceRequestInfo;

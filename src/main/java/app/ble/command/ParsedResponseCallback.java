@@ -3,8 +3,8 @@ package app.ble.command;
 import app.bluetooth.BaseDeviceConnection;
 import app.codec.BigEndianCodec;
 import app.error.AppException;
-import callbacks2.IndexedConsumer;
-import callbacks2.ItemConsumer;
+import callbacks.IndexedConsumer;
+import callbacks.ItemConsumer;
 import device.protocol.EacCapabilitiesLogInfo;
 import request.DeviceRequestInfo;
 

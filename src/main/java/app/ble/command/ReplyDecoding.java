@@ -1,7 +1,7 @@
 package app.ble.command;
 
 import app.bluetooth.BaseDeviceConnection;
-import callbacks2.IndexedConsumer;
+import callbacks.IndexedConsumer;
 import request.DeviceRequestInfo;
 
 /**

@@ -1,8 +1,8 @@
 package app.ble.command;
 
 import app.codec.BigEndianCodec;
-import callbacks2.IndexedConsumer;
-import callbacks2.ItemConsumer;
+import callbacks.IndexedConsumer;
+import callbacks.ItemConsumer;
 import request.DeviceRequestInfo;
 
 /**

@@ -1,7 +1,7 @@
 package app.ble.command;
 
-import callbacks2.IndexedConsumer;
-import callbacks2.ItemConsumer;
+import callbacks.IndexedConsumer;
+import callbacks.ItemConsumer;
 
 public class ShortCallbacks {
    public static final int SHORT_TYPE = 0;

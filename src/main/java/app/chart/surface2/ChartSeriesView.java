@@ -2,7 +2,7 @@ package app.chart.surface2;
 
 import android.content.Context;
 import android.view.View;
-import app.chart2.SeriesTransformUpdater;
+import app.chart.SeriesTransformUpdater;
 import app.range.Range;
 import chart.axis.NumericChart;
 import chart.axis.RunPolicy;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import animation.Animator;
 import animation.DefaultAnimator;
-import app.tasks2.AndroidTaskExecutor;
+import app.tasks.AndroidTaskExecutor;
 import com.philips.sleepmapper.root.R;
 import com.ixvevio.charting.visuals.layout.LayoutableViewGroup;
 import dispatch.TaskExecutor;

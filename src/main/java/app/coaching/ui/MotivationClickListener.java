@@ -2,7 +2,7 @@ package app.coaching.ui;
 
 import android.view.View;
 
-import app.coaching2.FeedbackPagerAdapter;
+import app.coaching.FeedbackPagerAdapter;
 import app.coaching.CoachingUiModel;
 import com.philips.dreammapper.coaching.view.MotivationFragment;
 

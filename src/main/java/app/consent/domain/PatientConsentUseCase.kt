@@ -6,7 +6,7 @@ import app.analysis.CodecUtils
 import app.consent.ConsentApiResult
 import app.consent.OtherErrorState
 import app.consent.UiState
-import app.consent2.ConsentListModel
+import app.consent.ConsentListModel
 import app.listeners.ConsentRepository
 import app.preferences.AppPreferences
 import com.philips.respironics.consent.GenericConsentModel

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.consent2.ConsentListModel;
+import app.consent.ConsentListModel;
 import app.databinding.SwitchItemBinding;
 
 import com.philips.sleepmapper.root.R;

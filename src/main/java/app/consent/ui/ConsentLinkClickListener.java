@@ -2,7 +2,7 @@ package app.consent.ui;
 
 import android.view.View;
 
-import app.consent2.ConsentListModel;
+import app.consent.ConsentListModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

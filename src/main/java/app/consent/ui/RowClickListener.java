@@ -2,7 +2,7 @@ package app.consent.ui;
 
 import android.view.View;
 
-import app.consent2.ConsentListModel;
+import app.consent.ConsentListModel;
 import app.mask.adapter.MaskAdapter;
 import app.feeds.view.PageSelectionListener;
 import app.summary.card.TherapyEntry;

@@ -1,6 +1,6 @@
 package app.consent.viewmodel
 
-import app.consent2.ConsentListModel
+import app.consent.ConsentListModel
 import com.philips.dreammapper.consent.viewmodel.ConsentViewModel
 import kotlinx.coroutines.withContext
 

@@ -5,7 +5,7 @@ import app.ble.command.BleConnections
 import app.ble.command.CommandCallbacks
 import app.bluetooth.BaseDeviceConnection
 import app.codec.BigEndianCodec
-import callbacks2.IndexedConsumer
+import callbacks.IndexedConsumer
 import callerel.DeviceProtocol
 import comm.protocol.frame.OutgoingPacket
 import kotlinx.coroutines.suspendCancellableCoroutine

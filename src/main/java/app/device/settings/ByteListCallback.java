@@ -1,6 +1,6 @@
 package app.device.settings;
 
-import callbacks2.IndexedConsumer;
+import callbacks.IndexedConsumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import callerel.DeviceProtocol
 import comm.protocol.frame.OutgoingPacket
 import device.protocol.StatusPacket
 import com.philips.raspkit.exception.RaspException as CommandException
-import callbacks2.IndexedConsumer
+import callbacks.IndexedConsumer
 import java.util.TreeMap
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger

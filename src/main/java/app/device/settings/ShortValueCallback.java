@@ -1,7 +1,7 @@
 package app.device.settings;
 
 import app.ble.command.StatusCodes;
-import callbacks2.IndexedConsumer;
+import callbacks.IndexedConsumer;
 
 import kotlinx.coroutines.CancellableContinuation;
 

@@ -8,7 +8,7 @@ import app.consent.LogOutState
 import app.consent.UiState
 import app.compat.LogOffRepository as LogOffRepository
 import app.preferences.AppPreferences as SharedPreferenceManageable
-import app.pushnotification2.PushNotificationRepository as PushNotificationAdapter
+import app.pushnotification.PushNotificationRepository as PushNotificationAdapter
 import com.google.firebase.messaging.FirebaseMessaging
 import com.philips.respironics.logoff.LogOffRequest
 import greetingcard.GreetingCardUseCase

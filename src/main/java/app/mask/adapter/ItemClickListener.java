@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 
 import app.theme2.ThemeHelper;
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import api.error.BaseApiManager;
 
-import app.reminders3.MaskInfoContract;
+import app.reminders.MaskInfoContract;
 
 import com.philips.respironics.maskinfo.MaskInfoApi;
 

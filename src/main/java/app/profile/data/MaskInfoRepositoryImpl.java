@@ -1,6 +1,6 @@
 package app.profile.data;
 
-import app.reminders3.MaskInfoContract;
+import app.reminders.MaskInfoContract;
 
 /**
  * Holds one MaskInfoContract, stored as given without a null check.

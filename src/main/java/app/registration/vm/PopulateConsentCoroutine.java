@@ -3,7 +3,7 @@ package app.registration.vm;
 import android.content.Context;
 
 import app.consent.ConsentCategory;
-import app.consent2.ConsentListModel;
+import app.consent.ConsentListModel;
 
 import com.philips.dreammapper.registration.viewmodel.RegisterViewModel;
 

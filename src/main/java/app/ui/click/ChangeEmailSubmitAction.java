@@ -3,7 +3,7 @@ package app.ui.click;
 import com.philips.dreammapper.changeemail.view.ChangeEmailFragment;
 import com.philips.dreammapper.changeemail.viewmodel.ChangeEmailViewModel;
 
-import app.changeemail2.ChangeEmailClickCoroutineKt;
+import app.changeemail.ChangeEmailClickCoroutineKt;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Lambda;

@@ -8,7 +8,7 @@ import app.profile.view.ItemViewHolder
 import app.profile.view.ProfileItem
 import details.ItemViewHolder.ModelHolder
 import details.SectionItem
-import feeds5.FeedsAdapter
+import feeds.FeedsAdapter
 import com.philips.dreammapper.changeemail.view.ChangeEmailFragment
 import com.philips.dreammapper.feeds.view.FeedItem
 import ui.DialogManager

@@ -44,10 +44,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import account5.AccountViewHolder;
+import account.AccountViewHolder;
 import main.ui.NoOpAction;
 import androidx.core.os.BundleKt;
-import app.coaching2.CoachingPagerAdapter;
+import app.coaching.CoachingPagerAdapter;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import forgotpassword.ForgotPasswordUser;

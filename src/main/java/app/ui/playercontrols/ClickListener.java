@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import app.account2.UserInfoJob;
+import app.account.UserInfoJob;
 import app.torrotor.CarrierPickerItemListener;
 import app.databinding.HeartRiskBaseBinding;
 import app.databinding.SelroFenBindingBase;

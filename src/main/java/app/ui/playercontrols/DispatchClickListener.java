@@ -9,8 +9,8 @@ import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
 import analytics.AnalyticsTracker;
-import app.coaching2.CoachingPagerAdapter;
-import app.coaching2.FeedbackPagerAdapter;
+import app.coaching.CoachingPagerAdapter;
+import app.coaching.FeedbackPagerAdapter;
 import app.databinding.HeartRiskBaseBinding;
 import app.databinding.ViewPagerLayoutBinding;
 import androidx.lifecycle.ViewModelKt;

@@ -12,11 +12,11 @@ import forgotpassword.ForgotPasswordUser;
 import app.bluetooth.ui.PermissionCheckCoroutine;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.coaching2.CoachingPagerAdapter;
-import app.coaching2.FeedbackPagerAdapter;
+import app.coaching.CoachingPagerAdapter;
+import app.coaching.FeedbackPagerAdapter;
 import app.databinding.ViewPagerLayoutBinding;
 import viewutils.ViewUtils;
-import app.account2.DeleteAccountJob;
+import app.account.DeleteAccountJob;
 
 import com.philips.dreammapper.about.AboutFragment;
 import com.philips.dreammapper.account.view.AccountFragment;

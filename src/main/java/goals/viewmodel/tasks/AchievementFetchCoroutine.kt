@@ -1,6 +1,6 @@
 package goals.viewmodel.tasks
 
-import app.analytics2.GetAchievementCoroutine
+import app.analytics.GetAchievementCoroutine
 import app.consent.GoalsState
 import app.consent.OtherErrorState
 import app.consent.UiState

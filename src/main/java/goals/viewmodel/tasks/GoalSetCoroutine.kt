@@ -1,6 +1,6 @@
 package goals.viewmodel.tasks
 
-import app.analytics2.SetGoalsCoroutine
+import app.analytics.SetGoalsCoroutine
 import app.consent.GoalsState
 import app.consent.OtherErrorState
 import app.consent.UiState

@@ -1,6 +1,6 @@
 package goals.viewmodel.tasks
 
-import app.analytics2.GetGoalsCoroutine
+import app.analytics.GetGoalsCoroutine
 import app.consent.GoalsState
 import app.consent.OtherErrorState
 import app.consent.UiState

@@ -11,7 +11,7 @@ import app.analysis.CodecUtils;
 import app.consent.ConsentApiResult;
 import app.consent.OtherErrorState;
 import app.consent.UiState;
-import app.consent3.LazyPatientConsentApi;
+import app.consent.LazyPatientConsentApi;
 import app.listeners.ConsentRepository;
 import app.preferences.AppPreferences;
 

@@ -16,7 +16,7 @@ import com.philips.respironics.feeds.DeleteFeedResponse;
 import com.philips.respironics.feeds.FeedsMessage;
 import com.philips.respironics.feeds.FeedsMessageModel;
 
-import feeds3.FeedsApiDelegate;
+import feeds.FeedsApiDelegate;
 
 import java.util.ArrayList;
 import java.util.List;

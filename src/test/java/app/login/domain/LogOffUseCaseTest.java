@@ -17,7 +17,7 @@ import app.consent.UiState;
 import app.login.LogOffDataSourceImpl;
 import app.preferences.AppPreferences;
 import app.pushnotification.PushNotificationSourceImpl;
-import app.pushnotification2.FirebaseNotificationRepositoryImpl;
+import app.pushnotification.FirebaseNotificationRepositoryImpl;
 
 import auth.session.LogOffApiDelegate;
 

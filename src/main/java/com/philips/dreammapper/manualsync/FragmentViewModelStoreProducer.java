@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import account4.ViewModelStoreUtil;
+import account.ViewModelStoreUtil;
 
 /**
  * Supplies the hosting activity's ViewModelStore, so view models made with it outlive this

@@ -19,16 +19,16 @@ import com.philips.dreammapper.main.view.BaseFragment;
 import com.philips.respironics.passwordexpiration.SetPasswordExpirationRequest;
 import com.philips.sleepmapper.root.R;
 
-import account4.ErrorCodeObserver;
-import account4.LinkageStatusHandler;
-import account4.LoadingStateObserver;
-import account4.ResultCodeObserver;
-import account4.UiModelListObserver;
+import account.ErrorCodeObserver;
+import account.LinkageStatusHandler;
+import account.LoadingStateObserver;
+import account.ResultCodeObserver;
+import account.UiModelListObserver;
 
-import account5.AccountListAdapter;
+import account.AccountListAdapter;
 
-import app.account2.PasswordExpirationJob;
-import app.account2.UserInfoJob;
+import app.account.PasswordExpirationJob;
+import app.account.UserInfoJob;
 import app.databinding.ListBinding;
 import app.ui.playercontrols.ClickDispatcher;
 import app.ui.playercontrols.ScreenClickDispatcher;

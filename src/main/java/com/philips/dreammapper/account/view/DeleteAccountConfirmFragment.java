@@ -23,11 +23,11 @@ import app.ui.playercontrols.ClickDispatcher;
 import app.ui.playercontrols.ScreenClickDispatcher;
 import app.ui.playercontrols.ClickListener;
 
-import account4.DeleteButtonStateObserver;
-import account4.DeleteFailureDialogHandler;
-import account4.DeleteFailureMessageObserver;
-import account4.DeleteProgressObserver;
-import account4.DeleteSuccessDialogHandler;
+import account.DeleteButtonStateObserver;
+import account.DeleteFailureDialogHandler;
+import account.DeleteFailureMessageObserver;
+import account.DeleteProgressObserver;
+import account.DeleteSuccessDialogHandler;
 
 import com.philips.dreammapper.account.viewmodel.AccountViewModel;
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import account4.ValidateProviderCallback;
+import account.ValidateProviderCallback;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 

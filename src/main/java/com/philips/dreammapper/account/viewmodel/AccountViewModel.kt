@@ -1,6 +1,6 @@
 package com.philips.dreammapper.account.viewmodel
 
-import app.passwordexpiration3.PasswordExpirationUseCase as AnalyticsProvider
+import app.passwordexpiration.PasswordExpirationUseCase as AnalyticsProvider
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,12 +17,12 @@ import ui.SingleLiveEvent
 import logging.LogDefaults
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
-import account2.AccountUseCase
-import account2.LinkageUseCase
-import account2.createLinkage
-import account2.validatePin
+import account.AccountUseCase
+import account.LinkageUseCase
+import account.createLinkage
+import account.validatePin
 import kotlinx.coroutines.flow.flow
-import account5.AccountModels.AccountUiModel
+import account.AccountModels.AccountUiModel
 import app.consent.AccountFailure
 import app.consent.OtherErrorState
 import app.consent.UiState

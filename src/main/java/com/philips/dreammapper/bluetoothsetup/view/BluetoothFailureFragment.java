@@ -22,7 +22,7 @@ import androidx.navigation.NavController;
 
 import analytics.AnalyticsTracker;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 import app.bluetooth.ui.BluetoothFailureBackCallback;
 import app.databinding.ButtonsFooterBinding;

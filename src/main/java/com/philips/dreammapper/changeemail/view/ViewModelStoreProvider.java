@@ -1,6 +1,6 @@
 package com.philips.dreammapper.changeemail.view;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 import kotlin.jvm.functions.Function0;
 

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
    public final Lazy owner;

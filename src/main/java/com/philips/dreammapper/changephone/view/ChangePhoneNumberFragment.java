@@ -17,7 +17,7 @@ import androidx.navigation.NavController;
 
 import bindings.BindingInflater;
 import app.ui.playercontrols.ClickDispatcher;
-import app.changephone2.OnClickHandler;
+import app.changephone.OnClickHandler;
 import app.databinding.ChangePhoneBinding;
 import phonetasks.InitCoroutine;
 import phonetasks.SubmitPhoneCoroutine;

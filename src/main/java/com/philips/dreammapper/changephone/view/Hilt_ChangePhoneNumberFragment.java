@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.philips.dreammapper.main.view.BaseFragment;
 
-import app.changephone2.ChangePhoneNumberInjector;
+import app.changephone.ChangePhoneNumberInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 /**
  * Supplies the view model store of the shared owner, resolving that owner lazily on first use.

@@ -32,7 +32,7 @@ import app.coaching.ui.FeelingsResultObserver;
 import app.coaching.ui.FeelingsResultSaver;
 import app.coaching.ui.FeelingsShowMessage;
 
-import app.coaching2.CoachingPagerAdapter;
+import app.coaching.CoachingPagerAdapter;
 
 import app.databinding.FeelingsBaseBinding;
 

@@ -34,7 +34,7 @@ import app.coaching.ui.HeartRiskResultSaver;
 import app.coaching.ui.HeartRiskShowMessage;
 import app.coaching.ui.HeartRiskPopOnBoolean;
 
-import app.coaching2.CoachingPagerAdapter;
+import app.coaching.CoachingPagerAdapter;
 
 import app.databinding.HeartRiskBaseBinding;
 

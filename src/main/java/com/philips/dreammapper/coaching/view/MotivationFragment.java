@@ -34,7 +34,7 @@ import app.coaching.ui.CoachingDataObserver;
 
 import app.databinding.MotivationBaseBinding;
 
-import app.coaching2.FeedbackPagerAdapter;
+import app.coaching.FeedbackPagerAdapter;
 
 import v8.QuestionBank;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import account4.ViewModelStoreUtil;
+import account.ViewModelStoreUtil;
 
 /**
  * Supplies the ViewModelStore for MotivationFragment's lazy view model from the given fragment.

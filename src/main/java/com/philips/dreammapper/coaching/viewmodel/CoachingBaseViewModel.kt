@@ -8,7 +8,7 @@ import app.consent.OtherErrorState
 import app.consent.UiState
 import app.consent.VideoListState
 import util.ErrorMessenger
-import app.learn2.LearnUseCase
+import app.learn.LearnUseCase
 import com.philips.dreammapper.main.viewmodel.BaseViewModel
 import com.philips.respironics.learn.VideoRequestBody
 import com.philips.sleepmapper.root.R

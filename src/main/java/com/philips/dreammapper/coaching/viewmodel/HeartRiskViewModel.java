@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import app.coaching.CoachingUiModel;
 
-import app.learn2.LearnUseCase;
+import app.learn.LearnUseCase;
 
 import usecase.HeartRiskInteractor;
 

@@ -16,7 +16,7 @@ import app.consent.ConsentApiResult
 import app.consent.ConsentCategory
 import app.consent.OtherErrorState
 import app.consent.UiState
-import app.consent2.ConsentListModel
+import app.consent.ConsentListModel
 import consent.ui.ConsentBackPressedCallback
 import consent.ui.ConsentCheckedListener
 import dagger.hilt.android.AndroidEntryPoint

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import account4.ViewModelStoreUtil;
+import account.ViewModelStoreUtil;
 
 /**
  * Lazily supplies the ViewModelStore for createViewModelLazy. It runs on first access to the view

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker;
 import app.consent.ConsentCategory;
 import app.consent.UiState;
 import app.consent.domain.PatientConsentUseCase;
-import app.consent2.ConsentListModel;
+import app.consent.ConsentListModel;
 
 import android.app.Application;
 

@@ -2,7 +2,7 @@ package com.philips.dreammapper.dashboard.view;
 
 import androidx.fragment.app.Fragment;
 
-import account4.ViewModelStoreUtil;
+import account.ViewModelStoreUtil;
 
 import kotlin.jvm.functions.Function0;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 import kotlin.Lazy;
 

@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.consent.domain.PatientConsentUseCase
-import app.consent2.ConsentListModel
-import app.feeds2.FeedsUseCase
+import app.consent.ConsentListModel
+import app.feeds.FeedsUseCase
 import app.login.domain.LogOffUseCase
 import app.login.domain.PatientContactInfoUseCase
-import app.passwordexpiration3.PasswordExpirationUseCase
-import app.pushnotification2.PushNotificationRepository
+import app.passwordexpiration.PasswordExpirationUseCase
+import app.pushnotification.PushNotificationRepository
 import com.philips.dreammapper.main.viewmodel.BaseViewModel
 import greetingcard.GreetingCardUseCase
 import kotlinx.coroutines.CoroutineDispatcher

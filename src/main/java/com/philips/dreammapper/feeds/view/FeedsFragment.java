@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavController;
 
-import feeds5.FeedsAdapter;
+import feeds.FeedsAdapter;
 
 import app.databinding.FeedsFragmentBindingBase;
 
@@ -44,7 +44,7 @@ import kotlin.LazyKt;
 
 import app.feeds.view.FeedsListener;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 import dashboard.therapycard.AbstractTabSelectedListener;
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import feeds4.FeedsFragmentListener;
+import feeds.FeedsFragmentListener;
 
 public abstract class Hilt_FeedsFragment extends BaseFragment {
 

@@ -13,12 +13,12 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import feeds2.FeedsRepositoryImpl
+import feeds.FeedsRepositoryImpl
 import app.consent.UiState as FeedsUiState
 import app.consent.FeedCountState as SyncFeedsState
 import ui.SingleLiveEvent
 import app.consent.DeleteCardSignal
-import app.feeds2.FeedsUseCase
+import app.feeds.FeedsUseCase
 
 class FeedsViewModel(
     private val appContext: Application,

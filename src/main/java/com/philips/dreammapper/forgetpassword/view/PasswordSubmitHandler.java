@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 
-import forgotpassword3.ValidateConfirmPasswordCoroutine;
+import forgotpassword.ValidateConfirmPasswordCoroutine;
 
 import kotlin.jvm.functions.Function1;
 

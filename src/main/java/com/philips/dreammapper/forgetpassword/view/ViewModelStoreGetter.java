@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
 

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 /**
  * Supplies the ViewModelStore of the lazily produced owner. Nothing is read until invoke runs.

@@ -12,12 +12,12 @@ import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 
 import forgetpassword.ForgotPasswordUseCase;
 import forgotpassword.ForgotPasswordUser;
-import forgotpassword3.GetOtpByEmailLambdaKt;
-import forgotpassword3.HandleButtonStateCoroutine;
-import forgotpassword3.ResetForgotPasswordLambdaKt;
-import forgotpassword3.ValidateConfirmPasswordCoroutine;
-import forgotpassword3.ValidatePasswordLambdaKt;
-import forgotpassword3.VerifyPasscodeLambdaKt;
+import forgotpassword.GetOtpByEmailLambdaKt;
+import forgotpassword.HandleButtonStateCoroutine;
+import forgotpassword.ResetForgotPasswordLambdaKt;
+import forgotpassword.ValidateConfirmPasswordCoroutine;
+import forgotpassword.ValidatePasswordLambdaKt;
+import forgotpassword.VerifyPasscodeLambdaKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import tt.CoroutineLauncher;
@@ -25,7 +25,7 @@ import tt.CoroutineLauncher;
 /**
  * Forgot password: email, then the emailed passcode, then a new password (POST
  * V002/User/SendOneTimePasswordByEmail, VerifyOneTimePassword, ResetPassword). The steps run in
- * forgotpassword3's coroutines, which post each step's state here; the form is one
+ * forgotpassword's coroutines, which post each step's state here; the form is one
  * ForgotPasswordUser that all three screens share.
  */
 public final class ForgotPasswordViewModel extends BaseViewModel {

@@ -19,7 +19,7 @@ import kotlin.Lazy;
 
 import kotlin.LazyKt;
 import androidx.lifecycle.ViewModelKt;
-import app.forgotusername3.ValidateEmailCoroutine;
+import app.forgotusername.ValidateEmailCoroutine;
 import tt.CoroutineLauncher;
 
 /**

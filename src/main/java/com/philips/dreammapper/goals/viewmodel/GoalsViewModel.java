@@ -9,7 +9,7 @@ import com.philips.respironics.goals.model.Achievement;
 
 import java.util.List;
 
-import app.analytics2.GoalsUseCase;
+import app.analytics.GoalsUseCase;
 import app.goals.GoalsListItem;
 import goals.GoalsUiModel;
 import kotlinx.coroutines.CoroutineDispatcher;

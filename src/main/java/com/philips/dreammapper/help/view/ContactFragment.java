@@ -15,8 +15,8 @@ import com.philips.sleepmapper.root.R;
 
 import app.ui.playercontrols.ClickDispatcher;
 import app.databinding.SettingsBindingBase;
-import app.faq2.FetchCountrySpecificContactCoroutine;
-import app.faq2.GetDmcoAppPatientIdCoroutine;
+import app.faq.FetchCountrySpecificContactCoroutine;
+import app.faq.GetDmcoAppPatientIdCoroutine;
 import androidx.lifecycle.ViewModelKt;
 import bindings.BindingInflater;
 import kotlin.LazyThreadSafetyMode;

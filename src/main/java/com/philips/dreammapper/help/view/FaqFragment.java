@@ -12,7 +12,7 @@ import com.philips.sleepmapper.root.R;
 
 import app.databinding.DeviceListBindingBase;
 import app.faq.FaqCategoryAdapter;
-import app.faq2.FaqDataCoroutine;
+import app.faq.FaqDataCoroutine;
 import app.ui.playercontrols.ScreenClickDispatcher;
 import androidx.lifecycle.ViewModelKt;
 import bindings.BindingInflater;

@@ -19,7 +19,7 @@ import di.AppDependencies;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import account2.LinkageUseCase;
+import account.LinkageUseCase;
 
 import ui.SingleLiveEvent;
 

@@ -5,8 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import logging.Logger
-import app.sync2.IxsaLioStateMachine
-import app.sync2.runSync
+import app.sync.IxsaLioStateMachine
+import app.sync.runSync
 
 class BackgroundSyncWorker(
     context: Context,

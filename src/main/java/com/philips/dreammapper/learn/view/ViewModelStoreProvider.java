@@ -1,6 +1,6 @@
 package com.philips.dreammapper.learn.view;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 import kotlin.Lazy;
 

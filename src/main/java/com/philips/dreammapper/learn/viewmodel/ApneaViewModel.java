@@ -12,7 +12,7 @@ import java.util.List;
 
 import ui.SingleLiveEvent;
 
-import app.learn2.LearnUseCase;
+import app.learn.LearnUseCase;
 
 public final class ApneaViewModel extends BaseViewModel {
     public final LearnUseCase repository;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.preferences.AppPreferences;
 
-import app.learn2.LearnUseCase;
+import app.learn.LearnUseCase;
 
 /**
  * Backs the equipment screen; videos is the observable side of mutableVideos.

@@ -6,7 +6,7 @@ import com.philips.dreammapper.main.viewmodel.BaseViewModel;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.learn2.LearnUseCase;
+import app.learn.LearnUseCase;
 
 /**
  * Holds the learn use case and adds nothing beyond BaseViewModel.

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.consent.DeleteCardSignal
 import state.ErrorSignal
 import state.VideoSignal
-import app.learn2.LearnUseCase
+import app.learn.LearnUseCase
 import app.preferences.AppPreferences
 import product.ProductResolver
 import selrofen.EquipmentRepositoryImpl

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.mask.view;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 import kotlin.Lazy;
 

@@ -147,7 +147,7 @@ public final class ProfileViewModel extends BaseViewModel {
     /** Loads the profile (contact info, patient details), then profileUpdated fires. */
     public final void callProfileApi() {
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), dataSource,
-                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> profile2.ProfileJobsKt.loadProfile(this, continuation));
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> profile.ProfileJobsKt.loadProfile(this, continuation));
     }
 
     /** The refresh row. */
@@ -209,6 +209,6 @@ public final class ProfileViewModel extends BaseViewModel {
     /** Log out (drops the push registration, then the session); 200 on count when done. */
     public final void unregisterNotification() {
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), dataSource,
-                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> profile2.ProfileJobsKt.logOut(this, continuation));
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> profile.ProfileJobsKt.logOut(this, continuation));
     }
 }

@@ -3,7 +3,7 @@ package com.philips.dreammapper.registration.viewmodel;
 import app.consent.AccountCancelled;
 import app.consent.UiState;
 import app.consent.ValidationResult;
-import app.consent2.ConsentListModel;
+import app.consent.ConsentListModel;
 import app.login.domain.LoginUseCase;
 import app.preferences.AppPreferences;
 import app.registration.model.RegistrationFormModel;

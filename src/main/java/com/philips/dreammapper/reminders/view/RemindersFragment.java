@@ -17,7 +17,7 @@ import app.reminders.RefreshRemindersAction;
 import app.reminders.ShowReminderMessage;
 import app.reminders.ShowReminderStatus;
 
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 
 import app.ui.playercontrols.ClickListener;
 

@@ -13,9 +13,9 @@ import ui.SingleLiveEvent;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.reminders2.RemindersUiModel;
+import app.reminders.RemindersUiModel;
 
-import app.reminders4.ReminderFrequencyHelper;
+import app.reminders.ReminderFrequencyHelper;
 
 /**
  * View model for the reminders screen. Each mutable holder has a read-only LiveData twin that

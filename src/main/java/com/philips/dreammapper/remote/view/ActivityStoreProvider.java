@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Lambda;
 
-import account4.ViewModelStoreUtil;
+import account.ViewModelStoreUtil;
 
 /**
  * Supplies the ViewModelStore for the activity-scoped ManualSyncViewModel in

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.remote.view;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;

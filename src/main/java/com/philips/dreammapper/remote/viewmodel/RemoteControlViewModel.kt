@@ -87,7 +87,7 @@ class RemoteControlViewModel(
     internal val deviceConnection get() = btDevice
 
     /** Sends one settings write of the remote control's jobs to the connected device; the reply reaches callback. */
-    internal fun sendCommand(packet: comm.protocol.frame.OutgoingPacket, config: DeviceConfig?, callback: callbacks2.ItemConsumer<ByteArray>) =
+    internal fun sendCommand(packet: comm.protocol.frame.OutgoingPacket, config: DeviceConfig?, callback: callbacks.ItemConsumer<ByteArray>) =
         heaterMaps.commands.send(packet, config, callback)
 
     /*

@@ -34,7 +34,7 @@ import therapy.SelroFenUiModel;
 
 import app.databinding.DeviceFriendlyNameBaseBinding;
 
-import app.changephone2.OnClickHandler;
+import app.changephone.OnClickHandler;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;

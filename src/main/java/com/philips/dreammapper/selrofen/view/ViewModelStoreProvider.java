@@ -1,6 +1,6 @@
 package com.philips.dreammapper.selrofen.view;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 import kotlin.Lazy;
 

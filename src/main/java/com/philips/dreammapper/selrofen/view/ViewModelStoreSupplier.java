@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 /**
  * Reads the store from the shared owner lazy, so it matches the extras and factory.

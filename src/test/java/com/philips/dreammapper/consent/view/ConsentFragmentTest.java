@@ -116,7 +116,7 @@ public class ConsentFragmentTest {
     }
 
     private static int position(ConsentFragment consent, String tag) {
-        java.util.List<app.consent2.ConsentListModel> consents = consent.getViewModel().getConsents();
+        java.util.List<app.consent.ConsentListModel> consents = consent.getViewModel().getConsents();
         for (int i = 0; i < consents.size(); i++) {
             if (tag.equals(consents.get(i).tag)) {
                 return i;

@@ -23,7 +23,7 @@ import com.philips.dreammapper.mask.view.MaskTypeFragment;
 import com.philips.platform.uid.view.widget.AlertDialogFragment;
 import com.philips.sleepmapper.root.R;
 
-import feeds5.FeedsAdapter;
+import feeds.FeedsAdapter;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;

@@ -12,13 +12,13 @@ import analytics.AdobeAnalyticsTracker;
 import app.devices.DeviceBatchDao;
 import app.feed.model.SyncRecord;
 import app.feeds.data.FeedsRepository;
-import app.feeds2.FeedsUseCase;
+import app.feeds.FeedsUseCase;
 import app.preferences.AppPreferences;
 
 import com.philips.dreammapper.feeds.view.FeedItem;
 
-import feeds2.FeedsRepositoryImpl;
-import feeds3.FeedsApiDelegate;
+import feeds.FeedsRepositoryImpl;
+import feeds.FeedsApiDelegate;
 import handlers.HandlerChain;
 import local.FeedsLocalDataSource;
 

@@ -22,7 +22,7 @@ import app.changeemail.ChangeEmailRemoteDataSourceImpl;
 import app.consent.AccountCancelled;
 import app.consent.PasswordValidationResult;
 import app.forgotusername.ForgotUsernameSourceImpl;
-import app.forgotusername2.LazySendUsernameByEmailApi;
+import app.forgotusername.LazySendUsernameByEmailApi;
 import app.preferences.AppPreferences;
 
 import forgetpassword.ForgotPasswordUseCase;

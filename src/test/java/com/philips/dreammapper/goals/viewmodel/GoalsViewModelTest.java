@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import analytics.AdobeAnalyticsTracker;
 import app.analysis.CodecUtils;
-import app.analytics2.GoalsUseCase;
+import app.analytics.GoalsUseCase;
 import app.goals.GoalsListItem;
 import app.goals.remote.GoalsRemoteDataSourceImpl;
 import app.preferences.AppPreferences;

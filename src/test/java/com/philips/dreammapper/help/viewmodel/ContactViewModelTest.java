@@ -8,13 +8,13 @@ import android.app.Application;
 
 import androidx.compose.ui.platform.AuthHeaderProvider;
 
-import account2.LinkageUseCase;
-import account3.LinkageDelegate;
+import account.LinkageUseCase;
+import account.LinkageDelegate;
 import analytics.AdobeAnalyticsTracker;
 import app.account.LinkageRemoteDataSourceImpl;
 import app.adapter.ContactRepositoryImpl;
 import app.analysis.CodecUtils;
-import app.faq2.FetchCountrySpecificContactCoroutine;
+import app.faq.FetchCountrySpecificContactCoroutine;
 import app.linkage.LinkageStatusApi;
 import app.preferences.AppPreferences;
 

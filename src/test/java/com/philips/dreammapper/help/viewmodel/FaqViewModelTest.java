@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.adapter.DelegatingStore;
 import app.analysis.CodecUtils;
-import app.faq2.FaqDataCoroutine;
+import app.faq.FaqDataCoroutine;
 import app.preferences.AppPreferences;
 import app.support.model.FaqUiModel;
 

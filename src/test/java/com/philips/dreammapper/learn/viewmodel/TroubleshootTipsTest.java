@@ -12,7 +12,7 @@ import app.analysis.CodecUtils;
 import app.data.repository.MaskInformationRepository;
 import app.feed.model.DbDevice;
 import app.learn.repository.LearnVideoRepository;
-import app.learn2.LearnUseCase;
+import app.learn.LearnUseCase;
 import app.preferences.AppPreferences;
 
 import com.philips.respironics.learn.VideoRequestBody;

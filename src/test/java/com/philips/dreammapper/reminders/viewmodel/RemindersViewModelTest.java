@@ -12,9 +12,9 @@ import androidx.compose.ui.platform.AuthHeaderProvider;
 
 import app.analysis.CodecUtils;
 import app.preferences.AppPreferences;
-import app.reminders2.RemindersUiModel;
-import app.reminders3.RemindersRepository;
-import app.reminders4.ReminderFrequencyHelper;
+import app.reminders.RemindersUiModel;
+import app.reminders.RemindersRepository;
+import app.reminders.ReminderFrequencyHelper;
 
 import com.philips.sleepmapper.root.R;
 
@@ -39,7 +39,7 @@ import remindermapper.ReminderMapper;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testing.SignedIn;
-import wrappers2.DelegatingWrapper;
+import wrappers.DelegatingWrapper;
 
 /**
  * Reminder frequencies: a reminder saved with a frequency comes back with it, every reminder that is

@@ -1,6 +1,6 @@
 package com.philips.dreammapper.dashboard.view.detail;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;

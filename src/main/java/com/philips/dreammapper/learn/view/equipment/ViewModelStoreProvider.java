@@ -1,6 +1,6 @@
 package com.philips.dreammapper.learn.view.equipment;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -31,7 +31,7 @@ import app.learn.ui.ListTextArrowDecoration;
 import app.troubleshoot.TroubleshootListBuilder;
 import app.troubleshoot.TroubleshootProgressHandler;
 import app.troubleshoot.TroubleshootResultHandler;
-import app.troubleshoot2.TroubleshootAdapter;
+import app.troubleshoot.TroubleshootAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

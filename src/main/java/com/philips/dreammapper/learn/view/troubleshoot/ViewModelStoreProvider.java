@@ -2,7 +2,7 @@ package com.philips.dreammapper.learn.view.troubleshoot;
 
 import androidx.lifecycle.ViewModelStore;
 
-import account4.ViewModelStores;
+import account.ViewModelStores;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,0 @@
-package app.feeds.data2;
-
-/** What the greeting card use case is given for its calls (FeedsUseCaseAdapter, holding the service). */
-public interface GreetingCardServiceProvider {
-}

@@ -1,0 +1,8 @@
+package app.reminders;
+
+/**
+ * The mask-information remote data source (MaskInfoProvider) as the profile (ProfileWrapper) and
+ * the mask use case hold it.
+ */
+public interface MaskInfoContract {
+}

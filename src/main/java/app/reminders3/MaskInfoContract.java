@@ -1,8 +1,0 @@
-package app.reminders3;
-
-/**
- * The mask-information remote data source (MaskInfoProvider) as the profile (ProfileWrapper) and
- * the mask use case hold it.
- */
-public interface MaskInfoContract {
-}

@@ -1,8 +1,0 @@
-package wrappers2;
-
-/**
- * The reminders settings as ReminderFrequencyHelper holds them: DelegatingWrapper around the
- * reminders remote data source.
- */
-public interface ReminderSettings {
-}
