@@ -5,7 +5,7 @@ import app.consent.GoalsState.GoalsCleared
 import app.consent.UiState
 import app.goals.remote.getAchievements
 import app.goals.remote.GoalsRemoteDataSourceImpl
-import app.value.wrap.GoalsRepositoryImpl as GoalsRepositoryImpl
+import app.value.wrap.GoalsRepositoryImpl
 import api.error.BaseApiManager.ApiResult
 import com.philips.respironics.goals.model.Achievement
 import com.philips.respironics.goals.model.AchievementResponse

@@ -6,7 +6,7 @@ import app.consent.UiState
 import app.goals.GoalsListItem
 import app.goals.remote.GoalsRemoteDataSourceImpl
 import app.goals.remote.getGoals
-import app.value.wrap.GoalsRepositoryImpl as GoalsRepositoryImpl
+import app.value.wrap.GoalsRepositoryImpl
 import app.value.wrap.toIntValue
 import api.error.BaseApiManager.ApiResult
 import com.philips.respironics.goals.model.GoalsResponse

@@ -5,7 +5,7 @@ import app.consent.GoalsState.GoalsEmpty
 import app.consent.UiState
 import app.goals.remote.GoalsRemoteDataSourceImpl
 import app.goals.remote.setGoals
-import app.value.wrap.GoalsRepositoryImpl as GoalsRepositoryImpl
+import app.value.wrap.GoalsRepositoryImpl
 import api.error.BaseApiManager.ApiResult
 import com.philips.respironics.goals.model.GoalsUpdateRequestModel
 import kotlinx.coroutines.flow.FlowCollector

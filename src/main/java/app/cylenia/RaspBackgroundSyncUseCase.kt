@@ -2,11 +2,11 @@ package app.cylenia
 
 import android.app.Application
 import android.util.SparseArray
-import app.ble.command.SoftwareVersionCommand as SoftwareVersionCommand
+import app.ble.command.SoftwareVersionCommand
 import app.ble.command.StatusCodes as RaspPacketRequestData
-import app.ble.command.ModelNumberCommand as ModelNumberCommand
-import app.ble.command.SetClockTimeCommand as SetClockTimeCommand
-import app.ble.command.SerialNumberCommand as SerialNumberCommand
+import app.ble.command.ModelNumberCommand
+import app.ble.command.SetClockTimeCommand
+import app.ble.command.SerialNumberCommand
 import app.ble.command.TransferSession as RaspStreamingSend
 import app.bluetooth.BaseDeviceConnection
 import app.ixsalio.BaseRaspUseCase

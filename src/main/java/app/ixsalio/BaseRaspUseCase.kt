@@ -6,13 +6,13 @@ import app.ble.command.BleConnections
 import app.ble.command.ChunkCompleteCallback
 import app.ble.command.CommandCallbacks
 import app.ble.command.ConfigResponseCallback
-import app.ble.command.ModelNumberCommand as ModelNumberCommand
-import app.ble.command.ParsedResponseCallback as ParsedResponseCallback
+import app.ble.command.ModelNumberCommand
+import app.ble.command.ParsedResponseCallback
 import callbacks.IndexedConsumer
 import callbacks.ItemConsumer
-import app.ble.command.SerialNumberCommand as SerialNumberCommand
-import app.ble.command.SetClockTimeCommand as SetClockTimeCommand
-import app.ble.command.SoftwareVersionCommand as SoftwareVersionCommand
+import app.ble.command.SerialNumberCommand
+import app.ble.command.SetClockTimeCommand
+import app.ble.command.SoftwareVersionCommand
 import app.ble.command.StatusCodes
 import app.ble.command.TransferSession
 import app.codec.BigEndianCodec

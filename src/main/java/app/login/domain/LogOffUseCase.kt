@@ -6,7 +6,7 @@ import api.error.BaseApiManager.ApiResult.ApiSuccess
 import analytics.AnalyticsTracker as Analytics
 import app.consent.LogOutState
 import app.consent.UiState
-import app.compat.LogOffRepository as LogOffRepository
+import app.compat.LogOffRepository
 import app.preferences.AppPreferences as SharedPreferenceManageable
 import app.pushnotification.PushNotificationRepository as PushNotificationAdapter
 import com.google.firebase.messaging.FirebaseMessaging

@@ -1,10 +1,10 @@
 package com.philips.respironics.changecontactemail
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The flag is read from the "Success" key. It stays false unless a value is supplied.
  */
 data class ChangeEmailResponse(
-    @JsonName("Success") val passwordChanged: Boolean = false
+    @SerializedName("Success") val passwordChanged: Boolean = false
 )

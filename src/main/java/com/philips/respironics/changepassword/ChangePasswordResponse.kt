@@ -1,10 +1,10 @@
 package com.philips.respironics.changepassword
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The result flag comes from "PasswordChanged". It stays false unless a value is supplied.
  */
 data class ChangePasswordResponse(
-    @JsonName("PasswordChanged") val passwordChanged: Boolean = false
+    @SerializedName("PasswordChanged") val passwordChanged: Boolean = false
 )

@@ -1,10 +1,10 @@
 package com.philips.respironics.changephonenumber
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for a phone change. The number is sent under the "MobilePhone" key.
  */
 data class ChangePhoneNumberRequest(
-    @JsonName("MobilePhone") var phone: String? = ""
+    @SerializedName("MobilePhone") var phone: String? = ""
 )

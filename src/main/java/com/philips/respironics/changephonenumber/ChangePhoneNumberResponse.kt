@@ -1,10 +1,10 @@
 package com.philips.respironics.changephonenumber
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * phoneNumberChanged is read from "Success". It stays false unless a value is supplied.
  */
 data class ChangePhoneNumberResponse(
-    @JsonName("Success") val phoneNumberChanged: Boolean = false
+    @SerializedName("Success") val phoneNumberChanged: Boolean = false
 )

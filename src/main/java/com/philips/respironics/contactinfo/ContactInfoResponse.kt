@@ -1,15 +1,15 @@
 package com.philips.respironics.contactinfo
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ContactInfoResponse(
-    @JsonField("CarrierGuid") var carrierGuid: String? = "",
-    @JsonField("ContactByEmail") var contactByEmail: Boolean = false,
-    @JsonField("ContactByText") var contactByText: Boolean = false,
-    @JsonField("Email") var email: String? = "",
-    @JsonField("MarketingOptIn") var marketingOptIn: Boolean = false,
-    @JsonField("MobilePhone") var mobilePhone: String? = "",
-    @JsonField("UserGuid") var userGuid: String = ""
+    @SerializedName("CarrierGuid") var carrierGuid: String? = "",
+    @SerializedName("ContactByEmail") var contactByEmail: Boolean = false,
+    @SerializedName("ContactByText") var contactByText: Boolean = false,
+    @SerializedName("Email") var email: String? = "",
+    @SerializedName("MarketingOptIn") var marketingOptIn: Boolean = false,
+    @SerializedName("MobilePhone") var mobilePhone: String? = "",
+    @SerializedName("UserGuid") var userGuid: String = ""
 ) {
     companion object {
         /**

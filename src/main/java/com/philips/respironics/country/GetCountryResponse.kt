@@ -1,10 +1,10 @@
 package com.philips.respironics.country
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * countryCode has no default, so every construction must pass it, possibly null.
  */
 data class GetCountryResponse(
-    @JsonField("CountryCode") var countryCode: String?
+    @SerializedName("CountryCode") var countryCode: String?
 )

@@ -1,10 +1,10 @@
 package com.philips.respironics.country
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named country but is mapped to the JSON key CountryCode.
  */
 data class SetCountryRequest(
-    @JsonField("CountryCode") var country: String? = ""
+    @SerializedName("CountryCode") var country: String? = ""
 )

@@ -1,10 +1,10 @@
 package com.philips.respironics.country
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * isCountrySet maps the JSON Success flag and is false when not supplied.
  */
 data class SetCountryResponse(
-    @JsonField("Success") val isCountrySet: Boolean = false
+    @SerializedName("Success") val isCountrySet: Boolean = false
 )

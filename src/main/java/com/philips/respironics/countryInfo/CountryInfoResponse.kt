@@ -1,11 +1,11 @@
 package com.philips.respironics.countryInfo
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other payloads, this JSON key is lowercase and defaults to null.
  */
 data class CountryInfoResponse(
-    @JsonField("country")
+    @SerializedName("country")
     var country: String? = null
 )

@@ -1,6 +1,6 @@
 package com.philips.respironics.countryspecificontact
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance built without arguments has every
@@ -9,34 +9,34 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class FetchCountrySpecificContactResponseModel(
 
-    @b_2("AvailableHours")
+    @SerializedName("AvailableHours")
     var availableHours: String? = null,
 
-    @b_2("ContactEmail")
+    @SerializedName("ContactEmail")
     var contactEmail: String? = null,
 
-    @b_2("ContactSupportUrl")
+    @SerializedName("ContactSupportUrl")
     var contactSupportUrl: String? = null,
 
-    @b_2("ContactSupportUrlPrefix")
+    @SerializedName("ContactSupportUrlPrefix")
     var contactSupportUrlPrefix: String? = null,
 
-    @b_2("PrimaryContactNumber")
+    @SerializedName("PrimaryContactNumber")
     var primaryContactNumber: String? = null,
 
-    @b_2("PrimaryContactNumberPrefix")
+    @SerializedName("PrimaryContactNumberPrefix")
     var primaryContactNumberPrefix: String? = null,
 
-    @b_2("ContactNumberPostfix")
+    @SerializedName("ContactNumberPostfix")
     var contactNumberPostfix: String? = null,
 
-    @b_2("SecondaryContactNumber")
+    @SerializedName("SecondaryContactNumber")
     var secondaryContactNumber: String? = null,
 
-    @b_2("SecondaryContactPrefix")
+    @SerializedName("SecondaryContactPrefix")
     var secondaryContactPrefix: String? = null,
 
-    @b_2("SecondaryContactPostfix")
+    @SerializedName("SecondaryContactPostfix")
     var secondaryContactPostfix: String? = null,
 
     )

@@ -1,6 +1,6 @@
 package com.philips.respironics.createAccount
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, or 0.0 for timeZoneOffSet, so a request built without
@@ -8,34 +8,34 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class CreateAccountRequest(
 
-    @b_2("CountrySapCode")
+    @SerializedName("CountrySapCode")
     var countrySapCode: String? = "",
 
-    @b_2("DeviceSerialNumber")
+    @SerializedName("DeviceSerialNumber")
     var deviceSerialNumber: String? = "",
 
-    @b_2("FirstName")
+    @SerializedName("FirstName")
     var firstName: String? = "",
 
-    @b_2("LastName")
+    @SerializedName("LastName")
     var lastName: String? = "",
 
-    @b_2("ModemSerialNumber")
+    @SerializedName("ModemSerialNumber")
     var modemSerialNumber: String? = "",
 
-    @b_2("Password")
+    @SerializedName("Password")
     var password: String? = "",
 
-    @b_2("TimeZoneOffSet")
+    @SerializedName("TimeZoneOffSet")
     var timeZoneOffSet: Double? = 0.0,
 
-    @b_2("Username")
+    @SerializedName("Username")
     var username: String? = "",
 
-    @b_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     var phone: String? = "",
 
-    @b_2("TimeZoneID")
+    @SerializedName("TimeZoneID")
     var timeZoneID: String? = ""
 
 ) {

@@ -1,17 +1,17 @@
 package com.philips.respironics.createAccount
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * success defaults to false. error and issues have no default and may be null.
  */
 data class CreateAccountResponse(
 
-    @b_2("Error")
+    @SerializedName("Error")
     val error: String?,
-    @b_2("Issues")
+    @SerializedName("Issues")
     val issues: List<Int>?,
-    @b_2("Success")
+    @SerializedName("Success")
     val success: Boolean = false
 
 )

@@ -1,14 +1,14 @@
 package com.philips.respironics.faq
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a no-argument constructor exists. Data may be null.
  */
 data class FaqCategory(
-    @b_2("Category")
+    @SerializedName("Category")
     var category: String = "",
-    @b_2("CategoryTitle")
+    @SerializedName("CategoryTitle")
     var categoryTitle: String = "",
-    @b_2("Data")
+    @SerializedName("Data")
     var data: List<FaqCategoryData>? = null)

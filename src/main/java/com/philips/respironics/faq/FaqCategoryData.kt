@@ -1,15 +1,15 @@
 package com.philips.respironics.faq
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * FaqCategoryData
  * Faq's data details
  **/
 data class FaqCategoryData(
-        @b_2("Answer")
+        @SerializedName("Answer")
         var answer: String = "",
-        @b_2("Filter")
+        @SerializedName("Filter")
         var filter: String = "",
-        @b_2("Question")
+        @SerializedName("Question")
         var question: String = "")

@@ -1,9 +1,9 @@
 package com.philips.respironics.faq
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This defaults to null, so callers must handle a missing category list.
  */
 data class FaqResponseModel(
-    @b_2("FAQCategories") var faqCategory: List<FaqCategory>? = null)
+    @SerializedName("FAQCategories") var faqCategory: List<FaqCategory>? = null)

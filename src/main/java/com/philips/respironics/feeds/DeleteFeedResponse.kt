@@ -1,10 +1,10 @@
 package com.philips.respironics.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Success stays false unless it is set, so an unset value reads as failure.
  */
-data class DeleteFeedResponse(@b_2("Success")
+data class DeleteFeedResponse(@SerializedName("Success")
                               val success : Boolean = false
 )

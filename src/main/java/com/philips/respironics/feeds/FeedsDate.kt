@@ -1,10 +1,10 @@
 package com.philips.respironics.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The date has no default and is kept as plain text with no parsing.
  */
-data class FeedsDate(@b_2("Date")
+data class FeedsDate(@SerializedName("Date")
                      val date : String
 )

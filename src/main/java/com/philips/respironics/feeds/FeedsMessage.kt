@@ -1,25 +1,25 @@
 package com.philips.respironics.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only text may be null. Every other field is required and has no default.
  */
 data class FeedsMessage(
-    @b_2("Date")
+    @SerializedName("Date")
     val date : FeedsDate,
-    @b_2("FeedType")
+    @SerializedName("FeedType")
     val feedType : String,
-    @b_2("Id")
+    @SerializedName("Id")
     val id : String,
-    @b_2("MessageKey")
+    @SerializedName("MessageKey")
     val messageKey : String,
-    @b_2("MessageScreen")
+    @SerializedName("MessageScreen")
     val messageScreen : String,
-    @b_2("MessageType")
+    @SerializedName("MessageType")
     val messageType : Int,
-    @b_2("Text")
+    @SerializedName("Text")
     val text : String?,
-    @b_2("Title")
+    @SerializedName("Title")
     val title : String
 )

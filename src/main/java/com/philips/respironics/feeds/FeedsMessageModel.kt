@@ -1,10 +1,10 @@
 package com.philips.respironics.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Messages is required and non-null, though the list itself may be empty.
  */
 data class FeedsMessageModel(
-    @b_2("Messages")
+    @SerializedName("Messages")
     val messages:List<FeedsMessage>)

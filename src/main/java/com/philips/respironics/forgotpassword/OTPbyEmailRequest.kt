@@ -1,11 +1,11 @@
 package com.philips.respironics.forgotpassword
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for requesting a one-time passcode by email, sent under the JSON key "UserName".
  */
 data class OTPbyEmailRequest (
-    @field:JsonName("UserName")
+    @field:SerializedName("UserName")
     var username: String = ""
 )

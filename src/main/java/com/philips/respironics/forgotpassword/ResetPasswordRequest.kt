@@ -1,13 +1,13 @@
 package com.philips.respironics.forgotpassword
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the new password and the account email under the keys "NewPassword" and "Email".
  */
 data class ResetPasswordRequest(
-    @field:JsonName("NewPassword")
+    @field:SerializedName("NewPassword")
     var newPassword: String = "",
-    @field:JsonName("Email")
+    @field:SerializedName("Email")
     var email: String = ""
 )

@@ -1,14 +1,14 @@
 package com.philips.respironics.forgotpassword
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This key is spelled "Username", unlike "UserName" in OTPbyEmailRequest, so keep each spelling as
  * it is.
  */
 data class VerifyPasscodeRequest (
-    @field:JsonName("Code")
+    @field:SerializedName("Code")
     var code: String = "",
-    @field:JsonName("Username")
+    @field:SerializedName("Username")
     var userName: String = ""
 )

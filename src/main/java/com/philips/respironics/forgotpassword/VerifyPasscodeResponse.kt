@@ -1,17 +1,17 @@
 package com.philips.respironics.forgotpassword
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * userGuid has no default and may be null, while expired, locked and valid all default to false.
  */
 data class VerifyPasscodeResponse (
-    @field:JsonName("Expired")
+    @field:SerializedName("Expired")
     val expired: Boolean = false,
-    @field:JsonName("Locked")
+    @field:SerializedName("Locked")
     val locked: Boolean = false,
-    @field:JsonName("UserGuid")
+    @field:SerializedName("UserGuid")
     val userGuid: String?,
-    @field:JsonName("Valid")
+    @field:SerializedName("Valid")
     val valid: Boolean = false
 )

@@ -1,11 +1,11 @@
 package com.philips.respironics.forgotusername
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Description: This class model the send username by email endpoint related part
  */
 data class SendUsernameByEmailRequest(
-    @b_2("Emailaddress")
+    @SerializedName("Emailaddress")
     var email: String = ""
 )

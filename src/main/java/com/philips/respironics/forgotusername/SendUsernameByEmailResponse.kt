@@ -1,11 +1,11 @@
 package com.philips.respironics.forgotusername
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Description: This class model the send username by email endpoint related part
  */
 data class SendUsernameByEmailResponse(
-    @b_2("Success")
+    @SerializedName("Success")
     val success: Boolean = false
 )

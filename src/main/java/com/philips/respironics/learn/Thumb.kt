@@ -2,19 +2,19 @@ package com.philips.respironics.learn
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Thumb() builds with no arguments; Serializable because Videos
  * holds one.
  */
 data class Thumb(
-        @JsonKey("Height")
+        @SerializedName("Height")
         val height: Int = 0,
-        @JsonKey("ImageUrl")
+        @SerializedName("ImageUrl")
         var imageUrl: String? = " ",
-        @JsonKey("Name")
+        @SerializedName("Name")
         val name: String = "",
-        @JsonKey("Width")
+        @SerializedName("Width")
         val width: Int = 0
 ) : Serializable

@@ -1,13 +1,13 @@
 package com.philips.respironics.learn
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tags is a list of lists, so several groups of tag names go in one request.
  */
 data class VideoRequestBody(
-        @JsonKey("Tags")
+        @SerializedName("Tags")
         val tags: List<List<String>>,
-        @JsonKey("ThumbType")
+        @SerializedName("ThumbType")
         val thumbType: Int
 )

@@ -1,13 +1,13 @@
 package com.philips.respironics.learn
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Serializable, unlike Videos; videos is a mutable ArrayList, not a read-only List.
  */
 data class VideoResponse(
-        @JsonKey("RequestedTagSet")
+        @SerializedName("RequestedTagSet")
         val requestedTagSet: List<String>,
-        @JsonKey("Videos")
+        @SerializedName("Videos")
         val videos: ArrayList<Videos>
 )

@@ -2,14 +2,14 @@ package com.philips.respironics.learn
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable because Videos holds a list of these; no defaults, so both fields are required.
  */
 data class VideoTags(
-        @JsonKey("DisplayOrder")
+        @SerializedName("DisplayOrder")
         val displayOrder: Int,
-        @JsonKey("TagName")
+        @SerializedName("TagName")
         val tagName: String
 ) : Serializable

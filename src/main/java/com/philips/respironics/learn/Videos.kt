@@ -2,25 +2,25 @@ package com.philips.respironics.learn
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializing a Videos also serializes its Thumb and VideoTags, so any new field type must be
  * Serializable too.
  */
 data class Videos(
-        @JsonKey("Description")
+        @SerializedName("Description")
         val description: String,
-        @JsonKey("Duration")
+        @SerializedName("Duration")
         val duration: Int,
-        @JsonKey("Thumb")
+        @SerializedName("Thumb")
         val thumb: Thumb,
-        @JsonKey("Title")
+        @SerializedName("Title")
         val title: String,
-        @JsonKey("VideoLink")
+        @SerializedName("VideoLink")
         val videoLink: String,
-        @JsonKey("VideoTags")
+        @SerializedName("VideoTags")
         val videoTags: List<VideoTags>,
-        @JsonKey("VideoUniqueId")
+        @SerializedName("VideoUniqueId")
         val videoUniqueId: String
 ) : Serializable

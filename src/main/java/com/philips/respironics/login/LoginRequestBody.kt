@@ -1,13 +1,13 @@
 package com.philips.respironics.login
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The generated toString and equals include both properties, password too.
  */
 data class LoginRequestBody(
-    @b_2("Email")
+    @SerializedName("Email")
     val email: String,
-    @b_2("Password")
+    @SerializedName("Password")
     val password: String
 )

@@ -1,19 +1,19 @@
 package com.philips.respironics.login
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only sessionKeyId may be null; every other property has no default.
  */
 data class LoginResponse(
-    @b_2("IsPasswordExpired")
+    @SerializedName("IsPasswordExpired")
     val isExpired: Boolean,
-    @b_2("LoginSuccessful")
+    @SerializedName("LoginSuccessful")
     val successful: Boolean,
-    @b_2("Locked")
+    @SerializedName("Locked")
     val isLocked: Boolean,
-    @b_2("SessionKey")
+    @SerializedName("SessionKey")
     val sessionKey: String,
-    @b_2("SessionKeyId")
+    @SerializedName("SessionKeyId")
     val sessionKeyId: String?
 )

@@ -1,11 +1,11 @@
 package com.philips.respironics.logoff
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty string, yet the type still accepts null.
  */
 data class LogOffRequest(
-    @b_2("Email")
+    @SerializedName("Email")
     var email: String? = ""
 )

@@ -1,13 +1,13 @@
 package com.philips.respironics.passwordexpiration
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * passwordExpirationDuration falls back to 0, but both dates have no default and must always be
  * supplied.
  */
 data class GetPasswordExpirationResponse(
-    @JsonName("AccountCreationDate") val accountCreationDate: PasswordDate,
-    @JsonName("PasswordExpirationDuration") val passwordExpirationDuration: Int = 0,
-    @JsonName("PasswordUpdateTime") val passwordUpdateTime: PasswordDate
+    @SerializedName("AccountCreationDate") val accountCreationDate: PasswordDate,
+    @SerializedName("PasswordExpirationDuration") val passwordExpirationDuration: Int = 0,
+    @SerializedName("PasswordUpdateTime") val passwordUpdateTime: PasswordDate
 )

@@ -1,10 +1,10 @@
 package com.philips.respironics.passwordexpiration
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A var, so the duration can be set after construction; it starts at 0.
  */
 data class SetPasswordExpirationRequest(
-    @JsonName("PasswordExpirationDuration") var passwordExpirationDuration: Int = 0,
+    @SerializedName("PasswordExpirationDuration") var passwordExpirationDuration: Int = 0,
 )

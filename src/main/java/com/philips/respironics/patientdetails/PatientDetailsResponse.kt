@@ -1,15 +1,15 @@
 package com.philips.respironics.patientdetails
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The names are nullable yet default to "", so readers must handle both null and empty.
  */
 data class PatientDetailsResponse(
-    @JsonName("EALinkType") val eALinkType:Int = 0,
-    @JsonName("FirstName") val firstName: String? = "",
-    @JsonName("LastName") val lastName: String? = "",
-    @JsonName("LinkedProfile") val linkedProfile: Int = 0
+    @SerializedName("EALinkType") val eALinkType:Int = 0,
+    @SerializedName("FirstName") val firstName: String? = "",
+    @SerializedName("LastName") val lastName: String? = "",
+    @SerializedName("LinkedProfile") val linkedProfile: Int = 0
 ){
     companion object {
         /**

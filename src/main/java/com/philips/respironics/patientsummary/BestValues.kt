@@ -1,22 +1,22 @@
 package com.philips.respironics.patientsummary
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The three values must be supplied, but each date is nullable, so a best value may arrive without
  * its date.
  */
 data class BestValues(
-    @JsonName("BestAhiValue")
+    @SerializedName("BestAhiValue")
     val bestAhiValue: String,
-    @JsonName("BestMaskFitValue")
+    @SerializedName("BestMaskFitValue")
     val bestMaskFitValue: String,
-    @JsonName("BestUsageValue")
+    @SerializedName("BestUsageValue")
     val bestUsageValue: String,
-    @JsonName("DateOfBestAhiValue")
+    @SerializedName("DateOfBestAhiValue")
     val dateOfBestAhiValue: PcmResponseTime?,
-    @JsonName("DateOfBestMaskFitValue")
+    @SerializedName("DateOfBestMaskFitValue")
     val dateOfBestMaskFitValue: PcmResponseTime?,
-    @JsonName("DateOfBestUsageValue")
+    @SerializedName("DateOfBestUsageValue")
     val dateOfBestUsageValue: PcmResponseTime?
 )

@@ -1,21 +1,21 @@
 package com.philips.respironics.patientsummary
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * details defaults to null, not an empty list, and categoryId maps from the "ID" key.
  */
 data class Category(
-    @JsonName("Details")
+    @SerializedName("Details")
     var details: List<Detail>? = null,
-    @JsonName("DetailsTitle")
+    @SerializedName("DetailsTitle")
     var detailsTitle: String? = "",
-    @JsonName("Title")
+    @SerializedName("Title")
     var title: String = "",
-    @JsonName("Units")
+    @SerializedName("Units")
     var units: String? = "",
-    @JsonName("Value")
+    @SerializedName("Value")
     var value: String = "",
-    @JsonName("ID")
+    @SerializedName("ID")
     var categoryId: String = "",
 )

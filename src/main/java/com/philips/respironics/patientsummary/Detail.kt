@@ -1,18 +1,18 @@
 package com.philips.respironics.patientsummary
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * header has no JSON key, so it stays false unless code sets it.
  */
 data class Detail(
-    @JsonField("ID")
+    @SerializedName("ID")
     var id: String = "",
-    @JsonField("Label")
+    @SerializedName("Label")
     var label: String = "",
-    @JsonField("Units")
+    @SerializedName("Units")
     var units: Any? = null,
-    @JsonField("Value")
+    @SerializedName("Value")
     var value: String = "",
     var header: Boolean = false
 )

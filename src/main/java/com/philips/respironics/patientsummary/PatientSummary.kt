@@ -1,13 +1,13 @@
 package com.philips.respironics.patientsummary
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * date has no default, so each instance needs one; categories may be null.
  */
 data class PatientSummary(
-    @JsonField("Date")
+    @SerializedName("Date")
     var date: PcmResponseDate,
-    @JsonField("Categories")
+    @SerializedName("Categories")
     var categories: List<Category>? = null
 )

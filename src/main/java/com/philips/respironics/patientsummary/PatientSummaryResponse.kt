@@ -1,20 +1,20 @@
 package com.philips.respironics.patientsummary
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from keys: RegistrationDate fills settingCreationDate and MostRecentImport
  * fills latestImport. All fields default to null.
  */
 data class PatientSummaryResponse(
-    @JsonField("BestValues")
+    @SerializedName("BestValues")
     val bestValues: BestValues? = null,
-    @JsonField("MostRecentImport")
+    @SerializedName("MostRecentImport")
     var latestImport: PcmResponseTime? = null,
-    @JsonField("PatientSummary")
+    @SerializedName("PatientSummary")
     var summary: List<PatientSummary>? = null,
-    @JsonField("RegistrationDate")
+    @SerializedName("RegistrationDate")
     var settingCreationDate: PcmResponseDate? = null,
-    @JsonField("TherapyDataStartDate")
+    @SerializedName("TherapyDataStartDate")
     var therapyDataStartDate: PcmResponseDate? = null
 )

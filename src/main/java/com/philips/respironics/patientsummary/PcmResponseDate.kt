@@ -1,11 +1,11 @@
 package com.philips.respironics.patientsummary
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the Date value as an unparsed string, empty by default.
  */
 data class PcmResponseDate(
-    @JsonField("Date")
+    @SerializedName("Date")
     var date: String = ""
 )

@@ -1,17 +1,17 @@
 package com.philips.respironics.pushnotification
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built without arguments.
  */
 data class RegisterPushNotificationRequest(
-        @b_2("ApplicationName")
+        @SerializedName("ApplicationName")
         var applicationName: String = "",
 
-        @b_2("IsSubscribe")
+        @SerializedName("IsSubscribe")
         var isSubscribe: Boolean = false,
 
-        @b_2("RegistrationCode")
+        @SerializedName("RegistrationCode")
         var registrationCode: String = ""
         )

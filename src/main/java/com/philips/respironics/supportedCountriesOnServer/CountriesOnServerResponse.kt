@@ -1,8 +1,8 @@
 package com.philips.respironics.supportedCountriesOnServer
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list is distinct from an empty one, so callers must check both.
  */
-data class CountriesOnServerResponse(@Json("Countries") val countries: List<String>?)
+data class CountriesOnServerResponse(@SerializedName("Countries") val countries: List<String>?)

@@ -1,6 +1,6 @@
 package com.philips.respironics.verifyAccountAvailability
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sample JSON for request to be made
@@ -12,8 +12,8 @@ import com.google.gson.annotations.SerializedName as b_2
  *         "VerifyPassword":false
  * }
  */
-data class VerifyAccountInfoRequest(@b_2("Username") var username: String? = ""
-                                    , @b_2("DeviceSerialNumber") var deviceSerialNumber: String? = ""
-                                    , @b_2("Password") var password: String? = ""
-                                    , @b_2("TimeZoneOffset") var timezoneOffset: Double? = 0.0
-                                    , @b_2("VerifyPassword") var verifyPassword: Boolean = false)
+data class VerifyAccountInfoRequest(@SerializedName("Username") var username: String? = ""
+                                    , @SerializedName("DeviceSerialNumber") var deviceSerialNumber: String? = ""
+                                    , @SerializedName("Password") var password: String? = ""
+                                    , @SerializedName("TimeZoneOffset") var timezoneOffset: Double? = 0.0
+                                    , @SerializedName("VerifyPassword") var verifyPassword: Boolean = false)

@@ -1,7 +1,7 @@
 package com.philips.dreammapper.learn.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept through code shrinking so JSON keys still bind to these fields; only nullable properties
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName as Json
  */
 @Keep
 data class GalreRexModel(
-    @field:Json("title") val title: String,
-    @field:Json("preDescription") val preDescription: String?,
-    @field:Json("description") val description: String?,
-    @field:Json("descriptionSuperscript") val descr: String?,
-    @field:Json("postDescription") val postDescription: String?,
-    @field:Json("imageUrl") val imageURL: String,
-    @field:Json("guideButton") val button: String,
-    @field:Json("externalUrl") val url: String?,
-    @field:Json("extraDescription") val extraDesc: String
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("preDescription") val preDescription: String?,
+    @field:SerializedName("description") val description: String?,
+    @field:SerializedName("descriptionSuperscript") val descr: String?,
+    @field:SerializedName("postDescription") val postDescription: String?,
+    @field:SerializedName("imageUrl") val imageURL: String,
+    @field:SerializedName("guideButton") val button: String,
+    @field:SerializedName("externalUrl") val url: String?,
+    @field:SerializedName("extraDescription") val extraDesc: String
 )

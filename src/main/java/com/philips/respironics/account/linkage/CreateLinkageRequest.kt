@@ -1,24 +1,24 @@
 package com.philips.respironics.account.linkage
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so it builds with no arguments and is filled in later.
  */
 data class CreateLinkageRequest (
 
-    @b_2("applicationId")
+    @SerializedName("applicationId")
     var applicationId: String = "",
 
-    @b_2("inviteCode")
+    @SerializedName("inviteCode")
     var inviteCode: String = "",
 
-    @b_2("userName")
+    @SerializedName("userName")
     var userName: String = "",
 
-    @b_2("appPatientId")
+    @SerializedName("appPatientId")
     var appPatientId: String = "",
 
-    @b_2("state")
+    @SerializedName("state")
     var state: String = ""
 )

@@ -1,18 +1,18 @@
 package com.philips.respironics.account.linkage
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default and stay mutable, so an empty instance can be built first.
  */
 data class DMEContactInfoResponse(
 
-    @b_2("firstName")
+    @SerializedName("firstName")
     var firstName: String = "",
 
-    @b_2("lastName")
+    @SerializedName("lastName")
     var lastName: String = "",
 
-    @b_2("pointOfContactDetails")
+    @SerializedName("pointOfContactDetails")
     var pointOfContactDetails: String = ""
 )

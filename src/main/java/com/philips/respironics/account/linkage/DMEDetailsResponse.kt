@@ -1,6 +1,6 @@
 package com.philips.respironics.account.linkage
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but contactInfo must be supplied; contactInfo starts null and is nullable, so
@@ -8,36 +8,36 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class DMEDetailsResponse(
 
-    @b_2("address")
+    @SerializedName("address")
     val address: String,
 
-    @b_2("address2")
+    @SerializedName("address2")
     val address2: String,
 
-    @b_2("city")
+    @SerializedName("city")
     val city: String,
 
-    @b_2("country")
+    @SerializedName("country")
     val country: String,
 
-    @b_2("displayName")
+    @SerializedName("displayName")
     val displayName: String,
 
-    @b_2("orgName")
+    @SerializedName("orgName")
     val orgName: String,
 
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String,
 
-    @b_2("postalCode")
+    @SerializedName("postalCode")
     val postalCode: String,
 
-    @b_2("state")
+    @SerializedName("state")
     val state: String,
 
-    @b_2("logoUrl")
+    @SerializedName("logoUrl")
     val logoUrl: String,
 
-    @b_2("contactInfo")
+    @SerializedName("contactInfo")
     var contactInfo: DMEContactInfoResponse? = null
 )

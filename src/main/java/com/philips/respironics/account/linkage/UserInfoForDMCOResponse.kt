@@ -1,21 +1,21 @@
 package com.philips.respironics.account.linkage
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required and read-only; coLinkageStatus alone is a Boolean.
  */
 data class UserInfoForDMCOResponse(
 
-    @b_2("COAppPatientId")
+    @SerializedName("COAppPatientId")
     val coAppPatientID: String,
 
-    @b_2("COAppUserId")
+    @SerializedName("COAppUserId")
     val coAppUserID: String,
 
-    @b_2("COClinicalPatientGuid")
+    @SerializedName("COClinicalPatientGuid")
     val coClinicalPatientGuid: String,
 
-    @b_2("COLinkageStatus")
+    @SerializedName("COLinkageStatus")
     val coLinkageStatus: Boolean
 )

@@ -1,18 +1,18 @@
 package com.philips.respironics.account.linkage
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the first three fields of CreateLinkageRequest; all have defaults and stay mutable.
  */
 data class ValidatePinRequest(
 
-    @b_2("applicationId")
+    @SerializedName("applicationId")
     var applicationId: String = "",
 
-    @b_2("inviteCode")
+    @SerializedName("inviteCode")
     var inviteCode: String = "",
 
-    @b_2("userName")
+    @SerializedName("userName")
     var userName: String = ""
 )

@@ -1,11 +1,11 @@
 package com.philips.respironics.coaching.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * response is read from the "Success" key. It stays false unless a value is supplied.
  */
 data class CoachingResponseModel(
-        @JsonName("Success")
+        @SerializedName("Success")
         val response: Boolean = false
 )

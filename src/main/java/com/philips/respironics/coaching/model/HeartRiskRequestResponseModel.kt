@@ -1,11 +1,11 @@
 package com.philips.respironics.coaching.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One type serves both request and response. HeartRisk is held as a string, not a number.
  */
 data class HeartRiskRequestResponseModel(
-        @JsonName("HeartRisk")
+        @SerializedName("HeartRisk")
         var HeartRisk: String? = ""
 )

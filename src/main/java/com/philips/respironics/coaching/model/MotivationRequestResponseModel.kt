@@ -1,15 +1,15 @@
 package com.philips.respironics.coaching.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * rating defaults to 0. The two texts give reasons the rating is neither higher nor lower.
  */
 data class MotivationRequestResponseModel(
-        @JsonName("Rating")
+        @SerializedName("Rating")
         var rating: Int = 0,
-        @JsonName("WhyRatingNotHigher")
+        @SerializedName("WhyRatingNotHigher")
         var whyRatingNotHigher: String? = "",
-        @JsonName("WhyRatingNotLower")
+        @SerializedName("WhyRatingNotLower")
         var whyRatingNotLower: String? = ""
 )

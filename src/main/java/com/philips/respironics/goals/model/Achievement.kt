@@ -1,19 +1,19 @@
 package com.philips.respironics.goals.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * goalValue is Int here, while Goal types its goalValue as Any?.
  */
 data class Achievement(
-    @b_2("Awarded")
+    @SerializedName("Awarded")
     val awarded: Awarded,
-    @b_2("GoalTypeId")
+    @SerializedName("GoalTypeId")
     val goalTypeId: String,
-    @b_2("GoalValue")
+    @SerializedName("GoalValue")
     val goalValue: Int,
-    @b_2("Id")
+    @SerializedName("Id")
     val id: Int,
-    @b_2("Title")
+    @SerializedName("Title")
     val title: String
 )

@@ -1,11 +1,11 @@
 package com.philips.respironics.goals.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The date is kept as a plain String and is not parsed here.
  */
 data class Awarded(
-    @b_2("Date")
+    @SerializedName("Date")
     val date: String
 )

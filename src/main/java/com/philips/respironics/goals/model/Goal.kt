@@ -1,21 +1,21 @@
 package com.philips.respironics.goals.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Value fields are Any?, so numbers, other types or null fit; title stays non-null.
  */
 data class Goal(
-    @b_2("BestValue")
+    @SerializedName("BestValue")
     val bestValue: Any?,
-    @b_2("CurrentValue")
+    @SerializedName("CurrentValue")
     val currentValue: Any?,
-    @b_2("GoalAchieved")
+    @SerializedName("GoalAchieved")
     val goalAchieved: Boolean,
-    @b_2("GoalTypeId")
+    @SerializedName("GoalTypeId")
     val goalTypeId: String?,
-    @b_2("GoalValue")
+    @SerializedName("GoalValue")
     val goalValue: Any?,
-    @b_2("Title")
+    @SerializedName("Title")
     val title: String
 )

@@ -1,7 +1,7 @@
 package com.philips.respironics.goals.model
 
 /**
- * Goals keeps its capitalized name and, unlike sibling models, has no b_2 annotation.
+ * Goals keeps its capitalized name and, unlike sibling models, has no SerializedName annotation.
  */
 data class GoalsResponse(
     val Goals: List<Goal>

@@ -1,13 +1,13 @@
 package com.philips.respironics.goals.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are required, with no defaults; goalValue must be an Int.
  */
 data class GoalsUpdateRequestModel(
-    @b_2("GoalTypeId")
+    @SerializedName("GoalTypeId")
     val goalTypeId: String,
-    @b_2("GoalValue")
+    @SerializedName("GoalValue")
     val goalValue: Int
 )

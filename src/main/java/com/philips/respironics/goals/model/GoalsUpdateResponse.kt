@@ -1,11 +1,11 @@
 package com.philips.respironics.goals.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * success has no default, unlike SendUsernameByEmailResponse, which defaults to false.
  */
 data class GoalsUpdateResponse(
-    @b_2("Success")
+    @SerializedName("Success")
     val success: Boolean
 )

@@ -1,15 +1,15 @@
 package com.philips.respironics.greetingcard.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Text fields default to empty yet accept null; videoInformation has no default.
  */
 data class Action(
-    @b_2("NavigateTo")
+    @SerializedName("NavigateTo")
     val navigateTo: String? = "",
-    @b_2("Title")
+    @SerializedName("Title")
     var title: String? = "",
-    @b_2("VideoInformation")
+    @SerializedName("VideoInformation")
     var videoInformation: VideoInformation?
 )

@@ -1,15 +1,15 @@
 package com.philips.respironics.greetingcard.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without an argument, data is null rather than an empty list.
  */
 data class Category(
-    @b_2("CategoryType")
+    @SerializedName("CategoryType")
     val categoryType: String = "",
-    @b_2("Data")
+    @SerializedName("Data")
     val data: List<Data>? = null,
-    @b_2("Priority")
+    @SerializedName("Priority")
     val priority: Int = 0
 )

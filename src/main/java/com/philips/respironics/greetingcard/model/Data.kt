@@ -1,21 +1,21 @@
 package com.philips.respironics.greetingcard.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is held under NotificationGuid; actions is null, not empty, when omitted.
  */
 data class Data(
-    @b_2("Actions")
+    @SerializedName("Actions")
     val actions: List<Action>? = null,
-    @b_2("Header")
+    @SerializedName("Header")
     val header: String = "",
-    @b_2("MessagePriority")
+    @SerializedName("MessagePriority")
     val messagePriority: Int = 0,
-    @b_2("NotificationGuid")
+    @SerializedName("NotificationGuid")
     val id: String = "",
-    @b_2("Message")
+    @SerializedName("Message")
     val message: String = "",
-    @b_2("Type")
+    @SerializedName("Type")
     val type: String = ""
 )

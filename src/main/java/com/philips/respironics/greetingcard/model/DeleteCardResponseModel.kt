@@ -1,12 +1,12 @@
 package com.philips.respironics.greetingcard.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built without an argument, response is false under the Success key.
  */
 data class DeleteCardResponseModel(
 
-    @b_2("Success")
+    @SerializedName("Success")
     val response: Boolean = false
 )

@@ -1,18 +1,18 @@
 package com.philips.respironics.greetingcard.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here; navigateTo alone lacks an annotation; url is tagged ThumbImageUrl.
  */
 data class VideoInformation(
-    @b_2("Title")
+    @SerializedName("Title")
     val title: String,
-    @b_2("Description")
+    @SerializedName("Description")
     val description: String,
-    @b_2("Duration")
+    @SerializedName("Duration")
     val duration: Int,
-    @b_2("ThumbImageUrl")
+    @SerializedName("ThumbImageUrl")
     val url: String,
     var navigateTo: String
 )

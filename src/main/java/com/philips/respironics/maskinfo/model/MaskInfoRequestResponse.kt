@@ -1,13 +1,13 @@
 package com.philips.respironics.maskinfo.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties default to empty strings but may be set to null.
  */
 data class MaskInfoRequestResponse(
-    @b_2("MaskModelNumber")
+    @SerializedName("MaskModelNumber")
     var modelNumber: String? = "",
-    @b_2("MaskType")
+    @SerializedName("MaskType")
     var maskType: String? = ""
 )

@@ -1,11 +1,11 @@
 package com.philips.respironics.maskinfo.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A no-argument instance reports false until response is set.
  */
 data class SetMaskInfoResponse(
-    @b_2("Success")
+    @SerializedName("Success")
     var response: Boolean = false
 )

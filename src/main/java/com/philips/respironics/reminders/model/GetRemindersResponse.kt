@@ -1,11 +1,11 @@
 package com.philips.respironics.reminders.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * reminders defaults to null rather than an empty list; check before iterating.
  */
 data class GetRemindersResponse(
-        @b_2("Reminders")
+        @SerializedName("Reminders")
         var reminders: List<Reminders>? = null
 )

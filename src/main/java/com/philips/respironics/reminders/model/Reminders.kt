@@ -1,24 +1,24 @@
 package com.philips.respironics.reminders.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * reminderDate defaults to one space, so isEmpty() is false but isBlank() is true.
  */
 data class Reminders(
 
-        @b_2("Enabled")
+        @SerializedName("Enabled")
         var enabled: Boolean = false,
 
-        @b_2("FrequencyType")
+        @SerializedName("FrequencyType")
         var frequencyType: String = "",
 
-        @b_2("IsReadOnly")
+        @SerializedName("IsReadOnly")
         var isReadOnly: Boolean = false,
 
-        @b_2("ReminderDate")
+        @SerializedName("ReminderDate")
         var reminderDate: String = " ",
 
-        @b_2("ReminderType")
+        @SerializedName("ReminderType")
         var reminderType: String = ""
 )

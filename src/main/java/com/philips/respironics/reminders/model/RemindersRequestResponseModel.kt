@@ -1,24 +1,24 @@
 package com.philips.respironics.reminders.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike Reminders, enabled defaults to true, some strings are nullable, and reminderDate defaults
  * to one space.
  */
 data class RemindersRequestResponseModel(
-        @b_2("Enabled")
+        @SerializedName("Enabled")
         val enabled: Boolean = true,
 
-        @b_2("FrequencyType")
+        @SerializedName("FrequencyType")
         var frequencyType: String? = "",
 
-        @b_2("IsReadOnly")
+        @SerializedName("IsReadOnly")
         val isReadOnly: Boolean = false,
 
-        @b_2("ReminderDate")
+        @SerializedName("ReminderDate")
         val reminderDate: String? = " ",
 
-        @b_2("ReminderType")
+        @SerializedName("ReminderType")
         var reminderType: String? = ""
 )

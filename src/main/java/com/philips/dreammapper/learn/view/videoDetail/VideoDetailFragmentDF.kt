@@ -38,7 +38,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger as Logger
+import logging.Logger
 import learn.video.VideoDetailModel
 import app.preferences.AppPreferences
 import util.isYoutubeUrl
