@@ -1,7 +1,7 @@
 package support;
 
 /**
- * The country-specific contact remote data source as DelegatingCache holds it.
+ * The country-specific contact remote data source as ContactRepositoryImpl holds it.
  */
 public interface Cache {
 }

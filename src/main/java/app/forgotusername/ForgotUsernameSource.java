@@ -1,7 +1,7 @@
 package app.forgotusername;
 
 /**
- * The username-by-email remote source (POST V002/User/SendUsernameByEmail) as DelegateHolder holds it.
+ * The username-by-email remote source (POST V002/User/SendUsernameByEmail) as ForgotUsernameRepositoryImpl holds it.
  */
 public interface ForgotUsernameSource {
 }

@@ -42,5 +42,5 @@ class SubmitClickContinuation(private val viewModel: ForgotUsernameViewModel) {
     }
 }
 
-/** The block the submit button's click launches (ForgotUsernameBinding5.onItemClicked). */
+/** The block the submit button's click launches (SubmitCancelButtonBinding.onItemClicked). */
 fun submitClick(viewModel: ForgotUsernameViewModel): suspend CoroutineScope.() -> Unit = { SubmitClickContinuation(viewModel)() }

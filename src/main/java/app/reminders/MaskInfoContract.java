@@ -1,7 +1,7 @@
 package app.reminders;
 
 /**
- * The mask-information remote data source (MaskInfoProvider) as the profile (ProfileWrapper) and
+ * The mask-information remote data source (MaskInfoProvider) as the profile (MaskInfoRepositoryImpl) and
  * the mask use case hold it.
  */
 public interface MaskInfoContract {

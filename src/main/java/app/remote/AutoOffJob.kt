@@ -32,7 +32,7 @@ private suspend fun RemoteControlViewModel.autoOffJob(value: Boolean) {
     mutableIsRunning.postValue(data)
 }
 
-/** The lock switch of the remote settings (RemoteControlBinding4 launches it with the switch's state). */
+/** The lock switch of the remote settings (RemoteControlUiBinding launches it with the switch's state). */
 class AutoOffJob(
     private val viewModel: RemoteControlViewModel,
     private val value: Boolean,

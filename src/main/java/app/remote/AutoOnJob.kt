@@ -31,7 +31,7 @@ private suspend fun RemoteControlViewModel.autoOnJob(value: Boolean) {
     mutableIsHeating.postValue(data)
 }
 
-/** The power switch of the remote settings (RemoteControlBinding4 launches it with the switch's state). */
+/** The power switch of the remote settings (RemoteControlUiBinding launches it with the switch's state). */
 class AutoOnJob(
     private val viewModel: RemoteControlViewModel,
     private val value: Boolean,

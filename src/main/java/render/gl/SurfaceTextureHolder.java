@@ -27,7 +27,7 @@ public final class SurfaceTextureHolder extends DisposableHolder implements Offs
 
 	//endregion
 
-	//region Image2
+	//region Image
 
 	@Override
 	public final int getWidth() {

@@ -20,7 +20,7 @@ final class CoreEndpoints {
 
     /**
      * The identity the app signs its own calls with when no session exists, and its application
-     * keys: HeaderInterceptor's for RefreshSession, BaseApi's for the guest header (j0_2.guestAuthHeader).
+     * keys: HeaderInterceptor's for RefreshSession, BaseApi's for the guest header (AuthHeaderProvider.guestAuthHeader).
      */
     static final String APPLICATION_ID = "ApplicationKey";
     static final List<String> APPLICATION_KEYS = Arrays.asList("<APPLICATION_KEY>", "YOUR_API_KEY");

@@ -7,14 +7,14 @@ import api.error.BaseApiManager;
 import com.philips.respironics.supportedCountriesOnServer.CountriesOnServerApi;
 
 /**
- * Holds the countries API and a AuthHeaderProvider dispatcher; both fields stay reassignable after construction.
+ * Holds the countries API and an auth header provider; both fields stay reassignable after construction.
  */
 public final class CountriesOnServerRepository extends BaseApiManager implements SessionStore {
     public CountriesOnServerApi countriesOnServerApi;
     public AuthHeaderProvider dispatcher;
 
-    public CountriesOnServerRepository(CountriesOnServerApi countriesOnServerApi2, AuthHeaderProvider AuthHeaderProvider) {
+    public CountriesOnServerRepository(CountriesOnServerApi countriesOnServerApi2, AuthHeaderProvider authHeaderProvider) {
         this.countriesOnServerApi = countriesOnServerApi2;
-        this.dispatcher = AuthHeaderProvider;
+        this.dispatcher = authHeaderProvider;
     }
 }

@@ -19,10 +19,10 @@ public final class CountrySettingsRepository extends BaseApiManager implements A
      * Note the argument order: set API first, then get API; the CoroutineDispatcher is stored as
      * countryStore.
      */
-    public CountrySettingsRepository(SetCountryAPI setCountryAPI, GetCountryAPI getCountryAPI, CoroutineDispatcher countryStore, AuthHeaderProvider AuthHeaderProvider) {
+    public CountrySettingsRepository(SetCountryAPI setCountryAPI, GetCountryAPI getCountryAPI, CoroutineDispatcher countryStore, AuthHeaderProvider authHeaderProvider) {
         this.setCountryApi = setCountryAPI;
         this.getCountryApi = getCountryAPI;
         this.countryStore = countryStore;
-        this.dispatcher = AuthHeaderProvider;
+        this.dispatcher = authHeaderProvider;
     }
 }

@@ -7,14 +7,14 @@ import api.error.BaseApiManager;
 import com.philips.respironics.feeds.FeedsApi;
 
 /**
- * Pairs the feeds API with a AuthHeaderProvider dispatcher, both fixed at construction.
+ * Pairs the feeds API with an auth header provider, both fixed at construction.
  */
 public final class FeedsRepository extends BaseApiManager {
     public final FeedsApi feedsApi;
     public final AuthHeaderProvider authHeaderProvider;
 
-    public FeedsRepository(FeedsApi feedsApi2, AuthHeaderProvider AuthHeaderProvider) {
+    public FeedsRepository(FeedsApi feedsApi2, AuthHeaderProvider authHeaderProvider) {
         this.feedsApi = feedsApi2;
-        this.authHeaderProvider = AuthHeaderProvider;
+        this.authHeaderProvider = authHeaderProvider;
     }
 }

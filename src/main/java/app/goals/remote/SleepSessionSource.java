@@ -1,7 +1,7 @@
 package app.goals.remote;
 
 /**
- * The goals remote data source as the goals repository (ValueWrapper) holds it.
+ * The goals remote data source as the goals repository (GoalsRepositoryImpl) holds it.
  */
 public interface SleepSessionSource {
 }

@@ -1,7 +1,7 @@
 package app.profile.data;
 
 /**
- * The mask-information repository as the mask use case (ComponentHolder) holds it: MaskInfoRepositoryImpl
+ * The mask-information repository as the mask use case (MaskInfoUseCase) holds it: MaskInfoRepositoryImpl
  * around the mask-information remote data source.
  */
 public interface ProfileProvider {

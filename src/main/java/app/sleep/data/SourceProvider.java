@@ -2,7 +2,7 @@ package app.sleep.data;
 
 /**
  * The forgot-password repository as the reset-code use cases (forgetpassword.GetOTPByEmailUseCase,
- * SecondaryLink, TertiaryLink) hold it: SourceWrapper.
+ * ResetPasswordUseCase, VerifyPasscodeUseCase) hold it: SourceWrapper.
  */
 public interface SourceProvider {
 }

@@ -1,7 +1,7 @@
 package app.value.wrap;
 
 /**
- * What the goals use case keeps as its store (ScoreFormatter.store): the goals repository,
+ * What the goals use case keeps as its store (GoalsUseCase.store): the goals repository,
  * GoalsRepositoryImpl, which holds the goals remote data source.
  */
 public interface ApneaRepository {

@@ -60,7 +60,7 @@ public class ManualSyncViewModelTest {
         }
     }
 
-    /** The view model as the view-model component builds it (ViewModelComponentImpl3, case 26). */
+    /** The view model as the view-model component builds it (ViewModelComponentImpl, case 26). */
     private ManualSyncViewModel viewModel(CoroutineDispatcher dispatcher) {
         Application app = RuntimeEnvironment.getApplication();
         Logger logger = new Logger();

@@ -40,7 +40,7 @@ import viewutils.ViewUtils;
  * instructions, the Bluetooth consent switch and the continue button. Continue checks the location
  * permission, then pairs with the device whose serial number came in the
  * arguments and moves on to the success or failure screen. Written from its Hilt base, its binding
- * (ConsentBindingImpl on bluetoothsetup_fragment) and the observers in app/bluetooth/ui that act on
+ * (BluetoothSetupBinding on bluetoothsetup_fragment) and the observers in app/bluetooth/ui that act on
  * its fields.
  */
 public final class BluetoothSetupFragment extends Hilt_BluetoothSetupFragment {

@@ -187,7 +187,7 @@ public final class ForgotPasswordViewModel extends BaseViewModel {
         validateForm();
     }
 
-    /** The new-password screen binding's two fields (ForgotPasswordBinding3): the new password and its confirmation. */
+    /** The new-password screen binding's two fields (ForgotCreatePasswordBinding): the new password and its confirmation. */
     public final MutableLiveData<String> getEmail() {
         return newPassword;
     }

@@ -38,7 +38,7 @@ public final class ForgotUsernameViewModel extends BaseViewModel {
     public final LiveData<Boolean> loading;
     public final SingleLiveEvent<Integer> errorEvent;
     public final LiveData<Integer> error;
-    /** The dispatcher the submit click (ForgotUsernameBinding5) launches on: validator's other name. */
+    /** The dispatcher the submit click (SubmitCancelButtonBinding) launches on: validator's other name. */
     public final CoroutineDispatcher dispatcher;
 
     public ForgotUsernameViewModel(Application app, EmailUseCase service, CoroutineDispatcher validator) {

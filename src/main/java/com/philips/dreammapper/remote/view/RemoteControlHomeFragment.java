@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * The remote control's home screen, shown once the therapy device is connected: the device's
  * name and therapy state, and the blower's start/stop buttons, which the layout's binding
- * (RemoteControlBinding2) sends to RemoteControlViewModel.setBlowerState. Written from its Hilt
+ * (RemoteControlBinding) sends to RemoteControlViewModel.setBlowerState. Written from its Hilt
  * base, its binding, the hub's injection (detailsAdapter) and its callers: the view model is the
  * one the connecting screen used, scoped to the remote_nav graph.
  */
