@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
-import helpers.CoreHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call builds a new API proxy from ApiClient and stores it in delegate, replacing any
@@ -25,7 +25,7 @@ public final class CountriesOnServerDelegate implements CountriesOnServerApi {
         CountriesOnServerApi create = (CountriesOnServerApi) ApiClient.INSTANCE
                 .create(CountriesOnServerApi.class);
         // Throws if ApiClient returned null, before delegate is overwritten.
-        CoreHelpers.checkNotNullParameter(create, "<set-?>");
+        Intrinsics.checkNotNullParameter(create, "<set-?>");
         this.delegate = create;
         return create.fetchCountriesOnServer(iAuthHeader, continuation);
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
-import helpers.CoreHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call builds a new proxy and replaces delegate. The field is written only in this method.
@@ -23,7 +23,7 @@ public final class GetCountryDelegate implements GetCountryAPI {
                                 Continuation<? super Response<GetCountryResponse>> continuation) {
         GetCountryAPI create = (GetCountryAPI) ApiClient.INSTANCE.create(GetCountryAPI.class);
         // Throws if ApiClient returned null, and delegate keeps its earlier value.
-        CoreHelpers.checkNotNullParameter(create, "<set-?>");
+        Intrinsics.checkNotNullParameter(create, "<set-?>");
         this.delegate = create;
         return create.getCountryApi(iAuthHeader, continuation);
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
-import helpers.CoreHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call builds a new proxy and replaces delegate. The request is passed through unchanged.
@@ -24,7 +24,7 @@ public final class SetCountryDelegate implements SetCountryAPI {
                                 Continuation<? super Response<SetCountryResponse>> continuation) {
         SetCountryAPI create = (SetCountryAPI) ApiClient.INSTANCE.create(SetCountryAPI.class);
         // Throws on a null proxy before delegate is overwritten or any request is sent.
-        CoreHelpers.checkNotNullParameter(create, "<set-?>");
+        Intrinsics.checkNotNullParameter(create, "<set-?>");
         this.delegate = create;
         return create.setCountryApi(iAuthHeader, setCountryRequest, continuation);
     }

@@ -9,7 +9,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import helpers.CoreHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -40,10 +41,10 @@ public final class TroubleshootListBuilder extends Lambda implements Function1 {
         ArrayList<TroubleshootItem> arrayList = new ArrayList<>();
         // The header depends only on hasVideosFor for this key group. The items below are checked
         // separately, through createItem.
-        if (viewModel.hasVideosFor(CoreHelpers.listOf(new String[]{"correcting-mask-leaks", "getting-rid-of-pressure-points",
+        if (viewModel.hasVideosFor(CollectionsKt.listOf(new String[]{"correcting-mask-leaks", "getting-rid-of-pressure-points",
                 "mask-issues-general-discomfort"}))) {
             String string = viewModel.getApplication().getString(com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_MASK_ISSUES);
-            CoreHelpers.checkNotNullExpressionValue(string, "appContext.getString(R.s…UBLESHOOTING_MASK_ISSUES)");
+            Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(R.s…UBLESHOOTING_MASK_ISSUES)");
             arrayList.add(new TroubleshootItem.HeaderItem(string));
         }
         // createItem returns null to drop an item, and only non-null items are added. Each key
@@ -68,10 +69,10 @@ public final class TroubleshootListBuilder extends Lambda implements Function1 {
         }
         // Second section, with three keys. The same rules apply: the header is gated by
         // hasVideosFor, and null items are skipped.
-        if (viewModel.hasVideosFor(CoreHelpers.listOf(new String[]{"mask-and-tube-settings", "adjusting-ramp-settings",
+        if (viewModel.hasVideosFor(CollectionsKt.listOf(new String[]{"mask-and-tube-settings", "adjusting-ramp-settings",
                 "adjusting-ramp-start-pressure"}))) {
             String pressureIssuesTitle = viewModel.getApplication().getString(com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_DEVICE_PRESSURE_ISSUES);
-            CoreHelpers.checkNotNullExpressionValue(pressureIssuesTitle, "appContext.getString(R.s…G_DEVICE_PRESSURE_ISSUES)");
+            Intrinsics.checkNotNullExpressionValue(pressureIssuesTitle, "appContext.getString(R.s…G_DEVICE_PRESSURE_ISSUES)");
             arrayList.add(new TroubleshootItem.HeaderItem(pressureIssuesTitle));
         }
         TroubleshootItem troubleshootItem5 = TroubleshootItemFactory.createItem(viewModel.getApplication(),
@@ -93,9 +94,9 @@ public final class TroubleshootListBuilder extends Lambda implements Function1 {
             arrayList.add(troubleshootItem7);
         }
         // Third section, with only two keys.
-        if (viewModel.hasVideosFor(CoreHelpers.listOf(new String[]{"tubing-management", "adjusting-humidifier"}))) {
+        if (viewModel.hasVideosFor(CollectionsKt.listOf(new String[]{"tubing-management", "adjusting-humidifier"}))) {
             String equipmentIssuesTitle = viewModel.getApplication().getString(com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_EQUIPMENT_ISSUES);
-            CoreHelpers.checkNotNullExpressionValue(equipmentIssuesTitle, "appContext.getString(R.s…HOOTING_EQUIPMENT_ISSUES)");
+            Intrinsics.checkNotNullExpressionValue(equipmentIssuesTitle, "appContext.getString(R.s…HOOTING_EQUIPMENT_ISSUES)");
             arrayList.add(new TroubleshootItem.HeaderItem(equipmentIssuesTitle));
         }
         TroubleshootItem troubleshootItem8 = TroubleshootItemFactory.createItem(viewModel.getApplication(),
@@ -111,9 +112,9 @@ public final class TroubleshootListBuilder extends Lambda implements Function1 {
             arrayList.add(troubleshootItem9);
         }
         // Fourth section, with three keys.
-        if (viewModel.hasVideosFor(CoreHelpers.listOf(new String[]{"nasal-issues", "waking-up-frequently", "feeling-gassy-or-bloated"}))) {
+        if (viewModel.hasVideosFor(CollectionsKt.listOf(new String[]{"nasal-issues", "waking-up-frequently", "feeling-gassy-or-bloated"}))) {
             String sideEffectsTitle = viewModel.getApplication().getString(com.philips.sleepmapper.root.R.string.TROUBLESHOOTING_SIDE_EFFECTS);
-            CoreHelpers.checkNotNullExpressionValue(sideEffectsTitle, "appContext.getString(R.s…BLESHOOTING_SIDE_EFFECTS)");
+            Intrinsics.checkNotNullExpressionValue(sideEffectsTitle, "appContext.getString(R.s…BLESHOOTING_SIDE_EFFECTS)");
             arrayList.add(new TroubleshootItem.HeaderItem(sideEffectsTitle));
         }
         TroubleshootItem troubleshootItem10 = TroubleshootItemFactory.createItem(viewModel.getApplication(),
@@ -139,7 +140,7 @@ public final class TroubleshootListBuilder extends Lambda implements Function1 {
         viewModel.addLearnTips(arrayList);
         troubleshootingFragment.showTroubleshootItems(arrayList);
         // A null map throws here, after submitItems has already run.
-        CoreHelpers.checkNotNullExpressionValue(map, "it");
+        Intrinsics.checkNotNullExpressionValue(map, "it");
         // videoMap is set after submitItems, so code that reads it during submission sees the
         // previous map.
         troubleshootingFragment.videoMap = map;

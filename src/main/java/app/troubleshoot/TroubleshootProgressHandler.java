@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import helpers.CoreHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -30,21 +30,21 @@ public final class TroubleshootProgressHandler extends Lambda implements Functio
     public Object invoke(Object obj) {
         Boolean loading = (Boolean) obj;
         // A null flag throws here instead of being treated as false.
-        CoreHelpers.checkNotNullExpressionValue(loading, "it");
+        Intrinsics.checkNotNullExpressionValue(loading, "it");
         TroubleshootingFragment troubleshootingFragment = this.fragment;
         // true shows the bar and blocks touches, and false hides it and re-enables them. Every
         // true must be followed by a later false, or touches stay blocked.
         if (loading) {
             TroubleshootingFragmentBinding progressRecyclerBinding2 = troubleshootingFragment.binding;
-            CoreHelpers.checkNotNull(progressRecyclerBinding2);
+            Intrinsics.checkNotNull(progressRecyclerBinding2);
             ProgressBar progressBar = progressRecyclerBinding2.progressBar;
-            CoreHelpers.checkNotNullExpressionValue(progressBar, "binding.pbLoadingIndicator");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbLoadingIndicator");
             ViewUtils.showAndBlockTouches(progressBar, troubleshootingFragment.getAppMainActivity());
         } else {
             TroubleshootingFragmentBinding binding = troubleshootingFragment.binding;
-            CoreHelpers.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ProgressBar progressBar2 = binding.progressBar;
-            CoreHelpers.checkNotNullExpressionValue(progressBar2, "binding.pbLoadingIndicator");
+            Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.pbLoadingIndicator");
             ViewUtils.hideAndEnableTouches(progressBar2, troubleshootingFragment.getAppMainActivity());
         }
         return Unit.INSTANCE;

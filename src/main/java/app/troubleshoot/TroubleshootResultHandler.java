@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import helpers.CoreHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -37,9 +37,9 @@ public final class TroubleshootResultHandler extends Lambda implements Function1
         int resultCode = ((Number) obj).intValue();
         TroubleshootingFragment troubleshootingFragment = this.fragment;
         TroubleshootingFragmentBinding progressRecyclerBinding2 = troubleshootingFragment.binding;
-        CoreHelpers.checkNotNull(progressRecyclerBinding2);
+        Intrinsics.checkNotNull(progressRecyclerBinding2);
         ProgressBar progressBar = progressRecyclerBinding2.progressBar;
-        CoreHelpers.checkNotNullExpressionValue(progressBar, "binding.pbLoadingIndicator");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbLoadingIndicator");
         // The bar is hidden and touches are re-enabled first, for every code, so the screen is
         // never left blocked.
         ViewUtils.hideAndEnableTouches(progressBar, troubleshootingFragment.getAppMainActivity());
