@@ -51,10 +51,6 @@ public interface ChartLayoutSurface
 
     AnnotationCollection getAnnotations();
 
-    /**
-     * Note that this returns the ChartSurface type from app.chart.surface, not the interface of
-     * the same name in this package.
-     */
     app.chart.surface.ViewportManager getViewportManager();
 
     AnnotationInteractionListener getAdornerLayer();
