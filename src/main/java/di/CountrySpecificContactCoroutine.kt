@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import support.CountrySpecificContactRepository
 import support.fetchCountrySpecificContact
 import app.adapter.ContactRepositoryImpl
-import di.AppDependencies as CountrySpecificContactUseCase
+import di.CountrySpecificContactUseCase
 import java.util.Locale
 
 suspend fun FlowCollector<Any>.getCountrySpecificContactData(useCase: CountrySpecificContactUseCase) {

@@ -28,7 +28,7 @@ public final class DeviceSyncTracker extends ManualSyncDecorator {
     public DeviceSyncTracker(
             Context context,
             BackgroundSyncUseCase syncUseCase,
-            DeviceStore deviceStore,
+            RaspManualSyncUseCase deviceStore,
             TherapySyncRepository deviceRepository,
             AnalyticsTracker analyticsTracker) {
         super(syncUseCase, deviceStore);

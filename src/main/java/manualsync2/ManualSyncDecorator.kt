@@ -17,7 +17,7 @@ import therapy.DeviceRole
  */
 open class ManualSyncDecorator(
     val syncSource: SyncDataSource,
-    val store: DeviceStore
+    val store: RaspManualSyncUseCase
 ) : SyncDataSource {
     /**
      * Progress percentage for the pull-log steps. It starts at 20 and is reset to 20 at the start

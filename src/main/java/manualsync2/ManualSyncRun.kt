@@ -53,7 +53,7 @@ private const val PULL_PAUSE_MILLIS = 200
  * The manual-sync use case's log pull (PullLogsCoroutine) as the flow PullLogsFromDeviceContinuation
  * collects: progress for each log, then the pulled data. pauseMillis is the pause after each log.
  */
-fun DeviceStore.pullLogs(device: BaseDeviceConnection, pauseMillis: Int, config: DeviceConfig, sessionId: Long): Flow<app.sync.SyncState> = flow {
+fun RaspManualSyncUseCase.pullLogs(device: BaseDeviceConnection, pauseMillis: Int, config: DeviceConfig, sessionId: Long): Flow<app.sync.SyncState> = flow {
     PullLogsCoroutine(this@pullLogs, device, sessionId.toInt(), config, pauseMillis.toLong()).run(this)
 }
 

@@ -1,7 +1,7 @@
 package wrappers;
 
 /**
- * The reminders settings as ReminderFrequencyHelper holds them: DelegatingWrapper around the
+ * The reminders settings as RemindersUseCase holds them: RemindersSettingsImpl around the
  * reminders remote data source.
  */
 public interface ReminderSettings {

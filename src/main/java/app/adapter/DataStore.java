@@ -1,7 +1,7 @@
 package app.adapter;
 
 /**
- * The contact repository as the contact use case (di.AppDependencies) holds it: ContactRepositoryImpl
+ * The contact repository as the contact use case (di.CountrySpecificContactUseCase) holds it: ContactRepositoryImpl
  * around the country-specific contact remote data source.
  */
 public interface DataStore {

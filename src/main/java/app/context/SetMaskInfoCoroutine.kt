@@ -4,7 +4,7 @@ import api.error.BaseApiManager.ApiResult
 import app.consent.SetMaskInfoResult
 import app.consent.SetMaskInfoResult.Idle as SetMaskInfoIdle
 import app.consent.UiState
-import app.mask.remote.MaskInfoProvider
+import app.mask.remote.MaskRemoteDataSourceImpl
 import app.mask.remote.setMaskInfo
 import app.context.MaskInfoUseCase as MaskUseCase
 import app.profile.data.MaskInfoRepositoryImpl
@@ -20,7 +20,7 @@ suspend fun FlowCollector<Any>.setMaskInfo(
     // always see both ends of the request.
     emit(UiState.Placeholder)
     // Both casts throw ClassCastException if the engine or its profile is some other type.
-    val maskInfoProvider = (maskUseCase.engine as MaskInfoRepositoryImpl).profile as MaskInfoProvider
+    val maskInfoProvider = (maskUseCase.engine as MaskInfoRepositoryImpl).profile as MaskRemoteDataSourceImpl
     val result = maskInfoProvider.apiCall { maskInfoProvider.setMaskInfo(maskInfoRequest) }
     when (result) {
         is ApiResult.ApiSuccess -> {

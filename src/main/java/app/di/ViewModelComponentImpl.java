@@ -159,7 +159,7 @@ import goals.api.GoalsApiLocator;
 import app.goals.remote.GoalsRemoteDataSourceImpl;
 import app.value.wrap.GoalsRepositoryImpl;
 
-import di.AppDependencies;
+import di.CountrySpecificContactUseCase;
 import di.FaqUseCase;
 import support.api.CountrySpecificContactDelegate;
 import support.api.FaqApiDelegate;
@@ -194,7 +194,7 @@ import app.login.LoginLocalDataSourceImpl;
 
 import app.context.MaskInfoUseCase;
 import maskinfo.api.MaskInfoLocator;
-import app.mask.remote.MaskInfoProvider;
+import app.mask.remote.MaskRemoteDataSourceImpl;
 import app.profile.data.MaskInfoRepositoryImpl;
 
 import metadata.FrameMetadata;
@@ -230,7 +230,7 @@ import app.binding.RegisterRepositoryImpl;
 import account.RegisterLocalDataSourceImpl;
 import account.RegisterRemoteDataSourceImpl;
 
-import app.reminders.ReminderFrequencyHelper;
+import app.reminders.RemindersUseCase;
 import remindermapper.ReminderMapper;
 import app.reminders.RemindersRepository;
 
@@ -260,7 +260,7 @@ import greetingcard.DeleteCardApiProxy;
 
 import app.ixsalio.BackgroundSyncScheduler;
 import manualsync2.DeviceSyncTracker;
-import manualsync2.DeviceStore;
+import manualsync2.RaspManualSyncUseCase;
 import app.ixsalio.NtpClient;
 import app.ble.command.SetClockTimeCommand;
 import app.ble.command.SoftwareVersionCommand;
@@ -1124,7 +1124,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             CodecUtils codec = new CodecUtils();
             // ContactUseCase receives the application Context from PlatformProviders. This is a
             // separate reference from the Application given to the view model.
-            AppDependencies contactUseCase = new AppDependencies(context, repository, codec);
+            CountrySpecificContactUseCase contactUseCase = new CountrySpecificContactUseCase(context, repository, codec);
             // A separate patient-details chain from the one the account view model uses.
             LinkageUseCase patientDetailsUseCase = ViewModelComponentImpl.createPatientDetailsUseCase(viewModelComponentImpl3);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
@@ -1346,8 +1346,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             Logger syncLogger = appComponent.loggerProvider.get();
             // The manual sync pulls the logs with its own use case: the same device commands as the
             // background sync (the command markers, the packet request and the chunked transfer).
-            DeviceStore deviceStore = new DeviceStore(syncApplication, new NtpClient(), new SetClockTimeCommand(), new SerialNumberCommand(), new ModelNumberCommand(), new SoftwareVersionCommand(), new StatusCodes(), new TransferSession(), syncLogger);
-            DeviceSyncTracker syncTracker = new DeviceSyncTracker(context, appComponent.provideSyncRepository(), deviceStore, appComponent.provideUseCases(), appComponent.analyticsTrackerProvider.get());
+            RaspManualSyncUseCase manualSyncUseCase = new RaspManualSyncUseCase(syncApplication, new NtpClient(), new SetClockTimeCommand(), new SerialNumberCommand(), new ModelNumberCommand(), new SoftwareVersionCommand(), new StatusCodes(), new TransferSession(), syncLogger);
+            DeviceSyncTracker syncTracker = new DeviceSyncTracker(context, appComponent.provideSyncRepository(), manualSyncUseCase, appComponent.provideUseCases(), appComponent.analyticsTrackerProvider.get());
             ManualSyncViewModel manualSyncViewModel = new ManualSyncViewModel(application, connection, logger, dispatcher, syncStatusUseCase, syncTracker);
             manualSyncViewModel.pairedDevices = new BluetoothLocalDataSourceImpl(appComponent.provideSessionDao(), appComponent.sharedPreferencesProvider.get());
             return (T) manualSyncViewModel;
@@ -1361,7 +1361,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             Objects.requireNonNull(component.codecUtils);
             MaskInfoLocator mapper = new MaskInfoLocator();
             AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
-            MaskInfoProvider remoteSource = new MaskInfoProvider(sourceDispatcher, mapper, authHeaders);
+            MaskRemoteDataSourceImpl remoteSource = new MaskRemoteDataSourceImpl(sourceDispatcher, mapper, authHeaders);
             MaskInfoRepositoryImpl repository = new MaskInfoRepositoryImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             // MaskInfoUseCase receives the application Context separately from the Application
@@ -1436,12 +1436,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             ReminderMapper mapper = new ReminderMapper();
             AuthHeaderProvider authHeaders = AppComponent.provideAuthHeaderProvider(component.singletonComponent);
             RemindersRepository remoteSource = new RemindersRepository(sourceDispatcher, mapper, authHeaders);
-            wrappers.DelegatingWrapper repository = new wrappers.DelegatingWrapper(remoteSource);
+            wrappers.RemindersSettingsImpl repository = new wrappers.RemindersSettingsImpl(remoteSource);
             CodecUtils codec = new CodecUtils();
             // The reminder helper takes the application Context, the repository and a new codec.
-            ReminderFrequencyHelper reminderFrequencyHelper = new ReminderFrequencyHelper(context, repository, codec);
+            RemindersUseCase remindersUseCase = new RemindersUseCase(context, repository, codec);
             TaskDispatcher dispatcher = AppModule.provideDefaultDispatcher();
-            return (T) new RemindersViewModel(application, reminderFrequencyHelper, dispatcher);
+            return (T) new RemindersViewModel(application, remindersUseCase, dispatcher);
           }
         case 33:
           {

@@ -1,7 +1,7 @@
 package app.reminders;
 
 /**
- * The mask-information remote data source (MaskInfoProvider) as the profile (MaskInfoRepositoryImpl) and
+ * The mask-information remote data source (MaskRemoteDataSourceImpl) as the profile (MaskInfoRepositoryImpl) and
  * the mask use case hold it.
  */
 public interface MaskInfoContract {

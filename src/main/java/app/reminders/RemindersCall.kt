@@ -6,7 +6,7 @@ import retrofit2.Response
 import api.error.BaseApiManager
 import com.philips.respironics.reminders.model.RemindersRequestResponseModel
 import com.philips.respironics.reminders.model.SetRemindersResponseModel
-import wrappers.DelegatingWrapper
+import wrappers.RemindersSettingsImpl
 import wrappers.ReminderSettings
 
 /** The signed-in user's reminders (GET V002/Coach/Reminders), as the block apiCall runs. */
@@ -19,7 +19,7 @@ fun remindersCall(repository: RemindersRepository): suspend () -> Response<GetRe
  * settings hold.
  */
 suspend fun ReminderSettings.callRemindersApi(request: RemindersRequestResponseModel): BaseApiManager.ApiResult<SetRemindersResponseModel> {
-    val repository = (this as DelegatingWrapper).delegate as RemindersRepository
+    val repository = (this as RemindersSettingsImpl).delegate as RemindersRepository
     return repository.apiCall {
         suspendCoroutineUninterceptedOrReturn { repository.remindersApi.updateReminders(repository.composeView.authHeader(), request, it) }
     }

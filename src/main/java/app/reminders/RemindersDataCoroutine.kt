@@ -3,8 +3,8 @@ package app.reminders
 import api.error.BaseApiManager
 import app.consent.RemindersState
 import app.consent.UiState
-import wrappers.DelegatingWrapper as RemindersSettingsImpl
-import app.reminders.ReminderFrequencyHelper as RemindersUseCase
+import wrappers.RemindersSettingsImpl
+import app.reminders.RemindersUseCase
 import com.philips.respironics.reminders.model.GetRemindersResponse
 import com.philips.respironics.reminders.model.Reminders
 import com.philips.sleepmapper.root.R

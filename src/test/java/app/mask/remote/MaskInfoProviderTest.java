@@ -36,14 +36,14 @@ public class MaskInfoProviderTest {
 
     private BackendServer server;
     private Store.Account account;
-    private MaskInfoProvider provider;
+    private MaskRemoteDataSourceImpl provider;
 
     @Before
     public void setUp() throws Exception {
         server = new BackendServer().start(0);
         account = server.store.addAccount("mask@example.com", "Secret123!");
         AppPreferences prefs = SignedIn.signIn(server, account, "mask-test");
-        provider = new MaskInfoProvider(Dispatchers.getIO(), new MaskInfoLocator(), new AuthHeaderProvider(prefs));
+        provider = new MaskRemoteDataSourceImpl(Dispatchers.getIO(), new MaskInfoLocator(), new AuthHeaderProvider(prefs));
     }
 
     @After

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import logging.Logger;
 import manualsync.StartSyncCoroutine;
-import manualsync2.DeviceStore;
+import manualsync2.RaspManualSyncUseCase;
 import manualsync2.DeviceSyncTracker;
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +64,7 @@ public class ManualSyncViewModelTest {
     private ManualSyncViewModel viewModel(CoroutineDispatcher dispatcher) {
         Application app = RuntimeEnvironment.getApplication();
         Logger logger = new Logger();
-        DeviceStore store = new DeviceStore(app, new NtpClient(), new SetClockTimeCommand(), new SerialNumberCommand(), new ModelNumberCommand(), new SoftwareVersionCommand(), new StatusCodes(), new TransferSession(), logger);
+        RaspManualSyncUseCase store = new RaspManualSyncUseCase(app, new NtpClient(), new SetClockTimeCommand(), new SerialNumberCommand(), new ModelNumberCommand(), new SoftwareVersionCommand(), new StatusCodes(), new TransferSession(), logger);
         DeviceSyncTracker tracker = new DeviceSyncTracker(app, paired.syncUseCase(), store, paired.repository(), new AdobeAnalyticsTracker(paired.prefs));
         return new ManualSyncViewModel(app, new BTBaseConnectionImpl(app), logger, dispatcher, new BackgroundSyncScheduler(null, paired.prefs), tracker);
     }

@@ -15,7 +15,7 @@ import com.philips.respironics.account.linkage.DMEDetailsResponse;
 import com.philips.respironics.account.linkage.UserInfoForDMCOResponse;
 import com.philips.respironics.countryspecificontact.FetchCountrySpecificContactResponseModel;
 
-import di.AppDependencies;
+import di.CountrySpecificContactUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ import kotlin.LazyKt;
  */
 public final class ContactViewModel extends BaseViewModel {
     public final Application application;
-    public final AppDependencies repository;
+    public final CountrySpecificContactUseCase repository;
     public LinkageUseCase userSession;
     public final CoroutineDispatcher dispatcher;
     public final MutableLiveData<FetchCountrySpecificContactResponseModel> _countryContact;
@@ -63,7 +63,7 @@ public final class ContactViewModel extends BaseViewModel {
 
     public final Lazy contactDefaults;
 
-    public ContactViewModel(Application application, AppDependencies appDep, LinkageUseCase session, CoroutineDispatcher disp) {
+    public ContactViewModel(Application application, CountrySpecificContactUseCase appDep, LinkageUseCase session, CoroutineDispatcher disp) {
         super(application);
         this.application = application;
         repository = appDep;

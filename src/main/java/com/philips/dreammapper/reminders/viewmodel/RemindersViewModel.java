@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.reminders.RemindersUiModel;
 
-import app.reminders.ReminderFrequencyHelper;
+import app.reminders.RemindersUseCase;
 
 /**
  * View model for the reminders screen. Each mutable holder has a read-only LiveData twin that
@@ -23,7 +23,7 @@ import app.reminders.ReminderFrequencyHelper;
  */
 public final class RemindersViewModel extends BaseViewModel {
 
-    public final ReminderFrequencyHelper reminderRepository;
+    public final RemindersUseCase reminderRepository;
     public final CoroutineDispatcher reminderScheduler;
     public final MutableLiveData<ArrayList<RemindersUiModel>> mutableReminders;
     public final LiveData<ArrayList<RemindersUiModel>> reminders;
@@ -48,7 +48,7 @@ public final class RemindersViewModel extends BaseViewModel {
     public final LiveData<Integer> messageLiveData;
     public final LiveData<Integer> statusLiveData;
 
-    public RemindersViewModel(Application app, ReminderFrequencyHelper reminderRepository, CoroutineDispatcher reminderScheduler) {
+    public RemindersViewModel(Application app, RemindersUseCase reminderRepository, CoroutineDispatcher reminderScheduler) {
         super(app);
         this.reminderRepository = reminderRepository;
         this.reminderScheduler = reminderScheduler;

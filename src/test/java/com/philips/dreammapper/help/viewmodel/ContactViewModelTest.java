@@ -20,7 +20,7 @@ import app.preferences.AppPreferences;
 
 import com.philips.respironics.countryspecificontact.FetchCountrySpecificContactResponseModel;
 
-import di.AppDependencies;
+import di.CountrySpecificContactUseCase;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -60,7 +60,7 @@ public class ContactViewModelTest {
         // Built as the view model component builds it.
         CountrySpecificContactRepository remoteSource = new CountrySpecificContactRepository(Dispatchers.getIO(), prefs,
                 new CountrySpecificContactDelegate(), new AuthHeaderProvider(prefs));
-        AppDependencies contactUseCase = new AppDependencies(app, new ContactRepositoryImpl(remoteSource), new CodecUtils());
+        CountrySpecificContactUseCase contactUseCase = new CountrySpecificContactUseCase(app, new ContactRepositoryImpl(remoteSource), new CodecUtils());
         LinkageUseCase patientDetails = new LinkageUseCase(
                 new LinkageStatusApi(new LinkageRemoteDataSourceImpl(new LinkageDelegate(), new AuthHeaderProvider(prefs), prefs)),
                 new CodecUtils(), prefs, new AdobeAnalyticsTracker(prefs));

@@ -17,7 +17,7 @@ import app.context.MaskInfoUseCase;
 import app.data.repository.MaskInformationRepository;
 import app.mask.SetMaskInfoContinuation;
 import app.mask.SupportedMaskModelsFunction;
-import app.mask.remote.MaskInfoProvider;
+import app.mask.remote.MaskRemoteDataSourceImpl;
 import app.preferences.AppPreferences;
 import app.profile.data.MaskInfoRepositoryImpl;
 
@@ -63,7 +63,7 @@ public class MaskViewModelTest {
         prefs = SignedIn.signIn(server, account, "mask-vm-test");
         Application app = RuntimeEnvironment.getApplication();
         // Built as the view model component builds it.
-        MaskInfoProvider remoteSource = new MaskInfoProvider(Dispatchers.getIO(), new MaskInfoLocator(), new AuthHeaderProvider(prefs));
+        MaskRemoteDataSourceImpl remoteSource = new MaskRemoteDataSourceImpl(Dispatchers.getIO(), new MaskInfoLocator(), new AuthHeaderProvider(prefs));
         MaskInfoUseCase useCase = new MaskInfoUseCase(app, new MaskInfoRepositoryImpl(remoteSource), new CodecUtils());
         viewModel = new MaskViewModel(app, useCase, prefs, Dispatchers.getIO());
     }

@@ -14,7 +14,7 @@ import app.analysis.CodecUtils;
 import app.preferences.AppPreferences;
 import app.reminders.RemindersUiModel;
 import app.reminders.RemindersRepository;
-import app.reminders.ReminderFrequencyHelper;
+import app.reminders.RemindersUseCase;
 
 import com.philips.sleepmapper.root.R;
 
@@ -39,7 +39,7 @@ import remindermapper.ReminderMapper;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 import testing.SignedIn;
-import wrappers.DelegatingWrapper;
+import wrappers.RemindersSettingsImpl;
 
 /**
  * Reminder frequencies: a reminder saved with a frequency comes back with it, every reminder that is
@@ -60,7 +60,7 @@ public class RemindersViewModelTest {
         app = RuntimeEnvironment.getApplication();
         // Built as the view model component builds it.
         RemindersRepository remoteSource = new RemindersRepository(Dispatchers.getIO(), new ReminderMapper(), new AuthHeaderProvider(prefs));
-        ReminderFrequencyHelper helper = new ReminderFrequencyHelper(app, new DelegatingWrapper(remoteSource), new CodecUtils());
+        RemindersUseCase helper = new RemindersUseCase(app, new RemindersSettingsImpl(remoteSource), new CodecUtils());
         viewModel = new RemindersViewModel(app, helper, Dispatchers.getIO());
     }
 

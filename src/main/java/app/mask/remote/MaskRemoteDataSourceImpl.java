@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Holds the mask info API and the view given at construction; both may be null and neither is ever
  * reassigned.
  */
-public final class MaskInfoProvider extends BaseApiManager implements MaskInfoContract {
+public final class MaskRemoteDataSourceImpl extends BaseApiManager implements MaskInfoContract {
 
     @Nullable
     public final AuthHeaderProvider view;
     @Nullable
     public final MaskInfoApi maskInfoApi;
 
-    public MaskInfoProvider(
+    public MaskRemoteDataSourceImpl(
             @NonNull final CoroutineDispatcher component,
             @Nullable final MaskInfoApi maskInfoApi,
             @Nullable final AuthHeaderProvider view) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import logging.Logger;
 
-public final class DeviceStore extends BaseRaspUseCase {
+public final class RaspManualSyncUseCase extends BaseRaspUseCase {
     public final NtpClient ntpClient;
     // The device command markers; doPullLogs takes them in the order set clock, software version,
     // model number, serial number.
@@ -33,7 +33,7 @@ public final class DeviceStore extends BaseRaspUseCase {
      */
     public final Lazy cache;
 
-    public DeviceStore(Application application,
+    public RaspManualSyncUseCase(Application application,
                        NtpClient ntpClient,
                        SetClockTimeCommand clockTimeCommand,
                        SerialNumberCommand serialNumberCommand,
@@ -59,7 +59,7 @@ public final class DeviceStore extends BaseRaspUseCase {
      * Returns the same instance on every call for a given store. The raw cast matches what
      * SparseArrayFactory creates.
      */
-    public static final SparseArray getCache(DeviceStore store) {
+    public static final SparseArray getCache(RaspManualSyncUseCase store) {
         return (SparseArray) store.cache.getValue();
     }
 

@@ -8,11 +8,11 @@ import app.analysis.CodecUtils;
 /**
  * Holds the data store and codec utilities; the context argument is not kept.
  */
-public final class AppDependencies {
+public final class CountrySpecificContactUseCase {
     public final DataStore repository;
     public final CodecUtils settings;
 
-    public AppDependencies(Context context, DataStore dataStore, CodecUtils codecUtils) {
+    public CountrySpecificContactUseCase(Context context, DataStore dataStore, CodecUtils codecUtils) {
         this.repository = dataStore;
         this.settings = codecUtils;
     }

@@ -5,10 +5,10 @@ import app.reminders.ReminderStore;
 /**
  * Implements ReminderSettings by only keeping the given ReminderStore; adds no behavior.
  */
-public final class DelegatingWrapper implements ReminderSettings {
+public final class RemindersSettingsImpl implements ReminderSettings {
   public final ReminderStore delegate;
 
-  public DelegatingWrapper(final ReminderStore delegate) {
+  public RemindersSettingsImpl(final ReminderStore delegate) {
     this.delegate = delegate;
   }
 }

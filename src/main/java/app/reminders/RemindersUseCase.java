@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import wrappers.ReminderSettings;
 
-public final class ReminderFrequencyHelper {
+public final class RemindersUseCase {
    public HashMap<String, String> frequencyByType;
    public HashMap<String, String> listTOMapReminderTypeToReminderDateData;
    public HashMap<String, Boolean> listTOMapReminderTypeToReminderEnabledData;
@@ -20,7 +20,7 @@ public final class ReminderFrequencyHelper {
    public final ReminderSettings settings;
    public final CodecUtils tracker;
 
-   public ReminderFrequencyHelper(Context context, ReminderSettings reminderSettings, CodecUtils tracker) {
+   public RemindersUseCase(Context context, ReminderSettings reminderSettings, CodecUtils tracker) {
       super();
       this.context = context;
       this.settings = reminderSettings;
