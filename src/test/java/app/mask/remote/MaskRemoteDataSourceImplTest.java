@@ -32,7 +32,7 @@ import stubs.backend.Store;
 
 /** Saving the chosen mask: type and model reach the server; a save without a type is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class MaskInfoProviderTest {
+public class MaskRemoteDataSourceImplTest {
 
     private BackendServer server;
     private Store.Account account;
