@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Lambda;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 public final class DecisionStarter extends Lambda implements Function1 {
     public final SplashFragment fragment;

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Handles a picked country. The code is stored first, then one of three paths runs depending on

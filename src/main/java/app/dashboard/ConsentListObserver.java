@@ -35,7 +35,7 @@ public final class ConsentListObserver extends Lambda implements Function1 {
         // The list is taken at emission time, so the update works on the session items as they are
         // then.
         ArrayList<ConsentListModel> consentList = dashboardContainerViewModel.getSessionItems();
-        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.ioDispatcher, 0,
+        coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.ioDispatcher, 0,
                 (kotlin.jvm.functions.Function2) (scope, c) -> UpdatePatientConsentCoroutine2Kt.updatePatientConsentCoroutine2(dashboardContainerViewModel, consentList, (kotlin.coroutines.Continuation) c), 2, null);
 
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class ConsentRefreshObserver extends Lambda implements Function1 {
         DashBoardContainerViewModel dashboardContainerViewModel = fragment.dashBoardContainerViewModel();
         // Any emission, true or false, starts logging the user off in the view model's scope with
         // its dispatcher; doRefresh is not read.
-        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.ioDispatcher, 0,
+        coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(dashboardContainerViewModel), dashboardContainerViewModel.ioDispatcher, 0,
                 (kotlin.jvm.functions.Function2) (scope, c) -> LogoffUser.INSTANCE.logoffUser(dashboardContainerViewModel, (kotlin.coroutines.Continuation) c), 2, null);
         return Unit.INSTANCE;
     }

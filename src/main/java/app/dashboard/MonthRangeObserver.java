@@ -53,7 +53,7 @@ public final class MonthRangeObserver extends Lambda implements Function1 {
             DashBoardFragmentViewModel viewModelG = fragment.getViewModel();
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModelG), viewModelG.dispatcher, 0, (kotlin.jvm.functions.Function2) (scope, c) -> FetchGreetingCardListCoroutineKt.fetchGreetingCardListCoroutine(viewModelG, context, (kotlin.coroutines.Continuation) c), 2, null);
+            coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModelG), viewModelG.dispatcher, 0, (kotlin.jvm.functions.Function2) (scope, c) -> FetchGreetingCardListCoroutineKt.fetchGreetingCardListCoroutine(viewModelG, context, (kotlin.coroutines.Continuation) c), 2, null);
         }
 
         return Unit.INSTANCE;

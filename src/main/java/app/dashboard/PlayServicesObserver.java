@@ -33,7 +33,7 @@ public final class PlayServicesObserver extends Lambda implements Function1 {
         // bannerShown is read when the value arrives, so it reflects the latest
         // DashboardFlagObserver update before it.
         boolean bannerShown = fragment.handled;
-        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(dashboardContainerViewModel), null, 0,
+        coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(dashboardContainerViewModel), null, 0,
                 (kotlin.jvm.functions.Function2) (scope, c) -> RegisterFirebaseNotificationCoroutineKt.registerFirebaseNotificationCoroutine(dashboardContainerViewModel, bannerShown, isEnabled, (kotlin.coroutines.Continuation) c), 3, null);
         return Unit.INSTANCE;
     }

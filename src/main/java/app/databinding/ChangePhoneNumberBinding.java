@@ -19,7 +19,7 @@ import com.philips.sleepmapper.root.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.changephone.ChangePhoneClickCoroutineKt;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
 import androidx.lifecycle.ViewModelKt;
 

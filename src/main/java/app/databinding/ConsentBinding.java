@@ -13,7 +13,7 @@ import analytics.AnalyticsTracker;
 import app.consent.viewmodel.OnButtonClickContinuationKt;
 import app.consent.ConsentListModel;
 import app.consent.ui.ConsentAdapter;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import app.mask.listeners.ClickListener;
 import androidx.lifecycle.ViewModelKt;

@@ -20,7 +20,7 @@ import com.philips.platform.uid.view.widget.Label;
 import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
 import therapy.SelroFenUiModel;
 import androidx.lifecycle.ViewModelKt;

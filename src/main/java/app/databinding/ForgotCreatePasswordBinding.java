@@ -21,7 +21,7 @@ import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import forgotpassword.ForgotPasswordUser;
 import app.mask.listeners.ClickListener;
 import forgotpassword.ResetForgotPasswordLambda;

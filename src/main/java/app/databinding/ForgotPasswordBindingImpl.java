@@ -22,7 +22,7 @@ import app.mask.listeners.ClickListener;
 import forgotpassword.ForgotPasswordUser;
 import forgotpassword.GetOtpByEmailLambda;
 import forgotpassword.VerifyPasscodeLambda;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

@@ -12,7 +12,7 @@ import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 import com.philips.sleepmapper.root.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import forgotpassword.ForgotPasswordUser;
 import app.mask.listeners.ClickListener;
 import forgotpassword.GetOtpByEmailLambda;

@@ -20,7 +20,7 @@ import com.philips.platform.uid.view.widget.ValidationEditText;
 import com.philips.sleepmapper.root.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.mask.listeners.ClickListener;
 import app.login.LoginRequestSuspendLambdaKt;
 import androidx.lifecycle.ViewModelKt;

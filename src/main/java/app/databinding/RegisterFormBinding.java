@@ -20,7 +20,7 @@ import app.mask.listeners.ClickListener;
 import app.registration.model.PasswordFieldModel;
 import app.registration.model.RegistrationFormModel;
 import app.registration.vm.CreateAccountCoroutine;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Dirty bits: 0x1 included layout, 0x2 passwordMessage, 0x4 formState, 0x8 registrationForm.email,

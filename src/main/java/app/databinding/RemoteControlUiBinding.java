@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.mask.listeners.CheckedChangeListener;
 import app.remote.AutoOffJob;
 import app.remote.AutoOnJob;

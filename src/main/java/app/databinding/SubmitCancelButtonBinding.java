@@ -15,7 +15,7 @@ import com.philips.dreammapper.forgotusername.viewmodel.ForgotUsernameViewModel;
 import com.philips.platform.uid.view.widget.Button;
 import com.philips.sleepmapper.root.R;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Sets a click listener on the secondary button. A click launches a submit coroutine on the

@@ -4,7 +4,7 @@ import com.philips.dreammapper.forgetpassword.viewmodel.ForgotPasswordViewModel;
 
 import kotlin.Unit;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import forgotpassword.ValidatePasswordLambda;
 

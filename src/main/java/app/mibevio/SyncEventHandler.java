@@ -2,7 +2,7 @@ package app.mibevio;
 
 import app.ble.command.CommonUtilsKt;
 import app.bluetooth.BaseDeviceConnection;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import manualsync.StartSyncCoroutine;
 import app.sync.BluetoothEvent;
 import androidx.lifecycle.ViewModelKt;

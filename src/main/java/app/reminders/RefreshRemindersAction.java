@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import reminders.GetRemindersCoroutine;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -8,7 +8,7 @@ import com.philips.dreammapper.main.view.BaseFragment;
 
 import app.tellara.coroutines.SetContactPreferenceJob;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 

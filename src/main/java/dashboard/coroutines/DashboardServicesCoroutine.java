@@ -57,15 +57,15 @@ public final class DashboardServicesCoroutine extends SuspendLambda implements F
         Function2 deviceInfoLoader = (scope, c) -> DeviceInfoLoaderKt.loadDeviceInfo(viewModel, (Continuation) c);
         // Mask 3 leaves both context and start mode at their defaults, so this load runs on the
         // scope's own dispatcher. Mask 2 below keeps the explicit ioDispatcher.
-        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, deviceInfoLoader, 3, null);
+        coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, deviceInfoLoader, 3, null);
         Function2 passwordExpLoader = (scope, c) -> PasswordExpirationLoaderKt.loadPasswordExpiration(viewModel, (Continuation) c);
         // The password-expiry and consent loads run on ioDispatcher. Launch order does not decide
         // the order in which they finish.
-        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, passwordExpLoader, 2, null);
+        coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, passwordExpLoader, 2, null);
         Function2 patientDetailsLoader = (scope, c) -> PatientDetailsLoaderKt.loadPatientDetails(viewModel, (Continuation) c);
-        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, patientDetailsLoader, 3, null);
+        coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, patientDetailsLoader, 3, null);
         Function2 patientConsentCollector = (scope, c) -> PatientConsentCollector.INSTANCE.collect(viewModel, (Continuation) c);
-        tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, patientConsentCollector, 2, null);
+        coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, patientConsentCollector, 2, null);
 
         return Unit.INSTANCE;
     }

@@ -97,7 +97,7 @@ public final class QuariTorWebViewClient extends android.webkit.WebViewClient {
             if (retries < 1) {
                 quariTorFragment2.retryCount = retries + 1;
                 TherapyReportViewModel viewModel = quariTorFragment2.getViewModel();
-                tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new RefreshTokenLambda(viewModel), 2, null);
+                coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new RefreshTokenLambda(viewModel), 2, null);
             } else {
                 // The reset lets a later refresh request try again after this error dialog.
                 quariTorFragment2.retryCount = 0;

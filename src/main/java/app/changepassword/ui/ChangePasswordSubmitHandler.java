@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Each submitted string launches a ValidatePasswordCoroutine in the view model's scope. This

@@ -71,7 +71,7 @@ public final class HeartRiskNextClickListener implements View.OnClickListener {
                 HeartRiskViewModel model = fragment2.getViewModel();
                 // The trailing 2 and null leave the coroutine start mode at its default. The
                 // returned job is not kept.
-                tt.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), model.tracker, 0, (kotlin.jvm.functions.Function2) (scope, c) -> UpdateHeartRiskCoroutineKt.updateHeartRisk(model, (kotlin.coroutines.Continuation) c), 2, null);
+                coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), model.tracker, 0, (kotlin.jvm.functions.Function2) (scope, c) -> UpdateHeartRiskCoroutineKt.updateHeartRisk(model, (kotlin.coroutines.Continuation) c), 2, null);
                 return;
         }
     }

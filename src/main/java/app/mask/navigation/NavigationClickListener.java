@@ -97,7 +97,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     RegisterViewModel model = fragment.getViewModel();
                     // A null view model throws NullPointerException before any work starts.
                     Objects.requireNonNull(model);
-                    tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, 0, new NextButtonCoroutine(model, null), 3, null);
+                    coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, 0, new NextButtonCoroutine(model, null), 3, null);
                     return;
                 }
             case 4:

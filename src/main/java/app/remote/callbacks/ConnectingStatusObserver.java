@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Every status update sets the title and starts a new permission check. Each emission registers

@@ -11,7 +11,7 @@ import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
 
 import java.util.Objects;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Caches the slider progress and sends it once per drag, when the touch ends.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Lambda;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function0;
 

@@ -59,7 +59,7 @@ import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import forgotpassword.ForgotPasswordUser;
 

@@ -16,7 +16,7 @@ import app.databinding.ViewPagerLayoutBinding;
 import androidx.lifecycle.ViewModelKt;
 import coaching.UpdateMotivationCoroutineKt;
 import kotlin.Unit;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import logging.LogDefaults;

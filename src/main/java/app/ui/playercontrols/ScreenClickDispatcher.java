@@ -136,7 +136,7 @@ public final class ScreenClickDispatcher implements View.OnClickListener {
                 Objects.requireNonNull(accountViewModel);
                 // The job is launched with the view model's dispatcher, and this click does not
                 // wait for it to finish.
-                tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(accountViewModel), accountViewModel.dispatcher, 0, new DeleteAccountJob(accountViewModel, input, null), 2, null);
+                coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(accountViewModel), accountViewModel.dispatcher, 0, new DeleteAccountJob(accountViewModel, input, null), 2, null);
                 return;
             case 6:
                 AddDeviceFailureFragment addDeviceFailureFragment = (AddDeviceFailureFragment) this.target;
@@ -162,7 +162,7 @@ public final class ScreenClickDispatcher implements View.OnClickListener {
                 bluetoothSetupFragment.getAdobeAnalyticsInterface().trackAction("bluetooth_device_pairing_start", null);
                 // The permission check is launched as a coroutine, so the click returns before
                 // pairing can begin.
-                tt.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(bluetoothSetupFragment), null, 0, new PermissionCheckCoroutine(bluetoothSetupFragment, null), 3, null);
+                coroutines.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(bluetoothSetupFragment), null, 0, new PermissionCheckCoroutine(bluetoothSetupFragment, null), 3, null);
                 return;
             case 10:
                 MotivationFragment motivationFragment = (MotivationFragment) this.target;

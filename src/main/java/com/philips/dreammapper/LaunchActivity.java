@@ -20,7 +20,7 @@ import androidx.core.splashscreen.SplashScreen;
 
 import startup.SplashConditions;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;

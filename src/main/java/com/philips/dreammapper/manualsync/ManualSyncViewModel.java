@@ -17,7 +17,7 @@ import bluetooth.BluetoothLocalDataSourceImpl;
 
 import connection.BaseConnection;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.concurrent.atomic.AtomicBoolean;

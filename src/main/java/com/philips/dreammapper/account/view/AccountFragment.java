@@ -33,7 +33,7 @@ import app.databinding.ListBinding;
 import app.ui.playercontrols.ClickDispatcher;
 import app.ui.playercontrols.ScreenClickDispatcher;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;

@@ -164,7 +164,7 @@ public final class EnterDsnFragment extends Hilt_EnterDsnFragment {
             // Validation reads the field back rather than using the emitted value, so it checks
             // exactly what is displayed.
             String enteredDsn = String.valueOf(getBinding().emailField.getText());
-            tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(addDeviceViewModel), null, 0,
+            coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(addDeviceViewModel), null, 0,
                     new DsnValidationCoroutine(addDeviceViewModel, enteredDsn, null), 3, null);
             return Unit.INSTANCE;
         };

@@ -38,7 +38,7 @@ import app.databinding.FeelingsBaseBinding;
 
 import coaching.FetchFeelingsCoroutine;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import viewutils.ViewUtils;
 

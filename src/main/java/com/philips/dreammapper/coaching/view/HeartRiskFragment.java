@@ -40,7 +40,7 @@ import app.databinding.HeartRiskBaseBinding;
 
 import coaching.FetchHeartRiskCoroutine;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -40,7 +40,7 @@ import v8.QuestionBank;
 
 import coaching.FetchMotivationDataCoroutineKt;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import viewutils.ViewUtils;
 

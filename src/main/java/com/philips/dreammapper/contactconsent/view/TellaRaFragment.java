@@ -40,7 +40,7 @@ import contact.consent.TellaRaUiModel;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 

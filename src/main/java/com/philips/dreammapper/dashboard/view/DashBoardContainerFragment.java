@@ -147,7 +147,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         DashBoardContainerViewModel viewModel = dashBoardContainerViewModel();
         // Started in onCreate, so it runs once per fragment instance rather than each time the
         // view is recreated.
-        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new DashboardServicesCoroutine(viewModel, null), 3, null);
+        coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new DashboardServicesCoroutine(viewModel, null), 3, null);
         WeakReference weakReference = new WeakReference(this);
         permissionManager = new PermissionManager(weakReference, null, null);
         permissionArr = new Permission[]{Permission.NotificationPermission.INSTANCE};
@@ -266,7 +266,7 @@ public final class DashBoardContainerFragment extends Hilt_DashBoardContainerFra
         LiveData liveData = null;
         // Unlike the services coroutine in onCreate, feed messages reload every time a view is
         // created.
-        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, (kotlin.jvm.functions.Function2) (scope, c) -> FeedMessagesLoaderKt.loadFeedMessages(viewModel, (kotlin.coroutines.Continuation) c), 3, null);
+        coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, (kotlin.jvm.functions.Function2) (scope, c) -> FeedMessagesLoaderKt.loadFeedMessages(viewModel, (kotlin.coroutines.Continuation) c), 3, null);
         appMainViewModel().playServicesAvailable.observe(getViewLifecycleOwner(), new LambdaObserver(new PlayServicesObserver(this)));
         ((ImageView) this.mBinding.includedContent.firstView).setOnClickListener(new ClickListener(this, 15));
         ((ImageView) this.mBinding.includedContent.secondView).setOnClickListener(new ClickDispatcher(this, 18));

@@ -31,7 +31,7 @@ import com.philips.sleepmapper.root.R;
 import app.feeds.DeleteFeedContinuation;
 import app.feeds.NavigateContinuation;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 

@@ -4,7 +4,7 @@ import com.philips.dreammapper.feeds.viewmodel.FeedsViewModel;
 
 import app.feeds.DeleteAllFeedsContinuation;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function0;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 

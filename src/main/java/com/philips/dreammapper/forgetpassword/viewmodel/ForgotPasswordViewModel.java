@@ -20,7 +20,7 @@ import forgotpassword.ValidatePasswordLambdaKt;
 import forgotpassword.VerifyPasscodeLambdaKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Forgot password: email, then the emailed passcode, then a new password (POST

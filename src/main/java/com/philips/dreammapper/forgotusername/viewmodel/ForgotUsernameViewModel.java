@@ -20,7 +20,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.lifecycle.ViewModelKt;
 import app.forgotusername.ValidateEmailCoroutine;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Each mutable holder is also exposed through a read-only LiveData field that points at the same

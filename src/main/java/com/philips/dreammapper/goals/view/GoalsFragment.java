@@ -20,7 +20,7 @@ import app.ui.playercontrols.ClickDispatcher;
 import com.philips.dreammapper.goals.viewmodel.GoalsViewModel;
 import com.philips.sleepmapper.root.R;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import goals.ui.callbacks.GoalsDetailsNavigationHandler;
 import goals.ui.callbacks.GoalsErrorHandler;

@@ -30,7 +30,7 @@ import help.observers.CountrySpecificContactHandler;
 import help.observers.DmeDetailsHandler;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import java.util.Objects;
 

@@ -25,7 +25,7 @@ import help.observers.FaqProgressObserver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import android.text.Html;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import java.util.Objects;
 

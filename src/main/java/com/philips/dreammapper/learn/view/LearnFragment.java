@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -102,7 +102,7 @@ public final class LoginViewModel extends BaseViewModel {
 
     public final void handleNextButton(String input) {
         // Launched in the view model's coroutine scope
-        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new HandleNextButtonCoroutine(input, this, null), 3, null);
+        coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new HandleNextButtonCoroutine(input, this, null), 3, null);
     }
 
     /**

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Reflection;
 
 import main.ui.BaseMainActivity;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import ui.DialogManager;
 

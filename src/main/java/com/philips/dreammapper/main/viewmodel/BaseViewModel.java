@@ -15,7 +15,7 @@ import com.philips.sleepmapper.root.R;
 
 import app.config.Country;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
 

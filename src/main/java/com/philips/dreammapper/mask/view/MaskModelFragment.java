@@ -51,7 +51,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import ui.SingleLiveEvent;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import bindings.BindingInflater;
 

@@ -58,7 +58,7 @@ import logging.Logger;
 
 import pdf.DownloadPdfCoroutineKt;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -22,7 +22,7 @@ import app.registration.model.PasswordFieldModel;
 import app.registration.model.RegistrationFormModel;
 import app.registration.vm.ValidatePasswordCoroutine;
 import consent.ValidationStatus;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import viewutils.ViewUtils;
 
 /**

@@ -100,7 +100,7 @@ public final class RemindersFragment extends Hilt_RemindersFragment implements I
         // holds this selection.
         getViewModel().selectedReminder = remindersUiModel;
         RemindersViewModel viewModel = getViewModel();
-        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new UpdateRemindersCoroutine(viewModel, null), 2, null);
+        coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new UpdateRemindersCoroutine(viewModel, null), 2, null);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class RemindersFragment extends Hilt_RemindersFragment implements I
         // The load starts before the observers exist (they are added in onViewCreated). LiveData
         // hands a new observer the latest value, so a result that arrives early is still
         // delivered.
-        tt.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new GetRemindersCoroutine(viewModel, null), 2, null);
+        coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new GetRemindersCoroutine(viewModel, null), 2, null);
         return getBindingView().getRoot();
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -155,7 +155,7 @@ public final class RemoteConnectingFragment extends BaseFragment {
         RemoteControlViewModel viewModel = getRemoteControlViewModel();
         // Throws early if the view model is null, before the coroutine is built around it.
         Objects.requireNonNull(viewModel);
-        tt.CoroutineLauncher.launch(
+        coroutines.CoroutineLauncher.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 null,
                 0,

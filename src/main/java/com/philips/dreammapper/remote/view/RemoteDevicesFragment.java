@@ -28,7 +28,7 @@ import com.philips.dreammapper.remote.viewmodel.RemoteDevicesViewModel;
 import com.philips.platform.uid.view.widget.ProgressBar;
 import com.philips.sleepmapper.root.R;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import java.util.Iterator;
 import java.util.List;

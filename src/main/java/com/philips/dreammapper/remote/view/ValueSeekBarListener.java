@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.philips.dreammapper.remote.viewmodel.RemoteControlViewModel;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import java.util.Objects;
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import root.RootChecker;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import ui.SingleLiveEvent;
 

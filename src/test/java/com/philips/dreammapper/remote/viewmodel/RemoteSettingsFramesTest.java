@@ -35,7 +35,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
 import testing.SignedInApp;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * The frames the remote control's settings send to the connected device, as the app's view model

@@ -20,7 +20,7 @@ import learn.apnea.adapter.ItemModel;
 import app.apnea.ApneaErrorHandler;
 import app.apnea.ApneaLoadingHandler;
 import app.apnea.ApneaVideosLoader;
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.databinding.ApneaFragmentBinding;
 import app.databinding.ToolbarBinding;
 import app.learn.LoadLearnResponseContinuation;

@@ -42,7 +42,7 @@ import app.databinding.ViewPagerLayoutBinding;
 
 import logging.Logger;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineScopeKt;

@@ -36,7 +36,7 @@ import app.ui.playercontrols.DispatchClickListener;
 
 import androidx.lifecycle.ViewModelKt;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import userguide.UserGuideStateHandler;
 

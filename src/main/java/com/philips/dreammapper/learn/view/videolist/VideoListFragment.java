@@ -40,7 +40,7 @@ import learn.apnea.adapter.ItemModel;
 
 import logging.Logger;
 
-import tt.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import androidx.lifecycle.ViewModelKt;
 

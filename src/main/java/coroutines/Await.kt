@@ -1,4 +1,4 @@
-package tt
+package coroutines
 
 /**
  * Suspends until every job in [jobs] has completed, joining them one after another.

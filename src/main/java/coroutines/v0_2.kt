@@ -1,4 +1,4 @@
-package tt
+package coroutines
 
 import o4.ArrayQueue
 
