@@ -46,11 +46,11 @@ public final class AddDeviceFailureFragment extends Hilt_AddDeviceFailureFragmen
     public final Lazy viewModelDelegate;
 
     public AddDeviceFailureFragment() {
-        AddDeviceFailureFragment$viewModelDelegate$2 fragmentProducer = new AddDeviceFailureFragment$viewModelDelegate$2(this);
+        AddDeviceFailureFragmentOwnerProvider fragmentProducer = new AddDeviceFailureFragmentOwnerProvider(this);
         // The owner producer returns this fragment, so the view model lives in this fragment's own
         // store. NONE skips locking, so the lazy is meant to be read on a single thread.
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddDeviceFailureFragment$viewModelDelegate$lazy$1(fragmentProducer));
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddDeviceViewModel.class), new AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$1(lazy), new AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$2(null, lazy), new AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$3(this, lazy));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddDeviceFailureFragmentViewModelStoreOwnerProvider(fragmentProducer));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddDeviceViewModel.class), new AddDeviceFailureFragmentViewModelStoreProvider(lazy), new AddDeviceFailureFragmentCreationExtrasProvider(null, lazy), new AddDeviceFailureFragmentViewModelFactoryProvider(this, lazy));
         // One span instance is shared by every match marked in onViewCreated.
         this.linkSpan = new ClickableSpan() {
             @Override

@@ -39,11 +39,11 @@ public final class AddDeviceFragment extends Hilt_AddDeviceFragment {
     public final Lazy viewModelDelegate;
 
     public AddDeviceFragment() {
-        AddDeviceFragment$viewModelDelegate$2 fragmentProducer = new AddDeviceFragment$viewModelDelegate$2(this);
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddDeviceFragment$viewModelDelegate$lazy$1(fragmentProducer));
+        AddDeviceFragmentOwnerProvider fragmentProducer = new AddDeviceFragmentOwnerProvider(this);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddDeviceFragmentViewModelStoreOwnerProvider(fragmentProducer));
         // The view model is scoped to this fragment's own store, built the same way as in
         // AddDeviceFailureFragment.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddDeviceViewModel.class), new AddDeviceFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$1(lazy), new AddDeviceFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$2(null, lazy), new AddDeviceFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$3(this, lazy));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddDeviceViewModel.class), new AddDeviceFragmentViewModelStoreProvider(lazy), new AddDeviceFragmentCreationExtrasProvider(null, lazy), new AddDeviceFragmentViewModelFactoryProvider(this, lazy));
     }
 
     public final AddDeviceViewModel getViewModel() {

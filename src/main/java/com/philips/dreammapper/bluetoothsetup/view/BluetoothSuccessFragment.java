@@ -127,10 +127,10 @@ public final class BluetoothSuccessFragment extends Hilt_BluetoothSuccessFragmen
         getViewModel().getPatientHomeCareConsent();
         // Observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and do not pile up when onViewCreated runs again.
-        viewModel.observeBluetoothEnabled().observe(getViewLifecycleOwner(), new BluetoothSuccessFragment$LambdaObserver(new CheckedStateUpdater(this)));
-        viewModel.observeErrorCode().observe(getViewLifecycleOwner(), new BluetoothSuccessFragment$LambdaObserver(new ErrorMessageHandler(this)));
-        viewModel.observe().observe(getViewLifecycleOwner(), new BluetoothSuccessFragment$LambdaObserver(new ServerErrorHandler(this)));
-        viewModel.observeLoading().observe(getViewLifecycleOwner(), new BluetoothSuccessFragment$LambdaObserver(new LoadingStateHandler(this)));
+        viewModel.observeBluetoothEnabled().observe(getViewLifecycleOwner(), new LambdaObserver(new CheckedStateUpdater(this)));
+        viewModel.observeErrorCode().observe(getViewLifecycleOwner(), new LambdaObserver(new ErrorMessageHandler(this)));
+        viewModel.observe().observe(getViewLifecycleOwner(), new LambdaObserver(new ServerErrorHandler(this)));
+        viewModel.observeLoading().observe(getViewLifecycleOwner(), new LambdaObserver(new LoadingStateHandler(this)));
 
         // Make every occurrence of the info label text inside the label clickable
         Label label = getBinding().additionalLabel;
@@ -190,12 +190,12 @@ public final class BluetoothSuccessFragment extends Hilt_BluetoothSuccessFragmen
 
     public BluetoothSuccessFragment() {
         super();
-        BluetoothSuccessFragment$FragmentProvider fragmentProvider = new BluetoothSuccessFragment$FragmentProvider(this);
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE does no locking, so this lazy must only be read from the main thread.
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BluetoothSuccessFragment$ViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         // The store owner is this fragment, so the view model is scoped to this fragment. The
         // owner is resolved only on first access, not during construction.
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BluetoothSetupViewModel.class), new BluetoothSuccessFragment$ViewModelStoreProvider(ownerLazy), new BluetoothSuccessFragment$CreationExtrasProvider(null, ownerLazy), new BluetoothSuccessFragment$ViewModelFactoryProvider(this, ownerLazy));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BluetoothSetupViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
 
         /*
          * Opens the consent information screen when the link in the additional label is tapped.

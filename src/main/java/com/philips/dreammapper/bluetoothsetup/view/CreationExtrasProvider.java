@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-public final class BluetoothSuccessFragment$CreationExtrasProvider extends Lambda implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     public final Lazy owner;
 
@@ -32,7 +32,7 @@ public final class BluetoothSuccessFragment$CreationExtrasProvider extends Lambd
         return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
     }
 
-    public BluetoothSuccessFragment$CreationExtrasProvider(Function0 function0, Lazy owner) {
+    public CreationExtrasProvider(Function0 function0, Lazy owner) {
         super(0);
         this.owner = owner;
     }

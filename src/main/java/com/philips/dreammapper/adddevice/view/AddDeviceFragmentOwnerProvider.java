@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Owner producer for the view-model delegate. It always returns the fragment it was built with.
+ * Owner producer for the view-model delegate. It always returns this fragment.
  */
-public final class AddDeviceFailureFragment$viewModelDelegate$2 extends Lambda implements Function0 {
+public final class AddDeviceFragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
@@ -16,7 +16,7 @@ public final class AddDeviceFailureFragment$viewModelDelegate$2 extends Lambda i
         return fragment;
     }
 
-    public AddDeviceFailureFragment$viewModelDelegate$2(Fragment fragment) {
+    public AddDeviceFragmentOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

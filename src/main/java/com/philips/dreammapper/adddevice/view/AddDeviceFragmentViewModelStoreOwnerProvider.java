@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns the owner producer's result into a ViewModelStoreOwner. Any other object throws
  * ClassCastException.
  */
-public final class AddDeviceFragment$viewModelDelegate$lazy$1 extends Lambda implements Function0 {
+public final class AddDeviceFragmentViewModelStoreOwnerProvider extends Lambda implements Function0 {
     public final Function0 ownerProducer;
 
     @Override
@@ -17,7 +17,7 @@ public final class AddDeviceFragment$viewModelDelegate$lazy$1 extends Lambda imp
         return (ViewModelStoreOwner) ownerProducer.invoke();
     }
 
-    public AddDeviceFragment$viewModelDelegate$lazy$1(Function0 ownerProducer) {
+    public AddDeviceFragmentViewModelStoreOwnerProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Owner producer for the view-model delegate. It always returns this fragment.
+ * Owner producer for the view-model delegate. It always returns the fragment it was built with.
  */
-public final class AddDeviceFragment$viewModelDelegate$2 extends Lambda implements Function0 {
+public final class AddDeviceFailureFragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
@@ -16,7 +16,7 @@ public final class AddDeviceFragment$viewModelDelegate$2 extends Lambda implemen
         return fragment;
     }
 
-    public AddDeviceFragment$viewModelDelegate$2(Fragment fragment) {
+    public AddDeviceFailureFragmentOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -8,7 +8,7 @@ import account.ViewModelStores;
 
 import kotlin.Lazy;
 
-public final class BluetoothSuccessFragment$ViewModelStoreProvider extends Lambda implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     public final Lazy owner;
 
@@ -19,7 +19,7 @@ public final class BluetoothSuccessFragment$ViewModelStoreProvider extends Lambd
         return ViewModelStores.resolveViewModelStore(owner, "owner.viewModelStore");
     }
 
-    public BluetoothSuccessFragment$ViewModelStoreProvider(Lazy owner) {
+    public ViewModelStoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }

@@ -14,7 +14,7 @@ import kotlin.Function;
  * Wraps a Kotlin function as an Observer. Equality and hash follow the wrapped function, so two
  * wrappers around the same function count as the same observer.
  */
-public final class BluetoothSuccessFragment$LambdaObserver implements Observer, FunctionAdapter {
+public final class LambdaObserver implements Observer, FunctionAdapter {
 
     public final Function1 function;
 
@@ -33,7 +33,7 @@ public final class BluetoothSuccessFragment$LambdaObserver implements Observer, 
         return getFunctionDelegate().hashCode();
     }
 
-    public BluetoothSuccessFragment$LambdaObserver(Function1 function) {
+    public LambdaObserver(Function1 function) {
         this.function = function;
     }
 

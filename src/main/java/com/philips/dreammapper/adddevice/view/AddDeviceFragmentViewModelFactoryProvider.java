@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the view-model factory, so a view model created in the owner's store uses that owner's
- * factory when it has one.
+ * Supplies the factory used to create the view model in the owner's store, preferring the owner's
+ * own default factory.
  */
-public final class AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$3 extends Lambda implements Function0 {
+public final class AddDeviceFragmentViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy lazyOwner;
 
@@ -29,17 +29,17 @@ public final class AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$
             defaultsOwner = null;
         }
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        // Falls back to this fragment's own default factory when the owner lacks a default factory
-        // or returns null for it.
+        // Falls back to this fragment's default factory when the owner has no default factory or
+        // returns null for it.
         if (defaultsOwner == null || (defaultViewModelProviderFactory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
             defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
         }
-        // Throws NullPointerException if neither the owner nor the fragment gives a factory.
+        // Throws NullPointerException if no factory could be found from either source.
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 
-    public AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$3(Fragment fragment, Lazy lazyOwner) {
+    public AddDeviceFragmentViewModelFactoryProvider(Fragment fragment, Lazy lazyOwner) {
         super(0);
         this.fragment = fragment;
         this.lazyOwner = lazyOwner;

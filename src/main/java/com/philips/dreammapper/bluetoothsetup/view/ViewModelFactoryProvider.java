@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 
-public final class BluetoothSuccessFragment$ViewModelFactoryProvider extends Lambda implements Function0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -42,7 +42,7 @@ public final class BluetoothSuccessFragment$ViewModelFactoryProvider extends Lam
         return factory;
     }
 
-    public BluetoothSuccessFragment$ViewModelFactoryProvider(Fragment fragment, Lazy owner) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;

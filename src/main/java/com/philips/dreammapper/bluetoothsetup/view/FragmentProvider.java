@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment given at construction, which then serves as the view model store owner.
  */
-public final class BluetoothSuccessFragment$FragmentProvider extends Lambda implements Function0 {
+public final class FragmentProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -18,7 +18,7 @@ public final class BluetoothSuccessFragment$FragmentProvider extends Lambda impl
         return fragment;
     }
 
-    public BluetoothSuccessFragment$FragmentProvider(Fragment fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the view-model store from the lazily resolved owner, so the owner is looked up only
- * when the view model is first requested.
+ * Takes the view-model store from the lazily resolved owner, so the owner is looked up only on
+ * first access to the view model.
  */
-public final class AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$1 extends Lambda implements Function0 {
+public final class AddDeviceFragmentViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy lazyOwner;
 
     @Override
@@ -18,7 +18,7 @@ public final class AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$
         return ViewModelStores.resolveViewModelStore(lazyOwner, "owner.viewModelStore");
     }
 
-    public AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$1(Lazy lazyOwner) {
+    public AddDeviceFragmentViewModelStoreProvider(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }

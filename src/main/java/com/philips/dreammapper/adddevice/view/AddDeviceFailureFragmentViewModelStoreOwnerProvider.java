@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns the owner producer's result into a ViewModelStoreOwner. Any other kind of object throws
  * ClassCastException.
  */
-public final class AddDeviceFailureFragment$viewModelDelegate$lazy$1 extends Lambda implements Function0 {
+public final class AddDeviceFailureFragmentViewModelStoreOwnerProvider extends Lambda implements Function0 {
     public final Function0 ownerProducer;
 
     @Override
@@ -17,7 +17,7 @@ public final class AddDeviceFailureFragment$viewModelDelegate$lazy$1 extends Lam
         return (ViewModelStoreOwner) ownerProducer.invoke();
     }
 
-    public AddDeviceFailureFragment$viewModelDelegate$lazy$1(Function0 ownerProducer) {
+    public AddDeviceFailureFragmentViewModelStoreOwnerProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies creation extras. It uses the owner's defaults when the owner implements
- * HasDefaultViewModelProviderFactory, and CreationExtras.Empty otherwise or when those defaults
+ * Supplies creation extras: the owner's defaults when it implements
+ * HasDefaultViewModelProviderFactory, and CreationExtras.Empty when it does not or when its extras
  * are null.
  */
-public final class AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$2 extends Lambda implements Function0 {
+public final class AddDeviceFragmentCreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy lazyOwner;
 
     @Override
@@ -35,9 +35,9 @@ public final class AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$
     }
 
     /**
-     * Only lazyOwner is kept. The extras producer passed here is not stored.
+     * Only lazyOwner is kept. The extras producer argument is not stored.
      */
-    public AddDeviceFailureFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$2(Function0 extrasProducer, Lazy lazyOwner) {
+    public AddDeviceFragmentCreationExtrasProvider(Function0 extrasProducer, Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }

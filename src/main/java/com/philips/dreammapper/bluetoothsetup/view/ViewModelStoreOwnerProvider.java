@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class BluetoothSuccessFragment$ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
 
     public final Function0 provider;
 
@@ -17,7 +17,7 @@ public final class BluetoothSuccessFragment$ViewModelStoreOwnerProvider extends 
         return (ViewModelStoreOwner) provider.invoke();
     }
 
-    public BluetoothSuccessFragment$ViewModelStoreOwnerProvider(Function0 function0) {
+    public ViewModelStoreOwnerProvider(Function0 function0) {
         super(0);
         this.provider = function0;
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes the view-model store from the lazily resolved owner, so the owner is looked up only on
- * first access to the view model.
+ * Supplies the view-model store from the lazily resolved owner, so the owner is looked up only
+ * when the view model is first requested.
  */
-public final class AddDeviceFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$1 extends Lambda implements Function0 {
+public final class AddDeviceFailureFragmentViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy lazyOwner;
 
     @Override
@@ -18,7 +18,7 @@ public final class AddDeviceFragment$viewModelDelegate$lambda$0$$inlined$viewMod
         return ViewModelStores.resolveViewModelStore(lazyOwner, "owner.viewModelStore");
     }
 
-    public AddDeviceFragment$viewModelDelegate$lambda$0$$inlined$viewModels$default$1(Lazy lazyOwner) {
+    public AddDeviceFailureFragmentViewModelStoreProvider(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }
