@@ -2,17 +2,17 @@ package di;
 
 import android.content.Context;
 
-import app.adapter.DataStore;
+import app.adapter.ContactRepository;
 import app.analysis.CodecUtils;
 
 /**
  * Holds the data store and codec utilities; the context argument is not kept.
  */
 public final class CountrySpecificContactUseCase {
-    public final DataStore repository;
+    public final ContactRepository repository;
     public final CodecUtils settings;
 
-    public CountrySpecificContactUseCase(Context context, DataStore dataStore, CodecUtils codecUtils) {
+    public CountrySpecificContactUseCase(Context context, ContactRepository dataStore, CodecUtils codecUtils) {
         this.repository = dataStore;
         this.settings = codecUtils;
     }

@@ -3,9 +3,9 @@ package holders;
 import app.forgotusername.ForgotUsernameSource;
 
 /**
- * Holds one ForgotUsernameSource as a SourceHolder; the reference is fixed at construction.
+ * Holds one ForgotUsernameSource as a ForgotUsernameRepository; the reference is fixed at construction.
  */
-public final class ForgotUsernameRepositoryImpl implements SourceHolder {
+public final class ForgotUsernameRepositoryImpl implements ForgotUsernameRepository {
 
     public final ForgotUsernameSource delegate;
 

@@ -3,9 +3,9 @@ package app.adapter;
 import support.Cache;
 
 /**
- * Exposes the given cache as a DataStore. The reference is final and set once.
+ * Exposes the given cache as a ContactRepository. The reference is final and set once.
  */
-public final class ContactRepositoryImpl implements DataStore {
+public final class ContactRepositoryImpl implements ContactRepository {
     public final Cache cache;
 
     public ContactRepositoryImpl(Cache cache) {

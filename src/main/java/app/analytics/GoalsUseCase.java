@@ -3,17 +3,17 @@ package app.analytics;
 import analytics.AnalyticsTracker;
 import app.analysis.CodecUtils;
 import app.tasks.TaskUtils;
-import app.value.wrap.ApneaRepository;
+import app.value.wrap.GoalsRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GoalsUseCase {
 
-    public final ApneaRepository store;
+    public final GoalsRepository store;
     public final CodecUtils config;
     public final AnalyticsTracker analytics;
 
     public GoalsUseCase(
-        ApneaRepository store,
+        GoalsRepository store,
         CodecUtils config,
         AnalyticsTracker analytics
     ) {

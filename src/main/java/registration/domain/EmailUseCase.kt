@@ -4,7 +4,7 @@ import account.RegisterRemoteDataSourceImpl
 import account.verifyAccountInfo
 import api.error.BaseApiManager.ApiResult
 import app.analysis.CodecUtils
-import app.binding.BindingSource as BindingProvider
+import app.binding.RegisterRepository as BindingProvider
 import app.binding.RegisterRepositoryImpl
 import app.consent.AccountCancelled
 import app.consent.OtherErrorState
@@ -15,7 +15,7 @@ import app.registration.errors.UserRegistrationErrorHandler
 import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoRequest
 import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoResponse
 import data.DataSource as ContactProvider
-import holders.SourceHolder as DelegateProvider
+import holders.ForgotUsernameRepository as DelegateProvider
 import java.util.regex.Pattern
 
 class EmailUseCase(

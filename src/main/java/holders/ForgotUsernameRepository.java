@@ -3,5 +3,5 @@ package holders;
 /**
  * The username-by-email repository as EmailUseCase holds it (ForgotUsernameRepositoryImpl).
  */
-public interface SourceHolder {
+public interface ForgotUsernameRepository {
 }

@@ -4,5 +4,5 @@ package app.value.wrap;
  * What the goals use case keeps as its store (GoalsUseCase.store): the goals repository,
  * GoalsRepositoryImpl, which holds the goals remote data source.
  */
-public interface ApneaRepository {
+public interface GoalsRepository {
 }

@@ -3,5 +3,5 @@ package app.binding;
 /**
  * The registration repository as EmailUseCase and the registration use case hold it (RegisterRepositoryImpl).
  */
-public interface BindingSource {
+public interface RegisterRepository {
 }
