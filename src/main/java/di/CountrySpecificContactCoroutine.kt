@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import support.CountrySpecificContactRepository
 import support.fetchCountrySpecificContact
 import app.adapter.ContactRepositoryImpl
-import di.CountrySpecificContactUseCase
 import java.util.Locale
 
 suspend fun FlowCollector<Any>.getCountrySpecificContactData(useCase: CountrySpecificContactUseCase) {

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import support.FaqRepository
 import support.fetchFaq
 import app.adapter.DelegatingStore
-import di.FaqUseCase
 import java.util.Locale
 
 /**

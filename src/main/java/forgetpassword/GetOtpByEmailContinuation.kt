@@ -6,7 +6,6 @@ import app.consent.UiState
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl
 import app.forgotpassword.remote.getOTPByEmail
 import app.sleep.data.SourceWrapper
-import forgetpassword.GetOTPByEmailUseCase
 import com.philips.respironics.forgotpassword.OTPbyEmailRequest
 import com.philips.respironics.forgotpassword.OTPbyEmailResponse
 import kotlinx.coroutines.flow.Flow

@@ -7,7 +7,6 @@ import app.registration.errors.PasswordChangeErrorHandler
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSourceImpl
 import app.forgotpassword.remote.resetPassword
 import app.sleep.data.SourceWrapper
-import forgetpassword.ResetPasswordUseCase
 import com.philips.respironics.forgotpassword.ResetPasswordRequest
 import com.philips.respironics.forgotpassword.ResetPasswordResponse
 import kotlinx.coroutines.flow.Flow

@@ -8,7 +8,6 @@ import deviceconfig.DeviceConfig
 import device.protocol.LogPacket
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import manualsync2.RaspManualSyncUseCase
 import android.util.SparseArray
 import kotlinx.coroutines.delay
 

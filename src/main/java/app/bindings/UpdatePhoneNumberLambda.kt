@@ -8,7 +8,6 @@ import app.consent.UiState
 import app.registration.errors.PhoneFormatErrorHandler
 import com.philips.respironics.changephonenumber.ChangePhoneNumberRequest
 import delegate.ChangePhoneNumberRepositoryImpl
-import app.bindings.ChangePhoneNumberUseCase
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdatePhoneNumberLambda(private val phoneNumberRepository: ChangePhoneNumberUseCase, private val request: ChangePhoneNumberRequest) : suspend (FlowCollector<UiState>) -> Unit {

@@ -1,7 +1,6 @@
 package app.changeemail
 
 import com.philips.respironics.changecontactemail.ChangeEmailRequest
-import app.changeemail.ChangeEmailRemoteDataSourceImpl
 
 /**
  * Adds the viewOwner's auth header to every request. The call returns whatever changeEmailApi

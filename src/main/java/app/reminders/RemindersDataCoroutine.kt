@@ -4,7 +4,6 @@ import api.error.BaseApiManager
 import app.consent.RemindersState
 import app.consent.UiState
 import wrappers.RemindersSettingsImpl
-import app.reminders.RemindersUseCase
 import com.philips.respironics.reminders.model.GetRemindersResponse
 import com.philips.respironics.reminders.model.Reminders
 import com.philips.sleepmapper.root.R

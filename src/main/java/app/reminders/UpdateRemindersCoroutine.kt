@@ -5,7 +5,6 @@ import app.consent.RemindersState
 import api.error.BaseApiManager.ApiResult
 import com.philips.respironics.reminders.model.RemindersRequestResponseModel
 import kotlinx.coroutines.flow.FlowCollector
-import app.reminders.RemindersUseCase
 
 /**
  * DeleteStarted and DeleteFinished always bracket the outcome; a result that is neither success

@@ -1,6 +1,5 @@
 package app.mask.remote
 
-import app.mask.remote.MaskRemoteDataSourceImpl
 import com.philips.respironics.maskinfo.model.MaskInfoRequestResponse
 import com.philips.respironics.maskinfo.model.SetMaskInfoResponse
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
