@@ -345,6 +345,8 @@ public final class CallbackAdapter implements t.c_2, u1.b_2.c_2, c1.h_2, o2.e_2,
                 for (ce.a_2 handler : deferredAnalytics.d) {
                     breadcrumbSource.d(handler);
                 }
+                originListener.b = breadcrumbSource;
+                originListener.a = blockingLogger;
                 deferredAnalytics.c = breadcrumbSource;
                 deferredAnalytics.b = blockingLogger;
             }
