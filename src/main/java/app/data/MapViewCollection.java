@@ -6,18 +6,18 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Every subclass must be an AsMapEntrySet, because each method casts this.
+ * Every subclass must be a MapEntrySetView, because each method casts this.
  */
 public abstract class MapViewCollection extends AbstractCollectionBase {
 
     @Override
     public final int size() {
-        return ((AsMapEntrySet) this).map.size();
+        return ((MapEntrySetView) this).map.size();
     }
 
     @Override
     public final void clear() {
-        ((AsMapEntrySet) this).map.clear();
+        ((MapEntrySetView) this).map.clear();
     }
 
     @Override
@@ -59,12 +59,12 @@ public abstract class MapViewCollection extends AbstractCollectionBase {
             }
             // Keeps only the keys of the entries this view contains, acting on the owner's key
             // set.
-            return ((AsMapEntrySet) this).map.owner.keySet().retainAll(keys);
+            return ((MapEntrySetView) this).map.owner.keySet().retainAll(keys);
         }
     }
 
     @Override
     public final boolean isEmpty() {
-        return ((AsMapEntrySet) this).map.isEmpty();
+        return ((MapEntrySetView) this).map.isEmpty();
     }
 }
