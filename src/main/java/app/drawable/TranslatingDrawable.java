@@ -15,6 +15,7 @@ public class TranslatingDrawable extends Drawable {
     public Drawable overlayDrawable;
 
     public Animator translateAnimator;
+    public float translate;
 
     /**
      * The animator is built here but not started. Once started, it loops from fromValue to toValue
@@ -39,6 +40,12 @@ public class TranslatingDrawable extends Drawable {
         if (translateAnimator != null && (translateAnimator.isRunning() || translateAnimator.isPaused())) {
             translateAnimator.end();
         }
+    }
+
+    // The animated "translate" property: the horizontal shift draw applies, redrawn on each change
+    public void setTranslate(float translate) {
+        this.translate = translate;
+        invalidateSelf();
     }
 
     @Override
@@ -78,7 +85,7 @@ public class TranslatingDrawable extends Drawable {
     public void draw(Canvas canvas) {
         int saveCount = canvas.save();
 
-        canvas.translate(0, 0);
+        canvas.translate(translate, 0);
 
         baseDrawable.draw(canvas);
 
