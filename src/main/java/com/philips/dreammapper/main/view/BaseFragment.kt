@@ -67,13 +67,13 @@ abstract class BaseFragment : Hilt_BaseFragment() {
     }
 
     /**
-     * The first caller's fragment manager and builder are kept for every later call, because they
-     * are set only while the instance is null.
+     * The helper, its fragment manager and builder are kept while callers share that fragment
+     * manager; a caller under another one starts them afresh from its own.
      */
     fun getAlertDialogHelper(): DialogManager? {
         val fragmentManager = parentFragmentManager
         val context = requireContext()
-        if (DialogManager.instance == null) {
+        if (DialogManager.instance == null || DialogManager.fragmentManager !== fragmentManager) {
             DialogManager.fragmentManager = fragmentManager
             DialogManager.dialogBuilder =
                 AlertDialogFragment.Builder(context, R.style.CustomDialog)
