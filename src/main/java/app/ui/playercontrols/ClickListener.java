@@ -428,9 +428,9 @@ public final class ClickListener
                 SelroFenFragment fragment = (SelroFenFragment)target;
                 app.ble.command.CommonUtilsKt.isLoggingEnabled = false; // the secondary device is chosen
                 SelroFenBindingBase binding = fragment.binding;
-                // The destination depends only on whether the title text equals the add-device
+                // The destination depends only on whether the subtitle text equals the add-device
                 // title string.
-                boolean isAddDevice = Objects.equals( binding.titleLabel.getText(), fragment.getString( R.string.ADD_DEVICE_TITLE ) );
+                boolean isAddDevice = Objects.equals( binding.subtitleLabel.getText(), fragment.getString( R.string.ADD_DEVICE_TITLE ) );
                 NavHostFragment.findNavController( fragment ).navigate( isAddDevice ? R.id.add_device_screen : R.id.therapydevicedetailsFragment, null );
                 break;
             }

@@ -108,6 +108,22 @@ public class MyTherapyDevicesJobTest {
         assertEquals("Bedroom", paired.account.data.getAsJsonObject("devices").getAsJsonObject("Primary").get("DeviceFriendlyName").getAsString());
     }
 
+    @Test
+    public void theSecondDeviceRowOfAUserWithOneDeviceOpensAddDevice() {
+        app.waitFor("home", () -> app.nav().getCurrentDestination().getId() == R.id.dashBoardContainerFragment);
+        DashBoardContainerFragment home = (DashBoardContainerFragment) app.shown();
+        app.waitFor("the devices fetched", () -> Boolean.TRUE.equals(home.dashBoardContainerViewModel().getRefreshingStatus().getValue()));
+        app.nav().navigate(R.id.selrofenFragment);
+        SelroFenFragment list = (SelroFenFragment) app.shown();
+        app.waitFor("the device row", () -> PairedDevice.SERIAL.contentEquals(list.binding.titleLabel.getText()));
+        assertEquals(app.activity.getString(R.string.ADD_DEVICE_TITLE), list.binding.subtitleLabel.getText().toString());
+        list.binding.subtitleLabel.performClick();
+        app.idle();
+        assertEquals(R.id.add_device_screen, app.nav().getCurrentDestination().getId());
+        // the choice is process-wide: the primary device is the chosen one again for later tests
+        selection.DeviceSelection.INSTANCE.setPrimaryDevice(true);
+    }
+
     /** Opens the primary device's detail screen from the device list and waits for its rows. */
     private RecyclerView detailRows() {
         app.nav().navigate(R.id.selrofenFragment);
