@@ -465,6 +465,7 @@ public class BluetoothSetupFragment extends SettingsMenuFragment implements Cons
         } catch (RaspException rspException) {
             Logger.d("SM-BTooth", "RaspException, exception is " + ExceptionUtils.getMessage(rspException));
             deviceOperationResult.messageId = R.string.ALERT_ERROR_TITLE;
+            new Handler(Looper.getMainLooper()).post(() -> onVerificationErrorResult(deviceOperationResult));
         }
     }
 
@@ -511,12 +512,13 @@ public class BluetoothSetupFragment extends SettingsMenuFragment implements Cons
         } catch (RaspException rspException) {
             Logger.d("SM-BTooth", "RaspException, exception is " + ExceptionUtils.getMessage(rspException));
             deviceOperationResult.messageId = R.string.ALERT_WRONG_CPAP_MESSAGE;
+            new Handler(Looper.getMainLooper()).post(() -> onVerificationErrorResult(deviceOperationResult));
         }
     }
 
     /**
-     * Only a non-null serial leads to a posted result. With a null serial, only messageId is
-     * recorded.
+     * A non-null serial leads to a result posted after the match. With a null serial, the
+     * wrong-CPAP result is posted at once.
      */
     private void onSerialLookup(@NonNull PrBluetoothDevice bluetoothDevice, @NonNull OperationResult<String> deviceOperationResult,
                                 final String serialNumber, int sdkErrorCode) {
@@ -529,6 +531,7 @@ public class BluetoothSetupFragment extends SettingsMenuFragment implements Cons
             new Handler(Looper.getMainLooper()).postDelayed(() -> onSerialCheckDone(deviceOperationResult), 1000L);
         } else {
             deviceOperationResult.messageId = R.string.ALERT_WRONG_CPAP_MESSAGE;
+            new Handler(Looper.getMainLooper()).post(() -> onVerificationErrorResult(deviceOperationResult));
         }
     }
 
