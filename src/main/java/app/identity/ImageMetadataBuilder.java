@@ -78,8 +78,8 @@ public class ImageMetadataBuilder implements FrameBuilder {
                 allocationByteCount = 0;
             }
         } else {
-            Objects.requireNonNull(null, "null reference");
-            throw null;
+            // NV21 and YV12 are 4:2:0 too: width × height luma bytes plus half as many for chroma.
+            allocationByteCount = imageFrame.width * imageFrame.height * 3 / 2;
         }
 
         FrameMetadata imageDataSource = new FrameMetadata();
