@@ -104,11 +104,11 @@ class BarcodeCameraScannerFragment:
         // screen orientation.
         preview = Preview.Builder()
             .setResolutionSelector(resolutionSelector)
-            .setTargetRotation(previewView.display.rotation)
+            .setTargetRotation(requireActivity().windowManager.defaultDisplay.rotation)
             .build()
         imageAnalysis = ImageAnalysis.Builder()
             .setResolutionSelector(resolutionSelector)
-            .setTargetRotation(previewView.display.rotation).build()
+            .setTargetRotation(requireActivity().windowManager.defaultDisplay.rotation).build()
 
         // Observing with the view lifecycle stops the callback once the view is destroyed, even if
         // the fragment itself lives on.

@@ -14,6 +14,8 @@ import android.text.style.ClickableSpan;
 
 import app.api.ApiClient;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.philips.dreammapper.registration.view.BarcodeCameraScannerFragment;
 import com.philips.sleepmapper.root.R;
@@ -123,6 +125,19 @@ public class AddDeviceJobTest {
         typed("J123456789").getBinding().submitButton.performClick();
         app.waitFor("the naming screen", () -> app.nav().getCurrentDestination().getId() == R.id.deviceFriendlyNameFragment);
         assertEquals("J123456789", account.data.getAsJsonObject("devices").getAsJsonObject("Primary").get("SerialNumber").getAsString());
+    }
+
+    /** Turning the phone builds the scanner again before its window is shown: it opens and binds the camera again. */
+    @Test
+    public void theScannerOpensAgainWhenThePhoneIsTurned() {
+        app.nav().navigate(R.id.add_device_screen);
+        ((AddDeviceFragment) app.shown()).getBinding().button.performClick();
+        app.waitFor("the scanner", () -> app.shown() instanceof BarcodeCameraScannerFragment);
+        app.controller.recreate();
+        NavHostFragment host = (NavHostFragment) app.controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        app.waitFor("the scanner's camera bound again", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BarcodeCameraScannerFragment
+                && ((BarcodeCameraScannerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).camera != null);
+        app.controller.pause().stop().destroy();
     }
 
     /** Types the serial number into the serial-number screen just opened, once it stays shown. */
