@@ -218,13 +218,13 @@ public class FifoDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
     public void append(TX x, TY y) {
         Resource lock = getLock();
         // X and Y are added under one write lock, so readers never see unequal lengths. Listeners
-        // run while this lock is held, and before options.onAppend sees the new value.
+        // run while this lock is held, and after options.onAppend has seen the new value.
         lock.acquireWrite();
         try {
             xValues.add(x);
             yValues.add(y);
-            notifyListeners(1);
             options.onAppend(xValues, x, false);
+            notifyListeners(1);
         } finally {
             lock.releaseWrite();
         }

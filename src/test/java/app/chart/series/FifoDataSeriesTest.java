@@ -102,6 +102,19 @@ public class FifoDataSeriesTest {
     }
 
     @Test
+    public void aListenerSeesTheSortedFlagOfTheAppendItHears() {
+        FifoDataSeries<Integer, Double> series = week(4.5, 0.0);
+        final List<Boolean> sorted = new ArrayList<>();
+        series.addListener((s, what) -> sorted.add(series.isEmptyRange()));
+        // x 2 after x 1 keeps the series sorted, x 0 after x 2 does not
+        series.append(2, 7.25);
+        series.append(0, 6.0);
+        assertEquals(2, sorted.size());
+        assertTrue(sorted.get(0));
+        assertFalse(sorted.get(1));
+    }
+
+    @Test
     public void unsupportedValueTypeIsRefused() {
         try {
             new FifoDataSeries<>(String.class, Double.class);
