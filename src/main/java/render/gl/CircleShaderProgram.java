@@ -7,13 +7,19 @@ import static android.opengl.GLES20.glGetUniformLocation;
  * so it scales colour as well as alpha. Both textures are sampled at the same coordinates.
  */
 public final class CircleShaderProgram extends ShaderProgram {
+    //region Fields
+
+    public int circleTextureHandle;
+
+    //endregion
+
     //region Lifecycle
 
     @Override
     public void link() {
         super.link();
 
-        glGetUniformLocation(program, "u_CircleTexture");
+        circleTextureHandle = glGetUniformLocation(program, "u_CircleTexture");
     }
 
     //endregion
