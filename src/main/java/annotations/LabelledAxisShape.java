@@ -285,9 +285,9 @@ public abstract class LabelledAxisShape extends LineAnnotation {
                x2 = (int) x1Float;
             }
 
-            // Chosen by ordinal. Ordinal 0 and any unlisted ordinal throw
-            // UnsupportedOperationException.
-            switch (placement.ordinal()) {
+            // Cases are numbered from 1 in LabelPlacement's order (Right is 1, Bottom 4, Top 8,
+            // Axis 9). Auto, resolved above, throws UnsupportedOperationException.
+            switch (placement.ordinal() + 1) {
                case 1:
                   throw null;
                case 2:
