@@ -196,7 +196,7 @@ public class SelectCountryActivity extends AbstractActivity implements CountryCa
 
     @Override
     public void onCountriesLoadFailed(int errorCode) {
-        dismissSaving();
+        dismissLoading();
         handleError(errorCode);
     }
 
@@ -212,7 +212,7 @@ public class SelectCountryActivity extends AbstractActivity implements CountryCa
 
     @Override
     public void onCountrySaveFailed(int errorCode) {
-        dismissLoading();
+        dismissSaving();
         handleError(errorCode);
     }
 
