@@ -105,6 +105,7 @@ class CreateAccountFragment : Hilt_CreateAccountFragment() {
             this.country = ""
             this.countryCallingCode = DEFAULT_VALUE
             this.countryCode = ""
+            this.mode = 0
         }
     }
 

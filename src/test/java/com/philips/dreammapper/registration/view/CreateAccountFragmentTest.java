@@ -117,6 +117,18 @@ public class CreateAccountFragmentTest {
         assertEquals("V002/User/VerifyAccountAvailability", server.calls.get(server.calls.size() - 1).path);
     }
 
+    /** The form left and opened again starts without the country picked before (the registration screens share one form model). */
+    @Test
+    public void aFormOpenedAgainHasNoEarlierCountry() {
+        CreateAccountFragment first = openFormFor(Country.GERMANY);
+        first.getBinding().topBarBack.performClick();
+        app.idle();
+        app.nav().navigate(R.id.createAccountFragment);
+        app.idle();
+        CreateAccountFragment again = (CreateAccountFragment) app.shown();
+        assertEquals(0, again.getViewModel().getCountryInfo().mode);
+    }
+
     /** Korea's form also lists its three registration consents (data residency, privacy, sensitive data): register stays off until they are ticked too. */
     @Test
     public void koreaAlsoAsksForItsThreeConsents() {
