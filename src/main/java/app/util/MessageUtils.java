@@ -69,6 +69,8 @@ public class MessageUtils implements le.b_2 {
                 return 14;
             case 14:
                 return 15;
+            case 15:
+                return 16;
             case 16:
                 return 17;
             default:
