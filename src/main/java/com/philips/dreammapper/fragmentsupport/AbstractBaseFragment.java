@@ -150,10 +150,11 @@ public abstract class AbstractBaseFragment extends Fragment implements BaseFragm
         if ((ContextCompat.checkSelfPermission(getActivity(), arraysOfPermissions))
                 != PackageManager.PERMISSION_GRANTED) {
 
-            // When the system says a rationale should be shown, the user is pointed to app
-            // settings; otherwise an explanation is shown before the system prompt.
+            // When the system says a rationale should be shown, or says none after the prompt was
+            // asked for (denied for good), the user is pointed to app settings; otherwise an
+            // explanation is shown before the system prompt.
             if (ActivityCompat.shouldShowRequestPermissionRationale(
-                    getActivity(), arraysOfPermissions)) {
+                    getActivity(), arraysOfPermissions) || getActivity().getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean(arraysOfPermissions, false)) {
                 informUserToGrantPermissionFromSettings(requestCode);
             } else {
                 informUserWhyPermissionIsRequired(arraysOfPermissions, requestCode);
@@ -377,6 +378,7 @@ public abstract class AbstractBaseFragment extends Fragment implements BaseFragm
     }
 
     protected void showSystemPermissionAccessDialog(final String permission, final int requestCode) {
+        getActivity().getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean(permission, true).apply();
         getActivity().requestPermissions(new String[]{permission}, requestCode);
     }
 
