@@ -106,7 +106,7 @@ public abstract class DashStroke extends DisposableHolder implements Pen {
 
 	@Override
 	public void dispose() {
-
+		disposeOne(dashTexture);
 	}
 
 	@Override
