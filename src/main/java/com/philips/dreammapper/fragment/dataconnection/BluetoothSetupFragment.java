@@ -370,9 +370,11 @@ public class BluetoothSetupFragment extends SettingsMenuFragment implements Cons
     private void showPairingFailure(final AnalyticsEvent event) {
         AnalyticsTracker.getInstance().trackFailure(AnalyticsFailureType.DM_ANALYTICS_BLUETOOTH_SETUP_FAILURE, event);
 
-        String message = String.format(getString(R.string.SYNC_BT_CONNECT_FAILURE), (hasBluetooth ? getDeviceDisplayName(deviceConfigState.mCurrentDevice) : pendingDeviceName));
-        DialogFactory.createErrorDialog(getActivity(), getString(R.string.ALERT_ERROR_TITLE), message, R.drawable.icon_launcher,
-                R.string.ALERT_OK_BUTTON, true).show();
+        if (getActivity() != null) {
+            String message = String.format(getString(R.string.SYNC_BT_CONNECT_FAILURE), (hasBluetooth ? getDeviceDisplayName(deviceConfigState.mCurrentDevice) : pendingDeviceName));
+            DialogFactory.createErrorDialog(getActivity(), getString(R.string.ALERT_ERROR_TITLE), message, R.drawable.icon_launcher,
+                    R.string.ALERT_OK_BUTTON, true).show();
+        }
         Logger.d("SM-BTooth", "BluetoothSetup - Device pairing not successful, hiding the Bluetooth progress dialog.");
         hideConnectionStatusDialog();
     }
