@@ -118,17 +118,17 @@ public class CameraSurfaceView extends SurfaceView implements
 		final Camera.Parameters parameters = mCamera.getParameters();
 
 		//Make the changes to display preview properly for both auto rotate screen on and off.
-		if (BarcodeScanner.display.getRotation() == Surface.ROTATION_0) { // mobile is in portrait mode. Rotation of camera is required, width is lesser than height.
+		if (getDisplay().getRotation() == Surface.ROTATION_0) { // mobile is in portrait mode. Rotation of camera is required, width is lesser than height.
 			parameters.setPreviewSize(h, w); // W and H are swapped for Portrait mode.
 			mCamera.setDisplayOrientation(90);
 		}
-		if (BarcodeScanner.display.getRotation() == Surface.ROTATION_90) { // Landscape, width is greater than height.
+		if (getDisplay().getRotation() == Surface.ROTATION_90) { // Landscape, width is greater than height.
 			parameters.setPreviewSize(w, h);
 		}
-		if (BarcodeScanner.display.getRotation() == Surface.ROTATION_180) { // Mobile UI is in reverse portrait mode.
+		if (getDisplay().getRotation() == Surface.ROTATION_180) { // Mobile UI is in reverse portrait mode.
 			parameters.setPreviewSize(h, w); // W and H are swapped for Portrait mode.
 		}
-		if (BarcodeScanner.display.getRotation() == Surface.ROTATION_270) { // Reverse landscape mode.
+		if (getDisplay().getRotation() == Surface.ROTATION_270) { // Reverse landscape mode.
 			parameters.setPreviewSize(w, h);
 			// ROTATION_90 and ROTATION_180 leave the display orientation at whatever was last set.
 			mCamera.setDisplayOrientation(180);
