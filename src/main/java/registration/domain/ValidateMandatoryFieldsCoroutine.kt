@@ -25,14 +25,13 @@ internal suspend fun FlowCollector<Any?>.validateMandatoryFields(
     confirmEmail: String,
     dsnNumber: String
 ) {
-    // Every check must pass, marketing consent included; one empty name or country, or one false
+    // Every check but the optional marketing consent must pass; one empty name or country, or one false
     // flag, sends the call to the per-field validators.
     val shouldEmitSuccess =
         firstName.isNotEmpty() &&
         lastName.isNotEmpty() &&
         acceptTerms &&
         acceptPrivacy &&
-        acceptMarketing &&
         country.isNotEmpty() &&
         isConfirmed
 

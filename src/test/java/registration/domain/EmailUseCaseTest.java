@@ -22,6 +22,7 @@ import app.consent.ValidationResult;
 import app.forgotusername.ForgotUsernameSourceImpl;
 import app.forgotusername.LazySendUsernameByEmailApi;
 import app.preferences.AppPreferences;
+import app.registration.model.RegistrationFormModel;
 
 import com.philips.respironics.forgotusername.SendUsernameByEmailRequest;
 import com.philips.respironics.verifyAccountAvailability.VerifyAccountInfoRequest;
@@ -95,6 +96,23 @@ public class EmailUseCaseTest {
                 useCase.verifyAccountAvailability(new VerifyAccountInfoRequest("sleeper@example.com", "", "", 1.0, false), cont));
         // The server refuses a registered address; the email field shows reason 4 (already registered).
         assertEquals(4, ((AccountCancelled.Error) taken).errorStatus);
+    }
+
+    /** A form complete but for the optional marketing consent goes on to the availability check. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFormWithoutMarketingConsentIsCheckedForAvailability() throws Exception {
+        RegistrationValidator validator = new RegistrationValidator(useCase, null, null, null, null, null, null, null);
+        RegistrationFormModel form = new RegistrationFormModel();
+        form.email.set("new@example.com");
+        List<Object> states = new ArrayList<>();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.toCollection(FlowKt.flow((Function2) (collector, c) ->
+                ValidateMandatoryFieldsCoroutineKt.validateMandatoryFields((kotlinx.coroutines.flow.FlowCollector<Object>) collector, validator,
+                        "Ann", "Lee", true, true, false, "US", true, form, "", false, "new@example.com", "new@example.com", "", (kotlin.coroutines.Continuation<? super kotlin.Unit>) c)),
+                states, cont));
+        assertEquals(UiState.Placeholder.INSTANCE, states.get(0));
+        assertEquals(ValidationResult.Initial.INSTANCE, states.get(1));
+        assertEquals(UiState.Idle.INSTANCE, states.get(2));
     }
 
     @SuppressWarnings("unchecked")
